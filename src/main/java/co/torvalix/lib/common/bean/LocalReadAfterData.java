@@ -1,0 +1,96 @@
+package co.torvalix.lib.common.bean;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import java.io.Serializable;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.Intrinsics;
+
+@StabilityInferred(parameters = 0)
+public class LocalReadAfterData implements Serializable {
+    public static final int $stable = 8;
+
+    /**
+     * The three strings start empty and their setters reject null, so the getters never return
+     * null.
+     */
+    private String mediaHash = "";
+
+    private String mediaLang = "";
+
+    private String filePath = "";
+
+    private int fileIndex;
+
+    private int fileDuration;
+
+    private final int id;
+
+    /**
+     * The no-arg form passes mask 1, so id becomes -1 rather than 0.
+     */
+    public LocalReadAfterData() {
+        this(0, 1, null);
+    }
+
+    /**
+     * When bit 0 of the mask is set, the id argument is ignored and -1 is used. The marker
+     * argument is never read.
+     */
+    public LocalReadAfterData(int id, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        this((i & 1) != 0 ? -1 : id);
+    }
+
+    public LocalReadAfterData(int id) {
+        this.id = id;
+    }
+
+
+    public final int getFileDuration() {
+        return fileDuration;
+    }
+
+    public final int getFileIndex() {
+        return fileIndex;
+    }
+
+    public final String getFilePath() {
+        return filePath;
+    }
+
+    public final int getId() {
+        return id;
+    }
+
+    public final String getMediaHash() {
+        return mediaHash;
+    }
+
+    public final String getMediaLang() {
+        return mediaLang;
+    }
+
+    public final void setFileDuration(int i) {
+        fileDuration = i;
+    }
+
+    public final void setFileIndex(int i) {
+        fileIndex = i;
+    }
+
+    public final void setFilePath(String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        filePath = str;
+    }
+
+    public final void setMediaHash(String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        mediaHash = str;
+    }
+
+    public final void setMediaLang(String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        mediaLang = str;
+    }
+}

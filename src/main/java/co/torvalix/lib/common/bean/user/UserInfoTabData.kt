@@ -1,0 +1,9 @@
+package co.torvalix.lib.common.bean.user
+
+import androidx.annotation.StringRes
+
+data class UserInfoTabData<T>(
+        @StringRes val resStringId: Int,
+        val selfFlag: Boolean,
+        val count: Int,
+)

@@ -1,0 +1,10 @@
+package co.torvalix.lib.common.enums;
+
+public enum Account {
+
+    Wechat,
+
+    Google,
+
+    FaceBook
+}

@@ -1,0 +1,15 @@
+package co.torvalix.lib.common.enums;
+
+public enum AiRecognizeStatus {
+
+    NONE,
+
+
+    RECOGNIZING,
+
+
+    RECOGNIZE_FAILED,
+
+
+    RECOGNIZE_SUCCESS
+}

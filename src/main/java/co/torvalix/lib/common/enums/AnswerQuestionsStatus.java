@@ -1,0 +1,23 @@
+package co.torvalix.lib.common.enums;
+
+public enum AnswerQuestionsStatus {
+
+    None,
+
+
+    NotStart,
+
+
+    Right,
+
+
+    Wrong,
+
+
+    FinishedStep1,
+
+
+    FinishedStep2,
+
+    Forget
+}

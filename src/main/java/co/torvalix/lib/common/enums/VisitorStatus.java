@@ -1,0 +1,12 @@
+package co.torvalix.lib.common.enums;
+
+public enum VisitorStatus {
+
+    NONE,
+
+
+    END,
+
+
+    CALLING
+}

@@ -1,0 +1,108 @@
+package co.torvalix.lib.common.media.assist;
+
+import android.app.Notification;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.offline.DownloadService;
+import com.google.android.exoplayer2.scheduler.PlatformScheduler;
+import com.google.android.exoplayer2.scheduler.Requirements;
+
+import java.util.List;
+
+import unnamed.DownloadServiceDelegate;
+import unnamed.Intrinsics;
+import unnamed.PlayerMediaManager;
+import unnamed.Logger5;
+
+/**
+ * ExoPlayer download service that also listens to the shared PlayerMediaManager download manager.
+ */
+@StabilityInferred(parameters = 0)
+public final class PlayerDownloadService extends DownloadService implements DownloadManager.Listener {
+
+    /**
+     * In ExoPlayer, 0 is the "no foreground notification" id, so the service is not started in the
+     * foreground.
+     */
+    public PlayerDownloadService() {
+        super(0);
+    }
+
+    @Override
+    public DownloadManager getDownloadManager() {
+        // The service registers itself as a listener before handing the manager to the library.
+        // The library asks for the manager when the service is created.
+        DownloadManager downloadManager = PlayerMediaManager.instance.getDownloadManager();
+        downloadManager.addListener(this);
+        return downloadManager;
+    }
+
+    @Override
+    public Notification getForegroundNotification(List downloads, int notMetRequirements) {
+        Intrinsics.checkNotNullParameter(downloads, "downloads");
+        // Uses small icon 0 and passes no content intent or message. Progress comes from the
+        // downloads list alone.
+        Notification notification = PlayerMediaManager.instance.getDownloadNotificationHelper().buildProgressNotification(this, 0, null, null, downloads);
+        Intrinsics.checkNotNullExpressionValue(notification, "PlayerMediaManager.getDo…null, downloads\n        )");
+        return notification;
+    }
+
+    @Override
+    public PlatformScheduler getScheduler() {
+        // Job id 1 names this scheduler's job with the platform JobScheduler. Any other job in the
+        // app using id 1 would replace it.
+        return new PlatformScheduler(this, 1);
+    }
+
+    @Override
+    public void onDownloadChanged(DownloadManager downloadManager, Download download, Exception exception) {
+        Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
+        Intrinsics.checkNotNullParameter(download, "download");
+        Logger5.instance.warnDefaultTag("DownloadService -> onDownloadChanged");
+    }
+
+    @Override
+    public void onDownloadRemoved(DownloadManager downloadManager, Download download) {
+        Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
+        Intrinsics.checkNotNullParameter(download, "download");
+        Logger5.instance.warnDefaultTag("DownloadService -> onDownloadRemoved");
+    }
+
+    @Override
+    public void onDownloadsPausedChanged(DownloadManager downloadManager, boolean downloadsPaused) {
+        Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
+        Logger5.instance.warnDefaultTag("DownloadService -> onDownloadsPausedChanged");
+        DownloadServiceDelegate.onDownloadsPausedChanged(this, downloadManager, downloadsPaused);
+    }
+
+    @Override
+    public void onIdle(DownloadManager downloadManager) {
+        Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
+        Logger5.instance.warnDefaultTag("DownloadService -> onIdle");
+    }
+
+    @Override
+    public void onInitialized(DownloadManager downloadManager) {
+        Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
+        Logger5.instance.warnDefaultTag("DownloadService -> onInitialized");
+        DownloadServiceDelegate.onInitialized(this, downloadManager);
+    }
+
+    @Override
+    public void onRequirementsStateChanged(DownloadManager downloadManager, Requirements requirements, int stopReason) {
+        Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
+        Intrinsics.checkNotNullParameter(requirements, "requirements");
+        Logger5.instance.warnDefaultTag("DownloadService -> onRequirementsStateChanged");
+        DownloadServiceDelegate.onRequirementsStateChanged(this, downloadManager, requirements, stopReason);
+    }
+
+    @Override
+    public void onWaitingForRequirementsChanged(DownloadManager downloadManager, boolean waitingForRequirements) {
+        Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
+        Logger5.instance.warnDefaultTag("DownloadService -> onWaitingForRequirementsChanged");
+        DownloadServiceDelegate.onWaitingForRequirementsChanged(this, downloadManager, waitingForRequirements);
+    }
+}

@@ -1,0 +1,10 @@
+package co.torvalix.lib.common.media.material
+
+/**
+ * No-op Int callback; the argument is ignored.
+ */
+private object MediaDragIntAction2 : (Int) -> Unit {
+    override fun invoke(p1: Int) {
+
+    }
+}

@@ -1,0 +1,199 @@
+package co.torvalix.lib.common.media.material
+
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Build
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import co.torvalix.lib.common.v2.AppGlobals
+import co.torvalix.lib.common.v2.ui.material.ColorTokens
+import co.torvalix.lib.common.v2.ui.material.torvalixWaveformImage
+import kotlin.math.abs
+import kotlinx.coroutines.launch
+
+@Composable
+fun AudioContent(mediaControl: MediaActionControl) {
+    val mp = MediaPlayer().apply {
+        // The pending seek is applied only once the source is prepared, after prepareAsync
+        // finishes.
+        setOnPreparedListener { player ->
+            mediaControl.applySeek()
+        }
+        setOnCompletionListener { mediaControl.stop() }
+        // Returning true marks the error as handled, so the completion listener is not called.
+        setOnErrorListener { _: MediaPlayer, _: Int, _: Int ->
+           true
+        }
+        setOnBufferingUpdateListener { mp, percent ->
+
+        }
+
+    }
+
+    DisposableEffect(Unit) {
+         object : DisposableEffectResult {
+            override fun dispose() {
+
+                mediaControl.emitReset()
+
+                // No call on mp is valid after release().
+                mp.release()
+            }
+        }
+    }
+
+    val scope = rememberCoroutineScope()
+
+
+    scope.launch {
+        mediaControl.events.collect { event ->
+            dispatchPlaybackEvent(
+                player = mp,
+                event = event,
+                onPlayingChanged = { playing -> if (playing) mediaControl.play() else mediaControl.pause() },
+                onProgress = { progress -> mediaControl.updateProgress(progress) },
+                onDuration = { dur -> mediaControl.setDuration(dur) },
+                onReset = { mediaControl.emitReset() },
+            )
+        }
+    }
+
+}
+
+@Composable
+fun AudioWaveformBox(progressState: State<Int>, waveformList: List<Int>) {
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(ColorTokens.background()),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+
+        // Equal-weight spacers on both sides keep the waveform in the middle third of the height.
+        Spacer(Modifier.weight(1f))
+
+        torvalixWaveformImage(
+            modifier = Modifier
+                .fillMaxWidth()
+                .weight(1f),
+            waveformData = waveformList,
+            progress = progressState.value,
+            activeColor = ColorTokens.waveformActive(),
+            inactiveColor = ColorTokens.waveformInactive()
+        )
+
+        Spacer(Modifier.weight(1f))
+
+    }
+
+}
+
+internal fun dispatchPlaybackEvent(
+    player: MediaPlayer,
+    event: PlaybackEvent,
+    onPlayingChanged: (Boolean) -> Unit,
+    onProgress: (Int) -> Unit,
+    onDuration: (Int) -> Unit,
+    onReset: () -> Unit,
+) {
+    applyPlaybackEvent(
+        player = player,
+        event = event,
+        onPlayingChanged = onPlayingChanged,
+        onProgress = onProgress,
+        onDuration = onDuration,
+        onReset = onReset,
+    )
+}
+
+internal fun applyPlaybackEvent(
+    player: MediaPlayer,
+    event: PlaybackEvent,
+    onPlayingChanged: (Boolean) -> Unit,
+    onProgress: (Int) -> Unit,
+    onDuration: (Int) -> Unit,
+    onReset: () -> Unit,
+) {
+    when (event) {
+        is PlaybackEvent.SetSource -> {
+            val uri = Uri.parse(event.uri)
+            // reset() returns the player to Idle, so a new source can be set even if one was
+            // loaded before.
+            player.reset()
+            player.setDataSource(AppGlobals.activityTracker.currentContext(), uri)
+            player.prepareAsync()
+        }
+
+        is PlaybackEvent.Play -> {
+            val currentPos = player.currentPosition.toLong()
+            val totalDuration = player.duration.toLong()
+            // A negative requested or expected position falls back to the current position or the
+            // total duration.
+            val startPos = event.requestedPosition.takeIf { it >= 0 } ?: currentPos
+            val endPos = event.expectedPosition.takeIf { it >= 0 } ?: totalDuration
+            // Start over from the beginning when the start position is within 200 ms of the end.
+            val seekTarget = if (abs(startPos - endPos) >= 200L) startPos else 0L
+            // The Long overload with a seek mode needs API 26; older devices use the Int overload.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                player.seekTo(seekTarget.toInt())
+            } else {
+                player.seekTo(seekTarget, MediaPlayer.SEEK_CLOSEST)
+            }
+            player.start()
+            onPlayingChanged(true)
+            onDuration(player.duration)
+        }
+
+        is PlaybackEvent.Pause -> {
+            // The playing state is reported only when playback actually stops, but the duration is
+            // always reported.
+            if (player.isPlaying) {
+                player.pause()
+                onPlayingChanged(false)
+            }
+            onDuration(player.duration)
+        }
+
+        is PlaybackEvent.Seek -> {
+            // When not playing, a seek always resets, whatever position it asks for.
+            if (!player.isPlaying) {
+                onDuration(player.duration)
+                onReset()
+            } else {
+                val diff = event.position
+                val current = player.currentPosition
+                onDuration(player.duration)
+                // Example: with current at 5000, a position of 3000 resets, while 0, a negative
+                // value or 7000 reports progress 5000.
+                if (diff in 1..current) onReset() else onProgress(current)
+            }
+        }
+
+        is PlaybackEvent.Stop -> {
+            if (player.isPlaying) {
+                player.pause()
+                onPlayingChanged(false)
+            }
+            onDuration(player.duration)
+        }
+
+        is PlaybackEvent.SetVolume -> {
+            // The same gain goes to the left and right channels.
+            player.setVolume(event.volume, event.volume)
+            onDuration(player.duration)
+        }
+    }
+}

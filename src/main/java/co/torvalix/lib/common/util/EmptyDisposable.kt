@@ -1,0 +1,1 @@
+package co.torvalix.lib.common.util

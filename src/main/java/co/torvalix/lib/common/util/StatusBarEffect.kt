@@ -1,0 +1,24 @@
+package co.torvalix.lib.common.util
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.graphics.Color
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
+
+/**
+ * Status bar effect
+ */
+@Composable
+fun StatusBarEffect(
+    color: Color,
+    darkIcons: Boolean = isSystemInDarkTheme().not()
+) {
+    val systemUiController = rememberSystemUiController()
+    // Keyed only on the controller and darkIcons, so a new color alone does not rerun this;
+    // dispose restores nothing.
+    DisposableEffect(systemUiController, darkIcons) {
+        systemUiController.b(color, darkIcons)
+        onDispose { }
+    }
+}

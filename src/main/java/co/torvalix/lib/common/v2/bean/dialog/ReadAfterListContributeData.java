@@ -1,0 +1,32 @@
+package co.torvalix.lib.common.v2.bean.dialog;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import java.util.ArrayList;
+
+import unnamed.eh0;
+
+@StabilityInferred(parameters = 0)
+public final class ReadAfterListContributeData {
+    public static final int $stable = 8;
+    private final ArrayList<ReadAfterContributeData> list;
+
+    /**
+     * Passes mask 1, so list is null rather than empty; getList callers must handle null.
+     */
+    public ReadAfterListContributeData() {
+        this(null, 1, null);
+    }
+
+    public ReadAfterListContributeData(ArrayList<ReadAfterContributeData> list) {
+        this.list = list;
+    }
+
+    public ReadAfterListContributeData(ArrayList arrayList, int i, eh0 defaultConstructorMarker) {
+        this((i & 1) != 0 ? null : arrayList);
+    }
+
+    public final ArrayList<ReadAfterContributeData> getList() {
+        return this.list;
+    }
+}

@@ -1,0 +1,8 @@
+package co.torvalix.lib.common.v2.bean.dialog
+
+import java.io.Serializable
+
+/**
+ * Serializable, so any field added here must also be serializable.
+ */
+data class VideoClipRequestData(val maxDuration: Long, val videoPath: String) : Serializable

@@ -1,0 +1,13 @@
+package co.torvalix.lib.common.v2.bean.microsoft
+
+/**
+ * Both phrase lists are non-null, so an empty result needs empty lists.
+ */
+data class MicosoftJsonRes(
+    val combinedRecognizedPhrases: List<CombinedRecognizedPhrase>,
+    val duration: String,
+    val durationInTicks: Int,
+    val recognizedPhrases: List<RecognizedPhrase>,
+    val source: String,
+    val timestamp: String
+)

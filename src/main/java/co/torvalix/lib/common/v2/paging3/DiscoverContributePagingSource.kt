@@ -1,0 +1,33 @@
+package co.torvalix.lib.common.v2.paging3
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import co.torvalix.lib.common.v2.viewmodel.discover.DiscoveryFragmentViewModel
+
+class DiscoverContributePagingSource(val viewModel: DiscoveryFragmentViewModel) :
+    PagingSource<String, Any>() {
+
+    override fun getRefreshKey(state: PagingState<String, Any>): String? {
+        return null
+    }
+
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
+        return try {
+            // params.key is never read; the cursor lives in the view model, so a refresh resumes
+            // from its stored key.
+            var key = viewModel.getContributePagingKey()
+            val pagerResponse = viewModel.fetchContributeList(key)
+            val pagerData = pagerResponse.data
+            val tempList = pagerData?.list ?: arrayListOf()
+            viewModel.setContributePagingKey(pagerData?.nextTrail)
+
+            // Read back after storing; a null key ends paging.
+            val nextKey = viewModel.getContributePagingKey()
+
+            LoadResult.Page(tempList, null, nextKey)
+        } catch (e: Exception) {
+            // 网络请求失败，返回错误
+            LoadResult.Error(e)
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package co.torvalix.lib.common.v2.repository.media
+
+import co.torvalix.lib.common.v2.AppGlobals
+import co.torvalix.lib.common.v2.bean.common.MicrosoftServerKeyData
+import co.torvalix.lib.common.v2.bean.media.MicrosoftTransResponse
+import java.util.concurrent.TimeUnit
+import unnamed.TorvalixUrls
+import unnamed.JsonUtils
+import unnamed.er3
+import unnamed.gf3
+import unnamed.gu2
+import unnamed.hr3
+import unnamed.jn
+import unnamed.ku3
+import unnamed.rp3
+import unnamed.tr3
+import unnamed.z03
+import unnamed.zp1
+
+class TranslatorRepository {
+    /**
+     * Built on the first transText call and then reused, so config changes after that have no
+     * effect on this instance.
+     */
+    private var translator: TranslatorApi? = null
+
+    companion object {
+        const val MICROSOFT_SERVER_KEY_MTR = "mtr"
+    }
+
+    private fun createHttpClientBuilder(): gu2.a {
+        val builder = gu2.a()
+        return builder.H(20, TimeUnit.SECONDS).c(20, TimeUnit.SECONDS)
+    }
+
+    private fun createTranslatorApi(
+        apiKey: String,
+        region: String
+    ): TranslatorApi {
+        // A region containing "china", in any case, selects the China endpoint; every other region
+        // uses the global one.
+        val baseUrl = if (region.contains("china", true)) {
+            "https://api.translator.azure.cn/"
+        } else {
+            "https://api.cognitive.microsofttranslator.com/"
+        }
+        // Every request through this client carries the key and region headers added by
+        // HeaderInterceptor.
+        val client = createHttpClientBuilder().a(HeaderInterceptor(apiKey, region)).b()
+        return tr3.b()
+            .d(baseUrl)
+            .b(hr3.b.a(JsonUtils.createGson()))
+            .a(ku3.d())
+            .g(client)
+            .e()
+            .b(TranslatorApi::class.java)
+    }
+
+    private fun initTranslator() {
+        if (translator != null) {
+            return
+        }
+        // A missing entry, or one that is not MicrosoftServerKeyData, is replaced by an empty one
+        // built with MICROSOFT_SERVER_KEY_MTR.
+        val serverData =
+            AppGlobals.activityTracker.getConfigStore().get("microsoft_server_key_mtr") as? MicrosoftServerKeyData
+                ?: MicrosoftServerKeyData(MICROSOFT_SERVER_KEY_MTR, HashMap())
+        // Fall back to the built-in key when no optimal server is configured.
+        if (serverData.optimalKey.isNullOrEmpty() ||
+            serverData.optimalServer.isNullOrEmpty()
+        ) {
+            translator = createTranslatorApi(
+                "YOUR_TRANSLATOR_SUBSCRIPTION_KEY",
+                "eastasia"
+            )
+            return
+        }
+        translator = createTranslatorApi(
+            serverData.optimalKey,
+            serverData.optimalServer
+        )
+    }
+
+    suspend fun transText(
+        content: ArrayList<String>,
+        transTo: ArrayList<String>,
+    ): HashMap<String, ArrayList<String>> {
+        val transMap = HashMap<String, ArrayList<String>>()
+        initTranslator()
+        if (translator == null) {
+            return transMap
+        }
+        // An empty content or target list returns an empty map and sends no request.
+        if (content.size == 0 || transTo.size == 0) {
+            return transMap
+        }
+        val transContent = ArrayList<TextData>()
+        for (text in content) {
+            transContent.add(TextData(text))
+        }
+        val response = translator?.translate(
+            to = transTo,
+            body = TorvalixUrls.createJsonBodyFromObject(transContent)
+        )
+        response?.forEach { result ->
+            result.translations.forEach { translation ->
+                val to = translation.to
+                // Group by base language, dropping any suffix after "-".
+                val dotIndex = to.indexOf("-")
+                // For example, "zh-Hans" and "zh-Hant" both land under "zh", and "fr" stays "fr".
+                // Texts for one base language are appended in the order the results arrive.
+                val role = if (dotIndex != -1) to.substring(0, dotIndex) else to
+                var list = transMap[role]
+                // The first translation for a language starts its list.
+                if (list == null) {
+                    list = ArrayList()
+                }
+                list.add(translation.text)
+                transMap[role] = list
+            }
+        }
+        return transMap
+    }
+
+    interface TranslatorApi {
+        @z03("translate")
+        suspend fun translate(
+            @gf3("api-version") apiVersion: String = "3.0",
+            @gf3("to") to: List<String>,
+            @jn body: rp3
+        ): ArrayList<MicrosoftTransResponse>?
+    }
+
+    class HeaderInterceptor(private val headKey: String, private val headRegion: String) :
+        zp1 {
+        override fun a(chain: zp1.a): er3 {
+            val request = chain.D()
+            val newRequest = request.h()
+                .a("Content-Type", "application/json; charset=UTF-8")
+                .a("Ocp-Apim-Subscription-Key", headKey)
+                .a("Ocp-Apim-Subscription-Region", headRegion)
+                .b()
+            return chain.a(newRequest)
+        }
+    }
+
+    data class TextData(val Text: String)
+}

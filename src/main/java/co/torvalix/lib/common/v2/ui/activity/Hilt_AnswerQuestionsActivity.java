@@ -1,0 +1,83 @@
+package co.torvalix.lib.common.v2.ui.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
+
+import unnamed.ActivityComponentHolder;
+import unnamed.AnswerQuestionsInjector;
+import unnamed.ht4;
+import unnamed.lj0;
+import unnamed.rc1;
+
+/**
+ * Base class that injects AnswerQuestionsActivity's dependencies once, when a context first
+ * becomes available.
+ */
+public abstract class Hilt_AnswerQuestionsActivity extends BaseRootActivity implements rc1 {
+    public final Object componentLock = new Object();
+
+    public boolean injected;
+
+    public volatile ActivityComponentHolder componentManager;
+
+    /**
+     * Creates a new {@link AnswerQuestionsActivity} instance.
+     */
+    public Hilt_AnswerQuestionsActivity() {
+        // Registered in the constructor so the listener exists before onCreate makes the context
+        // available.
+        registerInjector();
+    }
+
+    public void inject() {
+        if (!injected) {
+            // The flag is set before injecting, so repeated calls do nothing, even after a throw.
+            injected = true;
+            AnswerQuestionsInjector injector = (AnswerQuestionsInjector) U0();
+            injector.injectAnswerQuestions((AnswerQuestionsActivity) ht4.a(this));
+        }
+    }
+
+    @Override
+    public final Object U0() {
+        return getComponentManager().U0();
+    }
+
+    public final ActivityComponentHolder getComponentManager() {
+        // Double-checked locking creates at most one holder. volatile makes the built holder
+        // visible to other threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component holder to be used by {@link #getComponentManager()}.
+     */
+    public ActivityComponentHolder createComponentManager() {
+        return new ActivityComponentHolder(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void registerInjector() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+}

@@ -1,0 +1,84 @@
+package co.torvalix.lib.common.v2.ui.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
+
+import unnamed.ActivityComponentHolder;
+import unnamed.WonderFulHistoryInjector;
+import unnamed.ht4;
+import unnamed.lj0;
+import unnamed.rc1;
+
+/**
+ * Base class that injects CaptainCallWonderFulHistoryActivity's dependencies once, when a context
+ * first becomes available.
+ */
+public abstract class Hilt_CaptainCallWonderFulHistoryActivity extends BaseRootActivity implements rc1 {
+    public final Object componentLock = new Object();
+
+    public boolean injected;
+
+    public volatile ActivityComponentHolder componentManager;
+
+    /**
+     * Creates a new {@link CaptainCallWonderFulHistoryActivity} instance.
+     */
+    public Hilt_CaptainCallWonderFulHistoryActivity() {
+        // Registered in the constructor so the listener is in place before onCreate makes the
+        // context available.
+        registerInjector();
+    }
+
+    public void inject() {
+        if (!injected) {
+            // The flag is set before injecting, so later calls do nothing, even if this injection
+            // throws.
+            injected = true;
+            WonderFulHistoryInjector injector = (WonderFulHistoryInjector) U0();
+            injector.injectWonderFulHistory((CaptainCallWonderFulHistoryActivity) ht4.a(this));
+        }
+    }
+
+    @Override
+    public final Object U0() {
+        return getComponentManager().U0();
+    }
+
+    public final ActivityComponentHolder getComponentManager() {
+        // Double-checked locking creates at most one holder. volatile lets other threads see it
+        // fully built.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component holder to be used by {@link #getComponentManager()}.
+     */
+    public ActivityComponentHolder createComponentManager() {
+        return new ActivityComponentHolder(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void registerInjector() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+}

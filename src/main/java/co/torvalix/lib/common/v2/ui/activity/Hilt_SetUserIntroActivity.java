@@ -1,0 +1,73 @@
+package co.torvalix.lib.common.v2.ui.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
+
+import unnamed.ActivityComponentHolder;
+import unnamed.Identity;
+import unnamed.SetUserIntroActivityComponent;
+import unnamed.lj0;
+import unnamed.rc1;
+
+/**
+ * Injection runs once per instance, from a context-available listener rather than from the
+ * constructor.
+ */
+public abstract class Hilt_SetUserIntroActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements rc1 {
+    /**
+     * Must stay volatile so the double-checked lock never hands out a partly built holder.
+     */
+    public volatile ActivityComponentHolder componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public Hilt_SetUserIntroActivity() {
+        super();
+        // Registered in the constructor so the listener is in place before onCreate dispatches
+        // context availability.
+        registerInjectListener();
+    }
+    public void injectIfNeeded(){
+
+    	// Set before the inject call, so a repeated dispatch never injects twice; an inject that
+    	// throws is not retried.
+    	if (!injected) {
+      injected = true;
+      (( SetUserIntroActivityComponent )U0()).inject((SetUserIntroActivity) Identity.identity(this));
+    }
+  }
+    // Lazily creates the component holder with double-checked locking
+    public final ActivityComponentHolder componentManager() {
+        if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+        return componentManager;
+    }
+    public ActivityComponentHolder createComponentManager(){
+    	return new ActivityComponentHolder(this);
+    }
+    @Override
+    public final Object U0(){
+    	return componentManager().getComponent();
+    }
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
+    	return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    }
+    public final void registerInjectListener(){
+    	addOnContextAvailableListener(new OnContextAvailableListener() {
+        @Override
+        public void onContextAvailable(Context context) {
+          injectIfNeeded();
+        }
+      });
+    }
+}

@@ -1,0 +1,71 @@
+package co.torvalix.lib.common.v2.ui.activity.setting;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
+
+import unnamed.ActivityComponentHolder;
+import unnamed.Identity;
+import unnamed.SettingDialogListener;
+import unnamed.lj0;
+import unnamed.rc1;
+
+/**
+ * Setup runs once per instance, from a context-available listener registered at construction.
+ */
+public abstract class Hilt_SettingDialogActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements rc1 {
+    /**
+     * Must stay volatile so the double-checked lock never hands out a partly built holder.
+     */
+    public volatile ActivityComponentHolder componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public Hilt_SettingDialogActivity() {
+        super();
+        // Registered here so it exists before onCreate dispatches context availability.
+        registerInjectListener();
+    }
+    public void injectIfNeeded(){
+
+    	// Unlike the other activities, this calls onSettingDialog on the component instead of
+    	// inject; the flag still flips first, so it never runs twice.
+    	if (!injected) {
+      injected = true;
+      (( SettingDialogListener )U0()).onSettingDialog((SettingDialogActivity) Identity.identity(this));
+    }
+  }
+    // Lazily creates the component holder with double-checked locking
+    public final ActivityComponentHolder componentManager() {
+        if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+        return componentManager;
+    }
+    public ActivityComponentHolder createComponentManager(){
+    	return new ActivityComponentHolder(this);
+    }
+    @Override
+    public final Object U0(){
+    	return componentManager().getComponent();
+    }
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
+    	return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    }
+    public final void registerInjectListener(){
+    	addOnContextAvailableListener(new OnContextAvailableListener() {
+        @Override
+        public void onContextAvailable(Context context) {
+          injectIfNeeded();
+        }
+      });
+    }
+}

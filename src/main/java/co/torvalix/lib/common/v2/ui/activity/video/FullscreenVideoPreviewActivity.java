@@ -1,0 +1,390 @@
+package co.torvalix.lib.common.v2.ui.activity.video;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import co.torvalix.lib.common.v2.R;
+
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.video.VideoSize;
+
+import java.util.List;
+
+import unnamed.PlayerListenerDefaults;
+import unnamed.eh0;
+import unnamed.lq1;
+
+/**
+ * 全屏视频预览
+ */
+@StabilityInferred(parameters = 0)
+public final class FullscreenVideoPreviewActivity extends AppCompatActivity {
+
+   public static final Companion Companion = new Companion(null);
+
+   /**
+    * Holds no state; the marker-taking constructor only delegates to the no-argument one.
+    */
+   public static final class Companion {
+      public Companion(eh0 marker) {
+         this();
+      }
+
+      public Companion() {}
+   }
+
+    /** The {@link StyledPlayerView StyledPlayerView} object of Exo Player*/
+   public StyledPlayerView playerView;
+    /** The {@link ExoPlayer ExoPlayer} object of the player*/
+   public ExoPlayer player;
+
+
+    /**
+     * Back icon handler: closing just finishes the activity, and onDestroy then releases the
+     * player.
+     */
+    public static final void closeOnClick(FullscreenVideoPreviewActivity this$0, View v) {
+      lq1.i(this$0, "this$0");
+      this$0.finish();
+   }
+
+    @Override
+    public void onCreate( Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.activity_fullscreen_video_preview);
+      // A missing "video_uri" extra gives null here, and Uri.parse throws on null, so callers must
+      // always supply it.
+      final String videoUri = this.getIntent().getStringExtra("video_uri");
+      // Views are looked up only after setContentView, which inflates the layout they come from.
+      View var10000 = this.findViewById(R.id.player_view);
+      lq1.h(var10000, "findViewById(R.id.player_view)");
+      this.playerView = (StyledPlayerView)var10000;
+
+      var10000 = this.findViewById(R.id.iv_play_back);
+      ((ImageView)var10000).setOnClickListener(it->{
+          closeOnClick(FullscreenVideoPreviewActivity.this,it);
+      });
+      // One player per activity instance, released in onDestroy; a released player cannot be
+      // reused.
+      ExoPlayer var6 = (new ExoPlayer.Builder(this)).setTrackSelector(new DefaultTrackSelector(this)).setLoadControl(new DefaultLoadControl()).build();
+      lq1.h(var6, "Builder(this).setTrackSe…ultLoadControl()).build()");
+      this.player = var6;
+      StyledPlayerView var7 = this.playerView;
+      if (var7 == null) {
+         lq1.A("playerView");
+      }
+
+      ExoPlayer var31 = this.player;
+      if (var31 == null) {
+         lq1.A("player");
+      }
+
+      var7.setPlayer(((Player)var31));
+      MediaItem videoMediaItem = MediaItem.fromUri(Uri.parse(videoUri));
+      lq1.h(videoMediaItem, "fromUri(Uri.parse(videoUri))");
+      // Order matters: set the media item, then prepare to start loading, then play; play alone on
+      // an unprepared player leaves it idle.
+      var31 = this.player;
+      if (var31 == null) {
+         lq1.A("player");
+      }
+
+      ((Player)var31).setMediaItem(videoMediaItem);
+      var31 = this.player;
+      if (var31 == null) {
+         lq1.A("player");
+      }
+
+      ((Player)var31).prepare();
+      var31 = this.player;
+      if (var31 == null) {
+         lq1.A("player");
+      }
+
+      ((Player)var31).play();
+      var31 = this.player;
+      if (var31 == null) {
+         lq1.A("player");
+      }
+
+      ((Player)var31).addListener(new Player.Listener() {
+         // Apart from onPlaybackStateChanged, every callback here only forwards to
+         // PlayerListenerDefaults; both the old and new overloads of onCues and
+         // onPositionDiscontinuity are covered.
+         public void onCues(CueGroup cueGroup) {
+            PlayerListenerDefaults.onCues((Player.Listener)this, cueGroup);
+         }
+
+         // Shows the controller and goes fullscreen only in landscape
+         public void onPlaybackStateChanged(int playbackState) {
+            // Runs on each state change (buffering, ready, ended and so on), so these calls
+            // repeat; adding or clearing the same flag again has no further effect.
+            PlayerListenerDefaults.onPlaybackStateChanged((Player.Listener)this, playbackState);
+            // Each branch requests the orientation it has just read, so the orientation seen at
+            // the first state change is the one kept afterwards; the controller is usable only in
+            // landscape.
+            boolean var2 = FullscreenVideoPreviewActivity.this.getResources().getConfiguration().orientation == 2;
+            StyledPlayerView var3 = FullscreenVideoPreviewActivity.getPlayerView(FullscreenVideoPreviewActivity.this);
+            if (var3 == null) {
+               lq1.A("playerView");
+            }
+
+            var3.setUseController(var2);
+            if (var2) {
+               FullscreenVideoPreviewActivity.access$enterFullscreen(FullscreenVideoPreviewActivity.this);
+            } else {
+               FullscreenVideoPreviewActivity.access$exitFullscreen(FullscreenVideoPreviewActivity.this);
+            }
+
+         }
+
+         public void onPositionDiscontinuity(int reason) {
+            PlayerListenerDefaults.onPositionDiscontinuity((Player.Listener)this, reason);
+         }
+
+         public void onCues(List cues) {
+            PlayerListenerDefaults.onCuesList((Player.Listener)this, cues);
+         }
+
+         public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+            PlayerListenerDefaults.onPositionDiscontinuityInfo((Player.Listener)this, oldPosition, newPosition, reason);
+         }
+
+         public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
+            PlayerListenerDefaults.onAudioAttributesChanged((Player.Listener)this, audioAttributes);
+         }
+
+         public void onAudioSessionIdChanged(int audioSessionId) {
+            PlayerListenerDefaults.onAudioSessionIdChanged((Player.Listener)this, audioSessionId);
+         }
+
+         public void onAvailableCommandsChanged(Player.Commands availableCommands) {
+            PlayerListenerDefaults.onAvailableCommandsChanged((Player.Listener)this, availableCommands);
+         }
+
+         public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
+            PlayerListenerDefaults.onDeviceInfoChanged((Player.Listener)this, deviceInfo);
+         }
+
+         public void onDeviceVolumeChanged(int volume, boolean muted) {
+            PlayerListenerDefaults.onDeviceVolumeChanged((Player.Listener)this, volume, muted);
+         }
+
+         public void onEvents(Player player, Player.Events events) {
+            PlayerListenerDefaults.onEvents((Player.Listener)this, player, events);
+         }
+
+         public void onIsLoadingChanged(boolean isLoading) {
+            PlayerListenerDefaults.onIsLoadingChanged((Player.Listener)this, isLoading);
+         }
+
+         public void onIsPlayingChanged(boolean isPlaying) {
+            PlayerListenerDefaults.onIsPlayingChanged((Player.Listener)this, isPlaying);
+         }
+
+         public void onLoadingChanged(boolean isLoading) {
+            PlayerListenerDefaults.onLoadingChanged((Player.Listener)this, isLoading);
+         }
+
+         public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
+            PlayerListenerDefaults.onMaxSeekToPreviousPositionChanged((Player.Listener)this, maxSeekToPreviousPositionMs);
+         }
+
+         public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+            PlayerListenerDefaults.onMediaItemTransition((Player.Listener)this, mediaItem, reason);
+         }
+
+         public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+            PlayerListenerDefaults.onMediaMetadataChanged((Player.Listener)this, mediaMetadata);
+         }
+
+         public void onMetadata(Metadata metadata) {
+            PlayerListenerDefaults.onMetadata((Player.Listener)this, metadata);
+         }
+
+         public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+            PlayerListenerDefaults.onPlayWhenReadyChanged((Player.Listener)this, playWhenReady, reason);
+         }
+
+         public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+            PlayerListenerDefaults.onPlaybackParametersChanged((Player.Listener)this, playbackParameters);
+         }
+
+         public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+            PlayerListenerDefaults.onPlaybackSuppressionReasonChanged((Player.Listener)this, playbackSuppressionReason);
+         }
+
+         public void onPlayerError(PlaybackException error) {
+            PlayerListenerDefaults.onPlayerError((Player.Listener)this, error);
+         }
+
+         public void onPlayerErrorChanged(PlaybackException error) {
+            PlayerListenerDefaults.onPlayerErrorChanged((Player.Listener)this, error);
+         }
+
+         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+            PlayerListenerDefaults.onPlayerStateChanged((Player.Listener)this, playWhenReady, playbackState);
+         }
+
+         public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
+            PlayerListenerDefaults.onPlaylistMetadataChanged((Player.Listener)this, mediaMetadata);
+         }
+
+         public void onRenderedFirstFrame() {
+            PlayerListenerDefaults.onRenderedFirstFrame((Player.Listener)this);
+         }
+
+         public void onRepeatModeChanged(int repeatMode) {
+            PlayerListenerDefaults.onRepeatModeChanged((Player.Listener)this, repeatMode);
+         }
+
+         public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
+            PlayerListenerDefaults.onSeekBackIncrementChanged((Player.Listener)this, seekBackIncrementMs);
+         }
+
+         public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
+            PlayerListenerDefaults.onSeekForwardIncrementChanged((Player.Listener)this, seekForwardIncrementMs);
+         }
+
+         public void onSeekProcessed() {
+            PlayerListenerDefaults.onSeekProcessed((Player.Listener)this);
+         }
+
+         public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+            PlayerListenerDefaults.onShuffleModeEnabledChanged((Player.Listener)this, shuffleModeEnabled);
+         }
+
+         public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+            PlayerListenerDefaults.onSkipSilenceEnabledChanged((Player.Listener)this, skipSilenceEnabled);
+         }
+
+         public void onSurfaceSizeChanged(int width, int height) {
+            PlayerListenerDefaults.onSurfaceSizeChanged((Player.Listener)this, width, height);
+         }
+
+         public void onTimelineChanged(Timeline timeline, int reason) {
+            PlayerListenerDefaults.onTimelineChanged((Player.Listener)this, timeline, reason);
+         }
+
+         public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
+            PlayerListenerDefaults.onTrackSelectionParametersChanged((Player.Listener)this, parameters);
+         }
+
+         public void onTracksChanged(Tracks tracks) {
+            PlayerListenerDefaults.onTracksChanged((Player.Listener)this, tracks);
+         }
+
+         public void onVideoSizeChanged(VideoSize videoSize) {
+            PlayerListenerDefaults.onVideoSizeChanged((Player.Listener)this, videoSize);
+         }
+
+         public void onVolumeChanged(float volume) {
+            PlayerListenerDefaults.onVolumeChanged((Player.Listener)this, volume);
+         }
+      });
+   }
+
+    @Override
+    public void onDestroy() {
+      // Released on every destroy; a recreated activity builds a new player in onCreate, so
+      // playback starts again from the beginning.
+      super.onDestroy();
+      Player var10000 = this.player;
+      if (var10000 == null) {
+         lq1.A("player");
+      }
+
+      var10000.release();
+   }
+
+    
+    @Override
+    public void onResume() {
+      super.onResume();
+      // System UI flags set on a view can be cleared by the system, so they are applied again each
+      // time the activity returns to the foreground.
+      this.updateSystemUi();
+   }
+
+   // Immersive mode: hides the status and navigation bars
+   public final void updateSystemUi() {
+      StyledPlayerView var10000 = this.playerView;
+      if (var10000 == null) {
+         lq1.A("playerView");
+      }
+
+      var10000.setSystemUiVisibility(3846);
+   }
+
+   // Landscape orientation with the window's fullscreen flag set
+   public final void enterFullscreen() {
+      // A requested orientation stays locked until the next request, so rotating the device does
+      // not switch it back by itself.
+      this.setRequestedOrientation(0);
+      this.getWindow().addFlags(1024);
+      // Null when the theme has no action bar, hence the check.
+      ActionBar var10000 = this.getSupportActionBar();
+      if (var10000 != null) {
+         var10000.hide();
+      }
+
+   }
+
+   // Portrait orientation with the window's fullscreen flag cleared
+   public final void exitFullscreen() {
+      // Reverses each step of enterFullscreen, so the two can alternate on later state changes.
+      this.setRequestedOrientation(1);
+      this.getWindow().clearFlags(1024);
+      ActionBar var10000 = this.getSupportActionBar();
+      if (var10000 != null) {
+         var10000.show();
+      }
+
+   }
+
+   /**
+    * Static bridges that let the anonymous player listener reach the activity's methods and
+    * playerView.
+    */
+   public static final void access$exitFullscreen(FullscreenVideoPreviewActivity $this) {
+      $this.exitFullscreen();
+   }
+
+   /**
+    * Returns the field as it stands; it is null until onCreate assigns it.
+    */
+   public static final StyledPlayerView getPlayerView(FullscreenVideoPreviewActivity $this) {
+      return $this.playerView;
+   }
+
+   public static final void access$enterFullscreen(FullscreenVideoPreviewActivity $this) {
+      $this.enterFullscreen();
+   }
+
+   public static final int stability;
+
+    static {
+      stability = 8;
+   }
+}

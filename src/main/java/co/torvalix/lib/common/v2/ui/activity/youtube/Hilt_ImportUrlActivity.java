@@ -1,0 +1,84 @@
+package co.torvalix.lib.common.v2.ui.activity.youtube;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
+
+import unnamed.ActivityComponentHolder;
+import unnamed.Identity;
+import unnamed.ImportUrlActivityInjector;
+import unnamed.lj0;
+import unnamed.rc1;
+
+/**
+ * Field injection runs at most once per instance, triggered from the context-available listener
+ * registered in the constructor. The component holder is created lazily and shared by all callers.
+ */
+public abstract class Hilt_ImportUrlActivity extends BaseRootActivity
+        implements rc1 {
+    public volatile ActivityComponentHolder activityComponentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_ImportUrlActivity() {
+        super();
+        // Registered in the constructor so the listener exists before the activity receives a
+        // context.
+        this.registerContextListener();
+    }
+
+    public void inject() {
+        if (!injected) {
+            // Set before injecting, so a re-entrant call during injection does nothing.
+            injected = true;
+            ((ImportUrlActivityInjector) U0()).injectImportUrlActivity((ImportUrlActivity) Identity.identity(this));
+        }
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    public final ActivityComponentHolder getComponentManager() {
+        // The field is volatile, so the unlocked first read sees a fully built holder. The second
+        // check under the lock stops two threads creating two holders.
+        if (activityComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (activityComponentManager == null) {
+                    activityComponentManager = createComponentManager();
+                }
+            }
+        }
+        return activityComponentManager;
+    }
+
+    /**
+     * Not final, so a subclass can supply a different holder; it is called at most once per
+     * instance.
+     */
+    public ActivityComponentHolder createComponentManager() {
+        return new ActivityComponentHolder(this);
+    }
+
+    @Override
+    public final Object U0() {
+        return getComponentManager().getComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void registerContextListener() {
+        addOnContextAvailableListener(
+                new OnContextAvailableListener() {
+                    @Override
+                    public void onContextAvailable(Context context) {
+                        inject();
+                    }
+                });
+    }
+}

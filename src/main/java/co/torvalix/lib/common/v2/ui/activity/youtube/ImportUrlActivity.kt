@@ -1,0 +1,76 @@
+package co.torvalix.lib.common.v2.ui.activity.youtube
+
+import android.text.TextUtils
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import co.torvalix.lib.common.bean.EventBusMessage
+import co.torvalix.lib.common.config.AppConfig
+import co.torvalix.lib.common.util.YoutubeClipboardUtils
+import co.torvalix.lib.common.v2.R
+import co.torvalix.lib.common.v2.viewmodel.youtube.ImportUrlViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import unnamed.UiUtils
+import unnamed.kd4
+import unnamed.uw0
+
+@AndroidEntryPoint
+class ImportUrlActivity : M11Activity<M11ActivityComposeBinding>() {
+    private val tag = "ImportUrlActivity"
+    lateinit var mUrl: String
+    lateinit var id: String
+    val viewModel: ImportUrlViewModel by viewModels()
+    override fun onDestroy() {
+        super.onDestroy()
+        // Undoes the uw0.c().p(this) call made in onSetupCreate.
+        uw0.c().r(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The URL is sent to the view model on every resume, not only at creation.
+        if (!TextUtils.isEmpty(mUrl)) {
+
+            viewModel.onUrlChanged(mUrl, this)
+        }
+        // Any URL this clipboard check yields replaces the text field through updateText.
+        YoutubeClipboardUtils.checkAndOpenImportPageByImportUrl(activity = this){
+            viewModel.updateText(it)
+        }
+
+
+    }
+
+    override fun onSetupCreate() {
+        // Missing extras become empty strings, so the isEmpty checks below skip loading instead of
+        // failing.
+        mUrl = intent.getStringExtra("url") ?: ""
+        id = intent.getStringExtra("id") ?: ""
+        uw0.c().p(this)
+
+        UiUtils.setStatusBarColor2(this, R.color.white, false)
+
+        setContent {
+            importUrlScenes(viewModel, this)
+        }
+
+        if (AppConfig.isTest()) {
+            mUrl = "https://www.youtube.com/watch?v=iksq0Bd1NKM&ab_channel=%E5%90%BE%E7%88%B1%E8%B1%A1%E6%A3%8B"
+            mUrl = "https://www.youtube.com/watch?v=qSSNQ0Q2xhw&ab_channel=%E9%9D%9C%E9%9B%BB%E7%9A%84AI%E8%A8%AD%E8%A8%88%E6%95%99%E5%AE%A4"
+
+            mUrl = "https://youtu.be/Dvx-3NsB2rY"
+        }
+        if (!TextUtils.isEmpty(mUrl)) {
+
+            viewModel.onUrlChanged(mUrl, this)
+        }
+    }
+
+    @kd4
+    fun onSubscribe(msg: EventBusMessage) {
+        // On this channel the screen closes.
+        if (msg.channel == "YOUTUBE_SUMIT_SUCCESS") {
+
+            finish()
+        }
+    }
+}

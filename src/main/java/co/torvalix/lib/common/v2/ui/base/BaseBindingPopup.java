@@ -1,0 +1,64 @@
+package co.torvalix.lib.common.v2.ui.base;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.widget.PopupWindow;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.viewbinding.ViewBinding;
+
+import unnamed.lq1;
+import unnamed.wb1;
+
+/**
+ * The constructor performs all setup, including the abstract setupViews. Subclass field
+ * initializers have not run yet when setupViews is called.
+ */
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
+public abstract class BaseBindingPopup<VB extends ViewBinding> extends PopupWindow {
+    private final wb1 inflate;
+    public VB mBindingPopup;
+
+    public abstract void setupViews(Context context);
+
+    public BaseBindingPopup(Context context, wb1 inflate) {
+        super(context);
+        lq1.i(context, "context");
+        lq1.i(inflate, "inflate");
+        this.inflate = inflate;
+        onCreatePopup(context);
+    }
+
+    private void onCreatePopup(Context context) {
+        // Color 0 is transparent; a background drawable is set so the popup shows only its own
+        // layout.
+        setBackgroundDrawable(new ColorDrawable(0));
+        // Inflated with no parent and attachToRoot false; the root is then given to
+        // setContentView.
+        VB vb = (VB) (ViewBinding) inflate.invoke(android.view.LayoutInflater.from(context), null, Boolean.FALSE);
+        setMBindingPopup(vb);
+
+        setContentView(getMBindingPopup().getRoot());
+        setFocusable(false);
+        // -2 is WRAP_CONTENT for both width and height.
+        setWidth(-2);
+        setHeight(-2);
+        setupViews(context);
+    }
+
+    public final void setMBindingPopup(VB vb) {
+        lq1.i(vb, "<set-?>");
+        this.mBindingPopup = vb;
+    }
+
+    public final VB getMBindingPopup() {
+        VB vb = this.mBindingPopup;
+        if (vb != null) {
+            return vb;
+        } else {
+            lq1.A("mBindingPopup");
+            return null;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package co.torvalix.lib.common.v2.ui.dialog
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import co.torvalix.lib.common.v2.R
+import co.torvalix.lib.common.v2.ui.material.customText
+
+import unnamed.ColorTokens
+
+/**
+ * The 47dp gap after the title stays inside this item. So the space before the next item moves
+ * with the header, not with that item.
+ */
+internal val ChooseCallApplyOptionsTitleLambda: @Composable LazyItemScope.() -> Unit = {
+    Spacer(modifier = Modifier.size(80.dp))
+    customText(
+        text = stringResource(R.string.call_order_options_title),
+        horizontalPadding = 20,
+        fontSize = 28.sp,
+        lineHeight = 30.sp,
+        fontWeight = FontWeight.SemiBold,
+        color = ColorTokens.primaryTextColor(),
+        textAlign = TextAlign.Center,
+    )
+
+    Spacer(modifier = Modifier.size(47.dp))
+}

@@ -1,0 +1,48 @@
+package co.torvalix.lib.common.v2.ui.dialog.bottom.sheet.beauty
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import co.torvalix.lib.common.v2.ui.dialog.bottom.sheet.beauty.list.beautyBeautyList
+import co.torvalix.lib.common.v2.ui.dialog.bottom.sheet.beauty.list.renderFilterList
+import co.torvalix.lib.common.v2.ui.dialog.bottom.sheet.beauty.list.renderStyleList
+import co.torvalix.lib.common.v2.viewmodel.user.BeautyViewModel
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.HorizontalPager
+
+@OptIn(ExperimentalPagerApi::class)
+@Composable
+fun BeautyListItem(viewModel: BeautyViewModel) {
+
+    // Page count follows tabs, so the tab list order must line up with the index mapping below.
+    HorizontalPager(
+        count = viewModel.tabs.size,
+        state = viewModel.pagerState,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(
+                top = 25.dp
+            ),
+    ) { index ->
+        Column {
+            // Only pages 0 to 2 have content; any further tab index renders an empty Column.
+            when (index) {
+                0 -> {
+                    renderStyleList(viewModel)
+                }
+
+                1 -> {
+                    beautyBeautyList(viewModel = viewModel)
+                }
+
+                2 -> {
+                    renderFilterList(viewModel = viewModel)
+                }
+            }
+        }
+    }
+
+}

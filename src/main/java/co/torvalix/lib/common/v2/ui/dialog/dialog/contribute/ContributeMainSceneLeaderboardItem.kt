@@ -1,0 +1,45 @@
+package co.torvalix.lib.common.v2.ui.dialog.dialog.contribute
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import co.torvalix.lib.common.v2.R
+import co.torvalix.lib.common.v2.ui.common.SizeBox
+import co.torvalix.lib.common.v2.ui.material.customText
+import co.torvalix.lib.common.v2.viewmodel.dialog.ContributeMainViewModel
+import unnamed.ColorTokens
+import unnamed.ContributeActions
+
+/**
+ * 排行榜項目
+ * */
+@Composable
+internal fun LazyItemScope.ContributeMainSceneLeaderboardItem(
+    dataModel: ContributeMainViewModel,
+    action: ContributeActions
+) {
+    // Vertical rhythm: a 42 gap above the title, then the description, then an 18 gap before the
+    // ranking entry.
+    SizeBox(height = 42)
+    stringResource(R.string.contribute_leaderboard_title).customText(
+        color = ColorTokens.leaderboardTextColor(),
+        fontWeight = FontWeight.Bold,
+        fontSize = 19.sp,
+        lineHeight = 22.sp
+    )
+    stringResource(R.string.contribute_leaderboard_desc).customText(
+        color = ColorTokens.leaderboardTextColor(),
+        lineHeight = 15.sp,
+    )
+    SizeBox(height = 18)
+    // observeAsState() without an initial value starts from the LiveData's current value, which
+    // may be null. The entry must therefore handle a null language or ranking until data arrives.
+    ContributeRankingContentEntry(
+        nativeLang = dataModel.nativeLangLive.observeAsState(),
+        ranking = dataModel.rankingLive.observeAsState(),
+        action = ContributeMainSceneLeaderboardClick(action)
+    )
+}

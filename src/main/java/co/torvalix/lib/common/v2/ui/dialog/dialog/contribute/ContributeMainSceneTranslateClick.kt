@@ -1,0 +1,14 @@
+package co.torvalix.lib.common.v2.ui.dialog.dialog.contribute
+
+import unnamed.ContributeActions
+
+/**
+ * Adapts ContributeActions.onTranslateClick to a () -> Unit click handler.
+ */
+internal class ContributeMainSceneTranslateClick(
+    private val action: ContributeActions
+) : () -> Unit {
+    override fun invoke() {
+        action.onTranslateClick()
+    }
+}

@@ -1,0 +1,80 @@
+package co.torvalix.lib.common.v2.ui.dialog.dialog.create;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
+
+import unnamed.ActivityComponentManager;
+import unnamed.DefaultViewModelFactories;
+import unnamed.GeneratedComponentManager;
+import unnamed.RecordActivityComponent;
+import unnamed.UnsafeCasts;
+
+public abstract class Hilt_CreateDialogRecordActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager {
+    /**
+     * Volatile, so the unlocked first read in getComponentManager sees a fully built manager.
+     */
+    public volatile ActivityComponentManager componentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    public Hilt_CreateDialogRecordActivity() {
+        setupInjection();
+    }
+
+    /**
+     * The flag makes injection happen once, even if the context-available callback fires again.
+     */
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((RecordActivityComponent) generatedComponent()).injectCreateDialogRecordActivity((CreateDialogRecordActivity) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked locking: the component manager is created at most once, even under concurrent
+     * first calls.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Registered from the constructor, so members are injected as soon as the activity's context
+     * is available.
+     */
+    private void setupInjection() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

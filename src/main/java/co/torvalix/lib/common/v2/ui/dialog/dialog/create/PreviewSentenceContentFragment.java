@@ -1,0 +1,73 @@
+package co.torvalix.lib.common.v2.ui.dialog.dialog.create;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.fragment.app.FragmentActivity;
+
+import co.torvalix.lib.common.v2.bean.dialog.LocalDialogDetail;
+import co.torvalix.lib.common.v2.ui.dialog.dialog.detail.DialogSentenceListFragment;
+
+import unnamed.DialogSentenceAdapter;
+import unnamed.EventBusPoster;
+import unnamed.Intrinsics;
+import unnamed.PreviewHost;
+
+@StabilityInferred(parameters = 0)
+public final class PreviewSentenceContentFragment extends DialogSentenceListFragment {
+
+    public PreviewSentenceContentFragment() {
+    }
+
+    @Override
+    public boolean isPreviewMode() {
+        return true;
+    }
+
+    @Override
+    public boolean isReadOnly() {
+        return true;
+    }
+
+    @Override
+    public void onDetailLoaded(LocalDialogDetail data) {
+        Intrinsics.i(data, "data");
+        DialogSentenceAdapter adapter = getSentenceAdapter();
+        data.setPreViewPage(true);
+        adapter.bindDetail(data);
+    }
+
+    @Override
+    public void sendForm(String form) {
+        Intrinsics.i(form, "form");
+        EventBusPoster.INSTANCE.postDialogDetailComment(true, form);
+    }
+
+    @Override
+    public void onFinish() {
+        FragmentActivity mactivity = requireActivity();
+        mactivity.finish();
+    }
+
+    @Override
+    public void onPlayProgress(long loc, long total) {
+        PreviewHost host = getHostCallback();
+        if (host != null) {
+            host.onProgress(loc, total);
+        }
+    }
+
+    /**
+     * A parent fragment takes precedence over the activity. Returns null when neither implements
+     * PreviewHost, and progress updates are then dropped.
+     */
+    public final PreviewHost getHostCallback() {
+        Object parentFragment = getParentFragment();
+        PreviewHost previewHost = parentFragment instanceof PreviewHost ? (PreviewHost) parentFragment : null;
+        if (previewHost == null) {
+            Object requireActivity = requireActivity();
+            if (requireActivity instanceof PreviewHost) {
+                previewHost = (PreviewHost) requireActivity;
+            }
+        }
+        return previewHost;
+    }
+}

@@ -1,0 +1,137 @@
+package co.torvalix.lib.common.v2.ui.dialog.dialog.create
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import co.torvalix.lib.common.media.util.RecordUtil
+import co.torvalix.lib.common.v2.AppGlobals
+import co.torvalix.lib.common.v2.bean.common.UserAvatarData
+import co.torvalix.lib.common.v2.bean.dialog.DialogRecordChangeData
+import co.torvalix.lib.common.v2.bean.dialog.RecordPreviewData
+import co.torvalix.lib.common.v2.databinding.M12FragmentRecordAudioBinding
+import co.torvalix.lib.common.v2.postAction
+import co.torvalix.lib.common.v2.ui.base.BaseBindingFragment
+import co.torvalix.lib.common.v2.util.AppUtil
+import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogRecordViewModel
+import unnamed.ImageLoader
+import unnamed.ImageUrls
+import unnamed.PlayerHost
+
+class RecordAudioFragment : BaseBindingFragment<M12FragmentRecordAudioBinding>() {
+
+    /**
+     * Scoped to the host activity, so record and preview state is shared with other fragments of
+     * that activity and outlives this fragment.
+     */
+    private val viewModel: DialogRecordViewModel by activityViewModels()
+
+    override fun getViewBinding(
+        inflater: LayoutInflater, container: ViewGroup?
+    ): M12FragmentRecordAudioBinding {
+        return M12FragmentRecordAudioBinding.inflate(inflater, container, false)
+    }
+
+    override fun initialized() {
+        // Observing with the view lifecycle drops these callbacks once the view is destroyed, so
+        // they never reach a stale binding.
+        viewModel.recordChanges.observe(viewLifecycleOwner) { recordChanges(it) }
+        viewModel.preview.observe(viewLifecycleOwner) { changeAudioPlayback(it) }
+    }
+
+    override fun setupViews(view: View) {
+        mBinding.audioRecord.setOnRecordListener(recordListener)
+        val avatarData = UserAvatarData(AppGlobals.getCurrent().userId)
+
+        ImageLoader.load(
+            mBinding.root.context, mBinding.ivUserAvatar, 2, ImageUrls.getAvatarUrl(avatarData)
+        )
+    }
+
+    var mediaPlayer: PlayerHost.Player? = null
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.stopListening()
+    }
+
+    private val recordListener = object : RecordUtil.RecordListener {
+        override fun onProgress(recordPath: String, progress: Long) {
+            viewModel.updateRecordProgress(progress)
+        }
+
+        override fun onSegmentSaved(recordPath: String, duration: Long) {
+            viewModel.saveRecordFile(recordPath, duration)
+        }
+    }
+
+    private val mediaPlayListener = object : PlayerHost.Listener {
+        override fun onMediaPlaying(type: Int, position: Long, duration: Long) {
+            // View updates are posted rather than run inside the player callback. The progress
+            // update below runs directly.
+            postAction {
+                updateVolume()
+            }
+            viewModel.setPlayingProgress(position)
+        }
+
+        override fun onMediaPause() {
+            postAction {
+                mBinding.audioVoice.stopVolumeAnimation()
+                // A progress of -1 marks that nothing is playing.
+                viewModel.setPlayingProgress(-1)
+            }
+        }
+
+        override fun onMediaComplete() {
+            postAction {
+                mBinding.audioVoice.stopVolumeAnimation()
+                // The next item comes back through the preview observer, which loads it into this
+                // same player.
+                viewModel.playNext()
+            }
+        }
+    }
+
+    private fun updateVolume() {
+        val volume = AppUtil.getMusicVolume(AppGlobals.getCurrent())
+        mBinding.audioVoice.setVolume(volume)
+    }
+
+    private fun changeAudioPlayback(data: RecordPreviewData?) {
+        if (data == null) {
+            // A null preview only stops playback. The player is kept for later reuse.
+            if (mediaPlayer?.isPlaying == true) mediaPlayer?.stop()
+            return
+        }
+        // Only media type 1 is played here. Other types leave the player as it was.
+        if (data.mediaType == 1) {
+            if (mediaPlayer == null) {
+                mediaPlayer = PlayerHost.create(mediaPlayListener)
+            }
+            mediaPlayer?.apply {
+                setSource(requireContext(), data.mediaPath)
+
+                data.playData?.let {
+                    setRange(it.mediaStart, it.mediaStop)
+                } ?: kotlin.run {
+                    // no sentence selected: play with the default range
+                    setRange()
+                }
+            }
+        }
+    }
+
+    private fun recordChanges(data: DialogRecordChangeData) {
+        // Only record type 1 concerns this fragment. Statuses other than 10 and 12 are ignored.
+        if (data.recordType != 1) return
+        // 10 shows the recorded file, 12 clears the recording
+        when (data.status) {
+            10 -> {
+                mBinding.audioRecord.showRecordedFile(data.recordOutPath)
+            }
+            12 -> {
+                mBinding.audioRecord.clearRecord()
+            }
+        }
+    }
+}

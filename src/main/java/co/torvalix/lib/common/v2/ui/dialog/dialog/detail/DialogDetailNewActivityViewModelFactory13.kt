@@ -1,0 +1,17 @@
+package co.torvalix.lib.common.v2.ui.dialog.dialog.detail
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import kotlin.jvm.functions.Function0
+
+/**
+ * 默认 activity.defaultViewModelProviderFactory
+ */
+internal class DialogDetailNewActivityViewModelFactory13(private val activity: ComponentActivity) :
+    Function0<ViewModelProvider.Factory> {
+  /**
+   * Read on every call, so the factory is whatever the activity provides when a ViewModel is first
+   * requested.
+   */
+  override fun invoke(): ViewModelProvider.Factory = this.activity.defaultViewModelProviderFactory
+}

@@ -1,0 +1,1 @@
+package co.torvalix.lib.common.v2.ui.dialog.dialog.detail

@@ -1,0 +1,12 @@
+package co.torvalix.lib.common.v2.ui.dialog.dialog.detail
+
+/**
+ * Holds no state; each call forwards to the activity's initPlay.
+ */
+class InitializedInitialAction(private val activity: DialogDetailNewActivity) : () -> Unit {
+
+    override fun invoke() {
+        activity.initPlay()
+    }
+
+}

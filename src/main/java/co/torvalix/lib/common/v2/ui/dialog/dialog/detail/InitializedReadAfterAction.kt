@@ -1,0 +1,11 @@
+package co.torvalix.lib.common.v2.ui.dialog.dialog.detail
+
+/**
+ * Holds no state; each call simply forwards to the activity's skipReadAfter.
+ */
+class InitializedReadAfterAction(private val activity: DialogDetailNewActivity) : () -> Unit {
+
+    override fun invoke() {
+        activity.skipReadAfter()
+    }
+}

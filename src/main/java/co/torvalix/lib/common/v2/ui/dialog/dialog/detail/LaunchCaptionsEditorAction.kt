@@ -1,0 +1,11 @@
+package co.torvalix.lib.common.v2.ui.dialog.dialog.detail
+
+class LaunchCaptionsEditorAction(private val activity: DialogDetailNewActivity) : () -> Unit {
+
+    /**
+     * Holds no state; each call forwards to the activity's skipEditorSentenceView.
+     */
+    override fun invoke() {
+        activity.skipEditorSentenceView()
+    }
+}

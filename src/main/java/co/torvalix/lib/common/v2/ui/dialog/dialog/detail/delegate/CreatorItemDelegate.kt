@@ -1,0 +1,340 @@
+package co.torvalix.lib.common.v2.ui.dialog.dialog.detail.delegate
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.background
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import co.torvalix.lib.common.v2.R
+import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
+import co.torvalix.lib.common.v2.bean.dialog.CreatorAndPatron
+import co.torvalix.lib.common.v2.databinding.M12ItemDialogComposeBinding
+import co.torvalix.lib.common.v2.ui.common.SizeBox
+import co.torvalix.lib.common.v2.ui.material.customText
+import co.torvalix.lib.common.v2.ui.material.customTextFromResource
+import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
+import co.torvalix.lib.common.v2.ui.material.userSpaceAvatar
+import co.torvalix.lib.common.v2.ui.message.compose.userNameAndFlagAndLang
+import co.torvalix.lib.common.v2.util.StringUtils
+import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogViewModel
+import unnamed.AppColors
+import unnamed.BaseBindingAdapter
+import unnamed.BaseBindingAdapter.BannerViewHolder
+import unnamed.TransStyleAction
+
+/**
+ * Shows a CreatorAndPatron item as Compose content inside the bound layout: creator header with
+ * follow button, then a row of shortcut buttons. Without a listener, following cannot be toggled.
+ */
+class CreatorItemDelegate(private val listener: TransStyleAction?) :
+    BaseBindingAdapter<M12ItemDialogComposeBinding, CreatorAndPatron>() {
+
+    // 创作人 和 粉丝
+    @Composable
+    fun ComposeCreatorAndFollowers(
+        userInfo: UserInfoNetResponse,
+        followers: MutableState<Int>,
+        isFollowers: MutableState<Boolean>,
+        modifier: Modifier = Modifier
+    ) {
+
+        // The whole row opens the user's detail. Clickable follows both paddings, so the 21dp
+        // sides and 31dp top are not tappable.
+        Row(
+            modifier = modifier
+                .fillMaxWidth()
+                .padding(horizontal = 21.dp)
+                .padding(top = 31.dp)
+                .noneIndicationClickable(onClickAction = { userInfo.detailMove() }),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
+        ) {
+
+            userInfo.userSpaceAvatar(Modifier.size(44.dp), cornerRadius = 13.dp)
+
+            7.SizeBox()
+
+
+            // Weight 1 lets the name column fill the middle space and pushes the follow button to
+            // the end of the row.
+            Column(
+                modifier = Modifier.weight(1F),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.Start
+            ) {
+                userInfo.userNameAndFlagAndLang()
+
+
+                3.SizeBox()
+
+                // The follower line appears only for a positive count, so an unfollow that brings
+                // the count to 0 hides it.
+                if (followers.value > 0) {
+
+                    (stringResource(R.string.followers_title) + " :" + StringUtils.formatCount(
+                        followers.value
+                    )).customText(color = AppColors.subTextColor(), fontSize = 13.sp)
+                }
+            }
+            val title =
+                if (isFollowers.value) R.string.mypage_btn_following else R.string.mypage_btn_follow
+
+            // Clickable comes after padding, so only the inner content takes taps, not the
+            // 15dp/11dp band, while the background covers the whole button.
+            Row(
+                modifier = Modifier
+                    .background(AppColors.buttonBackground(), RoundedCornerShape(7.dp))
+                    .padding(horizontal = 15.dp, vertical = 11.dp)
+                    .noneIndicationClickable(onClickAction = {
+                        listener?.toggleFollow(userInfo.hash, isFollowers.value) {
+                            // The flip must come first: the count below reads the new value.
+                            // Example: 10 followers, not following, tap, callback: state becomes
+                            // true and count becomes 11.
+                            isFollowers.value = !isFollowers.value
+                            if (isFollowers.value) followers.value++ else followers.value--
+                        }
+                    }),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+
+                // The follow icon and its 6dp gap appear only while not following; the following
+                // state shows text alone.
+                if (!isFollowers.value) {
+                    Image(
+                        painterResource(R.mipmap.mypage_follow),
+                        contentDescription = null,
+                        modifier = Modifier.size(12.dp)
+                    )
+
+                    6.SizeBox()
+                }
+
+                title.customTextFromResource(fontSize = 13.sp, color = AppColors.buttonTextColor())
+
+            }
+        }
+    }
+
+    // 跳转详情
+    @Composable
+    fun DetailOperaItem(@DrawableRes icon: Int, title: String, onClick: () -> Unit) {
+
+        Row(
+            modifier = Modifier
+                .background(AppColors.buttonBackground(), RoundedCornerShape(7.dp))
+                .padding(horizontal = 17.dp, vertical = 6.dp)
+                .noneIndicationClickable(isCircle = true, onClickAction = { onClick() }),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+
+            Image(
+                painter = painterResource(id = icon),
+                modifier = Modifier.size(22.dp),
+                contentDescription = null
+            )
+
+            11.SizeBox()
+
+
+            title.customText(fontSize = 15.sp, color = AppColors.itemTextColor())
+
+        }
+    }
+
+
+    /**
+     * Row of shortcut buttons, each shown only when the detail reports that kind of content.
+     */
+    @Composable
+    fun OperaItems(
+        item: CreatorAndPatron,
+        context: Context,
+        userInfo: UserInfoNetResponse,
+        viewModel: DialogViewModel
+    ) {
+
+        // Start, top and end are 18dp; bottom is 24dp.
+        LazyRow(
+            contentPadding = PaddingValues(18.dp, 18.dp, 18.dp, 24.dp)
+        ) {
+
+            // Every slot is emitted even when its button is hidden; an empty slot takes no width.
+            // The 11dp gap sits inside the condition so hidden buttons leave no gap, though the
+            // last visible one still carries a trailing gap before the end padding.
+            item {
+                if (item.detail.hasAlbum()) {
+                    DetailOperaItem(
+                        icon = R.mipmap.ic_guess_album,
+                        title = context.getString(R.string.album__title),
+                        onClick = { item.detail.jumpActivity(ActivityC.ARouterPath.PATH_ALBUM) },
+                    )
+
+                    11.SizeBox()
+                }
+            }
+
+            item {
+                if (item.detail.hasPatron()) {
+                    DetailOperaItem(
+                        icon = R.mipmap.ic_guess_patreon,
+                        title = context.getString(R.string.name_title),
+                        onClick = { item.detail.jumpActivity(ActivityC.ARouterPath.PATH_PATRON) },
+                    )
+
+                    11.SizeBox()
+                }
+            }
+
+            item {
+                if (item.detail.hasAudioList()) {
+                    DetailOperaItem(
+                        icon = R.mipmap.ic_guess_audio,
+                        title = context.getString(R.string.audio_list),
+                        onClick = {
+                            viewModel.navigatePostList(
+                                this@CreatorItemDelegate,
+                                CommunityEnumTypes.Audios
+                            )
+                        },
+                    )
+
+                    11.SizeBox()
+                }
+            }
+
+            item {
+                if (item.detail.hasVideoList()) {
+                    DetailOperaItem(
+                        icon = R.mipmap.ic_guess_video,
+                        title = context.getString(R.string.video_list),
+                        onClick = {
+                            viewModel.navigatePostList(
+                                this@CreatorItemDelegate,
+                                CommunityEnumTypes.Videos
+                            )
+                        },
+                    )
+
+                    11.SizeBox()
+                }
+            }
+
+            item {
+                if (item.detail.hasIllust()) {
+                    DetailOperaItem(
+                        icon = R.mipmap.ic_guess_image,
+                        title = context.getString(R.string.image_list),
+                        onClick = {
+                            viewModel.navigatePostList(
+                                this@CreatorItemDelegate,
+                                CommunityEnumTypes.Illust
+                            )
+                        },
+                    )
+
+                    11.SizeBox()
+                }
+            }
+
+            item {
+                if (item.detail.hasComic()) {
+                    DetailOperaItem(
+                        icon = R.mipmap.ic_guess_comic,
+                        title = context.getString(R.string.comic_list),
+                        onClick = {
+                            viewModel.navigatePostList(
+                                this@CreatorItemDelegate,
+                                CommunityEnumTypes.Comic
+                            )
+                        },
+                    )
+
+                    11.SizeBox()
+                }
+            }
+
+            item {
+                if (item.detail.hasArticle()) {
+                    DetailOperaItem(
+                        icon = R.mipmap.ic_guess_article,
+                        title = context.getString(R.string.article_list),
+                        onClick = {
+                            viewModel.navigatePostList(
+                                this@CreatorItemDelegate,
+                                CommunityEnumTypes.Article
+                            )
+                        },
+                    )
+
+                    11.SizeBox()
+                }
+            }
+        }
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup
+    ): M12ItemDialogComposeBinding {
+
+        // attachToParent is false because the RecyclerView adds the item view itself.
+        return M12ItemDialogComposeBinding.inflate(inflater, container, false)
+    }
+
+    override fun onBindViewHolder(holder: BannerViewHolder<M12ItemDialogComposeBinding>, item: CreatorAndPatron) {
+
+        holder.binding.cvMidc.setContent {
+
+
+            AppScrollColumn(modifier = Modifier.fillMaxWidth()) {
+
+
+                val context = LocalContext.current
+                // viewModel() returns the instance held by the current ViewModelStoreOwner, so
+                // every bound item shares the host's DialogViewModel.
+                val dialogViewModel: DialogViewModel = viewModel()
+                val response = item.detail.creator
+                // Both states are taken from the item's report once and from then on change only
+                // through the follow callback; nothing here reloads them from the server.
+                val followers = remember { mutableStateOf(item.detail.report.followers) }
+                val isFollowers = remember { mutableStateOf(item.detail.report.isFollow) }
+
+                // 创作人和按钮
+                ComposeCreatorAndFollowers(
+                    userInfo = response,
+                    followers = followers,
+                    isFollowers = isFollowers
+                )
+
+                // 操作列表
+                OperaItems(item, context, response, dialogViewModel)
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,86 @@
+package co.torvalix.lib.common.v2.ui.dialog.dialog.feed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.FeedListener;
+import unnamed.lq1;
+
+public abstract class BaseFeedViewHolder extends RecyclerView.ViewHolder {
+    public final View rootView;
+    public boolean visible;
+    public FeedListener visibilityChecker;
+
+    public abstract void onVisibilityChanged(boolean z);
+
+    public BaseFeedViewHolder(View view) {
+        super(view);
+        lq1.i(view, "rootView");
+        this.rootView = view;
+    }
+
+    public final View getRootView() {
+        return this.rootView;
+    }
+
+    /**
+     * Returns null by default, so isMostlyVisible stays false until a subclass supplies a
+     * container.
+     */
+    public View getContainerView() {
+        return null;
+    }
+
+    public final boolean isVisible() {
+        return this.visible;
+    }
+
+    /**
+     * 容器视图在给定高度内可见部分超过五分之三时返回 true
+     */
+    public boolean isMostlyVisible(int i) {
+        if (i < 0) {
+            return false;
+        }
+        View containerView = getContainerView();
+        if (containerView == null) {
+            return false;
+        }
+        // Edges are the container offsets plus the root's top. Example: height 500, top -100,
+        // bottom 400 gives 400 visible, above 300, so true; top 300, bottom 800, i 600 gives 300,
+        // not above 300, so false.
+        int bottom = containerView.getBottom() - containerView.getTop();
+        int top = containerView.getTop() + this.rootView.getTop();
+        int bottom2 = containerView.getBottom() + this.rootView.getTop();
+        int i2 = 0;
+        if (top <= i) {
+            if (top > 0) {
+                i2 = bottom2 < i ? bottom : bottom - (bottom2 - i);
+            } else if (bottom2 > 0) {
+                i2 = bottom + top;
+            }
+        }
+        return i2 > (bottom * 3) / 5;
+    }
+
+    public final FeedListener getVisibilityChecker() {
+        return this.visibilityChecker;
+    }
+
+    public final void setVisibilityChecker(FeedListener feedListener) {
+        this.visibilityChecker = feedListener;
+    }
+
+    public final void updateVisibility() {
+        FeedListener feedListener = this.visibilityChecker;
+        // Without a checker the holder counts as hidden.
+        this.visible = feedListener != null ? feedListener.isPositionVisible(getLayoutPosition()) : false;
+    }
+
+    public final String getString(int i) {
+        String string = this.rootView.getContext().getString(i);
+        lq1.h(string, "rootView.context.getString(resId)");
+        return string;
+    }
+}

@@ -1,0 +1,64 @@
+package co.torvalix.lib.common.v2.ui.dialog.dialog.feed;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import unnamed.LearnDialogListActivityInjector;
+import unnamed.ht4;
+import unnamed.lj0;
+import unnamed.p4;
+import unnamed.rc1;
+
+public abstract class Hilt_LearnDialogListActivity<VB extends ViewBinding> extends BaseMediaFeedListActivity<VB> implements rc1 {
+    public volatile p4 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public p4 createComponentManager() {
+        return new p4(this);
+    }
+
+    @Override
+    public final Object U0() {
+        return getComponentManager().U0();
+    }
+
+    public Hilt_LearnDialogListActivity() {
+        registerContextListener();
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((LearnDialogListActivityInjector) U0()).injectLearnDialogListActivity((LearnDialogListActivity) ht4.a(this));
+        }
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_LearnDialogListActivity.this.inject();
+            }
+        });
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final p4 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+}

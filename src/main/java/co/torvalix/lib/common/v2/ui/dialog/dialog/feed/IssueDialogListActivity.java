@@ -1,0 +1,135 @@
+package co.torvalix.lib.common.v2.ui.dialog.dialog.feed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import co.torvalix.lib.common.v2.R;
+import co.torvalix.lib.common.v2.bean.dialog.IssueFeedData;
+import co.torvalix.lib.common.v2.databinding.M12ActivityIssueDetailBinding;
+import co.torvalix.lib.common.v2.ui.base.RouteIntents;
+import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.MediaFeedViewModel;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+import unnamed.DialogSkipCache;
+import unnamed.Toggleable;
+import unnamed.lq1;
+
+/**
+ *
+ * 课题详情界面
+ */
+@StabilityInferred(parameters = 0)
+@Route(path = "/v2_dialog/issue/a")
+public final class IssueDialogListActivity extends Hilt_IssueDialogListActivity<M12ActivityIssueDetailBinding> implements Toggleable {
+    /**
+     * Set by verifyExtras; it holds an empty string rather than null when the intent or its extras
+     * are missing.
+     */
+    public String enterText;
+    public boolean allowEmptyText = true;
+
+    @Override
+    public String getFeedSource() {
+        return getMediaFeedViewModel().getFeedSource();
+    }
+
+    @Override
+    public M12ActivityIssueDetailBinding getViewBinding() {
+        M12ActivityIssueDetailBinding inflate = M12ActivityIssueDetailBinding.inflate(getLayoutInflater());
+        lq1.h(inflate, "inflate(layoutInflater)");
+        return inflate;
+    }
+
+    @Override
+    public boolean verifyExtras() {
+        Intent intent = getIntent();
+        String str = "";
+        Bundle extras;
+        String string;
+        if (intent != null && (extras = intent.getExtras()) != null) {
+            string = extras.getString("ENTER_TEXT", "");
+        } else {
+            string = null;
+        }
+        if (string != null) {
+            str = string;
+        }
+        // enterText is stored before the early return, so later reads see it whatever
+        // allowEmptyText is.
+        this.enterText = str;
+        if (this.allowEmptyText) {
+            return false;
+        }
+        return !TextUtils.isEmpty(str);
+    }
+
+    @Override
+    public void initialized() {
+        super.initialized();
+        // Starts the first feed load as visible; enterText must already be set here, since
+        // setEnabled reads it.
+        setEnabled(true);
+    }
+
+    @Override
+    public void setupViews() {
+        M12ActivityIssueDetailBinding mBinding = getMBinding();
+        mBinding.tvUserJoin.setOnClickListener(view -> onSubmitClick(IssueDialogListActivity.this, view));
+        String string = getString(R.string.feed_issue_btn);
+        lq1.h(string, "getString(R.string.feed_issue_btn)");
+        mBinding.tvUserJoin.setText("+ " + string);
+    }
+
+    public static final void onSubmitClick(IssueDialogListActivity issueDialogListActivity, View view) {
+        lq1.i(issueDialogListActivity, "this$0");
+        issueDialogListActivity.submitIssue();
+    }
+
+    /**
+     * Does nothing until the view model has a topic; otherwise it tags the topic with enterText,
+     * caches it and opens the dialog screen.
+     */
+    public final void submitIssue() {
+        IssueFeedData issueFeedData = getMediaFeedViewModel().getTopic2();
+        if (issueFeedData == null) {
+            return;
+        }
+        String str = this.enterText;
+        if (str == null) {
+            lq1.A("mSkipData");
+            str = null;
+        }
+        issueFeedData.setHash(str);
+        DialogSkipCache.INSTANCE.saveIssueCreate(issueFeedData);
+        startRouterActivity(RouteIntents.INSTANCE.createDialogIntent());
+    }
+
+    @Override
+    public void setEnabled(boolean isVisible) {
+        MediaFeedViewModel mediaFeedViewModel = getMediaFeedViewModel();
+        String str = this.enterText;
+        if (str == null) {
+            lq1.A("mSkipData");
+            str = null;
+        }
+        mediaFeedViewModel.updateOrLoadIssueFeed(isVisible, str);
+    }
+
+    @Override
+    public void setCommentVisible(boolean isVisible) {
+        View view = ((M12ActivityIssueDetailBinding) getMBinding()).viewCommentInput;
+        lq1.h(view, "mBinding.viewCommentInput");
+        // 0 and 8 are VISIBLE and GONE, so a hidden input also gives up its layout space.
+        view.setVisibility(isVisible ? 0 : 8);
+    }
+
+    @Override
+    public String getLabel() {
+        return getFeedSource();
+    }
+}

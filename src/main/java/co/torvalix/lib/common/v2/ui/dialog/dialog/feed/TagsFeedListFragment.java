@@ -1,0 +1,96 @@
+package co.torvalix.lib.common.v2.ui.dialog.dialog.feed;
+
+import android.view.View;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.torvalix.lib.common.v2.bean.dialog.FeedMediaPageData;
+import co.torvalix.lib.common.v2.databinding.M12FragmentFeedBinding;
+import co.torvalix.lib.common.v2.ui.base.RouteIntents;
+
+import unnamed.AccountActionHost;
+import unnamed.TagFeedAdapterHolder;
+import unnamed.TagFeedHost;
+import unnamed.lq1;
+
+/**
+ *
+ * 标签列表
+ */
+@StabilityInferred(parameters = 0)
+public final class TagsFeedListFragment extends BaseMediaFeedListFragment {
+    public TagFeedAdapterHolder adapterHolder;
+
+    @Override
+    public String getCurrentDialogHash() {
+        TagFeedHost findHostListener = findHostListener();
+        // Uses the host's feed hash, or an empty string when there is no host or no hash.
+        String hash = findHostListener != null ? findHostListener.getFeedHash() : null;
+        return hash == null ? "" : hash;
+    }
+
+    @Override
+    public void loadData(boolean isVisible) {
+        TagFeedHost findHostListener = findHostListener();
+        // Without a TagFeedHost, the load request is dropped.
+        if (findHostListener != null) {
+            findHostListener.loadFeed(isVisible);
+        }
+    }
+
+    @Override
+    public void setupViews(View view) {
+        lq1.i(view, "view");
+        // adapterHolder is assigned before super.setupViews, since showMediaPage reads it.
+        TagFeedAdapterHolder tagFeedAdapterHolder = this.adapterHolder = new TagFeedAdapterHolder(this);
+        RecyclerView rvList = ((M12FragmentFeedBinding) getMBinding()).rvList;
+        lq1.h(rvList, "mBinding.rvList");
+        tagFeedAdapterHolder.bindRecyclerView(rvList);
+        super.setupViews(view);
+    }
+
+    /**
+     * Checks the parent fragment first, then the activity, and returns null if neither is a
+     * TagFeedHost. requireActivity throws when the fragment is not attached.
+     */
+    public final TagFeedHost findHostListener() {
+        Fragment parentFragment = getParentFragment();
+        FragmentActivity activity = null;
+        AccountActionHost accountActionHost = (AccountActionHost) (parentFragment == null || !(parentFragment instanceof TagFeedHost) ? null : parentFragment);
+        if (accountActionHost == null) {
+            FragmentActivity requireActivity = requireActivity();
+            accountActionHost = (AccountActionHost) (requireActivity != null && requireActivity instanceof TagFeedHost ? requireActivity : activity);
+        }
+        return (TagFeedHost) accountActionHost;
+    }
+
+    @Override
+    public void showMediaPage(FeedMediaPageData feedMediaPageData) {
+        // A null page leaves the list unchanged.
+        if (feedMediaPageData == null) {
+            return;
+        }
+        TagFeedAdapterHolder tagFeedAdapterHolder = this.adapterHolder;
+        if (tagFeedAdapterHolder == null) {
+            lq1.A("mAdapterHolder");
+            tagFeedAdapterHolder = null;
+        }
+        tagFeedAdapterHolder.submitData(feedMediaPageData.getFeedData());
+    }
+
+    @Override
+    public void onTopicClick(String topicHash) {
+        String str;
+        lq1.i(topicHash, "topicHash");
+        TagFeedHost findHostListener = findHostListener();
+        // The host's topic source goes with the topic hash, or an empty string when there is no
+        // host or no source.
+        if (findHostListener == null || (str = findHostListener.getTopicSource()) == null) {
+            str = "";
+        }
+        startRouterActivity(RouteIntents.INSTANCE.topicDetailIntent(topicHash, str));
+    }
+}

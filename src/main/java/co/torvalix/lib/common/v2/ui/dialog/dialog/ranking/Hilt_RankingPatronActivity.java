@@ -1,0 +1,78 @@
+package co.torvalix.lib.common.v2.ui.dialog.dialog.ranking;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
+
+import unnamed.ActivityComponentHolder;
+import unnamed.Identity;
+import unnamed.RankingPatronComponent;
+import unnamed.lj0;
+import unnamed.rc1;
+
+/**
+ * Base for RankingPatronActivity. The cast in inject makes it usable only by RankingPatronActivity
+ * or its subclasses.
+ */
+public abstract class Hilt_RankingPatronActivity extends BaseRootActivity implements rc1 {
+    /**
+     * Volatile so a thread that skips the lock still sees a fully built holder.
+     */
+    public volatile ActivityComponentHolder componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Injection is deferred to a context-available callback instead of running here.
+     */
+    public Hilt_RankingPatronActivity() {
+        registerContextListener();
+    }
+
+    public void inject() {
+        // The flag is set before the call, so injection runs at most once per instance and is not
+        // retried if it throws.
+        if (!this.injected) {
+            this.injected = true;
+            ((RankingPatronComponent) U0()).injectRankingPatronActivity((RankingPatronActivity) Identity.identity(this));
+        }
+    }
+
+    public final ActivityComponentHolder getComponentManager() {
+        // Double-checked locking: the lock is taken only while the holder is still null.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public ActivityComponentHolder createComponentManager() {
+        return new ActivityComponentHolder(this);
+    }
+
+    @Override
+    public final Object U0() {
+        return getComponentManager().getComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_RankingPatronActivity.this.inject();
+            }
+        });
+    }
+}

@@ -1,0 +1,33 @@
+package co.torvalix.lib.common.v2.ui.dialog.dialog.ranking
+
+import androidx.compose.ui.platform.LocalContext
+import co.torvalix.lib.common.v2.assist.TorvalixDataManage
+import co.torvalix.lib.common.v2.bean.dialog.FeedNetResponse
+import unnamed.ComposeRecyclerAdapter
+import unnamed.ViewCallbacks
+
+class RankingFeedItemDelegate(private val listener: ViewCallbacks?):
+    ComposeRecyclerAdapter<FeedNetResponse>() {
+    override fun onBindViewHolder(holder: ComposeViewHolder, item: FeedNetResponse) {
+        // Items without nativeRanking return before setContent, so the holder keeps whatever
+        // content it had.
+        val cell = item.nativeRanking ?: return
+        // A null listener yields an empty text for the language lookup.
+        val currentText = listener?.getCurrentText() ?: ""
+        item.nativeRanking ?: return
+        holder.composeView.setContent {
+            val context = LocalContext.current
+            // Resolved inside setContent because it needs the composition's LocalContext.
+            val pureLanguage = TorvalixDataManage.getLanguageName(context, currentText)
+            RankingFeedContentRootView(
+                feedData = cell,
+                language = pureLanguage,
+                hideLoading = { listener?.hideProgress() }, showLoading = {
+                    listener?.showProgress()
+                },
+                showProgress = { userHash, spaceTid ->
+                    listener?.showMessage(userHash, spaceTid)
+                })
+        }
+    }
+}

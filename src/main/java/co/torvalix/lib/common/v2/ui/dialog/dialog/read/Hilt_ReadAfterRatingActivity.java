@@ -1,0 +1,79 @@
+package co.torvalix.lib.common.v2.ui.dialog.dialog.read;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
+
+import unnamed.ActivityComponentHolder;
+import unnamed.Identity;
+import unnamed.ReadAfterRatingComponent;
+import unnamed.lj0;
+import unnamed.rc1;
+
+/**
+ * Base for ReadAfterRatingActivity. The cast in inject makes it usable only by
+ * ReadAfterRatingActivity or its subclasses.
+ */
+public abstract class Hilt_ReadAfterRatingActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements rc1 {
+    /**
+     * Volatile so a thread that skips the lock still sees a fully built holder.
+     */
+    public volatile ActivityComponentHolder componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Injection is deferred to a context-available callback instead of running here.
+     */
+    public Hilt_ReadAfterRatingActivity() {
+        registerContextListener();
+    }
+
+    public void inject() {
+        // The flag is set before the call, so injection runs at most once per instance and is not
+        // retried if it throws.
+        if (!this.injected) {
+            this.injected = true;
+            ((ReadAfterRatingComponent) U0()).injectReadAfterRatingActivity((ReadAfterRatingActivity) Identity.identity(this));
+        }
+    }
+
+    public final ActivityComponentHolder getComponentManager() {
+        // Double-checked locking: the lock is taken only while the holder is still null.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_ReadAfterRatingActivity.this.inject();
+            }
+        });
+    }
+
+    public ActivityComponentHolder createComponentManager() {
+        return new ActivityComponentHolder(this);
+    }
+
+    @Override
+    public final Object U0() {
+        return getComponentManager().getComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

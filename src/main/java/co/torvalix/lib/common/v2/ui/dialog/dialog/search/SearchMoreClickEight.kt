@@ -1,0 +1,18 @@
+package co.torvalix.lib.common.v2.ui.dialog.dialog.search
+
+import co.torvalix.lib.common.v2.bean.dialog.SearchListSkipData
+
+/**
+ * Builds a type 8 skip request with nextTrail as nextIndex, only when the lambda runs.
+ */
+fun SearchMoreClickEight(
+    nextTrail: String,
+    onClickMoreSearch: (SearchListSkipData) -> Unit,
+): () -> Unit = {
+    SearchListSkipData(
+        searchType = 8,
+        nextIndex = nextTrail,
+    ).apply {
+        onClickMoreSearch(this)
+    }
+}

@@ -1,0 +1,18 @@
+package co.torvalix.lib.common.v2.ui.dialog.dialog.search
+
+import co.torvalix.lib.common.v2.bean.dialog.SearchListSkipData
+
+/**
+ * Builds a type 6 skip request with nextTrail as nextIndex, only when the lambda runs.
+ */
+fun SearchMoreClickSix(
+    nextTrail: String,
+    onClickMoreSearch: (SearchListSkipData) -> Unit,
+): () -> Unit = {
+    SearchListSkipData(
+        searchType = 6,
+        nextIndex = nextTrail,
+    ).apply {
+        onClickMoreSearch(this)
+    }
+}

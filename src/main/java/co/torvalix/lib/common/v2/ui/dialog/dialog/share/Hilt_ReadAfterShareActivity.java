@@ -1,0 +1,79 @@
+package co.torvalix.lib.common.v2.ui.dialog.dialog.share;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
+
+import unnamed.ShareActivityInjector;
+import unnamed.ht4;
+import unnamed.lj0;
+import unnamed.p4;
+import unnamed.rc1;
+
+/**
+ * Generic base for the read-after-share activity. It injects through injectShareActivity, not
+ * inject, once a context becomes available.
+ */
+public abstract class Hilt_ReadAfterShareActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements rc1 {
+    public volatile p4 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_ReadAfterShareActivity() {
+        // Added in the constructor so the callback is in place before the context is attached.
+        _init();
+    }
+
+    public final void _init() {
+        // Inject as soon as a context is available
+        addOnContextAvailableListener(
+                new OnContextAvailableListener() {
+                    @Override
+                    public void onContextAvailable(Context context) {
+                        inject();
+                    }
+                }
+        );
+    }
+
+    public void inject() {
+        if (!injected) {
+            // Marked before the call, so a second trigger never injects again. The flag is never
+            // cleared.
+            injected = true;
+            ((ShareActivityInjector) U0()).injectShareActivity((ReadAfterShareActivity) ht4.a(this));
+        }
+    }
+
+    public final p4 componentManager() {
+        // The outer check avoids the lock after creation. The inner check stops a second creation
+        // under contention.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+
+        return componentManager;
+    }
+
+    public p4 createComponentManager() {
+        return new p4(this);
+    }
+
+    @Override
+    public final Object U0() {
+        return componentManager().U0();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,251 @@
+package co.torvalix.lib.common.v2.ui.message.notice
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.compose.runtime.Composable
+import androidx.core.app.NotificationManagerCompat
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import co.torvalix.lib.common.bean.EventBusMessage
+import co.torvalix.lib.common.util.EventBusDealUtils
+import co.torvalix.lib.common.util.PageUtils
+import co.torvalix.lib.common.v2.AppGlobals
+import co.torvalix.lib.common.v2.assist.AppEventUtils
+import co.torvalix.lib.common.v2.assist.message.ChatEngine
+import co.torvalix.lib.common.v2.assist.message.SystemAccountManage
+import co.torvalix.lib.common.v2.bean.common.WebSkipData
+import co.torvalix.lib.common.v2.bean.message.NotiGroupsItem
+import co.torvalix.lib.common.v2.runSafely
+import co.torvalix.lib.common.v2.ui.activity.SupportActivity
+import co.torvalix.lib.common.v2.ui.base.BaseComposeFragment
+import co.torvalix.lib.common.v2.ui.base.RouteIntents
+import co.torvalix.lib.common.v2.viewmodel.message.NoticeManageViewModel
+import co.torvalix.lib.common.web.web.WebActivity
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import unnamed.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.TextResultCallback
+import unnamed.UrlConfig
+
+/**
+ * 首页
+ */
+class NoticeMainFragment : BaseComposeFragment() {
+
+
+    /**
+     * Scoped to the host activity, so this fragment and its sub-screens share one instance. It is
+     * internal so FollowUserCallback can reach it.
+     */
+    internal val viewModel: NoticeManageViewModel by activityViewModels()
+
+
+    /*************************************************************************************************
+     * ACTION
+     *************************************************************************************************/
+
+    private val subActivityLauncher = registerStartForActivityResult { result: ActivityResult ->
+        if (result.resultCode != Activity.RESULT_OK) {
+            val data = result.data
+            // The "data" key matches the extra put on the NotiSubActivity intent. If the extra is
+            // missing, the cast gives null and nothing is selected.
+            val notiGroupsItem = data?.getSerializableExtra("data") as NotiGroupsItem?
+            notiGroupsItem?.let {
+                viewModel.onNotiGroupItemSelected(it)
+            }
+        }
+    }
+
+
+    private val supportActivityLauncher = registerStartForActivityResult { result: ActivityResult ->
+        if (result.resultCode != Activity.RESULT_OK) {
+            viewModel.refreshNotices()
+        }
+    }
+
+
+    /**
+     * Delivered on the main thread. Events arrive only while registered, from onViewCreated until
+     * onDestroy.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun eventBusMsg(msg: EventBusMessage) {
+        EventBusDealUtils.runIfChannelMatches(msg) {
+            // 请求刷新数据
+            lifecycleScope.launch {
+                viewModel.fetchNotiGroups()
+                viewModel.invalidateContactPaging()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // Hide and show transactions do not call onPause or onResume, so refresh is paused and
+        // resumed here as well.
+        if (hidden) pauseRefresh()
+        else resumeRefresh()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        pauseRefresh()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // While the scene is hidden, resuming does not restart refresh. onHiddenChanged(false)
+        // restarts it instead.
+        if (mSceneHiddenFlag) return
+
+        resumeRefresh()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        //订阅EventBus通知
+        EventBus.getDefault().register(this)
+
+    }
+
+    fun openAccountChat(account: String?) {
+        // A null or empty account opens nothing.
+        if (TextUtils.isEmpty(account)) return
+
+        val type = SystemAccountManage.getAccountType(account)
+        // Negative types and type 7 both open through chatHolder. If chatHolder is null, nothing
+        // opens. Type 8 opens the review list, and any other non-negative type opens through
+        // ChatEngine.
+        if (type < 0) {//其他账号
+            val chatCallback = AppGlobals.chatHolder
+            chatCallback?.openChat(requireActivity(), account)
+        } else if (type == 7) {
+            val chatCallback = AppGlobals.chatHolder
+            chatCallback?.openChat(requireActivity(), account)
+        } else if (type == 8) {
+            val reviewIntent = RouteIntents.reviewListIntent()
+            startRouterActivity(reviewIntent)
+        } else {
+            ChatEngine.openChatSession(account)
+        }
+    }
+
+    @Composable
+    override fun OnInflaterComposeScene() {
+        showNoticeMainSceneEntry(
+            onSettings = {
+                AppEventUtils.openNoticeSettings(requireActivity())
+            },
+            chatListener = this.chatListener,
+            requestFollow = viewModel,
+            onNoticeTypeItemClick = { item ->
+                if (item.group == "support") {
+                    // The "support" group opens SupportActivity with its own launcher. Every other
+                    // group passes the item to NotiSubActivity as the "data" extra.
+                    val intent = Intent(requireActivity(), SupportActivity::class.java)
+                    supportActivityLauncher.launch(intent)
+                } else {
+                    val intent = Intent(requireActivity(), NotiSubActivity::class.java)
+                    intent.putExtra("data", item)
+                    subActivityLauncher.launch(intent)
+                }
+            }
+        )
+    }
+
+    /*************************************************************************************************
+     * LAYZ
+     *************************************************************************************************/
+
+    private val marker = object {}
+
+    /*************************************************************************************************
+     * EXT ACTION
+     *************************************************************************************************/
+
+
+    /**
+     * 过程监听
+     */
+    private val chatListener =
+        object : TextResultCallback {
+            // A timId other than "0" opens the team chat. A timId of "0" with the current user's
+            // hash opens the user guide page. A timId of "0" with any other hash does nothing.
+            override fun onResult(timId: String, userHash: String, lang: String) {
+                val currentHash = AppGlobals.getActivityTracker().currentUserHash
+
+                if ("0" != timId) PageUtils.openChatTeam(
+                    requireContext(),
+                    userHash,
+                    lang,
+                    1
+                )
+                else if (currentHash == userHash) {
+
+                    val data = WebSkipData(UrlConfig.getCurrentUserGuideUrl())
+                    val intent = Intent(requireContext(), WebActivity::class.java)
+                    intent.putExtra("ENTER_DATA", data)
+                    startActivity(intent)
+                }
+            }
+
+            override fun onError(account: String) {
+                // On error, fall back to opening the account by its type.
+                openAccountChat(account)
+            }
+        }
+
+    /*************************************************************************************************
+     * DATA
+     *************************************************************************************************/
+
+    /**
+     * 结束会话列表的刷新
+     */
+    private fun pauseRefresh() {
+        // Pausing only clears the resumed state. Nothing fetched earlier is discarded.
+        viewModel.updateSceneResumeState(false)
+    }
+
+    private fun resumeRefresh() {
+        //刷新消息模块的所有需要刷新的数据
+
+        viewModel.fetchNotiGroups()
+        viewModel.resetIfUserChanged()
+
+        viewModel.updateSceneResumeState(true)
+        // Notification sync and message state refresh run in separate runSafely blocks, so each is
+        // handled on its own.
+        runSafely {
+            syncNotificationStatus()
+        }
+
+        runSafely {
+            viewModel.refreshMessageState()
+        }
+    }
+
+    /**
+     * 同步提示状态
+     */
+    private fun syncNotificationStatus() {
+        // When notifications are disabled, the permission tip is shown and the push tip state is
+        // set to true.
+        var enabled = NotificationManagerCompat.from(requireActivity()).areNotificationsEnabled()
+        if (!enabled) {
+            AppEventUtils.showNoticePermissionTip(requireActivity(), true)
+        }
+        viewModel.updatePushTipState(!enabled)
+    }
+}

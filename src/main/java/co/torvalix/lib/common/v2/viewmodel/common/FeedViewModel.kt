@@ -1,0 +1,70 @@
+package co.torvalix.lib.common.v2.viewmodel.common
+
+import android.content.Context
+import co.torvalix.lib.common.v2.R
+import unnamed.CaptainCallRepository
+import unnamed.ConfirmDialogHelper
+import unnamed.CrewActionListener
+import unnamed.LocalRepository
+import unnamed.UserInfoSettingRepository
+import unnamed.VoidAction
+
+class FeedViewModel(
+    private val mLocalRepository: LocalRepository,
+    private val mCaptainCallHistoryRepository: CaptainCallRepository,
+    private val mUserInfoSettingRepository: UserInfoSettingRepository,
+) : BaseNetViewModel() {
+
+    fun delete(isDialog: Boolean, hash: String, userHash: String, onSuccess: VoidAction) {
+        launchNetRequest(
+            request = { mLocalRepository.delete(isDialog, hash, userHash) },
+            onSuccess = { onSuccess() },
+        )
+    }
+
+    fun deleteCaptainCall(context: Context, hash: String, onSuccess: VoidAction){
+        ConfirmDialogHelper.show(
+            context = context,
+            resId =  R.drawable.l10_icon_warn_06,
+            title = context.getString(R.string.ui_popup_delete),
+            listener = object :CrewActionListener{
+                // The delete request starts only when the user affirms the dialog. Dismissing it
+                // sends nothing and never calls onSuccess.
+                override fun onAffirm() {
+                    launchNetRequest(
+                        request = { mCaptainCallHistoryRepository.delete(hash) },
+                        onSuccess = { onSuccess() },
+                    )
+                }
+            }
+        )
+    }
+
+    fun pinToTop(isDialog: Boolean, hash: String, pin: Boolean, onSuccess: VoidAction) {
+        launchNetRequest(
+            request = { mLocalRepository.pinToTop(isDialog, pin.not(), hash) },
+            onSuccess = { onSuccess() },
+        )
+    }
+
+    fun setPrivacy(dialogHash: String, privacy: Int, onSuccess: VoidAction) {
+        // The request body carries only the "privacy" key, e.g. {"privacy": 1}.
+        val data = mutableMapOf<String, Any>("privacy" to privacy)
+        launchNetRequest(
+            request = { mLocalRepository.setPrivacy(dialogHash, data) },
+            onSuccess = { onSuccess() },
+        )
+    }
+
+    fun setUserInfoSettingRepository(hash: String, onSuccess: VoidAction){
+        // onError swallows every failure, so the caller gets no signal and onSuccess is simply not
+        // called.
+        runNetRequest(
+            request = { mUserInfoSettingRepository.updateIntroDialogHash(hash) },
+            onSuccess = { onSuccess() },
+            onError = { _, _ ->
+                // Errors are ignored here.
+            }
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package co.torvalix.lib.common.v2.viewmodel.dialog
+
+import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
+import unnamed.BlockRepository
+
+/**
+ * Each block call sends the user hash through the repository via runNetRequest.
+ */
+class BlockViewModel(private val mRepository: BlockRepository) : BaseNetViewModel() {
+
+    val TAG = "ReportBottomSheetDialog"
+
+    /**
+     * The caller hears only about success; on failure onSuccess is never called and nothing is
+     * reported back.
+     */
+    fun userBlock(userHash: String, onSuccess: () -> Unit) {
+        runNetRequest(
+            request = { mRepository.userBlock(userHash) },
+            onSuccess = { onSuccess() },
+            onFailure = { msg, code ->
+
+            }
+        )
+    }
+
+    fun dialogBlock(userHash: String, onSuccess: () -> Unit) {
+        runNetRequest(
+            request = { mRepository.dialogBlock(userHash) },
+            onSuccess = { onSuccess() },
+            onFailure = { msg, code ->
+
+            }
+        )
+    }
+
+    fun commentBlock(userHash: String, onSuccess: () -> Unit) {
+        runNetRequest(
+            request = { mRepository.commentBlock(userHash) },
+            onSuccess = { onSuccess() },
+            onFailure = { msg, code ->
+
+            }
+        )
+    }
+}

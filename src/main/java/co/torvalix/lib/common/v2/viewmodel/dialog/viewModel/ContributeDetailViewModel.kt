@@ -1,0 +1,107 @@
+package co.torvalix.lib.common.v2.viewmodel.dialog.viewModel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import co.torvalix.lib.common.v2.AppGlobals
+import co.torvalix.lib.common.v2.bean.common.ResponseChangeData
+import co.torvalix.lib.common.v2.bean.dialog.DialogSentenceTransCreatorData
+import co.torvalix.lib.common.v2.bean.dialog.TranslationContributeData
+import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
+import unnamed.TransRepository
+
+class ContributeDetailViewModel(private val mTransRepository: TransRepository) : BaseNetViewModel() {
+
+    private val mutableResult = MutableLiveData<ResponseChangeData>()
+
+    val result: LiveData<ResponseChangeData> = mutableResult
+
+    fun submitTranslate(
+            transData: TranslationContributeData,
+            transHash: String,
+            isRight: Boolean,
+            finishBlock: (index: Int) -> Unit,
+    ) {
+        // A right vote sends 1, otherwise -1; the same value is stored as localStatus on success.
+        var status = -1
+        if (isRight) {
+            status = 1
+        }
+        // Null sentences count as empty, so the search finds nothing and the method returns.
+        val sentences = transData.sentences ?: arrayListOf()
+        var operaIndex = -1
+        for ((index, tmpData) in sentences.withIndex()) {
+            if (tmpData.hash == transHash) {
+                operaIndex = index
+                break
+            }
+        }
+
+        // A hash not found in sentences stops here, before any state is posted or request sent.
+        if (operaIndex == -1) {
+            return
+        }
+        mutableResult.value = createChangeData(false, true)
+        runNetRequest(
+                requestBlock = {
+                    mTransRepository.submitTranslation(transData.hash, transData.langTo, transHash, operaIndex, status)
+                },
+                success = {
+                    mutableResult.value = createChangeData(true, false)
+                    transData.sentences?.get(operaIndex)?.localStatus = status
+
+                    var allOptable = true
+                    val transDataSentences = sentences
+                    for (data in transDataSentences) {
+                        if (data.localStatus == 0) {
+                            allOptable = false
+                            break
+                        }
+                    }
+                    finishBlock(operaIndex)
+                },
+                error = { _, _ ->
+                    mutableResult.value = createChangeData(false, false)
+                }
+        )
+    }
+
+    fun submitNewTrans(
+            transData: TranslationContributeData,
+            lineIndex: Int,
+            newTrans: String
+    ) {
+        val sentences = transData.sentences ?: return
+        // Null sentences or an out-of-range lineIndex return before any request, which keeps
+        // sentences[lineIndex] valid in success.
+        if (lineIndex < 0 || lineIndex >= sentences.size) {
+            return
+        }
+
+        mutableResult.value = createChangeData(false, true)
+        runNetRequest(
+                requestBlock = {
+                    mTransRepository.submitNewTranslation(transData.hash, transData.langTo, lineIndex, newTrans)
+                },
+                success = {
+                    val creatorData = DialogSentenceTransCreatorData(AppGlobals.activityTracker.getCurrentUser().userId, 0)
+                    sentences[lineIndex].apply {
+                        textTo = newTrans
+                        translator = creatorData
+                        localSelfFlag = true
+                        // -9 marks a line this user rewrote, apart from the 1/-1 that
+                        // submitTranslate stores.
+                        localStatus = -9
+                    }
+                    mutableResult.value = createChangeData(true, false).apply {
+                        // This tag lets observers tell a new translation apart from a vote, whose
+                        // success sets no response.
+                        response = "RESPONSE_TRANS_NEW"
+                    }
+                },
+                error = { _, _ ->
+                    mutableResult.value = createChangeData(false, false)
+                }
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package co.torvalix.lib.common.v2.viewmodel.message
+
+import co.torvalix.lib.common.v2.bean.common.NetResponse
+
+private class CommitCallStopReasonHandler(
+	private val onSuccess: () -> Unit,
+) : (NetResponse) -> Unit {
+	/**
+	 * Runs onSuccess for any response passed in; its contents are not checked.
+	 */
+	override fun invoke(it: NetResponse) {
+		onSuccess()
+	}
+}

@@ -1,0 +1,14 @@
+package co.torvalix.lib.common.v2.viewmodel.message
+
+import co.torvalix.lib.common.v2.bean.common.NetResponse
+import unnamed.Timestamp
+import unnamed.VoidAction
+
+/**
+ * Ignores the response's contents and always runs onSuccess.
+ */
+class CommitCallStopReasonSuccess(private val onSuccess: VoidAction):Timestamp<NetResponse> {
+    override fun invoke(it: NetResponse) {
+        onSuccess.invoke()
+    }
+}

@@ -1,0 +1,12 @@
+package co.torvalix.lib.common.v2.viewmodel.message
+
+import unnamed.VoidAction
+
+/**
+ * Does nothing when invoked; fits anywhere a VoidAction is required.
+ */
+object GetUserCallInfoDone:VoidAction {
+    override fun invoke() {
+    }
+
+}

@@ -1,0 +1,12 @@
+package co.torvalix.lib.common.v2.viewmodel.message
+
+import co.torvalix.lib.common.v2.bean.message.RecognizedList
+
+private class RecognizedTextReplace(
+	private val transtext: String,
+) : (RecognizedList) -> RecognizedList {
+	/**
+	 * Returns a copy with only transText changed; the passed entry is not modified.
+	 */
+	override fun invoke(it: RecognizedList): RecognizedList = it.copy(transText = transtext)
+}

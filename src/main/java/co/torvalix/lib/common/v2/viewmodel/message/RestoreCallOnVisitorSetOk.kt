@@ -1,0 +1,15 @@
+package co.torvalix.lib.common.v2.viewmodel.message
+
+import co.torvalix.lib.common.enums.VisitorStatus
+
+private class RestoreCallOnVisitorSetOk(
+    private val viewModel: FullLiveViewModel
+) : () -> Unit {
+    /**
+     * Unlike the caller and captain variants, this leaves audio and video settings untouched.
+     */
+    override fun invoke() {
+        viewModel.setVisitorStatus(VisitorStatus.CALLING)
+        viewModel.cancelCallTimer()
+    }
+}

@@ -1,0 +1,51 @@
+package co.torvalix.lib.common.v2.viewmodel.user
+
+import android.text.TextUtils
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import co.torvalix.lib.common.v2.bean.user.UserDialogNetResponse
+
+/**
+ * @description: 对话练习分页数据源 - 处理个人主页中对话练习列表的分页加载
+ */
+class DialogPractisePageDataSource(private val model: UserInfoPageViewModel) : PagingSource<String, UserDialogNetResponse>() {
+    /**
+     * 加载分页数据
+     */
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, UserDialogNetResponse> {
+        return try {
+            // A null key requests the first page. This data source passes 2 as the third argument.
+            val responses = model.getUserRepository().fetchList(model.currentUserHash, params.key ?: "", 2)
+            if (model.isResponseValid(responses)) {
+                val list = responses.data?.list ?: ArrayList<UserDialogNetResponse>()
+                for (dialogNetResponse in list) {
+                    // Each item is tagged with the profile's user hash before it is shown.
+                    dialogNetResponse.setLocalUserHash(model.currentUserHash)
+                }
+                model.dialogWorkHash = responses.data?.nextTrail ?: ""
+                LoadResult.Page(
+                    list, null,
+                    if (TextUtils.isEmpty(model.dialogWorkHash)) {
+                        // A missing or empty nextTrail gives a null next key, which ends paging.
+                        null
+                    } else {
+                        model.dialogWorkHash
+                    }
+                )
+            } else {
+                // An invalid response ends paging without an error.
+                LoadResult.Page(ArrayList(), null, null)
+            }
+        } catch (e: Exception) {
+            LoadResult.Error(e)
+        }
+    }
+
+    /**
+     * 获取刷新键
+     */
+    override fun getRefreshKey(state: PagingState<String, UserDialogNetResponse>): String? {
+        // Refresh always restarts from the first page.
+        return null
+    }
+}

@@ -1,0 +1,123 @@
+package co.torvalix.lib.common.v2.viewmodel.user
+
+import android.text.TextUtils
+import co.torvalix.lib.common.v2.AppGlobals
+import co.torvalix.lib.common.v2.bean.common.ResponseChangeData
+import co.torvalix.lib.common.v2.bean.user.BindAccountResponse
+import unnamed.AppRepository
+import unnamed.ReportApiClient
+import unnamed.ServerErrorMessages
+import unnamed.UserAccountRepository
+
+/**
+ * Every bind call below sends loginType, which is 0 until setLoginType is called.
+ */
+class UserLoginViewModel(
+    private val netRepository: UserAccountRepository,
+    private val appRepository2: AppRepository,
+    private val fullLiveRepository2: ReportApiClient
+) : UserInitialViewModel(appRepository2, fullLiveRepository2) {
+
+    private var loginType: Int = 0
+
+    fun cancelLogin() {
+        val status = ResponseChangeData(isComplete = true, hasContent = false)
+        // A cancel is reported as complete with no content, with "LOGIN_CANCEL" in errText rather
+        // than a server message.
+        status.errText = "LOGIN_CANCEL"
+        _mutableStatus.value = status
+    }
+
+    fun loginWithMobile(mobile: String, mobileCountry: String, msgCode: String) {
+        // Posts an in-progress status (not complete, has content) before the request starts.
+        _mutableStatus.value = makeResponseChangeData(false, true)
+        // The success handler uses data!!, so a success response without data throws.
+        runNetRequest({ netRepository.bindMobile(mobile, mobileCountry, msgCode, loginType) },
+            { netResponse -> saveLoginResponse(netResponse.data!!) },
+            { msg, code ->
+                val errorStatus = makeResponseChangeData(isComplete = false, hasContent = false)
+                errorStatus.errText = ServerErrorMessages.getErrorMessage(code, msg)
+                _mutableStatus.value = errorStatus
+            })
+    }
+
+    fun loginWithWeChat(token: String) {
+        _mutableStatus.value = makeResponseChangeData(false, true)
+        runNetRequest({ netRepository.bindWeChat(token, loginType) },
+            { netResponse ->
+                saveLoginResponse(netResponse.data!!)
+            },
+            { msg, code ->
+                val errorStatus = makeResponseChangeData(isComplete = false, hasContent = false)
+                errorStatus.errText = ServerErrorMessages.getErrorMessage(code, msg)
+                _mutableStatus.value = errorStatus
+            })
+    }
+
+    fun loginWithGoogle(
+        userID: String,
+        email: String,
+        image: String,
+        name: String,
+        givenName: String,
+        familyName: String
+    ) {
+        runNetRequest({
+            netRepository.bindGoogle(
+                userID,
+                email,
+                image,
+                name,
+                givenName,
+                familyName,
+                loginType
+            )
+        },
+            { netResponse -> saveLoginResponse(netResponse.data!!) },
+            { msg, code ->
+                val errorStatus = makeResponseChangeData(false, false)
+                errorStatus.errText = ServerErrorMessages.getErrorMessage(code, msg)
+                _mutableStatus.value = errorStatus
+            })
+    }
+
+    fun loginWithFacebook(token: String) {
+        runNetRequest({ netRepository.bindFacebook(token, loginType) },
+            { netResponse -> saveLoginResponse(netResponse.data!!) },
+            { msg, code ->
+                val errorStatus = makeResponseChangeData(false, false)
+                errorStatus.errText = ServerErrorMessages.getErrorMessage(code, msg)
+                _mutableStatus.value = errorStatus
+            })
+    }
+
+    private fun saveLoginResponse(data: BindAccountResponse) {
+        val lastUserHash = AppGlobals.currentStore.userHash
+        // Only a non-empty hash that differs from the stored one is applied, and the tracker and
+        // the store are updated together.
+        if (!TextUtils.isEmpty(data.userHash) && lastUserHash != data.userHash) {
+            AppGlobals.currentActivityTracker.setUserHash(data.userHash)
+            AppGlobals.currentStore.saveUserHash(data.userHash)
+        }
+
+        val idx = data.session_idx
+        // A negative session_idx leaves the current session index unchanged.
+        if (idx >= 0) {
+            AppGlobals.currentFeeder.appSessionIndex = idx
+        }
+
+        // An empty apiToken keeps the previously stored token.
+        if (!TextUtils.isEmpty(data.apiToken)) {
+            AppGlobals.currentFeeder.apiToken = data.apiToken
+        }
+
+        AppGlobals.currentState.updateReferrer(data.referrer)
+        // Runs last, after the hash, session index, token and referrer above are stored.
+        initUser(true)
+    }
+
+    fun setLoginType(loginType: Int) {
+        this.loginType = loginType
+    }
+
+}

@@ -1,0 +1,144 @@
+package co.torvalix.lib.common.v2.work
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.text.TextUtils
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import co.torvalix.lib.common.v2.TorvalixApplication
+import co.torvalix.lib.common.v2.tryCatchFinally
+import co.torvalix.lib.common.v2.ui.assist.dialog.TusPointManage
+import java.io.File
+import java.net.URL
+import unnamed.TorvalixUrls
+import unnamed.Logger2
+import unnamed.sp4
+import unnamed.tp4
+import unnamed.vp4
+import unnamed.xp4
+import unnamed.yp4
+
+/**
+ * 文件上传
+ */
+class DialogUploadWork(
+    appContext: Context,
+    workerParams: WorkerParameters
+) : Worker(appContext, workerParams) {
+
+    companion object {
+        /**
+         * Created once per process and shared by every upload in it.
+         */
+        val prefs: SharedPreferences =
+            TorvalixApplication.gContext.getSharedPreferences("tus", Context.MODE_PRIVATE)
+    }
+
+    // 执行文件上传
+    fun uploadFile(filePath: String, serverName: String) {
+        // An empty path or a missing file returns normally, so doWork still reports success
+        // without uploading.
+        if (TextUtils.isEmpty(filePath)) {
+            return
+        }
+
+        // 读取文件
+        val file = File(filePath)
+        if (!file.exists()) {
+            return
+        }
+
+        val client = sp4()
+
+        val uploadUrl = TorvalixUrls.getTusUploadUrl(serverName)
+
+        client.g(URL(uploadUrl))
+
+        client.c(vp4(prefs))
+
+        // Create source from a file
+        val source = xp4(file)
+
+        // The start is tracked before uploading. The success entry is written only at the end of
+        // UploadTask, so a thrown error leaves no result entry here.
+        TusPointManage.instance.trackTusUpload(uploadUrl, filePath)
+
+        Logger2.instance.warnDefaultTag("===========Starting upload..." + filePath)
+
+        // Upload the file
+        UploadTask(client, source, filePath, uploadUrl).b()
+    }
+
+    class UploadTask(
+        private val client: sp4,
+        private val source: xp4,
+        private val filePath: String,
+        private val uploadUrl: String
+    ) : tp4() {
+        override fun a() {
+            val uploader: yp4 = client.e(source)
+
+            // Set the chunk size
+            uploader.i(1 * 1024 * 1024)
+
+            do {
+                // Calculate the progress percentage
+                val totalBytes = source.d()
+                val uploadedBytes = uploader.f()
+                // Integer percent, e.g. 524288 of 2097152 bytes gives 25.
+                val progress = uploadedBytes * 100 / totalBytes
+                Logger2.instance.errorDefaultTag("===========Upload at $progress ..." + filePath)
+            } while (uploader.j() > -1)
+
+
+            uploader.a()
+            Logger2.instance.warnDefaultTag("===========Upload finished..." + filePath)
+            val upload = uploader.g()
+            Logger2.instance.warnDefaultTag("===========$upload..." + filePath)
+
+            // Reached only if the loop and uploader.a() return without throwing.
+            TusPointManage.instance.trackTusUploadResult(uploadUrl, filePath, true)
+        }
+    }
+
+    override fun doWork(): Result {
+        var result: Result = Result.failure()
+        // Tracked before the inputs are checked, with missing keys as empty strings, so runs that
+        // stop on bad input are still recorded.
+        TusPointManage.instance.trackWorkStart(
+            inputData.getString("target_server_name") ?: "",
+            inputData.getString("file_uri") ?: ""
+        )
+
+        // 获取输入参数
+        val fileOrgUri = inputData.getString("file_uri") // 原始uri
+
+        // Missing input fails for good. Only an error thrown during the upload leads to retry.
+        if (fileOrgUri == null) {
+            return result
+        }
+
+        val targetServerName = inputData.getString("target_server_name")
+        if (targetServerName == null) {
+            return result
+        }
+
+        tryCatchFinally({
+            uploadFile(fileOrgUri, targetServerName)
+            result = Result.success()
+        }, fun(it: Throwable) {
+            TusPointManage.instance.trackWorkFailure(
+                targetServerName = inputData.getString("target_server_name") ?: "",
+                fileUri = inputData.getString("file_uri") ?: "",
+                error = it.toString()
+            )
+
+            result = Result.retry()
+        })
+
+
+
+
+        return result
+    }
+}

@@ -1,0 +1,125 @@
+package co.torvalix.user.china.ui.info
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import co.torvalix.lib.common.bean.EventBusMessage
+import co.torvalix.lib.common.util.EventBusDealUtils
+import co.torvalix.lib.common.v2.bean.message.PushCrewFailed
+import co.torvalix.lib.common.v2.bean.message.PushCrewSuccessData
+import co.torvalix.user.china.assist.BaiDuMapControl
+import co.torvalix.user.v2.ui.info.BaseUserInfoFragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import org.greenrobot.eventbus.EventBus
+import unnamed.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.MapInitializer
+import unnamed.PushConstants
+import unnamed.StatusBarHelper
+import unnamed.rf4
+
+@Route(path = "/v2_final/mine/main/f")
+class ChinaUserInfoMineFragment : BaseUserInfoFragment() {
+
+    val sceneName = "ChinaUserInfoScene"
+
+    @Composable
+    override fun OnInflaterComposeScene() {
+
+
+        // Created only while mapView is null, so recompositions reuse one map control. The scene
+        // below casts mapView to BaiDuMapControl.
+        if (mapView == null) {
+            mapView = BaiDuMapControl(updateLocation = { latitude, longitude, address ->
+                updateLocation4GPS(latitude, longitude, address)
+            })
+        }
+
+        // Runs on every recomposition, before the actionHolder check.
+        onForeground()
+
+        // Returning before the scene is built is what makes the actionHolder!! below non-null.
+        if (actionHolder == null) return
+        val activity = LocalContext.current as Activity
+        StatusBarHelper.setup(activity)
+
+        val ctrl = rememberSystemUiController()
+
+
+        ChinaUserInfoScene(
+            isSelf = userInfoViewModel.isSelf(),
+            isMute = false,
+            instance = mapView as BaiDuMapControl,
+            actionHolder = actionHolder!!,
+            userActionListener = userActionListener,
+            userInfoViewModel = userInfoViewModel,
+            pageViewModel = userInfoPageViewModel,
+            languageViewModel = languageViewModel,
+            shareViewModel = shareDialogViewModel,
+            feedViewModel = feedViewModel,
+            crewViewModel = crewViewModel,
+            auxViewModel = auxViewModel,
+            visitorsViewModel = visitorsViewModel,
+            ctrl = ctrl,
+            blockViewModel = blockViewModel
+        )
+
+        SideEffect {
+            // white bars with dark icons; the remaining parameters keep their defaults (mask 12)
+            rf4.b(ctrl, Color.White.value.toLong(), true, false, null, 12, null)
+        }
+    }
+
+
+    /**
+     * Sticky, so registering in onCreate still delivers an agreement message posted before this
+     * fragment existed, and the map SDK gets initialised.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun eventBusMsgSticky(msg: EventBusMessage) {
+        if (msg.channel == PushConstants.EventNames.clickAgreementKey) {
+            val application = requireActivity().application
+            MapInitializer.init(application)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Paired with unregister in onDestroy, so events are only delivered between the two.
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    // eventBus
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refreshData(msg: EventBusMessage) {
+        // EventBus picks the refreshData overload by the posted event's type.
+        EventBusDealUtils.dispatchMessage(msg,
+            userInfoPageViewModel,
+            userInfoViewModel,
+            visitorsViewModel)
+    }
+
+    /**
+     * Success and failure both trigger the same refresh.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refreshData(msg: PushCrewSuccessData) {
+        userInfoViewModel.justRefreshInfoAndCaptain { }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refreshData(msg: PushCrewFailed) {
+        userInfoViewModel.justRefreshInfoAndCaptain { }
+    }
+
+
+}

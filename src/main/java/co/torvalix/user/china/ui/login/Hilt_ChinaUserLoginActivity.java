@@ -1,0 +1,75 @@
+package co.torvalix.user.china.ui.login;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import co.torvalix.user.v2.ui.login.UserLoginActivity;
+
+import unnamed.ActivityComponentHolder;
+import unnamed.ChinaUserLoginGeneratedInjector;
+import unnamed.GeneratedComponentManager;
+import unnamed.HiltViewModelFactory;
+import unnamed.Identity;
+
+/**
+ * Base for ChinaUserLoginActivity that injects its dependencies once, when the activity's context
+ * first becomes available.
+ */
+public abstract class Hilt_ChinaUserLoginActivity extends UserLoginActivity implements GeneratedComponentManager {
+    public volatile ActivityComponentHolder componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_ChinaUserLoginActivity() {
+        // Registered in the constructor so the listener is in place before any context-available
+        // callback can fire.
+        registerContextListener();
+    }
+
+    public final ActivityComponentHolder componentManager() {
+        // Double-checked: volatile lets the unlocked read see a fully built holder, and the lock
+        // lets only one thread create it.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public void injectIfNeeded() {
+        if (!this.injected) {
+            // Set before injecting, so a repeated or nested call returns without injecting a
+            // second time.
+            this.injected = true;
+            ((ChinaUserLoginGeneratedInjector) generatedComponent()).inject((ChinaUserLoginActivity) Identity.identity(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().getComponent();
+    }
+
+    public ActivityComponentHolder createComponentManager() {
+        return new ActivityComponentHolder(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_ChinaUserLoginActivity.this.injectIfNeeded();
+            }
+        });
+    }
+}

@@ -1,0 +1,16 @@
+package co.torvalix.user.v2.ui.info
+
+class RequestPermissionCallback(
+    private val coverRequestFlag: Boolean,
+    private val fragment: BaseUserInfoFragment,
+    private val resultFlag: Boolean
+) : () -> Unit {
+    override fun invoke() {
+        // True asks for media access, false for location; resultFlag passes through unchanged.
+        if (coverRequestFlag) {
+            BaseUserInfoFragment.requestMediaFor(fragment, resultFlag)
+        } else {
+            BaseUserInfoFragment.requestLocationFor(fragment, resultFlag)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package co.torvalix.user.v2.ui.info.mytab
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.paging.compose.collectAsLazyPagingItems
+import co.torvalix.lib.common.util.PageUtils
+import co.torvalix.lib.common.v2.ui.dialog.dialog.base.BaseUserPagerItemList
+import co.torvalix.lib.common.v2.viewmodel.user.UserInfoPageViewModel
+import co.torvalix.user.v2.ui.info.userInfoPageDialogRow
+
+/**
+ * Shows the user's practice dialogs as a paged list; each row can open or delete its dialog by
+ * hash.
+ */
+@Composable
+fun DialogPractiseListPager(pageModel: UserInfoPageViewModel) {
+    val context = LocalContext.current
+    val items2 = pageModel.dialogPractiseFlow.collectAsLazyPagingItems()
+    // Retry invalidates the view model's practice flow, so paging reloads from its source.
+    BaseUserPagerItemList(lazyItems = items2,
+        onRetryClick = {
+            pageModel.invalidateDialogPractise()
+        },
+        onRowClick = { index, item ->
+            userInfoPageDialogRow(item,
+                onGotoLinesClick = { dialogData ->
+                    PageUtils.openDialog(dialogData.hash)
+                },
+                onDeleteClick = { dialogData ->
+                    pageModel.requestDeleteDialog(dialogData.hash ?: "")
+                },
+                onFeedClick = { data ->
+                }
+            )
+        })
+}

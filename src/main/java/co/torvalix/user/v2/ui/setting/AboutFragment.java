@@ -1,0 +1,109 @@
+package co.torvalix.user.v2.ui.setting;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
+
+import co.torvalix.lib.common.config.AppConfig;
+import co.torvalix.lib.common.v2.bean.common.WebSkipData;
+import co.torvalix.lib.common.v2.ui.base.BaseBindingFragment;
+import co.torvalix.lib.common.web.web.WebActivity;
+import co.torvalix.user.v2.R;
+import co.torvalix.user.v2.databinding.M11FragmentSettingAboutBinding;
+
+import unnamed.WebPageUrls;
+
+@StabilityInferred(parameters = 0)
+public final class AboutFragment extends BaseBindingFragment<M11FragmentSettingAboutBinding> {
+
+	public final View.OnClickListener clickListener = view -> {
+		Integer id = view != null ? view.getId() : null;
+		if (id == null || id != R.id.iv_top_back) {
+			if (id == null || id != R.id.tv_item_privacy) {
+				if (id == null || id != R.id.tv_item_terms) {
+					if (id == null || id != R.id.tv_item_terms_point) {
+						if (id == null || id != R.id.tv_item_vip_subscriptions) {
+							if (id == null || id != R.id.tv_item_captain_call) {
+								if (id == null || id != R.id.tv_item_about_code_of_conduct) {
+									if (id == null || id != R.id.tv_item_contact) {
+										return;
+									}
+
+									String url = "http://cdn.service.example/html/customer_service_zh.html";
+									String title = getString(R.string.setting_label_cs);
+									openWebPage(url, title);
+								} else {
+									String url = WebPageUrls.INSTANCE.getCodeOfConductPageUrl();
+									String title = getString(R.string.about_code_of_conduct);
+									openWebPage(url, title);
+								}
+							} else {
+								String url = WebPageUrls.INSTANCE.getCallRuleCdnUrl();
+								String title = getString(R.string.about_call_rule);
+								openWebPage(url, title);
+							}
+						} else {
+							String url = WebPageUrls.INSTANCE.getSubscriptionsUrl();
+							String title = getString(R.string.vip_subscribe_note_label_terms);
+							openWebPage(url, title);
+						}
+					} else {
+						String url = WebPageUrls.INSTANCE.getHoneyUrl();
+						String title = getString(R.string.about_label_terms_point);
+						openWebPage(url, title);
+					}
+				} else {
+					String url = WebPageUrls.INSTANCE.getTermsUrl();
+					String title = getString(R.string.about_label_terms);
+					openWebPage(url, title);
+				}
+			} else {
+				String url = WebPageUrls.INSTANCE.getPrivacyUrl();
+				String title = getString(R.string.about_label_privacy);
+				openWebPage(url, title);
+			}
+		} else {
+			NavController navController = FragmentKt.findNavController(this);
+			navController.popBackStack();
+		}
+	};
+
+	@Override
+	public M11FragmentSettingAboutBinding getViewBinding(LayoutInflater inflater, ViewGroup container) {
+		M11FragmentSettingAboutBinding inflate = M11FragmentSettingAboutBinding.inflate(inflater, container, false);
+		return inflate;
+	}
+
+	@Override
+	public void setupViews(View view) {
+		M11FragmentSettingAboutBinding $this$initView = getMBinding();
+		$this$initView.mfsaIncludeTopBar.ivTopBack.setOnClickListener(this.clickListener);
+		$this$initView.mfsaIncludeTopBar.tvTopTitle.setText(getString(R.string.setting_label_about));
+		$this$initView.tvItemPrivacy.setOnClickListener(this.clickListener);
+		$this$initView.tvItemTerms.setOnClickListener(this.clickListener);
+		$this$initView.tvItemTermsPoint.setOnClickListener(this.clickListener);
+		$this$initView.tvItemVipSubscriptions.setOnClickListener(this.clickListener);
+		$this$initView.tvItemContact.setOnClickListener(this.clickListener);
+		$this$initView.tvItemCaptainCall.setOnClickListener(this.clickListener);
+		$this$initView.tvItemAboutCodeOfConduct.setOnClickListener(this.clickListener);
+		View view2 = $this$initView.tvItemContact;
+		// 联系客服入口仅在 isGlobal() 为 false 时显示
+		view2.setVisibility(AppConfig.INSTANCE.isGlobal() ^ true ? 0 : 8);
+	}
+
+	public final void openWebPage(String pageUrl, String titleName) {
+		WebSkipData data = new WebSkipData(pageUrl, titleName);
+		Intent intent = new Intent(requireContext(), WebActivity.class);
+		intent.putExtra("ENTER_DATA", data);
+		startActivity(intent);
+	}
+
+	@Override
+	public void initialized() {
+	}
+}

@@ -1,0 +1,81 @@
+package co.torvalix.user.v2.ui.setting;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import co.torvalix.lib.common.v2.R;
+import co.torvalix.lib.common.v2.ui.base.BaseBindingDialog;
+import co.torvalix.user.v2.databinding.M11DialogUserGenderBinding;
+
+public final class GenderDialog extends BaseBindingDialog<M11DialogUserGenderBinding> {
+	public final OptionSelectListener listener;
+
+	public GenderDialog(Context context, OptionSelectListener action) {
+		super(context);
+		this.listener = action;
+	}
+
+	@Override
+	public M11DialogUserGenderBinding getViewBinding() {
+		M11DialogUserGenderBinding inflate = M11DialogUserGenderBinding.inflate(LayoutInflater.from(getContext()));
+		return inflate;
+	}
+
+	@Override
+	public void setupViews(Context context) {
+		Window window = getWindow();
+		WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
+		if (attributes != null) {
+			attributes.width = -1;
+		}
+		if (attributes != null) {
+			attributes.height = -2;
+		}
+		if (attributes != null) {
+			attributes.gravity = 80;
+		}
+		Window window2 = getWindow();
+		if (window2 != null) {
+			window2.setAttributes(attributes);
+		}
+		Window window3 = getWindow();
+		if (window3 != null) {
+			window3.setWindowAnimations(R.style.L00Animation4Bottom);
+		}
+		setCancelable(true);
+		// 三个选项依次回调 1、2、3
+		((M11DialogUserGenderBinding) getMBinding()).tvAffirm1.setOnClickListener(view -> selectOption1(this, view));
+		((M11DialogUserGenderBinding) getMBinding()).tvAffirm2.setOnClickListener(view -> selectOption2(this, view));
+		((M11DialogUserGenderBinding) getMBinding()).tvAffirm3.setOnClickListener(view -> selectOption3(this, view));
+		((M11DialogUserGenderBinding) getMBinding()).tvCancel.setOnClickListener(view -> cancelSelection(this, view));
+	}
+
+	public static final void selectOption1(GenderDialog this$0, View $noName_0) {
+		this$0.listener.onOptionSelected(1);
+		this$0.dismiss();
+	}
+
+	public static final void selectOption2(GenderDialog this$0, View $noName_0) {
+		this$0.listener.onOptionSelected(2);
+		this$0.dismiss();
+	}
+
+	public static final void selectOption3(GenderDialog this$0, View $noName_0) {
+		this$0.listener.onOptionSelected(3);
+		this$0.dismiss();
+	}
+
+	public static final void cancelSelection(GenderDialog this$0, View $noName_0) {
+		this$0.listener.onCancel();
+		this$0.dismiss();
+	}
+
+	public static interface OptionSelectListener {
+		void onOptionSelected(int i);
+
+		void onCancel();
+	}
+}

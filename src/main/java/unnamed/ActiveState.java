@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Single shared instance; equals is not overridden, so comparison is by identity.
+ */
+public final class ActiveState implements State2 {
+   public static final ActiveState INSTANCE = new ActiveState();
+
+   @Override
+   public String toString() {
+      return "Active";
+   }
+}

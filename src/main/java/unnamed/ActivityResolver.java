@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+public final class ActivityResolver {
+    public static final ActivityResolver INSTANCE = new ActivityResolver();
+
+    /**
+     * Unwraps ContextWrapper layers recursively until an Activity is found.
+     */
+    public final Activity findActivity(Context cont) {
+        lq1.i(cont, "cont");
+        if (cont instanceof Activity) {
+            return (Activity) cont;
+        }
+        if (cont instanceof ContextWrapper) {
+            Context baseContext = ((ContextWrapper) cont).getBaseContext();
+            lq1.h(baseContext, "cont as ContextWrapper).baseContext");
+            return findActivity(baseContext);
+        }
+        // A context that is neither an Activity nor a wrapper fails this cast with
+        // ClassCastException.
+        return (Activity) cont;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class AppSettings implements ConfigProvider {
+
+    /**
+     * Passes the key through NonNullUtils.requireNonNull and casts the result to String.
+     */
+    public static String getValue() {
+        String value = KeyProvider.getKey();
+        return (String) NonNullUtils.requireNonNull(value);
+    }
+
+}

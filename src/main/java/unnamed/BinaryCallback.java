@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback taking two arguments; the arguments and the result are untyped.
+ */
+public interface BinaryCallback extends FunctionBase {
+	Object invoke(Object first, Object second);
+}

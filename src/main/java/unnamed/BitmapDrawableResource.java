@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+public final class BitmapDrawableResource implements Request, Initializable {
+    public final Request bitmapResource;
+    public final Resources resources;
+
+    public BitmapDrawableResource(Resources resources, Request request) {
+        this.resources = (Resources) NullChecks.checkNotNull(resources);
+        this.bitmapResource = (Request) NullChecks.checkNotNull(request);
+    }
+
+    /**
+     * Forwards only when the wrapped request supports initialization; otherwise nothing happens.
+     */
+    @Override
+    public void initialize() {
+        Request request = this.bitmapResource;
+        if (request instanceof Initializable) {
+            ((Initializable) request).initialize();
+        }
+    }
+
+    /**
+     * Returns null for a null request instead of wrapping it, so callers must check the result.
+     */
+    public static Request obtain(Resources resources, Request request) {
+        if (request == null) {
+            return null;
+        }
+        return new BitmapDrawableResource(resources, request);
+    }
+
+    @Override
+    public Class getValueClass() {
+        return BitmapDrawable.class;
+    }
+
+    /**
+     * Builds a new BitmapDrawable on every call, all sharing the wrapped bitmap.
+     */
+    @Override
+    public BitmapDrawable get() {
+        return new BitmapDrawable(this.resources, (Bitmap) this.bitmapResource.get());
+    }
+
+    /**
+     * Size and recycling belong to the wrapped request.
+     */
+    @Override
+    public int getSize() {
+        return this.bitmapResource.getSize();
+    }
+
+    @Override
+    public void recycle() {
+        this.bitmapResource.recycle();
+    }
+}

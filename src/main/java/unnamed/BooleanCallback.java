@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Takes one boolean and returns a boolean result.
+ */
+public interface BooleanCallback {
+    boolean accept(boolean value);
+}

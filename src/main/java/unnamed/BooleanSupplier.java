@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a primitive boolean and takes no input.
+ */
+public interface BooleanSupplier {
+   boolean getAsBoolean();
+}

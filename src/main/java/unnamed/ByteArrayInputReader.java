@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ByteArrayInputReader extends CodedInputBase {
+   public final byte[] buffer;
+   public int bufferPos;
+   public int bufferSizeAfterLimit;
+   public int currentLimit;
+
+   /**
+    * Reading starts at position 0 with no limit (Integer.MAX_VALUE).
+    */
+   public ByteArrayInputReader(byte[] buffer, int offset, int length, boolean immutable, CodedInputMarker marker) {
+      super(null);
+      this.currentLimit = Integer.MAX_VALUE;
+      this.buffer = buffer;
+      this.bufferPos = 0;
+   }
+
+   /**
+    * Returns the limit in force before the call and leaves the current limit at 0.
+    */
+   public final int popLimit(int limit) {
+      limit = this.currentLimit;
+      this.currentLimit = 0;
+      this.bufferPos = this.bufferPos + this.bufferSizeAfterLimit;
+      if (this.bufferPos > 0) {
+         this.bufferSizeAfterLimit = this.bufferPos;
+         this.bufferPos = this.bufferPos - this.bufferPos;
+      } else {
+         this.bufferSizeAfterLimit = 0;
+      }
+
+      return limit;
+   }
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ClassResolver {
+    Class resolveClass(int i, Object obj);
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Thin wrapper that packs arguments into request maps for NetApi and returns whatever the matching
+ * NetApi call returns.
+ */
+public final class CrewApiClient {
+    public final NetApi netApi;
+
+    public CrewApiClient(NetApi mNetApi) {
+        Intrinsics.checkNotNullParameter(mNetApi, "mNetApi");
+        this.netApi = mNetApi;
+    }
+
+    public final Object acceptCrew(String lang, String crew, int accept, Continuation continuation) {
+        // LinkedHashMap iterates in insertion order, so the keys come out in the order they are
+        // put here.
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("lang", lang);
+        map.put("crew", crew);
+        map.put("accept", Boxing.boxInt(accept));
+        return this.netApi.acceptCrew(map, continuation);
+    }
+
+    public final Object fetchHearts(String id, Continuation continuation) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        // gHearts is always 1; callers cannot change it.
+        map.put("gHearts", Boxing.boxInt(1));
+        return this.netApi.fetchHearts(id, map, continuation);
+    }
+
+    public final Object fetchDefault(String id, Continuation continuation) {
+        // No parameters are added, so the map passed on is always empty.
+        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+        return this.netApi.fetchDefault(id, map, continuation);
+    }
+
+    public final Object fetchCrewInfo(String lang, String crew, Continuation continuation) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("lang", lang);
+        map.put("crew", crew);
+        return this.netApi.fetchCrewInfo(map, continuation);
+    }
+
+    public final Object fetchByLang(String id, String lang, Continuation continuation) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("lang", lang);
+        return this.netApi.fetchByLang(id, map, continuation);
+    }
+
+    public final Object fetchWithArgs(String id, String extra, Continuation continuation) {
+        return this.netApi.fetchWithArgs(id, extra, continuation);
+    }
+
+    public final Object fetchOrEmpty(String id, String extra, String optionalArg, Continuation continuation) {
+        // A null optionalArg is passed on as an empty string, so NetApi never receives null here.
+        return this.netApi.fetchOrEmpty(id, extra, optionalArg == null ? "" : optionalArg, continuation);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.concurrent.ConcurrentMap;
+
+/**
+ * Each call is one call on concurrentDelegate(), so atomicity comes from that map alone.
+ */
+public abstract class DelegatingConcurrentMap extends DelegatingMap implements ConcurrentMap {
+    public abstract ConcurrentMap concurrentDelegate();
+
+    @Override
+    public Object putIfAbsent(Object k, Object v) {
+        return concurrentDelegate().putIfAbsent(k, v);
+    }
+
+    @Override
+    public boolean remove(Object key, Object value) {
+        return concurrentDelegate().remove(key, value);
+    }
+
+    @Override
+    public Object replace(Object k, Object v) {
+        return concurrentDelegate().replace(k, v);
+    }
+
+    @Override
+    public boolean replace(Object k, Object v, Object v2) {
+        return concurrentDelegate().replace(k, v, v2);
+    }
+}

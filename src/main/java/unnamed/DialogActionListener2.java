@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * 彈窗接口
+ */
+public interface DialogActionListener2 {
+    /**
+     * Actions a dialog reports back to its owner.
+     */
+    void onCancel();
+
+    void onConfirm();
+
+    void onDismiss();
+
+    void onHashChanged(String newHash);
+
+    void onRefresh();
+
+    void onRetry();
+
+    void onSelectedChanged(boolean isSelected);
+
+    abstract class Helper {
+        /**
+         * Only the hash argument is checked; the listener is not used.
+         */
+        public static void checkHash(DialogActionListener2 listener, String hash) {
+            lq1.i(hash, "hash");
+        }
+    }
+}

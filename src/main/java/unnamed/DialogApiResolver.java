@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class DialogApiResolver implements ConfigProvider {
+
+    public static DialogApi provideDialogApi(ApiRequest options) {
+        ApiRepository repository = ApiRepository.INSTANCE;
+        // The repository's DialogApi passes through requireNonNull before the cast.
+        return (DialogApi) NonNullUtils.requireNonNull(
+                repository.provideDialogApi(options));
+    }
+}

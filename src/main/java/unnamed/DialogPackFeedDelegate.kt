@@ -1,0 +1,45 @@
+package unnamed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import co.torvalix.lib.common.v2.bean.dialog.FeedNetResponse
+import co.torvalix.lib.common.v2.databinding.M12ItemHomeDialogPackBinding
+import co.torvalix.lib.common.v2.ui.dialog.dialog.feed.DialogPackFeedItemViewHolder
+
+class DialogPackFeedDelegate(private val listener: FeedDialogView?) : BaseDelegateAdapter() {
+    override fun createViewHolder(
+        context: Context,
+        parent: ViewGroup
+    ): DialogPackFeedItemViewHolder {
+
+        val binding = M12ItemHomeDialogPackBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false
+        )
+        return DialogPackFeedItemViewHolder(binding)
+    }
+
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+        // Both casts throw ClassCastException if this delegate is handed another holder or item
+        // type.
+        bindItem(holder as DialogPackFeedItemViewHolder, item as FeedNetResponse)
+    }
+
+    fun bindItem(holder: DialogPackFeedItemViewHolder, item: FeedNetResponse) {
+        // dialogPack is required here; a response without one throws NullPointerException.
+        holder.bindData(item.dialogPack!!, listener)
+    }
+
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        recycleHolder(holder as DialogPackFeedItemViewHolder)
+    }
+
+    fun recycleHolder(holder: DialogPackFeedItemViewHolder) {
+        // Media is released before the base recycle call, while the holder still carries this
+        // delegate's binding.
+        holder.releaseMedia()
+        super.onViewRecycled(holder)
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Emitter that can be tied to a disposable or cancellable resource.
+ */
+public interface DisposableEmitter extends ResultCallback2 {
+    /**
+     * Sets the disposable resource tied to this emitter.
+     *
+     * @param s the disposable
+     */
+    void setDisposable(DisposableResource s);
+
+    /**
+     * Sets the cancellable resource tied to this emitter.
+     *
+     * @param c the cancellable resource
+     */
+    void setCancellable(Cancellable c);
+
+    /**
+     * Returns whether this emitter has been disposed.
+     *
+     * @return true if disposed
+     */
+    boolean isDisposed();
+}

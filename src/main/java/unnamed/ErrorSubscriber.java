@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ErrorSubscriber implements Function1 {
+    /**
+     * Subclasses decide what happens to each error delivered here.
+     */
+    public abstract void handleError(Throwable error);
+}

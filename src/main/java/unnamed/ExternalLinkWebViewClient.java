@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public final class ExternalLinkWebViewClient extends WebViewClient {
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        NullChecks.checkParameter(webView, "view");
+        NullChecks.checkParameter(url, "url");
+        WebViewConfigurator.INSTANCE.openUrl(webView, url);
+        // Returning true keeps the WebView from loading the URL itself; openUrl handles it
+        // instead.
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import co.torvalix.lib.common.v2.bean.dialog.FeedLearnDialogInfoData;
+
+/**
+ * 学习弹窗适配器
+ */
+public final class FeedLearnDialogAdapter extends FeedAdapterHelper {
+    /**
+     * Registers two item types on the same helper, FeedLearnDialogInfoData and String, and both
+     * binders share one callback.
+     */
+    public FeedLearnDialogAdapter(FeedItemCallback feedItemCallback) {
+        super();
+        d().f(FeedLearnDialogInfoData.class, new FeedLearnDialogViewBinder(feedItemCallback));
+        d().f(String.class, new StringViewBinder(feedItemCallback));
+    }
+}

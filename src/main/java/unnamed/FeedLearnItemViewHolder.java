@@ -1,0 +1,128 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import co.torvalix.lib.common.v2.bean.common.SimpleUserNetResponse;
+import co.torvalix.lib.common.v2.bean.dialog.FeedLearnDialogInfoData;
+import co.torvalix.lib.common.v2.bean.dialog.LocalDialogMediaData;
+import co.torvalix.lib.common.v2.databinding.M12ItemHorizontalDialogLearnBinding;
+import co.torvalix.lib.common.v2.ui.assist.dialog.FeedWatchedManage;
+import co.torvalix.lib.common.v2.ui.dialog.dialog.feed.BaseFeedViewHolder;
+import co.torvalix.lib.common.v2.view.dialog.DialogMediaView;
+
+public final class FeedLearnItemViewHolder extends BaseFeedViewHolder {
+    public final M12ItemHorizontalDialogLearnBinding binding;
+    public final View.OnClickListener clickListener;
+    public String mediaHash;
+    public String mediaLang;
+    public String userHash;
+
+    public FeedLearnItemViewHolder(M12ItemHorizontalDialogLearnBinding binding) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        ConstraintLayout root = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        super(root);
+        this.binding = binding;
+        this.userHash = "";
+        this.mediaHash = "";
+        this.mediaLang = "";
+        View.OnClickListener onClickListener = new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                FeedLearnItemViewHolder.handleUserClick(FeedLearnItemViewHolder.this, view);
+            }
+        };
+        this.clickListener = onClickListener;
+        binding.ivUserCountry.setOnClickListener(onClickListener);
+        binding.tvUserName.setOnClickListener(onClickListener);
+        binding.ivMask.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                FeedLearnItemViewHolder.handleMaskClick(FeedLearnItemViewHolder.this, view);
+            }
+        });
+    }
+
+    public static final void handleUserClick(FeedLearnItemViewHolder this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "");
+        FeedItemCallback callback = this$0.getCallback();
+        if (callback != null) {
+            callback.onUserClicked(this$0.getLayoutPosition(), this$0.userHash);
+        }
+    }
+
+    public static final void handleMaskClick(FeedLearnItemViewHolder this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "");
+        FeedItemCallback callback = this$0.getCallback();
+        if (callback != null) {
+            callback.onMaskClicked(this$0.getLayoutPosition());
+        }
+    }
+
+    public final void bindItem(FeedLearnDialogInfoData item, FeedItemCallback callback) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        this.binding.viewMedia.setMediaActionCallback(this);
+        this.mediaHash = item.getHash();
+        this.mediaLang = item.getLang();
+        SimpleUserNetResponse user = item.getUser();
+        String str = "";
+        String hash;
+        if (user == null || (hash = user.getHash()) == null) {
+            hash = "";
+        }
+        this.userHash = hash;
+        setVisibilityChecker(callback);
+        this.binding.viewMedia.updatePlayingState();
+        if (item.getMediaType() != 2) {
+            return;
+        }
+        LocalDialogMediaData localDialogMediaData = new LocalDialogMediaData(item.getHash(), item.getMediaType(), "");
+        String bkgColor = item.getBkgColor();
+        if (bkgColor != null) {
+            str = bkgColor;
+        }
+        localDialogMediaData.setBkgColor(str);
+        localDialogMediaData.setIgnoreVideoClick(true);
+        localDialogMediaData.setHideExtendFlag(true);
+        localDialogMediaData.setHideMuteFlag(true);
+        this.binding.viewMedia.setVideoRatio(100.0f);
+        DialogMediaView viewMedia = this.binding.viewMedia;
+        Intrinsics.checkNotNullExpressionValue(viewMedia, "binding.viewMedia");
+        DialogMediaView.bindMedia$default(viewMedia, localDialogMediaData, null, false, 6, null);
+        UserInfoSpans.bindUserInfo$default(UserInfoSpans.instance, item.getUser(), null, this.binding.tvUserName, this.binding.ivUserCountry, false, null, false, false, null, 498, null);
+        View groupMask = this.binding.groupMask;
+        Intrinsics.checkNotNullExpressionValue(groupMask, "binding.groupMask");
+        // The mask covers every item except the first one
+        groupMask.setVisibility(getLayoutPosition() == 0 ? 8 : 0);
+    }
+
+    @Override
+    public boolean isMostlyVisible(int percent) {
+        boolean z = super.isMostlyVisible(percent) && getLayoutPosition() == 0;
+        if (z) {
+            FeedWatchedManage.instance.markDialogPreview(this.mediaHash, true, this.mediaLang);
+        }
+        return z;
+    }
+
+    @Override
+    public void onPaused() {
+        super.onPaused();
+        FeedWatchedManage.markDialogPreview$default(FeedWatchedManage.instance, this.mediaHash, false, null, 4, null);
+    }
+
+    @Override
+    public void onStopped() {
+        super.onStopped();
+        FeedWatchedManage.instance.markDialogComplete(this.mediaHash, this.mediaLang);
+    }
+
+    @Override
+    public DialogMediaView findMediaView() {
+        DialogMediaView viewMedia = this.binding.viewMedia;
+        Intrinsics.checkNotNullExpressionValue(viewMedia, "binding.viewMedia");
+        return viewMedia;
+    }
+}

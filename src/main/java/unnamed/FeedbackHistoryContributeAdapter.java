@@ -1,0 +1,12 @@
+package unnamed;
+
+import co.torvalix.lib.common.v2.bean.dialog.FeedbackHistoryContributeData;
+
+public final class FeedbackHistoryContributeAdapter extends MultiTypeRegistry {
+
+    public FeedbackHistoryContributeAdapter(ScriptBridge iVideo) {
+
+        // Items of this data type are rendered by one binder holding iVideo.
+        getTypePool().register(FeedbackHistoryContributeData.class, new FeedbackHistoryContributeBinder(iVideo));
+    }
+}

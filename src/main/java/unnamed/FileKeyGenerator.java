@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.io.File;
+
+public final class FileKeyGenerator implements CacheKeyer {
+
+    public final boolean includeModified;
+
+    public FileKeyGenerator(boolean includeModified) {
+        this.includeModified = includeModified;
+    }
+
+    @Override
+    public String key(Object data, ImageOptions options) {
+        return getKey((File) data, options);
+    }
+
+    public String getKey(File data, ImageOptions options) {
+        if (this.includeModified) {
+            // The modification time gives an edited file at the same path a new key, e.g.
+            // "/a.png:123".
+            return data.getPath() + ':' + data.lastModified();
+        } else {
+            return data.getPath();
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Maps every element through the transformer and drops none, despite the class name.
+ */
+public final class FilteredSequence implements ItemSequence {
+    public final ItemSequence sequence;
+    public final Function1 transformer;
+
+    public FilteredSequence(ItemSequence sequence, Function1 transformer) {
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(transformer, "transformer");
+        this.sequence = sequence;
+        this.transformer = transformer;
+    }
+
+    public static final ItemSequence getSequence(FilteredSequence $this) {
+        return $this.sequence;
+    }
+
+    public static final Function1 getTransformer(FilteredSequence $this) {
+        return $this.transformer;
+    }
+
+    @Override
+    public Iterator iterator() {
+        // Read-only iterator that applies the transformer to each source element
+        final class MappingIterator implements Iterator, ReadOnlyMarker {
+            /**
+             * Each iterator() call starts a fresh source iterator. The transformer runs on every
+             * next(), so results are not cached and any side effects repeat on each pass.
+             */
+            public final Iterator source = FilteredSequence.getSequence(FilteredSequence.this).iterator();
+
+            public boolean hasNext() {
+                return this.source.hasNext();
+            }
+
+            public Object next() {
+                Object item = this.source.next();
+                Object mapped = FilteredSequence.getTransformer(FilteredSequence.this).invoke(item);
+                return mapped;
+            }
+
+            /**
+             * Always throws, so the sequence cannot be changed through its iterator.
+             */
+            public void remove() {
+                throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+            }
+        }
+        return new MappingIterator();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlinx.coroutines.flow.internal.AbortFlowException;
+
+public abstract class FlowAbortKt {
+
+    public static final void rethrowUnlessOwner(AbortFlowException $this$rethrowUnlessOwner, FlowConsumer owner) {
+      if ($this$rethrowUnlessOwner.owner != owner) {
+        throw $this$rethrowUnlessOwner;
+      }
+    }
+
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import co.torvalix.lib.common.config.AppConfig;
+import co.torvalix.lib.common.v2.AppGlobals;
+import co.torvalix.lib.common.v2.util.StringUtils;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class HeaderProvider {
+    public static final HeaderProvider INSTANCE = new HeaderProvider();
+
+    /**
+     * Insertion order: User-Agent always, then Authorization if non-blank, then localPolicy=CN
+     * only for the China build.
+     */
+    public final Map getHeaders() {
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        linkedHashMap.put("User-Agent", buildUserAgent());
+        String buildAuthorization = buildAuthorization();
+        if (!TextUtils2.isBlank(buildAuthorization)) {
+            linkedHashMap.put("Authorization", buildAuthorization);
+        }
+        AppConfig appConfig = AppConfig.INSTANCE;
+        if (appConfig.getAppType() == AppConfig.AppType.CHINA) {
+            linkedHashMap.put("localPolicy", "CN");
+        }
+        return linkedHashMap;
+    }
+
+    public final String buildUserAgent() {
+        NotificationIntents notificationIntents = NotificationIntents.INSTANCE;
+        AppGlobals.Session session = AppGlobals.session;
+        String versionName = notificationIntents.getVersionName(session.getContext());
+        int buildCode = notificationIntents.getBuildCode(session.getContext());
+        AppConfig appConfig = AppConfig.INSTANCE;
+        String str;
+        // Any app type other than GLOBAL or CHINA is reported as Test.
+        switch (appConfig.getAppType()) {
+            case GLOBAL:
+                str = "Global";
+                break;
+            case CHINA:
+                str = "China";
+                break;
+            default:
+                str = "Test";
+                break;
+        }
+        // Includes the current time as yyMMdd.HHmmss, so the value differs between calls.
+        return "demoapp " + str + " / A" + StringUtils.instance.formatTimestamp(System.currentTimeMillis(), "yyMMdd.HHmmss") + " V:" + versionName + " B:" + buildCode + " Android";
+    }
+
+    public final String buildAuthorization() {
+        // The token is read on every call, so a changed session token applies to the next headers.
+        return "Bearer " + AppGlobals.session.getAccount().getApiToken();
+    }
+}

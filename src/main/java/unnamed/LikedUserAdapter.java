@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.torvalix.lib.common.v2.bean.common.SimpleUserNetResponse;
+import co.torvalix.lib.common.v2.databinding.M12ItemDetailLikedUserBinding;
+
+/**
+ * Row adapter for liked users: it shows the avatar and country icon, and reports clicks by user
+ * hash.
+ */
+public final class LikedUserAdapter extends BaseBindingAdapter {
+   public final UserClickListener listener;
+
+   /**
+    * listener may be null, and row clicks then do nothing.
+    */
+   public LikedUserAdapter(UserClickListener listener) {
+      this.listener = listener;
+   }
+
+   @Override
+   public M12ItemDetailLikedUserBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+      KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+      M12ItemDetailLikedUserBinding binding = M12ItemDetailLikedUserBinding.inflate(inflater, container, false);
+      KotlinIntrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
+      return binding;
+   }
+
+   public void bindItem(BaseBindingAdapter.BannerViewHolder holder, final SimpleUserNetResponse item) {
+      KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+      KotlinIntrinsics.checkNotNullParameter(item, "item");
+      final M12ItemDetailLikedUserBinding binding = (M12ItemDetailLikedUserBinding)holder.getBinding();
+      UserInfoSpans.instance.bindAvatar(item, binding.ivUserAvatar);
+      UserInfoSpans.instance.setCountryIcon(item.getCountry(), binding.ivUserCountry);
+      // The lambda captures this item, so a recycled row reports the item it was last bound to.
+      binding.getRoot().setOnClickListener(view -> bindItem$lambda$1$lambda$0(this, item, view));
+   }
+
+   public static final void bindItem$lambda$1$lambda$0(final LikedUserAdapter adapter, final SimpleUserNetResponse item, final View view) {
+      KotlinIntrinsics.checkNotNullParameter(adapter, "this$0");
+      KotlinIntrinsics.checkNotNullParameter(item, "$item");
+      UserClickListener listener = adapter.listener;
+      if (listener != null) {
+         // Only the hash is passed on, not the whole item.
+         listener.onUserClick(item.getHash());
+      }
+
+   }
+
+   @Override
+   public void bindHolder(RecyclerView.ViewHolder holder, Object item) {
+      // Every item must be a SimpleUserNetResponse and every holder a BannerViewHolder, or the
+      // casts throw.
+      bindItem((BaseBindingAdapter.BannerViewHolder) holder, (SimpleUserNetResponse) item);
+   }
+}

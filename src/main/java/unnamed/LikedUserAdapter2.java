@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.torvalix.lib.common.v2.bean.common.LikeItemData;
+import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse;
+import co.torvalix.lib.common.v2.databinding.M12ItemUserLikedBinding;
+
+/**
+ * Binds liked-user rows. Avatar and chat taps forward the user's hash to the listener.
+ */
+public final class LikedUserAdapter2 extends BaseBindingAdapter {
+    public final UserActionListener listener;
+
+    public LikedUserAdapter2(UserActionListener userActionListener) {
+        this.listener = userActionListener;
+    }
+
+    public void bind(BaseBindingAdapter.BindingHolder bindingHolder, LikeItemData likeItemData) {
+        lq1.i(bindingHolder, "holder");
+        lq1.i(likeItemData, "data");
+        final UserInfoNetResponse userInfo = likeItemData.getUserInfo();
+        final M12ItemUserLikedBinding m12ItemUserLikedBinding = (M12ItemUserLikedBinding) bindingHolder.getBinding();
+        UserInfoSpans.bindUserInfo$default(UserInfoSpans.instance, userInfo, m12ItemUserLikedBinding.ivUserAvatar, m12ItemUserLikedBinding.tvUserName, null, false, m12ItemUserLikedBinding.igUserInfo, false, true, null, 344, null);
+        // The hash is captured at bind time, so a tap reports the item last bound to this holder.
+        final String hash = userInfo.getHash();
+        m12ItemUserLikedBinding.ivUserAvatar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                onAvatarClick(LikedUserAdapter2.this, hash, view);
+            }
+        });
+        // Chat controls are either VISIBLE or GONE. The chat click listener below is set in both
+        // cases.
+        m12ItemUserLikedBinding.gpChat.setVisibility(likeItemData.isShowChat() ? 0 : 8);
+        m12ItemUserLikedBinding.viewChat.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                onChatClick(LikedUserAdapter2.this, hash, view);
+            }
+        });
+    }
+
+    @Override
+    public void onBindItem(RecyclerView.ViewHolder holder, Object item) {
+        // The holder must be a BindingHolder and the item a LikeItemData, or the casts throw.
+        bind((BaseBindingAdapter.BindingHolder) holder, (LikeItemData) item);
+    }
+
+    @Override
+    public M12ItemUserLikedBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        lq1.i(layoutInflater, "inflater");
+        // Inflated without attaching, because the RecyclerView adds the view itself.
+        M12ItemUserLikedBinding inflate = M12ItemUserLikedBinding.inflate(layoutInflater, viewGroup, false);
+        lq1.h(inflate, "inflate(inflater, container, false)");
+        return inflate;
+    }
+
+    public static final void onAvatarClick(LikedUserAdapter2 likedUserAdapter2, String userHash, View view) {
+        lq1.i(likedUserAdapter2, "this$0");
+        lq1.i(userHash, "$userHash");
+        UserActionListener userActionListener = likedUserAdapter2.listener;
+        // When no listener is set, the tap is ignored.
+        if (userActionListener != null) {
+            userActionListener.onUserClick(userHash);
+        }
+    }
+
+    /**
+     * Handles a missing listener the same way as the avatar tap.
+     */
+    public static final void onChatClick(LikedUserAdapter2 likedUserAdapter2, String userHash, View view) {
+        lq1.i(likedUserAdapter2, "this$0");
+        lq1.i(userHash, "$userHash");
+        UserActionListener userActionListener = likedUserAdapter2.listener;
+        if (userActionListener != null) {
+            userActionListener.onChatClick(userHash);
+        }
+    }
+}

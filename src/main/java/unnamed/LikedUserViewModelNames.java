@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class LikedUserViewModelNames {
+    /**
+     * Returns the fully qualified view model class name as a plain string.
+     */
+    public static String viewModelName() {
+        return "co.torvalix.lib.common.v2.viewmodel.dialog.LikedUserViewModel";
+    }
+}

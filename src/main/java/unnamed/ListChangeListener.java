@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ListChangeListener {
+    void onItemChanged(Object t, LottieValueCallback contents);
+
+    /**
+     * Parameters are key path, element index, value list and expanded key path.
+     */
+    void onChildrenChanged(KeyPath keyPath, int keyPathElementIndex, List value, KeyPath expandedKeyPath);
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Converts a model into data that a {@link DataFetcher} can load.
+ */
+public interface ModelLoader<Model, Data> {
+
+    /**
+     * Returns true if this loader can handle the given model.
+     *
+     * @param model The model to check.
+     */
+    boolean handles(Model model);
+
+    /**
+     * Builds {@link LoadData} (a key, a list of alternate keys and a {@link DataFetcher}) for the
+     * given model, size and options.
+     *
+     * @param model   The model to load data for.
+     * @param width   The requested width in pixels.
+     * @param height  The requested height in pixels.
+     * @param options The options to apply when loading.
+     */
+    LoadData<Data> buildLoadData(Model model, int width, int height, DataRequest options);
+
+    /**
+     * Model and cache keys for one load. All fields are final and none may be null.
+     */
+    class LoadData<Data> {
+        public final List<CacheKey> alternateKeys;
+        public final DataFetcher<Data> fetcher;
+        public final CacheKey key;
+
+        public LoadData(CacheKey key, DataFetcher<Data> fetcher) {
+            // No alternate keys: the shared immutable empty list is used.
+            this(key, Collections.<CacheKey>emptyList(), fetcher);
+        }
+
+        public LoadData(CacheKey key, List<CacheKey> alternateKeys,
+                        DataFetcher<Data> fetcher) {
+            // Every argument goes through checkNotNull before it is stored.
+            this.key = NullChecks.checkNotNull(key);
+            this.alternateKeys = NullChecks.checkNotNull(alternateKeys);
+            this.fetcher = NullChecks.checkNotNull(fetcher);
+        }
+    }
+}

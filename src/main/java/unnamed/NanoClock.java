@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class NanoClock extends TimeSource {
+    public static final NanoClock INSTANCE = new NanoClock();
+
+    @Override
+    public long getTimeMillis() {
+        // The value is in nanoseconds from an arbitrary origin, so only differences between
+        // readings are meaningful.
+        return System.nanoTime();
+    }
+}

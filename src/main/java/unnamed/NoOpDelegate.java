@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final BaseModel subclass that adds no members of its own.
+ */
+public final class NoOpDelegate extends BaseModel {
+}

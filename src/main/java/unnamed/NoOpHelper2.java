@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class NoOpHelper2 {
+
+    /**
+     * The body is empty, so calling it has no effect at all.
+     */
+    public static void doNothing() {
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public abstract class ObservableProperty<T> implements MutablePropertyDelegate {
+    private T value;
+
+    public T getValue(Object obj, PropertyReference property) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        return this.value;
+    }
+
+    public void setValue(Object obj, PropertyReference property, T t) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        T t2 = this.value;
+        // If beforeChange refuses, the old value stays and afterChange is not called.
+        if (!beforeChange(property, t2, t)) {
+            return;
+        }
+        this.value = t;
+        afterChange(property, t2, t);
+    }
+
+    /**
+     * Called with the old value first, then the new one.
+     */
+    public abstract void afterChange(PropertyReference property, T t, T t2);
+
+    /**
+     * By default every change is accepted.
+     */
+    public boolean beforeChange(PropertyReference property, T t, T t2) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        return true;
+    }
+
+    public ObservableProperty(T value) {
+        this.value = value;
+    }
+}

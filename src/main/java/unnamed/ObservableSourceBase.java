@@ -1,0 +1,4 @@
+package unnamed;
+
+public abstract class ObservableSourceBase extends AbstractObservableSource implements ObserverBase, Disposable {
+}

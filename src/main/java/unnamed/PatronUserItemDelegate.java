@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.torvalix.lib.common.v2.bean.user.PatronUserNetResponse;
+import co.torvalix.lib.common.v2.util.StringUtils;
+import co.torvalix.user.v2.databinding.M11ItemUserPatronTopBinding;
+
+public final class PatronUserItemDelegate extends BaseBindingAdapter {
+    public final PatronUserCallback callback;
+
+    @Override
+    public M11ItemUserPatronTopBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        M11ItemUserPatronTopBinding inflate = M11ItemUserPatronTopBinding.inflate(inflater, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
+        return inflate;
+    }
+
+    public PatronUserItemDelegate(PatronUserCallback patronUserCallback) {
+        this.callback = patronUserCallback;
+    }
+
+    public void bindItem(BaseBindingAdapter.BannerViewHolder holder, final PatronUserNetResponse item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        M11ItemUserPatronTopBinding binding = (M11ItemUserPatronTopBinding) holder.getBinding();
+        UserInfoSpans.bindUserInfo$default(UserInfoSpans.instance, item.getUser(), binding.ivUserAvatar, binding.tvUserName, null, false, binding.igUserInfo, false, true, null, 344, null);
+        binding.igUserInfo.setShowUserInfo(true);
+        binding.ivUserAvatar.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                PatronUserItemDelegate.onAvatarClick(PatronUserItemDelegate.this, item, view);
+            }
+        });
+        binding.tvCount.setText(StringUtils.formatNullableCount$default(StringUtils.instance, item.getAmount(), 0, 2, null));
+    }
+
+    public static final void onAvatarClick(PatronUserItemDelegate this$0, PatronUserNetResponse item, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "");
+        Intrinsics.checkNotNullParameter(item, "");
+        PatronUserCallback patronUserCallback = this$0.callback;
+        if (patronUserCallback != null) {
+            patronUserCallback.onUserClick(item.getUser().getHash());
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+        bindItem((BaseBindingAdapter.BannerViewHolder) holder, (PatronUserNetResponse) item);
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.torvalix.lib.common.v2.bean.common.SimplePatronsUserNetResponse;
+import co.torvalix.lib.common.v2.databinding.M12ItemDetailPatronsUserBinding;
+import co.torvalix.lib.common.v2.util.StringUtils;
+
+/**
+ * Binds patron rows: avatar, optional country badge before the name, diamond count, and a click
+ * that reports the user's hash.
+ */
+public final class PatronsUserAdapter2 extends BaseBindingAdapter {
+  public final PatronClickListener listener;
+
+  public PatronsUserAdapter2(PatronClickListener listener) {
+    this.listener = listener;
+  }
+
+  /**
+   * Row click handler; with a null listener a click does nothing.
+   */
+  public static final void onPatronClick(PatronsUserAdapter2 this$0, SimplePatronsUserNetResponse $item, View view) {
+    Intrinsics.i(this$0, "this$0");
+    Intrinsics.i($item, "$item");
+    PatronClickListener clickListener = this$0.listener;
+    if (clickListener != null) {
+      clickListener.onUserClick($item.getHash());
+    }
+  }
+
+  @Override
+  public M12ItemDetailPatronsUserBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    Intrinsics.i(inflater, "inflater");
+    M12ItemDetailPatronsUserBinding binding = M12ItemDetailPatronsUserBinding.inflate(inflater, container, false);
+    Intrinsics.h(binding, "inflate(inflater, container, false)");
+    return binding;
+  }
+
+  public void bindPatron(BaseBindingAdapter.BannerViewHolder holder, final SimplePatronsUserNetResponse item) {
+    Intrinsics.i(holder, "holder");
+    Intrinsics.i(item, "item");
+    M12ItemDetailPatronsUserBinding binding = (M12ItemDetailPatronsUserBinding) holder.getBinding();
+    UserInfoSpans spans = UserInfoSpans.instance;
+    spans.bindAvatar(item, binding.ivUserAvatar);
+    SpannableStringBuilder builder = new SpannableStringBuilder();
+    Context context = binding.getRoot().getContext();
+    Intrinsics.h(context, "root.context");
+    // 有国家标识时放在用户名前，并以空格分隔
+    SpannableString countrySpan = spans.buildCountrySpan(context, item.getCountry(), true);
+    if (countrySpan != null) {
+      builder.append(countrySpan);
+      builder.append(" ");
+    }
+    Context nameContext = binding.getRoot().getContext();
+    Intrinsics.h(nameContext, "root.context");
+    // The name is appended after the optional country span and its space, so the country always
+    // comes first.
+    builder.append(spans.buildNameSpan(nameContext, item));
+    binding.tvUserName.setText(builder);
+    // Kotlin default-argument entry: mask 2 selects the default for the second parameter, so the 0
+    // passed there is not used.
+    binding.tvCount.setText(StringUtils.formatCount$default(StringUtils.INSTANCE, item.getDiamonds(), 0, 2, null));
+    // The lambda captures this item, so a recycled holder's click target is replaced on every
+    // bind.
+    binding.getRoot().setOnClickListener(view -> onPatronClick(this, item, view));
+  }
+
+  @Override
+  public void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    this.bindPatron((BaseBindingAdapter.BannerViewHolder) holder, (SimplePatronsUserNetResponse) item);
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Groups four callback interfaces so one object can implement them all.
+ */
+public interface PickerContract extends TopicDialogCallback, ListenerB, ListenerC, ContributeFeedbackCallback {
+}

@@ -1,0 +1,288 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import co.torvalix.lib.common.v2.R$id;
+import co.torvalix.lib.common.v2.R$string;
+import co.torvalix.lib.common.v2.bean.common.SimpleUserNetResponse;
+import co.torvalix.lib.common.v2.bean.dialog.FeedbackContributeData;
+import co.torvalix.lib.common.v2.bean.dialog.LocalDialogMediaData;
+import co.torvalix.lib.common.v2.bean.dialog.ReadAfterContributeData;
+import co.torvalix.lib.common.v2.databinding.M12IncludeContributeDoneBinding;
+import co.torvalix.lib.common.v2.databinding.M12ItemContributeReadAfterBinding;
+import co.torvalix.lib.common.v2.ui.dialog.dialog.feed.MediaFeedItemViewHolder;
+import co.torvalix.lib.common.v2.view.dialog.DialogMediaView;
+import co.torvalix.lib.common.view.CircleLinearLayout;
+
+/**
+ * Feed item for a read-after contribution. It shows reader media together with the rated dialog
+ * media; once the item is done, the rating group gives way to the end text and done block.
+ */
+public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
+    public final M12ItemContributeReadAfterBinding binding;
+    public final View.OnClickListener clickListener;
+    public ReadAfterContributeData readAfterData;
+
+    public ReadAfterViewHolder(M12ItemContributeReadAfterBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+        // One listener serves all clickable children; handleClick tells them apart by view id.
+        this.clickListener = (v) -> handleClick(ReadAfterViewHolder.this, v);
+        DialogMediaView viewMedia = binding.viewMedia;
+        lq1.h(viewMedia, "binding.viewMedia");
+        DialogMediaView.setupDefault(viewMedia, null, true, 1, null);
+        binding.ivUserAvatar.setOnClickListener(this.clickListener);
+        binding.tvUserName.setOnClickListener(this.clickListener);
+        binding.tvReadAfterLabel.setOnClickListener(this.clickListener);
+        binding.tvRating.setOnClickListener(this.clickListener);
+        binding.tvRatingEnd.setOnClickListener(this.clickListener);
+        M12IncludeContributeDoneBinding includeDone = binding.includeDone;
+        // The no-op handler still makes the root clickable, so taps on it are consumed rather than
+        // passed to views behind.
+        includeDone.getRoot().setOnClickListener((v) -> onDoneClick(v));
+        includeDone.tvDone.setText(includeDone.getRoot().getContext().getString(R$string.contribute_rate_btn_done_more));
+        // Flag 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces every flag, so anti-alias must be
+        // set again afterwards.
+        includeDone.tvDone.getPaint().setFlags(8);
+        includeDone.tvDone.getPaint().setAntiAlias(true);
+        includeDone.tvDone.setOnClickListener(this.clickListener);
+    }
+
+    /**
+     * A null view or an unlisted id does nothing. Missing hashes are sent as "" rather than null,
+     * so listeners always receive non-null strings.
+     */
+    public static final void handleClick(ReadAfterViewHolder this$0, View view) {
+        Integer viewId;
+        lq1.i(this$0, "this$0");
+        if (view != null) {
+            viewId = view.getId();
+        } else {
+            viewId = null;
+        }
+        // Avatar and name both report the reader's hash.
+        if ((viewId != null && viewId.intValue() == R$id.iv_user_avatar) || (viewId != null && viewId.intValue() == R$id.tv_user_name)) {
+            ContributeItemListener l = this$0.getListener();
+            if (l != null) {
+                String str = "";
+                ReadAfterContributeData data = this$0.readAfterData;
+                if (data != null) {
+                    SimpleUserNetResponse reader = data.getReader();
+                    if (reader != null) {
+                        String hash = reader.getHash();
+                        if (!(hash == null)) {
+                            str = hash;
+                        }
+                    }
+                }
+                l.onUserClick(str);
+            }
+        } else if (viewId != null && viewId.intValue() == R$id.tv_rating) {
+            ContributeItemListener l3 = this$0.getListener();
+            if (l3 != null) {
+                l3.onRatingClick(this$0.readAfterData, this$0.getLayoutPosition());
+            }
+        } else if ((viewId != null && viewId.intValue() == R$id.tv_rating_end) || (viewId != null && viewId.intValue() == R$id.tv_done)) {
+            ContributeItemListener l2 = this$0.getListener();
+            if (l2 != null) {
+                ReadAfterContributeData data2 = this$0.readAfterData;
+                String hash2 = "";
+                FeedbackContributeData dialog = data2 != null ? data2.getDialog() : null;
+                if (dialog != null) {
+                    String hash3 = dialog.getHash();
+                    if (!(hash3 == null)) {
+                        hash2 = hash3;
+                    }
+                }
+                String str4 = "";
+                if (data2 != null) {
+                    String ownHash = data2.getHash();
+                    if (ownHash != null) {
+                        str4 = ownHash;
+                    }
+                }
+                l2.onRatingEndClick(hash2, str4);
+            }
+        } else if (viewId != null && viewId.intValue() == R$id.tv_read_after_label) {
+            this$0.showMediaAndHideLabel();
+        }
+    }
+
+    /**
+     * Reader media is primary, and the rating media is built with force on, so video clicks are
+     * ignored and extend and mute are hidden.
+     */
+    public final void showMediaAndHideLabel() {
+        DialogMediaView viewMedia = this.binding.viewMedia;
+        lq1.h(viewMedia, "binding.viewMedia");
+        DialogMediaView.bindMediaDefault(viewMedia, createReaderMedia(), createRatingMedia(true), false, 4, null);
+        View tvReadAfterLabel = this.binding.tvReadAfterLabel;
+        lq1.h(tvReadAfterLabel, "binding.tvReadAfterLabel");
+        tvReadAfterLabel.setVisibility(8);
+    }
+
+    @Override
+    public View getContainerView() {
+        CircleLinearLayout viewMediaRoot = this.binding.viewMediaRoot;
+        lq1.h(viewMediaRoot, "binding.viewMediaRoot");
+        return viewMediaRoot;
+    }
+
+    @Override
+    public DialogMediaView findMediaView() {
+        DialogMediaView viewMedia = this.binding.viewMedia;
+        lq1.h(viewMedia, "binding.viewMedia");
+        return viewMedia;
+    }
+
+    /**
+     * Reverts to rating media alone with force off and shows the label again; bind and a label tap
+     * undo this.
+     */
+    @Override
+    public void resetMedia() {
+        DialogMediaView viewMedia = this.binding.viewMedia;
+        lq1.h(viewMedia, "binding.viewMedia");
+        // Mask 1 makes createRatingMediaDefault use false for force, whatever value is passed.
+        DialogMediaView.bindMediaDefault(viewMedia, createRatingMediaDefault(this, false, 1, null), null, false, 6, null);
+        View tvReadAfterLabel = this.binding.tvReadAfterLabel;
+        lq1.h(tvReadAfterLabel, "binding.tvReadAfterLabel");
+        tvReadAfterLabel.setVisibility(0);
+    }
+
+    public static final void onDoneClick(View view) {
+    }
+
+    /**
+     * Unbound holders and items marked done never report as mostly visible.
+     */
+    @Override
+    public boolean isMostlyVisible(int threshold) {
+        ReadAfterContributeData readAfterContributeData = this.readAfterData;
+        if (readAfterContributeData != null && !(readAfterContributeData != null ? readAfterContributeData.getLocalDoneStatus() : false)) {
+            return super.isMostlyVisible(threshold);
+        }
+        return false;
+    }
+
+    /**
+     * Builds media from the item hash, a media type taken from the kind, the reader hash and the
+     * avatar URL, flagged as reading media. Null data or missing fields fall back to "".
+     */
+    public final LocalDialogMediaData createReaderMedia() {
+        ReadAfterContributeData readAfterContributeData = this.readAfterData;
+        String str = "";
+        String hash;
+        if (readAfterContributeData == null || (hash = readAfterContributeData.getHash()) == null) {
+            hash = "";
+        }
+        ReadAfterContributeData kindData = this.readAfterData;
+        // kind 10 is shown with media type 1, every other kind with 2
+        int mediaType = kindData != null && kindData.getKind() == 10 ? 1 : 2;
+        ReadAfterContributeData readerData = this.readAfterData;
+        if (readerData != null) {
+            SimpleUserNetResponse reader = readerData.getReader();
+            if (reader != null) {
+                String readerHash = reader.getHash();
+                if (readerHash != null) {
+                    str = readerHash;
+                }
+            }
+        }
+        LocalDialogMediaData localDialogMediaData = new LocalDialogMediaData(hash, mediaType, str);
+        MediaUrls mediaUrls = MediaUrls.INSTANCE;
+        ReadAfterContributeData avatarData = this.readAfterData;
+        localDialogMediaData.setUserAvatarPath(mediaUrls.getUserAvatarUrl(avatarData != null ? avatarData.getReader() : null));
+        localDialogMediaData.setReadingMediaFlag(true);
+        return localDialogMediaData;
+    }
+
+    /**
+     * Builds media from the dialog hash, the dialog's media type, or -1 when there is no dialog,
+     * and the creator hash. force sets ignore-video-click, hide-extend and hide-mute together.
+     */
+    public final LocalDialogMediaData createRatingMedia(boolean force) {
+        ReadAfterContributeData readAfterContributeData = this.readAfterData;
+        String str = "";
+        FeedbackContributeData dialog;
+        String hash;
+        if (readAfterContributeData == null || (dialog = readAfterContributeData.getDialog()) == null || (hash = dialog.getHash()) == null) {
+            hash = "";
+        }
+        ReadAfterContributeData typeData = this.readAfterData;
+        FeedbackContributeData typeDialog;
+        int mediaType;
+        if (typeData != null && (typeDialog = typeData.getDialog()) != null) {
+            mediaType = typeDialog.getMediaType();
+        } else {
+            mediaType = -1;
+        }
+        ReadAfterContributeData creatorData = this.readAfterData;
+        if (creatorData != null) {
+            FeedbackContributeData creatorDialog = creatorData.getDialog();
+            if (creatorDialog != null) {
+                SimpleUserNetResponse creator = creatorDialog.getCreator();
+                if (creator != null) {
+                    String creatorHash = creator.getHash();
+                    if (creatorHash != null) {
+                        str = creatorHash;
+                    }
+                }
+            }
+        }
+        LocalDialogMediaData localDialogMediaData = new LocalDialogMediaData(hash, mediaType, str);
+        localDialogMediaData.setIgnoreVideoClick(force);
+        localDialogMediaData.setHideExtendFlag(force);
+        localDialogMediaData.setHideMuteFlag(force);
+        return localDialogMediaData;
+    }
+
+    public final void bind(ReadAfterContributeData item, ContributeItemListener callback) {
+        lq1.i(item, "item");
+        this.binding.viewMedia.setMediaActionCallback(this);
+        // readAfterData must be set before showMediaAndHideLabel, which builds its media from it.
+        this.readAfterData = item;
+        // getListener reads this checker, so clicks reach a listener only if it is a
+        // ContributeItemListener.
+        setVisibilityChecker(callback);
+        M12ItemContributeReadAfterBinding binding = this.binding;
+        binding.viewMedia.updatePlayingState();
+        binding.viewMedia.setVideoRatio(100.0f);
+        showMediaAndHideLabel();
+        UserInfoSpans userInfoSpan = UserInfoSpans.instance;
+        userInfoSpan.bindAvatar(item.getReader(), binding.ivUserAvatar);
+        TextView tvUserName = binding.tvUserName;
+        Context context = binding.getRoot().getContext();
+        lq1.h(context, "root.context");
+        tvUserName.setText(userInfoSpan.buildNameLine(context, item.getReader(), "", true));
+        View groupRating = binding.groupRating;
+        lq1.h(groupRating, "groupRating");
+        // Done status switches three views (8 is View.GONE, 0 is View.VISIBLE): when done, the
+        // rating group hides and the end text and done block show; otherwise the reverse.
+        groupRating.setVisibility(!item.getLocalDoneStatus() ? 0 : 8);
+        View tvRatingEnd = binding.tvRatingEnd;
+        lq1.h(tvRatingEnd, "tvRatingEnd");
+        tvRatingEnd.setVisibility(item.getLocalDoneStatus() ? 0 : 8);
+        View root = this.binding.includeDone.getRoot();
+        lq1.h(root, "binding.includeDone.root");
+        root.setVisibility(!item.getLocalDoneStatus() ? 8 : 0);
+    }
+
+    /**
+     * Returns null when the checker is null or of another type, and clicks then do nothing.
+     */
+    public final ContributeItemListener getListener() {
+        FeedListener checker = super.getVisibilityChecker();
+        return checker instanceof ContributeItemListener ? (ContributeItemListener) checker : null;
+    }
+
+    /**
+     * Default-argument shim: when mask bit 1 is set, force is replaced by false. marker is not
+     * read.
+     */
+    public static LocalDialogMediaData createRatingMediaDefault(ReadAfterViewHolder holder, boolean force, int mask, Object marker) {
+        return holder.createRatingMedia((mask & 1) != 0 ? false : force);
+    }
+}

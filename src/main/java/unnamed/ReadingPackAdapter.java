@@ -1,0 +1,65 @@
+package unnamed;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.torvalix.lib.common.v2.bean.dialog.FeedDialogReadingInfoData;
+import co.torvalix.lib.common.v2.ui.dialog.dialog.feed.DialogPackReadingItemMoreViewDelegate;
+
+import java.util.ArrayList;
+
+/**
+ * Horizontal list of at most three reading items, optionally followed by a count tile.
+ */
+public final class ReadingPackAdapter extends BaseCommentAdapter {
+    public ReadingPackAdapter(ItemClickListener listener) {
+        // Rows are dispatched by element class: reading data or an Integer count.
+        getAdapter().register(FeedDialogReadingInfoData.class, new DialogPackReadingItemViewDelegate(listener));
+        getAdapter().register(Integer.class, new DialogPackReadingItemMoreViewDelegate(listener));
+    }
+
+    @Override
+    public void setupRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "view");
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
+        // 0 is LinearLayoutManager.HORIZONTAL.
+        linearLayoutManager.setOrientation(0);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(getAdapter());
+    }
+
+    public final void clearItems() {
+        getAdapter().replaceItems(new ArrayList());
+        refresh();
+    }
+
+    /**
+     * Returns null for the trailing count tile.
+     */
+    public final FeedDialogReadingInfoData getReadingInfo(int i) {
+        Object objB = getItem(i);
+        if (objB instanceof FeedDialogReadingInfoData) {
+            return (FeedDialogReadingInfoData) objB;
+        }
+        return null;
+    }
+
+    public final void setItems(ArrayList items, int more) {
+        Intrinsics.checkNotNullParameter(items, "data");
+        ArrayList arrayList = new ArrayList();
+        // Five items with more = 2 give three items plus Integer 2. An empty list never gets a
+        // count tile.
+        if (items.size() > 0) {
+            if (items.size() > 3) {
+                arrayList.addAll(items.subList(0, 3));
+            } else {
+                arrayList.addAll(items);
+            }
+            if (more > 0) {
+                arrayList.add(Integer.valueOf(more));
+            }
+        }
+        getAdapter().replaceItems(arrayList);
+        getAdapter().notifyDataSetChanged();
+    }
+}

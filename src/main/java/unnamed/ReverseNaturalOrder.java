@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public final class ReverseNaturalOrder implements Comparator {
+
+    public static final ReverseNaturalOrder INSTANCE = new ReverseNaturalOrder();
+
+    /**
+     * The arguments are swapped before compareTo, so larger values sort first. Both must be
+     * non-null.
+     */
+    public int compareReversed(Comparable comparable, Comparable comparable2) {
+        NullChecks.checkParameter(comparable, "a");
+        NullChecks.checkParameter(comparable2, "b");
+        return comparable2.compareTo(comparable);
+    }
+
+    @Override // java.util.Comparator
+    public int compare(Object obj, Object obj2) {
+        return compareReversed((Comparable) obj, (Comparable) obj2);
+    }
+
+    /**
+     * Reversing gives the natural-order singleton instead of a wrapper.
+     */
+    @Override // java.util.Comparator
+    public final Comparator reversed() {
+        return NaturalOrder.INSTANCE;
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import co.torvalix.lib.common.v2.AppGlobals;
+import co.torvalix.lib.common.v2.bean.message.AIOption;
+import co.torvalix.lib.common.v2.bean.message.BaseRtmMessage;
+import co.torvalix.lib.common.v2.bean.message.CallBean;
+import co.torvalix.lib.common.v2.bean.message.CallHash;
+import co.torvalix.lib.common.v2.bean.message.CallerState;
+import co.torvalix.lib.common.v2.bean.message.CallerVipStatus;
+import co.torvalix.lib.common.v2.bean.message.Recognize;
+import co.torvalix.lib.common.v2.bean.message.UserName;
+import co.torvalix.lib.common.v2.bean.message.WaitList;
+
+/**
+ * Each builder wraps its payload in a BaseRtmMessage under a fixed type string and serialises it
+ * with toJson2. That string is part of the JSON produced, so renaming one changes the output.
+ */
+public final class RtmMessageFactory {
+    public static final RtmMessageFactory INSTANCE = new RtmMessageFactory();
+
+    public final String buildAcceptMessage(CallBean callBean) {
+        NullChecks.checkParameter(callBean, "call");
+        BaseRtmMessage<CallBean> outObject = new BaseRtmMessage<>("accept", callBean);
+        return JsonUtils.INSTANCE.toJson2(outObject);
+    }
+
+    /**
+     * aiOption goes into the payload as given; no range is checked here.
+     */
+    public final String buildAiOptionMessage(String orderHash, int aiOption) {
+        NullChecks.checkParameter(orderHash, "orderHash");
+        return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("aiOption", new AIOption(orderHash, aiOption)));
+    }
+
+    public final String buildCallMessage(CallBean callBean) {
+        NullChecks.checkParameter(callBean, "call");
+        return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("call", callBean));
+    }
+
+    public final String buildCallerStateMessage(String orderHash, String callerState, String callingAiWaitingText) {
+        NullChecks.checkParameter(orderHash, "orderHash");
+        NullChecks.checkParameter(callerState, "callerState");
+        NullChecks.checkParameter(callingAiWaitingText, "callingTipsAiWaitingText");
+        return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("callerState", new CallerState(orderHash, callerState, callingAiWaitingText)));
+    }
+
+    public final String buildCallerVipStatusMessage(String orderHash, int vipStatus) {
+        NullChecks.checkParameter(orderHash, "orderHash");
+        return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("callerVipStatus", new CallerVipStatus(orderHash, vipStatus)));
+    }
+
+    public final String buildCancelMessage(String orderHash) {
+        NullChecks.checkParameter(orderHash, "orderHash");
+        // cancel, dequeue, noAnswer, reject and stop all send a CallHash; only the type string
+        // tells them apart.
+        return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("cancel", new CallHash(orderHash)));
+    }
+
+    public final String buildDequeueMessage(String callHash) {
+        NullChecks.checkParameter(callHash, "callHash");
+        return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("dequeue", new CallHash(callHash)));
+    }
+
+    public final String buildEnqueueMessage(WaitList wl) {
+        NullChecks.checkParameter(wl, "waitList");
+        return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("enqueue", wl));
+    }
+
+    public final String buildNoAnswerMessage(String orderHash) {
+        NullChecks.checkParameter(orderHash, "orderHash");
+        return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("noAnswer", new CallHash(orderHash)));
+    }
+
+    public final String buildOnResumeMessage(String type) {
+        NullChecks.checkParameter(type, "page");
+        // Needs a current user: getUser() is dereferenced directly, and it is read twice rather
+        // than once.
+        String userHash = AppGlobals.Companion.getUser().getUserHash();
+        UserName userNameBean = new UserName(userHash, AppGlobals.Companion.getUser().getUserName(), type);
+        // Logs at error level on every call, including the bean's toString text.
+        Logger5.INSTANCE.error("RtmMessageUtils", "userNameBean " + userNameBean);
+        return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("onResume", userNameBean));
+    }
+
+    public final String buildRecognizeMessage(String orderHash, int recognizeId, String recognizeMsg) {
+        NullChecks.checkParameter(orderHash, "orderHash");
+        NullChecks.checkParameter(recognizeMsg, "text");
+        return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("recognize", new Recognize(orderHash, recognizeId, recognizeMsg)));
+    }
+
+    public final String buildRejectMessage(String callHash) {
+        NullChecks.checkParameter(callHash, "callHash");
+        return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("reject", new CallHash(callHash)));
+    }
+
+    public final String buildStopMessage(String callHash) {
+        NullChecks.checkParameter(callHash, "callHash");
+        return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("stop", new CallHash(callHash)));
+    }
+
+    /**
+     * Mask 4 in i marks the third argument as omitted and replaces it with an empty string, so i =
+     * 4 sends "" whatever str3 held. Other bits and obj are ignored.
+     */
+    public static String buildCallerStateMessageDefault(RtmMessageFactory rtmMessageFactory, String str, String str2, String str3, int i, Object obj) {
+        if ((i & 4) != 0) {
+            str3 = "";
+        }
+        return rtmMessageFactory.buildCallerStateMessage(str, str2, str3);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class SendingCollector implements FlowCollector {
+    public final ElementSender sender;
+
+    public SendingCollector(ElementSender sender) {
+        this.sender = sender;
+    }
+
+    @Override
+    public Object emit(Object obj, Continuation continuation) {
+        Object send = sender.send(obj, continuation);
+        // The suspension marker is passed through so the caller suspends. A send that finished
+        // maps to Unit.
+        return send == CoroutineIntrinsics.getCoroutineSuspended() ? send : Unit.INSTANCE;
+    }
+}

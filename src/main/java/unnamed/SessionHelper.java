@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class SessionHelper implements ConfigProvider {
+
+    public static String getSessionToken() {
+        // The current token is returned only after the requireNonNull check; there is no fallback
+        // value here.
+        return (String) NonNullUtils.requireNonNull(SessionTokenProvider.currentToken());
+    }
+}

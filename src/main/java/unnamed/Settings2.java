@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Read-only settings: a config message, an enabled flag and a count.
+ */
+public interface Settings2 {
+    ProtoMessageType getConfig();
+    boolean isEnabled();
+    int getCount();
+}

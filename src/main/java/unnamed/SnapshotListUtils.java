@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import java.util.Iterator;
+
+public abstract class SnapshotListUtils {
+    /**
+     * Replaces only the first item the predicate accepts, keeping its index. A null item is never
+     * replaced, since null marks no match.
+     */
+    public static final void replaceFirstMatch(SnapshotStateList list, Function1 predicate, Function1 transform) {
+        Intrinsics.i(list, "<this>");
+        Intrinsics.i(predicate, "predicate");
+        Intrinsics.i(transform, "transform");
+        Iterator iterator = list.iterator();
+        Object match = null;
+        while (true) {
+            if (!iterator.hasNext()) {
+                break;
+            }
+            Object item = iterator.next();
+            if (((Boolean) predicate.invoke(item)).booleanValue()) {
+                match = item;
+                break;
+            }
+        }
+        if (match != null) {
+            int index = list.indexOf(match);
+            list.remove(index);
+            list.add(index, transform.invoke(match));
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A flow that can be collected, emitted into and cleared.
+ */
+public interface StateStore extends SharedFlow, FlowCollector {
+    @Override
+    Object emit(Object obj, Continuation continuation);
+
+    StateFlow getStateFlow();
+
+    boolean tryEmit(Object obj);
+
+    void clear();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class ThreadDispatchers {
+    /**
+     * Every call makes a new event loop bound to the calling thread.
+     */
+    public static final EventLoop currentThreadDispatcher() {
+        return new BlockingEventLoop(Thread.currentThread());
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import co.torvalix.lib.common.v2.bean.dialog.TranslationSentenceData
+import co.torvalix.lib.common.v2.databinding.M12ItemContributeTranslateSentencePlayBinding
+import co.torvalix.lib.common.v2.ui.base.BindingUtil
+
+/**
+ * 翻译句子 ItemBinder
+ *
+ * 绑定 [TranslationSentenceData] → [M12ItemContributeTranslateSentencePlayBinding] 视图
+ *
+ */
+class TransSentenceBinder(private val action: Listener?) :
+    BaseDelegateAdapter<TransSentenceViewHolder, TranslationSentenceData>() {
+
+    override fun createViewHolder(context: Context, parent: ViewGroup): TransSentenceViewHolder {
+        // Inflated with the parent's context and not attached (false), as RecyclerView item views
+        // require.
+        val binding = BindingUtil.inflate<M12ItemContributeTranslateSentencePlayBinding>(
+            LayoutInflater.from(parent.context), parent, false
+        )
+        return TransSentenceViewHolder(binding)
+    }
+
+    override fun bindViewHolder(holder: TransSentenceViewHolder, item: TranslationSentenceData) {
+        // action may be null. It is passed to the holder unchanged.
+        holder.bind(item, action)
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import co.torvalix.lib.common.v2.bean.dialog.TransNetData
+import co.torvalix.lib.common.v2.databinding.M12ItemTranslationCommentTitleBinding
+import co.torvalix.lib.common.v2.ui.base.BindingUtil
+
+/**
+ * 翻译标题 ItemBinder
+ *
+ * 绑定 [TransNetData] 数据 → [M12ItemTranslationCommentTitleBinding] 视图
+ *
+ */
+class TransTitleBinder(private val action: TransTitleAction) :
+    BaseDelegateAdapter<TranslationTitleHolder, TransNetData>() {
+
+    override fun createViewHolder(context: Context, parent: ViewGroup): TranslationTitleHolder {
+        // Inflated with the parent's context and not attached (false), as RecyclerView item views
+        // require.
+        val binding = BindingUtil.inflate<M12ItemTranslationCommentTitleBinding>(LayoutInflater.from(parent.context), parent, false)
+        return TranslationTitleHolder(binding)
+    }
+
+    override fun bindViewHolder(holder: TranslationTitleHolder, item: TransNetData) {
+        // Binding is delegated to the holder, together with the action given at construction.
+        holder.bind(item, action)
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.torvalix.lib.common.v2.bean.user.TransactionNetResponse;
+import co.torvalix.lib.common.v2.util.StringUtils;
+import co.torvalix.user.v2.databinding.M11ItemTransactionBinding;
+import co.torvalix.user.v2.ui.assets.WithdrawCallback;
+
+public final class TransactionAdapter extends BaseBindingAdapter {
+  public final WithdrawCallback listener;
+
+  public TransactionAdapter(WithdrawCallback listener) {
+    this.listener = listener;
+  }
+
+  @Override
+  public M11ItemTransactionBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    NullChecks.checkParameter(inflater, "inflater");
+    // attachToParent is false because the RecyclerView adds the row itself.
+    M11ItemTransactionBinding inflate = M11ItemTransactionBinding.inflate(inflater, container, false);
+    NullChecks.checkExpression(inflate, "inflate(inflater, container, false)");
+    return inflate;
+  }
+
+  @Override
+  public void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    bindTransaction((BaseBindingAdapter.BannerViewHolder) holder, (TransactionNetResponse) item);
+  }
+
+  public void bindTransaction(BaseBindingAdapter.BannerViewHolder holder, TransactionNetResponse item) {
+    NullChecks.checkParameter(holder, "holder");
+    NullChecks.checkParameter(item, "item");
+    M11ItemTransactionBinding pageBinding = (M11ItemTransactionBinding) holder.getBinding();
+    WithdrawCallback withdrawCallback = this.listener;
+    // Without a listener, the account counts as unbound.
+    boolean accountBound = withdrawCallback != null ? withdrawCallback.isAccountBound() : false;
+    TextView textView = pageBinding.tvTitle;
+    UserAccountHelper helper = UserAccountHelper.INSTANCE;
+    Context context = pageBinding.getRoot().getContext();
+    NullChecks.checkExpression(context, "root.context");
+    textView.setText(helper.getTransactionTypeName(context, item.getKind(), accountBound));
+    // Status is cleared on every bind, so a recycled row shows no old text.
+    pageBinding.tvStatus.setText("");
+    // listedAt is in seconds and is scaled to milliseconds, e.g. 1700000000 becomes 1700000000000.
+    pageBinding.tvDate.setText(StringUtils.instance.formatTimestamp(item.getListedAt() * 1000L, "MM/dd/yyyy HH:mm:ss"));
+    // Only positive amounts get a plus. Zero and negative amounts start with just the space, e.g.
+    // 5 gives "+ " then the formatted amount.
+    pageBinding.tvCount.setText((item.getAmount() > 0 ? "+" : "") + " " + StringUtils.formatAmountDefault(StringUtils.instance, item.getAmount(), 0, 2, null));
+  }
+}

@@ -1,0 +1,130 @@
+package unnamed;
+
+import co.torvalix.lib.common.config.AppConfig;
+import co.torvalix.lib.common.v2.AppGlobals;
+import co.torvalix.lib.common.v2.bean.common.SimpleUserHashRequest;
+import co.torvalix.lib.common.v2.bean.user.BindFacebookRequest;
+import co.torvalix.lib.common.v2.bean.user.BindGoogleRequest;
+import co.torvalix.lib.common.v2.bean.user.BindMobileRequest;
+import co.torvalix.lib.common.v2.bean.user.BindWeChatRequest;
+import co.torvalix.lib.common.v2.bean.user.UnbindAccountRequest;
+import co.torvalix.lib.common.v2.bean.user.WithdrawAccountRequest;
+
+import java.util.ArrayList;
+
+public final class UserAccountRepository {
+    public final NetApi3 netApi;
+    public final AssetsNetApi assetsNetApi;
+
+    public UserAccountRepository(NetApi3 mNetApi, AssetsNetApi mAssetsNetApi) {
+        Intrinsics.checkNotNullParameter(mNetApi, "mNetApi");
+        Intrinsics.checkNotNullParameter(mAssetsNetApi, "mAssetsNetApi");
+        this.netApi = mNetApi;
+        this.assetsNetApi = mAssetsNetApi;
+    }
+
+    public final Object requestUserHash(String inputHash, Continuation continuation) {
+        SimpleUserHashRequest simpleUserHashRequest = new SimpleUserHashRequest(inputHash);
+        return this.netApi.requestUserHash(RequestBodyBuilder.createJsonBodyFromObject$default(RequestBodyBuilder.INSTANCE, simpleUserHashRequest, null, 2, null), continuation);
+    }
+
+    public final Object bindGoogle(String str, String str2, String str3, String str4, String str5, String str6, int i, Continuation continuation) {
+        BindGoogleRequest bindGoogleRequest = new BindGoogleRequest(str, str2, str3, str4, str5, str6);
+        bindGoogleRequest.setUdid(AppGlobals.Companion.getWidgetFacade().getAppUUID());
+        bindGoogleRequest.setMode(i);
+        return this.netApi.bindGoogle(RequestBodyBuilder.createJsonBodyFromObject$default(RequestBodyBuilder.INSTANCE, bindGoogleRequest, null, 2, null), continuation);
+    }
+
+    public final Object bindFacebook(String str, int i, Continuation continuation) {
+        BindFacebookRequest bindFacebookRequest = new BindFacebookRequest(str);
+        bindFacebookRequest.setUdid(AppGlobals.Companion.getWidgetFacade().getAppUUID());
+        bindFacebookRequest.setMode(i);
+        return this.netApi.bindFacebook(RequestBodyBuilder.createJsonBodyFromObject$default(RequestBodyBuilder.INSTANCE, bindFacebookRequest, null, 2, null), continuation);
+    }
+
+    public final Object bindWeChat(String str, int i, Continuation continuation) {
+        BindWeChatRequest bindWeChatRequest = new BindWeChatRequest(getAppTypeCode(), str);
+        bindWeChatRequest.setUdid(AppGlobals.Companion.getWidgetFacade().getAppUUID());
+        bindWeChatRequest.setMode(i);
+        return this.netApi.bindWeChat(RequestBodyBuilder.createJsonBodyFromObject$default(RequestBodyBuilder.INSTANCE, bindWeChatRequest, null, 2, null), continuation);
+    }
+
+    public final Object bindMobile(String str, String str2, String str3, int i, Continuation continuation) {
+        BindMobileRequest bindMobileRequest = new BindMobileRequest(str2, str, str3);
+        bindMobileRequest.setUdid(AppGlobals.Companion.getWidgetFacade().getAppUUID());
+        bindMobileRequest.setMode(i);
+        return this.netApi.bindMobile(RequestBodyBuilder.createJsonBodyFromObject$default(RequestBodyBuilder.INSTANCE, bindMobileRequest, null, 2, null), continuation);
+    }
+
+    public final Object unbindGoogleAndFacebook(Continuation continuation) {
+        String hash = AppGlobals.Companion.getUserManager().getUserHash();
+        UnbindAccountRequest unbindAccountRequest = new UnbindAccountRequest(hash);
+        ArrayList arrayList = new ArrayList();
+        arrayList.add("google");
+        arrayList.add("facebook");
+        return this.netApi.unbindAccounts(RequestBodyBuilder.INSTANCE.createJsonBodyFromObject(unbindAccountRequest, arrayList), continuation);
+    }
+
+    public final Object unbindFacebookAndWeChat(Continuation continuation) {
+        String hash = AppGlobals.Companion.getUserManager().getUserHash();
+        UnbindAccountRequest unbindAccountRequest = new UnbindAccountRequest(hash);
+        ArrayList arrayList = new ArrayList();
+        arrayList.add("facebook");
+        arrayList.add("wechat");
+        return this.netApi.unbindAccounts(RequestBodyBuilder.INSTANCE.createJsonBodyFromObject(unbindAccountRequest, arrayList), continuation);
+    }
+
+    public final Object unbindGoogleAndWeChat(Continuation continuation) {
+        String hash = AppGlobals.Companion.getUserManager().getUserHash();
+        UnbindAccountRequest unbindAccountRequest = new UnbindAccountRequest(hash);
+        ArrayList arrayList = new ArrayList();
+        arrayList.add("google");
+        arrayList.add("wechat");
+        return this.netApi.unbindAccounts(RequestBodyBuilder.INSTANCE.createJsonBodyFromObject(unbindAccountRequest, arrayList), continuation);
+    }
+
+    public final Object withdrawMode6(String str, String str2, Continuation continuation) {
+        WithdrawAccountRequest withdrawAccountRequest = new WithdrawAccountRequest(str, 6, str2);
+        return this.assetsNetApi.withdraw(RequestBodyBuilder.createJsonBodyFromObject$default(RequestBodyBuilder.INSTANCE, withdrawAccountRequest, null, 2, null), continuation);
+    }
+
+    public final Object withdrawToBankCard(String str, String str2, int i, boolean z, String str3, String str4, Continuation continuation) {
+        WithdrawAccountRequest withdrawAccountRequest = new WithdrawAccountRequest(str, 101, str2);
+        withdrawAccountRequest.setBankno(i);
+        if (!z) {
+            withdrawAccountRequest.setName(str3);
+            withdrawAccountRequest.setRegNo(str4);
+        }
+        ArrayList arrayList = new ArrayList();
+        if (z) {
+            arrayList.add("name");
+            arrayList.add("regNo");
+        }
+        return this.assetsNetApi.withdraw(RequestBodyBuilder.INSTANCE.createJsonBodyFromObject(withdrawAccountRequest, arrayList), continuation);
+    }
+
+    public final Object withdrawMode7(String str, String str2, Continuation continuation) {
+        WithdrawAccountRequest withdrawAccountRequest = new WithdrawAccountRequest(str, 7, str2);
+        return this.assetsNetApi.withdraw(RequestBodyBuilder.createJsonBodyFromObject$default(RequestBodyBuilder.INSTANCE, withdrawAccountRequest, null, 2, null), continuation);
+    }
+
+    public final Object fetchAccountState(Continuation continuation) {
+        return this.netApi.fetchAccountState(continuation);
+    }
+
+    public final int getAppTypeCode() {
+        AppConfig.AppType appType = AppConfig.INSTANCE.getAppType();
+        if (appType != AppConfig.AppType.CHINA) {
+            return appType != AppConfig.AppType.GLOBAL ? 0 : 1;
+        }
+        return 2;
+    }
+
+    public final Object fetchAssetList(Continuation continuation) {
+        return this.assetsNetApi.fetchAssetList(continuation);
+    }
+
+    public final Object fetchAssetSummary(Continuation continuation) {
+        return AssetsNetApi.DefaultImpls.fetchAssetSummary$default(this.assetsNetApi, null, continuation, 1, null);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse;
+
+public final class UserInfoItemRegistry extends MultiTypeRegistry {
+
+    public UserInfoItemRegistry(UserInfoContext context) {
+        super();
+        // UserInfoNetResponse items are bound by an AtUserAdapter given this context.
+        getTypes().register(UserInfoNetResponse.class, new AtUserAdapter(context));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class UserInfoViewModelName {
+    /**
+     * A fully qualified name held as a literal; renaming the class or package will not update it.
+     */
+    public static String getViewModelClassName() {
+        return "co.torvalix.lib.common.v2.viewmodel.user.UserInfoPageViewModel";
+    }
+}

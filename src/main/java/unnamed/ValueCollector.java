@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ValueCollector {
+
+    /**
+     * A suspend-style emit that takes the value along with the caller's continuation.
+     */
+    Object emit(Object value, CoroutineContinuation continuation);
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members, so subclasses must supply emit.
+ */
+public abstract class ValueEmitter implements ValueCollector {
+}

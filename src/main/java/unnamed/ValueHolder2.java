@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class ValueHolder2 implements ConfigProvider {
+
+    /**
+     * Passes the class name through NonNullUtils.checkNotNull before casting it to String.
+     */
+    public static String resolveValue() {
+        String modelClass = VipDialogViewModelNames.getViewModelClassName();
+        return (String) NonNullUtils.checkNotNull(modelClass);
+    }
+}

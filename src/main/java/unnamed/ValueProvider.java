@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class ValueProvider implements ConfigProvider {
+   public static String getValue() {
+      // Casting throws ClassCastException if KeySource provides a non-String value.
+      String value = (String)NonNullUtils.requireNonNull(KeySource.provide());
+      return value;
+   }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class ValueProvider3 implements ConfigProvider
+{
+    /**
+     * The cast fails if the checked value is not a String.
+     */
+    public static String get(){
+        return (String) NonNullUtils.checkNotNull(ViewModelNames3.getReferralViewModelName());
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class ViewModelNames2 {
+
+  public static String getDialogCommentViewModelName() {
+    // This is a plain string, so renaming that class does not change this value.
+    return "co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogCommentViewModel";
+  }
+}

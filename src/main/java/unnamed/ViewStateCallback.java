@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Paired notifications for a view becoming shown and hidden.
+ */
+public interface ViewStateCallback {
+  void onShown();
+
+  void onHidden();
+}
