@@ -4,7 +4,7 @@ import android.util.Property;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.material.R$id;
+import com.google.android.material.R;
 
 /**
  * A Property that sets the alpha of a ViewGroup's children and stores the value in a tag on the
@@ -22,7 +22,7 @@ public class ChildrenAlphaProperty extends Property {
    * With no tag stored yet, the alpha reads as fully opaque, 1.
    */
   public Float getChildrenAlpha(ViewGroup viewGroup) {
-    Float alpha = (Float) viewGroup.getTag(R$id.mtrl_internal_children_alpha_tag);
+    Float alpha = (Float) viewGroup.getTag(R.id.mtrl_internal_children_alpha_tag);
     return alpha != null ? alpha : 1f;
   }
 
@@ -34,7 +34,7 @@ public class ChildrenAlphaProperty extends Property {
   public void setChildrenAlpha(ViewGroup viewGroup, Float alpha) {
     // Unboxing throws NullPointerException if alpha is null.
     float value = alpha;
-    viewGroup.setTag(R$id.mtrl_internal_children_alpha_tag, value);
+    viewGroup.setTag(R.id.mtrl_internal_children_alpha_tag, value);
     // Only children present now are updated; views added later keep their own alpha.
     int childCount = viewGroup.getChildCount();
     for (int i = 0; i < childCount; i++) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 import co.torvalix.lib.common.v2.ActivityTracker;
-import co.torvalix.lib.common.v2.R$string;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.bean.common.BottomHeight;
 import co.torvalix.lib.common.v2.bean.common.TorvalixDialogSentenceData;
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse;
@@ -52,7 +52,7 @@ public final class DialogSentenceAdapter extends BaseCommentAdapter {
         // 字幕
         getAdapter().register(TorvalixDialogSentenceData.class, new DialogSentenceAdapter2(sentenceClickListener, this.observable));
         // 标签
-        getAdapter().register(ArrayList.class, new TagsCallItemDelegate2(R$string.dialog_label_tag, sentenceClickListener));
+        getAdapter().register(ArrayList.class, new TagsCallItemDelegate2(R.string.dialog_label_tag, sentenceClickListener));
         // 文本评论
         getAdapter().register(CommentText.class, new TextCommentItemDelegate(sentenceClickListener));
         // 视频评论
@@ -149,7 +149,7 @@ public final class DialogSentenceAdapter extends BaseCommentAdapter {
             // recommendList must be non-null. The title is added only when at least one
             // recommendation follows it.
             if (recommendList.size() > 0) {
-                RecommendTitle title = new RecommendTitle(R$string.ui_recommend);
+                RecommendTitle title = new RecommendTitle(R.string.ui_recommend);
                 items.add(title);
                 items.addAll(recommendList);
             }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.torvalix.lib.common.bean.DataAss;
-import co.torvalix.lib.common.v2.R$string;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.bean.common.LocalLanguageData;
 import co.torvalix.lib.common.v2.databinding.L10DialogLanguageNativeBinding;
 import co.torvalix.lib.common.v2.ui.base.BaseBindingDialog;
@@ -102,7 +102,7 @@ public final class LanguagePickerDialog extends BaseBindingDialog implements Loc
         Intrinsics.h(context, "rootContext");
         String stringLangName = dataAss.getStringLangName(context, this.selectedLang);
         TextView textView = binding.tvListAffirm;
-        String template = context.getString(R$string.contribute_lang_setting_btn);
+        String template = context.getString(R.string.contribute_lang_setting_btn);
         Intrinsics.h(template, "rootContext.getString(R.\u2026tribute_lang_setting_btn)");
         // The template takes one argument, the display name of the selected language.
         String format = String.format(template, Arrays.copyOf(new Object[]{stringLangName}, 1));

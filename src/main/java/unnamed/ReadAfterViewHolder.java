@@ -4,8 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$string;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.bean.common.SimpleUserNetResponse;
 import co.torvalix.lib.common.v2.bean.dialog.FeedbackContributeData;
 import co.torvalix.lib.common.v2.bean.dialog.LocalDialogMediaData;
@@ -42,7 +41,7 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
         // The no-op handler still makes the root clickable, so taps on it are consumed rather than
         // passed to views behind.
         includeDone.getRoot().setOnClickListener((v) -> onDoneClick(v));
-        includeDone.tvDone.setText(includeDone.getRoot().getContext().getString(R$string.contribute_rate_btn_done_more));
+        includeDone.tvDone.setText(includeDone.getRoot().getContext().getString(R.string.contribute_rate_btn_done_more));
         // Flag 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces every flag, so anti-alias must be
         // set again afterwards.
         includeDone.tvDone.getPaint().setFlags(8);
@@ -63,7 +62,7 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
             viewId = null;
         }
         // Avatar and name both report the reader's hash.
-        if ((viewId != null && viewId.intValue() == R$id.iv_user_avatar) || (viewId != null && viewId.intValue() == R$id.tv_user_name)) {
+        if ((viewId != null && viewId.intValue() == R.id.iv_user_avatar) || (viewId != null && viewId.intValue() == R.id.tv_user_name)) {
             ContributeItemListener l = this$0.getListener();
             if (l != null) {
                 String str = "";
@@ -79,12 +78,12 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
                 }
                 l.onUserClick(str);
             }
-        } else if (viewId != null && viewId.intValue() == R$id.tv_rating) {
+        } else if (viewId != null && viewId.intValue() == R.id.tv_rating) {
             ContributeItemListener l3 = this$0.getListener();
             if (l3 != null) {
                 l3.onRatingClick(this$0.readAfterData, this$0.getLayoutPosition());
             }
-        } else if ((viewId != null && viewId.intValue() == R$id.tv_rating_end) || (viewId != null && viewId.intValue() == R$id.tv_done)) {
+        } else if ((viewId != null && viewId.intValue() == R.id.tv_rating_end) || (viewId != null && viewId.intValue() == R.id.tv_done)) {
             ContributeItemListener l2 = this$0.getListener();
             if (l2 != null) {
                 ReadAfterContributeData data2 = this$0.readAfterData;
@@ -105,7 +104,7 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
                 }
                 l2.onRatingEndClick(hash2, str4);
             }
-        } else if (viewId != null && viewId.intValue() == R$id.tv_read_after_label) {
+        } else if (viewId != null && viewId.intValue() == R.id.tv_read_after_label) {
             this$0.showMediaAndHideLabel();
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.torvalix.lib.common.v2.R$id;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.bean.common.SimpleUserNetResponse;
 import co.torvalix.lib.common.v2.bean.dialog.DialogSentenceTransCreatorData;
 import co.torvalix.lib.common.v2.bean.dialog.TransNetData;
@@ -57,10 +57,10 @@ public final class TranslationTitleHolder extends RecyclerView.ViewHolder {
             vId = null;
         }
 
-        boolean isUp = ((vId != null && vId.intValue() == R$id.iv_status_up_back)
-                || (vId != null && vId.intValue() == R$id.iv_status_up));
+        boolean isUp = ((vId != null && vId.intValue() == R.id.iv_status_up_back)
+                || (vId != null && vId.intValue() == R.id.iv_status_up));
         if (!isUp) {
-            isUp = (vId != null && vId.intValue() == R$id.tv_status_up);
+            isUp = (vId != null && vId.intValue() == R.id.tv_status_up);
         }
 
         if (isUp) {
@@ -74,10 +74,10 @@ public final class TranslationTitleHolder extends RecyclerView.ViewHolder {
             return;
         }
 
-        boolean isDown = ((vId != null && vId.intValue() == R$id.iv_status_down_back)
-                || (vId != null && vId.intValue() == R$id.iv_status_down));
+        boolean isDown = ((vId != null && vId.intValue() == R.id.iv_status_down_back)
+                || (vId != null && vId.intValue() == R.id.iv_status_down));
         if (!isDown) {
-            isDown = (vId != null && vId.intValue() == R$id.tv_status_down);
+            isDown = (vId != null && vId.intValue() == R.id.tv_status_down);
         }
         if (isDown) {
             if (this$0.myVote != -1) {
@@ -92,7 +92,7 @@ public final class TranslationTitleHolder extends RecyclerView.ViewHolder {
 
         // onUserClick fires only with a non-empty translatorHash. bind leaves it empty for a local
         // machine translation or a translator without a hash.
-        if (vId != null && vId.intValue() == R$id.iv_user_avatar) {
+        if (vId != null && vId.intValue() == R.id.iv_user_avatar) {
             if (!TextUtils.isEmpty(this$0.translatorHash)) {
                 CommentActionListener listener = this$0.actionListener;
                 if (listener != null) {

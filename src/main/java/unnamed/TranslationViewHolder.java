@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.torvalix.lib.common.v2.ActionExtendKt;
-import co.torvalix.lib.common.v2.R$id;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.bean.common.SimpleUserNetResponse;
 import co.torvalix.lib.common.v2.bean.dialog.DialogSentenceTransCreatorData;
 import co.torvalix.lib.common.v2.bean.dialog.TransNetData;
@@ -117,11 +117,11 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder {
       } else {
          viewId = null;
       }
-      int iv_status_up_back = R$id.iv_status_up_back;
+      int iv_status_up_back = R.id.iv_status_up_back;
       int isComment = 0;
       int isUpIcon;
       if (viewId == null || viewId.intValue() != iv_status_up_back) {
-         int iv_status_up = R$id.iv_status_up;
+         int iv_status_up = R.id.iv_status_up;
          if (viewId == null || viewId.intValue() != iv_status_up) {
             isUpIcon = 0;
          } else {
@@ -132,7 +132,7 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder {
       }
       int isUp;
       if (isUpIcon == 0) {
-         int tv_status_up = R$id.tv_status_up;
+         int tv_status_up = R.id.tv_status_up;
          if (viewId == null || viewId.intValue() != tv_status_up) {
             isUp = 0;
          } else {
@@ -150,10 +150,10 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder {
             }
          }
       } else {
-         int iv_status_down_back = R$id.iv_status_down_back;
+         int iv_status_down_back = R.id.iv_status_down_back;
          int isDownIcon;
          if (viewId == null || viewId.intValue() != iv_status_down_back) {
-            int iv_status_down = R$id.iv_status_down;
+            int iv_status_down = R.id.iv_status_down;
             if (viewId == null || viewId.intValue() != iv_status_down) {
                isDownIcon = 0;
             } else {
@@ -164,7 +164,7 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder {
          }
          int isDown;
          if (isDownIcon == 0) {
-            int tv_status_down = R$id.tv_status_down;
+            int tv_status_down = R.id.tv_status_down;
             if (viewId == null || viewId.intValue() != tv_status_down) {
                isDown = 0;
             } else {
@@ -182,9 +182,9 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder {
                }
             }
          } else {
-            int tv_trans_comment = R$id.tv_trans_comment;
+            int tv_trans_comment = R.id.tv_trans_comment;
             if (viewId == null || viewId.intValue() != tv_trans_comment) {
-               int iv_trans_comment = R$id.iv_trans_comment;
+               int iv_trans_comment = R.id.iv_trans_comment;
                if (viewId != null && viewId.intValue() == iv_trans_comment) {
                   isComment = 1;
                }
@@ -197,7 +197,7 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder {
                   listener.onCommentClick(holder.hash);
                }
             } else {
-               int iv_user_avatar = R$id.iv_user_avatar;
+               int iv_user_avatar = R.id.iv_user_avatar;
                // Passes the translator's hash, not the translation hash, and only when it is
                // non-empty.
                if (viewId != null && viewId.intValue() == iv_user_avatar && !TextUtils.isEmpty(holder.userHash)) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import co.torvalix.lib.common.config.AppConfig;
 import co.torvalix.lib.common.v2.AppGlobals;
-import co.torvalix.lib.common.v2.R$string;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.ui.base.RouteIntent;
 import co.torvalix.lib.common.v2.ui.base.RouteIntents;
 import co.torvalix.lib.common.v2.util.StringUtils;
@@ -130,7 +130,7 @@ public final class UserAccountHelper {
         // An empty lookup result falls back to the generic unknown-type string.
         if (TextUtils.isEmpty(transactionTypeName)) {
             transactionTypeName = context.getResources()
-                    .getString(R$string.transactions_type_unknown);
+                    .getString(R.string.transactions_type_unknown);
         }
         return transactionTypeName;
     }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.torvalix.lib.common.v2.databinding.L10IncludeTopBarBinding;
-import co.torvalix.user.v2.R$id;
-import co.torvalix.user.v2.R$layout;
+import co.torvalix.user.v2.R;
 
 /**
  * Holds the views of fragment_admin; building it fails at once if any required child is missing.
@@ -48,7 +47,7 @@ public final class FragmentAdminBinding implements ViewBinding {
     public static FragmentAdminBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated detached and added afterwards, so bind gets the layout root rather than
         // the parent; parent must not be null when attachToParent is true.
-        View root = inflater.inflate(R$layout.fragment_admin, parent, false);
+        View root = inflater.inflate(R.layout.fragment_admin, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,10 +58,10 @@ public final class FragmentAdminBinding implements ViewBinding {
     public static FragmentAdminBinding bind(@NonNull View rootView2) {
         // Children are checked in order, and the first one missing raises NullPointerException
         // naming its resource.
-        int id = R$id.compose_fa;
+        int id = R.id.compose_fa;
         ComposeView composeFa2 = (ComposeView) ViewBindings.findChildViewById(rootView2, id);
         if (composeFa2 != null) {
-            int id2 = R$id.include_top_bar;
+            int id2 = R.id.include_top_bar;
             View includeTopBar = ViewBindings.findChildViewById(rootView2, id2);
             if (includeTopBar != null) {
                 // The root is cast to LinearLayout, so a different root type throws

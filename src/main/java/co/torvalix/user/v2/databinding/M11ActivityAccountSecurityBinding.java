@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import co.torvalix.user.v2.R$layout;
+import co.torvalix.user.v2.R;
 
 /**
  * The layout exposes no child views, only its ConstraintLayout root.
@@ -37,7 +37,7 @@ public final class M11ActivityAccountSecurityBinding implements ViewBinding {
     public static M11ActivityAccountSecurityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached and added afterwards; parent must not be null when attachToParent is
         // true.
-        View root = inflater.inflate(R$layout.m11_activity_account_security, parent, false);
+        View root = inflater.inflate(R.layout.m11_activity_account_security, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

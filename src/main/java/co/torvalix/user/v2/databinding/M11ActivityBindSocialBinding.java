@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import co.torvalix.user.v2.R$layout;
+import co.torvalix.user.v2.R;
 
 /**
  * The layout exposes no child views, only its ConstraintLayout root.
@@ -37,7 +37,7 @@ public final class M11ActivityBindSocialBinding implements ViewBinding {
     public static M11ActivityBindSocialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached and added afterwards; parent must not be null when attachToParent is
         // true.
-        View root = inflater.inflate(R$layout.m11_activity_bind_social, parent, false);
+        View root = inflater.inflate(R.layout.m11_activity_bind_social, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.torvalix.lib.common.v2.databinding.L10IncludeTopBarBinding;
-import co.torvalix.user.v2.R$id;
-import co.torvalix.user.v2.R$layout;
+import co.torvalix.user.v2.R;
 
 /**
  * Holds the submit button, text input and top bar of the feedback layout, and all three are
@@ -53,7 +52,7 @@ public final class M11ActivityFeedbackBinding implements ViewBinding {
     public static M11ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated detached and added afterwards, so bind gets the layout root rather than
         // the parent; parent must not be null when attachToParent is true.
-        View root = inflater.inflate(R$layout.m11_activity_feedback, parent, false);
+        View root = inflater.inflate(R.layout.m11_activity_feedback, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,13 +63,13 @@ public final class M11ActivityFeedbackBinding implements ViewBinding {
     public static M11ActivityFeedbackBinding bind(@NonNull View rootView2) {
         // Lookups run button, input, then top bar, and the first missing view raises
         // NullPointerException naming its resource.
-        int id = R$id.btn_submit;
+        int id = R.id.btn_submit;
         Button btnSubmit2 = (Button) ViewBindings.findChildViewById(rootView2, id);
         if (btnSubmit2 != null) {
-            int id2 = R$id.et_input_text;
+            int id2 = R.id.et_input_text;
             EditText etInputText2 = (EditText) ViewBindings.findChildViewById(rootView2, id2);
             if (etInputText2 != null) {
-                int id3 = R$id.include_top_bar;
+                int id3 = R.id.include_top_bar;
                 View includeTopBar = ViewBindings.findChildViewById(rootView2, id3);
                 if (includeTopBar != null) {
                     // The included top bar is bound only after the other two views are found; the

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.torvalix.lib.common.v2.databinding.L10IncludeTopBarBinding;
-import co.torvalix.user.v2.R$id;
-import co.torvalix.user.v2.R$layout;
+import co.torvalix.user.v2.R;
 
 /**
  * Holds the top bar, add icon, list and swipe-refresh container of the feedback list layout, and
@@ -57,7 +56,7 @@ public final class M11ActivityFeedbackListBinding implements ViewBinding {
     public static M11ActivityFeedbackListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated detached and added afterwards, so bind gets the layout root rather than
         // the parent; parent must not be null when attachToParent is true.
-        View root = inflater.inflate(R$layout.m11_activity_feedback_list, parent, false);
+        View root = inflater.inflate(R.layout.m11_activity_feedback_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,19 +67,19 @@ public final class M11ActivityFeedbackListBinding implements ViewBinding {
     public static M11ActivityFeedbackListBinding bind(@NonNull View rootView2) {
         // Lookups run top bar, add icon, list, then refresh container, and the first missing view
         // raises NullPointerException naming its resource.
-        int id = R$id.include_top_bar;
+        int id = R.id.include_top_bar;
         View includeTopBar = ViewBindings.findChildViewById(rootView2, id);
         if (includeTopBar != null) {
             // Unlike the feedback layout, the top bar is bound before the remaining views are
             // checked, so an error inside its own bind surfaces first.
             L10IncludeTopBarBinding binding_includeTopBar = L10IncludeTopBarBinding.bind(includeTopBar);
-            int id2 = R$id.iv_top_add;
+            int id2 = R.id.iv_top_add;
             ImageView ivTopAdd2 = (ImageView) ViewBindings.findChildViewById(rootView2, id2);
             if (ivTopAdd2 != null) {
-                int id3 = R$id.rv_list;
+                int id3 = R.id.rv_list;
                 RecyclerView rvList2 = (RecyclerView) ViewBindings.findChildViewById(rootView2, id3);
                 if (rvList2 != null) {
-                    int id4 = R$id.sr_list_view;
+                    int id4 = R.id.sr_list_view;
                     SwipeRefreshLayout srListView2 = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView2, id4);
                     if (srListView2 != null) {
                         // The root is cast to ConstraintLayout, so a different root type throws

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import co.torvalix.user.v2.R$layout;
+import co.torvalix.user.v2.R;
 
 /**
  * Holds only the root of the login layout. No child views are looked up, so binding cannot fail on
@@ -48,7 +48,7 @@ public final class M11ActivityLoginBinding implements ViewBinding {
   public static M11ActivityLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done below so that the inflated view,
     // not the parent, gets bound.
-    final View root = inflater.inflate(R$layout.m11_activity_login, parent, false);
+    final View root = inflater.inflate(R.layout.m11_activity_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import co.torvalix.lib.common.v2.databinding.L10IncludeTopBarBinding;
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
-import co.torvalix.user.v2.R$id;
-import co.torvalix.user.v2.R$layout;
+import co.torvalix.user.v2.R;
 
 /**
  * Binding for the patron list layout. Every field is required, including the shared top bar
@@ -69,37 +68,37 @@ public final class M11ActivityPatronListBinding implements ViewBinding {
     // id always holds the ID of the last lookup. After a break it names the first missing view.
     // Lookups run in field order and stop at the first failure.
     missingId: {
-      id = R$id.include_top_bar;
+      id = R.id.include_top_bar;
       View includeTopBar = ViewBindings.findChildViewById(rootView, id);
       // A missing top bar skips this whole block and reports include_top_bar, because id has not
       // yet moved on.
       if (includeTopBar != null) {
         L10IncludeTopBarBinding binding_includeTopBar = L10IncludeTopBarBinding.bind(includeTopBar);
-        id = R$id.iv_title_icon;
+        id = R.id.iv_title_icon;
         ImageView ivTitleIcon = ViewBindings.findChildViewById(rootView, id);
         if (ivTitleIcon == null) {
           break missingId;
         }
 
-        id = R$id.rv_list;
+        id = R.id.rv_list;
         RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
         if (rvList == null) {
           break missingId;
         }
 
-        id = R$id.sr_list_view;
+        id = R.id.sr_list_view;
         SwipeRefreshLayout srListView = ViewBindings.findChildViewById(rootView, id);
         if (srListView == null) {
           break missingId;
         }
 
-        id = R$id.tv_present;
+        id = R.id.tv_present;
         TorvalixTextView tvPresent = ViewBindings.findChildViewById(rootView, id);
         if (tvPresent == null) {
           break missingId;
         }
 
-        id = R$id.tv_title;
+        id = R.id.tv_title;
         TorvalixTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvTitle == null) {
           break missingId;
@@ -127,7 +126,7 @@ public final class M11ActivityPatronListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the return value as the inflated view, since inflate returns the parent
     // when attaching. A true attachToParent needs a non-null parent, or addView throws.
-    final View root = inflater.inflate(R$layout.m11_activity_patron_list, parent, false);
+    final View root = inflater.inflate(R.layout.m11_activity_patron_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

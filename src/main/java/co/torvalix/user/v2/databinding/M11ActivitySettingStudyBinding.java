@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import co.torvalix.lib.common.v2.databinding.L10IncludeTopBarBinding;
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
-import co.torvalix.user.v2.R$id;
-import co.torvalix.user.v2.R$layout;
+import co.torvalix.user.v2.R;
 
 /**
  * Binding for the study settings layout. The top bar include, list and save text are all required.
@@ -53,18 +52,18 @@ public final class M11ActivitySettingStudyBinding implements ViewBinding {
     // id tracks the ID of the last lookup, so after a break the error names the first view that
     // was not found.
     missingId: {
-      id = R$id.include_top_bar;
+      id = R.id.include_top_bar;
       View includeTopBar = ViewBindings.findChildViewById(rootView, id);
       // A missing top bar falls out of this block with id still set to include_top_bar.
       if (includeTopBar != null) {
         L10IncludeTopBarBinding binding_includeTopBar = L10IncludeTopBarBinding.bind(includeTopBar);
-        id = R$id.rv_list;
+        id = R.id.rv_list;
         RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
         if (rvList == null) {
           break missingId;
         }
 
-        id = R$id.tv_save;
+        id = R.id.tv_save;
         TorvalixTextView tvSave = ViewBindings.findChildViewById(rootView, id);
         if (tvSave == null) {
           break missingId;
@@ -90,7 +89,7 @@ public final class M11ActivitySettingStudyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps the inflated view as the bound root. A true attachToParent
     // needs a non-null parent, or addView throws.
-    final View root = inflater.inflate(R$layout.m11_activity_setting_study, parent, false);
+    final View root = inflater.inflate(R.layout.m11_activity_setting_study, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

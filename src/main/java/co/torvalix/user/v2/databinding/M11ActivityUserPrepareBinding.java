@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import co.torvalix.user.v2.R$layout;
+import co.torvalix.user.v2.R;
 
 /**
  * Holds only the root of the user prepare layout. No child views are looked up, so binding cannot
@@ -49,7 +49,7 @@ public final class M11ActivityUserPrepareBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done below so that the inflated view,
     // not the parent, gets bound.
-    final View root = inflater.inflate(R$layout.m11_activity_user_prepare, parent, false);
+    final View root = inflater.inflate(R.layout.m11_activity_user_prepare, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

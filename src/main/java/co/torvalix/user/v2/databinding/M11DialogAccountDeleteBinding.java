@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
 import co.torvalix.lib.common.view.CircleTextView;
-import co.torvalix.user.v2.R$id;
-import co.torvalix.user.v2.R$layout;
+import co.torvalix.user.v2.R;
 
 /**
  * Binding for the account deletion dialog. All eleven child views are required, and none is
@@ -97,67 +96,67 @@ public final class M11DialogAccountDeleteBinding implements ViewBinding {
     // in field order and stop at the first failure. For example, if both iv_icon_gift and
     // view_bottom are absent, only iv_icon_gift is reported.
     missingId: {
-      id = R$id.iv_icon_gift;
+      id = R.id.iv_icon_gift;
       ImageView ivIconGift = ViewBindings.findChildViewById(rootView, id);
       if (ivIconGift == null) {
         break missingId;
       }
 
-      id = R$id.iv_icon_point;
+      id = R.id.iv_icon_point;
       ImageView ivIconPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivIconPoint == null) {
         break missingId;
       }
 
-      id = R$id.iv_tip_icon;
+      id = R.id.iv_tip_icon;
       ImageView ivTipIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTipIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_affirm;
+      id = R.id.tv_affirm;
       CircleTextView tvAffirm = ViewBindings.findChildViewById(rootView, id);
       if (tvAffirm == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       CircleTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tv_holder_gift;
+      id = R.id.tv_holder_gift;
       TorvalixTextView tvHolderGift = ViewBindings.findChildViewById(rootView, id);
       if (tvHolderGift == null) {
         break missingId;
       }
 
-      id = R$id.tv_holder_point;
+      id = R.id.tv_holder_point;
       TorvalixTextView tvHolderPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvHolderPoint == null) {
         break missingId;
       }
 
-      id = R$id.tv_tip_desc;
+      id = R.id.tv_tip_desc;
       TorvalixTextView tvTipDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTipDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_tip_holder;
+      id = R.id.tv_tip_holder;
       TorvalixTextView tvTipHolder = ViewBindings.findChildViewById(rootView, id);
       if (tvTipHolder == null) {
         break missingId;
       }
 
-      id = R$id.tv_tip_title;
+      id = R.id.tv_tip_title;
       TorvalixTextView tvTipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTipTitle == null) {
         break missingId;
       }
 
-      id = R$id.view_bottom;
+      id = R.id.view_bottom;
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
@@ -185,7 +184,7 @@ public final class M11DialogAccountDeleteBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps the inflated view as the bound root. A true attachToParent
     // needs a non-null parent, or addView throws.
-    final View root = inflater.inflate(R$layout.m11_dialog_account_delete, parent, false);
+    final View root = inflater.inflate(R.layout.m11_dialog_account_delete, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

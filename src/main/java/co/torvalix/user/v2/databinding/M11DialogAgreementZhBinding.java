@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
-import co.torvalix.user.v2.R$id;
-import co.torvalix.user.v2.R$layout;
+import co.torvalix.user.v2.R;
 
 /**
  * Binding for the agreement dialog layout. The radio button and all four text views are required.
@@ -65,31 +64,31 @@ public final class M11DialogAgreementZhBinding implements ViewBinding {
     // id holds the ID of the last lookup, so after a break the error names the first missing view,
     // checked in field order.
     missingId: {
-      id = R$id.rb_agree;
+      id = R.id.rb_agree;
       RadioButton rbAgree = ViewBindings.findChildViewById(rootView, id);
       if (rbAgree == null) {
         break missingId;
       }
 
-      id = R$id.tv_affirm;
+      id = R.id.tv_affirm;
       TorvalixTextView tvAffirm = ViewBindings.findChildViewById(rootView, id);
       if (tvAffirm == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       TorvalixTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tv_text;
+      id = R.id.tv_text;
       TorvalixTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TorvalixTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -114,7 +113,7 @@ public final class M11DialogAgreementZhBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps the inflated view as the bound root. A true attachToParent
     // needs a non-null parent, or addView throws.
-    final View root = inflater.inflate(R$layout.m11_dialog_agreement_zh, parent, false);
+    final View root = inflater.inflate(R.layout.m11_dialog_agreement_zh, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
-import co.torvalix.user.v2.R$id;
-import co.torvalix.user.v2.R$layout;
+import co.torvalix.user.v2.R;
 
 /**
  * Holds typed references to the id-bearing views of the m11_fragment_security_withdraw_bankcard
@@ -176,7 +175,7 @@ public final class M11FragmentSecurityWithdrawBankcardBinding implements ViewBin
   @NonNull
   public static M11FragmentSecurityWithdrawBankcardBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.m11_fragment_security_withdraw_bankcard, parent, false);
+    View root = inflater.inflate(R.layout.m11_fragment_security_withdraw_bankcard, parent, false);
     // Attaching is done by hand here. When attachToParent is true, parent must be non-null or
     // addView throws NullPointerException.
     if (attachToParent) {
@@ -197,151 +196,151 @@ public final class M11FragmentSecurityWithdrawBankcardBinding implements ViewBin
     missingId: {
       // The order of these checks decides which id is reported when several are missing, because
       // only the first one is named.
-      id = R$id.cb_agree;
+      id = R.id.cb_agree;
       CheckBox cbAgree = ViewBindings.findChildViewById(rootView, id);
       if (cbAgree == null) {
         break missingId;
       }
 
-      id = R$id.et_bank_code_input;
+      id = R.id.et_bank_code_input;
       EditText etBankCodeInput = ViewBindings.findChildViewById(rootView, id);
       if (etBankCodeInput == null) {
         break missingId;
       }
 
-      id = R$id.et_user_code_first_input;
+      id = R.id.et_user_code_first_input;
       EditText etUserCodeFirstInput = ViewBindings.findChildViewById(rootView, id);
       if (etUserCodeFirstInput == null) {
         break missingId;
       }
 
-      id = R$id.et_user_code_last_input;
+      id = R.id.et_user_code_last_input;
       EditText etUserCodeLastInput = ViewBindings.findChildViewById(rootView, id);
       if (etUserCodeLastInput == null) {
         break missingId;
       }
 
-      id = R$id.et_user_name_input;
+      id = R.id.et_user_name_input;
       EditText etUserNameInput = ViewBindings.findChildViewById(rootView, id);
       if (etUserNameInput == null) {
         break missingId;
       }
 
-      id = R$id.group_info;
+      id = R.id.group_info;
       Group groupInfo = ViewBindings.findChildViewById(rootView, id);
       if (groupInfo == null) {
         break missingId;
       }
 
-      id = R$id.iv_top_back;
+      id = R.id.iv_top_back;
       ImageView ivTopBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBack == null) {
         break missingId;
       }
 
-      id = R$id.spinner_bank_name;
+      id = R.id.spinner_bank_name;
       AppCompatSpinner spinnerBankName = ViewBindings.findChildViewById(rootView, id);
       if (spinnerBankName == null) {
         break missingId;
       }
 
-      id = R$id.tv_bank_code_err;
+      id = R.id.tv_bank_code_err;
       TorvalixTextView tvBankCodeErr = ViewBindings.findChildViewById(rootView, id);
       if (tvBankCodeErr == null) {
         break missingId;
       }
 
-      id = R$id.tv_bank_code_title;
+      id = R.id.tv_bank_code_title;
       TorvalixTextView tvBankCodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBankCodeTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_bank_name_title;
+      id = R.id.tv_bank_name_title;
       TorvalixTextView tvBankNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBankNameTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_bank_subtitle;
+      id = R.id.tv_bank_subtitle;
       TorvalixTextView tvBankSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBankSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_bank_title;
+      id = R.id.tv_bank_title;
       TorvalixTextView tvBankTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBankTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_done;
+      id = R.id.tv_done;
       TorvalixTextView tvDone = ViewBindings.findChildViewById(rootView, id);
       if (tvDone == null) {
         break missingId;
       }
 
-      id = R$id.tv_subtitle;
+      id = R.id.tv_subtitle;
       TorvalixTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TorvalixTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_code_err;
+      id = R.id.tv_user_code_err;
       TorvalixTextView tvUserCodeErr = ViewBindings.findChildViewById(rootView, id);
       if (tvUserCodeErr == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_code_title;
+      id = R.id.tv_user_code_title;
       TorvalixTextView tvUserCodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUserCodeTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name_err;
+      id = R.id.tv_user_name_err;
       TorvalixTextView tvUserNameErr = ViewBindings.findChildViewById(rootView, id);
       if (tvUserNameErr == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name_title;
+      id = R.id.tv_user_name_title;
       TorvalixTextView tvUserNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUserNameTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_subtitle;
+      id = R.id.tv_user_subtitle;
       TorvalixTextView tvUserSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUserSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_title;
+      id = R.id.tv_user_title;
       TorvalixTextView tvUserTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUserTitle == null) {
         break missingId;
       }
 
-      id = R$id.view_split;
+      id = R.id.view_split;
       TorvalixTextView viewSplit = ViewBindings.findChildViewById(rootView, id);
       if (viewSplit == null) {
         break missingId;
       }
 
-      id = R$id.view_user_code_line;
+      id = R.id.view_user_code_line;
       View viewUserCodeLine = ViewBindings.findChildViewById(rootView, id);
       if (viewUserCodeLine == null) {
         break missingId;
       }
 
-      id = R$id.view_user_name_line;
+      id = R.id.view_user_name_line;
       View viewUserNameLine = ViewBindings.findChildViewById(rootView, id);
       if (viewUserNameLine == null) {
         break missingId;

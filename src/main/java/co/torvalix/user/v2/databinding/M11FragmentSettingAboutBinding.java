@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import co.torvalix.lib.common.v2.databinding.L10IncludeTopBarBinding;
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
-import co.torvalix.user.v2.R$id;
-import co.torvalix.user.v2.R$layout;
+import co.torvalix.user.v2.R;
 
 /**
  * Binding for the m11_fragment_setting_about layout. The top bar comes from a separate layout, so
@@ -85,7 +84,7 @@ public final class M11FragmentSettingAboutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never asked to attach, so bind always receives the layout's own root. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.m11_fragment_setting_about, parent, false);
+    View root = inflater.inflate(R.layout.m11_fragment_setting_about, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,7 +100,7 @@ public final class M11FragmentSettingAboutBinding implements ViewBinding {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.mfsa_include_top_bar;
+      id = R.id.mfsa_include_top_bar;
       // Looked up as a plain View, because its concrete type matters only to the nested binding.
       View mfsaIncludeTopBar = ViewBindings.findChildViewById(rootView, id);
       if (mfsaIncludeTopBar == null) {
@@ -111,43 +110,43 @@ public final class M11FragmentSettingAboutBinding implements ViewBinding {
       // therefore surfaces first, even when views checked below are also missing.
       L10IncludeTopBarBinding binding_mfsaIncludeTopBar = L10IncludeTopBarBinding.bind(mfsaIncludeTopBar);
 
-      id = R$id.tv_item_about_code_of_conduct;
+      id = R.id.tv_item_about_code_of_conduct;
       TorvalixTextView tvItemAboutCodeOfConduct = ViewBindings.findChildViewById(rootView, id);
       if (tvItemAboutCodeOfConduct == null) {
         break missingId;
       }
 
-      id = R$id.tv_item_captain_call;
+      id = R.id.tv_item_captain_call;
       TorvalixTextView tvItemCaptainCall = ViewBindings.findChildViewById(rootView, id);
       if (tvItemCaptainCall == null) {
         break missingId;
       }
 
-      id = R$id.tv_item_contact;
+      id = R.id.tv_item_contact;
       TorvalixTextView tvItemContact = ViewBindings.findChildViewById(rootView, id);
       if (tvItemContact == null) {
         break missingId;
       }
 
-      id = R$id.tv_item_privacy;
+      id = R.id.tv_item_privacy;
       TorvalixTextView tvItemPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvItemPrivacy == null) {
         break missingId;
       }
 
-      id = R$id.tv_item_terms;
+      id = R.id.tv_item_terms;
       TorvalixTextView tvItemTerms = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTerms == null) {
         break missingId;
       }
 
-      id = R$id.tv_item_terms_point;
+      id = R.id.tv_item_terms_point;
       TorvalixTextView tvItemTermsPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTermsPoint == null) {
         break missingId;
       }
 
-      id = R$id.tv_item_vip_subscriptions;
+      id = R.id.tv_item_vip_subscriptions;
       TorvalixTextView tvItemVipSubscriptions = ViewBindings.findChildViewById(rootView, id);
       if (tvItemVipSubscriptions == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
-import co.torvalix.user.v2.R$id;
-import co.torvalix.user.v2.R$layout;
+import co.torvalix.user.v2.R;
 
 /**
  * Views of m11_item_interface_lang. Fields are never null, because bind throws before constructing
@@ -53,7 +52,7 @@ public final class M11ItemInterfaceLangBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. Attaching happens below, so parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(R$layout.m11_item_interface_lang, parent, false);
+    View root = inflater.inflate(R.layout.m11_item_interface_lang, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class M11ItemInterfaceLangBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.iv_flag;
+      id = R.id.iv_flag;
       ImageView ivFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivFlag == null) {
         break missingId;
       }
 
-      id = R$id.tv_text;
+      id = R.id.tv_text;
       TorvalixTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
-import co.torvalix.user.v2.R$id;
-import co.torvalix.user.v2.R$layout;
+import co.torvalix.user.v2.R;
 
 /**
  * Views of m11_item_language_setting_title. Both text fields are set only after bind finds them.
@@ -50,7 +49,7 @@ public final class M11ItemLanguageSettingTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching and then calling addView still gives the root the parent's
     // layout params. A null parent with attachToParent true throws at addView.
-    View root = inflater.inflate(R$layout.m11_item_language_setting_title, parent, false);
+    View root = inflater.inflate(R.layout.m11_item_language_setting_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class M11ItemLanguageSettingTitleBinding implements ViewBinding {
     // Ids are checked in field order, so with both views absent the subtitle id is the one
     // reported.
     missingId: {
-      id = R$id.tv_lang_subtitle;
+      id = R.id.tv_lang_subtitle;
       TorvalixTextView tvLangSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLangSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_lang_title;
+      id = R.id.tv_lang_title;
       TorvalixTextView tvLangTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLangTitle == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
-import co.torvalix.user.v2.R$id;
-import co.torvalix.user.v2.R$layout;
+import co.torvalix.user.v2.R;
 
 /**
  * Seven required views of m11_item_language_study. bind fails on the first one absent, so no
@@ -74,7 +73,7 @@ public final class M11ItemLanguageStudyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches. attachToParent is honored by addView below, which needs a
     // non-null parent.
-    View root = inflater.inflate(R$layout.m11_item_language_study, parent, false);
+    View root = inflater.inflate(R.layout.m11_item_language_study, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,43 +87,43 @@ public final class M11ItemLanguageStudyBinding implements ViewBinding {
     // Lookups run in field order. The first null one leaves id set to its resource, and that is
     // the id the exception names.
     missingId: {
-      id = R$id.iv_action;
+      id = R.id.iv_action;
       ImageView ivAction = ViewBindings.findChildViewById(rootView, id);
       if (ivAction == null) {
         break missingId;
       }
 
-      id = R$id.iv_mask_bottom;
+      id = R.id.iv_mask_bottom;
       ImageView ivMaskBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivMaskBottom == null) {
         break missingId;
       }
 
-      id = R$id.iv_mask_top;
+      id = R.id.iv_mask_top;
       ImageView ivMaskTop = ViewBindings.findChildViewById(rootView, id);
       if (ivMaskTop == null) {
         break missingId;
       }
 
-      id = R$id.iv_move;
+      id = R.id.iv_move;
       ImageView ivMove = ViewBindings.findChildViewById(rootView, id);
       if (ivMove == null) {
         break missingId;
       }
 
-      id = R$id.tv_text;
+      id = R.id.tv_text;
       TorvalixTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R$id.view_back;
+      id = R.id.view_back;
       ImageView viewBack = ViewBindings.findChildViewById(rootView, id);
       if (viewBack == null) {
         break missingId;
       }
 
-      id = R$id.view_bottom;
+      id = R.id.view_bottom;
       ImageView viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
-import co.torvalix.user.v2.R$id;
-import co.torvalix.user.v2.R$layout;
+import co.torvalix.user.v2.R;
 
 /**
  * Single-view binding for m11_item_language_title. tvTitle is non-null in every instance.
@@ -46,7 +45,7 @@ public final class M11ItemLanguageTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only. attachToParent true with a null parent throws at
     // addView.
-    View root = inflater.inflate(R$layout.m11_item_language_title, parent, false);
+    View root = inflater.inflate(R.layout.m11_item_language_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class M11ItemLanguageTitleBinding implements ViewBinding {
   public static M11ItemLanguageTitleBinding bind(@NonNull View rootView) {
     // With only one view to check, the failure path throws directly instead of breaking out of a
     // labeled block.
-    int id = R$id.tv_title;
+    int id = R.id.tv_title;
     TorvalixTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
     if (tvTitle == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(

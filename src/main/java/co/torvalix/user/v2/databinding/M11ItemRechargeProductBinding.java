@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
-import co.torvalix.user.v2.R$id;
-import co.torvalix.user.v2.R$layout;
+import co.torvalix.user.v2.R;
 
 /**
  * Views of m11_item_recharge_product. getRoot returns the same ConstraintLayout that was passed to
@@ -62,7 +61,7 @@ public final class M11ItemRechargeProductBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches. addView below does, and it needs parent to be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.m11_item_recharge_product, parent, false);
+    View root = inflater.inflate(R.layout.m11_item_recharge_product, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class M11ItemRechargeProductBinding implements ViewBinding {
     // Required views are checked in the order icon, count, price, back. The exception names only
     // the first missing one, even if several are absent.
     missingId: {
-      id = R$id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_count;
+      id = R.id.tv_count;
       TorvalixTextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_price;
+      id = R.id.tv_price;
       TorvalixTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R$id.view_back;
+      id = R.id.view_back;
       ImageView viewBack = ViewBindings.findChildViewById(rootView, id);
       if (viewBack == null) {
         break missingId;

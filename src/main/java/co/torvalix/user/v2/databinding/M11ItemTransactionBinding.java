@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
-import co.torvalix.user.v2.R$id;
-import co.torvalix.user.v2.R$layout;
+import co.torvalix.user.v2.R;
 
 /**
  * Four required text views of m11_item_transaction. None may be null after bind.
@@ -59,7 +58,7 @@ public final class M11ItemTransactionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout params come from parent, while attaching is left to addView. attachToParent true
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.m11_item_transaction, parent, false);
+    View root = inflater.inflate(R.layout.m11_item_transaction, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +72,25 @@ public final class M11ItemTransactionBinding implements ViewBinding {
     // Checks run count, date, status, title. If tv_count and tv_title are both missing, only
     // tv_count is reported.
     missingId: {
-      id = R$id.tv_count;
+      id = R.id.tv_count;
       TorvalixTextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_date;
+      id = R.id.tv_date;
       TorvalixTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R$id.tv_status;
+      id = R.id.tv_status;
       TorvalixTextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TorvalixTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
-import co.torvalix.user.v2.R$id;
-import co.torvalix.user.v2.R$layout;
+import co.torvalix.user.v2.R;
 
 /**
  * One-view binding for m11_item_transaction_null. tvTitle is always present in a built instance.
@@ -46,7 +45,7 @@ public final class M11ItemTransactionNullBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater only reads parent for layout params. Passing attachToParent true with a null
     // parent throws at addView.
-    View root = inflater.inflate(R$layout.m11_item_transaction_null, parent, false);
+    View root = inflater.inflate(R.layout.m11_item_transaction_null, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +54,7 @@ public final class M11ItemTransactionNullBinding implements ViewBinding {
 
   @NonNull
   public static M11ItemTransactionNullBinding bind(@NonNull View rootView) {
-    int id = R$id.tv_title;
+    int id = R.id.tv_title;
     TorvalixTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
     if (tvTitle == null) {
       // The message names the resource in "package:id/tv_title" form, not the numeric id.

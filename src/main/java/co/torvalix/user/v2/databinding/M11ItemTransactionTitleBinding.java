@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
-import co.torvalix.user.v2.R$id;
-import co.torvalix.user.v2.R$layout;
+import co.torvalix.user.v2.R;
 
 /**
  * Seven required views of m11_item_transaction_title. bind builds an instance only when all of
@@ -74,7 +73,7 @@ public final class M11ItemTransactionTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by addView below, not by the inflater. parent may be null only when
     // attachToParent is false.
-    View root = inflater.inflate(R$layout.m11_item_transaction_title, parent, false);
+    View root = inflater.inflate(R.layout.m11_item_transaction_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,37 +87,37 @@ public final class M11ItemTransactionTitleBinding implements ViewBinding {
     // Lookups follow field order: icon, label, action, count, title, divide, back. With tv_label
     // and view_divide both absent, the message names tv_label.
     missingId: {
-      id = R$id.iv_label_icon;
+      id = R.id.iv_label_icon;
       ImageView ivLabelIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLabelIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_label;
+      id = R.id.tv_label;
       TorvalixTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R$id.tv_label_action;
+      id = R.id.tv_label_action;
       TorvalixTextView tvLabelAction = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelAction == null) {
         break missingId;
       }
 
-      id = R$id.tv_label_count;
+      id = R.id.tv_label_count;
       TorvalixTextView tvLabelCount = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TorvalixTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.view_divide;
+      id = R.id.view_divide;
       // Typed as View, so this lookup can fail only on the id being absent, never on the kind of
       // view found.
       View viewDivide = ViewBindings.findChildViewById(rootView, id);
@@ -126,7 +125,7 @@ public final class M11ItemTransactionTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.view_label_back;
+      id = R.id.view_label_back;
       View viewLabelBack = ViewBindings.findChildViewById(rootView, id);
       if (viewLabelBack == null) {
         break missingId;

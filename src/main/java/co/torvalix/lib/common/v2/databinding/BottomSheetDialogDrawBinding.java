@@ -10,8 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.round.RoundLinearLayout;
 
 /**
@@ -50,7 +49,7 @@ public final class BottomSheetDialogDrawBinding implements ViewBinding {
                                                        @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the inflater can give the root matching layout params.
         // Attaching is done separately below, so this call never attaches by itself.
-        View root = inflater.inflate(R$layout.bottom_sheet_dialog_draw, parent, false);
+        View root = inflater.inflate(R.layout.bottom_sheet_dialog_draw, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true but parent is null.
             parent.addView(root);
@@ -67,7 +66,7 @@ public final class BottomSheetDialogDrawBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R$id.bsddCompose;
+            id = R.id.bsddCompose;
             ComposeView androidComposeView = ViewBindings.findChildViewById(rootView, id);
             if (androidComposeView == null) {
                 break missingId;

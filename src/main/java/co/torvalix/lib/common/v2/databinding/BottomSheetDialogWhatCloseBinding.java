@@ -11,8 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.round.RoundLinearLayout;
 
 /**
@@ -50,7 +49,7 @@ public final class BottomSheetDialogWhatCloseBinding implements ViewBinding {
     public static BottomSheetDialogWhatCloseBinding inflate(@NonNull LayoutInflater inflater,
                                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching; parent only supplies layout params for the root.
-        View root = inflater.inflate(R$layout.bottom_sheet_dialog_what_close, parent, false);
+        View root = inflater.inflate(R.layout.bottom_sheet_dialog_what_close, parent, false);
         if (attachToParent) {
             // Requires a non-null parent whenever attachToParent is true, or this throws
             // NullPointerException.
@@ -70,13 +69,13 @@ public final class BottomSheetDialogWhatCloseBinding implements ViewBinding {
         {
             // id is reassigned before each lookup, so on break it names exactly the view that was
             // not found.
-            id = R$id.bsdCompose;
+            id = R.id.bsdCompose;
             ComposeView androidComposeView = ViewBindings.findChildViewById(rootView, id);
             if (androidComposeView == null) {
                 break missingId;
             }
 
-            id = R$id.bsdIvClose;
+            id = R.id.bsdIvClose;
             // The result is cast to ImageView at this assignment; a view of another class with
             // this ID throws ClassCastException here.
             ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
@@ -84,7 +83,7 @@ public final class BottomSheetDialogWhatCloseBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.bsdIvWhat;
+            id = R.id.bsdIvWhat;
             ImageView bsdIvWhat = ViewBindings.findChildViewById(rootView, id);
             if (bsdIvWhat == null) {
                 break missingId;

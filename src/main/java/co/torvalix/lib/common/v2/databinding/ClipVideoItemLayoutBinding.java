@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.viewmodel.youtube.ViewVerticalProgressBar;
 
 /**
@@ -50,7 +49,7 @@ public final class ClipVideoItemLayoutBinding implements ViewBinding {
                                                      @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so the root gets the parent's layout params but no parent
         // yet.
-        View root = inflater.inflate(R$layout.clip_video_item_layout, parent, false);
+        View root = inflater.inflate(R.layout.clip_video_item_layout, parent, false);
         if (attachToParent) {
             // NullPointerException if attachToParent is true and parent is null.
             parent.addView(root);
@@ -67,7 +66,7 @@ public final class ClipVideoItemLayoutBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R$id.waveBar;
+            id = R.id.waveBar;
             // The search covers the descendants of rootView, not rootView itself, so the root
             // cannot serve as waveBar. The first match in child order wins.
             ViewVerticalProgressBar waveView = ViewBindings.findChildViewById(rootView, id);

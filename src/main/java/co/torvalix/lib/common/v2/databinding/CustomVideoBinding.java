@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 
 /**
  * This class holds a reference to one or more Views within a layout file. It is designed to be
@@ -46,7 +46,7 @@ public final class CustomVideoBinding implements ViewBinding {
     public static CustomVideoBinding inflate(@NonNull LayoutInflater inflater,
                                              @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching; parent only shapes the root's layout params.
-        View root = inflater.inflate(R$layout.custom_video, parent, false);
+        View root = inflater.inflate(R.layout.custom_video, parent, false);
         if (attachToParent) {
             // Needs a non-null parent whenever attachToParent is true.
             parent.addView(root);

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.round.RoundTextView;
 
 /**
@@ -49,7 +48,7 @@ public final class DialogClipCaptionTipLayoutBinding implements ViewBinding {
     public static DialogClipCaptionTipLayoutBinding inflate(@NonNull LayoutInflater inflater,
                                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching; the parent only supplies layout params.
-        View root = inflater.inflate(R$layout.dialog_clip_caption_tip_layout, parent, false);
+        View root = inflater.inflate(R.layout.dialog_clip_caption_tip_layout, parent, false);
         if (attachToParent) {
             // NullPointerException if attachToParent is true and parent is null.
             parent.addView(root);
@@ -65,7 +64,7 @@ public final class DialogClipCaptionTipLayoutBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R$id.tvDcctlOk;
+            id = R.id.tvDcctlOk;
             // The lookup searches the descendants of rootView, excluding the root. A view with
             // this ID that is not a RoundTextView throws ClassCastException at this assignment.
             RoundTextView androidViewView = ViewBindings.findChildViewById(rootView, id);

@@ -11,8 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 
 /**
  * This class holds a reference to one or more Views within a layout file. It is designed to be
@@ -49,7 +48,7 @@ public final class DialogComposeLayoutBinding implements ViewBinding {
     public static DialogComposeLayoutBinding inflate(@NonNull LayoutInflater inflater,
                                                      @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so the root picks up the parent's layout params only.
-        View root = inflater.inflate(R$layout.dialog_compose_layout, parent, false);
+        View root = inflater.inflate(R.layout.dialog_compose_layout, parent, false);
         if (attachToParent) {
             // NullPointerException if attachToParent is true and parent is null.
             parent.addView(root);
@@ -67,7 +66,7 @@ public final class DialogComposeLayoutBinding implements ViewBinding {
         {
             // dcl_compose is also the ID looked up by DialogComposeRoundLayoutBinding, so both
             // layouts expose it as dclCompose.
-            id = R$id.dcl_compose;
+            id = R.id.dcl_compose;
             ComposeView androidComposeView = ViewBindings.findChildViewById(rootView, id);
             if (androidComposeView == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.round.RoundFrameLayout;
 
 /**
@@ -49,7 +48,7 @@ public final class DialogComposeRoundLayoutBinding implements ViewBinding {
     public static DialogComposeRoundLayoutBinding inflate(@NonNull LayoutInflater inflater,
                                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching; the parent only supplies layout params.
-        View root = inflater.inflate(R$layout.dialog_compose_round_layout, parent, false);
+        View root = inflater.inflate(R.layout.dialog_compose_round_layout, parent, false);
         if (attachToParent) {
             // NullPointerException if attachToParent is true and parent is null.
             parent.addView(root);
@@ -67,7 +66,7 @@ public final class DialogComposeRoundLayoutBinding implements ViewBinding {
         {
             // This is the same ID that DialogComposeLayoutBinding uses, so both bindings expose
             // the view under the field name dclCompose.
-            id = R$id.dcl_compose;
+            id = R.id.dcl_compose;
             ComposeView androidComposeView = ViewBindings.findChildViewById(rootView, id);
             if (androidComposeView == null) {
                 break missingId;

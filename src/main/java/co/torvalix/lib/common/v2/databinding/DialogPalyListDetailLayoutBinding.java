@@ -13,8 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
 
 /**
@@ -52,7 +51,7 @@ public final class DialogPalyListDetailLayoutBinding implements ViewBinding {
     public static DialogPalyListDetailLayoutBinding inflate(@NonNull LayoutInflater inflater,
                                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching; the parent only supplies layout params.
-        View root = inflater.inflate(R$layout.dialog_paly_list_detail_layout, parent, false);
+        View root = inflater.inflate(R.layout.dialog_paly_list_detail_layout, parent, false);
         if (attachToParent) {
             // NullPointerException if attachToParent is true and parent is null.
             parent.addView(root);
@@ -74,25 +73,25 @@ public final class DialogPalyListDetailLayoutBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R$id.bsdl_iv_close;
+            id = R.id.bsdl_iv_close;
             ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = R$id.bsdl_recycler_view;
+            id = R.id.bsdl_recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.bsdl_swipe_refresh_layout;
+            id = R.id.bsdl_swipe_refresh_layout;
             SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
 
-            id = R$id.bsdl_tv_title;
+            id = R.id.bsdl_tv_title;
             // Cast to TorvalixTextView at this assignment; a view of another class with this ID
             // throws ClassCastException.
             TorvalixTextView androidViewView = ViewBindings.findChildViewById(rootView, id);
@@ -100,7 +99,7 @@ public final class DialogPalyListDetailLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.view_dpldl_top;
+            id = R.id.view_dpldl_top;
             // A plain View is accepted here, so any view class carrying this ID passes the check.
             View androidViewView_ = ViewBindings.findChildViewById(rootView, id);
             if (androidViewView_ == null) {

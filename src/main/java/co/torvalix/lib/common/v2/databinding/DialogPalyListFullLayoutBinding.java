@@ -13,8 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
 
 /**
@@ -52,7 +51,7 @@ public final class DialogPalyListFullLayoutBinding implements ViewBinding {
     public static DialogPalyListFullLayoutBinding inflate(@NonNull LayoutInflater inflater,
                                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching; the parent only supplies layout params.
-        View root = inflater.inflate(R$layout.dialog_paly_list_full_layout, parent, false);
+        View root = inflater.inflate(R.layout.dialog_paly_list_full_layout, parent, false);
         if (attachToParent) {
             // NullPointerException if attachToParent is true and parent is null.
             parent.addView(root);
@@ -74,25 +73,25 @@ public final class DialogPalyListFullLayoutBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R$id.dplfl_iv_close;
+            id = R.id.dplfl_iv_close;
             ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = R$id.dplfl_recycler_view;
+            id = R.id.dplfl_recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.dplfl_swipe_refresh_layout;
+            id = R.id.dplfl_swipe_refresh_layout;
             SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
 
-            id = R$id.dplfl_tv_paly_list_count;
+            id = R.id.dplfl_tv_paly_list_count;
             // Cast to TorvalixTextView at this assignment; a view of another class with this ID
             // throws ClassCastException.
             TorvalixTextView androidViewView = ViewBindings.findChildViewById(rootView, id);
@@ -100,7 +99,7 @@ public final class DialogPalyListFullLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.dplfl_tv_title;
+            id = R.id.dplfl_tv_title;
             TorvalixTextView androidViewView_ = ViewBindings.findChildViewById(rootView, id);
             if (androidViewView_ == null) {
                 break missingId;

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
 import co.torvalix.lib.common.view.CircleTextView;
 
@@ -108,7 +107,7 @@ public final class L10DialogAffirmOrCancelVipOpenBinding implements ViewBinding 
     @NonNull
     public static L10DialogAffirmOrCancelVipOpenBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.l10_dialog_affirm_or_cancel_vip_open, parent, false);
+        View root = inflater.inflate(R.layout.l10_dialog_affirm_or_cancel_vip_open, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -124,7 +123,7 @@ public final class L10DialogAffirmOrCancelVipOpenBinding implements ViewBinding 
         // Each required child is looked up in turn; the first missing id is reported.
         int id;
         missingId: {
-            id = R$id.barrier_action_bottom;
+            id = R.id.barrier_action_bottom;
             // The result is cast to the declared type, so a child with this id but a different
             // view class throws ClassCastException here rather than being reported as missing.
             Barrier barrierActionBottom = ViewBindings.findChildViewById(rootView, id);
@@ -132,55 +131,55 @@ public final class L10DialogAffirmOrCancelVipOpenBinding implements ViewBinding 
                 break missingId;
             }
 
-            id = R$id.iv_tip_icon;
+            id = R.id.iv_tip_icon;
             ImageView ivTipIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivTipIcon == null) {
                 break missingId;
             }
 
-            id = R$id.llDaocvOAgree;
+            id = R.id.llDaocvOAgree;
             LinearLayout llDaocvOAgree = ViewBindings.findChildViewById(rootView, id);
             if (llDaocvOAgree == null) {
                 break missingId;
             }
 
-            id = R$id.rbDaocvoRenewal;
+            id = R.id.rbDaocvoRenewal;
             RadioButton rbDaocvoRenewal = ViewBindings.findChildViewById(rootView, id);
             if (rbDaocvoRenewal == null) {
                 break missingId;
             }
 
-            id = R$id.tv_affirm;
+            id = R.id.tv_affirm;
             CircleTextView tvAffirm = ViewBindings.findChildViewById(rootView, id);
             if (tvAffirm == null) {
                 break missingId;
             }
 
-            id = R$id.tv_cancel;
+            id = R.id.tv_cancel;
             CircleTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = R$id.tvDaocvoRenewal;
+            id = R.id.tvDaocvoRenewal;
             TorvalixTextView tvDaocvoRenewal = ViewBindings.findChildViewById(rootView, id);
             if (tvDaocvoRenewal == null) {
                 break missingId;
             }
 
-            id = R$id.tv_tip_desc;
+            id = R.id.tv_tip_desc;
             TorvalixTextView tvTipDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvTipDesc == null) {
                 break missingId;
             }
 
-            id = R$id.tv_tip_title;
+            id = R.id.tv_tip_title;
             TorvalixTextView tvTipTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTipTitle == null) {
                 break missingId;
             }
 
-            id = R$id.view_bottom;
+            id = R.id.view_bottom;
             View viewBottom = ViewBindings.findChildViewById(rootView, id);
             if (viewBottom == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
 
 /**
@@ -90,7 +89,7 @@ public final class L10DialogAppScoreBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attach=false only sizes the root against that parent. A true
         // attachToParent with a null parent fails at addView with NullPointerException.
-        View root = inflater.inflate(R$layout.l10_dialog_app_score, parent, false);
+        View root = inflater.inflate(R.layout.l10_dialog_app_score, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -108,7 +107,7 @@ public final class L10DialogAppScoreBinding implements ViewBinding {
         // Each failed lookup breaks out here with id still holding the id just tried. Only that id
         // reaches the message below.
         missingId: {
-            id = R$id.iv_close;
+            id = R.id.iv_close;
             // A child found under this id but of a class other than ImageView throws
             // ClassCastException on this assignment.
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
@@ -116,55 +115,55 @@ public final class L10DialogAppScoreBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.view_app_feedback;
+            id = R.id.view_app_feedback;
             ImageView viewAppFeedback = ViewBindings.findChildViewById(rootView, id);
             if (viewAppFeedback == null) {
                 break missingId;
             }
 
-            id = R$id.view_app_score;
+            id = R.id.view_app_score;
             ImageView viewAppScore = ViewBindings.findChildViewById(rootView, id);
             if (viewAppScore == null) {
                 break missingId;
             }
 
-            id = R$id.view_feedback_desc;
+            id = R.id.view_feedback_desc;
             TorvalixTextView viewFeedbackDesc = ViewBindings.findChildViewById(rootView, id);
             if (viewFeedbackDesc == null) {
                 break missingId;
             }
 
-            id = R$id.view_feedback_icon;
+            id = R.id.view_feedback_icon;
             ImageView viewFeedbackIcon = ViewBindings.findChildViewById(rootView, id);
             if (viewFeedbackIcon == null) {
                 break missingId;
             }
 
-            id = R$id.view_feedback_title;
+            id = R.id.view_feedback_title;
             TorvalixTextView viewFeedbackTitle = ViewBindings.findChildViewById(rootView, id);
             if (viewFeedbackTitle == null) {
                 break missingId;
             }
 
-            id = R$id.view_score_desc;
+            id = R.id.view_score_desc;
             TorvalixTextView viewScoreDesc = ViewBindings.findChildViewById(rootView, id);
             if (viewScoreDesc == null) {
                 break missingId;
             }
 
-            id = R$id.view_score_icon;
+            id = R.id.view_score_icon;
             ImageView viewScoreIcon = ViewBindings.findChildViewById(rootView, id);
             if (viewScoreIcon == null) {
                 break missingId;
             }
 
-            id = R$id.view_score_title;
+            id = R.id.view_score_title;
             TorvalixTextView viewScoreTitle = ViewBindings.findChildViewById(rootView, id);
             if (viewScoreTitle == null) {
                 break missingId;
             }
 
-            id = R$id.view_title;
+            id = R.id.view_title;
             TorvalixTextView viewTitle = ViewBindings.findChildViewById(rootView, id);
             if (viewTitle == null) {
                 break missingId;

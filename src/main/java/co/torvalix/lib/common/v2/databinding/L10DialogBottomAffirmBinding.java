@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
 
 /**
@@ -91,7 +90,7 @@ public final class L10DialogBottomAffirmBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. Attaching is done by addView, which needs a
         // non-null parent whenever attachToParent is true.
-        View root = inflater.inflate(R$layout.l10_dialog_bottom_affirm, parent, false);
+        View root = inflater.inflate(R.layout.l10_dialog_bottom_affirm, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -108,55 +107,55 @@ public final class L10DialogBottomAffirmBinding implements ViewBinding {
         int id;
         // A null lookup jumps past the constructor call, with id left at the id that failed.
         missingId: {
-            id = R$id.iv_divide_0;
+            id = R.id.iv_divide_0;
             View ivDivide0 = ViewBindings.findChildViewById(rootView, id);
             if (ivDivide0 == null) {
                 break missingId;
             }
 
-            id = R$id.iv_divide_1;
+            id = R.id.iv_divide_1;
             View ivDivide1 = ViewBindings.findChildViewById(rootView, id);
             if (ivDivide1 == null) {
                 break missingId;
             }
 
-            id = R$id.iv_divide_2;
+            id = R.id.iv_divide_2;
             View ivDivide2 = ViewBindings.findChildViewById(rootView, id);
             if (ivDivide2 == null) {
                 break missingId;
             }
 
-            id = R$id.tv_affirm_0;
+            id = R.id.tv_affirm_0;
             TorvalixTextView tvAffirm0 = ViewBindings.findChildViewById(rootView, id);
             if (tvAffirm0 == null) {
                 break missingId;
             }
 
-            id = R$id.tv_affirm_1;
+            id = R.id.tv_affirm_1;
             TorvalixTextView tvAffirm1 = ViewBindings.findChildViewById(rootView, id);
             if (tvAffirm1 == null) {
                 break missingId;
             }
 
-            id = R$id.tv_affirm_2;
+            id = R.id.tv_affirm_2;
             TorvalixTextView tvAffirm2 = ViewBindings.findChildViewById(rootView, id);
             if (tvAffirm2 == null) {
                 break missingId;
             }
 
-            id = R$id.tv_affirm_3;
+            id = R.id.tv_affirm_3;
             TorvalixTextView tvAffirm3 = ViewBindings.findChildViewById(rootView, id);
             if (tvAffirm3 == null) {
                 break missingId;
             }
 
-            id = R$id.tv_cancel;
+            id = R.id.tv_cancel;
             TorvalixTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = R$id.view_back;
+            id = R.id.view_back;
             ImageView viewBack = ViewBindings.findChildViewById(rootView, id);
             if (viewBack == null) {
                 break missingId;

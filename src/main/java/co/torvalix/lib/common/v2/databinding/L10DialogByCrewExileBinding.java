@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
 import co.torvalix.lib.common.v2.view.round.RoundTextView;
 import co.torvalix.lib.common.view.CircleTextView;
@@ -114,7 +113,7 @@ public final class L10DialogByCrewExileBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only provides layout params during inflation. When attachToParent is true,
         // parent must be non-null, since addView is then called on it.
-        View root = inflater.inflate(R$layout.l10_dialog_by_crew_exile, parent, false);
+        View root = inflater.inflate(R.layout.l10_dialog_by_crew_exile, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -132,73 +131,73 @@ public final class L10DialogByCrewExileBinding implements ViewBinding {
         // A failed lookup breaks out here with id still set to that lookup's id, which the message
         // then names.
         missingId: {
-            id = R$id.iv_avatar;
+            id = R.id.iv_avatar;
             ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = R$id.iv_bg;
+            id = R.id.iv_bg;
             ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
             if (ivBg == null) {
                 break missingId;
             }
 
-            id = R$id.iv_country;
+            id = R.id.iv_country;
             ImageView ivCountry = ViewBindings.findChildViewById(rootView, id);
             if (ivCountry == null) {
                 break missingId;
             }
 
-            id = R$id.iv_tip_icon;
+            id = R.id.iv_tip_icon;
             ImageView ivTipIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivTipIcon == null) {
                 break missingId;
             }
 
-            id = R$id.ll_country_lang;
+            id = R.id.ll_country_lang;
             LinearLayout llCountryLang = ViewBindings.findChildViewById(rootView, id);
             if (llCountryLang == null) {
                 break missingId;
             }
 
-            id = R$id.tv_affirm;
+            id = R.id.tv_affirm;
             CircleTextView tvAffirm = ViewBindings.findChildViewById(rootView, id);
             if (tvAffirm == null) {
                 break missingId;
             }
 
-            id = R$id.tv_cancel;
+            id = R.id.tv_cancel;
             CircleTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = R$id.tv_lang;
+            id = R.id.tv_lang;
             RoundTextView tvLang = ViewBindings.findChildViewById(rootView, id);
             if (tvLang == null) {
                 break missingId;
             }
 
-            id = R$id.tv_nick_name;
+            id = R.id.tv_nick_name;
             TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
             if (tvNickName == null) {
                 break missingId;
             }
 
-            id = R$id.tv_tip_desc;
+            id = R.id.tv_tip_desc;
             TorvalixTextView tvTipDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvTipDesc == null) {
                 break missingId;
             }
 
-            id = R$id.tv_tip_title;
+            id = R.id.tv_tip_title;
             TorvalixTextView tvTipTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTipTitle == null) {
                 break missingId;
             }
 
-            id = R$id.view_bottom;
+            id = R.id.view_bottom;
             View viewBottom = ViewBindings.findChildViewById(rootView, id);
             if (viewBottom == null) {
                 break missingId;

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
 
 /**
@@ -87,7 +86,7 @@ public final class L10DialogLanguageNativeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false still builds layout params from it. Adding the view
     // by hand below keeps the inflated view, not the parent, as this binding's root.
-    View root = inflater.inflate(R$layout.l10_dialog_language_native, parent, false);
+    View root = inflater.inflate(R.layout.l10_dialog_language_native, parent, false);
     // Passing true with a null parent throws NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -100,7 +99,7 @@ public final class L10DialogLanguageNativeBinding implements ViewBinding {
     // Any missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R$id.et_search_input;
+      id = R.id.et_search_input;
       // The lookup result is cast to the variable's declared type. If a view of another class
       // carries this id, bind throws ClassCastException instead of reporting a missing view. This
       // also applies to view_list_back, which must be an ImageView.
@@ -109,50 +108,50 @@ public final class L10DialogLanguageNativeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.guideline_list;
+      id = R.id.guideline_list;
       // A Guideline is an ordinary child view, so it is found like any other.
       Guideline guidelineList = ViewBindings.findChildViewById(rootView, id);
       if (guidelineList == null) {
         break missingId;
       }
 
-      id = R$id.iv_list_close;
+      id = R.id.iv_list_close;
       ImageView ivListClose = ViewBindings.findChildViewById(rootView, id);
       if (ivListClose == null) {
         break missingId;
       }
 
-      id = R$id.iv_search_icon;
+      id = R.id.iv_search_icon;
       ImageView ivSearchIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchIcon == null) {
         break missingId;
       }
 
-      id = R$id.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R$id.tv_list_affirm;
+      id = R.id.tv_list_affirm;
       TorvalixTextView tvListAffirm = ViewBindings.findChildViewById(rootView, id);
       if (tvListAffirm == null) {
         break missingId;
       }
 
-      id = R$id.tv_list_subtitle;
+      id = R.id.tv_list_subtitle;
       TorvalixTextView tvListSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvListSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_list_title;
+      id = R.id.tv_list_title;
       TorvalixTextView tvListTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvListTitle == null) {
         break missingId;
       }
 
-      id = R$id.view_list_back;
+      id = R.id.view_list_back;
       ImageView viewListBack = ViewBindings.findChildViewById(rootView, id);
       if (viewListBack == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
 
 /**
@@ -70,7 +69,7 @@ public final class L10DialogNoticePermissionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false still builds layout params from it. Adding the view
     // by hand below keeps the inflated view, not the parent, as this binding's root.
-    View root = inflater.inflate(R$layout.l10_dialog_notice_permission, parent, false);
+    View root = inflater.inflate(R.layout.l10_dialog_notice_permission, parent, false);
     // Passing true with a null parent throws NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -83,31 +82,31 @@ public final class L10DialogNoticePermissionBinding implements ViewBinding {
     // Any missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.tv_affirm;
+      id = R.id.tv_affirm;
       TorvalixTextView tvAffirm = ViewBindings.findChildViewById(rootView, id);
       if (tvAffirm == null) {
         break missingId;
       }
 
-      id = R$id.tv_tip_subtitle;
+      id = R.id.tv_tip_subtitle;
       TorvalixTextView tvTipSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTipSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_tip_title;
+      id = R.id.tv_tip_title;
       TorvalixTextView tvTipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTipTitle == null) {
         break missingId;
       }
 
-      id = R$id.view_bottom;
+      id = R.id.view_bottom;
       // Declared as a plain View, so any view class under view_bottom satisfies this lookup. Only
       // its absence fails.
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
@@ -115,7 +114,7 @@ public final class L10DialogNoticePermissionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.view_img;
+      id = R.id.view_img;
       // view_img must be an ImageView; a different view class here throws ClassCastException.
       ImageView viewImg = ViewBindings.findChildViewById(rootView, id);
       if (viewImg == null) {

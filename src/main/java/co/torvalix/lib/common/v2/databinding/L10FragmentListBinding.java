@@ -12,8 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 
 /**
  * Binding for l10_fragment_list. Only rv_list and sr_list_view are searched for, because
@@ -56,7 +55,7 @@ public final class L10FragmentListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false still builds layout params from it. Adding the view
     // by hand below keeps the inflated view, not the parent, as this binding's root.
-    View root = inflater.inflate(R$layout.l10_fragment_list, parent, false);
+    View root = inflater.inflate(R.layout.l10_fragment_list, parent, false);
     // Passing true with a null parent throws NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -69,13 +68,13 @@ public final class L10FragmentListBinding implements ViewBinding {
     // Any missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R$id.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R$id.sr_list_view;
+      id = R.id.sr_list_view;
       SwipeRefreshLayout srListView = ViewBindings.findChildViewById(rootView, id);
       if (srListView == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
 
 /**
@@ -61,7 +60,7 @@ public final class L10IncludeTopBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false still builds layout params from it. Adding the view
     // by hand below keeps the inflated view, not the parent, as this binding's root.
-    View root = inflater.inflate(R$layout.l10_include_top_bar, parent, false);
+    View root = inflater.inflate(R.layout.l10_include_top_bar, parent, false);
     // Passing true with a null parent throws NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -74,19 +73,19 @@ public final class L10IncludeTopBarBinding implements ViewBinding {
     // Any missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R$id.iv_top_back;
+      id = R.id.iv_top_back;
       ImageView ivTopBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBack == null) {
         break missingId;
       }
 
-      id = R$id.iv_top_right;
+      id = R.id.iv_top_right;
       ImageView ivTopRight = ViewBindings.findChildViewById(rootView, id);
       if (ivTopRight == null) {
         break missingId;
       }
 
-      id = R$id.tv_top_title;
+      id = R.id.tv_top_title;
       TorvalixTextView tvTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTitle == null) {
         break missingId;

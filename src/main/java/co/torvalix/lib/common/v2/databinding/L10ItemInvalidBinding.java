@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 
 /**
  * Binding for l10_item_invalid. It holds only the root, since that layout binds no child views.
@@ -36,7 +36,7 @@ public final class L10ItemInvalidBinding implements ViewBinding {
   @NonNull
   public static L10ItemInvalidBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.l10_item_invalid, parent, false);
+    View root = inflater.inflate(R.layout.l10_item_invalid, parent, false);
     // Passing true with a null parent throws NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);

@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -210,7 +209,7 @@ public final class M12FragmentDialogCreateRecordBinding implements ViewBinding {
     // The parent is passed so the root's layout params are built for that container. The third
     // argument is false so that inflate() returns the layout root rather than the parent, which
     // keeps bind() working on the right view.
-    View root = inflater.inflate(R$layout.m12_fragment_dialog_create_record, parent, false);
+    View root = inflater.inflate(R.layout.m12_fragment_dialog_create_record, parent, false);
     // Attaching here by hand gives the same result as letting the inflater attach, while the
     // method still returns the layout root.
     if (attachToParent) {
@@ -233,199 +232,199 @@ public final class M12FragmentDialogCreateRecordBinding implements ViewBinding {
     // field order and stop at the first miss, so only that one id is ever reported even if several
     // are missing.
     missingId: {
-      id = R$id.fragment_sentence_edit;
+      id = R.id.fragment_sentence_edit;
       FragmentContainerView fragmentSentenceEdit = ViewBindings.findChildViewById(rootView, id);
       if (fragmentSentenceEdit == null) {
         break missingId;
       }
 
-      id = R$id.gp_post;
+      id = R.id.gp_post;
       LinearLayout gpPost = ViewBindings.findChildViewById(rootView, id);
       if (gpPost == null) {
         break missingId;
       }
 
-      id = R$id.group_issue_prepare;
+      id = R.id.group_issue_prepare;
       Group groupIssuePrepare = ViewBindings.findChildViewById(rootView, id);
       if (groupIssuePrepare == null) {
         break missingId;
       }
 
-      id = R$id.group_record_progress;
+      id = R.id.group_record_progress;
       Group groupRecordProgress = ViewBindings.findChildViewById(rootView, id);
       if (groupRecordProgress == null) {
         break missingId;
       }
 
-      id = R$id.group_topic_prepare;
+      id = R.id.group_topic_prepare;
       Group groupTopicPrepare = ViewBindings.findChildViewById(rootView, id);
       if (groupTopicPrepare == null) {
         break missingId;
       }
 
-      id = R$id.group_topic_prepare_affirm;
+      id = R.id.group_topic_prepare_affirm;
       Group groupTopicPrepareAffirm = ViewBindings.findChildViewById(rootView, id);
       if (groupTopicPrepareAffirm == null) {
         break missingId;
       }
 
-      id = R$id.iv_album;
+      id = R.id.iv_album;
       ImageView ivAlbum = ViewBindings.findChildViewById(rootView, id);
       if (ivAlbum == null) {
         break missingId;
       }
 
-      id = R$id.iv_bottom;
+      id = R.id.iv_bottom;
       ImageView ivBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivBottom == null) {
         break missingId;
       }
 
-      id = R$id.iv_bottom_mask;
+      id = R.id.iv_bottom_mask;
       ImageView ivBottomMask = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomMask == null) {
         break missingId;
       }
 
-      id = R$id.iv_record;
+      id = R.id.iv_record;
       ImageView ivRecord = ViewBindings.findChildViewById(rootView, id);
       if (ivRecord == null) {
         break missingId;
       }
 
-      id = R$id.iv_record_del;
+      id = R.id.iv_record_del;
       ImageView ivRecordDel = ViewBindings.findChildViewById(rootView, id);
       if (ivRecordDel == null) {
         break missingId;
       }
 
-      id = R$id.iv_record_play;
+      id = R.id.iv_record_play;
       ImageView ivRecordPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivRecordPlay == null) {
         break missingId;
       }
 
-      id = R$id.iv_top_close;
+      id = R.id.iv_top_close;
       ImageView ivTopClose = ViewBindings.findChildViewById(rootView, id);
       if (ivTopClose == null) {
         break missingId;
       }
 
-      id = R$id.iv_topic_prepare_back;
+      id = R.id.iv_topic_prepare_back;
       ImageView ivTopicPrepareBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTopicPrepareBack == null) {
         break missingId;
       }
 
-      id = R$id.ll_album;
+      id = R.id.ll_album;
       LinearLayout llAlbum = ViewBindings.findChildViewById(rootView, id);
       if (llAlbum == null) {
         break missingId;
       }
 
-      id = R$id.pb_progress;
+      id = R.id.pb_progress;
       ProgressBar pbProgress = ViewBindings.findChildViewById(rootView, id);
       if (pbProgress == null) {
         break missingId;
       }
 
-      id = R$id.pb_progress_preview;
+      id = R.id.pb_progress_preview;
       LinearLayout pbProgressPreview = ViewBindings.findChildViewById(rootView, id);
       if (pbProgressPreview == null) {
         break missingId;
       }
 
-      id = R$id.rv_record_text_list;
+      id = R.id.rv_record_text_list;
       RecyclerView rvRecordTextList = ViewBindings.findChildViewById(rootView, id);
       if (rvRecordTextList == null) {
         break missingId;
       }
 
-      id = R$id.tl_top;
+      id = R.id.tl_top;
       TabLayout tlTop = ViewBindings.findChildViewById(rootView, id);
       if (tlTop == null) {
         break missingId;
       }
 
-      id = R$id.tv_fdcr_title;
+      id = R.id.tv_fdcr_title;
       TorvalixTextView tvFdcrTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFdcrTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_issue_prepare_title;
+      id = R.id.tv_issue_prepare_title;
       TorvalixTextView tvIssuePrepareTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvIssuePrepareTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_issue_title;
+      id = R.id.tv_issue_title;
       TorvalixTextView tvIssueTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvIssueTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_record_lang;
+      id = R.id.tv_record_lang;
       TorvalixTextView tvRecordLang = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordLang == null) {
         break missingId;
       }
 
-      id = R$id.tv_record_prepare_lang;
+      id = R.id.tv_record_prepare_lang;
       TorvalixTextView tvRecordPrepareLang = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordPrepareLang == null) {
         break missingId;
       }
 
-      id = R$id.tv_record_prepare_title;
+      id = R.id.tv_record_prepare_title;
       TorvalixTextView tvRecordPrepareTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordPrepareTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_text_tip;
+      id = R.id.tv_text_tip;
       TorvalixTextView tvTextTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTextTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_topic_prepare_affirm;
+      id = R.id.tv_topic_prepare_affirm;
       TorvalixTextView tvTopicPrepareAffirm = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicPrepareAffirm == null) {
         break missingId;
       }
 
-      id = R$id.tv_topic_prepare_desc;
+      id = R.id.tv_topic_prepare_desc;
       TorvalixTextView tvTopicPrepareDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicPrepareDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_topic_prepare_title;
+      id = R.id.tv_topic_prepare_title;
       TorvalixTextView tvTopicPrepareTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicPrepareTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_topic_tip;
+      id = R.id.tv_topic_tip;
       TorvalixTextView tvTopicTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_topic_title;
+      id = R.id.tv_topic_title;
       TorvalixTextView tvTopicTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_upload;
+      id = R.id.tv_upload;
       TorvalixTextView tvUpload = ViewBindings.findChildViewById(rootView, id);
       if (tvUpload == null) {
         break missingId;
       }
 
-      id = R$id.vp_top;
+      id = R.id.vp_top;
       ViewPager2 vpTop = ViewBindings.findChildViewById(rootView, id);
       if (vpTop == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
 
 /**
@@ -114,7 +113,7 @@ public final class M12FragmentDialogCreateStateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view. With false it returns the layout root, which bind()
     // needs, whereas true would return the parent.
-    View root = inflater.inflate(R$layout.m12_fragment_dialog_create_state, parent, false);
+    View root = inflater.inflate(R.layout.m12_fragment_dialog_create_state, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -131,85 +130,85 @@ public final class M12FragmentDialogCreateStateBinding implements ViewBinding {
     // A break from any failed lookup lands after this block, with id still set to the missing
     // view.
     missingId: {
-      id = R$id.group_captions;
+      id = R.id.group_captions;
       Group groupCaptions = ViewBindings.findChildViewById(rootView, id);
       if (groupCaptions == null) {
         break missingId;
       }
 
-      id = R$id.group_lang;
+      id = R.id.group_lang;
       Group groupLang = ViewBindings.findChildViewById(rootView, id);
       if (groupLang == null) {
         break missingId;
       }
 
-      id = R$id.guideline_bottom;
+      id = R.id.guideline_bottom;
       Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
-      id = R$id.guideline_top;
+      id = R.id.guideline_top;
       Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = R$id.iv_img_captions;
+      id = R.id.iv_img_captions;
       ImageView ivImgCaptions = ViewBindings.findChildViewById(rootView, id);
       if (ivImgCaptions == null) {
         break missingId;
       }
 
-      id = R$id.iv_img_learn;
+      id = R.id.iv_img_learn;
       ImageView ivImgLearn = ViewBindings.findChildViewById(rootView, id);
       if (ivImgLearn == null) {
         break missingId;
       }
 
-      id = R$id.iv_img_native;
+      id = R.id.iv_img_native;
       ImageView ivImgNative = ViewBindings.findChildViewById(rootView, id);
       if (ivImgNative == null) {
         break missingId;
       }
 
-      id = R$id.iv_top_close;
+      id = R.id.iv_top_close;
       ImageView ivTopClose = ViewBindings.findChildViewById(rootView, id);
       if (ivTopClose == null) {
         break missingId;
       }
 
-      id = R$id.tv_know_captions;
+      id = R.id.tv_know_captions;
       TorvalixTextView tvKnowCaptions = ViewBindings.findChildViewById(rootView, id);
       if (tvKnowCaptions == null) {
         break missingId;
       }
 
-      id = R$id.tv_know_lang;
+      id = R.id.tv_know_lang;
       TorvalixTextView tvKnowLang = ViewBindings.findChildViewById(rootView, id);
       if (tvKnowLang == null) {
         break missingId;
       }
 
-      id = R$id.tv_learn_text;
+      id = R.id.tv_learn_text;
       TorvalixTextView tvLearnText = ViewBindings.findChildViewById(rootView, id);
       if (tvLearnText == null) {
         break missingId;
       }
 
-      id = R$id.tv_native_captions;
+      id = R.id.tv_native_captions;
       TorvalixTextView tvNativeCaptions = ViewBindings.findChildViewById(rootView, id);
       if (tvNativeCaptions == null) {
         break missingId;
       }
 
-      id = R$id.tv_native_text;
+      id = R.id.tv_native_text;
       TorvalixTextView tvNativeText = ViewBindings.findChildViewById(rootView, id);
       if (tvNativeText == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TorvalixTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
 
 /**
@@ -56,7 +55,7 @@ public final class M12IncludeCommentInputButtonNewBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned root is the layout's own top view; parent only lends
     // layout params.
-    View root = inflater.inflate(R$layout.m12_include_comment_input_button_new, parent, false);
+    View root = inflater.inflate(R.layout.m12_include_comment_input_button_new, parent, false);
     // Requires a non-null parent here, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -70,19 +69,19 @@ public final class M12IncludeCommentInputButtonNewBinding implements ViewBinding
     // A failed lookup breaks out with id still naming that view, so the exception reports the
     // first missing one in this order.
     missingId: {
-      id = R$id.tvMicibnInput;
+      id = R.id.tvMicibnInput;
       TorvalixTextView tvMicibnInput = ViewBindings.findChildViewById(rootView, id);
       if (tvMicibnInput == null) {
         break missingId;
       }
 
-      id = R$id.tvMicibnReadAfter;
+      id = R.id.tvMicibnReadAfter;
       TorvalixTextView tvMicibnReadAfter = ViewBindings.findChildViewById(rootView, id);
       if (tvMicibnReadAfter == null) {
         break missingId;
       }
 
-      id = R$id.tvMicibnVicab;
+      id = R.id.tvMicibnVicab;
       TorvalixTextView tvMicibnVicab = ViewBindings.findChildViewById(rootView, id);
       if (tvMicibnVicab == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
 
 /**
@@ -55,7 +54,7 @@ public final class M12IncludeContributeDoneBinding implements ViewBinding {
   public static M12IncludeContributeDoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching waits for the addView call below so root stays the layout's top view, not parent.
-    View root = inflater.inflate(R$layout.m12_include_contribute_done, parent, false);
+    View root = inflater.inflate(R.layout.m12_include_contribute_done, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -69,19 +68,19 @@ public final class M12IncludeContributeDoneBinding implements ViewBinding {
     // id keeps the last looked-up resource, so on a break it names the missing view: ivDone first,
     // then tvDone, then viewDoneBack.
     missingId: {
-      id = R$id.iv_done;
+      id = R.id.iv_done;
       ImageView ivDone = ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
-      id = R$id.tv_done;
+      id = R.id.tv_done;
       TorvalixTextView tvDone = ViewBindings.findChildViewById(rootView, id);
       if (tvDone == null) {
         break missingId;
       }
 
-      id = R$id.view_done_back;
+      id = R.id.view_done_back;
       ImageView viewDoneBack = ViewBindings.findChildViewById(rootView, id);
       if (viewDoneBack == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
 
 /**
@@ -63,7 +62,7 @@ public final class M12IncludeContributeNullBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflated layout root as the return value; attaching, when asked, is done by
     // the addView below.
-    View root = inflater.inflate(R$layout.m12_include_contribute_null, parent, false);
+    View root = inflater.inflate(R.layout.m12_include_contribute_null, parent, false);
     // Throws NullPointerException if parent is null here.
     if (attachToParent) {
       parent.addView(root);
@@ -77,25 +76,25 @@ public final class M12IncludeContributeNullBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so only one missing id is ever
     // reported.
     missingId: {
-      id = R$id.tv_null_issue;
+      id = R.id.tv_null_issue;
       TorvalixTextView tvNullIssue = ViewBindings.findChildViewById(rootView, id);
       if (tvNullIssue == null) {
         break missingId;
       }
 
-      id = R$id.tv_null_subtitle;
+      id = R.id.tv_null_subtitle;
       TorvalixTextView tvNullSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNullSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_null_title;
+      id = R.id.tv_null_title;
       TorvalixTextView tvNullTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNullTitle == null) {
         break missingId;
       }
 
-      id = R$id.view_null_back;
+      id = R.id.view_null_back;
       ImageView viewNullBack = ViewBindings.findChildViewById(rootView, id);
       if (viewNullBack == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
 
 /**
@@ -53,7 +52,7 @@ public final class M12IncludeContributeRankingRuleBinding implements ViewBinding
   public static M12IncludeContributeRankingRuleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only; the root is attached below, and only when asked.
-    View root = inflater.inflate(R$layout.m12_include_contribute_ranking_rule, parent, false);
+    View root = inflater.inflate(R.layout.m12_include_contribute_ranking_rule, parent, false);
     // A null parent with attachToParent true fails in addView with NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -67,19 +66,19 @@ public final class M12IncludeContributeRankingRuleBinding implements ViewBinding
     // findChildViewById searches below rootView, not rootView itself; a miss leaves id on that
     // view for the message.
     missingId: {
-      id = R$id.tv_desc;
+      id = R.id.tv_desc;
       TorvalixTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_icon;
+      id = R.id.tv_icon;
       TorvalixTextView tvIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TorvalixTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

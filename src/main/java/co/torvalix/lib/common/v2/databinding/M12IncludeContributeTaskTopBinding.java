@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
 import co.torvalix.lib.common.v2.view.MotionCollapsibleToolbar;
 
@@ -73,7 +72,7 @@ public final class M12IncludeContributeTaskTopBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the toolbar itself comes back as root; parent only gives layout
     // params.
-    View root = inflater.inflate(R$layout.m12_include_contribute_task_top, parent, false);
+    View root = inflater.inflate(R.layout.m12_include_contribute_task_top, parent, false);
     // parent must be non-null here, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -87,7 +86,7 @@ public final class M12IncludeContributeTaskTopBinding implements ViewBinding {
     // id tracks the lookup in progress, so a break reports the first missing one of iv_top_back,
     // tv_subtitle, tv_title, tv_top_title and view_title_flag.
     missingId: {
-      id = R$id.iv_top_back;
+      id = R.id.iv_top_back;
       ImageView ivTopBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBack == null) {
         break missingId;
@@ -98,25 +97,25 @@ public final class M12IncludeContributeTaskTopBinding implements ViewBinding {
 
       // The cast above runs once iv_top_back is found, so a root of another type throws
       // ClassCastException before the later views are checked.
-      id = R$id.tv_subtitle;
+      id = R.id.tv_subtitle;
       TorvalixTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TorvalixTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_top_title;
+      id = R.id.tv_top_title;
       TorvalixTextView tvTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTitle == null) {
         break missingId;
       }
 
-      id = R$id.view_title_flag;
+      id = R.id.view_title_flag;
       ImageView viewTitleFlag = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleFlag == null) {
         break missingId;

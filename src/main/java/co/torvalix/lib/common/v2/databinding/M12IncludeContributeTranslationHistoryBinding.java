@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
 
 /**
@@ -71,7 +70,7 @@ public final class M12IncludeContributeTranslationHistoryBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // false makes inflate return the layout root rather than parent; attaching is done separately
     // below.
-    View root = inflater.inflate(R$layout.m12_include_contribute_translation_history, parent, false);
+    View root = inflater.inflate(R.layout.m12_include_contribute_translation_history, parent, false);
     // Needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -85,37 +84,37 @@ public final class M12IncludeContributeTranslationHistoryBinding implements View
     // Six lookups in field order; the first miss breaks out with id still set to it, and the rest
     // are not checked.
     missingId: {
-      id = R$id.tv_comment_count;
+      id = R.id.tv_comment_count;
       TorvalixTextView tvCommentCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_liked_down_count;
+      id = R.id.tv_liked_down_count;
       TorvalixTextView tvLikedDownCount = ViewBindings.findChildViewById(rootView, id);
       if (tvLikedDownCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_liked_up_count;
+      id = R.id.tv_liked_up_count;
       TorvalixTextView tvLikedUpCount = ViewBindings.findChildViewById(rootView, id);
       if (tvLikedUpCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_text_form;
+      id = R.id.tv_text_form;
       TorvalixTextView tvTextForm = ViewBindings.findChildViewById(rootView, id);
       if (tvTextForm == null) {
         break missingId;
       }
 
-      id = R$id.tv_text_to;
+      id = R.id.tv_text_to;
       TorvalixTextView tvTextTo = ViewBindings.findChildViewById(rootView, id);
       if (tvTextTo == null) {
         break missingId;
       }
 
-      id = R$id.tv_trans_user_tip;
+      id = R.id.tv_trans_user_tip;
       TorvalixTextView tvTransUserTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTransUserTip == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
 
 /**
@@ -74,7 +73,7 @@ public final class M12PopCopyAndTransBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params are built for it. Attaching happens
     // separately below, so the root is never added twice.
-    View root = inflater.inflate(R$layout.m12_pop_copy_and_trans, parent, false);
+    View root = inflater.inflate(R.layout.m12_pop_copy_and_trans, parent, false);
     if (attachToParent) {
       // The parent must be non-null when attachToParent is true, or this throws a
       // NullPointerException.
@@ -88,37 +87,37 @@ public final class M12PopCopyAndTransBinding implements ViewBinding {
     // Each lookup records its id first, so a failure can name the missing view.
     int id;
     missingId: {
-      id = R$id.tv_copy;
+      id = R.id.tv_copy;
       TorvalixTextView tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
-      id = R$id.tv_trans;
+      id = R.id.tv_trans;
       TorvalixTextView tvTrans = ViewBindings.findChildViewById(rootView, id);
       if (tvTrans == null) {
         break missingId;
       }
 
-      id = R$id.view_back;
+      id = R.id.view_back;
       ImageView viewBack = ViewBindings.findChildViewById(rootView, id);
       if (viewBack == null) {
         break missingId;
       }
 
-      id = R$id.view_divide;
+      id = R.id.view_divide;
       View viewDivide = ViewBindings.findChildViewById(rootView, id);
       if (viewDivide == null) {
         break missingId;
       }
 
-      id = R$id.view_text_end;
+      id = R.id.view_text_end;
       TorvalixTextView viewTextEnd = ViewBindings.findChildViewById(rootView, id);
       if (viewTextEnd == null) {
         break missingId;
       }
 
-      id = R$id.view_text_start;
+      id = R.id.view_text_start;
       TorvalixTextView viewTextStart = ViewBindings.findChildViewById(rootView, id);
       if (viewTextStart == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
 
 /**
@@ -70,7 +69,7 @@ public final class M12PopDetailEventTipBinding implements ViewBinding {
   public static M12PopDetailEventTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false here so bind always receives the layout's own root, not the parent.
-    View root = inflater.inflate(R$layout.m12_pop_detail_event_tip, parent, false);
+    View root = inflater.inflate(R.layout.m12_pop_detail_event_tip, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true ends in a NullPointerException.
       parent.addView(root);
@@ -83,7 +82,7 @@ public final class M12PopDetailEventTipBinding implements ViewBinding {
     // Each lookup records its id first, so a failure can name the missing view.
     int id;
     missingId: {
-      id = R$id.iv_event_tip_point;
+      id = R.id.iv_event_tip_point;
       // If a view has this id but is of another class, the assignment throws ClassCastException
       // rather than taking the missing-id path.
       ImageView ivEventTipPoint = ViewBindings.findChildViewById(rootView, id);
@@ -91,31 +90,31 @@ public final class M12PopDetailEventTipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_event_tip;
+      id = R.id.tv_event_tip;
       TorvalixTextView tvEventTip = ViewBindings.findChildViewById(rootView, id);
       if (tvEventTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_event_tip_point;
+      id = R.id.tv_event_tip_point;
       TorvalixTextView tvEventTipPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvEventTipPoint == null) {
         break missingId;
       }
 
-      id = R$id.view_content;
+      id = R.id.view_content;
       ImageView viewContent = ViewBindings.findChildViewById(rootView, id);
       if (viewContent == null) {
         break missingId;
       }
 
-      id = R$id.view_tab_reads;
+      id = R.id.view_tab_reads;
       TorvalixTextView viewTabReads = ViewBindings.findChildViewById(rootView, id);
       if (viewTabReads == null) {
         break missingId;
       }
 
-      id = R$id.view_tab_sentence;
+      id = R.id.view_tab_sentence;
       TorvalixTextView viewTabSentence = ViewBindings.findChildViewById(rootView, id);
       if (viewTabSentence == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
 
 /**
@@ -79,7 +78,7 @@ public final class M12PopDialogPresentTipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps the returned view the layout root, which bind casts. The
     // parent only supplies layout params.
-    View root = inflater.inflate(R$layout.m12_pop_dialog_present_tip, parent, false);
+    View root = inflater.inflate(R.layout.m12_pop_dialog_present_tip, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when parent is null.
       parent.addView(root);
@@ -92,7 +91,7 @@ public final class M12PopDialogPresentTipBinding implements ViewBinding {
     // Each lookup records its id first, so a failure can name the missing view.
     int id;
     missingId: {
-      id = R$id.iv_gift_icon;
+      id = R.id.iv_gift_icon;
       // Lookups search the root's descendants. An absent view stops the chain and skips the later
       // lookups.
       ImageView ivGiftIcon = ViewBindings.findChildViewById(rootView, id);
@@ -100,37 +99,37 @@ public final class M12PopDialogPresentTipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.iv_liked_icon;
+      id = R.id.iv_liked_icon;
       ImageView ivLikedIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLikedIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_liked_count_text;
+      id = R.id.tv_liked_count_text;
       TorvalixTextView tvLikedCountText = ViewBindings.findChildViewById(rootView, id);
       if (tvLikedCountText == null) {
         break missingId;
       }
 
-      id = R$id.view_gift_tip;
+      id = R.id.view_gift_tip;
       TorvalixTextView viewGiftTip = ViewBindings.findChildViewById(rootView, id);
       if (viewGiftTip == null) {
         break missingId;
       }
 
-      id = R$id.view_gift_tip_arrow;
+      id = R.id.view_gift_tip_arrow;
       ImageView viewGiftTipArrow = ViewBindings.findChildViewById(rootView, id);
       if (viewGiftTipArrow == null) {
         break missingId;
       }
 
-      id = R$id.view_gift_tip_back;
+      id = R.id.view_gift_tip_back;
       ImageView viewGiftTipBack = ViewBindings.findChildViewById(rootView, id);
       if (viewGiftTipBack == null) {
         break missingId;
       }
 
-      id = R$id.view_gift_tip_icon;
+      id = R.id.view_gift_tip_icon;
       ImageView viewGiftTipIcon = ViewBindings.findChildViewById(rootView, id);
       if (viewGiftTipIcon == null) {
         break missingId;

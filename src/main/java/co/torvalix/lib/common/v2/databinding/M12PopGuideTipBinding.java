@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
 
 /**
@@ -102,7 +101,7 @@ public final class M12PopGuideTipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is kept false so the inflater returns the layout root itself; with true it
     // would return the parent instead.
-    View root = inflater.inflate(R$layout.m12_pop_guide_tip, parent, false);
+    View root = inflater.inflate(R.layout.m12_pop_guide_tip, parent, false);
     if (attachToParent) {
       // parent may be null only when attachToParent is false; otherwise this throws a
       // NullPointerException.
@@ -116,7 +115,7 @@ public final class M12PopGuideTipBinding implements ViewBinding {
     // Each lookup records its id first, so a failure can name the missing view.
     int id;
     missingId: {
-      id = R$id.group_guide_down;
+      id = R.id.group_guide_down;
       // Each Group is checked the same way as the visible views, so a layout without it fails
       // bind.
       Group groupGuideDown = ViewBindings.findChildViewById(rootView, id);
@@ -124,61 +123,61 @@ public final class M12PopGuideTipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.group_guide_up;
+      id = R.id.group_guide_up;
       Group groupGuideUp = ViewBindings.findChildViewById(rootView, id);
       if (groupGuideUp == null) {
         break missingId;
       }
 
-      id = R$id.iv_guide_down_hand;
+      id = R.id.iv_guide_down_hand;
       ImageView ivGuideDownHand = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideDownHand == null) {
         break missingId;
       }
 
-      id = R$id.iv_guide_up_hand;
+      id = R.id.iv_guide_up_hand;
       ImageView ivGuideUpHand = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideUpHand == null) {
         break missingId;
       }
 
-      id = R$id.tv_guide_down_desc;
+      id = R.id.tv_guide_down_desc;
       TorvalixTextView tvGuideDownDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideDownDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_guide_up_desc;
+      id = R.id.tv_guide_up_desc;
       TorvalixTextView tvGuideUpDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideUpDesc == null) {
         break missingId;
       }
 
-      id = R$id.view_mask_bottom;
+      id = R.id.view_mask_bottom;
       ImageView viewMaskBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewMaskBottom == null) {
         break missingId;
       }
 
-      id = R$id.view_mask_end;
+      id = R.id.view_mask_end;
       ImageView viewMaskEnd = ViewBindings.findChildViewById(rootView, id);
       if (viewMaskEnd == null) {
         break missingId;
       }
 
-      id = R$id.view_mask_start;
+      id = R.id.view_mask_start;
       ImageView viewMaskStart = ViewBindings.findChildViewById(rootView, id);
       if (viewMaskStart == null) {
         break missingId;
       }
 
-      id = R$id.view_mask_top;
+      id = R.id.view_mask_top;
       ImageView viewMaskTop = ViewBindings.findChildViewById(rootView, id);
       if (viewMaskTop == null) {
         break missingId;
       }
 
-      id = R$id.view_placeholder;
+      id = R.id.view_placeholder;
       ImageView viewPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (viewPlaceholder == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 
 /**
  * Binding for m12_pop_record_video_filter: a ConstraintLayout root with two required ImageViews.
@@ -50,7 +49,7 @@ public final class M12PopRecordVideoFilterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes layout params. Because attachToRoot is false, bind gets the layout
     // root.
-    View root = inflater.inflate(R$layout.m12_pop_record_video_filter, parent, false);
+    View root = inflater.inflate(R.layout.m12_pop_record_video_filter, parent, false);
     if (attachToParent) {
       // Throws a NullPointerException if parent is null here.
       parent.addView(root);
@@ -63,13 +62,13 @@ public final class M12PopRecordVideoFilterBinding implements ViewBinding {
     // Each lookup records its id first, so a failure can name the missing view.
     int id;
     missingId: {
-      id = R$id.iv_video_filter_compare;
+      id = R.id.iv_video_filter_compare;
       ImageView ivVideoFilterCompare = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoFilterCompare == null) {
         break missingId;
       }
 
-      id = R$id.view_top;
+      id = R.id.view_top;
       ImageView viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.view.round.RoundLinearLayout;
 
 /**
@@ -46,7 +45,7 @@ public final class RoundComposeLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the returned view is the layout root and not the parent. The
     // parent is still passed so it can supply layout params.
-    View root = inflater.inflate(R$layout.round_compose_layout, parent, false);
+    View root = inflater.inflate(R.layout.round_compose_layout, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -59,7 +58,7 @@ public final class RoundComposeLayoutBinding implements ViewBinding {
     int id;
     // Exiting this labelled block skips the return and leads to the throw below.
     missingId: {
-      id = R$id.rcl_compose;
+      id = R.id.rcl_compose;
       ComposeView rclCompose = ViewBindings.findChildViewById(rootView, id);
       if (rclCompose == null) {
         break missingId;

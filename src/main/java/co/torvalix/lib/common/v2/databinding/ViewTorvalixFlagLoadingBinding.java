@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 
 /**
  * Binding for view_torvalix_flag_loading. The root is a ConstraintLayout that holds one flag
@@ -47,7 +46,7 @@ public final class ViewTorvalixFlagLoadingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the returned view is the layout root and not the parent. The
     // parent only supplies layout params.
-    View root = inflater.inflate(R$layout.view_torvalix_flag_loading, parent, false);
+    View root = inflater.inflate(R.layout.view_torvalix_flag_loading, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -60,7 +59,7 @@ public final class ViewTorvalixFlagLoadingBinding implements ViewBinding {
     int id;
     // Exiting this labelled block when the child is missing leads to the throw below.
     missingId: {
-      id = R$id.flagImageView;
+      id = R.id.flagImageView;
       ImageView flagImageView = ViewBindings.findChildViewById(rootView, id);
       if (flagImageView == null) {
         break missingId;

@@ -11,9 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import co.torvalix.lib.common.v2.ActionExtendKt;
-import co.torvalix.lib.common.v2.R$drawable;
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.bean.common.UserAvatarData;
 import co.torvalix.lib.common.v2.util.PictureUtil;
 import co.torvalix.lib.common.view.CircleLinearLayout;
@@ -53,14 +51,14 @@ public final class DialogCoverView extends RelativeLayout {
 
   public final void initViews(Context context) {
     // Inflated with this view as the parent, so the layout's views are attached here directly.
-    View view = LayoutInflater.from(context).inflate(R$layout.l10_view_dialog_cover, this);
-    View rootView = view.findViewById(R$id.view_cover_root);
+    View view = LayoutInflater.from(context).inflate(R.layout.l10_view_dialog_cover, this);
+    View rootView = view.findViewById(R.id.view_cover_root);
     Intrinsics.checkNotNullExpressionValue(rootView, "view.findViewById(R.id.view_cover_root)");
     this.mcRoot = (CircleLinearLayout) rootView;
-    View imgView = view.findViewById(R$id.view_img);
+    View imgView = view.findViewById(R.id.view_img);
     Intrinsics.checkNotNullExpressionValue(imgView, "view.findViewById(R.id.view_img)");
     this.mcImg = (ImageView) imgView;
-    View maskView = view.findViewById(R$id.view_mask);
+    View maskView = view.findViewById(R.id.view_mask);
     Intrinsics.checkNotNullExpressionValue(maskView, "view.findViewById(R.id.view_mask)");
     this.mcMask = (ImageView) maskView;
   }
@@ -73,8 +71,8 @@ public final class DialogCoverView extends RelativeLayout {
     // decoded as a hex bitmap, and that bitmap serves as both the loading image and the error
     // image.
     if (TextUtils.isEmpty(placeholder)) {
-      option.setPlaceholderResId(R$drawable.l00_img_default_2);
-      option.setErrResId(R$drawable.l00_img_default_2);
+      option.setPlaceholderResId(R.drawable.l00_img_default_2);
+      option.setErrResId(R.drawable.l00_img_default_2);
     } else {
       UiUtils uiUtils = UiUtils.INSTANCE;
       option.setPlaceholderBmp(UiUtils.decodeHexBitmap$default(uiUtils, placeholder, 0, 0, 6, null));

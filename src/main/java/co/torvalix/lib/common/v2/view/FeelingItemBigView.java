@@ -11,9 +11,7 @@ import android.widget.TextView;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import co.torvalix.lib.common.v2.R$id;
-import co.torvalix.lib.common.v2.R$layout;
-import co.torvalix.lib.common.v2.R$styleable;
+import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.bean.common.UserFeelingBean;
 import co.torvalix.lib.common.v2.bean.common.UserFeelingStatus;
 import co.torvalix.lib.common.v2.view.round.RoundLinearLayout;
@@ -39,16 +37,16 @@ public final class FeelingItemBigView extends RoundLinearLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         // Inflated without a parent and added at the end. The views are found before attaching, so
         // setStatus can update them during construction.
-        View view = LayoutInflater.from(context).inflate(R$layout.feeling_item_big_view_layout, null);
-        this.iconView = (ImageView) view.findViewById(R$id.ivFibvlIcon);
-        this.titleView = (TextView) view.findViewById(R$id.tvFibvltitle);
-        this.rootLayout = (RoundLinearLayout) view.findViewById(R$id.rllFibvRoot);
+        View view = LayoutInflater.from(context).inflate(R.layout.feeling_item_big_view_layout, null);
+        this.iconView = (ImageView) view.findViewById(R.id.ivFibvlIcon);
+        this.titleView = (TextView) view.findViewById(R.id.tvFibvltitle);
+        this.rootLayout = (RoundLinearLayout) view.findViewById(R.id.rllFibvRoot);
         if (attributeSet != null) {
-            TypedArray array = context.obtainStyledAttributes(attributeSet, R$styleable.FeelingItemBigView);
+            TypedArray array = context.obtainStyledAttributes(attributeSet, R.styleable.FeelingItemBigView);
             Intrinsics.checkNotNullExpressionValue(array, "context.obtainStyledAttr\u2026eable.FeelingItemBigView)");
             // The attribute value is used as an ordinal index into UserFeelingStatus. When the
             // attribute is absent, 0 selects the first constant.
-            int i = array.getInt(R$styleable.FeelingItemBigView_userFeelingStatus, 0);
+            int i = array.getInt(R.styleable.FeelingItemBigView_userFeelingStatus, 0);
             UserFeelingStatus userFeelingStatus = UserFeelingStatus.values()[i];
             setStatus(userFeelingStatus);
             // Recycled only after the value has been read.

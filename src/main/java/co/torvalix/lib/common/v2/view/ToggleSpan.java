@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import co.torvalix.lib.common.v2.R$color;
+import co.torvalix.lib.common.v2.R;
 
 import unnamed.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class ToggleSpan extends ClickableSpan {
         // super is not called, so the label gets no underline. The color changes only while
         // toggling is enabled.
         if (FoldingTextView.access$getOpenUnfoldAction$p(this.textView)) {
-            textPaint.setColor(ContextCompat.getColor(this.textView.getContext(), R$color.L10Color02));
+            textPaint.setColor(ContextCompat.getColor(this.textView.getContext(), R.color.L10Color02));
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.core.content.res.ResourcesCompat;
 
-import co.torvalix.lib.common.v2.R$font;
+import co.torvalix.lib.common.v2.R;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -47,14 +47,14 @@ public class TorvalixTextView extends AppCompatTextView {
         array.recycle();
 
         if (textStyle == styleBold){
-            regularTypeface = ResourcesCompat.getFont(context, R$font.sf_pro_rounded_bold);
+            regularTypeface = ResourcesCompat.getFont(context, R.font.sf_pro_rounded_bold);
         }else {
-            regularTypeface = ResourcesCompat.getFont(context, R$font.sf_pro_rounded_regular);
+            regularTypeface = ResourcesCompat.getFont(context, R.font.sf_pro_rounded_regular);
         }
         if (textStyle == styleBold){
-            arabicTypeface = ResourcesCompat.getFont(context, R$font.sf_arabic_rounded);
+            arabicTypeface = ResourcesCompat.getFont(context, R.font.sf_arabic_rounded);
         }else {
-            arabicTypeface = ResourcesCompat.getFont(context, R$font.sf_arabic_rounded);
+            arabicTypeface = ResourcesCompat.getFont(context, R.font.sf_arabic_rounded);
         }
         // Any Arabic-block character or combining mark selects the Arabic font for the whole text.
         // A mark from any script counts.

@@ -1,7 +1,6 @@
 package co.torvalix.lib.common.v2.ui.activity;
 
-import co.torvalix.lib.common.v2.R$color;
-import co.torvalix.lib.common.v2.R$layout;
+import co.torvalix.lib.common.v2.R;
 
 import unnamed.UiUtils;
 
@@ -13,7 +12,7 @@ public final class AssetsActivity extends Hilt_AssetsActivity {
      */
     @Override
     public void onSetupCreate() {
-        UiUtils.INSTANCE.setStatusBarColor2(this, R$color.COLOR_EAEDF6, false);
-        setContentView(R$layout.activity_assets);
+        UiUtils.INSTANCE.setStatusBarColor2(this, R.color.COLOR_EAEDF6, false);
+        setContentView(R.layout.activity_assets);
     }
 }
