@@ -11,12 +11,15 @@ OUT=$T/aapt; GEN=$T/generated-sources/r
 rm -rf "$OUT" "$GEN"; mkdir -p "$OUT" "$GEN"
 python3 "$APP/build-tools/prep-res.py" "$FW" "$AARS" "$OUT/libres"
 S=(); while read -r d; do S+=(-S "$d"); done < "$OUT/libres/res-dirs.txt"
+# the app's res, with aapt2's forward "@id/" references written as aapt v1 wants them ("@+id/")
+mkdir -p "$OUT/appres"; cp -r "$ROOT/src/main/res/." "$OUT/appres/"
+find "$OUT/appres" -name '*.xml' -not -path '*/values*' -exec sed -i 's#"@id/#"@+id/#g' {} +
 PKGS=co.torvalix.lib.common.v2:co.torvalix.user.v2:co.torvalix.user.china
 link() {  # $1: extra first res dir (or empty); rest: aapt args
   local first=$1; shift
   local rc=0
   aapt package -f --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" -I "$FW" \
-    ${first:+-S "$first"} -S "$ROOT/src/main/res" "${S[@]}" "$@" > "$OUT/aapt.log" 2>&1 || rc=$?
+    ${first:+-S "$first"} -S "$OUT/appres" "${S[@]}" "$@" > "$OUT/aapt.log" 2>&1 || rc=$?
   grep -v "has no default translation" "$OUT/aapt.log" || true
   [ $rc -eq 0 ] || { echo "aapt failed ($rc)" >&2; exit $rc; }
 }

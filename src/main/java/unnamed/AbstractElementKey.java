@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.coroutines.CoroutineContext;
 
 public abstract class AbstractElementKey implements CoroutineContext.Key {

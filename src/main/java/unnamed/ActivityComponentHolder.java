@@ -5,9 +5,13 @@ import android.app.Application;
 
 import androidx.activity.ComponentActivity;
 
-public class ActivityComponentHolder implements ComponentManager {
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public class ActivityComponentHolder implements GeneratedComponentManager<Object> {
     public final Activity activity;
-    public final ComponentManager componentManager;
+    public final GeneratedComponentManager<Object> componentManager;
     /**
      * The field is volatile so that the unlocked first check sees a fully built component.
      */
@@ -24,7 +28,7 @@ public class ActivityComponentHolder implements ComponentManager {
      * concurrent calls.
      */
     @Override
-    public Object getComponent() {
+    public Object generatedComponent() {
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
@@ -36,9 +40,9 @@ public class ActivityComponentHolder implements ComponentManager {
     }
 
     public Object createComponent() {
-        // The application must implement ComponentManager. A bare Application gets the manifest
+        // The application must implement GeneratedComponentManager. A bare Application gets the manifest
         // hint, and any other class is named in the message.
-        if (!(activity.getApplication() instanceof ComponentManager)) {
+        if (!(activity.getApplication() instanceof GeneratedComponentManager)) {
             if (Application.class.equals(activity.getApplication().getClass())) {
                 throw new IllegalStateException("Hilt Activity must be attached to an @HiltAndroidApp Application. Did you forget to specify your Application's class name in your manifest's <application />'s android:name attribute?");
             }
@@ -46,7 +50,7 @@ public class ActivityComponentHolder implements ComponentManager {
         }
         // The component is built through the retained component manager, with this activity as the
         // seed.
-        return ((ComponentBuilderFactory) EntryPointLookup.get(componentManager, ComponentBuilderFactory.class)).newBuilder().activity(activity).build();
+        return ((ComponentBuilderFactory) EntryPoints.get(componentManager, ComponentBuilderFactory.class)).newBuilder().activity(activity).build();
     }
 
     public interface ComponentBuilderFactory {

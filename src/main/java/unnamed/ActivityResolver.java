@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,13 +13,13 @@ public final class ActivityResolver {
      * Unwraps ContextWrapper layers recursively until an Activity is found.
      */
     public final Activity findActivity(Context cont) {
-        lq1.i(cont, "cont");
+        Intrinsics.checkNotNullParameter(cont, "cont");
         if (cont instanceof Activity) {
             return (Activity) cont;
         }
         if (cont instanceof ContextWrapper) {
             Context baseContext = ((ContextWrapper) cont).getBaseContext();
-            lq1.h(baseContext, "cont as ContextWrapper).baseContext");
+            Intrinsics.checkNotNullExpressionValue(baseContext, "cont as ContextWrapper).baseContext");
             return findActivity(baseContext);
         }
         // A context that is neither an Activity nor a wrapper fails this cast with

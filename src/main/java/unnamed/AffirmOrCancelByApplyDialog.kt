@@ -45,7 +45,7 @@ class AffirmOrCancelByApplyDialog(private val context: Context) :
             }
         }
         Glide.with(context).load(
-            TorvalixUrls.getSharedFileUrl(crew.user.imgThumb)
+            AppUrls.getSharedFileUrl(crew.user.imgThumb)
         ).apply(RequestOptions.bitmapTransform(vx())).into(touxiang)
         (mBinding.tvNickName as TextView).text = crew.user.name;
         val ivCountry = mBinding.ivCountry;

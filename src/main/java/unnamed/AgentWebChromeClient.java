@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 import android.webkit.JsPromptResult;
 import android.webkit.ValueCallback;

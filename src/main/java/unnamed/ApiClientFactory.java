@@ -1,11 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextUtils;
 
 import co.torvalix.lib.common.v2.net.base.NetApiLogInterceptor;
 import co.torvalix.lib.common.v2.net.base.NetServerManage;
 
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -23,11 +30,11 @@ public final class ApiClientFactory {
     /**
      * Builds the API client with the JSON converter and the call adapter.
      */
-    public final ApiRequest buildRetrofit(HttpClient client, String url) {
-        ApiRequest retrofit = new ApiRequest.Builder()
+    public final Retrofit buildRetrofit(OkHttpClient client, String url) {
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(url)
-                .addConverterFactory(JsonConverterFactory.Companion.create(JsonUtils.INSTANCE.createGson()))
-                .addCallAdapterFactory(RxCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(JsonUtils.INSTANCE.createGson()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build();
         Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n        .baseU…(client)\n        .build()");
@@ -37,10 +44,10 @@ public final class ApiClientFactory {
     /**
      * Builds the HTTP client with all interceptors.
      */
-    public final HttpClient buildDefaultClient() {
+    public final OkHttpClient buildDefaultClient() {
         // Full client with 60-second connect, read and write timeouts. The header and response
         // interceptors are added before logging.
-        return new HttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .connectTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60L, TimeUnit.SECONDS)
                 .writeTimeout(60L, TimeUnit.SECONDS)
@@ -53,10 +60,10 @@ public final class ApiClientFactory {
     /**
      * Builds the HTTP client with only the logging interceptor.
      */
-    public final HttpClient buildLoggingClient() {
+    public final OkHttpClient buildLoggingClient() {
         // Logging-only client. It sets no read timeout, so the builder's default read timeout
         // applies.
-        return new HttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .connectTimeout(60L, TimeUnit.SECONDS)
                 .writeTimeout(60L, TimeUnit.SECONDS)
                 .addInterceptor(new NetApiLogInterceptor())
@@ -66,22 +73,22 @@ public final class ApiClientFactory {
     /**
      * @param OcpApimSubscriptionKey sent as the Ocp-Apim-Subscription-Key header
      */
-    public final ApiRequest buildRetrofitWithApiKey(String baseUrl,
+    public final Retrofit buildRetrofitWithApiKey(String baseUrl,
                                                     String OcpApimSubscriptionKey) {
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         Intrinsics.checkNotNullParameter(OcpApimSubscriptionKey, "OcpApimSubscriptionKey");
         // Every request made through this client carries the given key as the
         // Ocp-Apim-Subscription-Key header.
         HeaderInterceptor headerInterceptor = new HeaderInterceptor(MapsKt.hashMapOf(new Pair<>("Ocp-Apim-Subscription-Key", OcpApimSubscriptionKey)));
-        HttpClient client = new HttpClient.Builder()
+        OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(60L, TimeUnit.SECONDS)
                 .writeTimeout(60L, TimeUnit.SECONDS)
                 .addInterceptor(headerInterceptor)
                 .addInterceptor(new NetApiLogInterceptor())
                 .build();
-        ApiRequest retrofit = new ApiRequest.Builder()
-                .addConverterFactory(JsonConverterFactory.Companion.create(JsonUtils.INSTANCE.createGson()))
-                .addCallAdapterFactory(RxCallAdapterFactory.create())
+        Retrofit retrofit = new Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create(JsonUtils.INSTANCE.createGson()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(baseUrl)
                 .client(client)
                 .build();
@@ -89,7 +96,15 @@ public final class ApiClientFactory {
         return retrofit;
     }
 
-    public final ApiRequest buildDefaultRetrofit() {
+    /**
+     * The API client the DI graph hands to every *ApiFactory: the full client (config) on the default
+     * server URL.
+     */
+    public static Retrofit create(OkHttpClient config) {
+        return instance.buildRetrofitWithClient(config);
+    }
+
+    public final Retrofit buildDefaultRetrofit() {
         NetServerManage netServerManage = NetServerManage.instance;
         // Default server URL with the logging-only client, without the header and response
         // interceptors.
@@ -97,12 +112,12 @@ public final class ApiClientFactory {
     }
 
 
-    public final ApiRequest buildRetrofitWithClient(HttpClient client) {
+    public final Retrofit buildRetrofitWithClient(OkHttpClient client) {
         Intrinsics.checkNotNullParameter(client, "client");
         return buildRetrofit(client, NetServerManage.instance.getDefaultUrl());
     }
 
-    public final ApiRequest buildRetrofitForUrl(String url) {
+    public final Retrofit buildRetrofitForUrl(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         String usedUrl;
         // Null is rejected above. An empty URL falls back to the default server URL.
@@ -115,7 +130,7 @@ public final class ApiClientFactory {
         return buildRetrofit(buildDefaultClient(), usedUrl);
     }
 
-    public final ApiRequest buildRetrofitForBaseUrl(String baseUrl) {
+    public final Retrofit buildRetrofitForBaseUrl(String baseUrl) {
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         // An empty baseUrl is passed through as is, with no fallback to the default URL.
         return buildRetrofit(buildLoggingClient(), baseUrl);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import coil.ImageLoader;
 
 import com.github.penfeizhou.animation.apng.decode.APNGParser;

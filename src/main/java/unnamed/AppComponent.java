@@ -203,8 +203,23 @@ import co.torvalix.user.v2.viewmodel.WelcomeViewModel;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 /**
  * Root of a tree of components. The singleton level hands out activity-retained builders. The
@@ -225,19 +240,19 @@ public abstract class AppComponent {
      * fields, so two builds share no store or API objects.
      */
     public static final class Builder {
-        public se applicationContextModule;
+        public ApplicationContextModule applicationContextModule;
 
         public AppSingletonC build() {
-            // The module and se.class are passed to lc3.a before the singleton component is
+            // The module and ApplicationContextModule.class are passed to Preconditions.checkBuilderRequirement before the singleton component is
             // constructed, so applicationContextModule(...) is meant to come first.
-            lc3.a(applicationContextModule, se.class);
+            Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
             return new SingletonCImpl(applicationContextModule);
         }
 
         public Builder() {}
 
-        public Builder applicationContextModule(se module) {
-            applicationContextModule = (se) lc3.b(module);
+        public Builder applicationContextModule(ApplicationContextModule module) {
+            applicationContextModule = (ApplicationContextModule) Preconditions.checkNotNull(module);
             return this;
         }
     }
@@ -247,96 +262,96 @@ public abstract class AppComponent {
      * through their singletonCImpl reference.
      */
     public static final class SingletonCImpl extends AppSingletonC {
-        public we3 commentInteractionApiProvider;
-        public we3 dialogInfoApiProvider;
-        public we3 dialogSettingApiProvider;
-        public we3 discoveryApiProvider;
-        public we3 feedApiProvider;
-        public we3 tagDetailApiProvider;
-        public we3 noticeApiProvider;
-        public we3 reportApiProvider;
-        public we3 rewardRankApiProvider;
-        public we3 tagsApiProvider;
-        public we3 vipApiProvider;
-        public we3 vocabApiProvider;
-        public we3 webVideoApiProvider;
-        public we3 globalStoreProvider;
-        public we3 sessionStoreProvider;
-        public we3 acquiredVocabularyApiProvider;
-        public we3 adminApiProvider;
-        public we3 userCenterApiProvider;
-        public we3 answerQuestionsApiProvider;
-        public we3 wordsApiProvider;
-        public we3 appApiProvider;
-        public we3 assetsApiProvider;
-        public we3 userPresentApiProvider;
-        public we3 messagingApiProvider;
-        public we3 beautyApiProvider;
-        public we3 blockApiProvider;
-        public we3 captainCallDetailApiProvider;
-        public we3 captainCallHistoryApiProvider;
-        public we3 chatRoomApiProvider;
-        public we3 userApiProvider;
-        public we3 shareMediaApiProvider;
-        public we3 crewApiProvider;
-        public we3 liveApiProvider;
-        public we3 dialogApiProvider;
-        public we3 commentApiProvider;
-        public we3 translationApiProvider;
-        public we3 contributeApiProvider;
+        public Provider commentInteractionApiProvider;
+        public Provider dialogInfoApiProvider;
+        public Provider dialogSettingApiProvider;
+        public Provider discoveryApiProvider;
+        public Provider feedApiProvider;
+        public Provider tagDetailApiProvider;
+        public Provider noticeApiProvider;
+        public Provider reportApiProvider;
+        public Provider rewardRankApiProvider;
+        public Provider tagsApiProvider;
+        public Provider vipApiProvider;
+        public Provider vocabApiProvider;
+        public Provider webVideoApiProvider;
+        public Provider globalStoreProvider;
+        public Provider sessionStoreProvider;
+        public Provider acquiredVocabularyApiProvider;
+        public Provider adminApiProvider;
+        public Provider userCenterApiProvider;
+        public Provider answerQuestionsApiProvider;
+        public Provider wordsApiProvider;
+        public Provider appApiProvider;
+        public Provider assetsApiProvider;
+        public Provider userPresentApiProvider;
+        public Provider messagingApiProvider;
+        public Provider beautyApiProvider;
+        public Provider blockApiProvider;
+        public Provider captainCallDetailApiProvider;
+        public Provider captainCallHistoryApiProvider;
+        public Provider chatRoomApiProvider;
+        public Provider userApiProvider;
+        public Provider shareMediaApiProvider;
+        public Provider crewApiProvider;
+        public Provider liveApiProvider;
+        public Provider dialogApiProvider;
+        public Provider commentApiProvider;
+        public Provider translationApiProvider;
+        public Provider contributeApiProvider;
         /**
          * The field initializer runs before the constructor body, so this reference is already set
          * when initialize passes it to every SwitchingProvider.
          */
         public final SingletonCImpl singletonCImpl = this;
-        public final se applicationContextModule;
+        public final ApplicationContextModule applicationContextModule;
 
-        public final void initialize(se module) {
+        public final void initialize(ApplicationContextModule module) {
             // Indexes follow the case order in SwitchingProvider.get, not the order the fields are
             // declared in. globalStore is 0, sessionStore is 1, and the API fields run from 2 to
             // 36.
-            globalStoreProvider = mr0.a(new SwitchingProvider(singletonCImpl, 0));
-            sessionStoreProvider = mr0.a(new SwitchingProvider(singletonCImpl, 1));
-            acquiredVocabularyApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 2));
-            adminApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 3));
-            userCenterApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 4));
-            answerQuestionsApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 5));
-            wordsApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 6));
-            appApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 7));
-            assetsApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 8));
-            userPresentApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 9));
-            messagingApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 10));
-            beautyApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 11));
-            blockApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 12));
-            captainCallDetailApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 13));
-            captainCallHistoryApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 14));
-            chatRoomApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 15));
-            userApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 16));
-            shareMediaApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 17));
-            crewApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 18));
-            liveApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 19));
-            dialogApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 20));
-            commentApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 21));
-            translationApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 22));
-            contributeApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 23));
-            commentInteractionApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 24));
-            dialogInfoApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 25));
-            dialogSettingApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 26));
-            discoveryApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 27));
-            feedApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 28));
-            tagDetailApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 29));
-            noticeApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 30));
-            reportApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 31));
-            rewardRankApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 32));
-            tagsApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 33));
-            vipApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 34));
-            vocabApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 35));
-            webVideoApiProvider = mr0.a(new SwitchingProvider(singletonCImpl, 36));
+            globalStoreProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 0));
+            sessionStoreProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 1));
+            acquiredVocabularyApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 2));
+            adminApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 3));
+            userCenterApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 4));
+            answerQuestionsApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 5));
+            wordsApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 6));
+            appApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 7));
+            assetsApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 8));
+            userPresentApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 9));
+            messagingApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 10));
+            beautyApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 11));
+            blockApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 12));
+            captainCallDetailApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 13));
+            captainCallHistoryApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 14));
+            chatRoomApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 15));
+            userApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 16));
+            shareMediaApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 17));
+            crewApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 18));
+            liveApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 19));
+            dialogApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 20));
+            commentApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 21));
+            translationApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 22));
+            contributeApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 23));
+            commentInteractionApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 24));
+            dialogInfoApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 25));
+            dialogSettingApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 26));
+            discoveryApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 27));
+            feedApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 28));
+            tagDetailApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 29));
+            noticeApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 30));
+            reportApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 31));
+            rewardRankApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 32));
+            tagsApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 33));
+            vipApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 34));
+            vocabApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 35));
+            webVideoApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 36));
         }
 
-        public SingletonCImpl(se module) {
+        public SingletonCImpl(ApplicationContextModule module) {
             // Kept in the singleton component because view model cases 5, 17 and 19 read it
-            // through te.a each time they build a view model.
+            // through provideContext each time they build a view model.
             applicationContextModule = module;
             initialize(module);
         }
@@ -352,7 +367,7 @@ public abstract class AppComponent {
          * Always returns the same empty set, so nothing is contributed here.
          */
         @Override
-        public Set a() {
+        public Set getDisableFragmentGetContextFix() {
             return ImmutableSet.of();
         }
 
@@ -382,7 +397,7 @@ public abstract class AppComponent {
          * between two builders.
          */
         @Override
-        public y4 e() {
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedCBuilder(singletonCImpl);
         }
 
@@ -390,7 +405,7 @@ public abstract class AppComponent {
          * One class serves every binding in this scope, and the id picks the branch. New bindings
          * need both a new index in initialize and a matching case.
          */
-        public static final class SwitchingProvider implements we3 {
+        public static final class SwitchingProvider implements Provider {
             public final SingletonCImpl singletonCImpl;
             public final int id;
 
@@ -494,10 +509,10 @@ public abstract class AppComponent {
 
     /**
      * Sits between the singleton component and the activity components. Each one holds a single
-     * provider, which b() reads.
+     * provider, which getActivityRetainedLifecycle() reads.
      */
     public static final class ActivityRetainedCImpl extends AppActivityRetainedC {
-        public we3 activityRetainedLifecycleProvider;
+        public Provider activityRetainedLifecycleProvider;
         public final ActivityRetainedCImpl activityRetainedCImpl = this;
         public final SingletonCImpl singletonCImpl;
 
@@ -513,7 +528,7 @@ public abstract class AppComponent {
          * activity-retained component and its singleton parent.
          */
         @Override
-        public o4 a() {
+        public ActivityComponentBuilder newBuilder() {
             return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
         }
 
@@ -521,17 +536,17 @@ public abstract class AppComponent {
          * Every call reads the same provider field, set once in initialize.
          */
         @Override
-        public b5 b() {
-            return (b5) activityRetainedLifecycleProvider.get();
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) activityRetainedLifecycleProvider.get();
         }
 
         public final void initialize() {
             // This scope has a single binding. Index 0 is the only id the SwitchingProvider below
             // accepts.
-            activityRetainedLifecycleProvider = mr0.a(new SwitchingProvider(singletonCImpl, activityRetainedCImpl, 0));
+            activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, activityRetainedCImpl, 0));
         }
 
-        public static final class SwitchingProvider implements we3 {
+        public static final class SwitchingProvider implements Provider {
             public final SingletonCImpl singletonCImpl;
             public final ActivityRetainedCImpl activityRetainedCImpl;
             public final int id;
@@ -548,7 +563,7 @@ public abstract class AppComponent {
                 if (id != 0) {
                     throw new AssertionError(id);
                 }
-                return a5.a();
+                return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
             }
         }
     }
@@ -558,110 +573,110 @@ public abstract class AppComponent {
      * model, 95 in all, plus the repository factory methods those providers call.
      */
     public static final class ViewModelCImpl extends AppViewModelC {
-        public we3 acquiredVocabularyViewModelProvider;
-        public we3 adminViewModelProvider;
-        public we3 answerQuestionsViewModelProvider;
-        public we3 appInitialViewModelProvider;
-        public we3 appMainViewModelProvider;
-        public we3 beautyViewModelProvider;
-        public we3 blockViewModelProvider;
-        public we3 captainCallDetailViewModelProvider;
-        public we3 captainCallHistoryViewModelProvider;
-        public we3 captionsEditorViewModelProvider;
-        public we3 chatRoomViewModelProvider;
-        public we3 chatShareMediaMoreViewModelProvider;
-        public we3 chatShareMediaViewModelProvider;
-        public we3 chatTeamSettingViewModelProvider;
-        public we3 chatTeamViewModelProvider;
-        public we3 chooseIntroVideoViewModelProvider;
-        public we3 clipViewModelProvider;
-        public we3 commentFeelingViewModelProvider;
-        public we3 commentInputViewModelProvider;
-        public we3 commentLikeViewModelProvider;
-        public we3 contributeDetailViewModelProvider;
-        public we3 contributeFeedViewModelProvider;
-        public we3 contributeHistoryViewModelProvider;
-        public we3 contributeMainViewModelProvider;
-        public we3 contributeRankingDetailViewModelProvider;
-        public we3 contributeRankingPatronViewModelProvider;
-        public we3 crewManagerViewModelProvider;
-        public we3 crewViewModelProvider;
-        public we3 dialogCommentViewModelProvider;
-        public we3 dialogDetailViewModelProvider;
-        public we3 dialogEditorViewModelProvider;
-        public we3 dialogReadsRankViewModelProvider;
-        public we3 dialogReadsRatingViewModelProvider;
-        public we3 dialogReadsRecordViewModelProvider;
-        public we3 dialogReadsUploadViewModelProvider;
-        public we3 dialogReadsViewModelProvider;
-        public we3 dialogRecordViewModelProvider;
-        public we3 dialogReviewDetailViewModelProvider;
-        public we3 dialogReviewLockViewModelProvider;
-        public we3 dialogReviewViewModelProvider;
-        public we3 dialogSettingViewModelProvider;
-        public we3 dialogShareViewModelProvider;
-        public we3 dialogTransCommentViewModelProvider;
-        public we3 dialogTransViewModelProvider;
-        public we3 dialogUploadViewModelProvider;
-        public we3 dialogViewModelProvider;
-        public we3 discoveryFragmentViewModelProvider;
-        public we3 feedMainViewModelProvider;
-        public we3 feedViewModelProvider;
-        public we3 feedbackViewModelProvider;
-        public we3 fullLiveViewModelProvider;
-        public we3 homeShareViewModelProvider;
-        public we3 importUrlViewModelProvider;
-        public we3 languagePatronViewModelProvider;
-        public we3 languageViewModelProvider;
-        public we3 likedUserViewModelProvider;
-        public we3 mediaFeedViewModelProvider;
-        public we3 messageCodeViewModelProvider;
-        public we3 notiSubViewModelProvider;
-        public we3 noticeManageViewModelProvider;
-        public we3 patronsUserViewModelProvider;
-        public we3 playListViewModelProvider;
-        public we3 rechargeViewModelProvider;
-        public we3 referralUserShareDialogViewModelProvider;
-        public we3 referralUserViewModelProvider;
-        public we3 referralViewModelProvider;
-        public we3 reportViewModelProvider;
-        public we3 rewardRankViewModelProvider;
-        public we3 searchListViewModelProvider;
-        public we3 searchViewModelProvider;
-        public we3 settingViewModelProvider;
-        public we3 shareDialogToChatViewModelProvider;
-        public we3 shareDialogViewModelProvider;
-        public we3 tagDetailViewModelProvider;
-        public we3 tagsViewModelProvider;
-        public we3 topicDialogViewModelProvider;
-        public we3 userAccountViewModelProvider;
-        public we3 userAssetsActionViewModelProvider;
-        public we3 userAssetsViewModelProvider;
-        public we3 userFollowViewModelProvider;
-        public we3 userInfoPageViewModelProvider;
-        public we3 userInfoViewModelProvider;
-        public we3 userLoginViewModelProvider;
-        public we3 userPatronViewModelProvider;
-        public we3 userPrepareViewModelProvider;
-        public we3 userPresentViewModelProvider;
-        public we3 userSwitchAccountViewModelProvider;
-        public we3 userTransactionViewModelProvider;
-        public we3 vipDialogViewModelProvider;
-        public we3 visitorsViewModelProvider;
-        public we3 vocabFragmentViewModelProvider;
-        public we3 webOpenVideoModelProvider;
-        public we3 welcomeViewModelProvider;
-        public we3 wordsViewModelProvider;
-        public we3 youtubeClipVideoViewModelProvider;
+        public Provider acquiredVocabularyViewModelProvider;
+        public Provider adminViewModelProvider;
+        public Provider answerQuestionsViewModelProvider;
+        public Provider appInitialViewModelProvider;
+        public Provider appMainViewModelProvider;
+        public Provider beautyViewModelProvider;
+        public Provider blockViewModelProvider;
+        public Provider captainCallDetailViewModelProvider;
+        public Provider captainCallHistoryViewModelProvider;
+        public Provider captionsEditorViewModelProvider;
+        public Provider chatRoomViewModelProvider;
+        public Provider chatShareMediaMoreViewModelProvider;
+        public Provider chatShareMediaViewModelProvider;
+        public Provider chatTeamSettingViewModelProvider;
+        public Provider chatTeamViewModelProvider;
+        public Provider chooseIntroVideoViewModelProvider;
+        public Provider clipViewModelProvider;
+        public Provider commentFeelingViewModelProvider;
+        public Provider commentInputViewModelProvider;
+        public Provider commentLikeViewModelProvider;
+        public Provider contributeDetailViewModelProvider;
+        public Provider contributeFeedViewModelProvider;
+        public Provider contributeHistoryViewModelProvider;
+        public Provider contributeMainViewModelProvider;
+        public Provider contributeRankingDetailViewModelProvider;
+        public Provider contributeRankingPatronViewModelProvider;
+        public Provider crewManagerViewModelProvider;
+        public Provider crewViewModelProvider;
+        public Provider dialogCommentViewModelProvider;
+        public Provider dialogDetailViewModelProvider;
+        public Provider dialogEditorViewModelProvider;
+        public Provider dialogReadsRankViewModelProvider;
+        public Provider dialogReadsRatingViewModelProvider;
+        public Provider dialogReadsRecordViewModelProvider;
+        public Provider dialogReadsUploadViewModelProvider;
+        public Provider dialogReadsViewModelProvider;
+        public Provider dialogRecordViewModelProvider;
+        public Provider dialogReviewDetailViewModelProvider;
+        public Provider dialogReviewLockViewModelProvider;
+        public Provider dialogReviewViewModelProvider;
+        public Provider dialogSettingViewModelProvider;
+        public Provider dialogShareViewModelProvider;
+        public Provider dialogTransCommentViewModelProvider;
+        public Provider dialogTransViewModelProvider;
+        public Provider dialogUploadViewModelProvider;
+        public Provider dialogViewModelProvider;
+        public Provider discoveryFragmentViewModelProvider;
+        public Provider feedMainViewModelProvider;
+        public Provider feedViewModelProvider;
+        public Provider feedbackViewModelProvider;
+        public Provider fullLiveViewModelProvider;
+        public Provider homeShareViewModelProvider;
+        public Provider importUrlViewModelProvider;
+        public Provider languagePatronViewModelProvider;
+        public Provider languageViewModelProvider;
+        public Provider likedUserViewModelProvider;
+        public Provider mediaFeedViewModelProvider;
+        public Provider messageCodeViewModelProvider;
+        public Provider notiSubViewModelProvider;
+        public Provider noticeManageViewModelProvider;
+        public Provider patronsUserViewModelProvider;
+        public Provider playListViewModelProvider;
+        public Provider rechargeViewModelProvider;
+        public Provider referralUserShareDialogViewModelProvider;
+        public Provider referralUserViewModelProvider;
+        public Provider referralViewModelProvider;
+        public Provider reportViewModelProvider;
+        public Provider rewardRankViewModelProvider;
+        public Provider searchListViewModelProvider;
+        public Provider searchViewModelProvider;
+        public Provider settingViewModelProvider;
+        public Provider shareDialogToChatViewModelProvider;
+        public Provider shareDialogViewModelProvider;
+        public Provider tagDetailViewModelProvider;
+        public Provider tagsViewModelProvider;
+        public Provider topicDialogViewModelProvider;
+        public Provider userAccountViewModelProvider;
+        public Provider userAssetsActionViewModelProvider;
+        public Provider userAssetsViewModelProvider;
+        public Provider userFollowViewModelProvider;
+        public Provider userInfoPageViewModelProvider;
+        public Provider userInfoViewModelProvider;
+        public Provider userLoginViewModelProvider;
+        public Provider userPatronViewModelProvider;
+        public Provider userPrepareViewModelProvider;
+        public Provider userPresentViewModelProvider;
+        public Provider userSwitchAccountViewModelProvider;
+        public Provider userTransactionViewModelProvider;
+        public Provider vipDialogViewModelProvider;
+        public Provider visitorsViewModelProvider;
+        public Provider vocabFragmentViewModelProvider;
+        public Provider webOpenVideoModelProvider;
+        public Provider welcomeViewModelProvider;
+        public Provider wordsViewModelProvider;
+        public Provider youtubeClipVideoViewModelProvider;
         public final ViewModelCImpl viewModelCImpl = this;
         public final SingletonCImpl singletonCImpl;
         public final ActivityRetainedCImpl activityRetainedCImpl;
 
-        public final void initialize(SavedStateHandle handle, e25 lifecycle) {
+        public final void initialize(SavedStateHandle handle, ViewModelLifecycle lifecycle) {
             // These providers are stored as bare SwitchingProvider objects, not passed through
-            // mr0.a as in the singleton scope. Every get therefore runs the switch again. Ids 0 to
+            // DoubleCheck.provider as in the singleton scope. Every get therefore runs the switch again. Ids 0 to
             // 94 follow the alphabetical order of the view model names, the same order as the map
-            // in a() and the key set. Only the pairing of field and case number is required. The
+            // in providers() and the key set. Only the pairing of field and case number is required. The
             // shared order just keeps the four lists easy to compare line by line.
             acquiredVocabularyViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
             adminViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
@@ -760,7 +775,7 @@ public abstract class AppComponent {
             youtubeClipVideoViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
         }
 
-        public ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle handle, e25 lifecycle) {
+        public ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle handle, ViewModelLifecycle lifecycle) {
             // Both parent references must be assigned before initialize runs. Every
             // SwitchingProvider made there copies them at construction, so calling initialize
             // first would leave all 95 providers holding null parents.
@@ -877,10 +892,10 @@ public abstract class AppComponent {
         }
 
         @Override
-        public Map a() {
+        public Map providers() {
             // 95 equals the number of put calls below and the count of ids 0 to 94. It is only a
             // sizing hint, so a wrong value does not fail. A key put twice does fail: Guava's
-            // build() throws IllegalArgumentException on the first call to a(). The map is rebuilt
+            // build() throws IllegalArgumentException on the first call to providers(). The map is rebuilt
             // on every call. Keys repeat each view model's full package as imported, and those
             // packages differ. For example, ChatRoomViewModel and TagDetailViewModel sit directly
             // under co.torvalix.lib.common.v2.viewmodel, while AppInitialViewModel,
@@ -1096,7 +1111,7 @@ public abstract class AppComponent {
             return new MessagingRepository((MessagingApi) singletonCImpl.messagingApiProvider.get(), (AppApi) singletonCImpl.appApiProvider.get());
         }
 
-        public static final class SwitchingProvider implements we3 {
+        public static final class SwitchingProvider implements Provider {
             public final SingletonCImpl singletonCImpl;
             public final ActivityRetainedCImpl activityRetainedCImpl;
             public final ViewModelCImpl viewModelCImpl;
@@ -1129,9 +1144,9 @@ public abstract class AppComponent {
                     case 4:
                         return new AppMainViewModel(viewModelCImpl.appMainRepository());
                     case 5:
-                        // te.a receives the module stored in the singleton component. Cases 17 and
+                        // provideContext receives the module stored in the singleton component. Cases 17 and
                         // 19 pass it the same way.
-                        return new BeautyViewModel(viewModelCImpl.beautyRepository(), te.a(singletonCImpl.applicationContextModule));
+                        return new BeautyViewModel(viewModelCImpl.beautyRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
                     case 6:
                         return new BlockViewModel(viewModelCImpl.blockRepository());
                     case 7:
@@ -1157,11 +1172,11 @@ public abstract class AppComponent {
                     case 16:
                         return new ClipViewModel();
                     case 17:
-                        return new CommentFeelingViewModel(viewModelCImpl.userLikeRepository(), te.a(singletonCImpl.applicationContextModule));
+                        return new CommentFeelingViewModel(viewModelCImpl.userLikeRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
                     case 18:
                         return new CommentInputViewModel();
                     case 19:
-                        return new CommentLikeViewModel(viewModelCImpl.userLikeRepository(), te.a(singletonCImpl.applicationContextModule));
+                        return new CommentLikeViewModel(viewModelCImpl.userLikeRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
                     case 20:
                         return new ContributeDetailViewModel(viewModelCImpl.translationRepository());
                     case 21:
@@ -1353,22 +1368,22 @@ public abstract class AppComponent {
          * set on the activity through them.
          */
         @Override
-        public void injectReviewListActivity(ReviewListActivity activity) {}
+        public void inject(ReviewListActivity activity) {}
 
         @Override
-        public void injectDiamondListActivity(DiamondListActivity activity) {}
+        public void injectDiamondList(DiamondListActivity activity) {}
 
         @Override
-        public void injectSetUserIntroActivity(SetUserIntroActivity activity) {}
+        public void inject(SetUserIntroActivity activity) {}
 
         @Override
-        public void injectReferralUserBindActivity(ReferralUserBindActivity activity) {}
+        public void onBindReferral(ReferralUserBindActivity activity) {}
 
         @Override
         public void injectTopicHistoryListActivity(TopicHistoryListActivity activity) {}
 
         @Override
-        public void injectLiveFullActivity(LiveFullActivity activity) {}
+        public void injectActivity(LiveFullActivity activity) {}
 
         @Override
         public void injectChatShareMediaActivity(ChatShareMediaActivity activity) {}
@@ -1378,7 +1393,7 @@ public abstract class AppComponent {
          * activity component and both of its parents.
          */
         @Override
-        public g91 D0() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
         }
 
@@ -1390,23 +1405,23 @@ public abstract class AppComponent {
             // The first six keys are separate arguments and the rest go in the String array,
             // matching Guava's ImmutableSet.of overload. That set keeps insertion order and
             // quietly drops a repeated element, so a duplicated key shrinks the set without any
-            // error, unlike the map in ViewModelCImpl.a(). Adding a view model takes four matching
+            // error, unlike the map in ViewModelCImpl.providers(). Adding a view model takes four matching
             // edits: an id in ViewModelCImpl.initialize, a case in its SwitchingProvider, an entry
             // in that map, and a key here.
             return ImmutableSet.of(AcquiredVocabularyViewModelKey.provide(), AdminViewModelKey.provide(), AnswerQuestionsViewModelKey.provide(), AppInitialViewModelKey.provide(), AppMainViewModelKey.provide(), BeautyViewModelKey.provide(),
-                    new String[]{BlockViewModelKey.provide(), CaptainCallDetailViewModelKey.provide(), CaptainCallHistoryViewModelKey.provide(), CaptionsEditorViewModelKey.provide(), ChatRoomViewModelKey.provide(), ChatShareMediaMoreViewModelKey.provide(), ChatShareMediaViewModelKey.provide(), ChatTeamSettingViewModelKey.provide(), ChatTeamViewModelKey.provide(), ChooseIntroVideoViewModelKey.provide(), ClipViewModelKey.provide(),
-                    CommentFeelingViewModelKey.provide(), CommentInputViewModelKey.provide(), CommentLikeViewModelKey.provide(), ContributeDetailViewModelKey.provide(), ContributeFeedViewModelKey.provide(), ContributeHistoryViewModelKey.provide(), ContributeMainViewModelKey.provide(), ContributeRankingDetailViewModelKey.provide(), ContributeRankingPatronViewModelKey.provide(), CrewManagerViewModelKey.provide(), CrewViewModelKey.provide(),
-                    DialogCommentViewModelKey.provide(), DialogDetailViewModelKey.provide(), DialogEditorViewModelKey.provide(), DialogReadsRankViewModelKey.provide(), DialogReadsRatingViewModelKey.provide(), DialogReadsRecordViewModelKey.provide(), DialogReadsUploadViewModelKey.provide(), DialogReadsViewModelKey.provide(), DialogRecordViewModelKey.provide(), DialogReviewDetailViewModelKey.provide(), DialogReviewLockViewModelKey.provide(),
-                    DialogReviewViewModelKey.provide(), DialogSettingViewModelKey.provide(), DialogShareViewModelKey.provide(), DialogTransCommentViewModelKey.provide(), DialogTransViewModelKey.provide(), DialogUploadViewModelKey.provide(), DialogViewModelKey.provide(), DiscoveryFragmentViewModelKey.provide(), FeedMainViewModelKey.provide(), FeedViewModelKey.provide(), FeedbackViewModelKey.provide(),
-                    FullLiveViewModelKey.provide(), HomeShareViewModelKey.provide(), ImportUrlViewModelKey.provide(), LanguagePatronViewModelKey.provide(), LanguageViewModelKey.provide(), LikedUserViewModelKey.provide(), MediaFeedViewModelKey.provide(), MessageCodeViewModelKey.provide(), NotiSubViewModelKey.provide(), NoticeManageViewModelKey.provide(), PatronsUserViewModelKey.provide(),
-                    PlayListViewModelKey.provide(), RechargeViewModelKey.provide(), ReferralUserShareDialogViewModelKey.provide(), ReferralUserViewModelKey.provide(), ReferralViewModelKey.provide(), ReportViewModelKey.provide(), RewardRankViewModelKey.provide(), SearchListViewModelKey.provide(), SearchViewModelKey.provide(), SettingViewModelKey.provide(), ShareDialogToChatViewModelKey.provide(),
-                    ShareDialogViewModelKey.provide(), TagDetailViewModelKey.provide(), TagsViewModelKey.provide(), TopicDialogViewModelKey.provide(), UserAccountViewModelKey.provide(), UserAssetsActionViewModelKey.provide(), UserAssetsViewModelKey.provide(), UserFollowViewModelKey.provide(), UserInfoPageViewModelKey.provide(), UserInfoViewModelKey.provide(), UserLoginViewModelKey.provide(),
-                    UserPatronViewModelKey.provide(), UserPrepareViewModelKey.provide(), UserPresentViewModelKey.provide(), UserSwitchAccountViewModelKey.provide(), UserTransactionViewModelKey.provide(), VipDialogViewModelKey.provide(), VisitorsViewModelKey.provide(), VocabFragmentViewModelKey.provide(), WebOpenVideoModelKey.provide(), WelcomeViewModelKey.provide(), WordsViewModelKey.provide(),
+                    new String[]{BlockViewModelKey.provide(), CaptainCallDetailViewModelKey.provide(), CaptainCallHistoryViewModelKey.provide(), CaptionsEditorViewModelKey.provide(), ChatRoomViewModelKey.provide(), ChatShareMediaMoreViewModelKey.provide(), ChatShareMediaNames.viewModelName(), ChatTeamViewModelNames.getChatTeamSettingViewModelName(), ChatTeamViewModelHolder.getViewModelClassName(), ChooseIntroVideoViewModelKey.provide(), ClipViewModelName.className(),
+                    CommentFeelingViewModelProvider.getClassName(), CommentInputViewModelKey.provide(), CommentLikeViewModelKey.provide(), ContributeDetailViewModelKey.provide(), ContributeFeedViewModelName.getViewModelClassName(), ContributeHistoryViewModelKey.provide(), ContributeViewModelNames.contributeMainViewModelName(), ContributeRankingDetailViewModelKey.provide(), ContributeRankingPatronViewModelKeys.provide(), CrewManagerViewModelKey.provide(), CrewViewModelKey.provide(),
+                    ViewModelNames2.getDialogCommentViewModelName(), DialogDetailViewModelKey.provide(), DialogEditorViewModelKey.provide(), DialogReadsRankViewModelKey.provide(), DialogReadsRatingViewModelKey.provide(), DialogViewModelNames.getViewModelClassName(), DialogReadsUploadViewModelKey.provide(), DialogReadsViewModelKey.provide(), DialogRecordViewModelRef.getClassName(), DialogReviewDetailViewModelKey.provide(), DialogReviewLockViewModelKey.provide(),
+                    DialogReviewViewModelKey.provide(), DialogSettingViewModelNames.viewModelName(), DialogShareViewModelKey.provide(), DialogTransCommentViewModelKey.provide(), DialogTransViewModelKey.provide(), DialogUploadViewModelKey.provide(), DialogViewModelKey.provide(), DiscoveryFragmentViewModelKey.provide(), FeedMainViewModelName.getClassName(), FeedViewModelName.getViewModelClassName(), FeedbackViewModelKey.provide(),
+                    FullLiveViewModelKey.provide(), HomeShareViewModelKey.provide(), ImportUrlViewModelKey.provide(), LanguagePatronViewModelKey.provide(), LanguageViewModelNames.getViewModelName(), LikedUserViewModelNames.viewModelName(), MediaFeedViewModelName.getViewModelClassName(), MessageCodeViewModelKey.provide(), NotiSubViewModelKey.provide(), NoticeManageViewModelKey.provide(), PatronsUserViewModelKeys.provide(),
+                    PlayListViewModelKey.provide(), RechargeViewModelKey.provide(), ReferralUserShareDialogViewModelNames.viewModelName(), ReferralUserViewModelKey.provide(), ReferralViewModelKey.provide(), ReportViewModelKey.provide(), RankViewModelNames.getViewModelClassName(), SearchListViewModelKey.provide(), SearchViewModelNames.viewModelName(), SettingViewModelNames.viewModelName(), ShareDialogToChatViewModelName.getViewModelClassName(),
+                    ShareDialogViewModelNames.viewModelName(), TagDetailViewModelKey.provide(), TagsViewModelKey.provide(), TopicDialogViewModelKey.provide(), UserAccountViewModelKey.provide(), UserAssetsActionViewModelKey.provide(), UserAssetsViewModelName.className(), UserFollowViewModelKey.provide(), UserInfoViewModelName.getViewModelClassName(), UserInfoViewModelName.getClassName(), UserLoginViewModelKey.provide(),
+                    UserPatronViewModelKey.provide(), UserPrepareViewModelHolder.getViewModelClassName(), UserPresentViewModelName.className(), UserSwitchAccountViewModelName.getClassName(), ViewModelNames.getViewModelName(), VipDialogViewModelNames.getViewModelClassName(), VisitorsViewModelKey.provide(), VocabFragmentViewModelNames.provideKey(), WebOpenVideoModelKey.provide(), WelcomeViewModelKey.provide(), WordsViewModelKey.provide(),
                     YoutubeClipVideoViewModelKey.provide()});
         }
 
         @Override
-        public void injectDialogUserListActivity(DialogUserListActivity activity) {}
+        public void bindActivity(DialogUserListActivity activity) {}
 
         @Override
         public void injectFeedbackHistoryListActivity(FeedbackHistoryListActivity activity) {}
@@ -1415,28 +1430,28 @@ public abstract class AppComponent {
         public void injectChooseNativeLangActivity(ChooseNativeLangActivity activity) {}
 
         @Override
-        public void injectSettingDialogActivity(SettingDialogActivity activity) {}
+        public void onSettingDialog(SettingDialogActivity activity) {}
 
         @Override
-        public void injectCaptainCallWonderFulHistoryActivity(CaptainCallWonderFulHistoryActivity activity) {}
+        public void injectWonderFulHistory(CaptainCallWonderFulHistoryActivity activity) {}
 
         @Override
         public void injectWebOpenActivity(WebOpenActivity activity) {}
 
         @Override
-        public void injectTranslationHistoryActivity(TranslationHistoryActivity activity) {}
+        public void onTranslationHistory(TranslationHistoryActivity activity) {}
 
         @Override
         public void injectAppMainActivity(AppMainActivity activity) {}
 
         @Override
-        public void injectBeautySettingActivity(BeautySettingActivity activity) {}
+        public void onBeautySettingSelected(BeautySettingActivity activity) {}
 
         @Override
         public void injectCreateDialogRecordActivity(CreateDialogRecordActivity activity) {}
 
         @Override
-        public void injectChatTeamActivity(ChatTeamActivity activity) {}
+        public void injectActivity(ChatTeamActivity activity) {}
 
         @Override
         public void injectRankingDetailActivity(RankingDetailActivity activity) {}
@@ -1448,19 +1463,19 @@ public abstract class AppComponent {
         public void injectTranslationDetailActivity(TranslationDetailActivity activity) {}
 
         @Override
-        public void injectCaptainCallHistoryActivity(CaptainCallHistoryActivity activity) {}
+        public void injectCallHistory(CaptainCallHistoryActivity activity) {}
 
         @Override
-        public void injectChooseIntroVideoActivity(ChooseIntroVideoActivity activity) {}
+        public void bindActivity(ChooseIntroVideoActivity activity) {}
 
         @Override
-        public void injectAssetsActivity(AssetsActivity activity) {}
+        public void injectAssets(AssetsActivity activity) {}
 
         @Override
         public void injectUserFollowListActivity(UserFollowListActivity activity) {}
 
         @Override
-        public void injectCaptionsEditorActivity(CaptionsEditorActivity activity) {}
+        public void inject(CaptionsEditorActivity activity) {}
 
         @Override
         public void injectDialogPatronsListActivity(DialogPatronsListActivity activity) {}
@@ -1474,42 +1489,42 @@ public abstract class AppComponent {
          * path to this activity component.
          */
         @Override
-        public lj0.c a() {
-            return mj0.a(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return new DefaultViewModelFactories.InternalFactoryFactory(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
         }
 
         @Override
         public void injectReadAfterRatingActivity(ReadAfterRatingActivity activity) {}
 
         @Override
-        public void injectSearchListActivity(SearchListActivity activity) {}
+        public void inject(SearchListActivity activity) {}
 
         @Override
-        public void injectLanguagePatronActivity(LanguagePatronActivity activity) {}
+        public void injectLanguagePatron(LanguagePatronActivity activity) {}
 
         @Override
-        public void injectWebActivity(WebActivity activity) {}
+        public void inject(WebActivity activity) {}
 
         @Override
-        public void injectPointListActivity(PointListActivity activity) {}
+        public void injectPointList(PointListActivity activity) {}
 
         @Override
-        public void injectCaptainCallDetailActivity(CaptainCallDetailActivity activity) {}
+        public void injectCaptainCallDetail(CaptainCallDetailActivity activity) {}
 
         @Override
-        public void injectReferralUserShareDialogActivity(ReferralUserShareDialogActivity activity) {}
+        public void injectReferralUserShareDialog(ReferralUserShareDialogActivity activity) {}
 
         @Override
-        public void injectDialogShareActivity(DialogShareActivity activity) {}
+        public void inject(DialogShareActivity activity) {}
 
         @Override
-        public void injectChinaUserInfoActivity(ChinaUserInfoActivity activity) {}
+        public void inject(ChinaUserInfoActivity activity) {}
 
         @Override
-        public void injectReferralUserActivity(ReferralUserActivity activity) {}
+        public void injectReferralUser(ReferralUserActivity activity) {}
 
         @Override
-        public void injectReadAfterUploadActivity(ReadAfterUploadActivity activity) {}
+        public void onReadAfterUpload(ReadAfterUploadActivity activity) {}
 
         @Override
         public void injectFeedbackListActivity(FeedbackListActivity activity) {}
@@ -1521,43 +1536,43 @@ public abstract class AppComponent {
         public void injectIssueDialogListActivity(IssueDialogListActivity activity) {}
 
         @Override
-        public void injectSupportActivity(SupportActivity activity) {}
+        public void inject(SupportActivity activity) {}
 
         @Override
         public void injectContributeTaskActivity(ContributeTaskActivity activity) {}
 
         @Override
-        public void injectSearchActivity(SearchActivity activity) {}
+        public void inject(SearchActivity activity) {}
 
         @Override
-        public void injectCommentUserListActivity(CommentUserListActivity activity) {}
+        public void onCommentUserListSelected(CommentUserListActivity activity) {}
 
         @Override
-        public void injectRewardRankActivity(RewardRankActivity activity) {}
+        public void inject(RewardRankActivity activity) {}
 
         @Override
-        public void injectChatTeamSettingActivity(ChatTeamSettingActivity activity) {}
+        public void onSettingActivityBound(ChatTeamSettingActivity activity) {}
 
         @Override
-        public void injectChinaAccountSecurityActivity(ChinaAccountSecurityActivity activity) {}
+        public void inject(ChinaAccountSecurityActivity activity) {}
 
         @Override
         public void injectUserPrepareActivity(UserPrepareActivity activity) {}
 
         @Override
-        public void injectShareDialogToChatActivity(ShareDialogToChatActivity activity) {}
+        public void inject(ShareDialogToChatActivity activity) {}
 
         @Override
-        public void injectReportActivity(ReportActivity activity) {}
+        public void injectReport(ReportActivity activity) {}
 
         @Override
-        public void injectReviewDetailActivity(ReviewDetailActivity activity) {}
+        public void inject(ReviewDetailActivity activity) {}
 
         @Override
         public void injectTopicDialogListActivity(TopicDialogListActivity activity) {}
 
         @Override
-        public void injectSettingActivity(SettingActivity activity) {}
+        public void bindSettings(SettingActivity activity) {}
 
         @Override
         public void injectReadAfterHistoryListActivity(ReadAfterHistoryListActivity activity) {}
@@ -1569,7 +1584,7 @@ public abstract class AppComponent {
         public void injectChatRoomActivity(ChatRoomActivity activity) {}
 
         @Override
-        public void injectWebVipActivity(WebVipActivity activity) {}
+        public void inject(WebVipActivity activity) {}
 
         @Override
         public void injectWelcomeActivity(WelcomeActivity activity) {}
@@ -1578,19 +1593,19 @@ public abstract class AppComponent {
         public void injectUserPatronListActivity(UserPatronListActivity activity) {}
 
         @Override
-        public void injectTagsDetailActivity(TagsDetailActivity activity) {}
+        public void inject(TagsDetailActivity activity) {}
 
         @Override
-        public void injectAcquiredVocabularyActivity(AcquiredVocabularyActivity activity) {}
+        public void injectAcquiredVocabulary(AcquiredVocabularyActivity activity) {}
 
         @Override
         public void injectYoutubeClipActivity(YoutubeClipActivity activity) {}
 
         @Override
-        public void injectAnswerQuestionsActivity(AnswerQuestionsActivity activity) {}
+        public void injectAnswerQuestions(AnswerQuestionsActivity activity) {}
 
         @Override
-        public void injectChinaBindSocialActivity(ChinaBindSocialActivity activity) {}
+        public void onBind(ChinaBindSocialActivity activity) {}
 
         @Override
         public void injectVisitorActivity(VisitorActivity activity) {}
@@ -1608,19 +1623,19 @@ public abstract class AppComponent {
         public void injectLanguageStudyActivity(LanguageStudyActivity activity) {}
 
         @Override
-        public void injectReadAfterShareActivity(ReadAfterShareActivity activity) {}
+        public void injectShareActivity(ReadAfterShareActivity activity) {}
 
         @Override
         public void injectCreateDialogUploadActivity(CreateDialogUploadActivity activity) {}
 
         @Override
-        public void injectNotiSubActivity(NotiSubActivity activity) {}
+        public void injectActivity(NotiSubActivity activity) {}
 
         @Override
         public void injectChatShareMediaMoreActivity(ChatShareMediaMoreActivity activity) {}
 
         @Override
-        public void injectChinaUserLoginActivity(ChinaUserLoginActivity activity) {}
+        public void inject(ChinaUserLoginActivity activity) {}
 
         @Override
         public void injectCommentPatronsListActivity(CommentPatronsListActivity activity) {}
@@ -1649,11 +1664,11 @@ public abstract class AppComponent {
         }
 
         @Override
-        public lj0.c a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // A fragment uses its host activity's factory. Fragment and activity therefore see the
             // same key set and build view models over the same activity-retained and singleton
             // components.
-            return activityCImpl.a();
+            return activityCImpl.getHiltInternalFactoryFactory();
         }
 
         /**
@@ -1685,7 +1700,7 @@ public abstract class AppComponent {
         public void injectReportBottomSheetDialog(ReportBottomSheetDialog dialog) {}
 
         @Override
-        public void injectCommentLikesBottomSheet(CommentLikesBottomSheet sheet) {}
+        public void attachSheet(CommentLikesBottomSheet sheet) {}
 
         @Override
         public void injectDialogVocabBottomSheet(DialogVocabBottomSheet sheet) {}
@@ -1698,18 +1713,18 @@ public abstract class AppComponent {
      * The fields stay set after build. A second build from the same builder makes another
      * ViewModelCImpl with the same handle and lifecycle.
      */
-    public static final class ViewModelCBuilder implements d25 {
+    public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
         public SavedStateHandle savedStateHandle;
-        public e25 viewModelLifecycle;
+        public ViewModelLifecycle viewModelLifecycle;
         public final SingletonCImpl singletonCImpl;
         public final ActivityRetainedCImpl activityRetainedCImpl;
 
         @Override
         public AppViewModelC build() {
-            // Both values are passed to lc3.a with their class before the component is made, so
-            // a(handle) and b(lifecycle) are meant to be called first.
-            lc3.a(savedStateHandle, SavedStateHandle.class);
-            lc3.a(viewModelLifecycle, e25.class);
+            // Both values are passed to Preconditions.checkBuilderRequirement with their class before the component is made, so
+            // savedStateHandle(handle) and viewModelLifecycle(lifecycle) are meant to be called first.
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
         }
 
@@ -1719,14 +1734,14 @@ public abstract class AppComponent {
         }
 
         @Override
-        public ViewModelCBuilder a(SavedStateHandle handle) {
-            savedStateHandle = (SavedStateHandle) lc3.b(handle);
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+            savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
-        public ViewModelCBuilder b(e25 lifecycle) {
-            viewModelLifecycle = (e25) lc3.b(lifecycle);
+        public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            viewModelLifecycle = (ViewModelLifecycle) Preconditions.checkNotNull(lifecycle);
             return this;
         }
     }
@@ -1735,7 +1750,7 @@ public abstract class AppComponent {
      * The fragment field stays set after build, so a second build makes another FragmentCImpl for
      * the same fragment.
      */
-    public static final class FragmentCBuilder implements g91 {
+    public static final class FragmentCBuilder implements FragmentComponentBuilder {
         public Fragment fragment;
         public final SingletonCImpl singletonCImpl;
         public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1743,9 +1758,9 @@ public abstract class AppComponent {
 
         @Override
         public AppFragmentC build() {
-            // The fragment and Fragment.class go to lc3.a before construction, so a(fragment) is
+            // The fragment and Fragment.class go to Preconditions.checkBuilderRequirement before construction, so fragment(fragment) is
             // meant to be called first.
-            lc3.a(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
         }
 
@@ -1756,8 +1771,8 @@ public abstract class AppComponent {
         }
 
         @Override
-        public FragmentCBuilder a(Fragment fragment) {
-            this.fragment = (Fragment) lc3.b(fragment);
+        public FragmentCBuilder fragment(Fragment fragment) {
+            this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
             return this;
         }
     }
@@ -1766,16 +1781,16 @@ public abstract class AppComponent {
      * The activity field stays set after build, so a second build makes another ActivityCImpl for
      * the same activity.
      */
-    public static final class ActivityCBuilder implements o4 {
+    public static final class ActivityCBuilder implements ActivityComponentBuilder {
         public Activity activity;
         public final SingletonCImpl singletonCImpl;
         public final ActivityRetainedCImpl activityRetainedCImpl;
 
         @Override
         public AppActivityC build() {
-            // The activity and Activity.class go to lc3.a before construction, so a(activity) is
+            // The activity and Activity.class go to Preconditions.checkBuilderRequirement before construction, so activity(activity) is
             // meant to be called first.
-            lc3.a(activity, Activity.class);
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
         }
 
@@ -1785,21 +1800,30 @@ public abstract class AppComponent {
         }
 
         @Override
-        public ActivityCBuilder a(Activity activity) {
-            this.activity = (Activity) lc3.b(activity);
+        public ActivityCBuilder activity(Activity activity) {
+            this.activity = (Activity) Preconditions.checkNotNull(activity);
             return this;
         }
     }
 
     /**
-     * Takes no inputs. Every build makes a new ActivityRetainedCImpl over the one singleton
+     * Keeps no inputs. Every build makes a new ActivityRetainedCImpl over the one singleton
      * component this builder was created with.
      */
-    public static final class ActivityRetainedCBuilder implements y4 {
+    public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
         public final SingletonCImpl singletonCImpl;
 
         public ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
             this.singletonCImpl = singletonCImpl;
+        }
+
+        /**
+         * No binding of this graph reads the activity's saved state at the retained level, so the
+         * holder is not kept.
+         */
+        @Override
+        public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+            return this;
         }
 
         @Override

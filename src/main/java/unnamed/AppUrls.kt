@@ -90,7 +90,7 @@ object AppUrls {
         // An empty UI language falls back by build region, "zh" for China and "en" otherwise, so
         // the path never ends in an empty segment.
         if (TextUtils.isEmpty(lang)) {
-            if (AppConfig.isChina()) {
+            if (AppConfig.INSTANCE.isChina()) {
                 lang = "zh"
             } else {
                 lang = "en"
@@ -405,6 +405,7 @@ object AppUrls {
      * @param ignoreKeys 序列化时忽略的字段
      * @return Json Body 对象
      */
+    @JvmOverloads
     fun createJsonBodyFromObject(
         data: Any?,
         ignoreKeys: List<String?> = ArrayList<String>()

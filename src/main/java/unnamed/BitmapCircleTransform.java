@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -28,7 +30,7 @@ public final class BitmapCircleTransform implements tn4 {
         int minSide = Math.min(bitmap.getWidth(), bitmap.getHeight());
         float radius = ((float)minSide) / 2f;
         Bitmap output = Bitmap.createBitmap(minSide, minSide, a.c(bitmap));
-        lq1.h(output, "createBitmap(width, height, config)");
+        Intrinsics.checkNotNullExpressionValue(output, "createBitmap(width, height, config)");
         Canvas canvas = new Canvas(output);
         canvas.drawCircle(radius, radius, radius, paint);
         // SRC_IN keeps source pixels only where the circle was already drawn, so the circle must

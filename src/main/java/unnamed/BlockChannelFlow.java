@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlin.Unit;
+
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -19,7 +23,7 @@ public abstract class BlockChannelFlow<T> extends ChannelFlow<T> {
         Object invoke = blockChannelFlow.block.invoke(scope, continuation);
         // Returns the suspended marker while the block is still running, otherwise Unit; the
         // block's own return value is discarded.
-        return invoke == CoroutineIntrinsics.getCoroutineSuspended() ? invoke : Unit.INSTANCE;
+        return invoke == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? invoke : Unit.INSTANCE;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -16,15 +18,15 @@ import co.torvalix.lib.common.v2.databinding.M12ItemDialogCommentBottomBinding;
 public final class BottomHeightAdapter extends BaseBindingAdapter {
   @Override
   public M12ItemDialogCommentBottomBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-    Intrinsics.i(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     M12ItemDialogCommentBottomBinding binding = M12ItemDialogCommentBottomBinding.inflate(inflater, container, false);
-    Intrinsics.h(binding, "inflate(inflater, container, false)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
     return binding;
   }
 
   public void bindHeight(BaseBindingAdapter.BannerViewHolder holder, BottomHeight item) {
-    Intrinsics.i(holder, "holder");
-    Intrinsics.i(item, "item");
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(item, "item");
     M12ItemDialogCommentBottomBinding binding = (M12ItemDialogCommentBottomBinding) holder.getBinding();
     ViewGroup.LayoutParams layoutParams = binding.llDcbiv.getLayoutParams();
     DisplayMetrics metrics = binding.getRoot().getResources().getDisplayMetrics();

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+
 import co.torvalix.lib.common.v2.bean.captaincall.CaptainCallDetailInfo;
 import co.torvalix.lib.common.v2.bean.common.NetDataResponse;
 import co.torvalix.lib.common.v2.bean.common.NetResponse;
@@ -12,13 +18,13 @@ import java.util.Map;
  */
 public interface CaptainCallApi {
 
-    @GetRequest("v2/call/{hash}/info")
-    public abstract Object getCallInfo(@PathParam("hash") String hash, Continuation<? super NetDataResponse<CaptainCallDetailInfo>> continuation);
+    @GET("v2/call/{hash}/info")
+    public abstract Object getCallInfo(@Path("hash") String hash, Continuation<? super NetDataResponse<CaptainCallDetailInfo>> continuation);
 
-    @UpdateRequest("v2/call/{hash}/visible")
-    public abstract Object setVisible(@PathParam("hash") String hash, @BodyParam Map<String, Object> body, Continuation<? super NetResponse> continuation);
+    @PUT("v2/call/{hash}/visible")
+    public abstract Object setVisible(@Path("hash") String hash, @Body Map<String, Object> body, Continuation<? super NetResponse> continuation);
 
-    @UpdateRequest("v2/call/{hash}/refund/answer")
-    public abstract Object answerRefund(@PathParam("hash") String hash, @BodyParam Map<String, Object> body, Continuation<? super NetResponse> continuation);
+    @PUT("v2/call/{hash}/refund/answer")
+    public abstract Object answerRefund(@Path("hash") String hash, @Body Map<String, Object> body, Continuation<? super NetResponse> continuation);
 
 }

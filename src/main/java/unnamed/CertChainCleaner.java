@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import javax.net.ssl.X509TrustManager;
@@ -28,7 +32,7 @@ public abstract class CertChainCleaner {
          * returns at call time.
          */
         public final CertChainCleaner forTrustManager(X509TrustManager trustManager) {
-            Intrinsics.i(trustManager, "trustManager");
+            Intrinsics.checkNotNullParameter(trustManager, "trustManager");
             return CertProviderRegistry.INSTANCE.getProvider().buildCleaner(trustManager);
         }
     }

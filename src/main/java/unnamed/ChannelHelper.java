@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import co.torvalix.lib.common.config.AppConfig;
@@ -9,15 +11,15 @@ public final class ChannelHelper {
 
 
     public final String getChannel(Context context) {
-        lq1.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Test builds always report "test" and never read the manifest meta-data.
         return AppConfig.INSTANCE.isTest() ? "test" : MetaDataReader.INSTANCE.getMetaData(context, "UMENG_CHANNEL");
     }
 
 
     public final boolean isVivoChannel(Context context) {
-        lq1.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Needs an exact string match, so test builds never match.
-        return lq1.d("vivo", getChannel(context));
+        return Intrinsics.areEqual("vivo", getChannel(context));
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import co.torvalix.lib.common.v2.bean.message.BlockUserRequest;
 import co.torvalix.lib.common.v2.bean.message.ClaimChatGiftRequest;
 import co.torvalix.lib.common.v2.bean.message.RecallMessageRequest;

@@ -11,7 +11,7 @@ public final class ClickThrottle {
      */
     public static long lastClickTime;
 
-    public final boolean isClickAllowed() {
+    public static boolean isClickAllowed() {
         long currentTime = System.currentTimeMillis();
         // The gap must exceed 500 ms strictly. Example: clicks accepted at 1000 allow 1501 but
         // reject 1500, and a rejected click does not move the timestamp.
@@ -22,7 +22,7 @@ public final class ClickThrottle {
         return false;
     }
 
-    public final boolean isClickAllowedWithin(long within) {
+    public static boolean isClickAllowedWithin(long within) {
         long currentTime = System.currentTimeMillis();
         if (currentTime - lastClickTime > within) {
             lastClickTime = currentTime;

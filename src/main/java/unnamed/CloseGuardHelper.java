@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.Method;
 
 /*
@@ -26,7 +30,7 @@ public final class CloseGuardHelper {
      * @return The close guard instance, or null if it could not be opened
      */
     public final Object open(String closer) {
-        Intrinsics.i(closer, "closer");
+        Intrinsics.checkNotNullParameter(closer, "closer");
         Object value = null;
         // Checking getMethod alone is enough when the helper is built by create, which sets
         // openMethod whenever getMethod is non-null.

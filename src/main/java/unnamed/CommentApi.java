@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
+
 import co.torvalix.lib.common.v2.bean.common.NetDataResponse;
 import co.torvalix.lib.common.v2.bean.common.NetListDataResponse;
 import co.torvalix.lib.common.v2.bean.common.NetResponse;
@@ -18,98 +28,98 @@ import java.util.Map;
  * Paths are literal and must match the server exactly.
  */
 public interface CommentApi {
-    @z03("v2/comment/uploadMedia")
-    @ih2
+    @POST("v2/comment/uploadMedia")
+    @Multipart
     Object uploadReadAfterFile(
-            @gf3("userHash") String userHash,
-            @gf3("dialogHash") String dialogHash,
-            @gf3("fileName") String fileName,
-            @gf3("kind") int kind,
-            @gf3("type") int type,
-            @x23 jh2.c part,
-            j80<? super NetResponse> continuation);
+            @Part("userHash") String userHash,
+            @Part("dialogHash") String dialogHash,
+            @Part("fileName") String fileName,
+            @Part("kind") int kind,
+            @Part("type") int type,
+            @Part MultipartBody.Part part,
+            Continuation<? super NetResponse> continuation);
 
     /**
      * This path uses "comment" while the like endpoint uses "comments".
      */
-    @z03("v2/comment/{hash}/react")
+    @POST("v2/comment/{hash}/react")
     Object reactToComment(
-            @d33("hash") String hash,
-            @jn Map<String, Object> body,
-            j80<? super NetResponse> continuation);
+            @Path("hash") String hash,
+            @Body Map<String, Object> body,
+            Continuation<? super NetResponse> continuation);
 
-    @z03("v2/comments/{commentHash}/like")
+    @POST("v2/comments/{commentHash}/like")
     Object likeComment(
-            @d33("commentHash") String hash,
-            @jn CommentRequestBody body,
-            j80<? super NetResponse> continuation);
+            @Path("commentHash") String hash,
+            @Body RequestBody body,
+            Continuation<? super NetResponse> continuation);
 
-    @z03("v2/comment/{commentHash}/share")
+    @POST("v2/comment/{commentHash}/share")
     Object shareComment(
-            @d33("commentHash") String hash,
-            @jn CommentRequestBody body,
-            j80<? super NetResponse> continuation);
+            @Path("commentHash") String hash,
+            @Body RequestBody body,
+            Continuation<? super NetResponse> continuation);
 
     /**
      * Differs from postComment only by the plural path, and returns ReadAfterNetData instead of
      * CommentNetData.
      */
-    @z03("v2/comments")
+    @POST("v2/comments")
     Object postComments(
-            @jn CommentRequestBody body,
-            j80<? super NetDataResponse<ReadAfterNetData>> continuation);
+            @Body RequestBody body,
+            Continuation<? super NetDataResponse<ReadAfterNetData>> continuation);
 
-    @z03("v2/comment")
+    @POST("v2/comment")
     Object postComment(
-            @jn CommentRequestBody body,
-            j80<? super NetDataResponse<CommentNetData>> continuation);
+            @Body RequestBody body,
+            Continuation<? super NetDataResponse<CommentNetData>> continuation);
 
     /**
      * Parameter names differ from their query keys: comment is sent as parentHash and token as
      * targetHash.
      */
-    @nc1("v2/comment")
+    @GET("v2/comment")
     Object getCommentList(
-            @gf3("dialogHash") String hash,
-            @gf3("mode") int mode,
-            @gf3("parentHash") String comment,
-            @gf3("targetHash") String token,
-            @gf3("trail") String trail,
-            @gf3("type") int type,
-            j80<? super NetDataResponse<CommentListNetResponse>> continuation);
+            @Part("dialogHash") String hash,
+            @Part("mode") int mode,
+            @Part("parentHash") String comment,
+            @Part("targetHash") String token,
+            @Part("trail") String trail,
+            @Part("type") int type,
+            Continuation<? super NetDataResponse<CommentListNetResponse>> continuation);
 
-    @nc1("v2/comment/{commentHash}")
+    @GET("v2/comment/{commentHash}")
     Object getComment(
-            @d33("commentHash") String hash,
-            j80<? super NetDataResponse<CommentNetData>> continuation);
+            @Path("commentHash") String hash,
+            Continuation<? super NetDataResponse<CommentNetData>> continuation);
 
-    @nc1("v2/comment/{commentHash}/reactedUsers")
+    @GET("v2/comment/{commentHash}/reactedUsers")
     Object getReactedUsers(
-            @d33("commentHash") String hash,
-            @gf3("filter") String filter,
-            @gf3("trail") String trail,
-            j80<? super NetListDataResponse<ReactedUsers>> continuation);
+            @Path("commentHash") String hash,
+            @Part("filter") String filter,
+            @Part("trail") String trail,
+            Continuation<? super NetListDataResponse<ReactedUsers>> continuation);
 
-    @nc1("v2/dialog/{dialogHash}/prepareReadAfter")
+    @GET("v2/dialog/{dialogHash}/prepareReadAfter")
     Object prepareReadAfter(
-            @d33("dialogHash") String d,
-            j80<? super NetResponse> continuation);
+            @Path("dialogHash") String d,
+            Continuation<? super NetResponse> continuation);
 
-    @nc1("v2/comment/{commentHash}/patrons")
+    @GET("v2/comment/{commentHash}/patrons")
     Object getCommentPatrons(
-            @d33("commentHash") String hash,
-            @gf3("trail") String trail,
-            j80<? super NetListDataResponse<PatronsUserInfoNetResponse>> continuation);
+            @Path("commentHash") String hash,
+            @Part("trail") String trail,
+            Continuation<? super NetListDataResponse<PatronsUserInfoNetResponse>> continuation);
 
-    @nc1("v2/comment/{commentHash}/translate")
+    @GET("v2/comment/{commentHash}/translate")
     Object translateComment(
-            @d33("commentHash") String hash, @gf3("lang") String lang,
-            j80<? super NetDataResponse<CommentTransNetResponse>> continuation);
+            @Path("commentHash") String hash, @Part("lang") String lang,
+            Continuation<? super NetDataResponse<CommentTransNetResponse>> continuation);
 
-    @nc1("v2/comment/{commentHash}/share/message")
+    @GET("v2/comment/{commentHash}/share/message")
     Object getReadAfterShareMessage(
-            @d33("commentHash") String hash,
-            j80<? super NetDataResponse<ReadAfterShareMessageNetResponse>> continuation);
+            @Path("commentHash") String hash,
+            Continuation<? super NetDataResponse<ReadAfterShareMessageNetResponse>> continuation);
 
     /**
      * Helpers that fill in defaults for omitted arguments. A set bit in mask makes the matching
@@ -118,7 +128,7 @@ public interface CommentApi {
     public abstract static class CommentApiDefaults {
         public static Object getCommentList(
                 CommentApi commentApi, String dialogHash, int mode, String parentHash, String targetHash, String trail, int type,
-                j80 continuation, int mask, Object marker) {
+                Continuation continuation, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCommentList");
             } else {
@@ -148,8 +158,8 @@ public interface CommentApi {
         }
 
         public static Object uploadReadAfterFile(
-                CommentApi commentApi, String userHash, String dialogHash, String fileName, int kind, int type, jh2.c part,
-                j80 continuation, int mask, Object marker) {
+                CommentApi commentApi, String userHash, String dialogHash, String fileName, int kind, int type, MultipartBody.Part part,
+                Continuation continuation, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: uploadReadAfterFile");
             } else {

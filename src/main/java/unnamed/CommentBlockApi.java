@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
 import co.torvalix.lib.common.v2.bean.common.NetResponse;
 
 import java.util.Map;

@@ -34,8 +34,7 @@ import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.message.CallBean
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.message.compose.userTotalByCenterColumnByUser
-
+import co.torvalix.lib.common.v2.ui.message.compose.UserTotalByCenterColumnByUser
 import com.google.accompanist.insets.LocalWindowInsets
 
 /**
@@ -101,7 +100,7 @@ fun BoxScope.CommonCallEndCard(
         // show.
         when (LiveFullUtils.resolveRole(data)) {
             CaptainCallRole.Caller -> {
-                userTotalByCenterColumnByUser(
+                UserTotalByCenterColumnByUser(
                     data.captain.user,
                     Color.White
                 )
@@ -111,7 +110,7 @@ fun BoxScope.CommonCallEndCard(
                 // The caller is nullable. When it is absent nothing is drawn here, and the tip
                 // still follows after 48dp.
                 data.caller?.user?.let {
-                    userTotalByCenterColumnByUser(it, Color.White)
+                    UserTotalByCenterColumnByUser(it, Color.White)
                 }
             }
 
@@ -120,7 +119,7 @@ fun BoxScope.CommonCallEndCard(
                     // With a null caller only the 10dp spacer and the captain remain, so the
                     // centered row puts the captain 5dp left of center.
                     data.caller?.user?.let {
-                        userTotalByCenterColumnByUser(
+                        UserTotalByCenterColumnByUser(
                             it,
                             Color.White
                         )
@@ -128,7 +127,7 @@ fun BoxScope.CommonCallEndCard(
 
                     Spacer(modifier = Modifier.width(10.dp))
 
-                    userTotalByCenterColumnByUser(
+                    UserTotalByCenterColumnByUser(
                         data.captain.user,
                         Color.White
                     )

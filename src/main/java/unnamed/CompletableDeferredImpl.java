@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.JobSupport;
 
 public final class CompletableDeferredImpl extends JobSupport implements AwaitSelectClause, Handle {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -99,7 +103,7 @@ public abstract class CoroutineBuilders {
       ScopedTask coroutine = new ScopedTask(newContext, $completion);
 
       result = UndispatchedRunner.runUndispatched(coroutine, coroutine, block);
-    } else if (Intrinsics.d(newContext.get(InterceptorMarker.KEY), oldContext.get(InterceptorMarker.KEY))) {
+    } else if (Intrinsics.areEqual(newContext.get(InterceptorMarker.KEY), oldContext.get(InterceptorMarker.KEY))) {
       /*
        * Slower path: same interceptor, so the thread context is switched and the block runs directly.
        */
@@ -126,7 +130,7 @@ public abstract class CoroutineBuilders {
     }
 
     // A suspended result is reported to the probes, then returned to the caller unchanged.
-    if (result == CoroutineIntrinsics.getCoroutineSuspended()) {
+    if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
       SuspendProbes.onSuspended($completion);
     }
 

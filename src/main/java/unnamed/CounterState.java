@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class CounterState {
     public static final CounterState.Companion Companion = new CounterState.Companion((DefaultConstructorMarker)null);
     /**

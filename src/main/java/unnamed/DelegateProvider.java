@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Also a Function1, so it can be passed where a one-argument function is expected.
  */

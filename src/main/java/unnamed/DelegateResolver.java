@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DelegateResolver implements HashFunction {
 
     public static final Factory Companion = new Factory(null);
@@ -25,7 +29,7 @@ public final class DelegateResolver implements HashFunction {
             }
 
             BaseDelegateAdapter t = this.delegates[index];
-            if (Intrinsics.d(t.getClass(), delegateClazz)) {
+            if (Intrinsics.areEqual(t.getClass(), delegateClazz)) {
                 break;
             }
             ++index;
@@ -35,7 +39,7 @@ public final class DelegateResolver implements HashFunction {
         // names the missing class.
         if (index == -1) {
             String valueOf = java.util.Arrays.toString(this.delegates);
-            Intrinsics.h(valueOf, "java.util.Arrays.toString(this)");
+            Intrinsics.checkNotNullExpressionValue(valueOf, "java.util.Arrays.toString(this)");
             throw new IndexOutOfBoundsException("The delegates'(" + valueOf + ") you registered do not contain this " + delegateClazz.getName() + '.');
         } else {
             return index;
@@ -59,8 +63,8 @@ public final class DelegateResolver implements HashFunction {
         }
 
         public final HashFunction create(ClassResolver javaClassLinker, BaseDelegateAdapter[] delegates) {
-            Intrinsics.i(javaClassLinker, "javaClassLinker");
-            Intrinsics.i(delegates, "delegates");
+            Intrinsics.checkNotNullParameter(javaClassLinker, "javaClassLinker");
+            Intrinsics.checkNotNullParameter(delegates, "delegates");
             return new DelegateResolver(javaClassLinker, delegates, null);
         }
 

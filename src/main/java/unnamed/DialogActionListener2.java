@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 彈窗接口
  */
@@ -26,7 +28,7 @@ public interface DialogActionListener2 {
          * Only the hash argument is checked; the listener is not used.
          */
         public static void checkHash(DialogActionListener2 listener, String hash) {
-            lq1.i(hash, "hash");
+            Intrinsics.checkNotNullParameter(hash, "hash");
         }
     }
 }

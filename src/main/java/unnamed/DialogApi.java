@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
 import co.torvalix.lib.common.v2.bean.common.NetListDataResponse;
 import co.torvalix.lib.common.v2.bean.dialog.DialogPackFeedData;
 
@@ -8,7 +12,7 @@ public interface DialogApi {
     /**
      * topicId is sent as the tagHash query parameter, along with lang and trail.
      */
-    @HttpGet("v2/tag/dialogs")
-    Object fetchDialogs(@QueryParam("tagHash") String topicId, @QueryParam("lang") String lang, @QueryParam("trail") String trail,
+    @GET("v2/tag/dialogs")
+    Object fetchDialogs(@Query("tagHash") String topicId, @Query("lang") String lang, @Query("trail") String trail,
                         Continuation<? super NetListDataResponse<DialogPackFeedData>> continuation);
 }

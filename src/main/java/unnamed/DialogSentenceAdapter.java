@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import co.torvalix.lib.common.v2.ActivityTracker;
 import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.bean.common.BottomHeight;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DisposeOnCancelHandler extends CancelHandler {
     public final DisposableHandle handle;
 

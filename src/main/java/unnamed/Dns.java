@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.List;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class EmptyArrays {
     /**
      * A zero-length array has no elements to change, so one instance can be shared.

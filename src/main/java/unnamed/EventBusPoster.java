@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import co.torvalix.lib.common.bean.CloseChatTeamActivity;
 import co.torvalix.lib.common.bean.EventBusLang;
 import co.torvalix.lib.common.bean.EventBusMessage;
@@ -73,7 +75,7 @@ public final class EventBusPoster {
      * to.
      */
     public final void postDeleteDialog(String dialogHash) {
-        lq1.i(dialogHash, "dialogHash");
+        Intrinsics.checkNotNullParameter(dialogHash, "dialogHash");
         EventBusMessage message = new EventBusMessage("DELETE_DIALOG_DATA");
         message.setHash(dialogHash);
         uw0.c().k(message);
@@ -83,7 +85,7 @@ public final class EventBusPoster {
      * The fForm argument is stored as the message's from value, next to the status flag.
      */
     public final void postDialogDetailComment(boolean status, String fForm) {
-        lq1.i(fForm, "fForm");
+        Intrinsics.checkNotNullParameter(fForm, "fForm");
         EventBusMessage message = new EventBusMessage("DIALOG_DETAIL_COMMENT");
         message.setStatus(status);
         message.setFrom(fForm);
@@ -94,7 +96,7 @@ public final class EventBusPoster {
      * The word data object itself is the event; no wrapper message is built.
      */
     public final void postDialogWord(TorvalixDialogWordData wordData) {
-        lq1.i(wordData, "wordData");
+        Intrinsics.checkNotNullParameter(wordData, "wordData");
         uw0.c().k(wordData);
     }
 
@@ -118,12 +120,12 @@ public final class EventBusPoster {
     }
 
     public final void postInAppPush(PushRequestData inAppPush) {
-        lq1.i(inAppPush, "inAppPush");
+        Intrinsics.checkNotNullParameter(inAppPush, "inAppPush");
         uw0.c().k(new EventBusMessage(EventKeys.Provider.INSTANCE.getInAppPushKey()));
     }
 
     public final void postLanguage(String lang) {
-        lq1.i(lang, "lang");
+        Intrinsics.checkNotNullParameter(lang, "lang");
         uw0.c().k(new EventBusLang(lang));
     }
 
@@ -131,7 +133,7 @@ public final class EventBusPoster {
      * The list itself is posted, so receivers match on the list type rather than on a message key.
      */
     public final void postLanguageList(ArrayList langList) {
-        lq1.i(langList, "langList");
+        Intrinsics.checkNotNullParameter(langList, "langList");
         uw0.c().k(langList);
     }
 
@@ -144,7 +146,7 @@ public final class EventBusPoster {
     }
 
     public final void postNetworkQuality(RTCNetworkQuality data) {
-        lq1.i(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         uw0.c().k(data);
     }
 
@@ -183,7 +185,7 @@ public final class EventBusPoster {
     }
 
     public final void postReadAfterComment(CommentNetData commentNetData) {
-        lq1.i(commentNetData, "commentNetData");
+        Intrinsics.checkNotNullParameter(commentNetData, "commentNetData");
         EventBusMessage message = new EventBusMessage("READAFTER_COMMENT");
         message.setData(commentNetData);
         uw0.c().k(message);
@@ -209,7 +211,7 @@ public final class EventBusPoster {
     }
 
     public final void postRtcMessage(EventBusRtcMessage rtmMessage) {
-        lq1.i(rtmMessage, "rtmMessage");
+        Intrinsics.checkNotNullParameter(rtmMessage, "rtmMessage");
         uw0.c().k(rtmMessage);
     }
 
@@ -218,7 +220,7 @@ public final class EventBusPoster {
     }
 
     public final void postRtmFailed(SendRTMMsgFailed data) {
-        lq1.i(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         uw0.c().k(data);
     }
 
@@ -248,12 +250,12 @@ public final class EventBusPoster {
      * Every subscriber registered here needs a matching unregister call with the same object.
      */
     public final void register(Object subscriber) {
-        lq1.i(subscriber, "subscriber");
+        Intrinsics.checkNotNullParameter(subscriber, "subscriber");
         uw0.c().p(subscriber);
     }
 
     public final void unregister(Object subscriber) {
-        lq1.i(subscriber, "subscriber");
+        Intrinsics.checkNotNullParameter(subscriber, "subscriber");
         uw0.c().r(subscriber);
     }
 }

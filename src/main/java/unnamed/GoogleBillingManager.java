@@ -9,13 +9,18 @@ import co.torvalix.lib.common.v2.bean.common.AppIapProductsData;
 import co.torvalix.lib.common.v2.bean.common.GoogleDataClass;
 import co.torvalix.lib.common.v2.ui.assist.TorvalixLoading;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -31,7 +36,7 @@ public final class GoogleBillingManager {
     public final boolean showLoading;
     public final String tag;
     public String pendingTag;
-    public final PurchasesUpdateListener purchasesListener;
+    public final PurchasesUpdatedListener purchasesListener;
     public BillingClient billingClient;
 
     public GoogleBillingManager(GooglePayType mGooglePayType, boolean isdialog) {
@@ -70,16 +75,16 @@ public final class GoogleBillingManager {
             // A null list on success is treated as empty, so nothing is reported.
             List<Purchase> itemList = list == null ? new ArrayList<>() : list;
             for (Purchase purchase : itemList) {
-                // Purchases where f() is false go to the callback with pendingTag. The rest are
+                // Purchases not acknowledged yet go to the callback with pendingTag. The rest are
                 // only logged.
-                if (!purchase.f()) {
+                if (!purchase.isAcknowledged()) {
                     BillingCallback billingCallback3 = manager.listener;
                     if (billingCallback3 != null) {
-                        billingCallback3.onPurchaseNeedsAck(purchase, manager.pendingTag);
+                        billingCallback3.onBillingPurchaseSuccess(purchase, manager.pendingTag);
                     }
                     continue;
                 }
-                Logger.INSTANCE.debug(manager.tag, "确认购买异常.id:" + purchase.c());
+                Logger.INSTANCE.debug(manager.tag, "确认购买异常.id:" + purchase.getOrderId());
             }
         }
     }
@@ -103,9 +108,9 @@ public final class GoogleBillingManager {
         billingCallback2.onError("商品详情查询失败", billingResult.getResponseCode());
     }
 
-    public final void startPurchase(Activity activity, String productId, String offerTag) {
+    public final void purchase(Activity activity, String productId, String offerTag) {
         // A null or empty product id does nothing. pendingTag is overwritten on each call and
-        // later handed to onPurchaseNeedsAck.
+        // later handed to onBillingPurchaseSuccess.
         if (TextUtils.isEmpty(productId)) {
             return;
         }
@@ -147,9 +152,9 @@ public final class GoogleBillingManager {
             String offerToken = String.valueOf((i2 != null ? getLeastPricedOfferToken(i2) : null));
             params = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).setOfferToken(offerToken).build();
         }
-        List paramsList = SingletonLists.of(params);
+        List paramsList = Collections.singletonList(params);
         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(paramsList)
-                .b(AppGlobals.INSTANCE.getUserPre().getUserHash()).build();
+                .setObfuscatedAccountId(AppGlobals.INSTANCE.getUserPre().getUserHash()).build();
         // Only the immediate launch result is logged here; the purchase outcome arrives later
         // through handlePurchaseUpdate.
         BillingResult billingResult = this.billingClient.launchBillingFlow(activity, billingFlowParams);
@@ -198,7 +203,7 @@ public final class GoogleBillingManager {
         switch (this.payType) {
             case INAPP:
                 // One product per default in-app product, all sent in a single query.
-                for (AppIapProductsData productsData : IapProductHelper.INSTANCE.getDefaultIapProducts()) {
+                for (AppIapProductsData productsData : (List<AppIapProductsData>) UserAccountHelper.INSTANCE.getDefaultIapProducts()) {
                     QueryProductDetailsParams.Product b = QueryProductDetailsParams.Product.newBuilder().setProductId(productsData.getPid())
                             .setProductType("inapp").build();
                     l.add(b);
@@ -232,7 +237,7 @@ public final class GoogleBillingManager {
      * may be empty.
      */
     public final List filterOffersByTag(List offers, String offerTag) {
-        List l = CollectionJoiner.toMutableList(CollectionFactory.emptyList());
+        List l = new ArrayList<>();
         for (ProductDetails.SubscriptionOfferDetails offer : (List<ProductDetails.SubscriptionOfferDetails>) offers) {
             if (offer.getOfferTags().contains(offerTag)) {
                 l.add(offer);
@@ -274,12 +279,12 @@ public final class GoogleBillingManager {
     }
 
     public final void refreshProducts(Activity activity) {
-        // Products are queried only when setupPurchaseListener returns a non-empty list; a missing
+        // Products are queried only when getProducts returns a non-empty list; a missing
         // listener or a null list counts as empty. The list's contents are only logged, and what
         // gets queried depends on payType.
         BillingCallback billingCallback = this.listener;
         ArrayList products;
-        if (billingCallback == null || (products = billingCallback.setupPurchaseListener()) == null) {
+        if (billingCallback == null || (products = billingCallback.getProducts()) == null) {
             products = new ArrayList<>();
         }
         Logger.INSTANCE.debug(this.tag, "刷新商品查询 \t " + products);
@@ -290,7 +295,7 @@ public final class GoogleBillingManager {
     }
 
     /**
-     * Static bridge used by the anonymous listener in startPurchase.
+     * Static bridge used by the anonymous listener in purchase.
      */
     public static final void access$launchBillingFlow(GoogleBillingManager manager, Activity activity, ProductDetails productDetails, String offerTag) {
         manager.launchBillingFlow(activity, productDetails, offerTag);
@@ -349,25 +354,21 @@ public final class GoogleBillingManager {
     }
 
     public interface BillingCallback {
-        void onProductsLoaded(List products);
+        void onProductsLoaded(List<ProductDetails> products);
 
-        void onError(String msg, int errorCode);
+        // Does nothing unless overridden.
+        default void onError(String msg, int errorCode) {
+        }
 
         void onRetryConnection(Activity activity);
 
         void onInitError(String str);
 
         /**
-         * purchaseTag is the offerTag of the latest startPurchase, or empty before any call.
+         * purchaseTag is the offerTag of the latest purchase, or empty before any call.
          */
-        void onPurchaseNeedsAck(Purchase purchase, String purchaseTag);
+        void onBillingPurchaseSuccess(Purchase purchase, String purchaseTag);
 
-        ArrayList setupPurchaseListener();
-
-        abstract class BillingCallbackHelper {
-            // Default body of onError; does nothing.
-            public static void onError(BillingCallback callback, String msg, int errorCode) {
-            }
-        }
+        ArrayList<String> getProducts();
     }
 }

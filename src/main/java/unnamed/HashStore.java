@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -25,7 +27,7 @@ public final class HashStore {
      */
     public final String readHashKey(Context context) {
         LocalLangRootData loadLocalLangData;
-        lq1.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TorvalixDataManage torvalixDataManage = TorvalixDataManage.instance;
         String str2 = "";
         ArrayList arrayList = new ArrayList<>();
@@ -66,7 +68,7 @@ public final class HashStore {
             // candidate.
             try {
                 Uri parse = Uri.parse("content://" + str3 + ".provider.HashProvider");
-                lq1.h(parse, "parse(CONTENT_URI_STRING)");
+                Intrinsics.checkNotNullExpressionValue(parse, "parse(CONTENT_URI_STRING)");
                 Cursor query = context.getContentResolver().query(parse, null, null, null, null);
                 if (query != null) {
                     if (query.moveToFirst()) {
@@ -74,7 +76,7 @@ public final class HashStore {
                         if (columnIndex != -1) {
                             String string = query.getString(columnIndex);
                             if (!TextUtils.isEmpty(string)) {
-                                lq1.h(string, "hash");
+                                Intrinsics.checkNotNullExpressionValue(string, "hash");
                                 str2 = string;
                                 // Closed here because the break skips the close below.
                                 query.close();
@@ -103,10 +105,10 @@ public final class HashStore {
      * update with no selection.
      */
     public final void storeHashKey(Context context, String hashValue) {
-        lq1.i(context, "context");
-        lq1.i(hashValue, "hashValue");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(hashValue, "hashValue");
         Uri parse = Uri.parse("content://" + AppGlobals.INSTANCE.getAppContext().getPackageName() + ".provider.HashProvider");
-        lq1.h(parse, "parse(CONTENT_URI_STRING)");
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(CONTENT_URI_STRING)");
         ContentValues contentValues = new ContentValues();
         contentValues.put("hash_key", hashValue);
         AppLogger.instance.debug("HashUtils", "Trying to set hash: " + hashValue);

@@ -1,8 +1,14 @@
 package unnamed;
 
+import java.io.IOException;
 import java.util.Map;
 
-public class HeaderInterceptor implements RequestInterceptor {
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class HeaderInterceptor implements Interceptor {
 
     public final Map<String, String> headers;
 
@@ -12,9 +18,9 @@ public class HeaderInterceptor implements RequestInterceptor {
     }
 
     @Override
-    public HttpResponse intercept(RequestInterceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
-        HttpRequest.Builder builder = chain.request().newBuilder();
+        Request.Builder builder = chain.request().newBuilder();
         // The map is read on each call, so later changes to it affect later requests.
         for (Map.Entry<String, String> next : this.headers.entrySet()) {
             builder.addHeader(next.getKey(), next.getValue());

@@ -8,13 +8,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import co.torvalix.lib.common.v2.ui.base.BaseComposeFragment;
 import co.torvalix.lib.common.v2.ui.dialog.dialog.contribute.DiscoveryMainFragment;
 
-public abstract class HiltBaseFragment extends BaseComposeFragment implements GeneratedComponentManager {
+public abstract class HiltBaseFragment extends BaseComposeFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean contextInjected;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -42,7 +48,7 @@ public abstract class HiltBaseFragment extends BaseComposeFragment implements Ge
      *
      * <p>Override {@link #createComponentManager()} to customize the component manager.
      */
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: volatile publishes the instance, and createComponentManager runs
         // at most once.
         if (componentManager == null) {
@@ -59,16 +65,16 @@ public abstract class HiltBaseFragment extends BaseComposeFragment implements Ge
      * Creates the component manager. This method can be overridden to provide a custom
      * component manager.
      */
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public final void ensureInjected() {
         // The wrapper is built once per fragment. contextInjected is read from the same base
         // context at that time.
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.wrapContext(super.getContext(), this);
-            contextInjected = FragmentFixFlag.isGetContextFixEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,14 +99,14 @@ public abstract class HiltBaseFragment extends BaseComposeFragment implements Ge
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the fragment get the component-aware context.
-        return layoutInflater.cloneInContext(ComponentManager.wrapInflaterContext(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // An existing context wrapper must belong to the activity being attached.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 
@@ -110,6 +116,6 @@ public abstract class HiltBaseFragment extends BaseComposeFragment implements Ge
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

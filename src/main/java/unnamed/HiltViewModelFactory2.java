@@ -9,8 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.savedstate.SavedStateRegistryOwner;
 
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 /**
  * ViewModels whose class name is in viewModelClassNames are built by the saved-state factory from
@@ -21,21 +27,21 @@ public final class HiltViewModelFactory2 implements ViewModelProvider.Factory {
     public final ViewModelProvider.Factory delegateFactory;
     public final AbstractSavedStateViewModelFactory savedStateFactory;
 
-    public HiltViewModelFactory2(SavedStateRegistryOwner owner, Bundle defaultArgs, Set<String> viewModelClassNames, ViewModelProvider.Factory delegateFactory, final ViewModelBuilder builder) {
+    public HiltViewModelFactory2(SavedStateRegistryOwner owner, Bundle defaultArgs, Set<String> viewModelClassNames, ViewModelProvider.Factory delegateFactory, final ViewModelComponentBuilder builder) {
         this.viewModelClassNames = viewModelClassNames;
         this.delegateFactory = delegateFactory;
         this.savedStateFactory = new AbstractSavedStateViewModelFactory() {
             @Override
             public <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
                 // Each ViewModel gets its own component, built with its SavedStateHandle. The
-                // registry is cleared through addCloseable when the ViewModel is cleared.
-                CloseableRegistry closeable = new CloseableRegistry();
-                Object component = builder.setSavedStateHandle(handle).setParams(closeable).build();
-                Map providers = ((ViewModelFactoryEntryPoint) EntryPointLookup.get(component, ViewModelFactoryEntryPoint.class)).providers();
-                we3 provider = (we3) providers.get(modelClass.getName());
+                // lifecycle dispatches its cleared event through addCloseable when the ViewModel is cleared.
+                RetainedLifecycleImpl closeable = new RetainedLifecycleImpl();
+                Object component = builder.savedStateHandle(handle).viewModelLifecycle(closeable).build();
+                Map providers = ((ViewModelFactoryEntryPoint) EntryPoints.get(component, ViewModelFactoryEntryPoint.class)).providers();
+                Provider provider = (Provider) providers.get(modelClass.getName());
                 if (provider != null) {
                     T viewModel = (T) ((ViewModel) provider.get());
-                    viewModel.addCloseable(closeable::clear);
+                    viewModel.addCloseable(closeable::dispatchOnCleared);
                     return viewModel;
                 }
                 // The class was listed in viewModelClassNames, but the component has no provider

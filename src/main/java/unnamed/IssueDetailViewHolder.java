@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.TextView;

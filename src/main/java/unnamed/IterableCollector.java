@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.Unit;
+
 import java.util.Iterator;
 
 public abstract class IterableCollector {
@@ -11,7 +17,7 @@ public abstract class IterableCollector {
         Object collectIterator = collectIterator(iterable.iterator(), continuation);
         // A suspension marker is returned as-is so the caller suspends; any other result becomes
         // Unit.
-        if (collectIterator == CoroutineIntrinsics.getCoroutineSuspended()) {
+        if (collectIterator == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return collectIterator;
         }
         return Unit.INSTANCE;

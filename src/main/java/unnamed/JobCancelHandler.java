@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class JobCancelHandler extends CancellableNode implements ChildHandle {
 
     public final ChildHandle2 handle;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -39,7 +43,7 @@ public final class LanguagePickerDialog extends BaseBindingDialog implements Loc
     public String selectedLang;
 
     public static final void onCloseClick(LanguagePickerDialog this$0, View view) {
-        Intrinsics.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 
@@ -49,21 +53,21 @@ public final class LanguagePickerDialog extends BaseBindingDialog implements Loc
      * dismissed.
      */
     public static final void onAffirmClick(LanguagePickerDialog this$0, View view) {
-        Intrinsics.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.affirmCallback.invoke(this$0.selectedLang);
         this$0.dismiss();
     }
 
     @Override // unnamed.LocalLanguageStore
     public boolean contains(LocalLanguageData data) {
-        Intrinsics.i(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Matches on the language code, not on the display text.
-        return Intrinsics.d(this.selectedLang, data.getLang());
+        return Intrinsics.areEqual(this.selectedLang, data.getLang());
     }
 
     @Override // unnamed.LocalLanguageStore
     public void store(LocalLanguageData data) {
-        Intrinsics.i(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.selectedLang = data.getLang();
         // Refreshes the adapter so rows redraw against the new selectedLang, then relabels the
         // affirm button with the new name.
@@ -72,8 +76,8 @@ public final class LanguagePickerDialog extends BaseBindingDialog implements Loc
     }
 
     public final void setLanguages(ArrayList data, String nativeLang) {
-        Intrinsics.i(data, "data");
-        Intrinsics.i(nativeLang, "nativeLang");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(nativeLang, "nativeLang");
         // Set before the list is filled so that contains() already reports nativeLang as selected.
         this.selectedLang = nativeLang;
         // Replaces any earlier list. A search already typed is not applied again, so the adapter
@@ -87,7 +91,7 @@ public final class LanguagePickerDialog extends BaseBindingDialog implements Loc
             LocalLanguageData localLanguageData = new LocalLanguageData(lang, "");
             DataAss dataAss = DataAss.INSTANCE;
             Context context = binding.getRoot().getContext();
-            Intrinsics.h(context, "root.context");
+            Intrinsics.checkNotNullExpressionValue(context, "root.context");
             localLanguageData.setLangText(dataAss.getStringLangName(context, lang));
             this.allLanguages.add(localLanguageData);
         }
@@ -99,20 +103,20 @@ public final class LanguagePickerDialog extends BaseBindingDialog implements Loc
         L10DialogLanguageNativeBinding binding = (L10DialogLanguageNativeBinding) getMBinding();
         Context context = binding.getRoot().getContext();
         DataAss dataAss = DataAss.INSTANCE;
-        Intrinsics.h(context, "rootContext");
+        Intrinsics.checkNotNullExpressionValue(context, "rootContext");
         String stringLangName = dataAss.getStringLangName(context, this.selectedLang);
         TextView textView = binding.tvListAffirm;
         String template = context.getString(R.string.contribute_lang_setting_btn);
-        Intrinsics.h(template, "rootContext.getString(R.\u2026tribute_lang_setting_btn)");
+        Intrinsics.checkNotNullExpressionValue(template, "rootContext.getString(R.\u2026tribute_lang_setting_btn)");
         // The template takes one argument, the display name of the selected language.
         String format = String.format(template, Arrays.copyOf(new Object[]{stringLangName}, 1));
-        Intrinsics.h(format, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         textView.setText(format);
     }
 
     @Override
     public void setupViews(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         WindowManager.LayoutParams layoutParams = null;
         Window window = getWindow();
         if (window != null) {
@@ -138,7 +142,7 @@ public final class LanguagePickerDialog extends BaseBindingDialog implements Loc
         setCancelable(true);
         L10DialogLanguageNativeBinding binding = (L10DialogLanguageNativeBinding) getMBinding();
         RecyclerView rvList = binding.rvList;
-        Intrinsics.h(rvList, "rvList");
+        Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
         this.adapter.attachTo(rvList);
         binding.ivListClose.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -175,8 +179,8 @@ public final class LanguagePickerDialog extends BaseBindingDialog implements Loc
 
     public LanguagePickerDialog(Context context, String hint, Function1 affirmCallback) {
         super(context);
-        Intrinsics.i(context, "context");
-        Intrinsics.i(affirmCallback, "affirmCallback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(affirmCallback, "affirmCallback");
         this.hint = hint;
         this.affirmCallback = affirmCallback;
         // The adapter gets this dialog as its store, so it reads and writes selectedLang through
@@ -222,7 +226,7 @@ public final class LanguagePickerDialog extends BaseBindingDialog implements Loc
     @Override
     public L10DialogLanguageNativeBinding getViewBinding() {
         L10DialogLanguageNativeBinding binding = L10DialogLanguageNativeBinding.inflate(LayoutInflater.from(getContext()));
-        Intrinsics.h(binding, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context))");
         return binding;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +24,7 @@ public final class LearnDialogViewHolder extends MediaHorizontalFeedItemViewHold
 
     public LearnDialogViewHolder(M12ItemHomeDialogLearnBinding m12ItemHomeDialogLearnBinding) {
         super(m12ItemHomeDialogLearnBinding.getRoot());
-        lq1.i(m12ItemHomeDialogLearnBinding, "binding");
+        Intrinsics.checkNotNullParameter(m12ItemHomeDialogLearnBinding, "binding");
         this.binding = m12ItemHomeDialogLearnBinding;
         m12ItemHomeDialogLearnBinding.tvTitleMore.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -45,7 +47,7 @@ public final class LearnDialogViewHolder extends MediaHorizontalFeedItemViewHold
      */
     @Override
     public void bindItem(int position, String userHash) {
-        lq1.i(userHash, "userHash");
+        Intrinsics.checkNotNullParameter(userHash, "userHash");
         FeedAdapterHelper adapterHelper = getAdapterHelper();
         if (adapterHelper != null) {
             Object item = adapterHelper.getItem(getPlayPosition());
@@ -69,7 +71,7 @@ public final class LearnDialogViewHolder extends MediaHorizontalFeedItemViewHold
     @Override
     public RecyclerView findRecyclerView() {
         RecyclerView recyclerView = this.binding.rvDialogList;
-        lq1.h(recyclerView, "binding.rvDialogList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvDialogList");
         return recyclerView;
     }
 
@@ -82,12 +84,12 @@ public final class LearnDialogViewHolder extends MediaHorizontalFeedItemViewHold
     }
 
     public static final void onMoreClick(LearnDialogViewHolder learnDialogViewHolder, View view) {
-        lq1.i(learnDialogViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(learnDialogViewHolder, "this$0");
         learnDialogViewHolder.onMore();
     }
 
     public final void bind(LearnDialogFeedData learnDialogFeedData, LearnDialogListener learnDialogListener) {
-        lq1.i(learnDialogFeedData, "item");
+        Intrinsics.checkNotNullParameter(learnDialogFeedData, "item");
         // The listener must be set first, because it is also the visibility checker used on the
         // next lines.
         this.listener = learnDialogListener;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +23,8 @@ public final class LikedUserAdapter2 extends BaseBindingAdapter {
     }
 
     public void bind(BaseBindingAdapter.BindingHolder bindingHolder, LikeItemData likeItemData) {
-        lq1.i(bindingHolder, "holder");
-        lq1.i(likeItemData, "data");
+        Intrinsics.checkNotNullParameter(bindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(likeItemData, "data");
         final UserInfoNetResponse userInfo = likeItemData.getUserInfo();
         final M12ItemUserLikedBinding m12ItemUserLikedBinding = (M12ItemUserLikedBinding) bindingHolder.getBinding();
         UserInfoSpans.bindUserInfo$default(UserInfoSpans.instance, userInfo, m12ItemUserLikedBinding.ivUserAvatar, m12ItemUserLikedBinding.tvUserName, null, false, m12ItemUserLikedBinding.igUserInfo, false, true, null, 344, null);
@@ -53,16 +55,16 @@ public final class LikedUserAdapter2 extends BaseBindingAdapter {
 
     @Override
     public M12ItemUserLikedBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        lq1.i(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching, because the RecyclerView adds the view itself.
         M12ItemUserLikedBinding inflate = M12ItemUserLikedBinding.inflate(layoutInflater, viewGroup, false);
-        lq1.h(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         return inflate;
     }
 
     public static final void onAvatarClick(LikedUserAdapter2 likedUserAdapter2, String userHash, View view) {
-        lq1.i(likedUserAdapter2, "this$0");
-        lq1.i(userHash, "$userHash");
+        Intrinsics.checkNotNullParameter(likedUserAdapter2, "this$0");
+        Intrinsics.checkNotNullParameter(userHash, "$userHash");
         UserActionListener userActionListener = likedUserAdapter2.listener;
         // When no listener is set, the tap is ignored.
         if (userActionListener != null) {
@@ -74,8 +76,8 @@ public final class LikedUserAdapter2 extends BaseBindingAdapter {
      * Handles a missing listener the same way as the avatar tap.
      */
     public static final void onChatClick(LikedUserAdapter2 likedUserAdapter2, String userHash, View view) {
-        lq1.i(likedUserAdapter2, "this$0");
-        lq1.i(userHash, "$userHash");
+        Intrinsics.checkNotNullParameter(likedUserAdapter2, "this$0");
+        Intrinsics.checkNotNullParameter(userHash, "$userHash");
         UserActionListener userActionListener = likedUserAdapter2.listener;
         if (userActionListener != null) {
             userActionListener.onChatClick(userHash);

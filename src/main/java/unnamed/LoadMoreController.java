@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -26,8 +32,8 @@ public final class LoadMoreController {
      * @param loadBlock  加载逻辑
      */
     public final void addLoadMoreListener(RecyclerView view, int threshold, Function0<Unit> loadBlock) {
-        Intrinsics.i(view, "view");
-        Intrinsics.i(loadBlock, "loadBlock");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(loadBlock, "loadBlock");
         view.addOnScrollListener(new LoadMoreScrollListener(threshold, this, loadBlock));
     }
 
@@ -38,8 +44,8 @@ public final class LoadMoreController {
      * @param refreshBlock 加载逻辑
      */
     public final void addRefreshListener(SwipeRefreshLayout view, Function0<Unit> refreshBlock) {
-        Intrinsics.i(view, "view");
-        Intrinsics.i(refreshBlock, "refreshBlock");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(refreshBlock, "refreshBlock");
 
         LoadMoreController thisController = this;
         view.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

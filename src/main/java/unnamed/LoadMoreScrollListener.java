@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +25,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        Intrinsics.i(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         switch(newState) {
             // 0 is RecyclerView.SCROLL_STATE_IDLE, so the check runs only when scrolling stops,
             // not during drag or settle.
@@ -51,7 +55,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                         return;
                     }
 
-                    Intrinsics.h(lastVisiblePosition, "lastVisiblePosition");
+                    Intrinsics.checkNotNullExpressionValue(lastVisiblePosition, "lastVisiblePosition");
                     // Example: with 20 items and threshold 3, loading starts once position 16 or
                     // later is visible. With threshold 0 it needs position 19.
                     int lastVisibleItem = lastVisiblePosition;

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import okhttp3.RequestBody;
+
 import co.torvalix.lib.common.v2.bean.common.NetDataResponse;
 import co.torvalix.lib.common.v2.bean.common.NetResponse;
 import co.torvalix.lib.common.v2.bean.message.NotiGroups;
@@ -39,7 +47,7 @@ public interface NotiApi {
     // ==========================钻石==========================
     @POST("v2/diamond/present/react")
     Object presentReact(
-            @Body CommentRequestBody body,
+            @Body RequestBody body,
             Continuation<? super NetResponse> continuation);
 
     // ==========================系统推送==========================

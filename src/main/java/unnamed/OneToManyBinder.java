@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.drakeet.multitype.OneToManyEndpoint;
 
 /**
@@ -12,8 +14,8 @@ public final class OneToManyBinder implements xy2, OneToManyEndpoint {
     public pr1[] delegates;
 
     public OneToManyBinder(bh2 adapter, Class<?> clazz) {
-        lq1.i(adapter, "adapter");
-        lq1.i(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         this.adapter = adapter;
         this.itemClass = clazz;
     }
@@ -23,7 +25,7 @@ public final class OneToManyBinder implements xy2, OneToManyEndpoint {
      */
     public final void bindAll(xx1 classLinker) {
         pr1[] allDelegates = this.delegates;
-        lq1.f(allDelegates);
+        Intrinsics.checkNotNull(allDelegates);
         for (pr1 delegate : allDelegates) {
             this.adapter.g(new zp4(this.itemClass, delegate, classLinker));
         }
@@ -31,7 +33,7 @@ public final class OneToManyBinder implements xy2, OneToManyEndpoint {
 
     @Override
     public void a(ub1 classLinker) {
-        lq1.i(classLinker, "classLinker");
+        Intrinsics.checkNotNullParameter(classLinker, "classLinker");
         OneToManyEndpoint.DefaultImpls.b(this, classLinker);
     }
 
@@ -40,10 +42,10 @@ public final class OneToManyBinder implements xy2, OneToManyEndpoint {
      */
     @Override
     public void b(hs1 javaClassLinker) {
-        lq1.i(javaClassLinker, "javaClassLinker");
+        Intrinsics.checkNotNullParameter(javaClassLinker, "javaClassLinker");
         fy.a factory = fy.c;
         pr1[] allDelegates = this.delegates;
-        lq1.f(allDelegates);
+        Intrinsics.checkNotNull(allDelegates);
         linkTo(factory.a(javaClassLinker, allDelegates));
     }
 
@@ -52,13 +54,13 @@ public final class OneToManyBinder implements xy2, OneToManyEndpoint {
      */
     @Override
     public OneToManyBinder c(pr1... delegates) {
-        lq1.i(delegates, "delegates");
+        Intrinsics.checkNotNullParameter(delegates, "delegates");
         this.delegates = delegates;
         return this;
     }
 
     public void linkTo(xx1 classLinker) {
-        lq1.i(classLinker, "linker");
+        Intrinsics.checkNotNullParameter(classLinker, "linker");
         bindAll(classLinker);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import androidx.compose.ui.unit.Constraints;
 
 import co.torvalix.lib.common.v2.ui.material.LayoutOrientation;
@@ -68,7 +70,7 @@ public final class OrientationIndependentConstraints {
     /**
      * marker is never read and only gives a distinct signature.
      */
-    public OrientationIndependentConstraints(long c, LayoutOrientation orientation, eh0 marker) {
+    public OrientationIndependentConstraints(long c, LayoutOrientation orientation, DefaultConstructorMarker marker) {
         this(c, orientation);
     }
 

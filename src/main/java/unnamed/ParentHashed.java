@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface ParentHashed extends CommentActionListener, HashChangeListener {
 
     public static abstract class ParentHashHelper {
@@ -8,7 +10,7 @@ public interface ParentHashed extends CommentActionListener, HashChangeListener 
          * arguments.
          */
         public static void applyParentHash(ParentHashed parentHashed, String parentHash, boolean enabled) {
-            Intrinsics.i(parentHash, "parentHash");
+            Intrinsics.checkNotNullParameter(parentHash, "parentHash");
             HashChangeListener.Defaults.applyParentHash(parentHashed, parentHash, enabled);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +25,8 @@ public final class PatronsUserAdapter extends BaseBindingAdapter {
 
 
     public void bind(BaseBindingAdapter.BindingHolder bindingHolder, PatronsUserInfoNetResponse patronsUserInfoNetResponse) {
-        lq1.i(bindingHolder, "holder");
-        lq1.i(patronsUserInfoNetResponse, "item");
+        Intrinsics.checkNotNullParameter(bindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(patronsUserInfoNetResponse, "item");
         M12ItemUserPatronsBinding m12ItemUserPatronsBinding = (M12ItemUserPatronsBinding) bindingHolder.getBinding();
         UserInfoSpans.bindUserInfo$default(UserInfoSpans.instance, patronsUserInfoNetResponse.getUser(), m12ItemUserPatronsBinding.ivUserAvatar, m12ItemUserPatronsBinding.tvUserName, null, false, m12ItemUserPatronsBinding.igUserInfo, false, true, null, 344, null);
         SimpleUserNetResponse user = patronsUserInfoNetResponse.getUser();
@@ -54,16 +56,16 @@ public final class PatronsUserAdapter extends BaseBindingAdapter {
 
     @Override
     public M12ItemUserPatronsBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        lq1.i(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching, because the RecyclerView adds the view itself.
         M12ItemUserPatronsBinding inflate = M12ItemUserPatronsBinding.inflate(layoutInflater, viewGroup, false);
-        lq1.h(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         return inflate;
     }
 
     public static final void onAvatarClick(PatronsUserAdapter patronsUserAdapter, String userHash, View view) {
-        lq1.i(patronsUserAdapter, "this$0");
-        lq1.i(userHash, "$userHash");
+        Intrinsics.checkNotNullParameter(patronsUserAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(userHash, "$userHash");
         UserClickListener userClickListener = patronsUserAdapter.listener;
         // When no listener is set, the tap is ignored.
         if (userClickListener != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -28,8 +30,8 @@ public final class PatronsUserAdapter2 extends BaseBindingAdapter {
    * Row click handler; with a null listener a click does nothing.
    */
   public static final void onPatronClick(PatronsUserAdapter2 this$0, SimplePatronsUserNetResponse $item, View view) {
-    Intrinsics.i(this$0, "this$0");
-    Intrinsics.i($item, "$item");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter($item, "$item");
     PatronClickListener clickListener = this$0.listener;
     if (clickListener != null) {
       clickListener.onUserClick($item.getHash());
@@ -38,21 +40,21 @@ public final class PatronsUserAdapter2 extends BaseBindingAdapter {
 
   @Override
   public M12ItemDetailPatronsUserBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-    Intrinsics.i(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     M12ItemDetailPatronsUserBinding binding = M12ItemDetailPatronsUserBinding.inflate(inflater, container, false);
-    Intrinsics.h(binding, "inflate(inflater, container, false)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
     return binding;
   }
 
   public void bindPatron(BaseBindingAdapter.BannerViewHolder holder, final SimplePatronsUserNetResponse item) {
-    Intrinsics.i(holder, "holder");
-    Intrinsics.i(item, "item");
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(item, "item");
     M12ItemDetailPatronsUserBinding binding = (M12ItemDetailPatronsUserBinding) holder.getBinding();
     UserInfoSpans spans = UserInfoSpans.instance;
     spans.bindAvatar(item, binding.ivUserAvatar);
     SpannableStringBuilder builder = new SpannableStringBuilder();
     Context context = binding.getRoot().getContext();
-    Intrinsics.h(context, "root.context");
+    Intrinsics.checkNotNullExpressionValue(context, "root.context");
     // 有国家标识时放在用户名前，并以空格分隔
     SpannableString countrySpan = spans.buildCountrySpan(context, item.getCountry(), true);
     if (countrySpan != null) {
@@ -60,7 +62,7 @@ public final class PatronsUserAdapter2 extends BaseBindingAdapter {
       builder.append(" ");
     }
     Context nameContext = binding.getRoot().getContext();
-    Intrinsics.h(nameContext, "root.context");
+    Intrinsics.checkNotNullExpressionValue(nameContext, "root.context");
     // The name is appended after the optional country span and its space, so the country always
     // comes first.
     builder.append(spans.buildNameSpan(nameContext, item));

@@ -12,7 +12,7 @@ public final class PrivacyPrefs {
 
 
     // Unknown privacy values fall back to the public label, the same as 0.
-    public final int getPrivacyLabel(final int privacy) {
+    public static int getPrivacyLabel(final int privacy) {
         switch (privacy) {
             case 9: {
                 return R.string.pop_privacy_label_me;
@@ -27,13 +27,13 @@ public final class PrivacyPrefs {
         }
     }
 
-    public final boolean isPrivacyInitialized() {
+    public static boolean isPrivacyInitialized() {
         // A never-written key counts as initialized everywhere except in China.
-        return MMKV.k().d(PrivacyPrefs.KEY, !AppConfig.INSTANCE.isChina());
+        return MMKV.defaultMMKV().decodeBool(PrivacyPrefs.KEY, !AppConfig.INSTANCE.isChina());
     }
 
-    public final void markPrivacyInitialized() {
-        MMKV.k().s(PrivacyPrefs.KEY, true);
+    public static void markPrivacyInitialized() {
+        MMKV.defaultMMKV().encode(PrivacyPrefs.KEY, true);
     }
 
     private static final String KEY = "init_privacy";

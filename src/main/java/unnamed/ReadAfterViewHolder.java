@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -30,7 +32,7 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
         // One listener serves all clickable children; handleClick tells them apart by view id.
         this.clickListener = (v) -> handleClick(ReadAfterViewHolder.this, v);
         DialogMediaView viewMedia = binding.viewMedia;
-        lq1.h(viewMedia, "binding.viewMedia");
+        Intrinsics.checkNotNullExpressionValue(viewMedia, "binding.viewMedia");
         DialogMediaView.setupDefault(viewMedia, null, true, 1, null);
         binding.ivUserAvatar.setOnClickListener(this.clickListener);
         binding.tvUserName.setOnClickListener(this.clickListener);
@@ -55,7 +57,7 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
      */
     public static final void handleClick(ReadAfterViewHolder this$0, View view) {
         Integer viewId;
-        lq1.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (view != null) {
             viewId = view.getId();
         } else {
@@ -115,24 +117,24 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
      */
     public final void showMediaAndHideLabel() {
         DialogMediaView viewMedia = this.binding.viewMedia;
-        lq1.h(viewMedia, "binding.viewMedia");
+        Intrinsics.checkNotNullExpressionValue(viewMedia, "binding.viewMedia");
         DialogMediaView.bindMediaDefault(viewMedia, createReaderMedia(), createRatingMedia(true), false, 4, null);
         View tvReadAfterLabel = this.binding.tvReadAfterLabel;
-        lq1.h(tvReadAfterLabel, "binding.tvReadAfterLabel");
+        Intrinsics.checkNotNullExpressionValue(tvReadAfterLabel, "binding.tvReadAfterLabel");
         tvReadAfterLabel.setVisibility(8);
     }
 
     @Override
     public View getContainerView() {
         CircleLinearLayout viewMediaRoot = this.binding.viewMediaRoot;
-        lq1.h(viewMediaRoot, "binding.viewMediaRoot");
+        Intrinsics.checkNotNullExpressionValue(viewMediaRoot, "binding.viewMediaRoot");
         return viewMediaRoot;
     }
 
     @Override
     public DialogMediaView findMediaView() {
         DialogMediaView viewMedia = this.binding.viewMedia;
-        lq1.h(viewMedia, "binding.viewMedia");
+        Intrinsics.checkNotNullExpressionValue(viewMedia, "binding.viewMedia");
         return viewMedia;
     }
 
@@ -143,11 +145,11 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
     @Override
     public void resetMedia() {
         DialogMediaView viewMedia = this.binding.viewMedia;
-        lq1.h(viewMedia, "binding.viewMedia");
+        Intrinsics.checkNotNullExpressionValue(viewMedia, "binding.viewMedia");
         // Mask 1 makes createRatingMediaDefault use false for force, whatever value is passed.
         DialogMediaView.bindMediaDefault(viewMedia, createRatingMediaDefault(this, false, 1, null), null, false, 6, null);
         View tvReadAfterLabel = this.binding.tvReadAfterLabel;
-        lq1.h(tvReadAfterLabel, "binding.tvReadAfterLabel");
+        Intrinsics.checkNotNullExpressionValue(tvReadAfterLabel, "binding.tvReadAfterLabel");
         tvReadAfterLabel.setVisibility(0);
     }
 
@@ -239,7 +241,7 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
     }
 
     public final void bind(ReadAfterContributeData item, ContributeItemListener callback) {
-        lq1.i(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.binding.viewMedia.setMediaActionCallback(this);
         // readAfterData must be set before showMediaAndHideLabel, which builds its media from it.
         this.readAfterData = item;
@@ -254,18 +256,18 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
         userInfoSpan.bindAvatar(item.getReader(), binding.ivUserAvatar);
         TextView tvUserName = binding.tvUserName;
         Context context = binding.getRoot().getContext();
-        lq1.h(context, "root.context");
+        Intrinsics.checkNotNullExpressionValue(context, "root.context");
         tvUserName.setText(userInfoSpan.buildNameLine(context, item.getReader(), "", true));
         View groupRating = binding.groupRating;
-        lq1.h(groupRating, "groupRating");
+        Intrinsics.checkNotNullExpressionValue(groupRating, "groupRating");
         // Done status switches three views (8 is View.GONE, 0 is View.VISIBLE): when done, the
         // rating group hides and the end text and done block show; otherwise the reverse.
         groupRating.setVisibility(!item.getLocalDoneStatus() ? 0 : 8);
         View tvRatingEnd = binding.tvRatingEnd;
-        lq1.h(tvRatingEnd, "tvRatingEnd");
+        Intrinsics.checkNotNullExpressionValue(tvRatingEnd, "tvRatingEnd");
         tvRatingEnd.setVisibility(item.getLocalDoneStatus() ? 0 : 8);
         View root = this.binding.includeDone.getRoot();
-        lq1.h(root, "binding.includeDone.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.includeDone.root");
         root.setVisibility(!item.getLocalDoneStatus() ? 8 : 0);
     }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.Boxing;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import co.torvalix.lib.common.v2.bean.message.KeyLabel;
 
 import java.util.LinkedHashMap;

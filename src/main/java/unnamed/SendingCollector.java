@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.Unit;
+
 public final class SendingCollector implements FlowCollector {
     public final ElementSender sender;
 
@@ -12,6 +18,6 @@ public final class SendingCollector implements FlowCollector {
         Object send = sender.send(obj, continuation);
         // The suspension marker is passed through so the caller suspends. A send that finished
         // maps to Unit.
-        return send == CoroutineIntrinsics.getCoroutineSuspended() ? send : Unit.INSTANCE;
+        return send == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? send : Unit.INSTANCE;
     }
 }

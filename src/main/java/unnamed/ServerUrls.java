@@ -16,6 +16,17 @@ public final class ServerUrls {
 	 */
 	public static final boolean isTest = AppConfig.INSTANCE.getAppType() == AppConfig.AppType.TEST;
 
+	/**
+	 * The app's backend here is the local server (stubs: co.torvalix.stubs.server.LocalServer): its base URL
+	 * comes from the system property torvalix.server (default http://localhost:8080/). Every base URL below
+	 * is answered under it ("" for the API, "cdn", "web" ...), so the hosts named here are never called.
+	 */
+	public static String local(String kind, String url) {
+		String base = System.getProperty("torvalix.server", "http://localhost:8080/");
+		if (!base.endsWith("/")) base = base + "/";
+		return kind.isEmpty() ? base : base + kind;
+	}
+
 	public final ArrayList<String> getSupportServerNames() {
 		ArrayList<String> supportServerNameList = AppGlobals.ActivityTracker.getInstance().getSupportServerNameList();
 
@@ -36,25 +47,25 @@ public final class ServerUrls {
 	}
 
 	public final String getWebUrl() {
-		return isTest
+		return local("web", isTest
 				? "https://t.app.example"
-				: "https://app.example";
+				: "https://app.example");
 	}
 
 	public final String getDownloadUrl() {
-		return "https://web.app.example/download/app_china.apk";
+		return local("web/download/app_china.apk", "https://web.app.example/download/app_china.apk");
 	}
 
 	public final String getApiUrl() {
-		return isTest
+		return local("", isTest
 				? "http://t.api.app.example/"
-				: "http://api.appsite.example/";
+				: "http://api.appsite.example/");
 	}
 
 	public final String getShareUrl() {
-		return isTest
+		return local("share", isTest
 				? "https://t.app.example"
-				: "https://w.app.example";
+				: "https://w.app.example");
 	}
 
 	/**
@@ -80,18 +91,18 @@ public final class ServerUrls {
 	 */
 	public final String getCdnBaseUrl() {
 		if (AppConfig.INSTANCE.isTest()) {
-			return "http://t.cdn.app.example";
+			return local("cdn", "http://t.cdn.app.example");
 		}
 
 		AppConfig.IPLocation loc = AppConfig.INSTANCE.getIpLocation();
 
 		switch (loc) {
 			case CHINA:
-				return "http://cdn.app.example";
+				return local("cdn", "http://cdn.app.example");
 			case GLOBAL:
-				return "http://cdn-global.app.example";
+				return local("cdn", "http://cdn-global.app.example");
 			default:
-				return "http://t.cdn.app.example";
+				return local("cdn", "http://t.cdn.app.example");
 		}
 	}
 
@@ -101,10 +112,10 @@ public final class ServerUrls {
 	public final String getCdnvBaseUrl() {
 		AppConfig.IPLocation ipLocation = AppConfig.INSTANCE.getIpLocation();
 
-		return ipLocation == AppConfig.IPLocation.CHINA ||
+		return local("cdnv", ipLocation == AppConfig.IPLocation.CHINA ||
 				ipLocation == AppConfig.IPLocation.GLOBAL
 				? "http://cdnv.app.example"
-				: "http://t.cdnv.app.example";
+				: "http://t.cdnv.app.example");
 	}
 
 	/**
@@ -153,11 +164,11 @@ public final class ServerUrls {
 
 		switch (ipLocation) {
 			case CHINA:
-				return "http://aa.app.example";
+				return local("aa", "http://aa.app.example");
 			case GLOBAL:
-				return "http://ab.app.example";
+				return local("aa", "http://ab.app.example");
 			default:
-				return "http://t.aa.app.example";
+				return local("aa", "http://t.aa.app.example");
 		}
 	}
 

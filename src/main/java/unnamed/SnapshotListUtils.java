@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.Iterator;
@@ -10,9 +14,9 @@ public abstract class SnapshotListUtils {
      * replaced, since null marks no match.
      */
     public static final void replaceFirstMatch(SnapshotStateList list, Function1 predicate, Function1 transform) {
-        Intrinsics.i(list, "<this>");
-        Intrinsics.i(predicate, "predicate");
-        Intrinsics.i(transform, "transform");
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
+        Intrinsics.checkNotNullParameter(transform, "transform");
         Iterator iterator = list.iterator();
         Object match = null;
         while (true) {

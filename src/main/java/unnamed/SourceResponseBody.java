@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SourceResponseBody extends ResponseBody {
     public final String name;
     public final BufferedSource source;

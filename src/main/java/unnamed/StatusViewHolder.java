@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.torvalix.lib.common.v2.databinding.M12readAfterBottomStatusBinding;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlin.coroutines.Continuation;
+
 public abstract class SuspendRunner {
 
   // Runs the block in a coroutine bound to the caller's context, started without dispatching.
@@ -9,7 +13,7 @@ public abstract class SuspendRunner {
     ScopedCoroutine coroutine = new ScopedCoroutine(continuation.getContext(), continuation);
     Object result = UndispatchedStart.startOrReturn(coroutine, coroutine, block);
     // Probes are notified only when the block suspended; an immediate result is returned directly.
-    if (result == CoroutineIntrinsics.getCoroutineSuspended()) {
+    if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
       CoroutineProbes.onSuspended(continuation);
     }
 

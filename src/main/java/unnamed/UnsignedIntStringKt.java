@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class UnsignedIntStringKt {
 
     public static final String toUnsignedString(int value, int radix) {

@@ -101,7 +101,7 @@ public final class UserAccountHelper {
 
     public List getPresentGiftCounts() {
         // Reads the same key that setPresentGiftCounts saves under.
-        String presentGiftJson = MMKV.k().g("DEFAULT_PRESENT_GIFT_COUNT");
+        String presentGiftJson = MMKV.defaultMMKV().decodeString("DEFAULT_PRESENT_GIFT_COUNT");
         return JsonCache.INSTANCE.fromJson(presentGiftJson, ArrayList.class);
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import co.torvalix.lib.common.config.AppConfig;
 import co.torvalix.lib.common.v2.AppGlobals;
 import co.torvalix.lib.common.v2.bean.common.SimpleUserHashRequest;
@@ -25,35 +29,35 @@ public final class UserAccountRepository {
 
     public final Object requestUserHash(String inputHash, Continuation continuation) {
         SimpleUserHashRequest simpleUserHashRequest = new SimpleUserHashRequest(inputHash);
-        return this.netApi.requestUserHash(RequestBodyBuilder.createJsonBodyFromObject$default(RequestBodyBuilder.INSTANCE, simpleUserHashRequest, null, 2, null), continuation);
+        return this.netApi.requestUserHash(AppUrls.INSTANCE.createJsonBodyFromObject(simpleUserHashRequest), continuation);
     }
 
     public final Object bindGoogle(String str, String str2, String str3, String str4, String str5, String str6, int i, Continuation continuation) {
         BindGoogleRequest bindGoogleRequest = new BindGoogleRequest(str, str2, str3, str4, str5, str6);
         bindGoogleRequest.setUdid(AppGlobals.Companion.getWidgetFacade().getAppUUID());
         bindGoogleRequest.setMode(i);
-        return this.netApi.bindGoogle(RequestBodyBuilder.createJsonBodyFromObject$default(RequestBodyBuilder.INSTANCE, bindGoogleRequest, null, 2, null), continuation);
+        return this.netApi.bindGoogle(AppUrls.INSTANCE.createJsonBodyFromObject(bindGoogleRequest), continuation);
     }
 
     public final Object bindFacebook(String str, int i, Continuation continuation) {
         BindFacebookRequest bindFacebookRequest = new BindFacebookRequest(str);
         bindFacebookRequest.setUdid(AppGlobals.Companion.getWidgetFacade().getAppUUID());
         bindFacebookRequest.setMode(i);
-        return this.netApi.bindFacebook(RequestBodyBuilder.createJsonBodyFromObject$default(RequestBodyBuilder.INSTANCE, bindFacebookRequest, null, 2, null), continuation);
+        return this.netApi.bindFacebook(AppUrls.INSTANCE.createJsonBodyFromObject(bindFacebookRequest), continuation);
     }
 
     public final Object bindWeChat(String str, int i, Continuation continuation) {
         BindWeChatRequest bindWeChatRequest = new BindWeChatRequest(getAppTypeCode(), str);
         bindWeChatRequest.setUdid(AppGlobals.Companion.getWidgetFacade().getAppUUID());
         bindWeChatRequest.setMode(i);
-        return this.netApi.bindWeChat(RequestBodyBuilder.createJsonBodyFromObject$default(RequestBodyBuilder.INSTANCE, bindWeChatRequest, null, 2, null), continuation);
+        return this.netApi.bindWeChat(AppUrls.INSTANCE.createJsonBodyFromObject(bindWeChatRequest), continuation);
     }
 
     public final Object bindMobile(String str, String str2, String str3, int i, Continuation continuation) {
         BindMobileRequest bindMobileRequest = new BindMobileRequest(str2, str, str3);
         bindMobileRequest.setUdid(AppGlobals.Companion.getWidgetFacade().getAppUUID());
         bindMobileRequest.setMode(i);
-        return this.netApi.bindMobile(RequestBodyBuilder.createJsonBodyFromObject$default(RequestBodyBuilder.INSTANCE, bindMobileRequest, null, 2, null), continuation);
+        return this.netApi.bindMobile(AppUrls.INSTANCE.createJsonBodyFromObject(bindMobileRequest), continuation);
     }
 
     public final Object unbindGoogleAndFacebook(Continuation continuation) {
@@ -62,7 +66,7 @@ public final class UserAccountRepository {
         ArrayList arrayList = new ArrayList();
         arrayList.add("google");
         arrayList.add("facebook");
-        return this.netApi.unbindAccounts(RequestBodyBuilder.INSTANCE.createJsonBodyFromObject(unbindAccountRequest, arrayList), continuation);
+        return this.netApi.unbindAccounts(AppUrls.INSTANCE.createJsonBodyFromObject(unbindAccountRequest, arrayList), continuation);
     }
 
     public final Object unbindFacebookAndWeChat(Continuation continuation) {
@@ -71,7 +75,7 @@ public final class UserAccountRepository {
         ArrayList arrayList = new ArrayList();
         arrayList.add("facebook");
         arrayList.add("wechat");
-        return this.netApi.unbindAccounts(RequestBodyBuilder.INSTANCE.createJsonBodyFromObject(unbindAccountRequest, arrayList), continuation);
+        return this.netApi.unbindAccounts(AppUrls.INSTANCE.createJsonBodyFromObject(unbindAccountRequest, arrayList), continuation);
     }
 
     public final Object unbindGoogleAndWeChat(Continuation continuation) {
@@ -80,12 +84,12 @@ public final class UserAccountRepository {
         ArrayList arrayList = new ArrayList();
         arrayList.add("google");
         arrayList.add("wechat");
-        return this.netApi.unbindAccounts(RequestBodyBuilder.INSTANCE.createJsonBodyFromObject(unbindAccountRequest, arrayList), continuation);
+        return this.netApi.unbindAccounts(AppUrls.INSTANCE.createJsonBodyFromObject(unbindAccountRequest, arrayList), continuation);
     }
 
     public final Object withdrawMode6(String str, String str2, Continuation continuation) {
         WithdrawAccountRequest withdrawAccountRequest = new WithdrawAccountRequest(str, 6, str2);
-        return this.assetsNetApi.withdraw(RequestBodyBuilder.createJsonBodyFromObject$default(RequestBodyBuilder.INSTANCE, withdrawAccountRequest, null, 2, null), continuation);
+        return this.assetsNetApi.withdraw(AppUrls.INSTANCE.createJsonBodyFromObject(withdrawAccountRequest), continuation);
     }
 
     public final Object withdrawToBankCard(String str, String str2, int i, boolean z, String str3, String str4, Continuation continuation) {
@@ -100,12 +104,16 @@ public final class UserAccountRepository {
             arrayList.add("name");
             arrayList.add("regNo");
         }
-        return this.assetsNetApi.withdraw(RequestBodyBuilder.INSTANCE.createJsonBodyFromObject(withdrawAccountRequest, arrayList), continuation);
+        return this.assetsNetApi.withdraw(AppUrls.INSTANCE.createJsonBodyFromObject(withdrawAccountRequest, arrayList), continuation);
     }
 
     public final Object withdrawMode7(String str, String str2, Continuation continuation) {
         WithdrawAccountRequest withdrawAccountRequest = new WithdrawAccountRequest(str, 7, str2);
-        return this.assetsNetApi.withdraw(RequestBodyBuilder.createJsonBodyFromObject$default(RequestBodyBuilder.INSTANCE, withdrawAccountRequest, null, 2, null), continuation);
+        return this.assetsNetApi.withdraw(AppUrls.INSTANCE.createJsonBodyFromObject(withdrawAccountRequest), continuation);
+    }
+
+    public final Object deleteAccount(Continuation continuation) {
+        return this.netApi.deleteAccount(continuation);
     }
 
     public final Object fetchAccountState(Continuation continuation) {
@@ -125,6 +133,6 @@ public final class UserAccountRepository {
     }
 
     public final Object fetchAssetSummary(Continuation continuation) {
-        return AssetsNetApi.DefaultImpls.fetchAssetSummary$default(this.assetsNetApi, null, continuation, 1, null);
+        return this.assetsNetApi.fetchAssetSummary(continuation);
     }
 }

@@ -1,19 +1,25 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import okhttp3.RequestBody;
+
 import co.torvalix.lib.common.v2.bean.common.NetResponse;
 
 public interface UserApi {
     /**
      * Suspend-style calls: the continuation receives the network response.
      */
-    @Endpoint("v1/user/setting/push")
-    Object updatePushSetting(@Body CommentRequestBody body, Continuation<? super NetResponse> continuation);
+    @POST("v1/user/setting/push")
+    Object updatePushSetting(@Body RequestBody body, Continuation<? super NetResponse> continuation);
 
     /**
      * hash fills the {hash} path segment.
      */
-    @Endpoint("v2/user/{hash}/follow")
+    @POST("v2/user/{hash}/follow")
     Object followUser(
-            @PathParam("hash") String hash, @Body CommentRequestBody body, Continuation<? super NetResponse> continuation);
+            @Path("hash") String hash, @Body RequestBody body, Continuation<? super NetResponse> continuation);
 
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import okhttp3.RequestBody;
+
 import co.torvalix.lib.common.v2.bean.common.Balance;
 import co.torvalix.lib.common.v2.bean.common.NetDataResponse;
 import co.torvalix.lib.common.v2.bean.common.PresentNetResponse;
@@ -15,29 +22,29 @@ import java.util.HashMap;
  */
 public interface UserApi2 {
 
-    @HttpGet("v2/user/{hash}/patron/best")
-    Object getPatronBest(@PathParam("hash") String hash, Continuation<? super NetDataResponse<PatronAmount>> continuation);
+    @GET("v2/user/{hash}/patron/best")
+    Object getPatronBest(@Path("hash") String hash, Continuation<? super NetDataResponse<PatronAmount>> continuation);
 
     /**
      * The params map is sent as the request body.
      */
-    @HttpPost("v2/call/{hash}/payTip")
-    Object payTip(@PathParam("hash") String hash, @Body HashMap<String, Object> params, Continuation<? super NetDataResponse<Balance>> continuation);
+    @POST("v2/call/{hash}/payTip")
+    Object payTip(@Path("hash") String hash, @Body HashMap<String, Object> params, Continuation<? super NetDataResponse<Balance>> continuation);
 
-    @HttpGet("v2/point/balance")
+    @GET("v2/point/balance")
     Object getPointBalance(Continuation<? super NetDataResponse<UserAssetsNetResponse>> continuation);
 
 
-    @HttpGet("v2/diamond/balance")
+    @GET("v2/diamond/balance")
     Object getDiamondBalance(Continuation<? super NetDataResponse<UserAssetsNetResponse>> continuation);
 
 
-    @HttpPost("v2/user/referral/bind")
-    Object referralBind(@Body CommentRequestBody body, Continuation<? super NetDataResponse<ReferralCodeNetResponse>> continuation);
+    @POST("v2/user/referral/bind")
+    Object referralBind(@Body RequestBody body, Continuation<? super NetDataResponse<ReferralCodeNetResponse>> continuation);
 
 
-    @HttpPost("v2/diamond/present")
-    Object sendPresent(@Body CommentRequestBody body, Continuation<? super NetDataResponse<PresentNetResponse>> continuation);
+    @POST("v2/diamond/present")
+    Object sendPresent(@Body RequestBody body, Continuation<? super NetDataResponse<PresentNetResponse>> continuation);
 
 
 }

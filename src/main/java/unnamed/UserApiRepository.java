@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.Boxing;
+
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -32,11 +32,11 @@ import co.torvalix.lib.common.v2.bean.common.UserStatusNetResponse
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.material.torvalixVipUserName
+import co.torvalix.lib.common.v2.ui.material.TorvalixVipUserName
 import co.torvalix.lib.common.v2.viewmodel.user.VisitorsViewModel
 import co.torvalix.user.v2.R
 import co.torvalix.user.v2.ui.info.UserInfoCallback
-import co.torvalix.user.v2.ui.info.userInfoActionButton
+import co.torvalix.user.v2.ui.info.UserInfoActionButton
 import co.torvalix.user.v2.ui.info.visitors.VisitorsEntrance
 
 import kotlin.math.roundToInt
@@ -105,7 +105,7 @@ fun UserInfoTopBarContent(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
             ) {
-                userInfoState.value.torvalixVipUserName(
+                userInfoState.value.TorvalixVipUserName(
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                     showVipIcon = false,
@@ -137,7 +137,7 @@ fun UserInfoTopBarContent(
                     // Both sides following gives the mutual icon with no text (-1). Self following
                     // only gives a check with "following". A null status or not following gives a
                     // plus with "follow".
-                    userInfoActionButton(
+                    UserInfoActionButton(
                         if (statusNetResponse?.localSelfFollowedStatus() == true) {
                             if (statusNetResponse.localTargetFollowedStatus()) {
                                 R.mipmap.common_arrow_mutual_s_white
@@ -169,7 +169,7 @@ fun UserInfoTopBarContent(
                     SizeBox(width = 3)
                     // The chat button never has text. isPirvate is true only when a status is
                     // loaded and localAllowChat() returns true.
-                    userInfoActionButton(
+                    UserInfoActionButton(
                         icon = R.mipmap.common_bubble_s_white,
                         text = -1,
                         modifier = Modifier

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import co.torvalix.lib.common.v2.bean.common.UserFollowRequest;
 
 import java.util.ArrayList;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextUtils;
 
 import co.torvalix.lib.common.v2.ActivityTracker;
@@ -17,7 +21,7 @@ public final class UserRequestRepository {
     public final NetApi3 mNetApi;
 
     public UserRequestRepository(NetApi3 mNetApi) {
-        Intrinsics.i(mNetApi, "mNetApi");
+        Intrinsics.checkNotNullParameter(mNetApi, "mNetApi");
         this.mNetApi = mNetApi;
     }
 

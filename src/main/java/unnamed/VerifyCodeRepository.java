@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import co.torvalix.lib.common.v2.AppGlobals;
 import co.torvalix.lib.common.v2.bean.user.CheckMessageCodeRequest;
 import co.torvalix.lib.common.v2.bean.user.MessageCodeRequest;
@@ -18,7 +20,7 @@ public final class VerifyCodeRepository {
     public final Object checkMessageCode(final String code, final String phone, final String nationCode, Continuation consumer) {
         CheckMessageCodeRequest body = new CheckMessageCodeRequest(phone, code, nationCode);
         // The request takes phone, code and nation code, an order different from the parameters.
-        return api.checkMessageCode(TorvalixUrls.toRequestBody(TorvalixUrls.INSTANCE, body, null, 2, null), consumer);
+        return api.checkMessageCode(AppUrls.INSTANCE.createJsonBodyFromObject(body), consumer);
     }
 
     /**
@@ -46,7 +48,7 @@ public final class VerifyCodeRepository {
         MessageCodeRequest body =
                 new MessageCodeRequest(phone, nationCode, token, uniqueNum ? 1 : 0);
 
-        return api.sendMessageCode(TorvalixUrls.toRequestBody(TorvalixUrls.INSTANCE, body, null, 2, null), consumer);
+        return api.sendMessageCode(AppUrls.INSTANCE.createJsonBodyFromObject(body), consumer);
     }
 
     /**
@@ -70,7 +72,7 @@ public final class VerifyCodeRepository {
         MessageCodeRequest body =
                 new MessageCodeRequest(phoneNumber, countryCode, token, unique ? 1 : 0);
 
-        return api.sendVoiceCode(TorvalixUrls.toRequestBody(TorvalixUrls.INSTANCE, body, null, 2, null), consumer);
+        return api.sendVoiceCode(AppUrls.INSTANCE.createJsonBodyFromObject(body), consumer);
     }
 
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.Boxing;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -11,7 +17,7 @@ public final class WishApi {
     public final NetApi2 mNetApi;
 
     public WishApi(NetApi2 mNetApi) {
-        Intrinsics.i(mNetApi, "mNetApi");
+        Intrinsics.checkNotNullParameter(mNetApi, "mNetApi");
         this.mNetApi = mNetApi;
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
 import co.torvalix.lib.common.v2.bean.common.NetDataResponse;
 import co.torvalix.lib.common.v2.bean.common.NetListDataResponse;
 import co.torvalix.lib.common.v2.bean.dialog.ReviewSetList;

@@ -1,6 +1,7 @@
 package co.torvalix.lib.common.config;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class AppConfig {
 

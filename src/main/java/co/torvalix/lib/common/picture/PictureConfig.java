@@ -1,8 +1,9 @@
 package co.torvalix.lib.common.picture;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.io.Serializable;
 
-import unnamed.DefaultConstructorMarker;
 
 /**
  * 图片选择配置

@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.picture;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +17,6 @@ import java.io.File;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
 import unnamed.StringTools;
 import unnamed.UiUtils;
 

@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.provider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -14,7 +16,6 @@ import com.tencent.mmkv.MMKV;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
 
 /**
  * Every call reads or writes the single key hash_key in the default MMKV store; the uri and

@@ -53,7 +53,7 @@ fun ErrorTipsCompose(errorText: String, onRetry: () -> Unit) {
             )
             // Both texts use 15 sp so the two lines match in size.
             customTextFromResource(
-                resId = R.string.ui_retry,
+                textRes = R.string.ui_retry,
                 color = Color(0xFF591B85),
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Normal,

@@ -1,5 +1,7 @@
 package co.torvalix.user.china.assist;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 
 import androidx.compose.runtime.internal.StabilityInferred;
@@ -13,7 +15,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.ArrayList;
 
-import unnamed.Intrinsics;
 import unnamed.UserAccountHelper;
 
 /**

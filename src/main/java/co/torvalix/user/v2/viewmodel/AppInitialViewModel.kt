@@ -240,6 +240,32 @@ class AppInitialViewModel(
         })
     }
 
+    // true while the user has not yet agreed to the privacy terms: the welcome screen then shows
+    // the agreement dialog.
+    private val agreementState = MutableLiveData<Boolean>()
+
+    fun agreementVisible(): LiveData<Boolean> = agreementState
+
+    /**
+     * Starts the app initialization once the privacy terms are agreed; before that it asks for the
+     * agreement dialog.
+     */
+    fun startInit() {
+        if (PrivacyPrefs.isPrivacyInitialized()) {
+            agreementState.value = false
+            initApp()
+        } else {
+            agreementState.value = true
+        }
+    }
+
+    /**
+     * Runs the initialization again, also while a previous run is in flight.
+     */
+    fun reloadInit() {
+        initApp(true)
+    }
+
     fun checkNetworkAndInit() {
         if (PrivacyPrefs.isPrivacyInitialized()) {
             initApp()

@@ -57,7 +57,7 @@ fun AddOrCancelCrew(
                 .clickable { onCancelToBeACrew() },
             color = submittedTextColor(),
             maxLines = 10,
-            decoration = TextDecoration.Underline,
+            textDecoration = TextDecoration.Underline,
             fontSize = fontSize
         )
     }

@@ -136,7 +136,7 @@ internal fun DialogVideoBox(
                         )
                         .padding(2.dp),
                     countTextColor,
-                    textSize = 13.sp
+                    fontSize = 13.sp
                 )
             }
             // The spacer, gift icon and count form one click target, so the 11dp gap also opens
@@ -174,7 +174,7 @@ internal fun DialogVideoBox(
                             )
                             .padding(2.dp),
                         countTextColor,
-                        textSize = 13.sp
+                        fontSize = 13.sp
                     )
                 }
             }

@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.media.assist;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Notification;
 
 import androidx.compose.runtime.internal.StabilityInferred;
@@ -13,7 +15,6 @@ import com.google.android.exoplayer2.scheduler.Requirements;
 import java.util.List;
 
 import unnamed.DownloadServiceDelegate;
-import unnamed.Intrinsics;
 import unnamed.PlayerMediaManager;
 import unnamed.Logger5;
 

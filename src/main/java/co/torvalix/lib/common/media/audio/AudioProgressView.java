@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.media.audio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -13,7 +15,6 @@ import co.torvalix.lib.common.v2.R;
 
 import java.util.ArrayList;
 
-import unnamed.Intrinsics;
 import unnamed.ch3;
 
 /**

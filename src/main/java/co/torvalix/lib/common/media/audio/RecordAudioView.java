@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.media.audio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
@@ -9,7 +11,6 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import co.torvalix.lib.common.media.util.RecordUtil;
 
 import unnamed.CountdownTimer;
-import unnamed.Intrinsics;
 
 /**
  * Wraps a recorder, forwards its callbacks to an optional listener, and drives a VoiceLineView

@@ -17,8 +17,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import co.torvalix.lib.common.v2.AppGlobals
-import co.torvalix.lib.common.v2.ui.material.ColorTokens
-import co.torvalix.lib.common.v2.ui.material.torvalixWaveformImage
+import unnamed.ColorTokens
+import co.torvalix.lib.common.v2.ui.material.TorvalixWaveformImage
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 
@@ -85,7 +85,7 @@ fun AudioWaveformBox(progressState: State<Int>, waveformList: List<Int>) {
         // Equal-weight spacers on both sides keep the waveform in the middle third of the height.
         Spacer(Modifier.weight(1f))
 
-        torvalixWaveformImage(
+        TorvalixWaveformImage(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),

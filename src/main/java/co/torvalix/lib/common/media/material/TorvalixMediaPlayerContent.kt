@@ -8,8 +8,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import co.torvalix.lib.common.v2.bean.media.LocalMediaPlayerData
-import co.torvalix.lib.common.v2.ui.material.torvalixCoverImage
-import unnamed.TorvalixUrls
+import co.torvalix.lib.common.v2.ui.material.TorvalixCoverImage
+import unnamed.AppUrls
 import unnamed.Logger2
 import unnamed.MediaFiles
 
@@ -32,7 +32,7 @@ fun TorvalixMediaPlayerContent(
         playerData.readAfterMediaFlag -> {
             mediaUri = when (playerData.mediaType) {
                 1 -> {
-                    TorvalixUrls.getLocalFileUrlForHash(
+                    AppUrls.getLocalFileUrlByHash(
                         MediaFiles.audioTrackName(
                             playerData.mediaHash
                         )
@@ -40,7 +40,7 @@ fun TorvalixMediaPlayerContent(
                 }
 
                 2 -> {
-                    TorvalixUrls.getLocalFileUrlForHash(
+                    AppUrls.getLocalFileUrlByHash(
                         MediaFiles.videoHighFileName(playerData.mediaHash)
                     )
                 }
@@ -55,13 +55,13 @@ fun TorvalixMediaPlayerContent(
         else -> {
             mediaUri = when (playerData.mediaType) {
                 1 -> {
-                    TorvalixUrls.getLocalFileUrl(
+                    AppUrls.getLocalFileUrl(
                         MediaFiles.audioFileName(playerData.mediaHash)
                     )
                 }
 
                 2 -> {
-                    TorvalixUrls.getLocalFileUrl(
+                    AppUrls.getLocalFileUrl(
                         MediaFiles.videoHighTrackName(playerData.mediaHash)
                     )
                 }
@@ -81,7 +81,7 @@ fun TorvalixMediaPlayerContent(
     ) {
         if (playerData.mediaType == 1) {
             //音频显示封面图
-            torvalixCoverImage(
+            TorvalixCoverImage(
                 modifier = Modifier.fillMaxSize(),
                 coverPath = playerData.coverPath,
                 bkgColor = playerData.coverBkgColor,

@@ -5,7 +5,7 @@ import co.torvalix.lib.common.v2.assist.CoroutinesTask
 import co.torvalix.lib.common.v2.net.base.NetServerManage
 import co.torvalix.lib.common.v2.tryCatchFinally
 import unnamed.ApiClientFactory
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.Logger5
 import unnamed.MediaFiles
 import unnamed.NetFileApi
@@ -131,7 +131,7 @@ class MediaFileUtil {
             if (isDownload) {
                 downloadNetFile(mediaFileName, mediaRootName, callback)
             } else {
-                TorvalixUrls.getResourceUrl("$mediaRootName/$mediaFileName").also {
+                AppUrls.getResourceUrl("$mediaRootName/$mediaFileName").also {
                     callback.onSuccess(it)
                 }
             }

@@ -21,7 +21,7 @@ import co.torvalix.lib.common.v2.ui.common.TorvalixIntegral
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.material.torvalixUserSpaceAvatar
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserSpaceAvatar
 import co.torvalix.lib.common.v2.ui.message.compose.userNameAndFlag
 import co.torvalix.lib.common.v2.util.StringUtils
 
@@ -43,7 +43,7 @@ fun DisCoverCallItem(item: DiscoverCallList, defaultLang: String) {
                 )
             }), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically
     ) {
-        torvalixUserSpaceAvatar(
+        TorvalixUserSpaceAvatar(
             item.captain, Modifier.size(44.dp), 20.dp
         )
         SizeBox(10)

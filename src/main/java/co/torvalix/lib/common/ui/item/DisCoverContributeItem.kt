@@ -18,7 +18,7 @@ import co.torvalix.lib.common.v2.bean.base.DiscoverContributeList
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.message.compose.roundUserAvatar
+import co.torvalix.lib.common.v2.ui.message.compose.RoundUserAvatar
 import co.torvalix.lib.common.v2.ui.message.compose.userNameAndFlag
 import unnamed.AppColors
 
@@ -47,14 +47,14 @@ fun DisCoverContributeItem(
         //排名
         customText(
             item.rank.toString(),
-            textColor = AppColors.primaryText(),
+            color = AppColors.primaryText(),
             fontSize = 15.sp,
-            fontWeightValue = FontWeight.SemiBold
+            fontWeight = FontWeight.SemiBold
         )
         SizeBox(21)
 
         //用户头像
-        roundUserAvatar(avatar = item.user.imgThumb, uid = item.user.hash, clickable = false)
+        RoundUserAvatar(avatar = item.user.imgThumb, uid = item.user.hash, clickable = false)
         SizeBox(10)
 
         //用户昵称和国旗
@@ -75,7 +75,7 @@ fun DisCoverContributeItem(
                         stringResource(R.string.discover_contributors_label_listed),
                         item.awardedCnt
                     ),
-                    textColor = AppColors.secondaryText(), fontSize = 13.sp
+                    color = AppColors.secondaryText(), fontSize = 13.sp
                 )
             }
         }

@@ -18,7 +18,7 @@ import co.torvalix.lib.common.v2.ui.common.TorvalixIntegral
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.message.compose.roundUserAvatar
+import co.torvalix.lib.common.v2.ui.message.compose.RoundUserAvatar
 import co.torvalix.lib.common.v2.ui.message.compose.userNameAndFlag
 import unnamed.AppColors
 
@@ -49,14 +49,14 @@ fun DisCoverPatronItem(
             // starts right at the left padding.
             customText(
                 text = "${item.rank}",
-                textColor = AppColors.primaryText(), fontSize = 15.sp,
-                fontWeightValue = FontWeight.SemiBold
+                color = AppColors.primaryText(), fontSize = 15.sp,
+                fontWeight = FontWeight.SemiBold
             )
             SizeBox(21)
         }
 
         //用户头像
-        roundUserAvatar(avatar = item.user.imgThumb, uid = item.user.hash, clickable = false)
+        RoundUserAvatar(avatar = item.user.imgThumb, uid = item.user.hash, clickable = false)
         SizeBox(10)
 
         //用户昵称和国旗

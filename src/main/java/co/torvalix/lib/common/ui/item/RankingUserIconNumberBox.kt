@@ -44,8 +44,8 @@ public fun RankingUserIconNumberBox(
         // countBoldFlag only switches the weight between Bold and Normal. countColor sets the
         // colour.
         customText(
-            StringUtils.instance.formatNumber(count), textColor = countColor,
-            fontWeightValue = if (countBoldFlag) FontWeight.Bold else FontWeight.Normal,
+            StringUtils.instance.formatNumber(count), color = countColor,
+            fontWeight = if (countBoldFlag) FontWeight.Bold else FontWeight.Normal,
             textStyle = AppTypography.typography().bodySmall
         )
     }

@@ -32,15 +32,15 @@ import unnamed.RouteNavigator
 import unnamed.TimeFormatter
 import unnamed.TrackApi
 import unnamed.UserApi
-import unnamed.nw0
+import dagger.hilt.android.EntryPointAccessors
 
 object AppEventUtils {
 
     private val taskScope: CoroutinesTask = CoroutinesTask()
     private val trackService: TrackApi =
-        nw0.a(AppGlobals.session.context, AppEventService::class.java).trackService
+        EntryPointAccessors.fromApplication(AppGlobals.session.context, AppEventService::class.java).trackService
     private val pushService: UserApi =
-        nw0.a(AppGlobals.session.context, AppEventService::class.java).pushService
+        EntryPointAccessors.fromApplication(AppGlobals.session.context, AppEventService::class.java).pushService
     private val noticeService: NoticeApi =
         ApiClientFactory.buildRetrofitForBaseUrl("https://noti.events.example/")
             .create(NoticeApi::class.java)

@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -16,8 +18,7 @@ import co.torvalix.lib.common.v2.bean.common.UserAvatarData;
 import co.torvalix.lib.common.v2.util.PictureUtil;
 import co.torvalix.lib.common.view.CircleLinearLayout;
 
-import unnamed.TorvalixUrls;
-import unnamed.Intrinsics;
+import unnamed.AppUrls;
 import unnamed.UiUtils;
 
 /**
@@ -137,11 +138,11 @@ public final class DialogCoverView extends RelativeLayout {
     }
     ActionExtendKt.setVisibleOrInvisible(imageView, coverType != 2);
     if (coverType == 2) {
-      TorvalixUrls torvalixUrls = TorvalixUrls.INSTANCE;
+      AppUrls torvalixUrls = AppUrls.INSTANCE;
       this.loadImage(torvalixUrls.getThumbnailUrl(dialogHash), (placeholder != null ? placeholder : ""));
     } else {
       UserAvatarData userAvatarData = new UserAvatarData(userHash);
-      TorvalixUrls torvalixUrls = TorvalixUrls.INSTANCE;
+      AppUrls torvalixUrls = AppUrls.INSTANCE;
       this.loadImage(torvalixUrls.getAvatarUrl(userAvatarData), (placeholder != null ? placeholder : ""));
     }
     float radius = 0.0f;

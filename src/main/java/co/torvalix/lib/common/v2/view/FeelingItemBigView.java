@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
@@ -16,7 +18,6 @@ import co.torvalix.lib.common.v2.bean.common.UserFeelingBean;
 import co.torvalix.lib.common.v2.bean.common.UserFeelingStatus;
 import co.torvalix.lib.common.v2.view.round.RoundLinearLayout;
 
-import unnamed.Intrinsics;
 import unnamed.UserFeelingHelper;
 
 /**

@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.text.Layout;
@@ -14,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.Intrinsics;
 
 /**
  * 文本折叠展开控件

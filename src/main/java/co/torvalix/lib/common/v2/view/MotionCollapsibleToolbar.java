@@ -1,5 +1,9 @@
 package co.torvalix.lib.common.v2.view;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewParent;
@@ -9,8 +13,6 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class MotionCollapsibleToolbar extends MotionLayout implements AppBarLayout.OnOffsetChangedListener {

@@ -1,5 +1,9 @@
 package co.torvalix.lib.common.v2.view;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -9,8 +13,6 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import co.torvalix.lib.common.v2.bean.common.UserFeelingBean;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
 
 /**
  * Horizontal row holding one reaction icon. The 12 px side margins and 20x20 icon size are raw

@@ -1,5 +1,9 @@
 package co.torvalix.lib.common.v2.view;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -13,8 +17,6 @@ import co.torvalix.lib.common.v2.bean.common.UserFeelingBean;
 import co.torvalix.lib.common.v2.bean.common.UserFeelingBeanAndAllCount;
 import co.torvalix.lib.common.v2.bean.dialog.Reactions;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
 import unnamed.ReactionConverter;
 
 /**

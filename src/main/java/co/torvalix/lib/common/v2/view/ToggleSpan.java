@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -8,7 +10,6 @@ import androidx.core.content.ContextCompat;
 
 import co.torvalix.lib.common.v2.R;
 
-import unnamed.Intrinsics;
 
 /**
  * Click target for the fold/unfold label that FoldingTextView appends.

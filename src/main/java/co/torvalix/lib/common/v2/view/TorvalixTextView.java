@@ -1,5 +1,9 @@
 package co.torvalix.lib.common.v2.view;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
@@ -14,8 +18,6 @@ import co.torvalix.lib.common.v2.R;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public class TorvalixTextView extends AppCompatTextView {

@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -15,7 +17,6 @@ import co.torvalix.lib.common.v2.util.PictureUtil;
 import java.io.File;
 
 import unnamed.AvatarCache;
-import unnamed.Intrinsics;
 import unnamed.UrlHelper;
 
 /**

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import co.torvalix.lib.common.v2.bean.common.LocalLangLevelData
 import co.torvalix.lib.common.v2.databinding.L10ViewUserInfoNameBinding
-import co.torvalix.lib.common.v2.ui.message.compose.userLang
+import co.torvalix.lib.common.v2.ui.message.compose.UserLang
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.JustifyContent
 
@@ -39,7 +39,7 @@ class UserInfoGroupView @JvmOverloads constructor(
         addItemView(
             ComposeView(context).apply {
                 setContent {
-                    userLang(item.lang, item.certFlag, compact)
+                    UserLang(item.lang, item.certFlag, compact)
                 }
             })
     }

@@ -10,7 +10,7 @@ import co.torvalix.lib.common.v2.tryCatchFinally
 import co.torvalix.lib.common.v2.ui.assist.dialog.TusPointManage
 import java.io.File
 import java.net.URL
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.Logger2
 import unnamed.sp4
 import unnamed.tp4
@@ -50,7 +50,7 @@ class DialogUploadWork(
 
         val client = sp4()
 
-        val uploadUrl = TorvalixUrls.getTusUploadUrl(serverName)
+        val uploadUrl = AppUrls.getTusUploadUrl(serverName)
 
         client.g(URL(uploadUrl))
 

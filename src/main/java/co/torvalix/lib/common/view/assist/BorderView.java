@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.view.assist;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -7,7 +9,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.Intrinsics;
 
 public final class BorderView extends View {
    public final int borderColor = Color.parseColor("#FFFFFF");
@@ -26,7 +27,7 @@ public final class BorderView extends View {
 
    public BorderView(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      Intrinsics.i(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.initPaint();
    }
 
@@ -34,7 +35,7 @@ public final class BorderView extends View {
       this.mPaint = new Paint();
       Paint paint = this.mPaint;
       if (paint == null) {
-         Intrinsics.A("mPaint");
+         Intrinsics.throwUninitializedPropertyAccessException("mPaint");
          paint = null;
       }
 
@@ -49,7 +50,7 @@ public final class BorderView extends View {
 
    @Override
    public void onDraw(Canvas canvas) {
-      Intrinsics.i(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       super.onDraw(canvas);
       // Integer division drops an odd pixel. A width of 1001 with a clip of 600 gives startX 200
       // and a clear span 601 wide.
@@ -57,7 +58,7 @@ public final class BorderView extends View {
       int startY = (this.getHeight() - this.clipHeight) / 2;
       Paint paint = this.mPaint;
       if (paint == null) {
-         Intrinsics.A("mPaint");
+         Intrinsics.throwUninitializedPropertyAccessException("mPaint");
          paint = null;
       }
 
@@ -66,7 +67,7 @@ public final class BorderView extends View {
       paint.setColor(Color.parseColor("#AA000000"));
       paint = this.mPaint;
       if (paint == null) {
-         Intrinsics.A("mPaint");
+         Intrinsics.throwUninitializedPropertyAccessException("mPaint");
          paint = null;
       }
 
@@ -75,7 +76,7 @@ public final class BorderView extends View {
       float bottom = (float)(this.getHeight() - startY);
       paint = this.mPaint;
       if (paint == null) {
-         Intrinsics.A("mPaint");
+         Intrinsics.throwUninitializedPropertyAccessException("mPaint");
          paint = null;
       }
 
@@ -88,7 +89,7 @@ public final class BorderView extends View {
       canvas.drawRect(0.0F, (float)(this.getHeight() - startY), (float)(this.getWidth() - startX), (float)this.getHeight(), this.mPaint);
       paint = this.mPaint;
       if (paint == null) {
-         Intrinsics.A("mPaint");
+         Intrinsics.throwUninitializedPropertyAccessException("mPaint");
          paint = null;
       }
 
@@ -96,14 +97,14 @@ public final class BorderView extends View {
       paint.setColor(this.borderColor);
       paint = this.mPaint;
       if (paint == null) {
-         Intrinsics.A("mPaint");
+         Intrinsics.throwUninitializedPropertyAccessException("mPaint");
          paint = null;
       }
 
       paint.setStrokeWidth((float)this.strokeWidth);
       paint = this.mPaint;
       if (paint == null) {
-         Intrinsics.A("mPaint");
+         Intrinsics.throwUninitializedPropertyAccessException("mPaint");
          paint = null;
       }
 
@@ -116,7 +117,7 @@ public final class BorderView extends View {
       bottom = (float)(this.getHeight() - startY);
       paint = this.mPaint;
       if (paint == null) {
-         Intrinsics.A("mPaint");
+         Intrinsics.throwUninitializedPropertyAccessException("mPaint");
          paint = null;
       }
 

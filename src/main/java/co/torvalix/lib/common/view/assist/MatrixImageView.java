@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.view.assist;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,7 +17,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.Intrinsics;
 import unnamed.ch3;
 
 /**
@@ -45,7 +46,7 @@ public final class MatrixImageView extends AppCompatImageView implements View.On
 
    public MatrixImageView(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      Intrinsics.i(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // This is three times the minimum, and onGlobalLayout recomputes both from the image.
       this.maxScale = this.minScale * (float)3;
       this.matrix = new Matrix();
@@ -221,10 +222,10 @@ public final class MatrixImageView extends AppCompatImageView implements View.On
    }
 
    public boolean onTouch(View v, MotionEvent event) {
-      Intrinsics.i(event, "event");
+      Intrinsics.checkNotNullParameter(event, "event");
       ScaleGestureDetector detector = this.scaleDetector;
       if (detector == null) {
-         Intrinsics.A("mScaleDetector");
+         Intrinsics.throwUninitializedPropertyAccessException("mScaleDetector");
          detector = null;
       }
 
@@ -274,12 +275,12 @@ public final class MatrixImageView extends AppCompatImageView implements View.On
    }
 
    public boolean onScaleBegin(ScaleGestureDetector detector) {
-      Intrinsics.i(detector, "detector");
+      Intrinsics.checkNotNullParameter(detector, "detector");
       return true;
    }
 
    public boolean onScale(ScaleGestureDetector detector) {
-      Intrinsics.i(detector, "detector");
+      Intrinsics.checkNotNullParameter(detector, "detector");
       if (this.getDrawable() == null) {
          return true;
       } else {
@@ -309,6 +310,6 @@ public final class MatrixImageView extends AppCompatImageView implements View.On
    }
 
    public void onScaleEnd(ScaleGestureDetector detector) {
-      Intrinsics.i(detector, "detector");
+      Intrinsics.checkNotNullParameter(detector, "detector");
    }
 }

@@ -1,5 +1,9 @@
 package co.torvalix.lib.common.view.clip;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -12,8 +16,6 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import co.torvalix.lib.common.v2.R;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class VerticalProgressBar extends View {
@@ -44,7 +46,7 @@ public final class VerticalProgressBar extends View {
     public int progress;
 
     public void onDraw(@NonNull Canvas canvas) {
-        Intrinsics.i(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         float height = (float)this.getHeight();
         float width = (float)this.getWidth();

@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
 import unnamed.ActivityComponentHolder;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import unnamed.DefaultViewModelFactories;
 import unnamed.Identity;
 import unnamed.WebGeneratedInjector;
 
@@ -18,7 +18,7 @@ import unnamed.WebGeneratedInjector;
  * Base for WebActivity that injects its dependencies once, when the activity's context first
  * becomes available.
  */
-public abstract class Hilt_WebActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_WebActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentHolder componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -53,7 +53,7 @@ public abstract class Hilt_WebActivity<VB extends ViewBinding> extends BaseBindi
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().getComponent();
+        return componentManager().generatedComponent();
     }
 
     public ActivityComponentHolder createComponentManager() {
@@ -62,7 +62,7 @@ public abstract class Hilt_WebActivity<VB extends ViewBinding> extends BaseBindi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void registerContextListener() {

@@ -36,7 +36,7 @@ import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
 import co.torvalix.lib.common.v2.ui.common.CBPButtonRes
 import co.torvalix.lib.common.v2.ui.common.CBPColumn
 import co.torvalix.lib.common.v2.ui.common.SizeBox
-import co.torvalix.lib.common.v2.ui.compose.buildFullLoading
+import co.torvalix.lib.common.v2.ui.compose.BuildFullLoading
 import co.torvalix.lib.common.v2.ui.material.CBPText
 import co.torvalix.lib.common.v2.ui.material.customClickText
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
@@ -65,7 +65,7 @@ import unnamed.WebViewConfigurator
 
 @Suppress("unused")
 @AndroidEntryPoint
-class WebVipActivity : BaseRootActivity<L10ActivityVipWebBinding>(), JsBridge.JsCallback {
+class WebVipActivity : Hilt_WebVipActivity<L10ActivityVipWebBinding>(), JsBridge.JsCallback {
 
     private lateinit var skipData: WebVIPSkipData
 
@@ -131,7 +131,7 @@ class WebVipActivity : BaseRootActivity<L10ActivityVipWebBinding>(), JsBridge.Js
             val yearPrice = vipDialogViewModel.yearPrice.value
 
             if (vipDialogViewModel.enabled.value) {
-                buildFullLoading()
+                BuildFullLoading()
             }
             val enableShow = vipDialogViewModel.visible.value
                     && !VipChecker.isVip()
@@ -187,9 +187,9 @@ class WebVipActivity : BaseRootActivity<L10ActivityVipWebBinding>(), JsBridge.Js
                                 )
                                 SizeBox(7)
                                 customTextFromResource(
-                                    resId = R.string.pop_vip_label_monthly,
-                                    textSize = 12.sp,
-                                    textColor = AppColors.surfaceColor()
+                                    textRes = R.string.pop_vip_label_monthly,
+                                    fontSize = 12.sp,
+                                    color = AppColors.surfaceColor()
                                 )
                             }
                         )

@@ -27,7 +27,7 @@ import unnamed.SystemUiControllerUtils
 
 @Route(path = "/v2_final/info/a")
 @AndroidEntryPoint
-class ChinaUserInfoActivity : BaseUserInfoActivity() {
+class ChinaUserInfoActivity : Hilt_ChinaUserInfoActivity() {
     private val sceneName: String = "ChinaUserInfoScene"
 
     /**

@@ -9,15 +9,15 @@ import co.torvalix.user.v2.ui.security.AccountSecurityActivity;
 
 import unnamed.ActivityComponentHolder;
 import unnamed.ChinaAccountSecurityGeneratedInjector;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import unnamed.DefaultViewModelFactories;
 import unnamed.Identity;
 
 /**
  * Base for ChinaAccountSecurityActivity that injects its dependencies once, when the activity's
  * context first becomes available.
  */
-public abstract class Hilt_ChinaAccountSecurityActivity extends AccountSecurityActivity implements GeneratedComponentManager {
+public abstract class Hilt_ChinaAccountSecurityActivity extends AccountSecurityActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentHolder componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -52,7 +52,7 @@ public abstract class Hilt_ChinaAccountSecurityActivity extends AccountSecurityA
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().getComponent();
+        return componentManager().generatedComponent();
     }
 
     public ActivityComponentHolder createComponentManager() {
@@ -61,7 +61,7 @@ public abstract class Hilt_ChinaAccountSecurityActivity extends AccountSecurityA
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void registerContextListener() {

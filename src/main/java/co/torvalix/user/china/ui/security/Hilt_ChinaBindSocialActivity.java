@@ -9,15 +9,15 @@ import co.torvalix.user.v2.ui.security.BindSocialActivity;
 
 import unnamed.ActivityComponentHolder;
 import unnamed.ChinaBindSocialListener;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import unnamed.DefaultViewModelFactories;
 import unnamed.Identity;
 
 /**
  * Base for ChinaBindSocialActivity; the first time the context is available, the component gets
  * this activity through onBind.
  */
-public abstract class Hilt_ChinaBindSocialActivity extends BindSocialActivity implements GeneratedComponentManager {
+public abstract class Hilt_ChinaBindSocialActivity extends BindSocialActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentHolder componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -52,7 +52,7 @@ public abstract class Hilt_ChinaBindSocialActivity extends BindSocialActivity im
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().getComponent();
+        return componentManager().generatedComponent();
     }
 
     public ActivityComponentHolder createComponentManager() {
@@ -61,7 +61,7 @@ public abstract class Hilt_ChinaBindSocialActivity extends BindSocialActivity im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void registerContextListener() {

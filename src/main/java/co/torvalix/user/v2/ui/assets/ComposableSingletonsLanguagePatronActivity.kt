@@ -23,7 +23,7 @@ internal object ComposableSingletonsLanguagePatronActivity {
     val rankLabelLambda: @Composable LazyItemScope.() -> Unit = {
         customText(
             text = stringResource(id = R.string.donate_label_rank),
-            style = AppTheme.typography.titleLarge,
+            textStyle = AppTheme.typography.titleLarge,
             modifier = Modifier.padding(
                 start = 15.dp,
                 top = 30.dp

@@ -29,7 +29,7 @@ internal object ComposableSingletonsReferralUserActivity {
     val wayLabelLambda: @Composable LazyItemScope.() -> Unit = {
         customText(
             text = stringResource(id = R.string.invite_label_way),
-            style = AppTheme.typography.titleLarge,
+            textStyle = AppTheme.typography.titleLarge,
             modifier = Modifier.padding(
                 start = 15.dp,
                 top = 60.dp
@@ -40,7 +40,7 @@ internal object ComposableSingletonsReferralUserActivity {
     val invitedLabelLambda: @Composable LazyItemScope.() -> Unit = {
         customText(
             text = stringResource(id = R.string.invite_label_invited),
-            style = AppTheme.typography.titleLarge,
+            textStyle = AppTheme.typography.titleLarge,
             modifier = Modifier.padding(
                 start = 15.dp,
                 top = 30.dp,
@@ -77,14 +77,14 @@ internal object ComposableSingletonsReferralUserActivity {
             customText(
                 text = stringResource(id = R.string.invite_label_invited_none_disc),
                 color = AppColors.secondaryText(),
-                style = AppTheme.typography.bodySmall,
+                textStyle = AppTheme.typography.bodySmall,
                 maxLines = 5
             )
         }
     }
 
     val listFooterLambda: @Composable LazyItemScope.() -> Unit = {
-        ReferralUserRuleEntry()
+        ReferralUserRowFooter()
     }
 
     /**

@@ -19,7 +19,7 @@ import co.torvalix.lib.common.web.web.WebActivity
 import co.torvalix.user.v2.R
 import co.torvalix.user.v2.viewmodel.UserAssetsViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.LoadMoreController
 import unnamed.ToastUtils
 import unnamed.UiUtils
@@ -148,7 +148,7 @@ class DiamondListActivity : Hilt_DiamondListActivity<L10ActivityListBinding>(), 
 
     override fun onQuestion() {
         UserStatistics.trackDiamondQuestion()
-        val h5InfoData = WebSkipData(TorvalixUrls.getDiamondIntroUrl())
+        val h5InfoData = WebSkipData(AppUrls.getDiamondIntroUrl())
         val skipIntent = Intent(this, WebActivity::class.java)
         skipIntent.putExtra("ENTER_DATA", h5InfoData)
         startActivity(skipIntent)
@@ -190,7 +190,7 @@ class DiamondListActivity : Hilt_DiamondListActivity<L10ActivityListBinding>(), 
         if (TextUtils.isEmpty(token)) {
             ToastUtils.showToast(data.errText)
         } else {
-            val webSkipData = WebSkipData(TorvalixUrls.getWithdrawUrl(token))
+            val webSkipData = WebSkipData(AppUrls.getWithdrawUrl(token))
             val skipIntent = Intent(this, WebActivity::class.java)
             skipIntent.putExtra("ENTER_DATA", webSkipData)
             startActivity(skipIntent)
@@ -218,7 +218,7 @@ class DiamondListActivity : Hilt_DiamondListActivity<L10ActivityListBinding>(), 
     //endregion
 
     private fun openHelpPage(v: View) {
-        val h5InfoData = WebSkipData(TorvalixUrls.getDiamondIntroUrl())
+        val h5InfoData = WebSkipData(AppUrls.getDiamondIntroUrl())
         val skipIntent = Intent(this, WebActivity::class.java)
         skipIntent.putExtra("ENTER_DATA", h5InfoData)
         startActivity(skipIntent)

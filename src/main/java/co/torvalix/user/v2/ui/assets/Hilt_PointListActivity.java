@@ -11,10 +11,10 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 import unnamed.ActivityComponentHolder;
 import unnamed.Identity;
 import unnamed.PointListInjector;
-import unnamed.lj0;
-import unnamed.rc1;
+import unnamed.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_PointListActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements rc1 {
+public abstract class Hilt_PointListActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
   /**
    * Registering in the constructor makes injection run when the context becomes available at the
    * start of onCreate, so injected fields are ready before subclass onCreate code runs.
@@ -44,7 +44,7 @@ public abstract class Hilt_PointListActivity<VB extends ViewBinding> extends Bas
     // not retried.
     if (!injected) {
       injected = true;
-      PointListInjector injector = (PointListInjector) U0();
+      PointListInjector injector = (PointListInjector) generatedComponent();
       // The cast requires this instance to be a PointListActivity.
       injector.injectPointList((PointListActivity) Identity.identity(this));
     }
@@ -85,8 +85,8 @@ public abstract class Hilt_PointListActivity<VB extends ViewBinding> extends Bas
    * @return 组件实例
    */
   @Override
-  public final Object U0() {
-    return componentManager().getComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -96,7 +96,7 @@ public abstract class Hilt_PointListActivity<VB extends ViewBinding> extends Bas
    */
   @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lj0.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -10,10 +10,10 @@ import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 import unnamed.ActivityComponentHolder;
 import unnamed.Identity;
 import unnamed.ReferralUserShareDialogInjector;
-import unnamed.lj0;
-import unnamed.rc1;
+import unnamed.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_ReferralUserShareDialogActivity extends BaseRootActivity implements rc1 {
+public abstract class Hilt_ReferralUserShareDialogActivity extends BaseRootActivity implements GeneratedComponentManager<Object> {
   /**
    * Registering in the constructor makes injection run when the context becomes available at the
    * start of onCreate, so injected fields are ready before subclass onCreate code runs.
@@ -43,7 +43,7 @@ public abstract class Hilt_ReferralUserShareDialogActivity extends BaseRootActiv
     // not retried.
     if (!injected) {
       injected = true;
-      ReferralUserShareDialogInjector injector = (ReferralUserShareDialogInjector) U0();
+      ReferralUserShareDialogInjector injector = (ReferralUserShareDialogInjector) generatedComponent();
       // The cast requires this instance to be a ReferralUserShareDialogActivity.
       injector.injectReferralUserShareDialog((ReferralUserShareDialogActivity) Identity.identity(this));
     }
@@ -84,8 +84,8 @@ public abstract class Hilt_ReferralUserShareDialogActivity extends BaseRootActiv
    * @return 组件实例
    */
   @Override
-  public final Object U0() {
-    return componentManager().getComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -95,7 +95,7 @@ public abstract class Hilt_ReferralUserShareDialogActivity extends BaseRootActiv
    */
   @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lj0.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

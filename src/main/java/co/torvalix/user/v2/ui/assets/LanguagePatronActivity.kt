@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.StatusBarUtils
 
 @AndroidEntryPoint
-class LanguagePatronActivity : BaseRootActivity() {
+class LanguagePatronActivity : Hilt_LanguagePatronActivity() {
 
     private val viewModel: LanguagePatronViewModel by viewModels()
 

@@ -32,8 +32,8 @@ import co.torvalix.lib.common.v2.bean.user.LanguagePatronNetResponse
 import co.torvalix.lib.common.v2.ui.fragment.ItemRightActionButton
 import co.torvalix.lib.common.v2.ui.material.TorvalixLazyColumnScene
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.torvalixUserAvatar
-import co.torvalix.lib.common.v2.ui.material.torvalixVipUserName
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserAvatar
+import co.torvalix.lib.common.v2.ui.material.TorvalixVipUserName
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.util.StringUtils
 import co.torvalix.lib.common.v2.viewmodel.user.LanguagePatronViewModel
@@ -62,14 +62,14 @@ internal fun LanguagePatronLabelContent() {
             text = stringResource(id = R.string.donate_lang_title),
             color = AppColors.surface(),
             maxLines = 10,
-            style = AppTheme.typography().headlineMedium
+            textStyle = AppTheme.typography().headlineMedium
         )
         customText(
             text = stringResource(id = R.string.donate_lang_disc),
             color = AppColors.surface(),
             maxLines = 10,
             fontSize = 17.sp,
-            style = AppTheme.typography().bodyLarge
+            textStyle = AppTheme.typography().bodyLarge
         )
     }
 }
@@ -121,7 +121,7 @@ internal fun LanguagePatronRowContent(
                 customText(
                     text = index.toString(),
                     color = if (index <= 3) AppColors.rankHighlight() else AppColors.secondaryText(),
-                    style = AppTheme.typography().titleLarge,
+                    textStyle = AppTheme.typography().titleLarge,
                 )
             }
 
@@ -130,7 +130,7 @@ internal fun LanguagePatronRowContent(
                     LocalContext.current,
                     patronData.lang
                 ),
-                style = AppTheme.typography().titleLarge
+                textStyle = AppTheme.typography().titleLarge
             )
             // The weighted spacer takes all free width, pushing the diamond and balance to the end
             // of the row.
@@ -148,7 +148,7 @@ internal fun LanguagePatronRowContent(
                 modifier = Modifier.padding(top = 5.dp),
                 color = AppColors.balanceText(),
                 fontSize = 22.sp,
-                style = AppTheme.typography().headlineMedium,
+                textStyle = AppTheme.typography().headlineMedium,
             )
         }
         // The 37.dp start inset skips the rank column, matching the box above.
@@ -183,14 +183,14 @@ internal fun LanguagePatronRowContent(
                 // With no best patron, a single placeholder text replaces the avatar, name and
                 // arrow.
                 if (patronData.patronBest != null) {
-                    torvalixUserAvatar(patronData.patronBest, Modifier.size(17.dp))
+                    TorvalixUserAvatar(patronData.patronBest, Modifier.size(17.dp))
                     Spacer(modifier = Modifier.size(2.dp))
                     customText(
                         text = stringResource(id = R.string.contribute_rank_label_pot_best),
                         fontSize = 11.sp,
-                        style = AppTheme.typography().bodySmall
+                        textStyle = AppTheme.typography().bodySmall
                     )
-                    torvalixVipUserName(
+                    TorvalixVipUserName(
                         user = patronData.patronBest,
                         fontSize = 11.sp,
                         fontWeight = FontWeight.Bold
@@ -204,7 +204,7 @@ internal fun LanguagePatronRowContent(
                 } else {
                     customText(
                         text = stringResource(id = R.string.donate_label_none_disc), color = AppColors.secondaryText(),
-                        style = AppTheme.typography().bodySmall,
+                        textStyle = AppTheme.typography().bodySmall,
                     )
                 }
 
@@ -257,13 +257,13 @@ internal fun LanguagePatronScene(
                         text = stringResource(id = R.string.donate_lang_rank_title),
                         color = AppColors.secondaryText(),
                         fontSize = 11.sp,
-                        style = AppTheme.typography().bodySmall
+                        textStyle = AppTheme.typography().bodySmall
                     )
                     customText(
                         text = stringResource(id = R.string.donate_lang_rank_disc),
                         color = AppColors.secondaryText(),
                         fontSize = 11.sp,
-                        style = AppTheme.typography().bodySmall
+                        textStyle = AppTheme.typography().bodySmall
                     )
                 }
             }

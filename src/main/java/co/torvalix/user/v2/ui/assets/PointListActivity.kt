@@ -14,7 +14,7 @@ import co.torvalix.lib.common.web.web.WebActivity
 import co.torvalix.user.v2.R
 import co.torvalix.user.v2.viewmodel.UserAssetsViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.LoadMoreController
 import unnamed.RechargeState
 import unnamed.UiUtils
@@ -44,7 +44,7 @@ class PointListActivity : Hilt_PointListActivity<L10ActivityListBinding>(),
             tvTitle.text = getString(R.string.setting_label_point)
             ivQuestion.setVisibleOrGone(true)
             ivQuestion.setOnClickListener {
-                val data = WebSkipData(TorvalixUrls.getPointIntroUrl())
+                val data = WebSkipData(AppUrls.getPointIntroUrl())
                 val intent = Intent(this@PointListActivity, WebActivity::class.java)
                 intent.putExtra("ENTER_DATA", data)
                 startActivity(intent)

@@ -1,5 +1,28 @@
 package co.torvalix.user.v2.ui.assets
 
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import co.torvalix.lib.common.util.PageUtils
+import co.torvalix.lib.common.util.ShareOperateUtils
+import co.torvalix.lib.common.v2.AppGlobals
+import co.torvalix.lib.common.v2.assist.AppEventUtils
+import co.torvalix.lib.common.v2.util.AppUtil
+import unnamed.ToastUtils
+import co.torvalix.lib.common.v2.bean.common.ShareDialogCommonSkipData
+import co.torvalix.lib.common.v2.bean.report.ReportSealed
+import co.torvalix.lib.common.v2.bean.user.ReferralShareDialogMoreSkipData
+import co.torvalix.lib.common.v2.ui.base.RouteIntents
+import co.torvalix.lib.common.v2.ui.share.ShareDialogScene
+import co.torvalix.lib.common.v2.viewmodel.common.FeedViewModel
+import co.torvalix.lib.common.v2.viewmodel.common.ShareDialogViewModel
+import co.torvalix.lib.common.v2.viewmodel.dialog.BlockViewModel
+import com.alibaba.android.arouter.facade.annotation.Route
+import dagger.hilt.android.AndroidEntryPoint
+import unnamed.ClipboardUtils
+import unnamed.DialogActionListener2
+import unnamed.PrivacyViewModel
+import unnamed.AppUrls
 import android.text.TextUtils
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -12,6 +35,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -42,10 +66,10 @@ import co.torvalix.lib.common.v2.bean.user.UserReferralNetResponse
 import co.torvalix.lib.common.v2.ui.material.TorvalixLazyColumnScene
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextWithInlineContent
-import co.torvalix.lib.common.v2.ui.material.torvalixUserAvatar
-import co.torvalix.lib.common.v2.ui.material.torvalixVipUserName
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserAvatar
+import co.torvalix.lib.common.v2.ui.material.TorvalixVipUserName
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.message.compose.nationalFlagAndLang
+import co.torvalix.lib.common.v2.ui.message.compose.NationalFlagAndLang
 import co.torvalix.lib.common.v2.util.StringUtils
 import co.torvalix.lib.common.v2.viewmodel.user.ReferralUserShareDialogViewModel
 import co.torvalix.lib.common.v2.viewmodel.user.ReferralUserViewModel
@@ -80,8 +104,8 @@ private fun ReferralUserScene(
             item {
                 // These observers are created inside the lazy item. They are disposed when the
                 // item scrolls out of composition and recreated when it returns.
-                val nextTrailState = shareDataViewModel.nextTrailData.observeAsState()
-                val dataList = shareDataViewModel.shareDialogList.observeAsState()
+                val nextTrailState = shareDataViewModel.getNextTrailData().observeAsState()
+                val dataList = shareDataViewModel.getShareDialogList().observeAsState()
                 ShareDialogGroupContent(nextTrailState, dataList, onClickMoreDialog, onClickShareDialog)
             }
             item {
@@ -95,7 +119,7 @@ private fun ReferralUserScene(
                     customText(
                         stringResource(id = R.string.invited_label_title),
                         Modifier,
-                        style = AppTheme.typography().titleLarge
+                        textStyle = AppTheme.typography().titleLarge
                     )
                 }
             }
@@ -115,8 +139,8 @@ private fun ReferralUserScene(
                         customText(
                             stringResource(R.string.ui_none_data),
                             Modifier,
-                            style = AppTheme.typography().bodyMedium,
-                            textColor = AppColors.secondaryTextColor(),
+                            textStyle = AppTheme.typography().bodyMedium,
+                            color = AppColors.secondaryTextColor(),
                         )
                     }
                 }
@@ -144,6 +168,18 @@ private fun ReferralUserScene(
 }
 
 /**
+ * Footer of the invited-users list: bottom space so the last card clears the screen edge.
+ */
+@Composable
+internal fun ReferralUserRowFooter() {
+    Spacer(
+        Modifier
+            .fillMaxWidth()
+            .height(50.dp)
+    )
+}
+
+/**
  * 规则文本部分
  */
 @Composable
@@ -156,15 +192,15 @@ private fun ReferralUserRuleContent() {
     ) {
         customText(
             stringResource(id = R.string.invite_label_rule),
-            textColor = AppColors.secondaryTextColor(),
+            color = AppColors.secondaryTextColor(),
             fontSize = 15.sp,
-            style = AppTheme.typography().titleSmall
+            textStyle = AppTheme.typography().titleSmall
         )
         customText(
             stringResource(id = R.string.invite_label_disc),
-            textColor = AppColors.secondaryTextColor(),
+            color = AppColors.secondaryTextColor(),
             maxLines = 10,
-            style = AppTheme.typography().bodySmall
+            textStyle = AppTheme.typography().bodySmall
         )
     }
 }
@@ -224,9 +260,9 @@ private fun ReferralUserLabelContent(diamondCount: Int) {
         customText(
             stringResource(id = R.string.invite_disc),
             fontSize = 17.sp,
-            textColor = AppColors.surfaceColor(),
+            color = AppColors.surfaceColor(),
             maxLines = 10,
-            style = AppTheme.typography().bodyLarge
+            textStyle = AppTheme.typography().bodyLarge
         )
     }
 }
@@ -273,7 +309,7 @@ private fun ReferralUserRowContent(
             .padding(start = 15.dp, top = 10.dp, end = 15.dp, bottom = 10.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        torvalixUserAvatar(
+        TorvalixUserAvatar(
             userDataBean = userData,
             Modifier.size(40.dp)
         )
@@ -282,12 +318,12 @@ private fun ReferralUserRowContent(
             Modifier.weight(1.0f),
             horizontalAlignment = Alignment.Start,
         ) {
-            torvalixVipUserName(
+            TorvalixVipUserName(
                 userDataBean = userData,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Bold,
             )
-            nationalFlagAndLang(
+            NationalFlagAndLang(
                 country = userData.country,
                 langsNative = userData.langsNative,
             )
@@ -317,21 +353,21 @@ private fun ReferralUserRowContent(
                 customText(
                     "${rewardCount.value ?: 0}",
                     fontSize = 15.sp,
-                    textColor = AppColors.highlightColor(),
-                    style = AppTheme.typography().bodyLarge
+                    color = AppColors.highlightColor(),
+                    textStyle = AppTheme.typography().bodyLarge
                 )
                 Spacer(modifier = Modifier.size(3.dp))
                 customText(
                     stringResource(R.string.assets_btn_claim),
-                    textColor = AppColors.highlightColor(),
-                    style = AppTheme.typography().bodySmall
+                    color = AppColors.highlightColor(),
+                    textStyle = AppTheme.typography().bodySmall
                 )
             }
         } else if (userData.state == 3) {
             customText(
                 stringResource(R.string.assets_btn_claimed),
-                textColor = AppColors.secondaryTextColor(),
-                style = AppTheme.typography().bodySmall
+                color = AppColors.secondaryTextColor(),
+                textStyle = AppTheme.typography().bodySmall
             )
         }
     }
@@ -414,8 +450,8 @@ private fun ReferralUserStepRowContent(
             customText(
                 "$stepNumber",
                 fontSize = 25.sp,
-                textColor = AppColors.themeColor(),
-                style = AppTheme.typography().headlineSmall
+                color = AppColors.themeColor(),
+                textStyle = AppTheme.typography().headlineSmall
             )
         }
         Spacer(modifier = Modifier.size(10.dp))
@@ -433,7 +469,7 @@ private fun ReferralUserStepRowContent(
                 maxLines = 5,
                 fontSize = 17.sp,
                 fontWeight = FontWeight.Bold,
-                style = AppTheme.typography().bodyLarge
+                textStyle = AppTheme.typography().bodyLarge
             )
             // An empty description, the default, is skipped entirely rather than adding an empty
             // text line.
@@ -475,7 +511,7 @@ private fun ShareDialogGroupContent(
             Modifier
                 .padding(start = 15.dp, end = 15.dp, bottom = 10.dp),
             maxLines = 3,
-            style = AppTheme.typography().titleLarge
+            textStyle = AppTheme.typography().titleLarge
         )
         // A null list draws only the section title. Each entry's click reports that entry itself.
         dataList.value?.forEach { itemData ->
@@ -499,14 +535,104 @@ private fun ShareDialogGroupContent(
             ) {
                 customText(
                     stringResource(R.string.ui_more),
-                    textColor = AppColors.themeColor(),
-                    style = AppTheme.typography().bodyMedium
+                    color = AppColors.themeColor(),
+                    textStyle = AppTheme.typography().bodyMedium
                 )
                 Image(
                     painter = painterResource(R.drawable.l10_icon_arrow_right_02),
                     contentDescription = ""
                 )
             }
+        }
+    }
+}
+
+/**
+ * Invite page: rewards, rules, the dialogs to share and the list of invited users with their
+ * claim buttons. Reached through "/v2_user/referral/a".
+ */
+@AndroidEntryPoint
+@Route(path = "/v2_user/referral/a")
+class ReferralUserActivity : Hilt_ReferralUserActivity() {
+    private val referralUserViewModel: ReferralUserViewModel by viewModels()
+    private val referralUserShareDialogViewModel: ReferralUserShareDialogViewModel by viewModels()
+    private val shareDialogViewModel: ShareDialogViewModel by viewModels()
+    private val feedViewModel: FeedViewModel by viewModels()
+    private val privacyViewModel: PrivacyViewModel by viewModels()
+    private val blockViewModel: BlockViewModel by viewModels()
+
+    override fun onSetupCreate() {
+        referralUserShareDialogViewModel.updateShareDialogList()
+        setContent {
+            ReferralUserScene(
+                onClickClaim = { referralUserViewModel.claimReward(it) },
+                onClickMoreDialog = ::openMoreDialogs,
+                onClickShareDialog = ::showShareDialog,
+                dataViewModel = referralUserViewModel,
+                shareDataViewModel = referralUserShareDialogViewModel
+            )
+            ShareDialogScene(
+                shareListener, shareDialogViewModel, feedViewModel, privacyViewModel, blockViewModel
+            )
+        }
+    }
+
+    /** Opens the full list of dialogs to share, starting after the ones already shown here. */
+    private fun openMoreDialogs() {
+        val list = referralUserShareDialogViewModel.getShareDialogList().value ?: ArrayList()
+        val nextTrail = referralUserShareDialogViewModel.getNextTrailData().value ?: ""
+        skipActivity<ReferralUserShareDialogActivity>(
+            Bundle(), ReferralShareDialogMoreSkipData(ArrayList(list), nextTrail)
+        )
+    }
+
+    private fun showShareDialog(data: ReferralShareDialogData) {
+        shareDialogViewModel.publishShareData(ShareDialogCommonSkipData(data.hash).apply {
+            mediaType = data.mediaType ?: -1
+            user = data.user
+            isDialog = true
+        })
+    }
+
+    /** The same share actions as on ReferralUserShareDialogActivity. */
+    private val shareListener: DialogActionListener2 = object : DialogActionListener2 {
+        override fun onCancel() {
+            val shareData = shareDialogViewModel.shareData.value ?: return
+            val shareDialogUrl = AppUrls.getDownloadUrl(shareData.dialogHash)
+            AppEventUtils.instance.trackHash("share_dialog", shareData.dialogHash)
+            ClipboardUtils.copyToClipboard(this@ReferralUserActivity, shareDialogUrl)
+            shareDialogViewModel.publishShareData(null)
+        }
+
+        override fun onRetry() {
+            val shareData = shareDialogViewModel.shareData.value ?: return
+            val shareDialogUrl = AppUrls.getDownloadUrl(shareData.dialogHash)
+            val b = AppUtil.instance.copyToClipboard(
+                AppGlobals.ActivityTracker.currentActivity(), shareDialogUrl
+            )
+            if (b) ToastUtils.showShort(R.string.ui_copy_sucess)
+            shareDialogViewModel.publishShareData(null)
+        }
+
+        override fun onConfirm() {
+            val shareData = shareDialogViewModel.shareData.value ?: return
+            startRouterActivity(RouteIntents.shareDialogToChatIntent(shareData))
+            shareDialogViewModel.publishShareData(null)
+        }
+
+        override fun onSelectedChanged(checked: Boolean) {
+            val shareData = shareDialogViewModel.shareData.value ?: return
+            shareData.isDialog = checked
+            PageUtils.openReport(this@ReferralUserActivity, ReportSealed.DialogOrReadAfter(shareData))
+            shareDialogViewModel.publishShareData(null)
+        }
+
+        override fun onDismiss() {
+            ShareOperateUtils.deleteFeed(shareDialogViewModel, feedViewModel, this@ReferralUserActivity)
+        }
+
+        override fun onRefresh() {
+            ShareOperateUtils.togglePin(shareDialogViewModel, feedViewModel)
         }
     }
 }

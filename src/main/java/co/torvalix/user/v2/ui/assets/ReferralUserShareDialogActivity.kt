@@ -22,7 +22,7 @@ import co.torvalix.user.v2.R
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ClipboardUtils
 import unnamed.DialogActionListener2
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.PrivacyViewModel
 import unnamed.ToastUtils
 
@@ -30,7 +30,7 @@ import unnamed.ToastUtils
  *推荐分享弹窗去分享更多
  */
 @AndroidEntryPoint
-class ReferralUserShareDialogActivity : CustomBaseActivity() {
+class ReferralUserShareDialogActivity : Hilt_ReferralUserShareDialogActivity() {
     private val referralUserShareDialogViewModel: ReferralUserShareDialogViewModel by viewModels()
     private val shareDialogViewModel: ShareDialogViewModel by viewModels()
     private val feedViewModel: FeedViewModel by viewModels()
@@ -61,7 +61,7 @@ class ReferralUserShareDialogActivity : CustomBaseActivity() {
             // A null media type is passed on as -1.
             mediaType = data.mediaType ?: -1
             user = data.user
-            dialog = true
+            isDialog = true
         })
     }
 
@@ -71,7 +71,7 @@ class ReferralUserShareDialogActivity : CustomBaseActivity() {
             // This handler, like the retry, confirm and selection handlers, does nothing when no
             // share data is pending.
             if (shareData == null) return
-            val shareDialogUrl = TorvalixUrls.getShareDialogUrl(shareData.dialogHash)
+            val shareDialogUrl = AppUrls.getDownloadUrl(shareData.dialogHash)
             AppEventUtils.instance.trackHash("share_dialog", shareData.dialogHash)
             ClipboardUtils.copyToClipboard(this@ReferralUserShareDialogActivity, shareDialogUrl)
             // Share data is cleared after acting, so a repeated callback finds null and returns
@@ -82,7 +82,7 @@ class ReferralUserShareDialogActivity : CustomBaseActivity() {
         override fun onRetry() {
             val shareData = shareDialogViewModel.shareData.value
             if (shareData == null) return
-            val shareDialogUrl = TorvalixUrls.getShareDialogUrl(shareData.dialogHash)
+            val shareDialogUrl = AppUrls.getDownloadUrl(shareData.dialogHash)
             val b = AppUtil.instance.copyToClipboard(
                 AppGlobals.ActivityTracker.currentActivity(), shareDialogUrl
             )
@@ -104,7 +104,7 @@ class ReferralUserShareDialogActivity : CustomBaseActivity() {
             if (shareData == null) return
             // The flag is written into the pending share data object itself before that object
             // goes to the report page.
-            shareData.dialog = checked
+            shareData.isDialog = checked
             PageUtils.openReport(this@ReferralUserShareDialogActivity, ReportSealed.DialogOrReadAfter(shareData))
             shareDialogViewModel.publishShareData(null)
         }

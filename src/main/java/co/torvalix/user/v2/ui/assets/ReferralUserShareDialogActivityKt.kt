@@ -29,16 +29,16 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import co.torvalix.lib.common.v2.assist.TorvalixDataManage
 import co.torvalix.lib.common.v2.bean.user.ReferralShareDialogData
 import co.torvalix.lib.common.v2.ui.material.TorvalixTitleTopBar
-import co.torvalix.lib.common.v2.ui.material.torvalixRoundedImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixRoundedImage
 import co.torvalix.lib.common.v2.ui.material.TorvalixLazyColumnScene
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.torvalixUserCountry
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserCountry
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.viewmodel.user.ReferralUserShareDialogViewModel
 import co.torvalix.user.v2.R
 import unnamed.AppColors
 import unnamed.AppTheme
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 
 /**
  * 用户分享转推荐视频列表
@@ -103,8 +103,8 @@ fun ShareDialogContent(
         verticalAlignment = Alignment.Top,
     ) {
         // 预览图
-        torvalixRoundedImage(
-            url = TorvalixUrls.instance.torvalixSharedFileUrl(dialogData.imgThumb),
+        TorvalixRoundedImage(
+            url = AppUrls.getSharedFileUrl(dialogData.imgThumb),
             modifier = Modifier
                 .clip(RoundedCornerShape(10))
                 .size(80.dp),
@@ -121,14 +121,14 @@ fun ShareDialogContent(
             // 标题
             customText(
                 text = dialogData.title ?: "",
-                style = AppTheme.typography.titleMedium,
+                textStyle = AppTheme.typography.titleMedium,
                 textAlign = TextAlign.Justify
             )
             // 翻译
             customText(
                 text = dialogData.translation ?: "",
-                textColor = AppColors.textSecondary(),
-                style = AppTheme.typography.bodySmall,
+                color = AppColors.textSecondary(),
+                textStyle = AppTheme.typography.bodySmall,
                 textAlign = TextAlign.Justify,
             )
             // 底部行  用户信息 和 分享按钮
@@ -152,8 +152,8 @@ fun ShareDialogContent(
                     customText(
                         text = username,
                         fontWeight = FontWeight.Bold,
-                        style = AppTheme.typography.bodySmall,
-                        textColor = AppColors.textSecondary()
+                        textStyle = AppTheme.typography.bodySmall,
+                        color = AppColors.textSecondary()
                     )
                 } else {
                     // This repeats the null fallback for a name already checked as non-empty, so
@@ -161,9 +161,9 @@ fun ShareDialogContent(
                     customText(
                         text = dialogData.user?.name ?: "",
                         fontWeight = FontWeight.Bold,
-                        style = AppTheme.typography.bodySmall,
+                        textStyle = AppTheme.typography.bodySmall,
                     )
-                    torvalixUserCountry(
+                    TorvalixUserCountry(
                         user = dialogData.user,
                         modifier = Modifier.size(18.dp, 12.dp),
                     )
@@ -193,8 +193,8 @@ fun ShareDialogContent(
                     )
                     customText(
                         text = stringResource(R.string.ui_share),
-                        style = AppTheme.typography.bodySmall,
-                        textColor = AppColors.surface(),
+                        textStyle = AppTheme.typography.bodySmall,
+                        color = AppColors.surface(),
                         textAlign = TextAlign.Center,
                     )
                 }

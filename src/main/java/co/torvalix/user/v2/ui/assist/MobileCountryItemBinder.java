@@ -1,5 +1,7 @@
 package co.torvalix.user.v2.ui.assist;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -7,7 +9,6 @@ import co.torvalix.lib.common.v2.bean.common.MobileCountryData;
 import co.torvalix.user.v2.databinding.M11ItemCountryMobileBinding;
 
 import unnamed.BaseBindingAdapter;
-import unnamed.Intrinsics;
 
 /**
  * Binds one MobileCountryData row. The listener may be null, and then rows show unselected and

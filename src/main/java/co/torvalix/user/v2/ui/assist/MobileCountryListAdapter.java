@@ -1,11 +1,12 @@
 package co.torvalix.user.v2.ui.assist;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import co.torvalix.lib.common.v2.bean.common.MobileCountryData;
 
 import java.util.ArrayList;
 
 import unnamed.BinderListAdapter;
-import unnamed.Intrinsics;
 
 public final class MobileCountryListAdapter extends BinderListAdapter {
 

@@ -1,5 +1,7 @@
 package co.torvalix.user.v2.ui.feedback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +12,6 @@ import co.torvalix.user.v2.R;
 import co.torvalix.user.v2.databinding.M11ItemFeedbackBinding;
 
 import unnamed.BaseBindingAdapter;
-import unnamed.Intrinsics;
 
 public final class FeedbackItemBinder extends BaseBindingAdapter<FeedbackData, M11ItemFeedbackBinding> {
     public FeedbackListAdapter.FeedbackActionListener listener;

@@ -15,7 +15,7 @@ import unnamed.UiUtils
 
 @AndroidEntryPoint
 @Route(path = "/v2_user/feedback/a")
-class FeedbackListActivity : BaseUserActivity<M11ActivityFeedbackListBinding>(),
+class FeedbackListActivity : Hilt_FeedbackListActivity<M11ActivityFeedbackListBinding>(),
     FeedbackListAdapter.FeedbackActionListener {
     override fun getViewBinding(): M11ActivityFeedbackListBinding =
         M11ActivityFeedbackListBinding.inflate(layoutInflater)

@@ -1,11 +1,12 @@
 package co.torvalix.user.v2.ui.feedback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import co.torvalix.lib.common.v2.bean.user.FeedbackData;
 
 import java.util.ArrayList;
 
 import unnamed.BinderListAdapter;
-import unnamed.Intrinsics;
 
 public final class FeedbackListAdapter extends BinderListAdapter {
 

@@ -1,5 +1,7 @@
 package co.torvalix.user.v2.ui.info;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
@@ -23,7 +25,6 @@ import co.torvalix.lib.common.v2.view.TorvalixTextView;
 import co.torvalix.user.v2.R;
 import co.torvalix.user.v2.databinding.M11DialogLocationCoverSelectedBinding;
 
-import unnamed.Intrinsics;
 
 /**
  * 地点封面选择框

@@ -46,14 +46,14 @@ class PopbyRejectContent(private val context: Context) {
             text = stringResource(R.string.ui_dialog_status_offline),
             color = ColorTokens.popText(),
             maxLines = 1,
-            fontSizeSp = 13.sp,
-            weight = FontWeight.Bold
+            fontSize = 13.sp,
+            fontWeight = FontWeight.Bold
         )
         SizeBox(3)
         customText(
             text = stringResource(R.string.ui_dialog_status_offline_desc),
             color = ColorTokens.popText(),
-            fontSizeSp = 13.sp
+            fontSize = 13.sp
         )
         SizeBox(8)
         // Only this underlined line reacts to taps, and a tap opens the code of conduct.
@@ -61,7 +61,7 @@ class PopbyRejectContent(private val context: Context) {
             text = stringResource(R.string.ui_dialog_status_offline_desc_rule),
             modifier = Modifier.noneIndicationClickable(clickIndexImpl = PopbyRejectOpenCodeOfConduct(context)),
             color = ColorTokens.popText(),
-            fontSizeSp = 13.sp,
+            fontSize = 13.sp,
             textDecoration = TextDecoration.Underline
         )
     }

@@ -26,9 +26,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.ui.material.TorvalixBottomDialogContent
 import co.torvalix.lib.common.v2.ui.material.clickableWithoutIndication
-import co.torvalix.lib.common.v2.ui.material.torvalixUserAvatar
-import co.torvalix.lib.common.v2.ui.material.torvalixVipUserName
-import co.torvalix.lib.common.v2.ui.message.compose.nationalFlagAndLang
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserAvatar
+import co.torvalix.lib.common.v2.ui.material.TorvalixVipUserName
+import co.torvalix.lib.common.v2.ui.message.compose.NationalFlagAndLang
 import co.torvalix.lib.common.v2.viewmodel.user.UserInfoViewModel
 
 import unnamed.AppColors
@@ -106,15 +106,15 @@ private fun SwitchAccountInfoRow(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        torvalixUserAvatar(userInfo, Modifier.size(35.dp))
+        TorvalixUserAvatar(userInfo, Modifier.size(35.dp))
         Spacer(Modifier.size(10.dp))
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
         ) {
-            torvalixVipUserName(userInfo)
-            nationalFlagAndLang(userInfo.country, userInfo.langsNative)
+            TorvalixVipUserName(userInfo)
+            NationalFlagAndLang(userInfo.country, userInfo.langsNative)
         }
     }
 }

@@ -40,7 +40,7 @@ import co.torvalix.lib.common.v2.viewmodel.user.UserInfoViewModel
 import co.torvalix.user.v2.R
 import co.torvalix.user.v2.ui.info.feed.ReadAfterContent
 import co.torvalix.user.v2.ui.info.feed.TranslateContentFeed
-import co.torvalix.user.v2.ui.info.feed.publishContentFeed
+import co.torvalix.user.v2.ui.info.feed.PublishContentFeed
 import unnamed.ColorTokens
 import unnamed.FeedFrame
 import java.text.SimpleDateFormat
@@ -303,7 +303,7 @@ fun UserFeedRow(
                     val likeCountState = remember {
                         mutableStateOf(dialog.likes)
                     }
-                    publishContentFeed(
+                    PublishContentFeed(
                         patronState,
                         likedState,
                         likeCountState,

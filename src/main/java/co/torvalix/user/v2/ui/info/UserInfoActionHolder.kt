@@ -38,7 +38,7 @@ import co.torvalix.lib.common.web.web.WebActivity
 import co.torvalix.user.v2.R
 import co.torvalix.user.v2.ui.setting.SettingAvatarActivity
 import unnamed.DialogSkipCache
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.Logger5
 import unnamed.ReadAfterDialog
 import unnamed.RouteNavigator
@@ -206,7 +206,7 @@ internal class UserInfoActionHolder(
 
     override fun dismissDialogs() {
         val intent = Intent(context, WebActivity::class.java)
-        intent.putExtra("ENTER_DATA", WebSkipData(TorvalixUrls.getWebPageUrl()))
+        intent.putExtra("ENTER_DATA", WebSkipData(AppUrls.getWebPageUrl()))
         context.startActivity(intent)
     }
 
@@ -281,7 +281,7 @@ internal class UserInfoActionHolder(
             intent.putExtra("imgThumb", url)
             context.startActivity(intent)
         } else {
-            infoModel.setSelectedString(TorvalixUrls.getAvatarUrl(UserAvatarData(userHash)))
+            infoModel.setSelectedString(AppUrls.getAvatarUrl(UserAvatarData(userHash)))
         }
     }
 

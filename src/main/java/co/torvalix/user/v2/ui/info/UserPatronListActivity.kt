@@ -22,7 +22,7 @@ import unnamed.UserHashCallback
  * 功能  加载完成展示用户信息列表
  */
 @AndroidEntryPoint
-class UserPatronListActivity : BaseActivity<M11ActivityPatronListBinding>(), UserHashCallback {
+class UserPatronListActivity : Hilt_UserPatronListActivity<M11ActivityPatronListBinding>(), UserHashCallback {
     lateinit var mSkipData: UserInfoNetResponse
 
     private val viewModelLazy = viewModels<UserPatronViewModel>()

@@ -34,7 +34,7 @@ import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.user.v2.R
 
-import unnamed.AgreementUrls
+import unnamed.AppUrls
 import unnamed.AppColors
 import unnamed.AppTheme
 
@@ -63,7 +63,7 @@ fun LoginAgreementBox(enableState: MutableState<Boolean>, onClickWeb: (String) -
         val annotatedString = buildAnnotatedString {
             append(stringResource(id = R.string.login_main_terms_text1))
             append(" ")
-            pushStringAnnotation(tag = strTermsTag, annotation = AgreementUrls.getTermsUrl())
+            pushStringAnnotation(tag = strTermsTag, annotation = AppUrls.getTermsUrl())
             withStyle(
                 style = SpanStyle(
                     color = AppColors.linkColor(),
@@ -76,7 +76,7 @@ fun LoginAgreementBox(enableState: MutableState<Boolean>, onClickWeb: (String) -
             // terms range. Without it, a tap on later text would also open the terms URL.
             pop()
             append(" ")
-            pushStringAnnotation(tag = strPrivacyTag, annotation = AgreementUrls.getPrivacyUrl())
+            pushStringAnnotation(tag = strPrivacyTag, annotation = AppUrls.getPrivacyUrl())
             withStyle(
                 style = SpanStyle(
                     color = AppColors.linkColor(),
@@ -145,7 +145,7 @@ fun LoginModelTypeBox(
             text = stringResource(id = textRId),
             color = AppColors.textColor(),
             fontSize = 15.sp,
-            style = AppTheme.typography.bodyLarge
+            textStyle = AppTheme.typography.bodyLarge
         )
     }
 }

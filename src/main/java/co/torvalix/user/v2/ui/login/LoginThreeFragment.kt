@@ -29,7 +29,7 @@ import co.torvalix.lib.common.web.web.WebActivity
 import co.torvalix.user.v2.R
 import co.torvalix.user.v2.databinding.M11FragmentLoginThreeBinding
 import unnamed.AnalyticsHelper
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.LoginCallback
 
 class LoginThreeFragment : BaseBindingFragment<M11FragmentLoginThreeBinding>() {
@@ -214,13 +214,13 @@ class LoginThreeFragment : BaseBindingFragment<M11FragmentLoginThreeBinding>() {
     private fun setupAgreementText() {
         val termsClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                openWebPage(getString(R.string.about_label_terms), TorvalixUrls.getTermsUrl())
+                openWebPage(getString(R.string.about_label_terms), AppUrls.getTermsUrl())
             }
         }
 
         val privacyClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                openWebPage(getString(R.string.about_label_privacy), TorvalixUrls.getPrivacyUrl())
+                openWebPage(getString(R.string.about_label_privacy), AppUrls.getPrivacyUrl())
             }
         }
 

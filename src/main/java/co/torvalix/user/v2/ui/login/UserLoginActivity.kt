@@ -22,16 +22,19 @@ import co.torvalix.lib.common.v2.viewmodel.user.UserLoginViewModel
 import co.torvalix.user.v2.R
 import co.torvalix.user.v2.databinding.M11ActivityLoginBinding
 import co.torvalix.user.v2.ui.prepare.UserPrepareActivity
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import unnamed.Logger5
+import unnamed.LoginCallback
 import unnamed.LoginSession
 import unnamed.PageLifecycle
-import unnamed.SerializableCompat
+import unnamed.getSerializableCompat
 import unnamed.ToastUtils
 import unnamed.UiUtils
+import unnamed.WeChatApiHolder
 import unnamed.WindowStyler
 
 abstract class UserLoginActivity : BaseBindingActivity<M11ActivityLoginBinding>(),
-    PageLifecycle {
+    PageLifecycle, LoginCallback {
     lateinit var mSkipData: LoginSkipData
 
     private val tag = "UserLoginActivity"
@@ -48,9 +51,7 @@ abstract class UserLoginActivity : BaseBindingActivity<M11ActivityLoginBinding>(
         if (result.resultCode == RESULT_OK) {
             val bundle = result.data
             handleLoginStatus(
-                if (bundle != null) SerializableCompat.getSerializable(
-                    bundle, "login_status", LoginUserStatus::class.java
-                ) else null
+                bundle?.getSerializableCompat("login_status", LoginUserStatus::class.java)
             )
         }
     }
@@ -63,6 +64,9 @@ abstract class UserLoginActivity : BaseBindingActivity<M11ActivityLoginBinding>(
     }
 
     override fun setupViews() {
+        initWindow()
+        initData()
+        initListener()
     }
 
     private fun registerWeChatReceiver() {
@@ -153,7 +157,7 @@ abstract class UserLoginActivity : BaseBindingActivity<M11ActivityLoginBinding>(
         UiUtils.setStatusBarColor2(this, R.color.L10Color01, false)
         LoginSession.prepare()
         registerWeChatReceiver()
-        loginViewModel.loginResult()
+        loginViewModel.status
             .observe(this) { handleResponseChange(it) }
         loginViewModel.setLoginType(mSkipData.loginModel)
         if (mSkipData.mobileFlag) {
@@ -204,5 +208,28 @@ abstract class UserLoginActivity : BaseBindingActivity<M11ActivityLoginBinding>(
 
     override fun initListener() {
 
+    }
+
+    /**
+     * Asks WeChat for a sign-in code; the code comes back through WXEntryActivity's broadcast
+     * (registerWeChatReceiver). When WeChat takes no request, the user is told it is not available.
+     */
+    override fun loginWithWechat() {
+        val req = SendAuth.Req()
+        req.scope = "snsapi_userinfo"
+        req.state = "torvalix_login"
+        if (!WeChatApiHolder.getApi(this).sendReq(req)) {
+            ToastUtils.show(getString(R.string.login_wechat_not_available))
+        }
+    }
+
+    /** Google sign-in is not available in this build. */
+    override fun loginWithGoogle() {
+        ToastUtils.show(getString(R.string.login_google_not_available))
+    }
+
+    /** Facebook sign-in is not available in this build. */
+    override fun loginWithFacebook() {
+        ToastUtils.show(getString(R.string.login_facebook_not_available))
     }
 }

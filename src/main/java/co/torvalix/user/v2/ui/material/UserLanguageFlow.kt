@@ -142,7 +142,7 @@ fun UserLanguageBoxBackUp(
             customText(
                 text = TorvalixDataManage.getLanguageName(LocalContext.current, data.lang),
                 color = ColorTokens.languageTagTextColor(),
-                fontSize = 10.sp, style = AppTheme.typography().bodySmall
+                fontSize = 10.sp, textStyle = AppTheme.typography().bodySmall
             )
         }
 

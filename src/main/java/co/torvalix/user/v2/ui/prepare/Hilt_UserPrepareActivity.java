@@ -9,16 +9,16 @@ import androidx.viewbinding.ViewBinding;
 import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
 import unnamed.UserPrepareActivityInjector;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.p4;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import unnamed.ActivityComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 // 这是一个 Hilt 生成的类，用于为 Activity 提供依赖注入支持
-public abstract class Hilt_UserPrepareActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements rc1 {
+public abstract class Hilt_UserPrepareActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
 
   // 双重校验，防止多线程问题
-  public volatile p4 componentManager;
+  public volatile ActivityComponentHolder componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -39,11 +39,11 @@ public abstract class Hilt_UserPrepareActivity<VB extends ViewBinding> extends B
   }
 
   @Override
-  public final Object U0() {
-    return getComponentManager().U0();    // 拿到注入组件
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();    // 拿到注入组件
   }
 
-  public final p4 getComponentManager() {
+  public final ActivityComponentHolder getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -58,21 +58,21 @@ public abstract class Hilt_UserPrepareActivity<VB extends ViewBinding> extends B
    * Creates a new component manager.
    * Subclasses can override this method to provide their own component manager implementation.
    */
-  public p4 createComponentManager() {
-    return new p4(this);
+  public ActivityComponentHolder createComponentManager() {
+    return new ActivityComponentHolder(this);
   }
 
   public void inject() {
     if (!injected) {
       injected = true;
-      UserPrepareActivityInjector generatedComponent = (UserPrepareActivityInjector) U0();
-      generatedComponent.injectUserPrepareActivity((UserPrepareActivity) ht4.a(this));
+      UserPrepareActivityInjector generatedComponent = (UserPrepareActivityInjector) generatedComponent();
+      generatedComponent.injectUserPrepareActivity((UserPrepareActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lj0.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

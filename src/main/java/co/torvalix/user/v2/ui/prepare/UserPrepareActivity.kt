@@ -19,7 +19,7 @@ import unnamed.UiUtils
 
 @Route(path = "/base_user/info/username/setting")
 @AndroidEntryPoint
-class UserPrepareActivity : BaseBindingActivity<M11ActivityUserPrepareBinding>() {
+class UserPrepareActivity : Hilt_UserPrepareActivity<M11ActivityUserPrepareBinding>() {
     private val viewModel: UserPrepareViewModel by viewModels()
     /**
      * Starting at 0 makes the first back press on step0 always show the toast.

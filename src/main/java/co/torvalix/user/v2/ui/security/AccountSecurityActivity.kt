@@ -164,7 +164,7 @@ abstract class AccountSecurityActivity : BaseBindingActivity<M11ActivityAccountS
             if (intent.action == AppBroadcast.userLogin4WeChat) {
                 // A missing ENTER_TEXT extra is passed on as an empty string.
                 val enterText = intent.extras?.getString("ENTER_TEXT", "") ?: ""
-                accountViewModel.bindWeChat(enterText)
+                accountViewModel.bind4WeChat(enterText)
             }
         }
     }
@@ -242,7 +242,7 @@ abstract class AccountSecurityActivity : BaseBindingActivity<M11ActivityAccountS
                     }
                 }
 
-                "RESPONSE_ERR_ACCOUNT_INVALID" -> ToastUtils.showRes(R.string.error_acc_invalid)
+                "RESPONSE_ERR_ACCOUNT_INVALID" -> ToastUtils.show(R.string.error_acc_invalid)
 
                 "RESPONSE_ACCOUNT_DELETE_SUCCESS" -> {
                     PopupDialogs.showAccountDeleted(this, object : ConfirmCallback {
@@ -441,9 +441,9 @@ abstract class AccountSecurityActivity : BaseBindingActivity<M11ActivityAccountS
         val callback = object : ConfirmCallback {
             override fun onConfirm() {
                 when (account) {
-                    Account.FaceBook -> accountViewModel.unbindFaceBook()
-                    Account.Wechat -> accountViewModel.unbindWeChat()
-                    Account.Google -> accountViewModel.unbindGoogle()
+                    Account.FaceBook -> accountViewModel.submitUnbindFaceBook()
+                    Account.Wechat -> accountViewModel.submitUnbindWeChat()
+                    Account.Google -> accountViewModel.submitUnbindGoogle()
                 }
             }
         }

@@ -47,14 +47,14 @@ class BindAccountFragment : BaseBindingFragment<M11FragmentSecurityAccountBindin
             // The listener is looked up on every click, with the parent fragment taking priority
             // over the activity; if neither implements AccountActionListener, the click does
             // nothing.
-            R.id.tv_item_mobile -> actionListener?.onMobileClick()    // 手机绑定点击
-            R.id.tv_item_wechat -> actionListener?.onWeChatClick()    // 微信绑定点击
-            R.id.tv_item_facebook -> actionListener?.onFacebookClick() // Facebook绑定点击
-            R.id.tv_item_google -> actionListener?.onGoogleClick()    // Google绑定点击
-            R.id.tv_item_usd -> actionListener?.onUsdClick()          // 美元账户点击
-            R.id.tv_item_cny -> actionListener?.onCnyClick()          // 人民币账户点击
-            R.id.tv_item_krw -> actionListener?.onKrwClick()          // 韩元账户点击
-            R.id.tv_delete_account -> actionListener?.onDeleteAccountClick() // 删除账户点击
+            R.id.tv_item_mobile -> actionListener?.openMobileCheck()    // 手机绑定点击
+            R.id.tv_item_wechat -> actionListener?.bindWeChat()    // 微信绑定点击
+            R.id.tv_item_facebook -> actionListener?.bindFacebook() // Facebook绑定点击
+            R.id.tv_item_google -> actionListener?.bindGoogle()    // Google绑定点击
+            R.id.tv_item_usd -> actionListener?.openWithdrawAccountSecure()          // 美元账户点击
+            R.id.tv_item_cny -> actionListener?.openWithdrawAccount()          // 人民币账户点击
+            R.id.tv_item_krw -> actionListener?.openWithdrawBankcard()          // 韩元账户点击
+            R.id.tv_delete_account -> actionListener?.showWithdrawPointDialog() // 删除账户点击
         }
     }
 

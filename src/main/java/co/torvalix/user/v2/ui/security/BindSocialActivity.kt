@@ -15,9 +15,9 @@ import co.torvalix.user.v2.databinding.M11ActivityBindSocialBinding
 import co.torvalix.user.v2.ui.prepare.UserPrepareActivity
 import co.torvalix.user.v2.viewmodel.UserAccountViewModel
 import unnamed.ConfirmCallback
-import unnamed.IntentExtras
 import unnamed.PopupDialogs
 import unnamed.ToastUtils
+import unnamed.getSerializableCompat
 
 abstract class BindSocialActivity : BaseBindingActivity<M11ActivityBindSocialBinding>() {
 
@@ -68,7 +68,7 @@ abstract class BindSocialActivity : BaseBindingActivity<M11ActivityBindSocialBin
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
             val loginInfo: LoginUserStatus? = data?.let {
-                IntentExtras.getExtra(it, "login_status", LoginUserStatus::class.java)
+                it.getSerializableCompat("login_status", LoginUserStatus::class.java)
             }
             // A missing result intent, missing extra or NO_LOGIN status all send the user-exit
             // broadcast first.
@@ -125,7 +125,7 @@ abstract class BindSocialActivity : BaseBindingActivity<M11ActivityBindSocialBin
     override fun initialized() {
         accountViewModel.responseChangeLiveData.observe(this) { handleResponse(it) }
         loginViewModel.status.observe(this) { handleLoginCheck(it) }
-        loginViewModel.loginType = 2
+        loginViewModel.setLoginType(2)
     }
 
     override fun setupViews() {

@@ -16,7 +16,7 @@ import unnamed.UiUtils
 
 @AndroidEntryPoint
 @Route(path = "/v2_user/setting/study/a")
-class LanguageStudyActivity: BaseRootActivity<M11ActivitySettingStudyBinding>(), IntValueCallback {
+class LanguageStudyActivity: Hilt_LanguageStudyActivity<M11ActivitySettingStudyBinding>(), IntValueCallback {
 
     private val viewModel : LanguageViewModel by viewModels<LanguageViewModel>()
 

@@ -26,7 +26,7 @@ import unnamed.UiUtils
 @Route(path = "/v2_user/setting/a")
 @AndroidEntryPoint
 class SettingActivity :
-    BaseRootActivity<M11ActivitySettingBinding>(),
+    Hilt_SettingActivity<M11ActivitySettingBinding>(),
     AccountAble {
     private val tag: String = "SettingActivity"
 

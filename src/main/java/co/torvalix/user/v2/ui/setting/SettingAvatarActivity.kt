@@ -19,13 +19,13 @@ import co.torvalix.user.v2.databinding.M11FragmentSettingInfoAvatarBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import unnamed.AvatarCache
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.Logger5
 import unnamed.NotificationIntents
 import unnamed.PermissionRequest
 
 @AndroidEntryPoint
-class SettingAvatarActivity : BaseRootActivity<M11FragmentSettingInfoAvatarBinding>() {
+class SettingAvatarActivity : Hilt_SettingAvatarActivity<M11FragmentSettingInfoAvatarBinding>() {
     private val viewModel: SettingViewModel by viewModels()
     private var localPath = ""
     private val logTag = "SettingAvatarActivity"
@@ -59,8 +59,8 @@ class SettingAvatarActivity : BaseRootActivity<M11FragmentSettingInfoAvatarBindi
                 val simpleUser = SimpleUserNetResponse("")
                 simpleUser.imgThumb = it.imgThumb
                 showAvatar(
-                    TorvalixUrls.getUserAvatarUrl(simpleUser),
-                    TorvalixUrls.getAvatarUrl(avatar)
+                    AppUrls.getUserAvatarUrl(simpleUser),
+                    AppUrls.getAvatarUrl(avatar)
                 )
             }
         }

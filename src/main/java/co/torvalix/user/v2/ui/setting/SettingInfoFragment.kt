@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 import java.io.File
 import unnamed.AvatarCache
 import unnamed.BaseBindingFragment
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.LanguagePickerDialog
 import unnamed.Logger5
 import unnamed.RoundedCornersTransformation
@@ -97,7 +97,7 @@ class SettingInfoFragment : BaseBindingFragment<M11FragmentSettingInfoBinding>()
 
         // 소개영상 카드 — 썸네일 주소가 있으면 썸네일 노출, 없으면 카드 숨김
         val videoHash = info.introDialog?.imgThumb ?: ""
-        val thumbUrl = TorvalixUrls.getSharedFileUrl(videoHash)
+        val thumbUrl = AppUrls.getSharedFileUrl(videoHash)
         // The card is hidden only when the returned URL is empty. The hash is empty when
         // introDialog or imgThumb is null.
         mBinding.ivMfsiIntroVideo.visibility = if (thumbUrl == "") View.GONE else View.VISIBLE

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.ActivityComponentHolder;
-import unnamed.ActivityViewModelFactories;
-import unnamed.ComponentHolder;
+import unnamed.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.Identity;
 import unnamed.WelcomeActivityInjector;
 
@@ -17,7 +17,7 @@ import unnamed.WelcomeActivityInjector;
  * Base activity that builds its injection component lazily and injects the activity once a context
  * is available.
  */
-public abstract class Hilt_WelcomeActivity extends BaseRootActivity implements ComponentHolder {
+public abstract class Hilt_WelcomeActivity extends BaseRootActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the double-checked read in componentManager() never sees a partly built manager
@@ -39,7 +39,7 @@ public abstract class Hilt_WelcomeActivity extends BaseRootActivity implements C
         // The flag makes repeated calls a no-op, so the activity is injected at most once.
         if (!injected) {
             injected = true;
-            ((WelcomeActivityInjector) getComponent()).injectWelcomeActivity(((WelcomeActivity) Identity.identity(this)));
+            ((WelcomeActivityInjector) generatedComponent()).injectWelcomeActivity(((WelcomeActivity) Identity.identity(this)));
         }
     }
 
@@ -76,14 +76,14 @@ public abstract class Hilt_WelcomeActivity extends BaseRootActivity implements C
     }
 
     @Override
-    public final Object getComponent() {
-        return componentManager().getComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory instead of replacing it, which keeps it as the fallback.
-        return ActivityViewModelFactories.create(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

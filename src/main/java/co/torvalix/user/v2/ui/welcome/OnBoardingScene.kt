@@ -75,7 +75,7 @@ private fun OnBoardingAskRowBox(
         // the end even when the text wraps to its 5-line limit.
         customText(
             stringResource(id = textRId),
-            style = AppTheme.typography.bodySmall,
+            textStyle = AppTheme.typography.bodySmall,
             fontWeight = FontWeight.Bold,
             maxLines = 5,
             modifier = Modifier.weight(1f),
@@ -118,7 +118,7 @@ private fun OnBoardingLanguageBox(
                 TorvalixDataManage.instance.getLanguageName(LocalContext.current, languageData.lang),
                 color = if (isChoose) AppColors.cardBackground() else AppColors.accent(),
                 fontSize = 15.sp,
-                style = AppTheme.typography.bodyLarge
+                textStyle = AppTheme.typography.bodyLarge
             )
         }
 
@@ -146,7 +146,7 @@ private fun OnBoardingLanguageBox(
                     languageData.rank.toString(),
                     color = AppColors.cardBackground(),
                     fontSize = 10.sp,
-                    style = AppTheme.typography.bodySmall
+                    textStyle = AppTheme.typography.bodySmall
                 )
 
             }

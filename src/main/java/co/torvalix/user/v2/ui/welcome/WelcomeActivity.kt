@@ -27,12 +27,12 @@ import com.google.accompanist.insets.ProvideWindowInsets
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.EventBusPoster
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.PrivacyPrefs
 
 @AndroidEntryPoint
 @Route(path = "/v2_user/welcome/a")
-class WelcomeActivity : BaseActivity() {
+class WelcomeActivity : Hilt_WelcomeActivity() {
     private val languageViewModel: LanguageViewModel by viewModels()
     private val initialViewModel: AppInitialViewModel by viewModels()
 
@@ -144,11 +144,11 @@ class WelcomeActivity : BaseActivity() {
 
     private val agreementCallback = object : AgreementDialog.AgreementAction {
         override fun onPrivacyClick() {
-            skipWebView(TorvalixUrls.getPrivacyUrl())
+            skipWebView(AppUrls.getPrivacyUrl())
         }
 
         override fun onUserAgreementClick() {
-            skipWebView(TorvalixUrls.getTermsUrl())
+            skipWebView(AppUrls.getTermsUrl())
         }
 
         // Declining the agreement closes the welcome screen.

@@ -49,11 +49,11 @@ import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.material.showNetResponse
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
-import co.torvalix.lib.common.v2.ui.material.torvalixUserSpaceAvatar
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserSpaceAvatar
 import co.torvalix.lib.common.v2.viewmodel.common.LanguageViewModel
 import co.torvalix.user.v2.R
-import co.torvalix.user.v2.ui.login.loginAgreementBox
-import co.torvalix.user.v2.ui.login.loginModelTypeBox
+import co.torvalix.user.v2.ui.login.LoginAgreementBox
+import co.torvalix.user.v2.ui.login.LoginModelTypeBox
 import co.torvalix.user.v2.viewmodel.AppInitialViewModel
 import co.torvalix.user.v2.viewmodel.WelcomeViewModel
 import unnamed.AppTheme
@@ -167,11 +167,11 @@ fun WelcomeLoadingScene(viewModel: AppInitialViewModel) {
 
         // 底部信息展示
         customTextFromResource(
-            resId = R.string.first_start_desc,
+            textRes = R.string.first_start_desc,
             modifier = Modifier.padding(horizontal = 22.dp),
-            textColor = ColorTokens.textPrimary(),
+            color = ColorTokens.textPrimary(),
             maxLines = 55,
-            textSize = 15.sp,
+            fontSize = 15.sp,
             textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.weight(287f))
@@ -309,7 +309,7 @@ fun AppUpdateDialog(
             } else {
                 versionData.newVersionText
             },
-            textColor = ColorTokens.textSecondary(),
+            color = ColorTokens.textSecondary(),
             maxLines = 10,
             textAlign = TextAlign.Center,
             textStyle = AppTheme.typography.bodySmall
@@ -328,7 +328,7 @@ fun AppUpdateDialog(
         ) {
             customText(
                 text = stringResource(R.string.error_update_btn_install),
-                textColor = ColorTokens.onPrimary(),
+                color = ColorTokens.onPrimary(),
                 textStyle = AppTheme.typography.bodySmall
             )
         }
@@ -344,7 +344,7 @@ fun AppUpdateDialog(
             ) {
                 customText(
                     text = stringResource(R.string.error_update_btn_later),
-                    textColor = ColorTokens.primary(),
+                    color = ColorTokens.primary(),
                     textStyle = AppTheme.typography.bodySmall
                 )
             }
@@ -372,8 +372,8 @@ fun WelcomeNetErrorScene(onClickRefresh: () -> Unit) {
 
         customText(
             text = stringResource(id = R.string.study_error_network),
-            textColor = ColorTokens.primary(),
-            textSize = 15.sp,
+            color = ColorTokens.primary(),
+            fontSize = 15.sp,
             textStyle = AppTheme.typography.bodyLarge
         )
 
@@ -398,8 +398,8 @@ fun WelcomeNetErrorScene(onClickRefresh: () -> Unit) {
 
             customText(
                 text = stringResource(R.string.study_error_retry),
-                textColor = ColorTokens.primary(),
-                textSize = 15.sp,
+                color = ColorTokens.primary(),
+                fontSize = 15.sp,
                 textStyle = AppTheme.typography.bodyLarge
             )
         }
@@ -560,14 +560,14 @@ fun WelcomeBindReferralScene(
                     AppGlobals.activityTracker.getActivities().toString()
                 ),
                 maxLines = 5,
-                textSize = 22.sp,
+                fontSize = 22.sp,
                 textAlign = TextAlign.Center,
                 textStyle = AppTheme.typography.titleLarge
             )
 
             Spacer(Modifier.size(30.dp))
 
-            torvalixUserSpaceAvatar(referralUser.referrer, Modifier.size(75.dp))
+            TorvalixUserSpaceAvatar(referralUser.referrer, Modifier.size(75.dp))
 
             Spacer(Modifier.size(10.dp))
             Row(
@@ -580,14 +580,14 @@ fun WelcomeBindReferralScene(
                         stringResource(R.string.invitees_invitecode),
                         referralUser.referrer?.name ?: ""
                     ),
-                    textColor = ColorTokens.textSecondary(),
-                    textSize = 15.sp,
+                    color = ColorTokens.textSecondary(),
+                    fontSize = 15.sp,
                     textStyle = AppTheme.typography.bodyLarge
                 )
                 customText(
                     text = referralUser.localReferralCode,
-                    textColor = ColorTokens.textSecondary(),
-                    textSize = 15.sp,
+                    color = ColorTokens.textSecondary(),
+                    fontSize = 15.sp,
                     textStyle = AppTheme.typography.bodyLarge
                 )
             }
@@ -595,13 +595,13 @@ fun WelcomeBindReferralScene(
             Spacer(Modifier.weight(3f))
 
             // 显示 底部协议框
-            loginAgreementBox(showLoginState, onClickWeb)
+            LoginAgreementBox(showLoginState, onClickWeb)
 
             Spacer(Modifier.size(20.dp))
 
             // The same showLoginState is passed to the agreement box and this login button, so
             // both read and write one flag.
-            loginModelTypeBox(
+            LoginModelTypeBox(
                 state = showLoginState,
                 bgrColor = ColorTokens.primary(),
                 iconResId = R.drawable.m11_icon_mobile_00,

@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import unnamed.AppDispatchers
 import unnamed.AppScope
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.JsonUtils
 import unnamed.LogEvent
 import unnamed.PrivacyPrefs
@@ -159,6 +159,12 @@ object ChatEngine {
         }
     }
 
+
+    /** Opens the one-to-one chat with the account from the screen in front. */
+    fun openChatSession(account: String?) {
+        if (account.isNullOrEmpty()) return
+        AppGlobals.chatHolder?.openChat(AppGlobals.activityTracker.currentContext(), account)
+    }
 
     fun isInBlackList2(account: String): Boolean {
         if (TextUtils.isEmpty(account)) return false
@@ -312,12 +318,12 @@ object ChatEngine {
         val accountType = SystemAccountManage.getAccountType(account)
         val label = SystemAccountManage.getMessageTypeLabel(AppGlobals.activityTracker.currentContext(), account)
         return when {
-            // A negative account type takes the name from the SDK. The avatar comes from TorvalixUrls
+            // A negative account type takes the name from the SDK. The avatar comes from AppUrls
             // for the resolved chat account and falls back to the SDK avatar when that URL is
             // empty.
             accountType < 0 -> {
                 val chatAccount = TorvalixAccountManage.resolveChatAccount(account)
-                var url = TorvalixUrls.getAvatarUrl(UserAvatarData(chatAccount))
+                var url = AppUrls.getAvatarUrl(UserAvatarData(chatAccount))
                 if (TextUtils.isEmpty(url)) url = this.avatar
                 TorvalixChatUserInfo(this.name, url, account, this.extensionMap)
             }

@@ -3,23 +3,22 @@ package co.torvalix.lib.common.v2.assist.message
 import co.torvalix.lib.common.v2.tryCatch
 import co.torvalix.lib.common.v2.util.StringUtils
 import com.alibaba.fastjson.JSONObject
-import unnamed.JsonData
 
 /**
  * Gift message, pack type 3.
  */
 class ChatGiftCustomMessage(jsonObject: JSONObject? = null) :
     TorvalixCustomMessagePack(
-        messagePack = 3,
+        dataType = 3,
         jsonObject
     ) {
-    override var attachment: Any?
+    var attachment: ChatGiftAttachmentData?
         get() = parseAttachment()
         set(value) {
             // Values of any other type are ignored and leave dataJson unchanged.
             if (value is ChatGiftAttachmentData) {
                 dataJson =
-                    JsonData.parseObject(StringUtils.toJson(value))
+                    JSONObject.parseObject(StringUtils.toJson(value))
             }
         }
 

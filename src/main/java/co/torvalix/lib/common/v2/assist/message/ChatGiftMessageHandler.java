@@ -49,7 +49,7 @@ public final class ChatGiftMessageHandler {
                 : null;
         Integer state = stateValue instanceof Integer ? (Integer) stateValue : null;
         if (state != null) {
-            ChatGiftAttachmentData attachment = customMessage.getAttachmentData();
+            ChatGiftAttachmentData attachment = customMessage.getAttachment();
             if (attachment != null) {
                 attachment.setStatus(state);
             }
@@ -70,7 +70,7 @@ public final class ChatGiftMessageHandler {
         if (customMessagePack == null) return;
         if (!(customMessagePack instanceof ChatGiftStateCustomMessage)) return;
         ChatGiftStateAttachmentData attachment =
-                ((ChatGiftStateCustomMessage) customMessagePack).getAttachmentData();
+                ((ChatGiftStateCustomMessage) customMessagePack).getAttachment();
         if (attachment == null) return;
         String giftMessageId = resolveGiftMessageId(attachment);
         updateGiftStatus(attachment.getStatus(), giftMessageId);
@@ -90,7 +90,7 @@ public final class ChatGiftMessageHandler {
         if (customMessagePack == null) return false;
         if (!(customMessagePack instanceof ChatGiftStateCustomMessage)) return false;
         ChatGiftStateAttachmentData attachment =
-                ((ChatGiftStateCustomMessage) customMessagePack).getAttachmentData();
+                ((ChatGiftStateCustomMessage) customMessagePack).getAttachment();
         if (attachment == null) return false;
         return Objects.equals(chatUserHash, attachment.getSenderHash())
                 || Objects.equals(chatUserHash, attachment.getReceiverHash());
@@ -133,7 +133,7 @@ public final class ChatGiftMessageHandler {
                 if (localCustomMessagePack == null) continue;
                 if (!(localCustomMessagePack instanceof ChatGiftCustomMessage)) continue;
                 ChatGiftAttachmentData localAttachment =
-                        ((ChatGiftCustomMessage) localCustomMessagePack).getAttachmentData();
+                        ((ChatGiftCustomMessage) localCustomMessagePack).getAttachment();
                 if (localAttachment == null) continue;
                 if (!Objects.equals(localAttachment.getClaimHash(), attachment.getClaimHash())) continue;
                 String uuid = localMessage.getUuid();
@@ -155,13 +155,13 @@ public final class ChatGiftMessageHandler {
         // Skips work unless the message exists, is a custom gift message and currently shows a
         // different status.
         if (TextUtils.isEmpty(messageUuid)) return;
-        IMMessage message = ChatEngine.INSTANCE.getMessageByUuid(messageUuid);
+        IMMessage message = ChatEngine.INSTANCE.getMessage4UUID(messageUuid);
         if (message == null) return;
         if (message.getMsgType() != MsgTypeEnum.custom) return;
         TorvalixCustomMessagePack customMessagePack = TorvalixMessageManager.INSTANCE.getCustomMessagePack(message);
         if (customMessagePack == null) return;
         if (!(customMessagePack instanceof ChatGiftCustomMessage)) return;
-        ChatGiftAttachmentData attachment = ((ChatGiftCustomMessage) customMessagePack).getAttachmentData();
+        ChatGiftAttachmentData attachment = ((ChatGiftCustomMessage) customMessagePack).getAttachment();
         if (attachment == null) return;
         if (attachment.getStatus() == status) return;
 

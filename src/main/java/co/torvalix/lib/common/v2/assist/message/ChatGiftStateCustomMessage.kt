@@ -3,23 +3,22 @@ package co.torvalix.lib.common.v2.assist.message
 import co.torvalix.lib.common.v2.tryCatch
 import co.torvalix.lib.common.v2.util.StringUtils
 import com.alibaba.fastjson.JSONObject
-import unnamed.JsonData
 
 /**
  * Gift state message, pack type 4.
  */
 class ChatGiftStateCustomMessage(jsonObject: JSONObject? = null) :
     TorvalixCustomMessagePack(
-        messagePack = 4,
+        dataType = 4,
         jsonObject
     ) {
-    override var attachment: Any?
+    var attachment: ChatGiftStateAttachmentData?
         get() = parseAttachment()
         set(value) {
             // Values of any other type are ignored and leave dataJson unchanged.
             if (value is ChatGiftStateAttachmentData) {
                 dataJson =
-                    JsonData.parseObject(StringUtils.toJson(value))
+                    JSONObject.parseObject(StringUtils.toJson(value))
             }
         }
 

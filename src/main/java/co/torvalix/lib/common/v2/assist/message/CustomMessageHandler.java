@@ -66,7 +66,7 @@ public final class CustomMessageHandler {
     }
 
     public final void handleUploadDialog(UploadDialogCustomMessage message) {
-        message.getAttachmentData();
+        message.getAttachment();
 
         if (TextUtils.isEmpty("")) {
             return;
@@ -91,12 +91,12 @@ public final class CustomMessageHandler {
      * Passes the attachment to the event bus as-is, including null.
      */
     public final void handleTeamFailed(TeamFailedCustomMessage message) {
-        PushCrewFailed pushCrowdFailData = message.getAttachmentData();
+        PushCrewFailed pushCrowdFailData = message.getAttachment();
         EventBusPoster.INSTANCE.postPushCrewFailed(pushCrowdFailData);
     }
 
     public final void handleTeamSuccess(TeamSuccessCustomMessage message) {
-        PushCrewSuccessData pushCrowdSuccessData = message.getAttachmentData();
+        PushCrewSuccessData pushCrowdSuccessData = message.getAttachment();
         EventBusPoster.INSTANCE.postPushCrewSuccess(pushCrowdSuccessData);
     }
 
@@ -105,15 +105,15 @@ public final class CustomMessageHandler {
     }
 
     public final void handleFireLight(FireLightCustomMessage message) {
-        message.getAttachmentData();
+        message.getAttachment();
     }
 
     public final void handleFireQuench(FireQuenchCustomMessage message) {
-        message.getAttachmentData();
+        message.getAttachment();
     }
 
     public final void handleLevelUp(LevelUpCustomMessage message) {
-        message.getAttachmentData();
+        message.getAttachment();
     }
 
     /**

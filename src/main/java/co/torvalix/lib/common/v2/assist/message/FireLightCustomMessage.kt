@@ -11,10 +11,10 @@ import unnamed.NullCheck
  */
 class FireLightCustomMessage(jsonObject: JSONObject? = null) :
     TorvalixCustomMessagePack(
-        messagePack = 31,
+        dataType = 31,
         jsonObject
     ) {
-    override var attachment: Any?
+    var attachment: FireLightAttachmentData?
         get() = parseAttachment()
         set(value) {}
 
@@ -30,6 +30,6 @@ class FireLightCustomMessage(jsonObject: JSONObject? = null) :
         }
         NullCheck.checkNull(result)
 
-        return null
+        return result
     }
 }

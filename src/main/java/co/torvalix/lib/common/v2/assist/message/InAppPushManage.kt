@@ -28,7 +28,7 @@ object InAppPushManage {
 
     // 消息观察者
     val newMessageObserver = object : ChatEngine.MessageObserver {
-        override fun onMessages(messages: MutableList<IMMessage>) {
+        override fun onMessages(messages: List<IMMessage>) {
             if (messages.isEmpty()) return
             messages.forEach { message ->
                 parseInAppPush(message).let { data ->

@@ -30,7 +30,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.RecentContact
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.JsonParser
 import unnamed.Logger5
 
@@ -603,7 +603,7 @@ object TorvalixMessageManager {
             userHash,
             userName,
             userCountry,
-            TorvalixUrls.getSharedFileUrl(userImgThumb),
+            AppUrls.getSharedFileUrl(userImgThumb),
             HashMap()
         )
         userData.timeStamp = message.time
@@ -634,7 +634,7 @@ object TorvalixMessageManager {
                 userHash,
                 userName,
                 userCountry,
-                TorvalixUrls.getSharedFileUrl(userImgThumb),
+                AppUrls.getSharedFileUrl(userImgThumb),
                 HashMap()
             )
             userData.timeStamp = message.time

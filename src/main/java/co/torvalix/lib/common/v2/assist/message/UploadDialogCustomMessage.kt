@@ -10,7 +10,7 @@ class UploadDialogCustomMessage(dataJson: JSONObject? = null) :
     TorvalixCustomMessagePack(10, dataJson) {
 
     // Parsed from dataJson on every read; assignments are ignored.
-    override var attachment: Attachment?
+    var attachment: Attachment?
         get() {
             // Every read re-parses the whole dataJson, so keep the result in a local when it is
             // needed more than once.

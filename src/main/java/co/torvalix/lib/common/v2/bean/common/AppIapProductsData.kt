@@ -1,6 +1,6 @@
 package co.torvalix.lib.common.v2.bean.common
 
-internal data class AppIapProductsData(
+data class AppIapProductsData(
     val code:Int = 0,
     val pid: String,
     val points: Int,

@@ -58,8 +58,8 @@ public class UserInfoNetResponse extends SimpleUserNetResponse {
     }
 
     public UserInfoNetResponse(String userHash) {
-        Intrinsics.checkNotNullParameter(userHash, "userHash");
         super(userHash);
+        Intrinsics.checkNotNullParameter(userHash, "userHash");
     }
 
     public final Integer getCountryChecked() {

@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.bean.dialog;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse;
@@ -7,7 +9,6 @@ import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.eh0;
 
 /**
  * Bundles one feed dialog with its comments, users and readings. info is fixed at construction,
@@ -33,7 +34,7 @@ public final class DialogPackFeedData {
      * readingList. Bit 1 is not checked, so info is always passed through. The last argument is
      * ignored.
      */
-    public DialogPackFeedData(FeedDialogInfoData feedDialogInfoData, ArrayList arrayList, HashMap hashMap, ArrayList readingArrayList, int i, eh0 defaultConstructorMarker) {
+    public DialogPackFeedData(FeedDialogInfoData feedDialogInfoData, ArrayList arrayList, HashMap hashMap, ArrayList readingArrayList, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(feedDialogInfoData, (ArrayList<SimpleCommentNetData>) ((i & 2) != 0 ? null : arrayList), (HashMap<String, UserInfoNetResponse>) ((i & 4) != 0 ? null : hashMap), (ArrayList<FeedDialogReadingInfoData>) ((i & 8) != 0 ? null : readingArrayList));
     }
 

@@ -1,10 +1,11 @@
 package co.torvalix.lib.common.v2.bean.dialog;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import co.torvalix.lib.common.v2.bean.common.NoticeActionData;
 
-import unnamed.eh0;
 
 @StabilityInferred(parameters = 0)
 public final class FeedBannerPoint {
@@ -25,7 +26,7 @@ public final class FeedBannerPoint {
      * Only bit 8 of i is checked: when it is set, page becomes "feed". banner, lang and action
      * pass through unchanged, and the last argument is ignored.
      */
-    public FeedBannerPoint(String banner, String lang, NoticeActionData noticeActionData, String page, int i, eh0 defaultConstructorMarker) {
+    public FeedBannerPoint(String banner, String lang, NoticeActionData noticeActionData, String page, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(banner, lang, noticeActionData, (i & 8) != 0 ? "feed" : page);
     }
 

@@ -1,10 +1,11 @@
 package co.torvalix.lib.common.v2.bean.dialog;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import co.torvalix.lib.common.v2.bean.common.SimpleUserNetResponse;
 
-import unnamed.eh0;
 
 @StabilityInferred(parameters = 0)
 public final class NativeUserTeamInfoData extends SimpleUserNetResponse {
@@ -20,7 +21,7 @@ public final class NativeUserTeamInfoData extends SimpleUserNetResponse {
      * When bit 2 of i is set, tid is replaced with an empty string, so an omitted tid is never
      * null.
      */
-    public NativeUserTeamInfoData(String hash, String tid, int i, eh0 defaultConstructorMarker) {
+    public NativeUserTeamInfoData(String hash, String tid, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(hash, (i & 2) != 0 ? "" : tid);
     }
 

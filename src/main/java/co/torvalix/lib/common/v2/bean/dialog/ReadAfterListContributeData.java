@@ -1,10 +1,11 @@
 package co.torvalix.lib.common.v2.bean.dialog;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.ArrayList;
 
-import unnamed.eh0;
 
 @StabilityInferred(parameters = 0)
 public final class ReadAfterListContributeData {
@@ -22,7 +23,7 @@ public final class ReadAfterListContributeData {
         this.list = list;
     }
 
-    public ReadAfterListContributeData(ArrayList arrayList, int i, eh0 defaultConstructorMarker) {
+    public ReadAfterListContributeData(ArrayList arrayList, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : arrayList);
     }
 

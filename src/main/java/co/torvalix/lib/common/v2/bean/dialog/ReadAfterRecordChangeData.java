@@ -1,8 +1,9 @@
 package co.torvalix.lib.common.v2.bean.dialog;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.eh0;
 
 @StabilityInferred(parameters = 0)
 public final class ReadAfterRecordChangeData {
@@ -35,7 +36,7 @@ public final class ReadAfterRecordChangeData {
     /**
      * Only bit 1 of i is checked; the last argument is ignored.
      */
-    public ReadAfterRecordChangeData(int status, int i, eh0 defaultConstructorMarker) {
+    public ReadAfterRecordChangeData(int status, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? -1 : status);
     }
 

@@ -1,10 +1,11 @@
 package co.torvalix.lib.common.v2.bean.dialog;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.ArrayList;
 
-import unnamed.eh0;
 
 @StabilityInferred(parameters = 0)
 public final class TopicContributeData {
@@ -28,7 +29,7 @@ public final class TopicContributeData {
      * Bit 1 turns arrayList into null and bit 2 turns nextTrail into ""; the last argument is
      * ignored.
      */
-    public TopicContributeData(ArrayList arrayList, String nextTrail, int i, eh0 defaultConstructorMarker) {
+    public TopicContributeData(ArrayList arrayList, String nextTrail, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : arrayList, (i & 2) != 0 ? "" : nextTrail);
     }
 

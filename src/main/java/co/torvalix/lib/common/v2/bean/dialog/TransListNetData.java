@@ -1,12 +1,13 @@
 package co.torvalix.lib.common.v2.bean.dialog;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import co.torvalix.lib.common.v2.bean.common.NetResponse;
 
 import java.util.ArrayList;
 
-import unnamed.eh0;
 
 @StabilityInferred(parameters = 0)
 public final class TransListNetData extends NetResponse {
@@ -25,7 +26,7 @@ public final class TransListNetData extends NetResponse {
         this.translations = arrayList;
     }
 
-    public TransListNetData(ArrayList arrayList, int i, eh0 defaultConstructorMarker) {
+    public TransListNetData(ArrayList arrayList, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : arrayList);
     }
 

@@ -1,11 +1,13 @@
 package co.torvalix.lib.common.v2.bean.message;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class VideoChatMessage extends BaseChatMessage {

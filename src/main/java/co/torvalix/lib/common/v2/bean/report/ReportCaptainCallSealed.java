@@ -1,5 +1,9 @@
 package co.torvalix.lib.common.v2.bean.report;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import co.torvalix.lib.common.v2.bean.captaincall.CaptainCallDetailInfo;
@@ -7,8 +11,6 @@ import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse;
 
 import java.io.Serializable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
 
 /**
  * The no-arg constructor is private, and the marker value is never read. Being Serializable, each

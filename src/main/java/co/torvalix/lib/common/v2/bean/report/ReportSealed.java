@@ -1,5 +1,9 @@
 package co.torvalix.lib.common.v2.bean.report;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import co.torvalix.lib.common.v2.bean.common.ShareDialogCommonSkipData;
@@ -8,8 +12,6 @@ import co.torvalix.lib.common.v2.bean.dialog.CommentNetData;
 
 import java.io.Serializable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
 
 /**
  * Each case holds exactly one payload, null-checked in its constructor and kept in a final field,

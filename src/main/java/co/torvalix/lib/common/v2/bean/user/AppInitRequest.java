@@ -1,10 +1,11 @@
 package co.torvalix.lib.common.v2.bean.user;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
 
 /**
  * Mutable request body filled in through setters. The class is not final, so subclasses may add

@@ -1,8 +1,9 @@
 package co.torvalix.lib.common.v2.bean.user;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.Intrinsics;
 
 /**
  * mode starts at 0 and udid at an empty string. setUdid rejects null, so getUdid never returns

@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.bean.user;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import co.torvalix.lib.common.v2.bean.common.TorvalixSimpleDialogNetResponse;
@@ -7,7 +9,6 @@ import co.torvalix.lib.common.v2.bean.common.Patron;
 
 import java.util.ArrayList;
 
-import unnamed.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class UserDialogFeedData extends TorvalixSimpleDialogNetResponse {

@@ -1,11 +1,13 @@
 package co.torvalix.lib.common.v2.bean.user;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class UserReferralNetResponse extends UserInfoNetResponse {

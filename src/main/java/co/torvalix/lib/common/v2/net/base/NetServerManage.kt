@@ -12,6 +12,9 @@ import unnamed.ServerUrls
  */
 object NetServerManage {
 
+    @JvmField
+    val instance = this
+
     var currentServerName = ServerUrls.defaultServerName
         set(serverName) {
             // Empty or null names are ignored, so the setter never makes the current name empty.
@@ -69,7 +72,7 @@ object NetServerManage {
 
     var serverOverride: String = "";
 
-    var enabled = false
+    var isEnabled = false
 
     /**
      * 建立server 地址链接线
@@ -87,7 +90,8 @@ object NetServerManage {
     }
 
     fun buildUrl(server: String): String {
-        return "https://$server.api.service.example/"
+        // Answered by the local backend (ServerUrls.local), whichever server name was picked.
+        return ServerUrls.local("", "https://$server.api.service.example/")
     }
 
     /**
@@ -108,7 +112,7 @@ object NetServerManage {
     /**
      * 更新 客户端的 支持服务器 列表
      */
-    fun updateSupportServerNames(supportServerNames: ArrayList<String?>?) {
+    fun updateSupportServerNames(supportServerNames: ArrayList<String>?) {
         // A null or empty list is ignored, so the existing supported list stays in place.
         if (supportServerNames == null || supportServerNames.size == 0) {
             return;

@@ -9,7 +9,7 @@ import co.torvalix.lib.common.v2.bean.dialog.LearnFeedRequest
 import co.torvalix.lib.common.v2.bean.dialog.NetListFeedDataResponse
 import co.torvalix.lib.common.v2.config.TorvalixUILanguage
 import co.torvalix.lib.common.v2.ui.assist.dialog.FeedWatchedManage
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.NetApi
 
 class DialogFeedRepository constructor(private val mNetApi: NetApi) {
@@ -38,7 +38,7 @@ class DialogFeedRepository constructor(private val mNetApi: NetApi) {
         if (builder.watched == null) {
             tags.add("watched")
         }
-        val responseBody = TorvalixUrls.createJsonBodyFromObject(data = builder, tags = tags)
+        val responseBody = AppUrls.createJsonBodyFromObject(data = builder, tags = tags)
         val response = mNetApi.getHomeFeedList(body = responseBody)
         // Watched data is cleared only after errCode 0, so after a failed request it is sent again
         // on the next call.
@@ -56,7 +56,7 @@ class DialogFeedRepository constructor(private val mNetApi: NetApi) {
         if (TextUtils.isEmpty(trail)) {
             tags.add("trail")
         }
-        val responseBody = TorvalixUrls.createJsonBodyFromObject(data = builder, tags = tags)
+        val responseBody = AppUrls.createJsonBodyFromObject(data = builder, tags = tags)
         val response = mNetApi.getIssueFeedList(body = responseBody)
         return response
     }
@@ -69,7 +69,7 @@ class DialogFeedRepository constructor(private val mNetApi: NetApi) {
         if (TextUtils.isEmpty(trail)) {
             tags.add("trail")
         }
-        val responseBody = TorvalixUrls.createJsonBodyFromObject(data = builder, tags = tags)
+        val responseBody = AppUrls.createJsonBodyFromObject(data = builder, tags = tags)
         val response = mNetApi.getLearnFeedList(body = responseBody)
         return response
     }

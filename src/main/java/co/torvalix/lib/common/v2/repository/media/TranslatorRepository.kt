@@ -4,7 +4,7 @@ import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.bean.common.MicrosoftServerKeyData
 import co.torvalix.lib.common.v2.bean.media.MicrosoftTransResponse
 import java.util.concurrent.TimeUnit
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.JsonUtils
 import unnamed.er3
 import unnamed.gf3
@@ -100,7 +100,7 @@ class TranslatorRepository {
         }
         val response = translator?.translate(
             to = transTo,
-            body = TorvalixUrls.createJsonBodyFromObject(transContent)
+            body = AppUrls.createJsonBodyFromObject(transContent)
         )
         response?.forEach { result ->
             result.translations.forEach { translation ->

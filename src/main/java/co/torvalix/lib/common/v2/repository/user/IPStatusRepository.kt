@@ -8,16 +8,16 @@ import co.torvalix.lib.common.v2.net.base.NetServerManage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
 import unnamed.Logger5
-import unnamed.RetrofitModule
-import unnamed.nc1
+import retrofit2.http.GET
+import unnamed.ApiClientFactory
 
 class IPStatusRepository {
 
     interface ServerApi {
-        @nc1("v2/app/ipInfo")
+        @GET("v2/app/ipInfo")
         suspend fun getIpInfo(): NetDataResponse<AppServerResponse>
 
-        @nc1("server")
+        @GET("server")
         suspend fun getServer(): NetDataResponse<AppServerResponse>
     }
 
@@ -26,7 +26,7 @@ class IPStatusRepository {
      * Returns false if no response is applied in that time.
      */
     suspend fun checkOptimalService(): Boolean {
-        val instance = NetServerManage.Companion.instance
+        val instance = NetServerManage
         // Must be cleared before the lookups start, or updateServerInfo would ignore every new
         // response.
         instance.isEnabled = false
@@ -44,7 +44,7 @@ class IPStatusRepository {
     }
 
     private fun initNetwork() {
-        val serverUrls = NetServerManage.Companion.instance.buildServerUrls()
+        val serverUrls = NetServerManage.buildServerUrls()
         Logger5.instance.warnDefaultTag("initNetwork -> apiList:$serverUrls")
         for (it in serverUrls) {
             checkNetwork(createServerApi(it))
@@ -52,8 +52,8 @@ class IPStatusRepository {
     }
 
     private fun createServerApi(domain: String): ServerApi {
-        return RetrofitModule.instance.buildRetrofitForBaseUrl(baseUrl = domain)
-            .b(ServerApi::class.java)
+        return ApiClientFactory.instance.buildRetrofitForBaseUrl(baseUrl = domain)
+            .create(ServerApi::class.java)
     }
 
     /**
@@ -65,21 +65,21 @@ class IPStatusRepository {
         if (response == null) {
             return
         }
-        if (NetServerManage.Companion.instance.isEnabled) {
+        if (NetServerManage.isEnabled) {
             return
         }
-        AppConfig.setLocation(response.ipLocation)
-        val instance = NetServerManage.Companion.instance
+        AppConfig.INSTANCE.setLocation(response.ipLocation)
+        val instance = NetServerManage
         instance.serverOverride = response.ipLocation
         instance.currentServerName = response.serverCode
-        instance.updateSupportServerNames(serverList = response.serverList)
+        instance.updateSupportServerNames(response.serverList)
         instance.isEnabled = true
     }
 
     private fun checkNetwork(api: ServerApi) {
-        CoroutinesTask().launch(
-            task = { api.getIpInfo() },
-            onSuccess = { result -> updateServerInfo(result.data) }
+        CoroutinesTask().launchAsyncRequest(
+            requestBlock = { api.getIpInfo() },
+            successBlock = { result -> updateServerInfo(result.data) }
         )
     }
 
@@ -88,15 +88,15 @@ class IPStatusRepository {
      * buildServerUrls is queried with getIpInfo instead.
      */
     private fun checkServerName() {
-        CoroutinesTask().launch(
-            task = {
+        CoroutinesTask().launchAsyncRequest(
+            requestBlock = {
                 withTimeout(5000) {
-                    createServerApi(NetServerManage.Companion.instance.configServerName)
+                    createServerApi(NetServerManage.configServerName)
                         .getServer()
                 }
             },
-            onSuccess = { result -> updateServerInfo(result.data) },
-            onFailure = {
+            successBlock = { result -> updateServerInfo(result.data) },
+            errBlock = {
                 initNetwork()
             }
         )

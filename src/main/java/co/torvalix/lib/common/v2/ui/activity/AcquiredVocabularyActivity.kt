@@ -12,7 +12,7 @@ import unnamed.ToastUtils
 import unnamed.UiUtils
 
 @AndroidEntryPoint
-class AcquiredVocabularyActivity  : BaseRootActivity() {
+class AcquiredVocabularyActivity  : Hilt_AcquiredVocabularyActivity() {
     val viewModel by viewModels<AcquiredVocabularyViewModel>()
 
     override fun onSetupCreate() {

@@ -14,7 +14,7 @@ import unnamed.UiUtils
 import unnamed.getSerializableCompat
 
 @AndroidEntryPoint
-class AnswerQuestionsActivity : BaseRootActivity() {
+class AnswerQuestionsActivity : Hilt_AnswerQuestionsActivity() {
     val viewModel by viewModels<AnswerQuestionsViewModel>()
 
     /**

@@ -36,7 +36,7 @@ import unnamed.ColorTokens
 import unnamed.StatusBarUtils
 
 @AndroidEntryPoint
-class BeautySettingActivity : OnlyComposeActivity() {
+class BeautySettingActivity : Hilt_BeautySettingActivity() {
 
     private val beautyViewModel: BeautyViewModel by viewModels()
 

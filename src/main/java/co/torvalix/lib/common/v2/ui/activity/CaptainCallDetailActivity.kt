@@ -3,7 +3,7 @@ package co.torvalix.lib.common.v2.ui.activity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.ui.graphics.Color
-import co.torvalix.lib.common.util.statusBarEffect
+import co.torvalix.lib.common.util.StatusBarEffect
 import co.torvalix.lib.common.v2.ui.activity.call.CaptainCallDetailScenes
 import co.torvalix.lib.common.v2.viewmodel.user.CaptainCallDetailViewModel
 import com.google.android.exoplayer2.DefaultRenderersFactory
@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.DataSourceFactoryProvider
 
 @AndroidEntryPoint
-class CaptainCallDetailActivity : Navigatee() {
+class CaptainCallDetailActivity : Hilt_CaptainCallDetailActivity() {
     val viewModel: CaptainCallDetailViewModel by viewModels()
 
     // Log tag truncated to 23 characters
@@ -55,7 +55,7 @@ class CaptainCallDetailActivity : Navigatee() {
         viewModel.init(hash, this, showReward)
         setContent {
             CaptainCallDetailScenes(viewModel, this, player)
-            statusBarEffect(statusBarColor = Color.White, darkText = true)
+            StatusBarEffect(statusBarColor = Color.White, darkText = true)
         }
     }
 }

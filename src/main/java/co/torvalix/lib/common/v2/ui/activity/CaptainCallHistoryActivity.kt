@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.items
 import co.torvalix.lib.common.util.PageUtils
-import co.torvalix.lib.common.util.statusBarEffect
+import co.torvalix.lib.common.util.StatusBarEffect
 import co.torvalix.lib.common.v2.ui.activity.call.UserFeedCaptainCallItem
 import co.torvalix.lib.common.v2.viewmodel.user.CaptainCallHistoryViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -32,7 +32,7 @@ import unnamed.Logger2
  * intent.
  */
 @AndroidEntryPoint
-class CaptainCallHistoryActivity : TorvalixActivity() {
+class CaptainCallHistoryActivity : Hilt_CaptainCallHistoryActivity() {
     val viewModel by viewModels<CaptainCallHistoryViewModel>()
     private val logTag = "CaptainCallHistoryActiv"
 
@@ -104,7 +104,7 @@ class CaptainCallHistoryActivity : TorvalixActivity() {
                 }
             }
 
-            statusBarEffect(Color.White, true)
+            StatusBarEffect(Color.White, true)
         }
     }
 

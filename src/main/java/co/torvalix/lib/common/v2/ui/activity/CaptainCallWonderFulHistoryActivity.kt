@@ -29,14 +29,30 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.items
-import co.torvalix.lib.common.util.statusBarEffect
+import co.torvalix.lib.common.util.StatusBarEffect
 import co.torvalix.lib.common.v2.bean.user.CaptainCallDataNetResponse
 import co.torvalix.lib.common.v2.viewmodel.user.CaptainCallHistoryViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AppColors
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import co.torvalix.lib.common.util.PageUtils
+import co.torvalix.lib.common.v2.R.mipmap
+import co.torvalix.lib.common.v2.ui.common.SizeBox
+import co.torvalix.lib.common.v2.ui.compose.weight.showFiveStars
+import co.torvalix.lib.common.v2.ui.material.customText
+import co.torvalix.lib.common.v2.ui.material.TorvalixNetImage
+import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
+import co.torvalix.lib.common.v2.ui.message.compose.userTotalByCenterRowBySimple
+import unnamed.AppUrls
 
 @AndroidEntryPoint
-class CaptainCallWonderFulHistoryActivity : TorvalixBaseActivity() {
+class CaptainCallWonderFulHistoryActivity : Hilt_CaptainCallWonderFulHistoryActivity() {
 
     /**
      * viewModels scopes the model to this activity, so it outlives configuration changes.
@@ -80,7 +96,7 @@ class CaptainCallWonderFulHistoryActivity : TorvalixBaseActivity() {
                     }
                 }
             }
-            statusBarEffect(Color.White, true)
+            StatusBarEffect(Color.White, true)
         }
     }
 }
@@ -135,5 +151,75 @@ private fun mockItemLayout(data: CaptainCallDataNetResponse) {
                 style = TextStyle(color = Color.Black, fontSize = 14.sp)
             )
         }
+    }
+}
+
+@Composable
+fun CaptainHistoryItemByActivity(history: CaptainCallDataNetResponse) {
+    // Read during composition because the click lambda runs outside composition, where
+    // LocalContext cannot be read.
+    val context = LocalContext.current
+    Column(
+        modifier = Modifier.fillMaxWidth()
+            .background(Color.White)
+            .padding(vertical = 7.5.dp)
+            .noneIndicationClickable {
+                // The whole item is the tap target, and it opens the detail page chosen by the
+                // record's hash.
+                PageUtils.instance.openHistoryDetail(context, history.hash)
+            },
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // With full width and ratio 2, the height is half the width: 360dp wide gives 180dp tall.
+        // Crop fills that box and trims whatever overflows.
+        TorvalixNetImage(
+            url = AppUrls.getSharedFileUrl(history.imgThumb)
+            , modifier = Modifier.fillMaxWidth().aspectRatio(2f)
+            , contentScale = ContentScale.Crop
+
+        )
+        SizeBox(10)
+        Row(
+            modifier = Modifier.fillMaxWidth()
+                .padding(horizontal = 15.dp)
+                .padding(bottom = 29.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.Top
+        ) {
+            Row(
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // The item stores time as units, and each unit shows as five minutes, so 3 units
+                // displays "15 mins".
+                customText(
+                    text = "${history.units * 5} ${
+                        stringResource(
+                            co.torvalix.lib.common.v2.R.string.ui_mins
+                        )
+                    }",
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.SemiBold,
+                    color = AppColors.textGray()
+                )
+                SizeBox(10)
+                showFiveStars(
+                    mipmap.common_heart_s_grey,
+                    mipmap.common_heart_s_red,
+                    history.likes
+                )
+            }
+            // Takes all leftover width in the row, which keeps the user summary against the right
+            // edge.
+            Spacer(Modifier.weight(1f))
+            userTotalByCenterRowBySimple(
+                history.user
+                , fontSize = 15.sp
+                , fontweight = FontWeight.SemiBold
+            )
+
+        }
+
+
     }
 }

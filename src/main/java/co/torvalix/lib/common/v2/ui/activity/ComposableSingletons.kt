@@ -23,9 +23,9 @@ internal object ComposableSingletons {
    */
   internal val wonderfulHistoryTitle: @Composable () -> Unit = {
     customTextFromResource(
-      resId = R.string.call_label_history,
+      textRes = R.string.call_label_history,
       modifier = Modifier.fillMaxWidth(),
-      textColor = ColorTokens.wonderfulHistoryTitleColor(),
+      color = ColorTokens.wonderfulHistoryTitleColor(),
       fontSize = 18.sp,
       fontWeight = FontWeight.Bold,
       textAlign = TextAlign.Center
@@ -62,8 +62,8 @@ internal object ComposableSingletons {
   object History {
     val historyTitle: @Composable () -> Unit = {
       customTextFromResource(
-        resId = R.string.chat_group_setting_my_label_callhistory,
-        textColor = ColorTokens.historyTitleColor(),
+        textRes = R.string.chat_group_setting_my_label_callhistory,
+        color = ColorTokens.historyTitleColor(),
         fontSize = 22.sp,
         fontWeight = FontWeight.Bold
       )

@@ -9,15 +9,15 @@ import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.ActivityComponentHolder;
 import unnamed.AssetsInjector;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that injects AssetsActivity's dependencies once, when a context first becomes
  * available.
  */
-public abstract class Hilt_AssetsActivity extends BaseRootActivity implements rc1 {
+public abstract class Hilt_AssetsActivity extends BaseRootActivity implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
 
     public boolean injected;
@@ -38,14 +38,14 @@ public abstract class Hilt_AssetsActivity extends BaseRootActivity implements rc
             // The flag is set before injecting, so later calls do nothing, even if injection
             // throws.
             injected = true;
-            AssetsInjector injector = (AssetsInjector) U0();
-            injector.injectAssets((AssetsActivity) ht4.a(this));
+            AssetsInjector injector = (AssetsInjector) generatedComponent();
+            injector.injectAssets((AssetsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object U0() {
-        return getComponentManager().U0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final ActivityComponentHolder getComponentManager() {
@@ -70,7 +70,7 @@ public abstract class Hilt_AssetsActivity extends BaseRootActivity implements rc
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void registerInjector() {

@@ -9,15 +9,15 @@ import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.ActivityComponentHolder;
 import unnamed.WonderFulHistoryInjector;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that injects CaptainCallWonderFulHistoryActivity's dependencies once, when a context
  * first becomes available.
  */
-public abstract class Hilt_CaptainCallWonderFulHistoryActivity extends BaseRootActivity implements rc1 {
+public abstract class Hilt_CaptainCallWonderFulHistoryActivity extends BaseRootActivity implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
 
     public boolean injected;
@@ -38,14 +38,14 @@ public abstract class Hilt_CaptainCallWonderFulHistoryActivity extends BaseRootA
             // The flag is set before injecting, so later calls do nothing, even if this injection
             // throws.
             injected = true;
-            WonderFulHistoryInjector injector = (WonderFulHistoryInjector) U0();
-            injector.injectWonderFulHistory((CaptainCallWonderFulHistoryActivity) ht4.a(this));
+            WonderFulHistoryInjector injector = (WonderFulHistoryInjector) generatedComponent();
+            injector.injectWonderFulHistory((CaptainCallWonderFulHistoryActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object U0() {
-        return getComponentManager().U0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final ActivityComponentHolder getComponentManager() {
@@ -70,7 +70,7 @@ public abstract class Hilt_CaptainCallWonderFulHistoryActivity extends BaseRootA
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void registerInjector() {

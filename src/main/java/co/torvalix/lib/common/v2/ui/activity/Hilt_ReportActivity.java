@@ -9,15 +9,15 @@ import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.ActivityComponentHolder;
 import unnamed.ReportInjector;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that injects ReportActivity's dependencies once, when a context first becomes
  * available.
  */
-public abstract class Hilt_ReportActivity extends BaseRootActivity implements rc1 {
+public abstract class Hilt_ReportActivity extends BaseRootActivity implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
 
     public boolean injected;
@@ -37,14 +37,14 @@ public abstract class Hilt_ReportActivity extends BaseRootActivity implements rc
         if (!injected) {
             // The flag is set before injecting, so repeated calls do nothing, even after a throw.
             injected = true;
-            ReportInjector injector = (ReportInjector) U0();
-            injector.injectReport((ReportActivity) ht4.a(this));
+            ReportInjector injector = (ReportInjector) generatedComponent();
+            injector.injectReport((ReportActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object U0() {
-        return getComponentManager().U0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final ActivityComponentHolder getComponentManager() {
@@ -69,7 +69,7 @@ public abstract class Hilt_ReportActivity extends BaseRootActivity implements rc
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void registerInjector() {

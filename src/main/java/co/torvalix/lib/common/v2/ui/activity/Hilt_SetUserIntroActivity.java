@@ -11,14 +11,14 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 import unnamed.ActivityComponentHolder;
 import unnamed.Identity;
 import unnamed.SetUserIntroActivityComponent;
-import unnamed.lj0;
-import unnamed.rc1;
+import unnamed.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection runs once per instance, from a context-available listener rather than from the
  * constructor.
  */
-public abstract class Hilt_SetUserIntroActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements rc1 {
+public abstract class Hilt_SetUserIntroActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
     /**
      * Must stay volatile so the double-checked lock never hands out a partly built holder.
      */
@@ -37,7 +37,7 @@ public abstract class Hilt_SetUserIntroActivity<VB extends ViewBinding> extends 
     	// throws is not retried.
     	if (!injected) {
       injected = true;
-      (( SetUserIntroActivityComponent )U0()).inject((SetUserIntroActivity) Identity.identity(this));
+      (( SetUserIntroActivityComponent )generatedComponent()).inject((SetUserIntroActivity) Identity.identity(this));
     }
   }
     // Lazily creates the component holder with double-checked locking
@@ -55,12 +55,12 @@ public abstract class Hilt_SetUserIntroActivity<VB extends ViewBinding> extends 
     	return new ActivityComponentHolder(this);
     }
     @Override
-    public final Object U0(){
-    	return componentManager().getComponent();
+    public final Object generatedComponent(){
+    	return componentManager().generatedComponent();
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-    	return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    	return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     public final void registerInjectListener(){
     	addOnContextAvailableListener(new OnContextAvailableListener() {

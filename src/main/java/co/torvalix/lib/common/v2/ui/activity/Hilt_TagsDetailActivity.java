@@ -11,14 +11,14 @@ import co.torvalix.lib.common.v2.ui.dialog.dialog.feed.BaseMediaFeedListActivity
 import unnamed.ActivityComponentHolder;
 import unnamed.Identity;
 import unnamed.TagsDetailActivityComponent;
-import unnamed.lj0;
-import unnamed.rc1;
+import unnamed.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection happens once per instance, from a context-available listener registered at
  * construction.
  */
-public abstract class Hilt_TagsDetailActivity<VB extends ViewBinding> extends BaseMediaFeedListActivity<VB> implements rc1 {
+public abstract class Hilt_TagsDetailActivity<VB extends ViewBinding> extends BaseMediaFeedListActivity<VB> implements GeneratedComponentManager<Object> {
     /**
      * Must stay volatile so the double-checked lock never hands out a partly built holder.
      */
@@ -44,12 +44,12 @@ public abstract class Hilt_TagsDetailActivity<VB extends ViewBinding> extends Ba
     	return new ActivityComponentHolder(this);
     }
     @Override
-    public final Object U0(){
-    	return componentManager().getComponent();
+    public final Object generatedComponent(){
+    	return componentManager().generatedComponent();
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-    	return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    	return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     public void injectIfNeeded(){
 
@@ -57,7 +57,7 @@ public abstract class Hilt_TagsDetailActivity<VB extends ViewBinding> extends Ba
     	// not retried.
     	if (!injected) {
       injected = true;
-      (( TagsDetailActivityComponent )U0()).inject((TagsDetailActivity) Identity.identity(this));
+      (( TagsDetailActivityComponent )generatedComponent()).inject((TagsDetailActivity) Identity.identity(this));
     }
   }
     /**

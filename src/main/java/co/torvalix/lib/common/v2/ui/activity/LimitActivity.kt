@@ -63,10 +63,10 @@ class LimitActivity:BaseRootActivity() {
                 )
                 SizeBox(42)
                 customTextFromResource(
-                    id = R.string.acc_suspended_title,
-                    textColor =AppColors.textPrimary(),
+                    textRes = R.string.acc_suspended_title,
+                    color =AppColors.textPrimary(),
                     size =20,
-                    lineSize = 32.sp,
+                    lineHeight = 32.sp,
                     fontSize = 28.sp,
                     fontWeight = FontWeight.SemiBold,
                     textAlign =TextAlign.Center
@@ -77,7 +77,7 @@ class LimitActivity:BaseRootActivity() {
                 customText(
                     if (blockTill==-1L) stringResource(id = R.string.acc_suspended_desc) else String.format(stringResource(
                         id = R.string.acc_suspended_temp_desc), TimeFormatter.formatTime(blockTill*1000,TimeFormatter.defaultFormat())),
-                    textColor =AppColors.textPrimary(),
+                    color =AppColors.textPrimary(),
                     fontSize = 17.sp,
                     textAlign =TextAlign.Center,
                 )

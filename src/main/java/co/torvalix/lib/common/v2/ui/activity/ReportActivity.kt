@@ -4,7 +4,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.ui.graphics.Color
 
-import co.torvalix.lib.common.util.statusBarEffect
+import co.torvalix.lib.common.util.StatusBarEffect
 import co.torvalix.lib.common.v2.bean.report.ReportSealed
 import co.torvalix.lib.common.v2.ui.activity.report.ReportScreen
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
@@ -13,7 +13,7 @@ import co.torvalix.lib.common.v2.viewmodel.user.ReportViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ReportActivity : BaseRootActivity() {
+class ReportActivity : Hilt_ReportActivity() {
 
     private val viewModel by viewModels<ReportViewModel>()
 
@@ -24,7 +24,7 @@ class ReportActivity : BaseRootActivity() {
         viewModel.onReportSelected(data)
         setContent {
             ReportScreen(this,viewModel)
-            statusBarEffect(Color.White,true)
+            StatusBarEffect(Color.White,true)
         }
     }
 

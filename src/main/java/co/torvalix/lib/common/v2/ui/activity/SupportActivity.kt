@@ -24,7 +24,7 @@ import co.torvalix.lib.common.v2.ui.activity.support.NotiSupportChatRoom
 import co.torvalix.lib.common.v2.ui.material.ComposeText
 import co.torvalix.lib.common.v2.ui.message.chat.ChatMessageActionHolder
 import co.torvalix.lib.common.v2.ui.message.chat.SupportChatMessageInputContent
-import co.torvalix.lib.common.v2.ui.message.chat.chatRoomMessageScene
+import co.torvalix.lib.common.v2.ui.message.chat.ChatRoomMessageScene
 import co.torvalix.lib.common.v2.ui.message.notice.noti.sub.TopNotiupportContent
 import co.torvalix.lib.common.v2.viewmodel.ChatRoomViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -84,7 +84,7 @@ class SupportActivity : Hilt_SupportActivity() {
                         .background(ColorTokens.messageAreaBackground()),
                     contentAlignment = Alignment.TopCenter
                 ) {
-                    chatRoomMessageScene(
+                    ChatRoomMessageScene(
                         chatViewModel.getUserDataState().observeAsState(),
                         chatViewModel.getSelfUserDataState().observeAsState(),
                         chatViewModel.getMessagePagingFlow().collectAsLazyPagingItems(),
@@ -119,14 +119,14 @@ class SupportActivity : Hilt_SupportActivity() {
         super.onResume()
         setAllowInAppPushFlag(false)
         tryCatchFinally {
-            ChatEngine.instance.enterChat(chatId)
+            ChatEngine.clearUnreadCount(chatId)
         }
     }
 
     override fun onPause() {
         super.onPause()
         tryCatchFinally {
-            ChatEngine.instance.enterChat(chatId)
+            ChatEngine.clearUnreadCount(chatId)
         }
         // Pushes are re-enabled after leaving so other screens receive them again.
         setAllowInAppPushFlag(true)

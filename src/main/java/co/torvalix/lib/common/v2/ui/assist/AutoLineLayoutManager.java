@@ -1,11 +1,12 @@
 package co.torvalix.lib.common.v2.ui.assist;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.lq1;
 
 @androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public final class AutoLineLayoutManager extends RecyclerView.LayoutManager {
@@ -17,8 +18,8 @@ public final class AutoLineLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        lq1.i(recycler, "recycler");
-        lq1.i(state, "state");
+        Intrinsics.checkNotNullParameter(recycler, "recycler");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         int itemCount;
         int itemWidth;
@@ -72,8 +73,8 @@ public final class AutoLineLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-        lq1.i(recycler, "recycler");
-        lq1.i(state, "state");
+        Intrinsics.checkNotNullParameter(recycler, "recycler");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Children are dropped before measuring; onLayoutChildren adds every item again.
         removeAllViews();
         super.onMeasure(recycler, state, widthSpec, heightSpec);

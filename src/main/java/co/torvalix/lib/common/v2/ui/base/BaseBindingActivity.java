@@ -1,9 +1,10 @@
 package co.torvalix.lib.common.v2.ui.base;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.lq1;
 
 @androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public abstract class BaseBindingActivity<VB extends ViewBinding> extends BaseRootActivity {
@@ -14,7 +15,7 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends BaseRo
     public VB _binding;
 
     public final void set_binding(VB vb) {
-        lq1.i(vb, "<set-?>");
+        Intrinsics.checkNotNullParameter(vb, "<set-?>");
         this._binding = vb;
     }
 
@@ -28,7 +29,7 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends BaseRo
         if (vb != null) {
             return vb;
         } else {
-            lq1.A("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             return null;
         }
     }

@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.ui.base;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,7 +11,6 @@ import android.view.WindowManager;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.lq1;
 
 @androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public abstract class BaseBindingDialog<VB extends ViewBinding> extends Dialog {
@@ -21,7 +22,7 @@ public abstract class BaseBindingDialog<VB extends ViewBinding> extends Dialog {
     public final VB getMBinding() {
         VB vb = _binding;
         if (vb == null) {
-            lq1.A("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             return null;
         }
         return vb;
@@ -75,7 +76,7 @@ public abstract class BaseBindingDialog<VB extends ViewBinding> extends Dialog {
         // 設置cancellable
         setCancelable(true);
         Context context = getContext();
-        lq1.h(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // Runs last, once the content view and window settings are in place.
         setupViews(context);
     }

@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.ui.base;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -8,7 +10,6 @@ import android.widget.PopupWindow;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.lq1;
 import unnamed.wb1;
 
 /**
@@ -24,8 +25,8 @@ public abstract class BaseBindingPopup<VB extends ViewBinding> extends PopupWind
 
     public BaseBindingPopup(Context context, wb1 inflate) {
         super(context);
-        lq1.i(context, "context");
-        lq1.i(inflate, "inflate");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(inflate, "inflate");
         this.inflate = inflate;
         onCreatePopup(context);
     }
@@ -48,7 +49,7 @@ public abstract class BaseBindingPopup<VB extends ViewBinding> extends PopupWind
     }
 
     public final void setMBindingPopup(VB vb) {
-        lq1.i(vb, "<set-?>");
+        Intrinsics.checkNotNullParameter(vb, "<set-?>");
         this.mBindingPopup = vb;
     }
 
@@ -57,7 +58,7 @@ public abstract class BaseBindingPopup<VB extends ViewBinding> extends PopupWind
         if (vb != null) {
             return vb;
         } else {
-            lq1.A("mBindingPopup");
+            Intrinsics.throwUninitializedPropertyAccessException("mBindingPopup");
             return null;
         }
     }

@@ -1,12 +1,13 @@
 package co.torvalix.lib.common.v2.ui.base;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.contract.ActivityResultContract;
 
-import unnamed.lq1;
 
 /**
  * Contract that launches a {@link RouteIntent} and returns the raw {@link ActivityResult}.
@@ -21,8 +22,8 @@ public final class RouterActivityResultContract extends ActivityResultContract<R
 
     @Override
     public Intent createIntent(Context context, RouteIntent input) {
-        lq1.i(context, "context");
-        lq1.i(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         Intent intent = new Intent();
 
         // The key literals match ROUTER_EXTRA_PATH and ROUTER_EXTRA_BUNDLE, and receivers read

@@ -37,7 +37,7 @@ import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.message.compose.roundUserAvatar
+import co.torvalix.lib.common.v2.ui.message.compose.RoundUserAvatar
 import co.torvalix.lib.common.v2.viewmodel.common.LanguageViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -48,7 +48,7 @@ import unnamed.LanguagePickerDialog
 import unnamed.UiUtils
 
 @AndroidEntryPoint
-class ChooseNativeLangActivity : BaseActivity() {
+class ChooseNativeLangActivity : Hilt_ChooseNativeLangActivity() {
     /**
      * At 23 characters, the tag fits the Android log tag length limit.
      */
@@ -106,7 +106,7 @@ class ChooseNativeLangActivity : BaseActivity() {
                     // 1:3. The content sits about a quarter of the way down rather than centred.
                     Spacer(modifier = Modifier.weight(1f))
 
-                    roundUserAvatar(
+                    RoundUserAvatar(
                         imgUrl = AppGlobals.currentUser().userAvatarImgThumb,
                         size = 96.dp
                     )
@@ -114,23 +114,23 @@ class ChooseNativeLangActivity : BaseActivity() {
                     Spacer(modifier = Modifier.size(35.dp))
 
                     customTextFromResource(
-                        mid = R.string.become_captain_title,
+                        textRes = R.string.become_captain_title,
                         color = AppColors.textPrimary(),
                         maxLines = 20,
                         lineHeight = 30.sp,
                         fontSize = 28.sp,
                         fontWeight = FontWeight.SemiBold,
-                        tAlign = TextAlign.Center
+                        textAlign = TextAlign.Center
                     )
 
                     Spacer(modifier = Modifier.size(19.dp))
 
                     customTextFromResource(
-                        mid = R.string.become_captain_desc,
+                        textRes = R.string.become_captain_desc,
                         color = AppColors.textSecondary(),
                         maxLines = 20,
                         fontSize = 15.sp,
-                        tAlign = TextAlign.Center
+                        textAlign = TextAlign.Center
                     )
 
                     Spacer(modifier = Modifier.size(61.dp))
@@ -238,7 +238,7 @@ class ChooseNativeLangActivity : BaseActivity() {
                     ) {
 
                         customTextFromResource(
-                            mid = R.string.ui_confirm,
+                            textRes = R.string.ui_confirm,
                             color = AppColors.buttonText(),
                             fontSize = 17.sp,
                             fontWeight = FontWeight.SemiBold

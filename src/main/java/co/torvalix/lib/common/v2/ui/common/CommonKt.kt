@@ -87,7 +87,7 @@ fun CBPButton(
                 vertical = verticalPadding
             ),
         text = text,
-        textColor = textColor,
+        color = textColor,
         fontSize = fontSize,
         fontWeight = fontWeight,
         textAlign = textAlign
@@ -222,7 +222,7 @@ fun FullButton(
                 vertical = verticalPadding
             ),
         text = text,
-        textColor = if(enable) textColor else disableTextColor,
+        color = if(enable) textColor else disableTextColor,
         fontSize = fontSize,
         fontWeight = fontWeight,
         textAlign = textAlign

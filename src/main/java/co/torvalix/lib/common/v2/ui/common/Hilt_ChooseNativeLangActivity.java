@@ -9,14 +9,14 @@ import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.ActivityComponentHolder;
 import unnamed.ChooseNativeLangComponent;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import unnamed.DefaultViewModelFactories;
 import unnamed.Identity;
 
 /**
  * Base for ChooseNativeLangActivity only, because inject() casts this object to that subclass.
  */
-public abstract class Hilt_ChooseNativeLangActivity extends BaseRootActivity implements GeneratedComponentManager {
+public abstract class Hilt_ChooseNativeLangActivity extends BaseRootActivity implements GeneratedComponentManager<Object> {
 
   public volatile ActivityComponentHolder componentManager;
   public final Object componentLock = new Object();
@@ -59,13 +59,13 @@ public abstract class Hilt_ChooseNativeLangActivity extends BaseRootActivity imp
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().getComponent();
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so injectable ViewModels come from the activity component.
-    return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void registerOnContextAvailableListener() {

@@ -6,8 +6,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.ActivityComponentHolder;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import unnamed.DefaultViewModelFactories;
 import unnamed.Identity;
 import unnamed.WebOpenComponent;
 
@@ -15,7 +15,7 @@ import unnamed.WebOpenComponent;
  * Base for WebOpenActivity only, because of the cast in inject(); it also inherits the notice
  * handling of TorvalixExternalActionActivity.
  */
-public abstract class Hilt_WebOpenActivity extends TorvalixExternalActionActivity implements GeneratedComponentManager {
+public abstract class Hilt_WebOpenActivity extends TorvalixExternalActionActivity implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentHolder componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
@@ -54,14 +54,14 @@ public abstract class Hilt_WebOpenActivity extends TorvalixExternalActionActivit
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().getComponent();
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Injectable ViewModels are built through the component, and the others use the default
     // factory.
-    return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void registerOnContextAvailableListener() {

@@ -58,7 +58,7 @@ fun AddTags(
         )
         SizeBox(4)
         customTextFromResource(
-            resId = R.string.create_setting_btn_add_tags,
+            textRes = R.string.create_setting_btn_add_tags,
             fontSize = 15.sp,
             color = AppColors.tagText()
         )

@@ -40,9 +40,9 @@ fun TorvalixRefresh(onClick: () -> Unit, modifier: Modifier = Modifier) {
                 modifier = Modifier.width(120.dp),
             )
             Spacer(Modifier.size(10.dp))
-            customTextFromResource(resId = R.string.ui_retry,
+            customTextFromResource(textRes = R.string.ui_retry,
                 color = ColorTokens.textPrimary(),
-                textSize = 18.sp
+                fontSize = 18.sp
             )
         }
     }

@@ -137,7 +137,7 @@ class CallerWriteReviewDialog(
 
                     item {
                         customTextFromResource(
-                            resourceId = R.string.call_review_label_title,
+                            textRes = R.string.call_review_label_title,
                             color = AppColors.accentText(),
                             fontSize = 28.sp,
                             fontWeight = FontWeight.SemiBold,
@@ -187,7 +187,7 @@ class CallerWriteReviewDialog(
                         item {
                             Spacer(modifier = Modifier.size(40.dp))
                             customText(
-                                content = stringResource(id = R.string.call_review_label_good),
+                                text = stringResource(id = R.string.call_review_label_good),
                                 color = AppColors.textPrimary(),
                                 fontSize = 17.sp,
                                 fontWeight = FontWeight.SemiBold
@@ -203,7 +203,7 @@ class CallerWriteReviewDialog(
                                     }
                                     val isSelect = selectedPositionOption.contains(d.key)
                                     customText(
-                                        content = d.label,
+                                        text = d.label,
                                         modifier = Modifier
                                             .background(
                                                 if (isSelect) AppColors.primary() else AppColors.background64(),
@@ -236,7 +236,7 @@ class CallerWriteReviewDialog(
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 customText(
-                                    content = stringResource(id = R.string.call_review_label_bad),
+                                    text = stringResource(id = R.string.call_review_label_bad),
                                     color = AppColors.textPrimary(),
                                     fontSize = 17.sp,
                                     fontWeight = FontWeight.SemiBold
@@ -252,7 +252,7 @@ class CallerWriteReviewDialog(
                                 ) {
 
                                     customText(
-                                        content = stringResource(if (expand.value) R.string.ui_label_hidden else R.string.ui_label_showed),
+                                        text = stringResource(if (expand.value) R.string.ui_label_hidden else R.string.ui_label_showed),
                                         color = AppColors.accentText(),
                                         fontSize = 17.sp,
                                         fontWeight = FontWeight.SemiBold,
@@ -293,7 +293,7 @@ class CallerWriteReviewDialog(
                                             }
                                             val isSelect = selectedNegativesOption.contains(d.key)
                                             customText(
-                                                content = d.label,
+                                                text = d.label,
                                                 modifier = Modifier
                                                     .background(
                                                         if (isSelect) AppColors.negativeAccent() else AppColors.background64(),
@@ -327,7 +327,7 @@ class CallerWriteReviewDialog(
                         Spacer(modifier = Modifier.size(60.dp))
 
                         customText(
-                            content = stringResource(id = R.string.call_review_label_other),
+                            text = stringResource(id = R.string.call_review_label_other),
                             color = AppColors.textPrimary(),
                             fontSize = 17.sp,
                             fontWeight = FontWeight.SemiBold
@@ -351,7 +351,7 @@ class CallerWriteReviewDialog(
                                 // Shown for whitespace-only text too, since isBlank is true for
                                 // it. It is drawn before it(), so typed text sits on top.
                                 if (message.isBlank()) customTextFromResource(
-                                    resourceId = R.string.call_review_placeholder,
+                                    textRes = R.string.call_review_placeholder,
                                     color = AppColors.hintText(),
                                     fontSize = 15.sp
                                 )
@@ -401,7 +401,7 @@ class CallerWriteReviewDialog(
                     horizontalArrangement = Arrangement.Start
                 ) {
                     customTextFromResource(
-                        resourceId = R.string.ui_ok,
+                        textRes = R.string.ui_ok,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(bottom = 42.dp)

@@ -59,11 +59,11 @@ fun PrivacySettingByAction(
             // Title
             customText(
                 text = stringResource(id = R.string.pop_privacy_title),
-                textColor = AppColors.primaryText(),
+                color = AppColors.primaryText(),
                 modifier = Modifier.fillMaxWidth(),
                 maxLines = 4,
-                textSize = 22.sp,
-                textFontWeight = FontWeight.Medium,
+                fontSize = 22.sp,
+                fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center
             )
             Spacer(Modifier.height(5.dp))
@@ -104,8 +104,8 @@ fun PrivacySettingByAction(
                         // Use the dynamically obtained string ID
                         customText(
                             text = stringResource(id = option.second),
-                            textColor = AppColors.secondaryText(),
-                            textSize = 17.sp
+                            color = AppColors.secondaryText(),
+                            fontSize = 17.sp
                         )
                     }
                 }
@@ -116,8 +116,8 @@ fun PrivacySettingByAction(
             // to onSaveClick.
             customText(
                 text = stringResource(co.torvalix.lib.common.v2.R.string.ui_save),
-                textColor = AppColors.onAccent(),
-                textSize = 17.sp,
+                color = AppColors.onAccent(),
+                fontSize = 17.sp,
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(9.dp))

@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.BaseTags
 import co.torvalix.lib.common.v2.ui.common.SizeBox
-import co.torvalix.lib.common.v2.ui.compose.addTags
-import co.torvalix.lib.common.v2.ui.compose.tagsItem
+import co.torvalix.lib.common.v2.ui.compose.AddTags
+import co.torvalix.lib.common.v2.ui.compose.TagsItem
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.share.ItemByMyselfShareDialog
 import co.torvalix.lib.common.v2.viewmodel.youtube.TagsViewModel
@@ -45,7 +45,7 @@ private fun EmptyTags(showTagsView: () -> Unit) {
             fontSize = 15.sp
         )
         SizeBox(9)
-        addTags { showTagsView() }
+        AddTags { showTagsView() }
         SizeBox(32)
     }
 }
@@ -67,7 +67,7 @@ fun TagsLists(
     ) {
 
         lists.forEachIndexed { index, tags ->
-            tagsItem(tags, onRemoveClick)
+            TagsItem(tags, onRemoveClick)
             // With the add button present every tag keeps its 10dp gap, including the last, so the
             // add button is spaced from it. For 3 tags that gives three gaps, or two when the
             // button is hidden.
@@ -81,7 +81,7 @@ fun TagsLists(
             }
         }
        if (haveAddTags){
-           addTags { showTagsView() }
+           AddTags { showTagsView() }
        }
     }
 }

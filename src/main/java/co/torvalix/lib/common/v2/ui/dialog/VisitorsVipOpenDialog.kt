@@ -200,7 +200,7 @@ class VisitorsVipOpenDialog(val vipEnumName: VIPEnumName,private val vipFunction
                                         Modifier
                                             .drawWithContent { if (readyToDraw) drawContent() },
                                         AppColors.backgroundColor(),
-                                        style = textStyle,
+                                        textStyle = textStyle,
                                         onTextLayout = {
                                             if (it.didOverflowWidth)
                                                 textStyle = textStyle.copy(fontSize = textStyle.fontSize * 0.9)
@@ -256,7 +256,7 @@ class VisitorsVipOpenDialog(val vipEnumName: VIPEnumName,private val vipFunction
                                         Modifier
                                             .drawWithContent { if (readyToDraw2) drawContent() },
                                         AppColors.backgroundColor(),
-                                        style = textStyle2,
+                                        textStyle = textStyle2,
                                         onTextLayout = {
                                             if (it.didOverflowHeight)
                                                 textStyle2 = textStyle2.copy(fontSize = textStyle2.fontSize * 0.9)

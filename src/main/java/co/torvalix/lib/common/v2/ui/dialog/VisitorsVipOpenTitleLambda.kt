@@ -32,7 +32,7 @@ internal val VisitorsVipOpenTitleLambda: @Composable LazyItemScope.() -> Unit = 
         // Passes the resource id rather than a resolved string. Uses vipTitleColor instead of the
         // primary text colour.
         customTextFromResource(
-            resId = R.string.pop_vip_title,
+            textRes = R.string.pop_vip_title,
             fontSize = 22.sp,
             fontWeight = FontWeight.SemiBold,
             color = ColorTokens.vipTitleColor(),

@@ -1,8 +1,9 @@
 package co.torvalix.lib.common.v2.ui.fragment;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import co.torvalix.lib.common.v2.R;
 
-import unnamed.eh0;
 
 /**
  * Tabs are shared through INSTANCE; equals is not overridden, so comparison is by identity and a
@@ -87,7 +88,7 @@ public abstract class AssetTab {
     }
 
     // The marker argument is unused; it only tells this constructor apart.
-    public AssetTab(int labelResId, int iconResId, eh0 $constructor_marker) {
+    public AssetTab(int labelResId, int iconResId, DefaultConstructorMarker $constructor_marker) {
         this(labelResId, iconResId);
     }
 

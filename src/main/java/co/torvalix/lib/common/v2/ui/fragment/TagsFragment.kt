@@ -3,7 +3,7 @@ package co.torvalix.lib.common.v2.ui.fragment
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.activityViewModels
 import co.torvalix.lib.common.v2.ui.base.BaseComposeFragment
-import co.torvalix.lib.common.v2.ui.fragment.ui.addTagsScenes
+import co.torvalix.lib.common.v2.ui.fragment.ui.AddTagsScenes
 import co.torvalix.lib.common.v2.viewmodel.youtube.TagsViewModel
 
 class TagsFragment : BaseComposeFragment() {
@@ -15,6 +15,6 @@ class TagsFragment : BaseComposeFragment() {
     val logTag = "TagsFragment"
     @Composable
     override fun OnInflaterComposeScene() {
-        addTagsScenes(tagsViewModel ,requireActivity())
+        AddTagsScenes(tagsViewModel ,requireActivity())
     }
 }

@@ -144,7 +144,7 @@ fun TorvalixTitleTopBar(
             ) {
                 customText(
                     text = titleText,
-                    style = appTypography.titleLarge,
+                    textStyle = appTypography.titleLarge,
                 )
             }
         },

@@ -1,5 +1,9 @@
 package co.torvalix.lib.common.v2.ui.material
 
+import unnamed.ColorTokens
+
+import unnamed.AppTheme
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -59,8 +63,8 @@ fun TorvalixFullButton(
             },
             fontSize = textFontSize,
             text = buttonText,
-            textColor = ColorTokens.textColor(),
-            style = AppTheme.typography.bodyLarge,
+            color = ColorTokens.textColor(),
+            textStyle = AppTheme.typography.bodyLarge,
             textAlign = TextAlign.Center,
             onTextLayout = {
                 if (!readyToDraw) {
@@ -113,7 +117,7 @@ fun TorvalixSmallButton(
             customText(
                 fontSize = 15.sp,
                 text = buttonText,
-                textColor = ColorTokens.textColor(),
+                color = ColorTokens.textColor(),
             )
         }
     }

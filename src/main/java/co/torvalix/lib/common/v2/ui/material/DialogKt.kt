@@ -87,7 +87,7 @@ fun BottomDialogContent(
             .background(bgColor), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
     ) {
         Box(Modifier.fillMaxWidth().heightIn(min = 50.dp), contentAlignment = Alignment.TopStart) {
-            customText(title, modifier = Modifier.align(Alignment.Center), style = theme().titleLarge)
+            customText(title, modifier = Modifier.align(Alignment.Center), textStyle = theme().titleLarge)
             // Inside the 50dp box, 20dp padding on each side leaves the icon 10dp by 10dp.
             Image(
                 painter = painterResource(R.drawable.l10_icon_close_01),
@@ -185,7 +185,7 @@ fun TorvalixBottomAffirmDialogContent(
                     .noneIndicationClickable(onClick = onDismissRequest),
                 contentAlignment = Alignment.Center
             ) {
-                customText(stringResource(R.string.ui_cancel), color = ColorTokens.primary(), fontSize = 19.sp, style = theme().bodyLarge)
+                customText(stringResource(R.string.ui_cancel), color = ColorTokens.primary(), fontSize = 19.sp, textStyle = theme().bodyLarge)
 
             }
 
@@ -227,12 +227,12 @@ fun TorvalixAffirmDialogContent(
     // dialog should close.
     TorvalixAffirmDialogContent(showState, onDismissRequest = onDismissRequest, tipIcon = tipIcon) {
         if (!TextUtils.isEmpty(titleText)) {
-            customText(titleText, maxLines = 10, textAlign = TextAlign.Center, style = theme().titleLarge)
+            customText(titleText, maxLines = 10, textAlign = TextAlign.Center, textStyle = theme().titleLarge)
         }
         // The spacers stay even when both texts are empty, leaving 40dp above the buttons.
         Spacer(Modifier.size(10.dp))
         if (!TextUtils.isEmpty(descText)) {
-            customText(descText, maxLines = 10, textAlign = TextAlign.Center, style = theme().bodySmall)
+            customText(descText, maxLines = 10, textAlign = TextAlign.Center, textStyle = theme().bodySmall)
 
         }
         Spacer(Modifier.size(30.dp))
@@ -249,7 +249,7 @@ fun TorvalixAffirmDialogContent(
                         .noneIndicationClickable(onClick = onClickCancel), contentAlignment = Alignment.Center
                 ) {
                     customText(
-                        cancelActionText, color = ColorTokens.surface(), style = theme().bodyLarge
+                        cancelActionText, color = ColorTokens.surface(), textStyle = theme().bodyLarge
                     )
                 }
                 Spacer(Modifier.size(20.dp))
@@ -261,7 +261,7 @@ fun TorvalixAffirmDialogContent(
             ) {
 
                 customText(
-                    affirmActionText, color = ColorTokens.surface(), style = theme().bodyLarge
+                    affirmActionText, color = ColorTokens.surface(), textStyle = theme().bodyLarge
                 )
             }
         }

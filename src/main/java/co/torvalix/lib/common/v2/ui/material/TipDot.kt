@@ -40,7 +40,7 @@ fun TorvalixTipCountDotBox(dotCount: Int, max: Int = 10) {
                 "${max - 1}+"
             },
             color = AppColors.tipTextColor(),
-            style = AppTheme.typography().bodySmall
+            textStyle = AppTheme.typography().bodySmall
         )
     }
 }

@@ -26,11 +26,11 @@ import co.torvalix.lib.common.v2.bean.common.SimpleUserNetResponse
 import co.torvalix.lib.common.v2.ui.message.compose.simpleVipIconAndNickNameByBase
 
 import unnamed.AppColors
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 
 @Composable
 fun TorvalixUserAvatar(userData: SimpleUserNetResponse?, modifier: Modifier = Modifier) {
-    torvalixCircleImage(imageUrl = TorvalixUrls.getUserAvatarUrl(userData), modifier = modifier, placeholderResId = R.drawable.l10_img_user_avatar_00)
+    TorvalixCircleImage(imageUrl = AppUrls.getUserAvatarUrl(userData), modifier = modifier, placeholderResId = R.drawable.l10_img_user_avatar_00)
 }
 
 @Composable

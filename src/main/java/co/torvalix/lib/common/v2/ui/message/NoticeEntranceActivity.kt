@@ -50,7 +50,7 @@ class NoticeEntranceActivity : TorvalixExternalActionActivity() {
                     val id = data?.uuid ?: ""
                     // A missing or blank uuid yields null without a lookup.
                     return if (!TextUtils.isEmpty(id))
-                        ChatEngine.getMessageByUuid(data?.uuid ?: "")
+                        ChatEngine.getMessage4UUID(data?.uuid ?: "")
                     else null
                 }
             }

@@ -102,7 +102,7 @@ private fun BindReferralInputContent(
             customText(
                 text = stringResource(R.string.pop_entercode_title),
                 maxLines = 10,
-                style = AppTheme.typography.titleLarge,
+                textStyle = AppTheme.typography.titleLarge,
                 textAlign = TextAlign.Center,
             )
 
@@ -146,7 +146,7 @@ private fun BindReferralInputContent(
                     customText(
                         text = stringResource(R.string.ui_cancel),
                         color = ColorTokens.onPrimary(),
-                        style = AppTheme.typography.bodyLarge,
+                        textStyle = AppTheme.typography.bodyLarge,
                     )
                 }
                 // Both buttons have weight 1, so they split what remains after this 20dp gap
@@ -164,7 +164,7 @@ private fun BindReferralInputContent(
                     customText(
                         text = stringResource(R.string.ui_ok),
                         color = ColorTokens.onPrimary(),
-                        style = AppTheme.typography.bodyLarge,
+                        textStyle = AppTheme.typography.bodyLarge,
                     )
                 }
             }

@@ -51,7 +51,7 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.BlockViewModel
 import unnamed.AppColors
 import unnamed.AppTheme
 import unnamed.DialogActionListener2
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.PrivacyViewModel
 import unnamed.Router
 import unnamed.Share
@@ -537,7 +537,7 @@ fun getDefaultAction(
             // already been cleared.
             val data = model.shareData.value ?: return
             // The same shared-file URL for the dialog hash is used by both share and copy.
-            val url: String = TorvalixUrls.getSharedFileUrl(data.dialogHash)
+            val url: String = AppUrls.getSharedFileUrl(data.dialogHash)
             AppEventUtils.trackHash("share_dialog", data.dialogHash)
             // The dialog is cleared after the share is launched, so it closes once the share is
             // started.
@@ -580,7 +580,7 @@ fun getDefaultAction(
 
         override fun onRetry() {
             val data = model.shareData.value ?: return
-            val url: String = TorvalixUrls.getSharedFileUrl(data.dialogHash)
+            val url: String = AppUrls.getSharedFileUrl(data.dialogHash)
             // The clipboard call uses the tracked activity context instead of the captured one.
             // The toast appears only when the copy succeeds, but the dialog closes either way.
             if (AppUtil.copyToClipboard(AppGlobals.ActivityTracker.getContext(), url)) {

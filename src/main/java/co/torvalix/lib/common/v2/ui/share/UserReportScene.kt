@@ -45,7 +45,7 @@ fun ReportRow(reportText: String, onClick: () -> Unit, color: Color = ColorToken
         customText(
             text = reportText,
             color = color,
-            style = AppTheme.typography().bodyMedium
+            textStyle = AppTheme.typography().bodyMedium
         )
     }
 }

@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.view.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -7,7 +9,6 @@ import android.view.MotionEvent;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class InterceptingRecyclerView extends RecyclerView {

@@ -1,5 +1,9 @@
 package co.torvalix.lib.common.v2.view.round;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -7,8 +11,6 @@ import android.widget.RelativeLayout;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
 import unnamed.RoundDelegate;
 
 /**

@@ -1,5 +1,9 @@
 package co.torvalix.lib.common.v2.view.round;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -8,8 +12,6 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import co.torvalix.lib.common.v2.view.TorvalixTextView;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
 import unnamed.RoundDelegate;
 
 /**

@@ -86,7 +86,7 @@ class ContributeMainViewModel(private val repository: RankingPatronRepository) :
             val data = it.data
             _ranking.value = data?.ranking
             youtubeEnabled.value = data?.importUrl == 1
-            MMKV.defaultMMKV().s("SHOW_YOUTUBE_URL", data?.importUrl == 1)
+            MMKV.defaultMMKV().encode("SHOW_YOUTUBE_URL", data?.importUrl == 1)
 
             val tip = data?.mimicsToRate ?: 0
             _tipCount.value = tip

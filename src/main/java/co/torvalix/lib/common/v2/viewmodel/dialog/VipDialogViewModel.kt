@@ -27,10 +27,7 @@ class VipDialogViewModel(private val mRepository: VipRepository) : BaseNetViewMo
     private val tag = "VipDialogViewModel"
 
     /** 用于处理 Google Billing 流程的管理类，以订阅方式创建 */
-    private val billingManager = GoogleBillingManager(
-        type = GooglePayType.SUBS,
-        autoConsume = false
-    )
+    private val billingManager = GoogleBillingManager(GooglePayType.SUBS, false)
 
     // 月费展示价格，默认为空字符串
     val monthPrice = mutableStateOf("")
@@ -196,10 +193,10 @@ class VipDialogViewModel(private val mRepository: VipRepository) : BaseNetViewMo
 
                 // 请求需要附带 token、type、订单号等信息，进行验证
                 mWebOpenVideoModel.userVipValidate(
-                    payType = 3,
-                    purchaseToken = purchase.purchaseToken,
-                    yunType = yunTypeParse,
-                    orderNo = purchase.orderId,
+                    chanel = 3,
+                    receipt = purchase.purchaseToken,
+                    type = yunTypeParse,
+                    googleOrderId = purchase.orderId,
                     onSuccess = {
                         onMyBillingPurchaseSuccess.invoke()
                     }
@@ -259,11 +256,7 @@ class VipDialogViewModel(private val mRepository: VipRepository) : BaseNetViewMo
                         it.type == "m"
                     }?.tag ?: ""
                 // 启动订阅购买流程
-                billingManager.purchase(
-                    activity = mActivity,
-                    productIdToPurchase = productId,
-                    productIdType = productIdType
-                )
+                billingManager.purchase(mActivity, productId, productIdType)
             }
 
             else -> {
@@ -314,11 +307,7 @@ class VipDialogViewModel(private val mRepository: VipRepository) : BaseNetViewMo
                         it.type == "y"
                     }?.tag ?: ""
                 // 启动订阅购买流程
-                billingManager.purchase(
-                    activity = mActivity,
-                    productIdToPurchase = productId,
-                    productIdType = productIdType
-                )
+                billingManager.purchase(mActivity, productId, productIdType)
             }
 
             else -> {

@@ -11,7 +11,7 @@ import unnamed.Logger2
  * Loads the user call info, then the apply info, and routes by price. A price of zero applies
  * directly, a positive price opens a sheet, and a negative price does nothing.
  */
-private class CallApplyLoadAction(private val model: ChatTeamViewModel) : () -> Unit {
+internal class CallApplyLoadAction(private val model: ChatTeamViewModel) : () -> Unit {
     override fun invoke() {
         model.activity.showLoading()
         model.loadUserCallInfo(onSuccess = {
@@ -29,8 +29,8 @@ private class CallApplyLoadAction(private val model: ChatTeamViewModel) : () -> 
                     if (allowFree == 1) {
                         BottomDialogUtils.showFirstTimeFree(
                             model.activity, price, model.teamData.lang,
-                            model.userCallInfoLiveData.value?.captain?.name ?: "",
-                            model.userCallInfoLiveData.value?.freeFirstCall ?: 0, {
+                            model.userCallInfo.value?.captain?.name ?: "",
+                            model.userCallInfo.value?.freeFirstCall ?: 0, {
                                 model.showApplyDialog(1, 0, info)
                             }, {
                                 model.activity.dismissLoading()

@@ -102,14 +102,14 @@ abstract class ChatMessageViewModel(private val mRepository: ChatRepository) : B
         Logger.error(tag, "prepareMessageObserver chatType " + chatType)
         this.targetAccount = targetChatAccount
         this.chatType = chatType
-        ChatEngine.instance.registerMessageObserver(newMessageObserver, true)
-        ChatEngine.instance.registerMessageRevokeObserver(revokeMessageObserver, true)
+        ChatEngine.registerMessageObserver(newMessageObserver, true)
+        ChatEngine.registerMessageRevokeObserver(revokeMessageObserver, true)
     }
 
     override fun onCleared() {
         super.onCleared()
-        ChatEngine.instance.registerMessageObserver(newMessageObserver, false)
-        ChatEngine.instance.registerMessageRevokeObserver(revokeMessageObserver, false)
+        ChatEngine.registerMessageObserver(newMessageObserver, false)
+        ChatEngine.registerMessageRevokeObserver(revokeMessageObserver, false)
     }
 
     /**
@@ -131,7 +131,7 @@ abstract class ChatMessageViewModel(private val mRepository: ChatRepository) : B
             "uuid:" + it.messageUUID + " " + "status:" + "" + it.messageStatus + "  "
         } + " ")
 
-        ChatEngine.instance.sendMessage2(message, {
+        ChatEngine.sendMessage(message, {
             // 成功
             SnapshotListUtils.replaceFirstMatch(messageList, {
                 it.messageUUID == message.uuid
@@ -392,7 +392,7 @@ abstract class ChatMessageViewModel(private val mRepository: ChatRepository) : B
         // Only non-null messages for this session are kept, marked as received with status Accept.
         // Each goes to index 0, so later entries in a batch sit above earlier ones. One refresh
         // covers the batch, and none runs if nothing matched.
-        override fun onMessages(messages: List<IMMessage?>) {
+        override fun onMessages(messages: List<IMMessage>) {
             Logger.error(tag, "新消息监听 mNewMessageObserver messages " + messages.size)
             Logger.error(tag, "新消息监听 mNewMessageObserver messages $messages")
             if (messages.isEmpty()) return
@@ -506,7 +506,7 @@ abstract class ChatMessageViewModel(private val mRepository: ChatRepository) : B
     /**
      * 消息有效性校验
      */
-    fun isSessionValid() = ChatEngine.instance.isInBlackList2(targetAccount)
+    fun isSessionValid() = ChatEngine.isInBlackList2(targetAccount)
 
     /**
      * Pulls remote pages from the newest backwards. Once a page reaches newestMessage's time, only
@@ -564,7 +564,7 @@ abstract class ChatMessageViewModel(private val mRepository: ChatRepository) : B
         if (endReached) {
             return pullRemoterMessage(anchor)
         }
-        return ChatEngine.instance.queryChatMessages(targetAccount, anchor, chatType)
+        return ChatEngine.queryChatMessages(targetAccount, anchor, chatType)
     }
 
     private suspend fun pullRemoterMessage(anchor: IMMessage?): List<IMMessage?> {
@@ -572,7 +572,7 @@ abstract class ChatMessageViewModel(private val mRepository: ChatRepository) : B
         var resultMessage = listOf<IMMessage?>()
         // Suspends until the callback runs, checking every 500 ms, so a result can arrive up to
         // 500 ms late. If the callback never runs, this waits until the coroutine is cancelled.
-        ChatEngine.instance.pullMessageHistory2(anchor, targetAccount, chatType) {
+        ChatEngine.pullMessageHistory2(anchor, targetAccount, chatType) {
             resultMessage = it
             flag = true
         }

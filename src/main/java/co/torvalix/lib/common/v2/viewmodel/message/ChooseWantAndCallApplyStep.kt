@@ -19,8 +19,8 @@ class ChooseWantAndCallApplyStep(
     override fun invoke() {
         model.activity.showLoading()
         model.launchNetRequest(
-            request = ChooseWantAndCallApplyRequest(model, wishId, wishMsg, privacy, units, price),
-            success = {
+            requestBlock = { model.chooseWantAndCallApplyRequest(wishId, wishMsg, privacy, units, price) },
+            successBlock = {
                 model.activity.dismissLoading()
                 val overallCallFee = units * price
                 if (overallCallFee > 0) {

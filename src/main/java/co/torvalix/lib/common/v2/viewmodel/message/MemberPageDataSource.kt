@@ -35,7 +35,7 @@ class MemberPageDataSource(private val teamViewModel: ChatTeamViewModel) :
                 // A null key becomes "", which requests the first page.
                 val netResponse =
                     teamViewModel.repository.fetchMessages(
-                        teamViewModel.teamIdOf(),
+                        teamViewModel.teamId,
                         params.key ?: ""
                     )
 

@@ -4,7 +4,7 @@ import co.torvalix.lib.common.util.RtmUtils
 import co.torvalix.lib.common.v2.bean.message.WaitList
 
 import unnamed.CrewActionListener
-import unnamed.RtmMessageBuilder
+import unnamed.RtmMessageFactory
 
 /** Affirm-dialog callback: builds the refuse message and sends it, then
  *  rejects locally and drops the item from the wait queue. */
@@ -13,7 +13,7 @@ internal class RejectCallListener(
     private val viewModel: ChatTeamViewModel
 ) : CrewActionListener {
     override fun onAffirm() {
-        val message = RtmMessageBuilder.reject(waitItem.hash)
+        val message = RtmMessageFactory.INSTANCE.buildRejectMessage(waitItem.hash)
         // Local reject and queue removal run in the send callback, so they happen only once
         // sendMessage invokes it.
         RtmUtils.sendMessage(message, viewModel.teamData.rtmChannelName, viewModel.getRtmUid(),

@@ -8,5 +8,5 @@ internal class SetStandbyTimeAction(
     /**
      * LiveData.setValue must be called on the main thread.
      */
-    override fun invoke() { viewModel.standbyLiveData.value = nextStandbyAt }
+    override fun invoke() { viewModel.standbyAt.value = nextStandbyAt }
 }

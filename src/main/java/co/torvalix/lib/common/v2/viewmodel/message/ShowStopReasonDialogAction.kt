@@ -16,7 +16,7 @@ internal class ShowStopReasonDialogAction(
         DialogUtils.showCallEarlyStop(
             viewModel.activity,
             it,
-            viewModel.isMaster,
+            viewModel.isMaster(),
             isFree,
             ConfirmStopReasonAction(viewModel, callHash, onStop),
             ForwardStopAction(onStop)

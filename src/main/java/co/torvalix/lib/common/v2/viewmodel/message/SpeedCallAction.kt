@@ -4,7 +4,7 @@ import co.torvalix.lib.common.util.RtmUtils
 import co.torvalix.lib.common.v2.bean.common.LocalPresentActionData
 import co.torvalix.lib.common.v2.bean.message.UserCallInfo
 
-import unnamed.RtmMessageBuilder
+import unnamed.RtmMessageFactory
 
 /** Callback of speed: finds the wait item for the call and sends its wait-list message. */
 internal class SpeedCallAction(
@@ -17,7 +17,7 @@ internal class SpeedCallAction(
         // With no matching wait item, nothing is sent.
         if (item != null) {
             RtmUtils.sendMessage(
-                RtmMessageBuilder.insert(item),
+                RtmMessageFactory.INSTANCE.buildEnqueueMessage(item),
                 viewModel.teamData.rtmChannelName,
                 viewModel.getRtmUid()
             )

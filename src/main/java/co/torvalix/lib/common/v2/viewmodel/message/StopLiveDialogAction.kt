@@ -15,7 +15,7 @@ internal class StopLiveDialogAction(
         CaptainRingVibrateUtil.stopRingAndVibrate(viewModel.activity)
         viewModel.activity.dismissLoading()
         // Only a non-master leaves the RTC channel at this point.
-        if (!viewModel.isMaster) RtcUtils.leaveChannel()
+        if (!viewModel.isMaster()) RtcUtils.leaveChannel2()
         val onStop = StopLiveAndEndAction(viewModel)
         // The call ends only through the reason dialog's callbacks, via StopLiveAndEndAction.
         viewModel.loadStopReason(ShowStopReasonDialogAction(viewModel, isFree, callHash, onStop))

@@ -4,4 +4,4 @@ import co.torvalix.lib.common.v2.bean.common.NetResponse
 
 /** The stop-live API request. */
 internal suspend fun ChatTeamViewModel.stopLiveRequest(callHash: String): NetResponse =
-    repository.loadById(callHash)
+    wishApi.loadById(callHash)

@@ -16,7 +16,7 @@ class SupportAtUserPageDataSource(private val teamViewModel: ChatTeamViewModel) 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
         return try {
             val netResponse = teamViewModel.repository.fetchConversation(
-                teamViewModel.teamIdOf(), params.key ?: ""
+                teamViewModel.teamId, params.key ?: ""
             )
             if (teamViewModel.checkResponse(netResponse)) {
                 LoadResult.Page(

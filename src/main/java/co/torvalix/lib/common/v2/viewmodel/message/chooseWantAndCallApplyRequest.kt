@@ -6,7 +6,7 @@ import co.torvalix.lib.common.v2.bean.message.CallHash
 /**
  * The last argument is the total cost, not the unit price: 3 units at price 20 sends 60.
  */
-private suspend fun ChatTeamViewModel.chooseWantAndCallApplyRequest(
+internal suspend fun ChatTeamViewModel.chooseWantAndCallApplyRequest(
     wishId: Int,
     wishMsg: String,
     privacy: Int,

@@ -8,12 +8,12 @@ import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import co.torvalix.lib.common.v2.bean.user.LanguagePatronNetResponse
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
-import unnamed.LanguagePatronRepository
+import unnamed.UserAssetsRepository
 
 /**
  * 分页加载要显示的数据
  */
-class LanguagePatronViewModel(private val mRepository: LanguagePatronRepository) :
+class LanguagePatronViewModel(private val mRepository: UserAssetsRepository) :
   BaseNetViewModel() {
 
   /**

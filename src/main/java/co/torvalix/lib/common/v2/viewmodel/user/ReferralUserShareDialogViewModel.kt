@@ -13,10 +13,10 @@ import co.torvalix.lib.common.v2.bean.user.ReferralShareDialogData
 import co.torvalix.lib.common.v2.bean.user.ReferralShareDialogMoreSkipData
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
 import kotlinx.coroutines.flow.Flow
-import unnamed.ReferralRepository
+import unnamed.UserAssetsRepository
 
 class ReferralUserShareDialogViewModel(
-    private val mRepository: ReferralRepository,
+    private val mRepository: UserAssetsRepository,
 ) : BaseNetViewModel() {
 
     private val shareDialogListLiveData = MutableLiveData<ArrayList<ReferralShareDialogData>>().apply {

@@ -13,13 +13,13 @@ import androidx.paging.cachedIn
 import co.torvalix.lib.common.v2.bean.user.UserReferralNetResponse
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
 
-import unnamed.ReferralRepository
-import unnamed.RequestJob
+import unnamed.UserAssetsRepository
+import kotlinx.coroutines.Job
 
 /**
  * 推荐赞助人
  */
-class ReferralUserViewModel(private val mRepository: ReferralRepository) : BaseNetViewModel() {
+class ReferralUserViewModel(private val mRepository: UserAssetsRepository) : BaseNetViewModel() {
 
     /**
      * Kept so markReferralClaimed can invalidate the current source. The factory replaces it on
@@ -40,7 +40,7 @@ class ReferralUserViewModel(private val mRepository: ReferralRepository) : BaseN
      * 用户绑定邀请hash码到服务端
      * @param userHash 邀请hash
      */
-    fun bindReferral(userHash: String): RequestJob {
+    fun bindReferral(userHash: String): Job {
         return runNetRequest({ mRepository.bind(userHash) }, {
             // Success reports 0, and failure reports the error code.
             bindStatus.value = 0

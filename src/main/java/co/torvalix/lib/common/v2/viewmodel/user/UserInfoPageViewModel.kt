@@ -297,11 +297,11 @@ class UserInfoPageViewModel(
         }
     }
 
-    private fun createFeedPageDataSource(): FeedDataSource {
-        return FeedDataSource(this)
+    private fun createFeedPageDataSource(): FeedPageDataSource {
+        return FeedPageDataSource(this)
     }
 
-    private var dialogWorkSource: DialogWorkDataSource? = null
+    private var dialogWorkSource: DialogWorkPageDataSource? = null
     private var dialogHash: String? = ""
 
     val dialogWorkFlow = Pager(
@@ -324,11 +324,11 @@ class UserInfoPageViewModel(
         dialogWorkSource?.invalidate()
     }
 
-    private fun createDialogWorkDataSource(): DialogWorkDataSource {
-        return DialogWorkDataSource(this)
+    private fun createDialogWorkDataSource(): DialogWorkPageDataSource {
+        return DialogWorkPageDataSource(this)
     }
 
-    private var dialogPractiseSource: DialogPractiseDataSource? = null
+    private var dialogPractiseSource: DialogPractisePageDataSource? = null
     private var dialogPractiseHash: String? = ""
 
     val dialogPractiseFlow = Pager(
@@ -353,11 +353,11 @@ class UserInfoPageViewModel(
         dialogPractiseSource?.invalidate()
     }
 
-    private fun createDialogPractisePageDataSource(): DialogPractiseDataSource {
-        return DialogPractiseDataSource(this)
+    private fun createDialogPractisePageDataSource(): DialogPractisePageDataSource {
+        return DialogPractisePageDataSource(this)
     }
 
-    private var playerListSource: PlayListDataSource? = null
+    private var playerListSource: PlayListPageDataSource? = null
     private var playerListHash: String? = ""
 
     val playerListFlow = Pager(
@@ -374,11 +374,11 @@ class UserInfoPageViewModel(
         .flow
         .cachedIn(viewModelScope)
 
-    private fun createPlayListPageDataSource(): PlayListDataSource {
-        return PlayListDataSource(this)
+    private fun createPlayListPageDataSource(): PlayListPageDataSource {
+        return PlayListPageDataSource(this)
     }
 
-    private var readsSource: ReadsDataSource? = null
+    private var readsSource: ReadsPageDataSource? = null
     private var readsHash: String? = ""
 
     val readsFlow = Pager(
@@ -403,8 +403,8 @@ class UserInfoPageViewModel(
         readsSource?.invalidate()
     }
 
-    private fun createReadsPageDataSource(): ReadsDataSource {
-        return ReadsDataSource(this)
+    private fun createReadsPageDataSource(): ReadsPageDataSource {
+        return ReadsPageDataSource(this)
     }
 
     private val commentList = ArrayList<UserCommentNetResponse>()
@@ -438,8 +438,8 @@ class UserInfoPageViewModel(
         }
     }
 
-    private fun createCommentPageDataSource(): CommentDataSource {
-        return CommentDataSource(this)
+    private fun createCommentPageDataSource(): CommentPageDataSource {
+        return CommentPageDataSource(this)
     }
 
     private lateinit var mTransPagingDataSource: PagingSource<String, UserTransNetResponseNew>
@@ -468,8 +468,8 @@ class UserInfoPageViewModel(
         }
     }
 
-    private fun createTransPageDataSource(): TransDataSource {
-        return TransDataSource(this)
+    private fun createTransPageDataSource(): TransPageDataSource {
+        return TransPageDataSource(this)
     }
 
     private val likedList = ArrayList<UserLikedDialogNetResponse>()
@@ -502,8 +502,8 @@ class UserInfoPageViewModel(
         }
     }
 
-    private fun createLikedPageDataSource(): LikedDataSource {
-        return LikedDataSource(this)
+    private fun createLikedPageDataSource(): LikedPageDataSource {
+        return LikedPageDataSource(this)
     }
 
     // 切换对话的点赞状态

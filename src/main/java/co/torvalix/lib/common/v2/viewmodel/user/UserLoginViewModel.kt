@@ -25,24 +25,24 @@ class UserLoginViewModel(
         // A cancel is reported as complete with no content, with "LOGIN_CANCEL" in errText rather
         // than a server message.
         status.errText = "LOGIN_CANCEL"
-        _mutableStatus.value = status
+        mutableStatus.value = status
     }
 
     fun loginWithMobile(mobile: String, mobileCountry: String, msgCode: String) {
         // Posts an in-progress status (not complete, has content) before the request starts.
-        _mutableStatus.value = makeResponseChangeData(false, true)
+        mutableStatus.value = makeResponseChangeData(false, true)
         // The success handler uses data!!, so a success response without data throws.
         runNetRequest({ netRepository.bindMobile(mobile, mobileCountry, msgCode, loginType) },
             { netResponse -> saveLoginResponse(netResponse.data!!) },
             { msg, code ->
                 val errorStatus = makeResponseChangeData(isComplete = false, hasContent = false)
                 errorStatus.errText = ServerErrorMessages.getErrorMessage(code, msg)
-                _mutableStatus.value = errorStatus
+                mutableStatus.value = errorStatus
             })
     }
 
     fun loginWithWeChat(token: String) {
-        _mutableStatus.value = makeResponseChangeData(false, true)
+        mutableStatus.value = makeResponseChangeData(false, true)
         runNetRequest({ netRepository.bindWeChat(token, loginType) },
             { netResponse ->
                 saveLoginResponse(netResponse.data!!)
@@ -50,7 +50,7 @@ class UserLoginViewModel(
             { msg, code ->
                 val errorStatus = makeResponseChangeData(isComplete = false, hasContent = false)
                 errorStatus.errText = ServerErrorMessages.getErrorMessage(code, msg)
-                _mutableStatus.value = errorStatus
+                mutableStatus.value = errorStatus
             })
     }
 
@@ -77,7 +77,7 @@ class UserLoginViewModel(
             { msg, code ->
                 val errorStatus = makeResponseChangeData(false, false)
                 errorStatus.errText = ServerErrorMessages.getErrorMessage(code, msg)
-                _mutableStatus.value = errorStatus
+                mutableStatus.value = errorStatus
             })
     }
 
@@ -87,7 +87,7 @@ class UserLoginViewModel(
             { msg, code ->
                 val errorStatus = makeResponseChangeData(false, false)
                 errorStatus.errText = ServerErrorMessages.getErrorMessage(code, msg)
-                _mutableStatus.value = errorStatus
+                mutableStatus.value = errorStatus
             })
     }
 

@@ -11,7 +11,7 @@ import co.torvalix.lib.common.v2.net.base.NetServerManage
 import co.torvalix.lib.common.v2.repository.common.AppLocalDataRepository
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
 import unnamed.AvatarCache
-import unnamed.AvatarUrls
+import unnamed.AppUrls
 import unnamed.UserInfoSettingRepository
 
 class UserPrepareViewModel(private val mNetRepository: UserInfoSettingRepository, private val mLocalRepository: AppLocalDataRepository) : BaseNetViewModel() {
@@ -21,7 +21,7 @@ class UserPrepareViewModel(private val mNetRepository: UserInfoSettingRepository
     val userNameLive: LiveData<String> = userNameData
     private val avatarData = MutableLiveData<String>().apply {
         val selfUserAvatarData = AppGlobals.localUserInfo.selfUserAvatarData
-        value = AvatarUrls.getAvatarUrl(selfUserAvatarData)
+        value = AppUrls.getAvatarUrl(selfUserAvatarData)
     }
     val avatarLive: LiveData<String> = avatarData
     private val genderData = MutableLiveData<Int>().apply {

@@ -5,13 +5,13 @@ import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.bean.common.ResponseChangeData
 import co.torvalix.lib.common.v2.bean.user.BindAccountResponse
 import unnamed.AppRepository
-import unnamed.FullLiveRepository
+import unnamed.ReportApiClient
 import unnamed.UserAccountRepository
 
 class UserSwitchAccountViewModel(
     private val mNetRepository: UserAccountRepository,
     private val mAppRepository: AppRepository,
-    private val mFullLiveRepository: FullLiveRepository,
+    private val mFullLiveRepository: ReportApiClient,
 ) : UserInitialViewModel(mAppRepository, mFullLiveRepository) {
 
     private fun updateSession(serverResponse: BindAccountResponse) {

@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import co.torvalix.lib.common.v2.bean.user.TransactionNetResponse
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
-import unnamed.TransactionRepository
+import unnamed.UserTransactionRepository
 
-class UserTransactionViewModel(private val mRepository: TransactionRepository) : BaseNetViewModel() {
+class UserTransactionViewModel(private val mRepository: UserTransactionRepository) : BaseNetViewModel() {
     private var refreshing = false
     private var nextTrail = ""
     private val transactionListLiveData: MutableLiveData<ArrayList<TransactionNetResponse>> =

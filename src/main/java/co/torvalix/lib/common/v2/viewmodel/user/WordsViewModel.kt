@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import unnamed.AppDispatchers
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.Logger2
 import unnamed.TtsRepository
 import unnamed.UserApiRepository
@@ -107,7 +107,7 @@ class WordsViewModel(private val mRepository: UserApiRepository, private val mSp
                 }
             )
         } else {
-            currentUrl = TorvalixUrls.getSharedFileUrl(s!!)
+            currentUrl = AppUrls.getSharedFileUrl(s!!)
             onSuccess(currentUrl)
         }
 

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.bean.DataAss
 import co.torvalix.lib.common.v2.bean.common.CrewSet
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.torvalixSpaceAvatar
+import co.torvalix.lib.common.v2.ui.material.TorvalixSpaceAvatar
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.user.v2.R
 
@@ -64,7 +64,7 @@ fun BuildCaptainItem( //组队
         // the avatar is skipped. The 10 dp spacer after it is still drawn.
         if (icon != 0) {
             val painter = painterResource(id = icon)
-            painter.torvalixSpaceAvatar(
+            painter.TorvalixSpaceAvatar(
                 modifier = Modifier.size(40.dp),
                 placeholder = 15.dp
             )

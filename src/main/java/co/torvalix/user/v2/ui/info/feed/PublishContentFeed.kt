@@ -36,7 +36,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import co.torvalix.lib.common.bean.DataAss
 import co.torvalix.lib.common.components.viedeo.DialogVideoBox
 import co.torvalix.lib.common.components.viedeo.VideoAddCrewByFeed
-import co.torvalix.lib.common.components.viedeo.addOrCancelCrew
+import co.torvalix.lib.common.components.viedeo.AddOrCancelCrew
 import co.torvalix.lib.common.media.material.MediaActionControl
 import co.torvalix.lib.common.util.CrewUtils
 import co.torvalix.lib.common.v2.AppGlobals
@@ -46,7 +46,7 @@ import co.torvalix.lib.common.v2.bean.media.LocalMediaPlayerData
 import co.torvalix.lib.common.v2.bean.user.UserDialogFeedData
 import co.torvalix.lib.common.v2.ui.material.customClickable
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.torvalixNetImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixNetImage
 import co.torvalix.lib.common.v2.viewmodel.common.CrewViewModel
 import co.torvalix.lib.common.v2.viewmodel.user.UserInfoViewModel
 import co.torvalix.user.v2.R
@@ -55,7 +55,7 @@ import co.torvalix.user.v2.ui.info.ControlMediaPlayerEffect
 import co.torvalix.user.v2.ui.info.UserDialogFeedSentenceBox
 
 import unnamed.AppColors
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.PluralStrings
 
 /**
@@ -120,7 +120,7 @@ fun PublishContentFeed(
     // Rebuilt on every recomposition; a missing background colour becomes an empty string.
     val video =
         LocalMediaPlayerData(dialogData.mediaType, dialogData.hash).apply {
-            coverPath = TorvalixUrls.getThumbnailUrl(mediaHash)
+            coverPath = AppUrls.getThumbnailUrl(mediaHash)
             coverBkgColor = dialogData.bkgColor?:""
         }
 
@@ -175,7 +175,7 @@ fun PublishContentFeed(
                     userInfoViewModel.getUserInfoData().value
                 VideoAddCrewByFeed(
                     {
-                        addOrCancelCrew(
+                        AddOrCancelCrew(
                             isCrew,
                             {
                                 // applyCrew runs only from becomeCrew's completion callback, and
@@ -250,8 +250,8 @@ fun PublishContentFeed(
                     horizontalArrangement = Arrangement.Start
                 ) {
 
-                    torvalixNetImage(
-                        mediaUrl = TorvalixUrls.getSharedFileUrl(commitData.user.imgThumb?:""),
+                    TorvalixNetImage(
+                        mediaUrl = AppUrls.getSharedFileUrl(commitData.user.imgThumb?:""),
                         modifier = Modifier
                             .size(19.3.dp)
                             .clip(RoundedCornerShape(50))
@@ -358,8 +358,8 @@ fun PublishContentFeed(
                 horizontalArrangement = Arrangement.Start,
             ) {
                 // Shows the signed-in user's avatar, not the author of this feed item.
-                torvalixNetImage(
-                    mediaUrl = TorvalixUrls.getSharedFileUrl(
+                TorvalixNetImage(
+                    mediaUrl = AppUrls.getSharedFileUrl(
                         AppGlobals.getActivityTracker().userAvatarImgThumb
                     ),
                     modifier = Modifier

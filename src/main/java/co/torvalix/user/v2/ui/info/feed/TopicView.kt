@@ -55,14 +55,14 @@ fun TopicView(topic: Topic?, onClickTopTags: () -> Unit) {
                     if (!TextUtils.isEmpty(topic.emoji)) {
                         customText(
                             text = topic.emoji,
-                            textColor = ColorTokens.titleColor()
+                            color = ColorTokens.titleColor()
                         )
                         Spacer(modifier = Modifier.width(4.dp))
                     }
                     customText(
                         text = topic.title,
                         limit = 20,
-                        textColor = ColorTokens.titleColor()
+                        color = ColorTokens.titleColor()
                     )
                     Spacer(modifier = Modifier.width(4.dp))
                     Image(

@@ -42,7 +42,7 @@ fun buildTransItms(
         // The translated text takes the first line and the source text sits below it, both at
         // 17sp.
         customText(
-            text = sentencesFirst.textTo, textColor = ColorTokens.toTextColor(), limit = 20, textSize = 17.sp
+            text = sentencesFirst.textTo, color = ColorTokens.toTextColor(), limit = 20, fontSize = 17.sp
         )
         Row(
             horizontalArrangement = Arrangement.Start,
@@ -50,9 +50,9 @@ fun buildTransItms(
         ) {
             customText(
                 text = sentencesFirst.textFrom,
-                textColor = ColorTokens.fromTextColor(),
+                color = ColorTokens.fromTextColor(),
                 limit = 20,
-                textSize = 17.sp
+                fontSize = 17.sp
             )
             // The top icon shows only when isTop is exactly 1. Any other value leaves the row with
             // just the source text.

@@ -14,8 +14,7 @@ import co.torvalix.lib.common.v2.ui.dialog.dialog.base.BaseUserPagerItemList
 import co.torvalix.lib.common.v2.ui.share.ShareDialogItem
 import co.torvalix.lib.common.v2.viewmodel.user.UserInfoPageViewModel
 import co.torvalix.user.v2.ui.info.UserInfoCallback
-import co.torvalix.user.v2.ui.info.userInfoPageCommentRow
-
+import co.torvalix.user.v2.ui.info.UserInfoPageCommentRow
 @Composable
 fun CommentListPager(pageModel: UserInfoPageViewModel, action: UserInfoCallback) {
     val context = LocalContext.current
@@ -24,7 +23,7 @@ fun CommentListPager(pageModel: UserInfoPageViewModel, action: UserInfoCallback)
         pageModel.invalidateComments()
     }) { _, data ->
         if (data != null) {
-            userInfoPageCommentRow(data, onClick = {
+            UserInfoPageCommentRow(data, onClick = {
                 action.showComment(data)
             }) {
                 // The cast requires the host to be a BaseRootActivity.

@@ -6,8 +6,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import co.torvalix.lib.common.util.PageUtils
 import co.torvalix.lib.common.v2.ui.dialog.dialog.base.BaseUserPagerItemList
 import co.torvalix.lib.common.v2.viewmodel.user.UserInfoPageViewModel
-import co.torvalix.user.v2.ui.info.userInfoPageDialogRow
-
+import co.torvalix.user.v2.ui.info.UserInfoPageDialogRow
 /**
  * Shows the user's practice dialogs as a paged list; each row can open or delete its dialog by
  * hash.
@@ -22,7 +21,7 @@ fun DialogPractiseListPager(pageModel: UserInfoPageViewModel) {
             pageModel.invalidateDialogPractise()
         },
         onRowClick = { index, item ->
-            userInfoPageDialogRow(item,
+            UserInfoPageDialogRow(item,
                 onGotoLinesClick = { dialogData ->
                     PageUtils.openDialog(dialogData.hash)
                 },

@@ -9,8 +9,7 @@ import co.torvalix.lib.common.v2.bean.user.UserDialogNetResponse
 import co.torvalix.lib.common.v2.ui.dialog.dialog.base.BaseUserPagerItemList
 import co.torvalix.lib.common.v2.viewmodel.user.UserInfoPageViewModel
 import co.torvalix.user.v2.ui.info.UserInfoCallback
-import co.torvalix.user.v2.ui.info.userInfoPageDialogRow
-
+import co.torvalix.user.v2.ui.info.UserInfoPageDialogRow
 /**
  * Works like the practice list, but for work dialogs. A feed click converts the row and opens it
  * through action, passing pageModel.isSelf.
@@ -24,7 +23,7 @@ fun DialogWorkListPager(pageModel: UserInfoPageViewModel, action: UserInfoCallba
             pageModel.invalidateDialogWork()
         },
         onRowClick = { index, item ->
-            userInfoPageDialogRow(item,
+            UserInfoPageDialogRow(item,
                 onGotoLinesClick = { dialogData ->
                     PageUtils.openDialog(dialogData.hash)
                 },

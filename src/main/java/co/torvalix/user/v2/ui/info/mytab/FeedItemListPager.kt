@@ -27,7 +27,7 @@ import co.torvalix.lib.common.v2.viewmodel.common.ShareDialogViewModel
 import co.torvalix.lib.common.v2.viewmodel.user.UserInfoPageViewModel
 import co.torvalix.lib.common.v2.viewmodel.user.UserInfoViewModel
 import co.torvalix.user.v2.ui.info.UserFeedRow
-import co.torvalix.user.v2.ui.info.buildEmptyByDynamic
+import co.torvalix.user.v2.ui.info.BuildEmptyByDynamic
 import co.torvalix.user.v2.ui.info.UserInfoCallback
 
 import unnamed.ColorTokens
@@ -102,7 +102,7 @@ fun FeedItemListPager(
             }
         },
         emptyContent = {
-            buildEmptyByDynamic(
+            BuildEmptyByDynamic(
                 onClickShootVideo = onClickShootVideo,
                 modifier = Modifier
                     .fillMaxWidth()

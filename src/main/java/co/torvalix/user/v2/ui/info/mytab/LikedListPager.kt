@@ -7,8 +7,7 @@ import co.torvalix.lib.common.v2.bean.user.UserLikedDialogNetResponse
 import co.torvalix.lib.common.v2.ui.dialog.dialog.base.BaseUserPagerItemList
 import co.torvalix.lib.common.v2.viewmodel.user.UserInfoPageViewModel
 import co.torvalix.user.v2.ui.info.UserInfoCallback
-import co.torvalix.user.v2.ui.info.userInfoPageLikedRow
-
+import co.torvalix.user.v2.ui.info.UserInfoPageLikedRow
 /**
  * Rows that are null or carry localNullFlag render nothing, so placeholders and locally cleared
  * items leave no visible gap.
@@ -20,7 +19,7 @@ fun LikedListPager(pageModel: UserInfoPageViewModel, action: UserInfoCallback) =
         refreshPage = { pageModel.invalidateLiked() },
         listCell = { index, data: UserLikedDialogNetResponse? ->
             if (data != null && !data.localNullFlag) {
-                userInfoPageLikedRow(
+                UserInfoPageLikedRow(
                     data,
                     { action.showLikedDialog(data) },
                     {

@@ -1,7 +1,11 @@
 package co.torvalix.user.v2.ui.info.mytab
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.paging.compose.collectAsLazyPagingItems
 import co.torvalix.lib.common.v2.bean.dialog.UserPlayerList
+import co.torvalix.lib.common.v2.ui.dialog.dialog.base.BaseUserPagerItemList
+import co.torvalix.lib.common.v2.viewmodel.user.UserInfoPageViewModel
 import co.torvalix.user.v2.ui.info.mytab.item.PageListItem
 
 /**
@@ -11,4 +15,31 @@ val PlayListPagerItem: @Composable (Int, UserPlayerList?) -> Unit = { _, item ->
     item?.let {
         PageListItem(it)
     }
+}
+
+@Composable
+fun PlayListPager(pageModel: UserInfoPageViewModel) {
+    val context = LocalContext.current
+    val pagingItems = pageModel.getPlayerListFlow().collectAsLazyPagingItems()
+    // Pull-to-refresh invalidates the reads source while the rows come from getPlayerListFlow.
+    BaseUserPagerItemList(
+        pagingItems = pagingItems,
+        refreshPage = { pageModel.invalidateReads() },
+        listCell = { index, data ->
+            userTabReadRow(
+                data,
+                {
+                    // The pro info is shown only when the free period has expired and the item is
+                    // not unlocked. Every other tap, and both other row callbacks, do nothing.
+                    if (it.isFreeExpired() && !it.isUnlock) {
+                        showProInfo()
+                    }
+                },
+                {
+                }, {
+                },
+            )
+        },
+    )
+
 }

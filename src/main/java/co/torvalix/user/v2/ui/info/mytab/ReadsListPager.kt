@@ -116,7 +116,7 @@ fun ReadsListPager(
                                 customText(
                                     text = stringResource(id = R.string.share_pop_savevideo),
                                     color = ColorTokens.neutral(),
-                                    style = AppTheme.typography.bodyMedium
+                                    textStyle = AppTheme.typography.bodyMedium
                                 )
                             }
                         }

@@ -187,17 +187,17 @@ fun BuildCaptainIntroVideoAndList(
                         .padding(18.dp),
                     content = {
                         customTextFromResource(
-                            stringId = R.string.id_introduction_page_title,
-                            textColor = AppColors.titleText(),
+                            textRes = R.string.id_introduction_page_title,
+                            color = AppColors.titleText(),
                             maxLines = 10,
                             fontWeight = FontWeight.SemiBold,
-                            size = 15.sp,
+                            fontSize = 15.sp,
                             textAlign = TextAlign.Center
                         )
                         SizeBox(12)
                         customTextFromResource(
-                            stringId = R.string.ui_introduction_msg,
-                            textColor = AppColors.secondaryText(), size = 13.sp,
+                            textRes = R.string.ui_introduction_msg,
+                            color = AppColors.secondaryText(), fontSize = 13.sp,
                             maxLines = 13
                         )
                     }
@@ -222,17 +222,17 @@ fun BuildCaptainIntroVideoAndList(
                     horizontalAlignment = Alignment.CenterHorizontally,
                     content = {
                         customTextFromResource(
-                            stringId = R.string.mypage_captain_become_title,
-                            textColor = AppColors.titleText(),
+                            textRes = R.string.mypage_captain_become_title,
+                            color = AppColors.titleText(),
                             maxLines = 10,
                             fontWeight = FontWeight.SemiBold,
-                            size = 15.sp,
+                            fontSize = 15.sp,
                             textAlign = TextAlign.Center
                         )
                         SizeBox(3)
                         customTextFromResource(
-                            stringId = R.string.mypage_captain_become_guide,
-                            textColor = AppColors.secondaryText(), size = 13.sp,
+                            textRes = R.string.mypage_captain_become_guide,
+                            color = AppColors.secondaryText(), fontSize = 13.sp,
                             maxLines = 13,
                             fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Center
@@ -301,11 +301,11 @@ fun BuildCaptainIntroVideoAndList(
                             stringResource(id = R.string.homepage_captain_title).format(langName)
 
                         customText(
-                            content = title,
-                            textColor = AppColors.titleText(),
+                            text = title,
+                            color = AppColors.titleText(),
                             maxLines = 10,
                             fontWeight = FontWeight.SemiBold,
-                            size = 15.sp,
+                            fontSize = 15.sp,
                             textAlign = TextAlign.Center
                         )
                         SizeBox(3)
@@ -317,8 +317,8 @@ fun BuildCaptainIntroVideoAndList(
                             stringResource(id = R.string.homepage_captain_guide)
 
                         customText(
-                            content = message,
-                            textColor = AppColors.secondaryText(), size = 13.sp,
+                            text = message,
+                            color = AppColors.secondaryText(), fontSize = 13.sp,
                             maxLines = 13,
                             fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Center
@@ -346,10 +346,10 @@ fun BuildCaptainIntroVideoAndList(
                                 }
 
                                 customTextFromResource(
-                                    stringId = if (selfFlag) R.string.ui_enter
+                                    textRes = if (selfFlag) R.string.ui_enter
                                     else R.string.ui_call,
-                                    textColor = AppColors.pageBackground(),
-                                    size = 15.sp
+                                    color = AppColors.pageBackground(),
+                                    fontSize = 15.sp
                                 )
                             },
                             onClick = {

@@ -48,7 +48,7 @@ internal fun LazyListScope.BuildCaptainIntroAndListKt(){
         color = AppColors.introTitleColor,
         fontSize = 15.sp,
         fontWeight = FontWeight.SemiBold,
-        align = TextAlign.Center,
+        textAlign = TextAlign.Center,
       )
       SizeBox(spaceSize = 14)
       // The button keeps at least 122 dp of width whatever the label length. Tapping it calls

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.items
-import co.torvalix.lib.common.v2.ui.compose.torvalixEmptyList
+import co.torvalix.lib.common.v2.ui.compose.TorvalixEmptyList
 import co.torvalix.lib.common.v2.viewmodel.user.VisitorsViewModel
 import unnamed.AppColors
 
@@ -27,7 +27,7 @@ fun IVisited(
     // until data arrives.
     if (iVisits.itemCount == 0) {
         VisitedTopTips(viewModel)
-        torvalixEmptyList(Modifier.fillMaxSize())
+        TorvalixEmptyList(Modifier.fillMaxSize())
     } else {
         LazyColumn(
             modifier = modifier.fillMaxWidth()

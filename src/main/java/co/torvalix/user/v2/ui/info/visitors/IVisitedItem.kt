@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import co.torvalix.lib.common.v2.bean.common.UserNativeLangData
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.message.compose.userInfoByCenterRowStyle2
+import co.torvalix.lib.common.v2.ui.message.compose.UserInfoByCenterRowStyle2
 import co.torvalix.user.v2.R
 
 import unnamed.AppColors
@@ -40,7 +40,7 @@ fun IVisitedItem(imgThumb: String, hash: String, vip: Int, name: String, hidden:
     ) {
         // Weight 1f gives the user info all width left after the fixed 30dp icon, so long names
         // never push the icon off the row.
-        userInfoByCenterRowStyle2(imgThumb,hash,vip,name,country,langsNative, AppColors.nameTextColor(),gHearts,
+        UserInfoByCenterRowStyle2(imgThumb,hash,vip,name,country,langsNative, AppColors.nameTextColor(),gHearts,
             modifier = Modifier
                 .weight(1f)
                 .padding(end = 10.dp),

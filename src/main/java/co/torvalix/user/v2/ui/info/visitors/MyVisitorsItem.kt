@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import co.torvalix.lib.common.components.TorvalixMaskContent
 import co.torvalix.lib.common.v2.bean.common.UserNativeLangData
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.message.compose.nationalFlagAndLang
-import co.torvalix.lib.common.v2.ui.message.compose.roundUserAvatar
+import co.torvalix.lib.common.v2.ui.message.compose.NationalFlagAndLang
+import co.torvalix.lib.common.v2.ui.message.compose.RoundUserAvatar
 import co.torvalix.lib.common.v2.ui.message.compose.vipIconAndNickName
 
 import unnamed.ColorTokens
@@ -62,7 +62,7 @@ fun MyVisitorsItem(
         // Avatar is masked for users without VIP
         TorvalixMaskContent(
             maskTmp = {
-                roundUserAvatar(
+                RoundUserAvatar(
                     imgThumb = imgThumb,
                     src = hash,
                     isVip = isVip,
@@ -99,7 +99,7 @@ fun MyVisitorsItem(
             )
             Spacer(modifier = Modifier.height(2.dp))
             // Left outside the mask, so this line shows for every row.
-            nationalFlagAndLang(
+            NationalFlagAndLang(
                 country = country,
                 langsNative = langsNative
             )

@@ -25,7 +25,7 @@ fun IVisitedTopTips(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .padding(top = 14.dp, bottom = 6.dp),
-            sp = 13.sp,
+            fontSize = 13.sp,
             color = AppColors.textSecondary(),
         )
 
@@ -37,7 +37,7 @@ fun IVisitedTopTips(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .padding(top = 14.dp, bottom = 6.dp),
-            sp = 13.sp,
+            fontSize = 13.sp,
 
             color = AppColors.textSecondary(),
         )

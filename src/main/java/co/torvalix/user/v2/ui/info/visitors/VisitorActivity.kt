@@ -15,7 +15,7 @@ import unnamed.StatusBarUtils
  */
 @Route(path = "/v2_user/user/info/visitor")
 @AndroidEntryPoint
-class VisitorActivity : CComponentActivity() {
+class VisitorActivity : Hilt_VisitorActivity() {
 
     private val visitorsViewModel by viewModels<VisitorsViewModel>()
 

@@ -53,7 +53,7 @@ fun VisitorsVipTips(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 27.dp),
-                textId = if (viewModel.selectedTab == 0) {
+                textRes = if (viewModel.selectedTab == 0) {
                     R.string.visitors_tab_visitors_label_vip
                 } else {
                     R.string.visitors_tab_visited_label_vip
@@ -78,7 +78,7 @@ fun VisitorsVipTips(
                     .background(color = ColorTokens.cardBackground())
                     .padding(horizontal = 0.dp, vertical = 11.dp)
                     .noneIndicationClickable { clickMore.invoke() },
-                textId = R.string.ui_more_detail,
+                textRes = R.string.ui_more_detail,
                 color = ColorTokens.accent(),
                 fontSize = 17.sp,
                 textAlign = TextAlign.Center,

@@ -126,7 +126,7 @@ fun OnBoardingHow(
                             , Modifier
                             , AppColors.textPrimary()
                             , 5555
-                            , size = 17.sp
+                            , fontSize = 17.sp
                             , fontWeight = FontWeight.Bold
                         )
                         2.SizeBox()
@@ -135,7 +135,7 @@ fun OnBoardingHow(
                             , Modifier
                             , AppColors.textSecondary()
                             , 5555
-                            , size = 17.sp
+                            , fontSize = 17.sp
                         )
                     }
                 }
@@ -167,7 +167,7 @@ fun OnBoardingHow(
                         onClickEnter.invoke()
                     },
                 color = AppColors.textOnPrimary(),
-                size = 17.sp,
+                fontSize = 17.sp,
                 textAlign = TextAlign.Center
             )
             Spacer(Modifier.height(66.dp))

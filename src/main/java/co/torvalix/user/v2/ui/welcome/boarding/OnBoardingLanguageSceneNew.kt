@@ -209,7 +209,7 @@ private fun OnBoardingLanguageBoxNew(
             color = if (isSelected) AppColors.backgroundColor else AppColors.accentColor,
             fontSize = 15.sp,
             fontWeight = FontWeight.SemiBold,
-            style = AppTheme.typography.bodyLarge,
+            textStyle = AppTheme.typography.bodyLarge,
             modifier = Modifier.weight(1f)
         )
         if (isSelected) {
@@ -230,7 +230,7 @@ private fun OnBoardingLanguageBoxNew(
                     fontSize = 10.sp,
                     color = AppColors.backgroundColor,
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.bodySmall
+                    textStyle = AppTheme.typography.bodySmall
                 )
             }
         }

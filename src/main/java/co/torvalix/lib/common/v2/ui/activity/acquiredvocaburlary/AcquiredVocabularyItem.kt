@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.dialog.WordAcquired
-import co.torvalix.lib.common.v2.ui.activity.aq.card.topRightColorSay
+import co.torvalix.lib.common.v2.ui.activity.aq.card.TopRightColorSay
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
@@ -68,7 +68,7 @@ fun AcquiredVocabularyItem(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                topRightColorSay(
+                TopRightColorSay(
                     data.mastery,
                     data.expiring,
                     false

@@ -119,7 +119,7 @@ fun AcquiredvocaburlaryScence(activity: BaseRootActivity, viewModel: AcquiredVoc
 
                             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                                 customTextFromResource(
-                                    id = R.string.acquired_list_label_ranked,
+                                    textRes = R.string.acquired_list_label_ranked,
                                     color = AppColors.contentColor(),
                                     fontSize = 18.sp,
                                     fontWeight = FontWeight.Bold

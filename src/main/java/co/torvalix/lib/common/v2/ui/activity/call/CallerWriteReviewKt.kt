@@ -69,7 +69,7 @@ fun CallerWriteReview(viewModel: CaptainCallDetailViewModel) {
                 fontSize = 15.sp,
                 color = AppColors.textColor(),
                 maxLines = 5,
-                align = TextAlign.Center
+                textAlign = TextAlign.Center
             )
 
         }
@@ -82,9 +82,9 @@ fun CallerWriteReview(viewModel: CaptainCallDetailViewModel) {
             fontSize = 28.sp,
             color = AppColors.textColor(),
             maxLines = 5,
-            weight = FontWeight.SemiBold,
+            fontWeight = FontWeight.SemiBold,
             lineHeight = 30.sp,
-            align = TextAlign.Center
+            textAlign = TextAlign.Center
         )
 
         Spacer(Modifier.size(5.dp))
@@ -95,7 +95,7 @@ fun CallerWriteReview(viewModel: CaptainCallDetailViewModel) {
             fontSize = 17.sp,
             color = AppColors.textColor(),
             maxLines = 5,
-            align = TextAlign.Center
+            textAlign = TextAlign.Center
         )
 
         Spacer(Modifier.size(35.dp))
@@ -105,7 +105,7 @@ fun CallerWriteReview(viewModel: CaptainCallDetailViewModel) {
             fontSize = 17.sp,
             color = AppColors.backgroundColor(),
             maxLines = 5,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             modifier =
             Modifier
                 .clip(RoundedCornerShape(9.dp))

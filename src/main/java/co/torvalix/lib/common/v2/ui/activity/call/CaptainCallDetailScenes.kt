@@ -25,6 +25,13 @@ import co.torvalix.lib.common.v2.viewmodel.user.CaptainCallDetailViewModel
 import com.google.android.exoplayer2.ExoPlayer
 import unnamed.ContentBackgroundColor
 import unnamed.ScreenBackgroundColor
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import co.torvalix.lib.common.v2.R
+import unnamed.ColorTokens
 
 /**
  * The player comes from the caller and is handed to the video section; nothing in this function
@@ -110,4 +117,33 @@ fun CaptainCallDetailScenes(
             }
         }
     }
+}
+
+/**
+ * 通话详情页面topBar相关
+ */
+
+internal val titleLambda: @Composable () -> Unit = {
+    Text(
+        text = stringResource(id = R.string.call_detail_title),
+        modifier = Modifier.fillMaxWidth(),
+        color = ColorTokens.headingTextColor(),
+        fontSize = 22.sp,
+        fontWeight = FontWeight.Bold,
+        textAlign = TextAlign.Center,
+    )
+}
+/**
+ * A null contentDescription marks the icon as decorative, so accessibility services announce
+ * nothing for it.
+ */
+internal val backIconLambda: @Composable () -> Unit = {
+    Icon(painter = painterResource(id = R.drawable.l10_icon_back_left_01), contentDescription = null)
+}
+
+/**
+ * Also decorative: with a null contentDescription, screen readers skip this icon.
+ */
+internal val moreIconLambda: @Composable () -> Unit = {
+    Icon(painter = painterResource(id = R.drawable.l10_icon_more_03), contentDescription = null)
 }

@@ -30,8 +30,8 @@ import co.torvalix.lib.common.v2.ui.common.CBPButton
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.compose.weight.showFiveStars
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.message.compose.roundUserAvatar
-import co.torvalix.lib.common.v2.ui.message.compose.vipIconAndNickNameByBase
+import co.torvalix.lib.common.v2.ui.message.compose.RoundUserAvatar
+import co.torvalix.lib.common.v2.ui.message.compose.VipIconAndNickNameByBase
 import co.torvalix.lib.common.v2.viewmodel.user.CaptainCallDetailViewModel
 import unnamed.AppColors
 import unnamed.StaggeredFlow
@@ -55,13 +55,13 @@ fun CallerReview(data: CaptainCallDetailInfo) {
         verticalAlignment = Alignment.Top,
     ) {
         // A null thumbnail is passed as an empty string, because the avatar takes a non-null URL.
-        roundUserAvatar(avatarUrl = caller.imgThumb ?: "", userHash = caller.hash, 19.dp)
+        RoundUserAvatar(avatarUrl = caller.imgThumb ?: "", userHash = caller.hash, 19.dp)
         Spacer(modifier = Modifier.width(2.dp))
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            vipIconAndNickNameByBase(caller, AppColors.textPrimary(), 17.sp, FontWeight.SemiBold)
+            VipIconAndNickNameByBase(caller, AppColors.textPrimary(), 17.sp, FontWeight.SemiBold)
             Spacer(modifier = Modifier.size(12.dp))
             // With no evaluation, the "no review" label takes the place of the hearts, keywords
             // and message.
@@ -174,7 +174,7 @@ fun CaptainRate(feedBack: FeedBack?, user: UserInfoNetResponse, lang: String) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
-        roundUserAvatar(avatarUrl = user.imgThumb ?: "", userHash = user.hash, 19.dp)
+        RoundUserAvatar(avatarUrl = user.imgThumb ?: "", userHash = user.hash, 19.dp)
         Spacer(modifier = Modifier.width(2.dp))
         Column(
             verticalArrangement = Arrangement.Top,
@@ -184,7 +184,7 @@ fun CaptainRate(feedBack: FeedBack?, user: UserInfoNetResponse, lang: String) {
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                vipIconAndNickNameByBase(user, AppColors.textPrimary(), 17.sp, FontWeight.SemiBold)
+                VipIconAndNickNameByBase(user, AppColors.textPrimary(), 17.sp, FontWeight.SemiBold)
                 val stringLangName = DataAss.getStringLangName(context, lang)
                 SizeBox(6)
                 // The resource string gets the localized language name as its single format

@@ -24,11 +24,11 @@ import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.torvalixCircleImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixCircleImage
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import unnamed.AppColors
 import unnamed.CrewNameFormatter
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 
 @Composable
 fun CaptainCallReward(patron: Patron?, userInfo: UserInfoNetResponse, onRewardClick: () -> Unit, modifier: Modifier = Modifier) {
@@ -41,10 +41,10 @@ fun CaptainCallReward(patron: Patron?, userInfo: UserInfoNetResponse, onRewardCl
     Row(modifier = Modifier.fillMaxWidth().background(Color.White).then(modifier), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
         // A null patron and a zero count both show the "none" text, with no link to the rank page.
         if (patron == null || patron.count == 0) {
-            customText(format = String.format(stringResource(R.string.supporters_none), CrewNameFormatter.formatUserName(activity, userInfo)), color = AppColors.textColor(), fontSize = 16.sp, fontWeight = FontWeight.Bold, maxLines = 22)
+            customText(text = String.format(stringResource(R.string.supporters_none), CrewNameFormatter.formatUserName(activity, userInfo)), color = AppColors.textColor(), fontSize = 16.sp, fontWeight = FontWeight.Bold, maxLines = 22)
         } else {
             Row(modifier = Modifier.noneIndicationClickable { PageUtils.openRewardRank(activity, userInfo) }, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-                torvalixCircleImage(url = TorvalixUrls.getSharedFileUrl(patron.best?.imgThumb ?: ""), modifier = Modifier.size(19.dp))
+                TorvalixCircleImage(url = AppUrls.getSharedFileUrl(patron.best?.imgThumb ?: ""), modifier = Modifier.size(19.dp))
                 SizeBox(4)
                 // The count picks the plural form: 1 uses supporters_s, 2 to 4 use supporters_m1,
                 // and 5 or more (or a negative count) use supporters_m2.
@@ -55,7 +55,7 @@ fun CaptainCallReward(patron: Patron?, userInfo: UserInfoNetResponse, onRewardCl
                 }
                 // Arguments go in the order best patron's name, then count. For example, a count
                 // of 3 uses supporters_m1 with the name and 3.
-                customText(format = String.format(stringResource(strRes), CrewNameFormatter.formatName(activity, patron.best), patron.count), color = AppColors.textColor(), fontSize = 13.sp)
+                customText(text = String.format(stringResource(strRes), CrewNameFormatter.formatName(activity, patron.best), patron.count), color = AppColors.textColor(), fontSize = 13.sp)
                 SizeBox(4)
                 Image(painter = painterResource(R.mipmap.common_arrow_right_l_grey), contentDescription = null, modifier = Modifier.size(width = 9.dp, height = 5.dp))
             }

@@ -37,7 +37,7 @@ import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
 import co.torvalix.lib.common.v2.ui.common.CBPButtonRes
 import co.torvalix.lib.common.v2.ui.common.CBPRow
 import co.torvalix.lib.common.v2.ui.common.SizeBox
-import co.torvalix.lib.common.v2.ui.compose.buildFullLoading
+import co.torvalix.lib.common.v2.ui.compose.BuildFullLoading
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.util.VIPEnumName
@@ -52,6 +52,8 @@ import unnamed.Logger5
 import unnamed.ServerUrls
 import unnamed.VideoMuteSettings
 import unnamed.VipChecker
+import androidx.compose.foundation.layout.RowScope
+import unnamed.ColorTokens
 
 @Composable
 fun ColumnScope.CaptainCallTopVideoPlay(
@@ -73,9 +75,9 @@ fun ColumnScope.CaptainCallTopVideoPlay(
             contentAlignment = Alignment.Center
         ) {
             customTextFromResource(
-                resourceId = R.string.call_detail_video_processing,
+                textRes = R.string.call_detail_video_processing,
                 color = AppColors.lightText(),
-                size = 15.sp,
+                fontSize = 15.sp,
             )
         }
         return
@@ -151,7 +153,7 @@ fun ColumnScope.CaptainCallTopVideoPlay(
         // factory runs again and builds a new StyledPlayerView bound to the same player.
         if (isLoading.value) {
             // 显示加载状态的UI，例如加载指示器
-            buildFullLoading()
+            BuildFullLoading()
         } else {
             // 如果加载完成，显示播放器视图
             AndroidView(
@@ -178,9 +180,9 @@ fun ColumnScope.CaptainCallTopVideoPlay(
                     paddingHorizontal = 3.dp,
                     content = {
                         customTextFromResource(
-                            resourceId = R.string.common_lock,
+                            textRes = R.string.common_lock,
                             color = AppColors.lightText(),
-                            size = 9.sp,
+                            fontSize = 9.sp,
                             paddingStart = 3.dp,
                             iconResId = R.mipmap.common_locks_gray
                         )
@@ -283,17 +285,17 @@ fun ColumnScope.CaptainCallTopVideoPlay(
                     )
                     SizeBox(4)
                     customTextFromResource(
-                        resourceId = R.string.call_detail_video_vip,
+                        textRes = R.string.call_detail_video_vip,
                         color = AppColors.vipYellow(),
-                        size = 17.sp,
+                        fontSize = 17.sp,
                         fontWeight = FontWeight.SemiBold,
                     )
                 }
                 SizeBox(9)
                 customTextFromResource(
-                    resourceId = R.string.call_detail_video_vip_disc,
+                    textRes = R.string.call_detail_video_vip_disc,
                     color = AppColors.lightText(),
-                    size = 17.sp,
+                    fontSize = 17.sp,
                     fontWeight = FontWeight.SemiBold,
                     maxLines = 3,
                     textAlign = TextAlign.Center,
@@ -324,4 +326,18 @@ fun ColumnScope.CaptainCallTopVideoPlay(
             player.release()
         }
     }
+}
+
+/**
+ * 私密标签：锁图标加“私密”文字
+ */
+internal val lockLabelLambda: @Composable RowScope.() -> Unit = {
+    Image(painter = painterResource(id = R.mipmap.common_lock_xs_white), contentDescription = null, modifier = Modifier.size(20.dp))
+    SizeBox(width = 5)
+    customTextFromResource(
+        textRes = R.string.ui_private,
+        color = ColorTokens.overlayTextColor(),
+        fontSize = 15.sp, fontWeight = FontWeight.SemiBold
+    )
+
 }

@@ -66,7 +66,7 @@ fun CaptainRefund(
     ) {
 
         customTextFromResource(
-            textId = R.string.call_detail_refund_title,
+            textRes = R.string.call_detail_refund_title,
             color = AppColors.gray(),
             fontSize = 17.sp
         )
@@ -177,7 +177,7 @@ fun CaptainRefund(
                 horizontalAlignment = Alignment.Start
             ) {
                 customTextFromResource(
-                    textId = R.string.call_detail_refund_captain_title,
+                    textRes = R.string.call_detail_refund_captain_title,
                     color = AppColors.gray(),
                     fontSize = 17.sp,
                     fontWeight = FontWeight.SemiBold
@@ -186,7 +186,7 @@ fun CaptainRefund(
                 Spacer(modifier = Modifier.size(5.dp))
 
                 customTextFromResource(
-                    textId = R.string.call_detail_refund_captain_desc,
+                    textRes = R.string.call_detail_refund_captain_desc,
                     color = AppColors.textSecondary(),
                     fontSize = 13.sp
                 )
@@ -201,7 +201,7 @@ fun CaptainRefund(
                     // Both buttons use weight 1, so they split the row width equally after the
                     // 14dp spacer.
                     customTextFromResource(
-                        textId = R.string.call_detail_refund_captain_btn_denied,
+                        textRes = R.string.call_detail_refund_captain_btn_denied,
                         color = AppColors.white(),
                         fontSize = 13.sp,
                         textAlign = TextAlign.Center,
@@ -222,7 +222,7 @@ fun CaptainRefund(
                     Spacer(modifier = Modifier.size(14.dp))
 
                     customTextFromResource(
-                        textId = R.string.call_detail_refund_captain_btn_agree,
+                        textRes = R.string.call_detail_refund_captain_btn_agree,
                         color = AppColors.white(),
                         fontSize = 13.sp,
                         textAlign = TextAlign.Center,

@@ -51,7 +51,7 @@ fun captainVisible(viewModel: CaptainCallDetailViewModel) {
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        customTextFromResource(res = R.string.call_detail_label_history,
+        customTextFromResource(textRes = R.string.call_detail_label_history,
             color = AppColors.labelColor(),
             fontSize = 17.sp)
         Switch(

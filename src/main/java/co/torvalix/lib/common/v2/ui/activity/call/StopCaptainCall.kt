@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.common.SimpleUserNetResponse
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.message.compose.roundUserAvatar
+import co.torvalix.lib.common.v2.ui.message.compose.RoundUserAvatar
 import co.torvalix.lib.common.v2.viewmodel.user.CaptainCallDetailViewModel
 
 import unnamed.ColorTokens
@@ -53,7 +53,7 @@ internal fun StopCaptainCall(viewModel: CaptainCallDetailViewModel) {
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            roundUserAvatar(response.imgThumb ?: "", response.hash, 19.dp)
+            RoundUserAvatar(response.imgThumb ?: "", response.hash, 19.dp)
             Spacer(Modifier.width(5.dp))
             customText(
                 text = String.format(stringResource(R.string.call_detail_hangup_title), response.name),

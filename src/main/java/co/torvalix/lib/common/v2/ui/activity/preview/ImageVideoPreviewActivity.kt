@@ -39,7 +39,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.WindowCompat
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
-import co.torvalix.lib.common.v2.ui.material.torvalixNetImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixNetImage
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
@@ -128,10 +128,10 @@ class ImageVideoPreviewActivity : BaseRootActivity() {
                                 contentDescription = "",
                                 contentScale = ContentScale.FillWidth,
                                 loading = {
-                                    torvalixNetImage(data = thumbPath, modifier = Modifier, contentScale = ContentScale.FillWidth)
+                                    TorvalixNetImage(data = thumbPath, modifier = Modifier, contentScale = ContentScale.FillWidth)
                                 },
                                 error = {
-                                    torvalixNetImage(data = thumbPath, modifier = Modifier, contentScale = ContentScale.FillWidth)
+                                    TorvalixNetImage(data = thumbPath, modifier = Modifier, contentScale = ContentScale.FillWidth)
                                 },
                                 modifier = modifier
                             )
@@ -187,7 +187,7 @@ class ImageVideoPreviewActivity : BaseRootActivity() {
 
     @Composable
     fun ImagePreview(path: String) {
-        torvalixNetImage(
+        TorvalixNetImage(
             data = path,
             modifier = Modifier
                 .fillMaxSize()

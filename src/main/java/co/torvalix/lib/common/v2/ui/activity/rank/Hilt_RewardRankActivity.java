@@ -10,14 +10,14 @@ import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 import unnamed.ActivityComponentHolder;
 import unnamed.Identity;
 import unnamed.RewardRankActivityComponent;
-import unnamed.lj0;
-import unnamed.rc1;
+import unnamed.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection happens once per instance, when a context first becomes available, not in the
  * constructor.
  */
-public abstract class Hilt_RewardRankActivity extends BaseRootActivity implements rc1 {
+public abstract class Hilt_RewardRankActivity extends BaseRootActivity implements GeneratedComponentManager<Object> {
     /**
      * Must stay volatile so the double-checked lock never hands out a partly built holder.
      */
@@ -36,7 +36,7 @@ public abstract class Hilt_RewardRankActivity extends BaseRootActivity implement
     	// not retried.
     	if (!injected) {
       injected = true;
-      (( RewardRankActivityComponent )U0()).inject((RewardRankActivity) Identity.identity(this));
+      (( RewardRankActivityComponent )generatedComponent()).inject((RewardRankActivity) Identity.identity(this));
     }
   }
     // Lazily creates the component holder with double-checked locking
@@ -54,12 +54,12 @@ public abstract class Hilt_RewardRankActivity extends BaseRootActivity implement
     	return new ActivityComponentHolder(this);
     }
     @Override
-    public final Object U0(){
-    	return componentManager().getComponent();
+    public final Object generatedComponent(){
+    	return componentManager().generatedComponent();
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-    	return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    	return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     public final void registerInjectListener(){
     	addOnContextAvailableListener(new OnContextAvailableListener() {

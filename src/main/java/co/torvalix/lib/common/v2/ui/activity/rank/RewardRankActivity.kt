@@ -27,9 +27,9 @@ import co.torvalix.lib.common.v2.bean.base.DiscoverPatronList
 import co.torvalix.lib.common.v2.bean.base.ShadowLayout
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.ui.common.CBPRow
-import co.torvalix.lib.common.v2.ui.compose.buildFullLoading
-import co.torvalix.lib.common.v2.ui.compose.torvalixEmptyListFull
-import co.torvalix.lib.common.v2.ui.compose.torvalixRefreshFull
+import co.torvalix.lib.common.v2.ui.compose.BuildFullLoading
+import co.torvalix.lib.common.v2.ui.compose.TorvalixEmptyListFull
+import co.torvalix.lib.common.v2.ui.compose.TorvalixRefreshFull
 import co.torvalix.lib.common.v2.ui.message.compose.BuildTopContent
 import co.torvalix.lib.common.v2.viewmodel.rank.RewardRankViewModel
 
@@ -46,7 +46,7 @@ import unnamed.pageBackground
 import unnamed.statusBarColor
 
 @AndroidEntryPoint
-class RewardRankActivity : BaseComposeActivity() {
+class RewardRankActivity : Hilt_RewardRankActivity() {
 
     val tag = "RewardRankActivity"
 
@@ -98,21 +98,21 @@ class RewardRankActivity : BaseComposeActivity() {
                             // the next page loads, the whole area becomes the full loader.
                             when {
                                 lazyItems.loadState.refresh is LoadState.Loading -> {
-                                    buildFullLoading()
+                                    BuildFullLoading()
                                 }
                                 lazyItems.loadState.append is LoadState.Loading -> {
-                                    buildFullLoading()
+                                    BuildFullLoading()
                                 }
                                 lazyItems.loadState.refresh is LoadState.Error -> {
                                     // Both refresh and append errors restart from the first page
                                     // through viewModel.refresh(), instead of retrying only the
                                     // failed load.
-                                    torvalixRefreshFull({
+                                    TorvalixRefreshFull({
                                         viewModel.refresh()
                                     })
                                 }
                                 lazyItems.loadState.append is LoadState.Error -> {
-                                    torvalixRefreshFull({
+                                    TorvalixRefreshFull({
                                         viewModel.refresh()
                                     })
                                 }
@@ -120,7 +120,7 @@ class RewardRankActivity : BaseComposeActivity() {
                                     // With both states NotLoading and no rows, this is a finished
                                     // empty result, so the empty view replaces the list.
                                     if (lazyItems.itemCount == 0)
-                                        torvalixEmptyListFull()
+                                        TorvalixEmptyListFull()
                                     else {
                                         LazyColumn {
                                             itemsIndexed(lazyItems) { _: Int, item: DiscoverPatronList? ->

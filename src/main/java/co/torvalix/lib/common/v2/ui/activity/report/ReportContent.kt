@@ -47,7 +47,7 @@ import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.message.compose.userTotalByCenterRowByBase
+import co.torvalix.lib.common.v2.ui.message.compose.UserTotalByCenterRowByBase
 import co.torvalix.lib.common.v2.util.StringUtils
 import co.torvalix.lib.common.v2.viewmodel.user.ReportViewModel
 
@@ -298,12 +298,12 @@ fun ReportTopContent(
     when (val sealed = viewModel.reportSealed) {
         is ReportSealed.Account -> {
             //显示用户信息
-            sealed.user.userTotalByCenterRowByBase()
+            sealed.user.UserTotalByCenterRowByBase()
         }
 
         is ReportSealed.Comment -> {
             //显示评论
-            sealed.commentNetData.user?.userTotalByCenterRowByBase()
+            sealed.commentNetData.user?.UserTotalByCenterRowByBase()
             // When the comment's user is null, only this spacer and the quoted contents show.
             SizeBox(8)
             customText(
@@ -357,7 +357,7 @@ fun ReportTopContent(
                     fontWeight = FontWeight.SemiBold
                 )
                 SizeBox(9)
-                otherInfoNet.userTotalByCenterRowByBase(fontWeight = FontWeight.SemiBold)
+                otherInfoNet.UserTotalByCenterRowByBase(fontWeight = FontWeight.SemiBold)
             }
         }
 

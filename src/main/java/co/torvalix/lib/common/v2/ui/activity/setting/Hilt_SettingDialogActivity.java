@@ -11,13 +11,13 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 import unnamed.ActivityComponentHolder;
 import unnamed.Identity;
 import unnamed.SettingDialogListener;
-import unnamed.lj0;
-import unnamed.rc1;
+import unnamed.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Setup runs once per instance, from a context-available listener registered at construction.
  */
-public abstract class Hilt_SettingDialogActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements rc1 {
+public abstract class Hilt_SettingDialogActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
     /**
      * Must stay volatile so the double-checked lock never hands out a partly built holder.
      */
@@ -35,7 +35,7 @@ public abstract class Hilt_SettingDialogActivity<VB extends ViewBinding> extends
     	// inject; the flag still flips first, so it never runs twice.
     	if (!injected) {
       injected = true;
-      (( SettingDialogListener )U0()).onSettingDialog((SettingDialogActivity) Identity.identity(this));
+      (( SettingDialogListener )generatedComponent()).onSettingDialog((SettingDialogActivity) Identity.identity(this));
     }
   }
     // Lazily creates the component holder with double-checked locking
@@ -53,12 +53,12 @@ public abstract class Hilt_SettingDialogActivity<VB extends ViewBinding> extends
     	return new ActivityComponentHolder(this);
     }
     @Override
-    public final Object U0(){
-    	return componentManager().getComponent();
+    public final Object generatedComponent(){
+    	return componentManager().generatedComponent();
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-    	return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    	return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     public final void registerInjectListener(){
     	addOnContextAvailableListener(new OnContextAvailableListener() {

@@ -29,7 +29,7 @@ import co.torvalix.lib.common.v2.databinding.ActivitySettingDialogBinding
 import co.torvalix.lib.common.v2.setVisibleOrGone
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.dialog.PrivacySettingByAction
-import co.torvalix.lib.common.v2.ui.dialog.tagsSettingCompose
+import co.torvalix.lib.common.v2.ui.dialog.TagsSettingCompose
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.share.ItemByMyselfShareDialog
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.ClipViewModel
@@ -53,7 +53,7 @@ import unnamed.RoundedCornersTransformation
  * 使用DialogSettingViewModel进行数据管理
  */
 @AndroidEntryPoint
-class SettingDialogActivity : BaseBindingActivity<ActivitySettingDialogBinding>() {
+class SettingDialogActivity : Hilt_SettingDialogActivity<ActivitySettingDialogBinding>() {
     // 对话Hash值，用于标识要编辑的对话
     lateinit var mDialogHash: String
     
@@ -349,7 +349,7 @@ class SettingDialogActivity : BaseBindingActivity<ActivitySettingDialogBinding>(
                 horizontalAlignment = Alignment.Start
             ) {
                 // 标签区域
-                tagsSettingCompose(tagsViewModel)
+                TagsSettingCompose(tagsViewModel)
                 
                 // 间距
                 SizeBox(11)
@@ -372,7 +372,7 @@ class SettingDialogActivity : BaseBindingActivity<ActivitySettingDialogBinding>(
                         ) {
                             customText(
                                 stringResource(resId),
-                                contentColor = AppColors.labelTextColor()
+                                color = AppColors.labelTextColor()
                             )
                             Spacer(modifier = Modifier.width(7.dp))
                             // The arrow's content description reuses the current privacy label.

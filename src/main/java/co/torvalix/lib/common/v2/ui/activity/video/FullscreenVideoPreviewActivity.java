@@ -1,5 +1,9 @@
 package co.torvalix.lib.common.v2.ui.activity.video;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -32,8 +36,6 @@ import com.google.android.exoplayer2.video.VideoSize;
 import java.util.List;
 
 import unnamed.PlayerListenerDefaults;
-import unnamed.eh0;
-import unnamed.lq1;
 
 /**
  * 全屏视频预览
@@ -47,7 +49,7 @@ public final class FullscreenVideoPreviewActivity extends AppCompatActivity {
     * Holds no state; the marker-taking constructor only delegates to the no-argument one.
     */
    public static final class Companion {
-      public Companion(eh0 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -65,7 +67,7 @@ public final class FullscreenVideoPreviewActivity extends AppCompatActivity {
      * player.
      */
     public static final void closeOnClick(FullscreenVideoPreviewActivity this$0, View v) {
-      lq1.i(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.finish();
    }
 
@@ -78,7 +80,7 @@ public final class FullscreenVideoPreviewActivity extends AppCompatActivity {
       final String videoUri = this.getIntent().getStringExtra("video_uri");
       // Views are looked up only after setContentView, which inflates the layout they come from.
       View var10000 = this.findViewById(R.id.player_view);
-      lq1.h(var10000, "findViewById(R.id.player_view)");
+      Intrinsics.checkNotNullExpressionValue(var10000, "findViewById(R.id.player_view)");
       this.playerView = (StyledPlayerView)var10000;
 
       var10000 = this.findViewById(R.id.iv_play_back);
@@ -88,44 +90,44 @@ public final class FullscreenVideoPreviewActivity extends AppCompatActivity {
       // One player per activity instance, released in onDestroy; a released player cannot be
       // reused.
       ExoPlayer var6 = (new ExoPlayer.Builder(this)).setTrackSelector(new DefaultTrackSelector(this)).setLoadControl(new DefaultLoadControl()).build();
-      lq1.h(var6, "Builder(this).setTrackSe…ultLoadControl()).build()");
+      Intrinsics.checkNotNullExpressionValue(var6, "Builder(this).setTrackSe…ultLoadControl()).build()");
       this.player = var6;
       StyledPlayerView var7 = this.playerView;
       if (var7 == null) {
-         lq1.A("playerView");
+         Intrinsics.throwUninitializedPropertyAccessException("playerView");
       }
 
       ExoPlayer var31 = this.player;
       if (var31 == null) {
-         lq1.A("player");
+         Intrinsics.throwUninitializedPropertyAccessException("player");
       }
 
       var7.setPlayer(((Player)var31));
       MediaItem videoMediaItem = MediaItem.fromUri(Uri.parse(videoUri));
-      lq1.h(videoMediaItem, "fromUri(Uri.parse(videoUri))");
+      Intrinsics.checkNotNullExpressionValue(videoMediaItem, "fromUri(Uri.parse(videoUri))");
       // Order matters: set the media item, then prepare to start loading, then play; play alone on
       // an unprepared player leaves it idle.
       var31 = this.player;
       if (var31 == null) {
-         lq1.A("player");
+         Intrinsics.throwUninitializedPropertyAccessException("player");
       }
 
       ((Player)var31).setMediaItem(videoMediaItem);
       var31 = this.player;
       if (var31 == null) {
-         lq1.A("player");
+         Intrinsics.throwUninitializedPropertyAccessException("player");
       }
 
       ((Player)var31).prepare();
       var31 = this.player;
       if (var31 == null) {
-         lq1.A("player");
+         Intrinsics.throwUninitializedPropertyAccessException("player");
       }
 
       ((Player)var31).play();
       var31 = this.player;
       if (var31 == null) {
-         lq1.A("player");
+         Intrinsics.throwUninitializedPropertyAccessException("player");
       }
 
       ((Player)var31).addListener(new Player.Listener() {
@@ -147,7 +149,7 @@ public final class FullscreenVideoPreviewActivity extends AppCompatActivity {
             boolean var2 = FullscreenVideoPreviewActivity.this.getResources().getConfiguration().orientation == 2;
             StyledPlayerView var3 = FullscreenVideoPreviewActivity.getPlayerView(FullscreenVideoPreviewActivity.this);
             if (var3 == null) {
-               lq1.A("playerView");
+               Intrinsics.throwUninitializedPropertyAccessException("playerView");
             }
 
             var3.setUseController(var2);
@@ -312,7 +314,7 @@ public final class FullscreenVideoPreviewActivity extends AppCompatActivity {
       super.onDestroy();
       Player var10000 = this.player;
       if (var10000 == null) {
-         lq1.A("player");
+         Intrinsics.throwUninitializedPropertyAccessException("player");
       }
 
       var10000.release();
@@ -331,7 +333,7 @@ public final class FullscreenVideoPreviewActivity extends AppCompatActivity {
    public final void updateSystemUi() {
       StyledPlayerView var10000 = this.playerView;
       if (var10000 == null) {
-         lq1.A("playerView");
+         Intrinsics.throwUninitializedPropertyAccessException("playerView");
       }
 
       var10000.setSystemUiVisibility(3846);

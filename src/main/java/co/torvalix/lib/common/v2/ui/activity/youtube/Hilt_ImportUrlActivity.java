@@ -10,15 +10,15 @@ import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 import unnamed.ActivityComponentHolder;
 import unnamed.Identity;
 import unnamed.ImportUrlActivityInjector;
-import unnamed.lj0;
-import unnamed.rc1;
+import unnamed.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Field injection runs at most once per instance, triggered from the context-available listener
  * registered in the constructor. The component holder is created lazily and shared by all callers.
  */
 public abstract class Hilt_ImportUrlActivity extends BaseRootActivity
-        implements rc1 {
+        implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentHolder activityComponentManager;
 
     public final Object componentManagerLock = new Object();
@@ -36,7 +36,7 @@ public abstract class Hilt_ImportUrlActivity extends BaseRootActivity
         if (!injected) {
             // Set before injecting, so a re-entrant call during injection does nothing.
             injected = true;
-            ((ImportUrlActivityInjector) U0()).injectImportUrlActivity((ImportUrlActivity) Identity.identity(this));
+            ((ImportUrlActivityInjector) generatedComponent()).injectImportUrlActivity((ImportUrlActivity) Identity.identity(this));
         }
     }
 
@@ -63,13 +63,13 @@ public abstract class Hilt_ImportUrlActivity extends BaseRootActivity
     }
 
     @Override
-    public final Object U0() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void registerContextListener() {

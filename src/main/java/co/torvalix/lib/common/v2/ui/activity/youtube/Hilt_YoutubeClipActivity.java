@@ -11,8 +11,8 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 import unnamed.ActivityComponentHolder;
 import unnamed.Identity;
 import unnamed.YoutubeClipActivityInjector;
-import unnamed.lj0;
-import unnamed.rc1;
+import unnamed.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same injection scheme, for binding-based activities. Injection runs once, when the context
@@ -20,7 +20,7 @@ import unnamed.rc1;
  * this one.
  */
 public abstract class Hilt_YoutubeClipActivity<VB extends ViewBinding>
-        extends BaseBindingActivity<VB> implements rc1 {
+        extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentHolder activityComponentManager;
 
     public final Object componentManagerLock = new Object();
@@ -37,7 +37,7 @@ public abstract class Hilt_YoutubeClipActivity<VB extends ViewBinding>
         if (!injected) {
             // Flag first: a nested call while injecting returns without injecting twice.
             injected = true;
-            ((YoutubeClipActivityInjector) U0()).injectYoutubeClipActivity((YoutubeClipActivity) Identity.identity(this));
+            ((YoutubeClipActivityInjector) generatedComponent()).injectYoutubeClipActivity((YoutubeClipActivity) Identity.identity(this));
         }
     }
 
@@ -60,13 +60,13 @@ public abstract class Hilt_YoutubeClipActivity<VB extends ViewBinding>
     }
 
     @Override
-    public final Object U0() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void registerContextListener() {

@@ -14,7 +14,7 @@ import unnamed.kd4
 import unnamed.uw0
 
 @AndroidEntryPoint
-class ImportUrlActivity : M11Activity<M11ActivityComposeBinding>() {
+class ImportUrlActivity : Hilt_ImportUrlActivity() {
     private val tag = "ImportUrlActivity"
     lateinit var mUrl: String
     lateinit var id: String

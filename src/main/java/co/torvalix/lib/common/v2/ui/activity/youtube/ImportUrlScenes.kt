@@ -41,7 +41,7 @@ import co.torvalix.lib.common.v2.ui.common.FullButtonRes
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
-import co.torvalix.lib.common.v2.ui.material.torvalixRoundedImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixRoundedImage
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.viewmodel.youtube.ImportUrlViewModel
 import co.torvalix.lib.common.view.ErrorTipsCompose
@@ -114,7 +114,7 @@ fun CustomTextField(
                 // Placeholder drawn over the empty input
                 if (text.isEmpty()) {
                     customText(
-                        placeholder, Modifier, color = ColorTokens.textSecondary(), size = 15.sp
+                        placeholder, Modifier, color = ColorTokens.textSecondary(), fontSize = 15.sp
                     )
                 }
             }
@@ -165,8 +165,8 @@ fun ImportUrlScenes(viewModel: ImportUrlViewModel, improtUrlActivity: ImportUrlA
                         }
                     ), contentDescription = null)
             customTextFromResource(
-                addRes = R.string.import_title,
-                size = 28.sp,
+                textRes = R.string.import_title,
+                fontSize = 28.sp,
                 color = ColorTokens.textPrimary(),
                 fontWeight = FontWeight.Bold,
             )
@@ -205,8 +205,8 @@ fun ImportUrlScenes(viewModel: ImportUrlViewModel, improtUrlActivity: ImportUrlA
             if (extractYoutubeId == null) {
                 SizeBox(size = 16)
                 customTextFromResource(
-                    addRes = R.string.import_error_url,
-                    size = 15.sp,
+                    textRes = R.string.import_error_url,
+                    fontSize = 15.sp,
                     color = Color(0xFFD0021B),
                     fontWeight = FontWeight.Normal
                 )
@@ -228,8 +228,8 @@ fun ImportUrlScenes(viewModel: ImportUrlViewModel, improtUrlActivity: ImportUrlA
             verticalAlignment = Alignment.CenterVertically
         ) {
             customTextFromResource(
-                addRes = R.string.import_label_help,
-                size = 15.sp,
+                textRes = R.string.import_label_help,
+                fontSize = 15.sp,
                 color = ColorTokens.textSecondary()
             )
             SizeBox(size = 3)
@@ -242,17 +242,17 @@ fun ImportUrlScenes(viewModel: ImportUrlViewModel, improtUrlActivity: ImportUrlA
         }
         SizeBox(size = 24)
         customTextFromResource(
-            addRes = R.string.import_note_title,
-            size = 15.sp,
+            textRes = R.string.import_note_title,
+            fontSize = 15.sp,
             color = ColorTokens.textPrimary(),
             fontWeight = FontWeight.Bold
         )
         SizeBox(size = 6)
         customTextFromResource(
-            addRes = R.string.import_note_desc,
-            size = 15.sp,
+            textRes = R.string.import_note_desc,
+            fontSize = 15.sp,
             color = ColorTokens.textSecondary(),
-            lineH = 30
+            lineHeight = 30
         )
 
 
@@ -275,7 +275,7 @@ fun YoutubeUrlItem(
         verticalAlignment = Alignment.Top
     ) {
         // At 155dp wide and 16:9 the thumbnail is about 87.2dp tall (155 × 9 / 16).
-        torvalixRoundedImage(
+        TorvalixRoundedImage(
             picture = it.thumbnail_url,
             modifier = Modifier
                 .width(155.dp)
@@ -283,7 +283,7 @@ fun YoutubeUrlItem(
             cornerRadius = 20f,
         )
         SizeBox(size = 14)
-        customText(it.title, color = ColorTokens.textTitle(), lineH = 55, size = 15.sp)
+        customText(it.title, color = ColorTokens.textTitle(), lineHeight = 55, fontSize = 15.sp)
     }
     SizeBox(size = 22)
     FullButtonRes(

@@ -8,7 +8,7 @@ import co.torvalix.lib.common.v2.viewmodel.youtube.YoutubeClipVideoViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class YoutubeClipActivity : M11Activity<M11ActivityYoutubeClipBinding>() {
+class YoutubeClipActivity : Hilt_YoutubeClipActivity<M11ActivityYoutubeClipBinding>() {
     override fun getViewBinding(): M11ActivityYoutubeClipBinding = M11ActivityYoutubeClipBinding.inflate(layoutInflater)
     lateinit var mUrl: String
     lateinit var mId: String

@@ -19,7 +19,7 @@ import co.torvalix.lib.common.v2.setVisibleOrGone
 import co.torvalix.lib.common.v2.util.StringUtils
 import com.bumptech.glide.Glide
 import unnamed.DisplayUtils
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.UserFeelingManager
 import unnamed.UserInfoSpans
 import unnamed.cq3
@@ -158,7 +158,7 @@ object DialogDataManage {
             val urlPath = data.imgThumb
             if (!TextUtils.isEmpty(urlPath)) {
                 Glide.with(binding.root.context)
-                    .load(TorvalixUrls.getSharedFileUrl(urlPath!!)).apply(
+                    .load(AppUrls.getSharedFileUrl(urlPath!!)).apply(
                         cq3.r0(pt3(DisplayUtils.dp2px(binding.root.context, 7)))
                     ).into(binding.ivMicReadAfter)
 
@@ -359,7 +359,7 @@ object DialogDataManage {
      */
     fun buildEventWebData(eventHash: String, apiRoute: Int): WebSkipData {
         val joinPath = "event/$eventHash/${TorvalixUILanguage.getUILanguage(true)}"
-        val targetBody = TorvalixUrls.getApiRouteUrl(joinPath, apiRoute)
+        val targetBody = AppUrls.getApiRouteUrl(joinPath, apiRoute)
         return WebSkipData(targetBody, "")
     }
 

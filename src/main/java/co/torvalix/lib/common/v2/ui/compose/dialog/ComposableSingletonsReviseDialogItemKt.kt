@@ -64,10 +64,10 @@ internal object ComposableSingletonsReviseDialogItemKt {
                 // maxLines = 20 lets a long contribute title wrap over up to 20 lines.
                 customText(
                     text = stringResource(id = R.string.dialog_contribute_title),
-                    textColor = AppColors.textPrimary(),
+                    color = AppColors.textPrimary(),
                     maxLines = 20,
-                    textFontSize = 17.sp,
-                    textFontWeight = FontWeight.Bold,
+                    fontSize = 17.sp,
+                    fontWeight = FontWeight.Bold,
                 )
             }
             // A gap of 13 separates the title from the divider.

@@ -64,9 +64,9 @@ internal object ComposableSingletonsSpeedStyleDialogItemKt {
                 // No maxLines is passed here, so customText's own default decides how far the
                 // title wraps.
                 customText(
-                    text = stringResource(R.string.ui_speed), textColor = AppColors.textPrimary(),
-                    textFontSize = 17.sp,
-                    textFontWeight = FontWeight.Bold,
+                    text = stringResource(R.string.ui_speed), color = AppColors.textPrimary(),
+                    fontSize = 17.sp,
+                    fontWeight = FontWeight.Bold,
                 )
             }
             SizeBox(height = 13)

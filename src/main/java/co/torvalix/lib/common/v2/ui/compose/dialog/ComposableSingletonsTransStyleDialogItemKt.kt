@@ -63,9 +63,9 @@ internal object ComposableSingletonsTransStyleDialogItemKt {
             ) {
                 // No maxLines is given, so wrapping follows customText's default.
                 customText(
-                    text = stringResource(R.string.share_pop_translations), textColor = AppColors.textPrimary(),
-                    textFontSize = 17.sp,
-                    textFontWeight = FontWeight.Bold,
+                    text = stringResource(R.string.share_pop_translations), color = AppColors.textPrimary(),
+                    fontSize = 17.sp,
+                    fontWeight = FontWeight.Bold,
                 )
             }
             SizeBox(height = 13)

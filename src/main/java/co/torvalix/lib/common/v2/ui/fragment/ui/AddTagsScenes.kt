@@ -38,7 +38,7 @@ import androidx.fragment.app.FragmentActivity
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
 import co.torvalix.lib.common.v2.ui.common.SizeBox
-import co.torvalix.lib.common.v2.ui.dialog.tagsLists
+import co.torvalix.lib.common.v2.ui.dialog.TagsLists
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.viewmodel.youtube.TagsViewModel
@@ -91,7 +91,7 @@ fun AddTagsScenes(viewModel: TagsViewModel, requireActivity: FragmentActivity) {
                     SizeBox(11)
 
                     setSelectedList.map { it.baseTags }.let {
-                        tagsLists(it, onClickItem = {
+                        TagsLists(it, onClickItem = {
 
                         }, onClickItemDelete = {
                             viewModel.removeTag(it)

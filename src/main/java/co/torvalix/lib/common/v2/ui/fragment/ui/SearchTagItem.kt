@@ -21,7 +21,7 @@ import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.BaseTags
 import co.torvalix.lib.common.v2.bean.TagData
 import co.torvalix.lib.common.v2.ui.common.SizeBox
-import co.torvalix.lib.common.v2.ui.compose.tagsItem
+import co.torvalix.lib.common.v2.ui.compose.TagsItem
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 
@@ -58,7 +58,7 @@ fun SearchTagItem(tag: BaseTags, onItemClickTags: (BaseTags) -> Unit,showMask: B
             ) {
                 // The tag chip takes its own click handler, so the mask check is repeated here;
                 // without it a tap on the chip would still fire while the row is dimmed.
-                tag.tagsItem(goToDetail = {
+                tag.TagsItem(goToDetail = {
                     if (!showMask) {
                         onItemClickTags(tag)
                     }

@@ -43,10 +43,10 @@ import co.torvalix.lib.common.v2.bean.message.ChatUserData
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.TorvalixBottomDialogContent
 import co.torvalix.lib.common.v2.ui.material.TorvalixLazyColumnScene
-import co.torvalix.lib.common.v2.ui.material.torvalixUserAvatar
-import co.torvalix.lib.common.v2.ui.material.torvalixVipUserName
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserAvatar
+import co.torvalix.lib.common.v2.ui.material.TorvalixVipUserName
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.message.compose.nationalFlagAndLang
+import co.torvalix.lib.common.v2.ui.message.compose.NationalFlagAndLang
 import unnamed.AppColors
 import unnamed.AppTheme
 import unnamed.ChatInputHelper
@@ -219,19 +219,19 @@ private fun InputAtUserRow(userData: UserInfoNetResponse, onClickItem: () -> Uni
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        torvalixUserAvatar(userData, modifier = Modifier.size(40.dp))
+        TorvalixUserAvatar(userData, modifier = Modifier.size(40.dp))
         Spacer(modifier = Modifier.size(10.dp))
         Column(
             modifier = Modifier.weight(1F),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
         ) {
-            torvalixVipUserName(
+            TorvalixVipUserName(
                 userData,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Bold
             )
-            nationalFlagAndLang(userData.country, userData.langsNative)
+            NationalFlagAndLang(userData.country, userData.langsNative)
         }
     }
 }
@@ -317,7 +317,7 @@ private fun MoreActionBox(imageRes: Int, actionText: String, onClick: () -> Unit
         )
         customText(
             text = actionText,
-            style = AppTheme.typography.bodyMedium
+            textStyle = AppTheme.typography.bodyMedium
         )
     }
 }

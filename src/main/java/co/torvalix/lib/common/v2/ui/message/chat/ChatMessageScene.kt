@@ -49,9 +49,9 @@ import co.torvalix.lib.common.v2.bean.message.TeamGiftChatMessage
 import co.torvalix.lib.common.v2.bean.message.TeamMasterSettingChatMessage
 import co.torvalix.lib.common.v2.bean.message.TeamNoticeCardChatMessage
 import co.torvalix.lib.common.v2.bean.message.TeamSpaceMasterUserNetResponse
-import co.torvalix.lib.common.v2.ui.compose.torvalixEmptyListFull
+import co.torvalix.lib.common.v2.ui.compose.TorvalixEmptyListFull
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.torvalixCircleImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixCircleImage
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import unnamed.AppTheme
 import unnamed.ChatEventListener
@@ -155,7 +155,7 @@ private fun MessageBottomTipTextContent(tipText: String, modifier: Modifier = Mo
         modifier = modifier,
         color = ColorTokens.textSecondary(),
         fontSize = 13.sp,
-        style = AppTheme.typography().bodySmall
+        textStyle = AppTheme.typography().bodySmall
     )
 }
 
@@ -258,7 +258,7 @@ private fun TeamMasterSettingCardMessage(
         } else if (message.inviteFlag) {
             customText(
                 text = stringResource(R.string.chat_group_msg_created), color = ColorTokens.textSecondary(),
-                style = AppTheme.typography().bodySmall
+                textStyle = AppTheme.typography().bodySmall
             )
 
             TeamSettingCardMessage(
@@ -272,7 +272,7 @@ private fun TeamMasterSettingCardMessage(
             // 展示已完成
             customText(
                 text = stringResource(R.string.chat_group_msg_created), color = ColorTokens.textSecondary(),
-                style = AppTheme.typography().bodySmall
+                textStyle = AppTheme.typography().bodySmall
             )
 
             // The first padding is the 15dp margin outside the rounded background. The second is
@@ -301,7 +301,7 @@ private fun TeamMasterSettingCardMessage(
                         maxLines = 5,
                         fontSize = 17.sp,
                         textAlign = TextAlign.Start,
-                        style = AppTheme.typography().bodyLarge
+                        textStyle = AppTheme.typography().bodyLarge
                     )
                     customText(
                         text = stringResource(R.string.chat_group_card_invited_disc),
@@ -309,7 +309,7 @@ private fun TeamMasterSettingCardMessage(
                         maxLines = 5,
                         fontSize = 15.sp,
                         textAlign = TextAlign.Start,
-                        style = AppTheme.typography().bodyMedium
+                        textStyle = AppTheme.typography().bodyMedium
                     )
                 }
             }
@@ -345,7 +345,7 @@ fun TeamSettingCardMessage(
             maxLines = 5,
             fontSize = 17.sp,
             textAlign = TextAlign.Start,
-            style = AppTheme.typography().bodyLarge
+            textStyle = AppTheme.typography().bodyLarge
         )
         customText(
             text = stringResource(textRId),
@@ -353,7 +353,7 @@ fun TeamSettingCardMessage(
             maxLines = 5,
             fontSize = 15.sp,
             textAlign = TextAlign.Start,
-            style = AppTheme.typography().bodyMedium
+            textStyle = AppTheme.typography().bodyMedium
         )
         Box(
             modifier = Modifier.Companion
@@ -368,7 +368,7 @@ fun TeamSettingCardMessage(
                 text = stringResource(actionRId),
                 color = ColorTokens.accent(),
                 fontSize = 15.sp,
-                style = AppTheme.typography().bodyMedium
+                textStyle = AppTheme.typography().bodyMedium
             )
         }
     }
@@ -409,7 +409,7 @@ private fun TeamWelcomeCardMessage(
                 fontSize = 17.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start,
-                style = AppTheme.typography().bodyLarge
+                textStyle = AppTheme.typography().bodyLarge
             )
 
             val body = message.noticeData.body ?: ""
@@ -422,7 +422,7 @@ private fun TeamWelcomeCardMessage(
                     maxLines = 10,
                     fontSize = 15.sp,
                     textAlign = TextAlign.Start,
-                    style = AppTheme.typography().bodyMedium
+                    textStyle = AppTheme.typography().bodyMedium
                 )
                 Spacer(modifier = Modifier.Companion.size(10.dp))
 
@@ -451,7 +451,7 @@ private fun TeamWelcomeCardMessage(
 
         // RoundedCornerShape(50) is 50 percent of the size, so the 70dp avatar is clipped to a
         // circle.
-        torvalixCircleImage(
+        TorvalixCircleImage(
             userData.userAvatar,
             Modifier.Companion
                 .size(70.dp)
@@ -474,14 +474,14 @@ private fun TeamWelcomeTransBox(transText: String, onClick: () -> Unit) {
                 color = ColorTokens.textSecondary(),
                 maxLines = 50,
                 fontSize = 15.sp,
-                style = AppTheme.typography().bodyLarge
+                textStyle = AppTheme.typography().bodyLarge
             )
         } else {
             customText(
                 text = stringResource(R.string.ui_translate),
                 modifier = Modifier.Companion.noneIndicationClickable { onClick() },
                 fontSize = 15.sp,
-                style = AppTheme.typography().bodyLarge
+                textStyle = AppTheme.typography().bodyLarge
             )
         }
     }
@@ -540,7 +540,7 @@ fun CaptainSuccessMessageItem(
                 maxLines = 20,
                 color = ColorTokens.surface(),
                 fontSize = 12.sp,
-                style = AppTheme.typography().bodySmall
+                textStyle = AppTheme.typography().bodySmall
             )
         }
     }
@@ -563,7 +563,7 @@ fun ChatRoomMessageScene(
     // While the first page is still loading, itemCount is also 0, so the empty placeholder shows
     // until items arrive.
     if (messageList.itemCount == 0) {
-        torvalixEmptyListFull()
+        TorvalixEmptyListFull()
     } else {
         LazyColumn(
             state = listState,

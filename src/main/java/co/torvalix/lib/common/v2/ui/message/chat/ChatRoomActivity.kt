@@ -181,7 +181,7 @@ class ChatRoomActivity : Hilt_ChatRoomActivity(), IUserPrepareViewHolder.RouteLi
     override fun onPause() {
         super.onPause()
         runSafely({
-            ChatEngine.clearUnread(mSkipData)
+            ChatEngine.clearUnreadCount(mSkipData)
         })
         setAllowInAppPushFlag(true);
     }
@@ -190,7 +190,7 @@ class ChatRoomActivity : Hilt_ChatRoomActivity(), IUserPrepareViewHolder.RouteLi
         super.onResume()
         setAllowInAppPushFlag(false);
         runSafely({
-            ChatEngine.clearUnread(mSkipData)
+            ChatEngine.clearUnreadCount(mSkipData)
         })
     }
 }

@@ -30,7 +30,7 @@ import co.torvalix.lib.common.v2.bean.message.ChatUserData
 import co.torvalix.lib.common.v2.ui.material.TitleTopBarSurface
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
-import co.torvalix.lib.common.v2.ui.material.torvalixCircleImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixCircleImage
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.viewmodel.ChatRoomViewModel
 
@@ -73,7 +73,7 @@ fun ChatRoomScene(
         ) {
             val userData = model.userDataState.observeAsState()
             val chatSelfUserData = model.selfUserDataState.observeAsState()
-            chatRoomMessageScene(
+            ChatRoomMessageScene(
                 userData,
                 chatSelfUserData,
                 model.messagePagingFlow.collectAsLazyPagingItems(),
@@ -110,7 +110,7 @@ fun ChatRoomTopBarContent(
         ) {
             // An empty URL is passed while no user data has arrived.
             val userAvatar = userData.value?.userAvatar ?: ""
-            torvalixCircleImage(
+            TorvalixCircleImage(
                 userAvatar,
                 modifier = Modifier
                     .size(20.dp)
@@ -123,7 +123,7 @@ fun ChatRoomTopBarContent(
             val userName = userData.value?.userName ?: ""
             customText(
                 text = userName,
-                style = AppTheme.typography().titleLarge
+                textStyle = AppTheme.typography().titleLarge
             )
             // Accounts flagged as unusual get a suspicious label next to the name
             val unusual = userData.value?.extensionMap?.get("unusual") ?: "0"

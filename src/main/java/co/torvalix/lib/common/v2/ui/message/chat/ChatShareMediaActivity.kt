@@ -12,7 +12,7 @@ import co.torvalix.lib.common.v2.bean.message.ChatShareMediaSkipData
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChatShareMediaActivity : BaseActivity() {
+class ChatShareMediaActivity : Hilt_ChatShareMediaActivity() {
 
     private val viewModel by viewModels<ChatShareMediaViewModel>()
 

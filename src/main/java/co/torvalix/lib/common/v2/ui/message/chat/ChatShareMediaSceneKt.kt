@@ -43,7 +43,7 @@ import co.torvalix.lib.common.v2.viewmodel.message.ChatShareMediaMoreViewModel
 import co.torvalix.lib.common.v2.viewmodel.message.ChatShareMediaViewModel
 import unnamed.AppTheme
 import unnamed.ColorTokens
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 
 // dataType: 1 = dialogs, 2 = reads; any other value shows an empty list area
 @Composable
@@ -212,7 +212,7 @@ private fun ShareDialogContent(
         horizontalArrangement = Arrangement.Start
     ) {
         // The stored thumbnail value is turned into a full file URL before loading.
-        val fileUrl = TorvalixUrls.getSharedFileUrl(dialogData.imgThumb)
+        val fileUrl = AppUrls.getSharedFileUrl(dialogData.imgThumb)
         TorvalixRoundedImage(
             fileUrl, Modifier
                 .clip(RoundedCornerShape(10))
@@ -231,13 +231,13 @@ private fun ShareDialogContent(
             // A null title or translation shows as empty text rather than hiding the line.
             customText(
                 dialogData.title ?: "",
-                style = AppTheme.typography.titleMedium,
+                textStyle = AppTheme.typography.titleMedium,
                 textAlign = TextAlign.Justify,
             )
             customText(
                 dialogData.translation ?: "",
                 color = ColorTokens.secondaryText(),
-                style = AppTheme.typography.bodySmall,
+                textStyle = AppTheme.typography.bodySmall,
                 textAlign = TextAlign.Justify,
             )
             // This weighted spacer pushes the user and button row to the bottom of the
@@ -261,13 +261,13 @@ private fun ShareDialogContent(
                         text2,
                         color = ColorTokens.secondaryText(),
                         fontWeight = FontWeight.Bold,
-                        style = AppTheme.typography.bodySmall,
+                        textStyle = AppTheme.typography.bodySmall,
                     )
                 } else {
                     customText(
                         dialogData.user?.name ?: "",
                         fontWeight = FontWeight.Bold,
-                        style = AppTheme.typography.bodySmall
+                        textStyle = AppTheme.typography.bodySmall
                     )
                     TorvalixUserCountry(
                         user = dialogData.user,
@@ -289,7 +289,7 @@ private fun ShareDialogContent(
                         stringResource(R.string.ui_submit),
                         color = ColorTokens.surface(),
                         textAlign = TextAlign.Center,
-                        style = AppTheme.typography.bodySmall
+                        textStyle = AppTheme.typography.bodySmall
                     )
                 }
             }
@@ -317,7 +317,7 @@ private fun ShareMediaGroupContent(
             text = titleText,
             modifier = Modifier.padding(start = 15.dp, top = 10.dp),
             color = ColorTokens.secondaryText(),
-            style = AppTheme.typography.bodySmall
+            textStyle = AppTheme.typography.bodySmall
         )
 
         childContent()
@@ -340,7 +340,7 @@ private fun ShareMediaGroupContent(
                 customText(
                     stringResource(R.string.ui_more),
                     color = ColorTokens.primary(),
-                    style = AppTheme.typography.bodyMedium
+                    textStyle = AppTheme.typography.bodyMedium
                 )
                 Image(
                     painterResource(R.drawable.l10_icon_arrow_right_02),
@@ -370,7 +370,7 @@ private fun ShareReadsContent(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        val fileUrl = TorvalixUrls.getSharedFileUrl(readsData.imgThumb)
+        val fileUrl = AppUrls.getSharedFileUrl(readsData.imgThumb)
         TorvalixRoundedImage(
             fileUrl, Modifier
                 .clip(RoundedCornerShape(10))
@@ -392,7 +392,7 @@ private fun ShareReadsContent(
             customText(
                 title,
                 fontSize = 15.sp,
-                style = AppTheme.typography.bodyLarge,
+                textStyle = AppTheme.typography.bodyLarge,
             )
             val sb = StringBuilder()
             // rate is kept in tenths, so it is divided by 10 for display (45 shows as 4.5). Any
@@ -420,7 +420,7 @@ private fun ShareReadsContent(
             customText(
                 sb.toString(),
                 color = ColorTokens.secondaryText(),
-                style = AppTheme.typography.bodySmall
+                textStyle = AppTheme.typography.bodySmall
             )
         }
 
@@ -438,7 +438,7 @@ private fun ShareReadsContent(
                 stringResource(R.string.ui_send),
                 color = ColorTokens.surface(),
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.bodySmall
+                textStyle = AppTheme.typography.bodySmall
             )
         }
     }

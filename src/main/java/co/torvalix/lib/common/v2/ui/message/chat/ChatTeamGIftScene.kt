@@ -31,16 +31,16 @@ import co.torvalix.lib.common.v2.bean.common.ChatTeamGiftData
 import co.torvalix.lib.common.v2.bean.message.LocalChatTeamGiftDialogData
 import co.torvalix.lib.common.v2.ui.material.TorvalixFullButton
 import co.torvalix.lib.common.v2.ui.material.torvalixAffirmDialogContentWithActions
-import co.torvalix.lib.common.v2.ui.material.torvalixDialog
-import co.torvalix.lib.common.v2.ui.material.torvalixNetImage
-import co.torvalix.lib.common.v2.ui.material.torvalixUserAvatar
+import co.torvalix.lib.common.v2.ui.material.TorvalixDialog
+import co.torvalix.lib.common.v2.ui.material.TorvalixNetImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserAvatar
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.util.StringUtils
 import co.torvalix.lib.common.v2.viewmodel.message.ChatTeamViewModel
 import unnamed.AppTheme
 import unnamed.AppColors
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 
 /**
  * 点数不足对话框
@@ -99,7 +99,7 @@ fun ChatTeamGiftScene(onClickRecharge: () -> Unit, dataModel: ChatTeamViewModel 
     }
 
     if (openState.value) {
-        torvalixDialog(
+        TorvalixDialog(
             openState,
             onDismissRequest = onClickClose,
             alignment = Alignment.BottomCenter
@@ -185,7 +185,7 @@ fun PresentGiftDialogContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // 用户头像
-            torvalixUserAvatar(
+            TorvalixUserAvatar(
                 data.targetUser,
                 modifier = Modifier
                     .size(20.dp)
@@ -196,7 +196,7 @@ fun PresentGiftDialogContent(
                     stringResource(R.string.pop_chat_giftitem_title),
                     data.targetUser?.name ?: ""
                 ),
-                style = AppTheme.typography.bodySmall,
+                textStyle = AppTheme.typography.bodySmall,
             )
             // The weighted spacer pushes the close button to the end of the title row.
             Spacer(modifier = Modifier.weight(1f))
@@ -249,7 +249,7 @@ fun PresentGiftDialogContent(
                 Spacer(modifier = Modifier.size(2.dp))
                 customText(
                     StringUtils.formatNumber(data.holderPoint),
-                    style = AppTheme.typography.bodySmall,
+                    textStyle = AppTheme.typography.bodySmall,
                 )
             }
 
@@ -295,8 +295,8 @@ fun PresentGiftItemBox(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // 图片
-        torvalixNetImage(
-            TorvalixUrls.getSharedFileUrl(giftData.imgThumb),
+        TorvalixNetImage(
+            AppUrls.getSharedFileUrl(giftData.imgThumb),
             modifier = Modifier.size(54.dp)
         )
         Spacer(modifier = Modifier.size(10.dp))
@@ -313,7 +313,7 @@ fun PresentGiftItemBox(
             Spacer(modifier = Modifier.size(2.dp))
             customText(
                 StringUtils.formatNumber(giftData.price),
-                style = AppTheme.typography.bodySmall,
+                textStyle = AppTheme.typography.bodySmall,
             )
         }
     }

@@ -39,9 +39,9 @@ import co.torvalix.lib.common.v2.ui.material.torvalixAffirmDialogContentWithActi
 import co.torvalix.lib.common.v2.ui.material.TorvalixLazyColumnScene
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.torvalixUserAvatar
-import co.torvalix.lib.common.v2.ui.material.torvalixVipUserName
-import co.torvalix.lib.common.v2.ui.message.compose.nationalFlagAndLang
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserAvatar
+import co.torvalix.lib.common.v2.ui.material.TorvalixVipUserName
+import co.torvalix.lib.common.v2.ui.message.compose.NationalFlagAndLang
 import co.torvalix.lib.common.v2.util.StringUtils
 import co.torvalix.lib.common.v2.viewmodel.message.ChatTeamViewModel
 
@@ -104,7 +104,7 @@ fun TeamMemberContentScene (
         modifier = Modifier
           .padding(10.dp)
           .align(Alignment.TopStart),
-        style = AppTheme.typography.bodySmall
+        textStyle = AppTheme.typography.bodySmall
       )
 
       // Padding is applied after the size, so the drawn icon is 40 − 2×15 = 10dp inside a 40dp
@@ -210,7 +210,7 @@ private fun TeamMemberUserRow (
     verticalAlignment = Alignment.CenterVertically
   ) {
     // 头像
-    torvalixUserAvatar(
+    TorvalixUserAvatar(
       data = userData,
       modifier = Modifier
         .size(40.dp)
@@ -234,7 +234,7 @@ private fun TeamMemberUserRow (
         verticalAlignment = Alignment.CenterVertically
       ) {
         // 名称
-        torvalixVipUserName(
+        TorvalixVipUserName(
           userData = userData,
           fontSize = 15.sp,
           fontWeight = FontWeight.Bold,
@@ -252,13 +252,13 @@ private fun TeamMemberUserRow (
           customText(
             text = stringResource(R.string.chat_group_block_success),
             color = AppColors.textSecondary(),
-            style = AppTheme.typography.bodySmall
+            textStyle = AppTheme.typography.bodySmall
           )
         }
       }
 
       // 国籍、语言
-      nationalFlagAndLang(
+      NationalFlagAndLang(
         country         =  userData.country,
         languageCodes   =  userData.langsNative
       )
@@ -284,7 +284,7 @@ private fun TeamMemberUserRow (
           text = StringUtils.instance.formatIntDecimals(userData.diamonds),
           color = AppColors.highlight(),
           lineHeight = 15.sp,
-          style = AppTheme.typography.headlineMedium
+          textStyle = AppTheme.typography.headlineMedium
         )
       }
     }

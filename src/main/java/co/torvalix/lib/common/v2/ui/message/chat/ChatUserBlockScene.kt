@@ -34,7 +34,7 @@ import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.bean.message.ChatMoreActionData
 import co.torvalix.lib.common.v2.bean.report.ReportSealed
 import co.torvalix.lib.common.v2.ui.material.torvalixAffirmDialogContentWithActions
-import co.torvalix.lib.common.v2.ui.material.torvalixDialog
+import co.torvalix.lib.common.v2.ui.material.TorvalixDialog
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.share.ShareDialogItem
@@ -91,7 +91,7 @@ private fun moreActionDialog(
         onClickCancel()
     }
 
-    torvalixDialog(
+    TorvalixDialog(
         showDialogState = showDialogState,
         onDismissRequest = onDismissRequest,
         contentAlignment = Alignment.BottomCenter
@@ -248,3 +248,8 @@ fun blockScene(dataModel: ChatRoomViewModel = viewModel()) {
         }
     )
 }
+
+/**
+ * Empty composable, held at top level so every use shares one instance.
+ */
+val sceneLambda1: @Composable () -> Unit = {}

@@ -38,12 +38,12 @@ import co.torvalix.lib.common.v2.ui.common.CBPButtonRes
 import co.torvalix.lib.common.v2.ui.material.TorvalixTitleTopBar
 import co.torvalix.lib.common.v2.ui.material.clickableNoIndication
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.torvalixRoundedImage
-import co.torvalix.lib.common.v2.ui.material.torvalixUserCountry
+import co.torvalix.lib.common.v2.ui.material.TorvalixRoundedImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserCountry
 import co.torvalix.lib.common.v2.viewmodel.message.ChooseIntroVideoViewModel
 import unnamed.AppColors
 import unnamed.AppTheme
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 
 // 选择作为聊天内容的自我介绍
 @Composable
@@ -104,8 +104,8 @@ private fun ChooseSelfIntro(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        torvalixRoundedImage(
-            imageUrl = TorvalixUrls.getSharedFileUrl(response.imgThumb),
+        TorvalixRoundedImage(
+            imageUrl = AppUrls.getSharedFileUrl(response.imgThumb),
             modifier = Modifier
                 .clip(RoundedCornerShape(10))
                 .size(80.dp),
@@ -120,7 +120,7 @@ private fun ChooseSelfIntro(
         ) {
             customText(
                 text = response.title ?: "",
-                lineMax = 1,
+                maxLines = 1,
                 textStyle = AppTheme.typography().titleMedium,
                 textAlign = TextAlign.Justify
             )
@@ -128,9 +128,9 @@ private fun ChooseSelfIntro(
             // row grow past its 115dp minimum.
             customText(
                 text = response.translation ?: "",
-                lineMax = 9999,
+                maxLines = 9999,
                 textStyle = AppTheme.typography().bodySmall,
-                textColor = AppColors.secondaryTextColor(),
+                color = AppColors.secondaryTextColor(),
                 textAlign = TextAlign.Justify
             )
             Row(
@@ -174,8 +174,8 @@ private fun ShareDialogContent(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        torvalixRoundedImage(
-            imageUrl = TorvalixUrls.getSharedFileUrl(data.imgThumb),
+        TorvalixRoundedImage(
+            imageUrl = AppUrls.getSharedFileUrl(data.imgThumb),
             modifier = Modifier
                 .clip(RoundedCornerShape(10))
                 .size(80.dp),
@@ -195,7 +195,7 @@ private fun ShareDialogContent(
             customText(
                 text = data.translation ?: "",
                 textStyle = AppTheme.typography().bodySmall,
-                textColor = AppColors.secondaryTextColor(),
+                color = AppColors.secondaryTextColor(),
                 textAlign = TextAlign.Justify
             )
             // With a bounded height, the weighted spacer makes the column fill the card. This pins
@@ -217,17 +217,17 @@ private fun ShareDialogContent(
                     customText(
                         text = name,
                         textStyle = AppTheme.typography().bodySmall,
-                        textColor = AppColors.secondaryTextColor(),
-                        fontweight = FontWeight.Bold,
+                        color = AppColors.secondaryTextColor(),
+                        fontWeight = FontWeight.Bold,
                     )
 
                 } else {
                     customText(
                         text = username,
                         textStyle = AppTheme.typography().bodySmall,
-                        fontweight = FontWeight.Bold,
+                        fontWeight = FontWeight.Bold,
                     )
-                    torvalixUserCountry(data.user, modifier = Modifier.size(width = 18.dp, height = 12.dp))
+                    TorvalixUserCountry(data.user, modifier = Modifier.size(width = 18.dp, height = 12.dp))
                 }
                 Spacer(modifier = Modifier.weight(1f))
                 // Padding comes after the click handler, so the whole pill, padding included,
@@ -247,7 +247,7 @@ private fun ShareDialogContent(
                 ) {
                     customText(text = stringResource(R.string.ui_submit),
                         textStyle = AppTheme.typography().bodySmall,
-                        textColor = AppColors.surfaceColor(),
+                        color = AppColors.surfaceColor(),
                         textAlign = TextAlign.Center
                     )
                 }
@@ -275,7 +275,7 @@ private fun ShareMediaGroupContent(
             text = titleText,
             modifier = Modifier.padding(start = 15.dp, top = 10.dp),
             textStyle = AppTheme.typography().bodySmall,
-            textColor = AppColors.secondaryTextColor()
+            color = AppColors.secondaryTextColor()
         )
         childContent()
         // The "more" row appears only when nextTrail is non-empty.
@@ -295,7 +295,7 @@ private fun ShareMediaGroupContent(
                 customText(
                     text = stringResource(R.string.ui_more),
                     textStyle = AppTheme.typography().bodyMedium,
-                    textColor = AppColors.accentColor(),
+                    color = AppColors.accentColor(),
                 )
                 Image(
                     painter = painterResource(R.drawable.l10_icon_arrow_right_02),
@@ -321,8 +321,8 @@ private fun ShareReadsContent(data: ChatShareReadsData, onClickSend: () -> Unit)
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        torvalixRoundedImage(
-            imageUrl = TorvalixUrls.getSharedFileUrl(data.imgThumb),
+        TorvalixRoundedImage(
+            imageUrl = AppUrls.getSharedFileUrl(data.imgThumb),
             modifier = Modifier
                 .clip(RoundedCornerShape(10))
                 .size(50.dp),
@@ -366,7 +366,7 @@ private fun ShareReadsContent(data: ChatShareReadsData, onClickSend: () -> Unit)
             customText(
                 text = builder.toString(),
                 textStyle = AppTheme.typography().bodySmall,
-                textColor = AppColors.secondaryTextColor(),
+                color = AppColors.secondaryTextColor(),
             )
         }
 
@@ -388,7 +388,7 @@ private fun ShareReadsContent(data: ChatShareReadsData, onClickSend: () -> Unit)
             customText(
                 text = stringResource(R.string.ui_send),
                 textStyle = AppTheme.typography().bodySmall,
-                textColor = AppColors.surfaceColor(),
+                color = AppColors.surfaceColor(),
                 textAlign = TextAlign.Center
             )
         }

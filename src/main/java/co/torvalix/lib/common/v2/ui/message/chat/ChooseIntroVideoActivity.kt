@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.StatusBarUtil
 
 @AndroidEntryPoint
-class ChooseIntroVideoActivity: BaseComposeActivity() {
+class ChooseIntroVideoActivity: Hilt_ChooseIntroVideoActivity() {
 
 
     val viewModel: ChooseIntroVideoViewModel by viewModels()

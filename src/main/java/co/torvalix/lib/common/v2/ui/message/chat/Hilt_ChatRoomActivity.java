@@ -8,21 +8,21 @@ import androidx.lifecycle.ViewModelProvider;
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.ChatRoomActivityInjector;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.p4;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import unnamed.ActivityComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects itself once its context is available; the component manager is built lazily, once per
  * instance.
  */
-public abstract class Hilt_ChatRoomActivity extends BaseRootActivity implements rc1 {
+public abstract class Hilt_ChatRoomActivity extends BaseRootActivity implements GeneratedComponentManager<Object> {
 
   /**
    * volatile so threads reading without the lock see the published manager.
    */
-  public volatile p4 componentManager;
+  public volatile ActivityComponentHolder componentManager;
 
   public final Object componentLock = new Object();
 
@@ -38,16 +38,16 @@ public abstract class Hilt_ChatRoomActivity extends BaseRootActivity implements 
     // Keeps a second context callback from injecting again.
     if (!injected) {
       injected = true;
-      ((ChatRoomActivityInjector) U0()).injectChatRoomActivity((ChatRoomActivity) ht4.a(this));
+      ((ChatRoomActivityInjector) generatedComponent()).injectChatRoomActivity((ChatRoomActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object U0() {
-    return getComponentManager().U0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final p4 getComponentManager() {
+  public final ActivityComponentHolder getComponentManager() {
     if (componentManager == null) {
         synchronized (componentLock) {
             // Rechecked under the lock so only one manager is created.
@@ -68,12 +68,12 @@ public abstract class Hilt_ChatRoomActivity extends BaseRootActivity implements 
     });
   }
 
-  public p4 createComponentManager() {
-    return new p4(this);
+  public ActivityComponentHolder createComponentManager() {
+    return new ActivityComponentHolder(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

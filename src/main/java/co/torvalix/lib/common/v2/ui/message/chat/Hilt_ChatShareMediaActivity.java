@@ -8,17 +8,17 @@ import androidx.lifecycle.ViewModelProvider;
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.ChatShareMediaActivityInjector;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.p4;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import unnamed.ActivityComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * U0() always delegates to a single component manager created on first access.
+ * generatedComponent() always delegates to a single component manager created on first access.
  */
-public abstract class Hilt_ChatShareMediaActivity extends BaseRootActivity implements rc1 {
+public abstract class Hilt_ChatShareMediaActivity extends BaseRootActivity implements GeneratedComponentManager<Object> {
 
-  public volatile p4 componentManager;
+  public volatile ActivityComponentHolder componentManager;
 
   public final Object componentLock = new Object();
 
@@ -35,16 +35,16 @@ public abstract class Hilt_ChatShareMediaActivity extends BaseRootActivity imple
     // injected is set first, so an injection that throws is not retried.
     if (!injected) {
       injected = true;
-      ((ChatShareMediaActivityInjector) U0()).injectChatShareMediaActivity((ChatShareMediaActivity) ht4.a(this));
+      ((ChatShareMediaActivityInjector) generatedComponent()).injectChatShareMediaActivity((ChatShareMediaActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object U0() {
-    return getComponentManager().U0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final p4 getComponentManager() {
+  public final ActivityComponentHolder getComponentManager() {
     if (componentManager == null) {
         synchronized (componentLock) {
             // A second null check under the lock prevents duplicate managers.
@@ -65,12 +65,12 @@ public abstract class Hilt_ChatShareMediaActivity extends BaseRootActivity imple
     });
   }
 
-  public p4 createComponentManager() {
-    return new p4(this);
+  public ActivityComponentHolder createComponentManager() {
+    return new ActivityComponentHolder(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

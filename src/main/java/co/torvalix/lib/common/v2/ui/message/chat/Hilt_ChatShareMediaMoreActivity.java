@@ -8,21 +8,21 @@ import androidx.lifecycle.ViewModelProvider;
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.ChatShareMediaMoreActivityInjector;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.p4;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import unnamed.ActivityComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Runs inject() once when the context becomes available, backed by a lazily created component
  * manager.
  */
-public abstract class Hilt_ChatShareMediaMoreActivity extends BaseRootActivity implements rc1 {
+public abstract class Hilt_ChatShareMediaMoreActivity extends BaseRootActivity implements GeneratedComponentManager<Object> {
 
   /**
    * Must stay volatile for the double-checked locking below to be correct.
    */
-  public volatile p4 componentManager;
+  public volatile ActivityComponentHolder componentManager;
 
   public final Object componentLock = new Object();
 
@@ -38,16 +38,16 @@ public abstract class Hilt_ChatShareMediaMoreActivity extends BaseRootActivity i
     // Only the first context callback injects.
     if (!injected) {
       injected = true;
-      ((ChatShareMediaMoreActivityInjector) U0()).injectChatShareMediaMoreActivity((ChatShareMediaMoreActivity) ht4.a(this));
+      ((ChatShareMediaMoreActivityInjector) generatedComponent()).injectChatShareMediaMoreActivity((ChatShareMediaMoreActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object U0() {
-    return getComponentManager().U0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final p4 getComponentManager() {
+  public final ActivityComponentHolder getComponentManager() {
     if (componentManager == null) {
         synchronized (componentLock) {
             if (componentManager == null) {
@@ -61,8 +61,8 @@ public abstract class Hilt_ChatShareMediaMoreActivity extends BaseRootActivity i
   /**
    * Subclasses may override this; it is invoked at most once per instance, under componentLock.
    */
-  public p4 createComponentManager() {
-    return new p4(this);
+  public ActivityComponentHolder createComponentManager() {
+    return new ActivityComponentHolder(this);
   }
 
   public final void registerContextListener() {
@@ -76,6 +76,6 @@ public abstract class Hilt_ChatShareMediaMoreActivity extends BaseRootActivity i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

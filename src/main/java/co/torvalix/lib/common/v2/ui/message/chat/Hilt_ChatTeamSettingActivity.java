@@ -8,17 +8,17 @@ import androidx.lifecycle.ViewModelProvider;
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.ChatTeamSettingListener;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.p4;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import unnamed.ActivityComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * The cast in inject() throws ClassCastException unless U0() returns a ChatTeamSettingListener.
+ * The cast in inject() throws ClassCastException unless generatedComponent() returns a ChatTeamSettingListener.
  */
-public abstract class Hilt_ChatTeamSettingActivity extends BaseRootActivity implements rc1 {
+public abstract class Hilt_ChatTeamSettingActivity extends BaseRootActivity implements GeneratedComponentManager<Object> {
 
-  public volatile p4 componentManager;
+  public volatile ActivityComponentHolder componentManager;
 
   public final Object componentLock = new Object();
 
@@ -34,16 +34,16 @@ public abstract class Hilt_ChatTeamSettingActivity extends BaseRootActivity impl
     // Set before calling out, so an injection that throws is never repeated.
     if (!injected) {
       injected = true;
-      ((ChatTeamSettingListener) U0()).onSettingActivityBound((ChatTeamSettingActivity) ht4.a(this));
+      ((ChatTeamSettingListener) generatedComponent()).onSettingActivityBound((ChatTeamSettingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object U0() {
-    return getComponentManager().U0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final p4 getComponentManager() {
+  public final ActivityComponentHolder getComponentManager() {
     // Fast path without locking once the manager exists.
     if (componentManager == null) {
         synchronized (componentLock) {
@@ -65,12 +65,12 @@ public abstract class Hilt_ChatTeamSettingActivity extends BaseRootActivity impl
     });
   }
 
-  public p4 createComponentManager() {
-    return new p4(this);
+  public ActivityComponentHolder createComponentManager() {
+    return new ActivityComponentHolder(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

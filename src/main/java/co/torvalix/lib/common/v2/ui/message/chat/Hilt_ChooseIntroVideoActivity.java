@@ -8,21 +8,21 @@ import androidx.lifecycle.ViewModelProvider;
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.IntroVideoChooser;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.p4;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import unnamed.ActivityComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Injection happens once, from the context listener added in the constructor; U0() goes through a
+ * Injection happens once, from the context listener added in the constructor; generatedComponent() goes through a
  * lazily built manager.
  */
-public abstract class Hilt_ChooseIntroVideoActivity extends BaseRootActivity implements rc1 {
+public abstract class Hilt_ChooseIntroVideoActivity extends BaseRootActivity implements GeneratedComponentManager<Object> {
 
   /**
    * volatile publishes the manager safely to threads that skip the lock.
    */
-  public volatile p4 componentManager;
+  public volatile ActivityComponentHolder componentManager;
 
   public final Object componentLock = new Object();
 
@@ -38,16 +38,16 @@ public abstract class Hilt_ChooseIntroVideoActivity extends BaseRootActivity imp
     // Later context callbacks find the flag set and do nothing.
     if (!injected) {
       injected = true;
-      ((IntroVideoChooser) U0()).bindActivity((ChooseIntroVideoActivity) ht4.a(this));
+      ((IntroVideoChooser) generatedComponent()).bindActivity((ChooseIntroVideoActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object U0() {
-    return getComponentManager().U0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final p4 getComponentManager() {
+  public final ActivityComponentHolder getComponentManager() {
     if (componentManager == null) {
         synchronized (componentLock) {
             // Recheck under the lock so only one manager is created per instance.
@@ -68,12 +68,12 @@ public abstract class Hilt_ChooseIntroVideoActivity extends BaseRootActivity imp
     });
   }
 
-  public p4 createComponentManager() {
-    return new p4(this);
+  public ActivityComponentHolder createComponentManager() {
+    return new ActivityComponentHolder(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,17 +8,17 @@ import androidx.lifecycle.ViewModelProvider;
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.CrewHistoryActivityInjector;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.p4;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import unnamed.ActivityComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Each instance injects itself once and owns exactly one lazily created component manager.
  */
-public abstract class Hilt_CrewHistoryActivity extends BaseRootActivity implements rc1 {
+public abstract class Hilt_CrewHistoryActivity extends BaseRootActivity implements GeneratedComponentManager<Object> {
 
-  public volatile p4 componentManager;
+  public volatile ActivityComponentHolder componentManager;
 
   public final Object componentLock = new Object();
 
@@ -36,16 +36,16 @@ public abstract class Hilt_CrewHistoryActivity extends BaseRootActivity implemen
     // The flag is set before the call: if injection throws, it is not attempted again.
     if (!injected) {
       injected = true;
-      ((CrewHistoryActivityInjector) U0()).injectCrewHistoryActivity((CrewHistoryActivity) ht4.a(this));
+      ((CrewHistoryActivityInjector) generatedComponent()).injectCrewHistoryActivity((CrewHistoryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object U0() {
-    return getComponentManager().U0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final p4 getComponentManager() {
+  public final ActivityComponentHolder getComponentManager() {
     if (componentManager == null) {
         synchronized (componentLock) {
             // Double-checked: another thread may have created the manager while this one waited.
@@ -57,8 +57,8 @@ public abstract class Hilt_CrewHistoryActivity extends BaseRootActivity implemen
     return componentManager;
   }
 
-  public p4 createComponentManager() {
-    return new p4(this);
+  public ActivityComponentHolder createComponentManager() {
+    return new ActivityComponentHolder(this);
   }
 
   public final void registerContextListener() {
@@ -72,6 +72,6 @@ public abstract class Hilt_CrewHistoryActivity extends BaseRootActivity implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,21 +8,21 @@ import androidx.lifecycle.ViewModelProvider;
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.TeamManagerActivityInjector;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.p4;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import unnamed.ActivityComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * U0() forwards to a component manager built once on first use; injection follows context
+ * generatedComponent() forwards to a component manager built once on first use; injection follows context
  * availability.
  */
-public abstract class Hilt_TeamManagerActivity extends BaseRootActivity implements rc1 {
+public abstract class Hilt_TeamManagerActivity extends BaseRootActivity implements GeneratedComponentManager<Object> {
 
   /**
    * volatile is required by the double-checked locking in getComponentManager.
    */
-  public volatile p4 componentManager;
+  public volatile ActivityComponentHolder componentManager;
 
   public final Object componentLock = new Object();
 
@@ -38,16 +38,16 @@ public abstract class Hilt_TeamManagerActivity extends BaseRootActivity implemen
     // Guards against a second injection from repeated context callbacks.
     if (!injected) {
       injected = true;
-      ((TeamManagerActivityInjector) U0()).injectTeamManagerActivity((TeamManagerActivity) ht4.a(this));
+      ((TeamManagerActivityInjector) generatedComponent()).injectTeamManagerActivity((TeamManagerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object U0() {
-    return getComponentManager().U0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final p4 getComponentManager() {
+  public final ActivityComponentHolder getComponentManager() {
     if (componentManager == null) {
         synchronized (componentLock) {
             if (componentManager == null) {
@@ -61,8 +61,8 @@ public abstract class Hilt_TeamManagerActivity extends BaseRootActivity implemen
   /**
    * Overridable factory; getComponentManager invokes it at most once per instance.
    */
-  public p4 createComponentManager() {
-    return new p4(this);
+  public ActivityComponentHolder createComponentManager() {
+    return new ActivityComponentHolder(this);
   }
 
   public final void registerContextListener() {
@@ -76,6 +76,6 @@ public abstract class Hilt_TeamManagerActivity extends BaseRootActivity implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

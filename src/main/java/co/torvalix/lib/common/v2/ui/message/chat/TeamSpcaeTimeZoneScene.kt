@@ -91,7 +91,7 @@ fun TimeZoneActionBox(
         ) {
             customText(
                 stringResource(R.string.ui_cancel),
-                style = AppTheme.typography().bodyLarge,
+                textStyle = AppTheme.typography().bodyLarge,
                 color = ColorTokens.baseColor()
             )
         }
@@ -106,7 +106,7 @@ fun TimeZoneActionBox(
         ) {
             customText(
                 stringResource(R.string.ui_ok),
-                style = AppTheme.typography().bodyLarge,
+                textStyle = AppTheme.typography().bodyLarge,
                 color = ColorTokens.baseColor()
             )
         }
@@ -141,7 +141,7 @@ fun TimeZoneDurationBox(
             modifier = Modifier.size(20.dp)
         )
         Spacer(modifier = Modifier.size(5.dp))
-        customText("$time ${stringResource(R.string.time_day_hour)}", style = AppTheme.typography().bodySmall)
+        customText("$time ${stringResource(R.string.time_day_hour)}", textStyle = AppTheme.typography().bodySmall)
     }
 }
 

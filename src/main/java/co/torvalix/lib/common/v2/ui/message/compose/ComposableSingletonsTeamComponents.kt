@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.v2.R
-import co.torvalix.lib.common.v2.ui.components.titleByYellow
+import co.torvalix.lib.common.v2.ui.components.TitleByYellow
 import co.torvalix.lib.common.v2.ui.material.customText
 import unnamed.ColorTokens
 
@@ -16,11 +16,11 @@ import unnamed.ColorTokens
  * receiver fits a button's content slot.
  */
 val applyButtonContent: @Composable() (RowScope.() -> Unit) = {
-    customText(text = stringResource(R.string.chat_group_btn_apply), textColor = ColorTokens.b1(), fontSize = 15.sp)
+    customText(text = stringResource(R.string.chat_group_btn_apply), color = ColorTokens.b1(), fontSize = 15.sp)
 }
 
 val newApplyGuideContent: @Composable() (() -> Unit) = {
-    titleByYellow(
+    TitleByYellow(
         title = stringResource(R.string.mycrew_tip_new_apply_guide)
     )
 }
@@ -29,14 +29,14 @@ val newApplyGuideContent: @Composable() (() -> Unit) = {
  * Unlike the new-apply guide, this guide and the no-crew guide also pass a subtitle.
  */
 val warningGuideContent: @Composable() (() -> Unit) = {
-    titleByYellow(
+    TitleByYellow(
         title = stringResource(R.string.mycrew_tip_warning_guide),
         subTitle = stringResource(R.string.mycrew_tip_warning_label_gdheart)
     )
 }
 
 val noCrewGuideContent: @Composable() (() -> Unit) = {
-    titleByYellow(stringResource(R.string.mycrew_tip_nocrew_guide),
+    TitleByYellow(stringResource(R.string.mycrew_tip_nocrew_guide),
         subTitle = stringResource(R.string.mycrew_tip_nocrew_label_vip))
 }
 

@@ -323,16 +323,16 @@ fun BuildCrewItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Spacer(modifier = Modifier.width(16.dp))
-        roundUserAvatar(imgIcon = crew.user.imgThumb, userHash = crew.user.hash)
+        RoundUserAvatar(imgIcon = crew.user.imgThumb, userHash = crew.user.hash)
         Spacer(modifier = Modifier.width(7.dp))
         Column(
             modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            vipIconAndNickNameByBase(user = crew.user, fontWeight = FontWeight.SemiBold)
+            VipIconAndNickNameByBase(user = crew.user, fontWeight = FontWeight.SemiBold)
             Spacer(modifier = Modifier.height(2.dp))
-            nationalFlagAndLang(country = crew.user.country, languages = crew.user.langsNative)
+            NationalFlagAndLang(country = crew.user.country, languages = crew.user.langsNative)
         }
         // Only states 1 and 2 add trailing content. Any other state, including the 0 passed from
         // BuildMyTeams, leaves the row with just the avatar and name column.

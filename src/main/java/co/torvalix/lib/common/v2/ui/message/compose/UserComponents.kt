@@ -38,11 +38,11 @@ import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.bean.common.UserNativeLangData
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.torvalixCircleImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixCircleImage
 import unnamed.ActivityResolver
 import unnamed.AppColors
 import unnamed.CrewNameFormatter
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 
 @Composable
 fun Flag(country: String?, height: Dp = 17.dp) {
@@ -122,8 +122,8 @@ fun RoundUserAvatar(
     size: Dp = 40.dp,
     canClick:Boolean = true
 ) {
-    val avatarUrl = TorvalixUrls.getSharedFileUrl(imgThumb)
-    torvalixCircleImage(
+    val avatarUrl = AppUrls.getSharedFileUrl(imgThumb)
+    TorvalixCircleImage(
         url = avatarUrl,
         modifier = Modifier
             .size(size)

@@ -9,7 +9,7 @@ import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.ActivityComponentHolder;
 import unnamed.DefaultViewModelFactories;
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.Identity;
 import unnamed.NotiSubActivity_GeneratedInjector;
 
@@ -42,7 +42,7 @@ public abstract class Hilt_NotiSubActivity extends BaseRootActivity implements G
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().getComponent();
+    return getComponentManager().generatedComponent();
   }
 
   public final ActivityComponentHolder getComponentManager() {

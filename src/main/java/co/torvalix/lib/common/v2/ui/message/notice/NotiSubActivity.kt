@@ -25,7 +25,7 @@ import unnamed.AppColors
 import unnamed.UiUtils
 
 @AndroidEntryPoint
-class NotiSubActivity : BaseComposeActivity() {
+class NotiSubActivity : Hilt_NotiSubActivity() {
     val viewModel by viewModels<NotiSubViewModel>()
     lateinit var data: NotiGroupsItem
 

@@ -30,12 +30,12 @@ import co.torvalix.lib.common.v2.ui.common.CBPButton
 import co.torvalix.lib.common.v2.ui.common.CBPRow
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.torvalixCoverImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixCoverImage
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.util.StringUtils
 
 import unnamed.ColorTokens
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 
 @Composable
 fun PageListItem(
@@ -68,8 +68,8 @@ fun PageListItem(
             }) {
         // With no thumbnail, no cover is drawn and only the card-colored overlay shows.
         data.imgThumb?.let {
-            torvalixCoverImage(
-                data = TorvalixUrls.getSharedFileUrl(it),
+            TorvalixCoverImage(
+                data = AppUrls.getSharedFileUrl(it),
                 color = data.bkgColor,
                 modifier = Modifier
                     .fillMaxSize()
@@ -94,7 +94,7 @@ fun PageListItem(
                 .padding(16.dp),
             ColorTokens.primaryColor(),
             maxLines = 3,
-            textSize = 17.sp,
+            fontSize = 17.sp,
             textStyle = FontWeight.Bold
         )
 
@@ -135,7 +135,7 @@ fun PageListItem(
                     customText(
                         StringUtils.instance.formatCount(data.count),
                         colorBack = ColorTokens.primaryColor(),
-                        textSize = 11.sp
+                        fontSize = 11.sp
                     )
                 }
             )

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 
 import co.torvalix.lib.common.enums.OnBoardingReadAfterStatus
 import co.torvalix.lib.common.v2.assist.AppEventUtils
-import co.torvalix.lib.common.v2.ui.material.CustomText
+import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.affirmDialogContentWithActions
 import co.torvalix.user.v2.R
 import co.torvalix.user.v2.viewmodel.WelcomeViewModel
@@ -51,7 +51,7 @@ fun ColumnScope.ReadAfterCenterWeight(
         // leave the row empty, but it still takes its weighted space.
         when (status.value) {
             OnBoardingReadAfterStatus.STEP1_SHOW_DEFALUT_TIPS -> {
-                CustomText(
+                customText(
                     textRes = R.string.onboarding_mimic_title,
                     color = ColorTokens.titleText(),
                     fontSize = 28.sp,
@@ -75,7 +75,7 @@ fun ColumnScope.ReadAfterCenterWeight(
                             .request(RecordAudioPermissionListener(welcomeViewModel, activity))
                     }
                     Spacer(modifier = Modifier.height(9.dp))
-                    CustomText(
+                    customText(
                         textRes = R.string.onboarding_mimic_label_guide,
                         color = ColorTokens.labelText(),
                         fontSize = 15.sp,
@@ -103,7 +103,7 @@ fun ColumnScope.ReadAfterCenterWeight(
                             ColorTokens.secondaryButton(), R.mipmap.common_mic_m_white_full
                         ) { welcomeViewModel.showReadAfter() }
                         Spacer(modifier = Modifier.height(7.dp))
-                        CustomText(
+                        customText(
                             textRes = R.string.ui_retry,
                             color = ColorTokens.labelText(),
                             fontSize = 15.sp,
@@ -123,7 +123,7 @@ fun ColumnScope.ReadAfterCenterWeight(
                             }
                         }
                         Spacer(modifier = Modifier.height(7.dp))
-                        CustomText(
+                        customText(
                             textRes = R.string.ui_mine,
                             color = ColorTokens.labelText(),
                             fontSize = 15.sp,

@@ -76,7 +76,7 @@ fun AnswerQuestionsFinishedStep1(
             Column(modifier = Modifier.align(Alignment.TopCenter), horizontalAlignment = Alignment.CenterHorizontally) {
 // 텍스트 표시
                 customTextFromResource(
-                    resourceId = R.string.ui_acquired,
+                    textRes = R.string.ui_acquired,
                     color = AppColors.highlightTextColor(),
                     fontSize = 28.sp, fontWeight = FontWeight.Bold
                 )
@@ -99,7 +99,7 @@ fun AnswerQuestionsFinishedStep1(
         if (missedWords.isNotEmpty()) {
             SizeBox(height = 30)
             customTextFromResource(
-                resourceId = R.string.ui_missed,
+                textRes = R.string.ui_missed,
                 color = AppColors.missedTitleColor(),
                 fontSize = 17.sp,
                 fontWeight = FontWeight.Bold,

@@ -84,7 +84,7 @@ fun AnswerQuestionsNoStart(viewModel: AnswerQuestionsViewModel) {
         // 跳过
         SizeBox(19)
         customTextFromResource(
-            resId = R.string.ui_skip,
+            textRes = R.string.ui_skip,
             fontSize = 15.sp,
             color = ColorTokens.s0(),
             modifier = Modifier

@@ -61,7 +61,7 @@ fun AnswerQuestionsRight(
 
         // 问题文字 (22sp)
         customText(
-            message = uiState.question,
+            text = uiState.question,
             color = ColorTokens.textPrimary(),
             fontSize = 22.sp,
             fontWeight = FontWeight.Bold
@@ -106,7 +106,7 @@ fun AnswerQuestionsRight(
             verticalAlignment = Alignment.CenterVertically
         ) {
             customText(
-                message = stringResource(R.string.dict_label_definition),
+                text = stringResource(R.string.dict_label_definition),
                 color = ColorTokens.accent(),
                 fontSize = 16.sp,
             )

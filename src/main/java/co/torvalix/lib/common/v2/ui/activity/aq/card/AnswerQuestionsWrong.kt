@@ -51,8 +51,8 @@ fun AnswerQuestionsWrong(viewModel: AnswerQuestionsViewModel) {
     ) {
         topRightColorSayEnd(item.getNewMastery(false), item.getNewExpiring(false))
         customText(
-            content = item.question,
-            size = 22.sp,
+            text = item.question,
+            fontSize = 22.sp,
             color = ColorTokens.titleTextColor(),
             bold = FontWeight.Bold
         )
@@ -83,8 +83,8 @@ fun AnswerQuestionsWrong(viewModel: AnswerQuestionsViewModel) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             customText(
-                content = stringResource(id = R.string.dict_label_definition),
-                size = 16.sp,
+                text = stringResource(id = R.string.dict_label_definition),
+                fontSize = 16.sp,
                 color = ColorTokens.linkTextColor()
             )
             SizeBox(5)

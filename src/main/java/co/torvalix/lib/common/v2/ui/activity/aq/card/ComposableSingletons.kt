@@ -11,5 +11,5 @@ import unnamed.ColorTokens
 
 // Content of the answer card's OK button row
 val okButtonContent: @Composable RowScope.() -> Unit = {
-    customTextFromResource(R.string.ui_ok, color = ColorTokens.surfaceColor(), maxLines = 1, size = 17.sp)
+    customTextFromResource(R.string.ui_ok, color = ColorTokens.surfaceColor(), maxLines = 1, fontSize = 17.sp)
 }

@@ -76,7 +76,7 @@ class CallApplySuccessBottomSheetDialog(val orderCount: Int, val onBtnClick: () 
                 // orderCount fills the title's format argument, formatted with the default locale.
                 customText(
                     text = String.format(stringResource(id = R.string.pop_call_order_success_title), orderCount),
-                    textColor = ColorTokens.textColor(),
+                    color = ColorTokens.textColor(),
                     size = 20,
                     lineHeight = 30.sp,
                     fontSize = 28.sp,
@@ -86,14 +86,14 @@ class CallApplySuccessBottomSheetDialog(val orderCount: Int, val onBtnClick: () 
                 Spacer(modifier = Modifier.size(22.dp))
                 customText(
                     text = stringResource(id = R.string.pop_call_order_success_desc),
-                    textColor = ColorTokens.textColor(),
+                    color = ColorTokens.textColor(),
                     size = 20,
                     fontSize = 20.sp,
                     textAlign = TextAlign.Center
                 )
                 Spacer(modifier = Modifier.size(22.dp))
                 customTextFromResource(
-                    resource = R.string.pop_call_order_success_btn,
+                    textRes = R.string.pop_call_order_success_btn,
                     modifier = Modifier
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(9.dp))
@@ -105,7 +105,7 @@ class CallApplySuccessBottomSheetDialog(val orderCount: Int, val onBtnClick: () 
                             onBtnClick()
                             dismiss()
                         },
-                    textColor = ColorTokens.buttonText(),
+                    color = ColorTokens.buttonText(),
                     fontSize = 17.sp,
                     textAlign = TextAlign.Center,
                 )

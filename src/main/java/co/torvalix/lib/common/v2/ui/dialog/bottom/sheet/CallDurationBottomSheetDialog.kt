@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.ui.compose.weight.TorvalixAddSubtraction
-import co.torvalix.lib.common.v2.ui.dialog.bottom.balance.balanceCommonWeight
+import co.torvalix.lib.common.v2.ui.dialog.bottom.balance.BalanceCommonWeight
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
@@ -145,7 +145,7 @@ class CallDurationBottomSheetDialog(
             ) {
                 //标题
                 customTextFromResource(
-                    strId = R.string.call_order_duration_title,
+                    textRes = R.string.call_order_duration_title,
                     color = AppColors.primaryText(),
                     maxLines = 20,
                     fontSize = 28.sp,
@@ -217,14 +217,14 @@ class CallDurationBottomSheetDialog(
                 // refresh the balance row without rebuilding the dialog.
                 Spacer(modifier = Modifier.size(18.dp))
                 //通用余额
-                balanceCommonWeight(
+                BalanceCommonWeight(
                     balancePrice = balancePrice,
                     { mOnClickListener?.onBalanceClick(this@CallDurationBottomSheetDialog) },
                     onTopUpClick = { mOnClickListener?.onTopUpClick() }
                 )
                 Spacer(modifier = Modifier.size(32.dp))
                 customTextFromResource(
-                    strId = R.string.ui_next,
+                    textRes = R.string.ui_next,
                     color = AppColors.actionColor(),
                     fontSize = 17.sp,
                     modifier = Modifier

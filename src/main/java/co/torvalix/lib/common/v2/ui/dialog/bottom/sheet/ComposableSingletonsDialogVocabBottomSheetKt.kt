@@ -20,7 +20,7 @@ internal object ComposableSingletonsDialogVocabBottomSheetKt {
      */
     val okButtonLambda: @Composable (RowScope.() -> Unit) = {
         customTextFromResource(
-            resId = co.torvalix.lib.common.v2.R.string.ok,
+            textRes = co.torvalix.lib.common.v2.R.string.ok,
             color = buttonTextColor(),
             fontSize = 17.sp,
             fontWeight = FontWeight.Bold,
@@ -37,7 +37,7 @@ internal object ComposableSingletonsDialogVocabBottomSheetKt {
         )
         SizeBox(13)
         customTextFromResource(
-            resId = co.torvalix.lib.common.v2.R.string.pop_vocamine_btn,
+            textRes = co.torvalix.lib.common.v2.R.string.pop_vocamine_btn,
             color = buttonTextColor(),
             fontSize = 17.sp,
         )

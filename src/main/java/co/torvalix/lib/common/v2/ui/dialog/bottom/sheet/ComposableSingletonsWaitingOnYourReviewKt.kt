@@ -24,7 +24,7 @@ internal object ComposableSingletonsWaitingOnYourReviewKt {
             modifier = Modifier.size(width = 13.dp, height = 16.dp),
         )
         customTextFromResource(
-            resId = co.torvalix.lib.common.v2.R.string.vocab_review_btn_start,
+            textRes = co.torvalix.lib.common.v2.R.string.vocab_review_btn_start,
             color = buttonTextColor(),
             fontSize = 17.sp,
         )

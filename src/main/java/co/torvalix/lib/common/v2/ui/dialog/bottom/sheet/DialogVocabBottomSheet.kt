@@ -191,7 +191,7 @@ class DialogVocabBottomSheet(
                                 horizontalAlignment = Alignment.CenterHorizontally
                         ) {
                             customTextFromResource(
-                                    id = R.string.pop_vocamine_title,
+                                    textRes = R.string.pop_vocamine_title,
                                     color = ThemeColors.textMain(),
                                     fontSize = 28.sp,
                                     lineHeight = 32.sp,

@@ -103,7 +103,7 @@ class FullAboutHistoryBottomSheetDialog(
                     customTextFromResource(
                         R.string.setting_label_about,
                         modifier = Modifier.padding(horizontal = 22.dp),
-                        textColor = AppColors.textPrimary(),
+                        color = AppColors.textPrimary(),
                         fontSize = 17.sp,
                         fontWeight = FontWeight.SemiBold
                     )
@@ -147,8 +147,8 @@ class FullAboutHistoryBottomSheetDialog(
                                 additionContent = {
                                     if (isCrew) {
                                         customTextFromResource(
-                                            id = R.string.ui_label_crew_only,
-                                            textColor = AppColors.crewLabelText(),
+                                            textRes = R.string.ui_label_crew_only,
+                                            color = AppColors.crewLabelText(),
                                             fontSize = 13.sp
                                         )
                                     }
@@ -194,7 +194,7 @@ class FullAboutHistoryBottomSheetDialog(
 
                                 customText(
                                     text,
-                                    textColor = AppColors.textPrimary(),
+                                    color = AppColors.textPrimary(),
                                     fontSize = 17.sp,
                                     maxLines = 99,
                                 )
@@ -204,7 +204,7 @@ class FullAboutHistoryBottomSheetDialog(
                                     customText(
                                         translateText.value,
                                         modifier = Modifier.animateContentSize(),
-                                        textColor = AppColors.textPrimary(),
+                                        color = AppColors.textPrimary(),
                                         fontSize = 15.sp,
                                         maxLines = 15
                                     )
@@ -214,7 +214,7 @@ class FullAboutHistoryBottomSheetDialog(
                                 if (showTrance.value) {
                                     Spacer(Modifier.size(5.dp))
                                     customTextFromResource(R.string.ui_translate,
-                                        textColor = AppColors.linkText(),
+                                        color = AppColors.linkText(),
                                         fontSize = 15.sp,
                                         modifier = Modifier
                                             .animateContentSize()
@@ -261,7 +261,7 @@ class FullAboutHistoryBottomSheetDialog(
                                 )
                                 customTextFromResource(
                                     R.string.calling_about_label_history,
-                                    textColor = AppColors.titleText(),
+                                    color = AppColors.titleText(),
                                     fontSize = 17.sp,
                                     fontWeight = FontWeight.SemiBold
                                 )
@@ -270,7 +270,7 @@ class FullAboutHistoryBottomSheetDialog(
                                 )
                                 customText(
                                     "(${historyList.itemCount})",
-                                    textColor = AppColors.textPrimary(),
+                                    color = AppColors.textPrimary(),
                                     fontSize = 15.sp
                                 )
                             }
@@ -328,7 +328,7 @@ class FullAboutHistoryBottomSheetDialog(
                         history.queuedAt * 1000L,
                         "M/d HH:mm"
                     ),
-                    textColor = AppColors.textPrimary(),
+                    color = AppColors.textPrimary(),
                     fontSize = 17.sp
                 )
                 // The weight takes the free width, pushing the duration and the arrow to the right
@@ -339,7 +339,7 @@ class FullAboutHistoryBottomSheetDialog(
                 if (history.duration != 0) {
                     customText(
                         "${(history.duration / 60)} ${stringResource(R.string.ui_mins)}",
-                        textColor = AppColors.textPrimary(),
+                        color = AppColors.textPrimary(),
                         fontSize = 15.sp
                     )
                 }

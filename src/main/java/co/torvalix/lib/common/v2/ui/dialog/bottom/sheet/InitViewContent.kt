@@ -143,7 +143,7 @@ internal fun FullWhiteBoardBottomSheetDialog.InitViewContent() {
                         customTextFromResource(
                             R.string.calling_whiteboard_placeholder,
                             modifier = Modifier.fillMaxWidth(),
-                            textColor = ColorTokens.textPrimary(),
+                            color = ColorTokens.textPrimary(),
                             fontSize = 55.sp,
                             textAlign = TextAlign.Center
                         )
@@ -198,7 +198,7 @@ internal fun FullWhiteBoardBottomSheetDialog.InitViewContent() {
                     .noneIndicationClickable {
                     },
                 fontSize = 17.sp,
-                textColor = ColorTokens.textPrimary()
+                color = ColorTokens.textPrimary()
             )
         } else {
             customTextFromResource(
@@ -216,7 +216,7 @@ internal fun FullWhiteBoardBottomSheetDialog.InitViewContent() {
                         }
                     },
                 fontSize = 17.sp,
-                textColor = ColorTokens.textPrimary()
+                color = ColorTokens.textPrimary()
             )
         }
         Spacer(modifier = Modifier.size(25.dp))

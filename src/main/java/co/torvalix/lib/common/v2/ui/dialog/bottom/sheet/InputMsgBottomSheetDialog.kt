@@ -81,15 +81,15 @@ class InputMsgBottomSheetDialog(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    customTextFromResource(resId = R.string.ui_cancel,
+                    customTextFromResource(textRes = R.string.ui_cancel,
                         fontSize = 15.sp,
-                        textColor = AppColors.actionText(),
+                        color = AppColors.actionText(),
                         modifier = Modifier.noneIndicationClickable {
                             this@InputMsgBottomSheetDialog.dismiss()
                         })
-                    customTextFromResource(resId = R.string.ui_save,
+                    customTextFromResource(textRes = R.string.ui_save,
                         fontSize = 15.sp,
-                        textColor = AppColors.actionText(),
+                        color = AppColors.actionText(),
                         modifier = Modifier.noneIndicationClickable {
                             // Save passes the current text as typed, including empty or
                             // whitespace-only input. The callback runs before dismiss, and Cancel
@@ -117,9 +117,9 @@ class InputMsgBottomSheetDialog(
                         // overlays it in the same Box.
                         if (input.isBlank()) {
                             customTextFromResource(
-                                resId = R.string.ui_input_text_placeholder,
+                                textRes = R.string.ui_input_text_placeholder,
                                 fontSize = 17.sp,
-                                textColor = AppColors.hintText()
+                                color = AppColors.hintText()
                             )
                         }
                         innerTextField()

@@ -84,7 +84,7 @@ class OnGoingShowWaitList(
 						twoRes = R.string.float_captain_waiting_m1,
 						moreRes = R.string.float_captain_waiting_m2
 					),
-					color = AppColors.titleText, fontWeight = 999, textSize = 34.sp, lineHeight = 28.sp,
+					color = AppColors.titleText, fontWeight = 999, fontSize = 34.sp, lineHeight = 28.sp,
 					textAlign = TextAlign.Center
 				)
 				SizeBox(25)
@@ -104,7 +104,7 @@ class OnGoingShowWaitList(
 							modifier = Modifier.size(24.dp, 17.dp)
 						)
 						SizeBox(9)
-						customText(text = getString(R.string.pop_captain_waiting_btn), color = AppColors.buttonText, textSize = 22.sp, lineHeight = 18.sp)
+						customText(text = getString(R.string.pop_captain_waiting_btn), color = AppColors.buttonText, fontSize = 22.sp, lineHeight = 18.sp)
 					}
 				)
 				SizeBox(65)

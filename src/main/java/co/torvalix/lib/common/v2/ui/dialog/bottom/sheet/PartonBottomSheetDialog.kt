@@ -112,7 +112,7 @@ class PartonBottomSheetDialog(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     customTextFromResource(
-                        str = R.string.pop_prize_label_weekly,
+                        textRes = R.string.pop_prize_label_weekly,
                         color = labelColor,
                         fontSize = 17.sp,
                         fontWeight = FontWeight.SemiBold,
@@ -135,7 +135,7 @@ class PartonBottomSheetDialog(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     customTextFromResource(
-                        str = R.string.pop_prize_label_total,
+                        textRes = R.string.pop_prize_label_total,
                         color = labelColor,
                         fontSize = 17.sp,
                         fontWeight = FontWeight.SemiBold,

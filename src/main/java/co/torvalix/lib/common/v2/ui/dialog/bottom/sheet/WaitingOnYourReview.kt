@@ -72,10 +72,10 @@ class WaitingOnYourReview(val words: List<String>, val onBtnClick : ()->Unit) : 
 
                 SizeBox(res = 20)
 
-                customTextFromResource(res = R.string.pop_review_guide_title, color = textColor(), fontSize = 28.sp, fontWeight = FontWeight.Bold)
+                customTextFromResource(textRes = R.string.pop_review_guide_title, color = textColor(), fontSize = 28.sp, fontWeight = FontWeight.Bold)
 
                 SizeBox(res = 10)
-                customTextFromResource(res = R.string.pop_review_guide_desc, color = textColor(), fontSize = 17.sp)
+                customTextFromResource(textRes = R.string.pop_review_guide_desc, color = textColor(), fontSize = 17.sp)
 
                 Spacer(modifier = Modifier.weight(34f))
                 // Review keywords shown as outlined chips

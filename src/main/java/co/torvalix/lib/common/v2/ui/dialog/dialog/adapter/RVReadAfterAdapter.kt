@@ -23,7 +23,7 @@ import unnamed.BottomStatus
 import unnamed.ConfirmCallback
 import unnamed.ConfirmDialogHelper
 import unnamed.EventBusPoster
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.ImageRequestBuilder
 import unnamed.Logger5
 import unnamed.ReadAfterBean
@@ -146,7 +146,7 @@ class RVReadAfterAdapter(val viewModel: DialogReadsRecordViewModel, val activity
                     // The avatar is loaded only for the selected row, so unselected rows keep
                     // whatever background their recycled view last had.
                     val userAvatarImgThumb = AppGlobals.activityTracker.userInfo().userAvatarImgThumb
-                    val userAvatarImgThumb2 = TorvalixUrls.getSharedFileUrl(userAvatarImgThumb)
+                    val userAvatarImgThumb2 = AppUrls.getSharedFileUrl(userAvatarImgThumb)
                     (Glide.with(activity).load(userAvatarImgThumb2).d() as ImageRequestBuilder).into(BackgroundTarget(binding))
                 }
 

@@ -264,7 +264,7 @@ abstract class CommentListFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
                     customText(
                         text = stringResource(R.string.share_pop_savevideo),
                         color = AppColors.primary(),
-                        style = AppTheme.typography().bodyMedium
+                        textStyle = AppTheme.typography().bodyMedium
                     )
                 }
             }

@@ -10,7 +10,7 @@ import co.torvalix.lib.common.v2.bean.dialog.LocalDialogMediaData
 import co.torvalix.lib.common.v2.databinding.M12IncludeDialogMediaPlayerBinding
 import co.torvalix.lib.common.v2.runAction
 import co.torvalix.lib.common.v2.util.PictureUtil
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.Logger5
 import unnamed.MediaFiles
 import unnamed.NetPictureLoader
@@ -244,7 +244,7 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
                     mediaData.localUri
                 } else {
                     val audioMediaName = MediaFiles.audioFileName(mediaData.hash)
-                    TorvalixUrls.getLocalFileUrl(audioMediaName)
+                    AppUrls.getLocalFileUrl(audioMediaName)
                 }
                 mPlayer?.setMediaSource(binding.root.context, currentUri)
                 if (mediaData.autoHeightFlag) {
@@ -263,7 +263,7 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
             if (mediaData.mediaType == 2) {
                 binding.groupVideo.visibility = View.VISIBLE
                 binding.pbProgress.visibility = View.VISIBLE
-                val previewUrl = TorvalixUrls.getThumbnailUrl(mediaData.hash)
+                val previewUrl = AppUrls.getThumbnailUrl(mediaData.hash)
 
                 Logger5.instance.error(
                     logTag,
@@ -304,7 +304,7 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
                     setPlayerVideoSource(mediaData.localUri)
                 } else {
                     val videoMediaName = MediaFiles.videoHighTrackName(mediaData.hash)
-                    val videoUrl = TorvalixUrls.getLocalFileUrl(videoMediaName)
+                    val videoUrl = AppUrls.getLocalFileUrl(videoMediaName)
                     setPlayerVideoSource(videoUrl)
                 }
             }

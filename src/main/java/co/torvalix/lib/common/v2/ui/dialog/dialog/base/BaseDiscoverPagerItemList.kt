@@ -16,8 +16,8 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemsIndexed
-import co.torvalix.lib.common.v2.ui.compose.buildFullLoading
-import co.torvalix.lib.common.v2.ui.compose.torvalixRefreshFull
+import co.torvalix.lib.common.v2.ui.compose.BuildFullLoading
+import co.torvalix.lib.common.v2.ui.compose.TorvalixRefreshFull
 import kotlinx.coroutines.flow.Flow
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -57,7 +57,7 @@ public fun <T : Any> BaseDiscoverPagerItemList(
         // An error on either refresh or append swaps the whole list, fixed headers included, for
         // the retry screen, so any items already loaded are hidden until a reload succeeds.
         if (items.loadState.refresh is LoadState.Error || items.loadState.append is LoadState.Error) {
-            torvalixRefreshFull(onRefreshClick = { onRefreshClick() })
+            TorvalixRefreshFull(onRefreshClick = { onRefreshClick() })
         } else {
             LazyColumn {
                 // Each sticky header stays pinned until the next one scrolls up and replaces it.
@@ -92,7 +92,7 @@ public fun <T : Any> BaseDiscoverPagerItemList(
         // Drawn after the list inside the same Box, so the loading overlay sits on top of it; it
         // also shows while a later page is appended, not only on the first load.
         if (items.loadState.refresh is LoadState.Loading || items.loadState.append is LoadState.Loading) {
-            buildFullLoading()
+            BuildFullLoading()
         }
     }
 }

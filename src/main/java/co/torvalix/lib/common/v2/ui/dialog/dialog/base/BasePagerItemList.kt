@@ -11,8 +11,8 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemsIndexed
-import co.torvalix.lib.common.v2.ui.compose.buildFullLoading
-import co.torvalix.lib.common.v2.ui.compose.torvalixRefreshFull
+import co.torvalix.lib.common.v2.ui.compose.BuildFullLoading
+import co.torvalix.lib.common.v2.ui.compose.TorvalixRefreshFull
 import kotlinx.coroutines.flow.Flow
 
 // 列表显示
@@ -29,7 +29,7 @@ fun <T : Any> BaseItemPageList(
         // the retry view.
         if (items.loadState.refresh is LoadState.Error || items.loadState.append is LoadState.Error) {
             // 显示异常
-            torvalixRefreshFull({ onRefreshClick() });
+            TorvalixRefreshFull({ onRefreshClick() });
         } else if (0 == items.itemCount) {
             // 空记录
             emptyContext(Modifier);
@@ -46,7 +46,7 @@ fun <T : Any> BaseItemPageList(
 
         // Drawn last in the Box so it covers whatever content branch was chosen.
         if (items.loadState.refresh is LoadState.Loading || items.loadState.append is LoadState.Loading) {
-            buildFullLoading();
+            BuildFullLoading();
         }
     }
 }

@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import co.torvalix.lib.common.v2.ui.compose.buildFullLoading
-import co.torvalix.lib.common.v2.ui.compose.torvalixRefresh
+import co.torvalix.lib.common.v2.ui.compose.BuildFullLoading
+import co.torvalix.lib.common.v2.ui.compose.TorvalixRefresh
 import unnamed.ColorTokens
 
 /**
@@ -38,7 +38,7 @@ fun BaseUserPagerItemList(
         // An error in either refresh or append replaces the whole list, including pages already
         // loaded, and is checked before the empty case.
         if (item.loadState.refresh is LoadState.Error || item.loadState.append is LoadState.Error) {
-            torvalixRefresh(
+            TorvalixRefresh(
                 { onRefreshClick() },
                 modifier = Modifier
                     .background(ColorTokens.refreshBackground())
@@ -66,7 +66,7 @@ fun BaseUserPagerItemList(
         ) {
             // Drawn last in the Box so it overlays whatever branch above was shown, including the
             // empty content during the first load.
-            buildFullLoading()
+            BuildFullLoading()
         }
     }
 }

@@ -40,7 +40,7 @@ import co.torvalix.lib.common.v2.ui.dialog.dialog.ranking.RankingTitleContent
 import co.torvalix.lib.common.v2.ui.dialog.dialog.ranking.RankingUserRow
 import co.torvalix.lib.common.v2.ui.material.TorvalixFullButton
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.torvalixTipCountDotBox
+import co.torvalix.lib.common.v2.ui.material.TorvalixTipCountDotBox
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.util.StringUtils
 import co.torvalix.lib.common.v2.viewmodel.dialog.ContributeMainViewModel
@@ -80,7 +80,7 @@ fun ContributeSquare(
         Spacer(modifier = Modifier.height(10.dp))
         customText(
             text = stringResource(titleTextRId),
-            textColor = AppColors.secondaryTextColor(),
+            color = AppColors.secondaryTextColor(),
             textStyle = AppTheme.typography().bodyMedium,
         )
     }
@@ -250,8 +250,8 @@ private fun ContributeItemRow(
                     //title
                     customText(
                         text = stringResource(titleTextRId),
-                        textColor = titleColor,
-                        textSize = 22.sp,
+                        color = titleColor,
+                        fontSize = 22.sp,
                         textStyle = AppTheme.typography().titleLarge
                     )
 
@@ -261,8 +261,8 @@ private fun ContributeItemRow(
                     // off early.
                     customText(
                         text = stringResource(descTextRId),
-                        maxLine = 10,
-                        textSize = 15.sp,
+                        maxLines = 10,
+                        fontSize = 15.sp,
                         textStyle = AppTheme.typography().bodyLarge
                     )
 
@@ -277,7 +277,7 @@ private fun ContributeItemRow(
 
         // Zero or negative counts draw no badge.
         if (dotCount > 0) {
-            torvalixTipCountDotBox(count = dotCount)
+            TorvalixTipCountDotBox(count = dotCount)
         }
 
         if (showRightArrowFlag) {
@@ -486,9 +486,9 @@ private fun ContributeRankingStateContent(
                 //赞助池結束
                 customText(
                     text = stringResource(R.string.contribute_rank_label_pot_end),
-                    textColor = AppColors.accentColor(),
-                    textWeight = FontWeight.Bold,
-                    maxLine = 3,
+                    color = AppColors.accentColor(),
+                    fontWeight = FontWeight.Bold,
+                    maxLines = 3,
                     textStyle = AppTheme.typography().bodyLarge
                 )
             } else if (patronData != null && patronData.potThisTerm != 0) {
@@ -497,8 +497,8 @@ private fun ContributeRankingStateContent(
 
                 customText(
                     text = potThis,
-                    textColor = AppColors.accentColor(),
-                    textWeight = FontWeight.Bold,
+                    color = AppColors.accentColor(),
+                    fontWeight = FontWeight.Bold,
                     textStyle = AppTheme.typography().bodyLarge
                 )
 
@@ -512,9 +512,9 @@ private fun ContributeRankingStateContent(
 
                 customText(
                     text = number,
-                    textColor = AppColors.accentColor(),
-                    textWeight = FontWeight.Bold,
-                    textSize = 28.sp,
+                    color = AppColors.accentColor(),
+                    fontWeight = FontWeight.Bold,
+                    fontSize = 28.sp,
                     textStyle = AppTheme.typography().titleLarge
                 )
 
@@ -531,9 +531,9 @@ private fun ContributeRankingStateContent(
                         potThis,
                         langText
                     ),
-                    textColor = AppColors.accentColor(),
-                    textWeight = FontWeight.Bold,
-                    maxLine = 3,
+                    color = AppColors.accentColor(),
+                    fontWeight = FontWeight.Bold,
+                    maxLines = 3,
                     textStyle = AppTheme.typography().bodyLarge
                 )
             }
@@ -544,7 +544,7 @@ private fun ContributeRankingStateContent(
 
         customText(
             text = stringResource(R.string.contribute_rank_detail_disc),
-            textColor = AppColors.lightColor(),
+            color = AppColors.lightColor(),
             textStyle = AppTheme.typography().bodyLarge
         )
     }

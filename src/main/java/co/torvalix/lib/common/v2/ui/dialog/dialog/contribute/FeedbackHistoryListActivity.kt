@@ -14,7 +14,7 @@ import unnamed.ScriptBridge
 
 @AndroidEntryPoint
 class FeedbackHistoryListActivity
-  : HiltV2BaseActivity<M12ActivityContributeHistoryBinding>(), ScriptBridge {
+  : Hilt_FeedbackHistoryListActivity<M12ActivityContributeHistoryBinding>(), ScriptBridge {
 
   private lateinit var mSkipData: ContributeStatsDetail
 

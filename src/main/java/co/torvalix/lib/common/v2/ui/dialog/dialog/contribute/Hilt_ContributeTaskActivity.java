@@ -10,15 +10,15 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
 import unnamed.ActivityComponentHolder;
 import unnamed.ContributeTaskComponent;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import unnamed.DefaultViewModelFactories;
 import unnamed.Identity;
 
 /**
  * Base for ContributeTaskActivity only, since inject() casts to it; VB is the binding type passed
  * through to BaseBindingActivity.
  */
-public abstract class Hilt_ContributeTaskActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_ContributeTaskActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
 
   public volatile ActivityComponentHolder componentManager;
   public final Object componentLock = new Object();
@@ -60,13 +60,13 @@ public abstract class Hilt_ContributeTaskActivity<VB extends ViewBinding> extend
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().getComponent();
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Falls back to the default factory for ViewModels the component does not provide.
-    return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

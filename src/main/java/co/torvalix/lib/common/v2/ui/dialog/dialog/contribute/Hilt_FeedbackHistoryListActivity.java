@@ -10,15 +10,15 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
 import unnamed.ActivityComponentHolder;
 import unnamed.FeedbackHistoryListComponent;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import unnamed.DefaultViewModelFactories;
 import unnamed.Identity;
 
 /**
  * Base for FeedbackHistoryListActivity only, because inject() casts to it; VB is the binding type
  * handed to BaseBindingActivity.
  */
-public abstract class Hilt_FeedbackHistoryListActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_FeedbackHistoryListActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
 
   public volatile ActivityComponentHolder componentManager;
   public final Object componentLock = new Object();
@@ -60,14 +60,14 @@ public abstract class Hilt_FeedbackHistoryListActivity<VB extends ViewBinding> e
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().getComponent();
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Injectable ViewModels are resolved through the component, and the rest use the default
     // factory.
-    return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void registerOnContextAvailableListener() {

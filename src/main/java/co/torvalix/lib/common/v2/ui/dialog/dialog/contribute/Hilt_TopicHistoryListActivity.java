@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
 import unnamed.ActivityComponentHolder;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import unnamed.DefaultViewModelFactories;
 import unnamed.Identity;
 import unnamed.TopicHistoryListComponent;
 
@@ -18,7 +18,7 @@ import unnamed.TopicHistoryListComponent;
  * Base for TopicHistoryListActivity only, since inject() casts to it; VB is the binding type
  * passed to BaseBindingActivity.
  */
-public abstract class Hilt_TopicHistoryListActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_TopicHistoryListActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
 
   public volatile ActivityComponentHolder componentManager;
   public final Object componentLock = new Object();
@@ -60,14 +60,14 @@ public abstract class Hilt_TopicHistoryListActivity<VB extends ViewBinding> exte
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().getComponent();
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so component-provided ViewModels are injected, and others are
     // created as usual.
-    return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void registerOnContextAvailableListener() {

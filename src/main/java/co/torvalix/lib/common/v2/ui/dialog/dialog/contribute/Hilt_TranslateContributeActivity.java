@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
 import unnamed.ActivityComponentHolder;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import unnamed.DefaultViewModelFactories;
 import unnamed.Identity;
 import unnamed.TranslateContributeComponent;
 
@@ -18,7 +18,7 @@ import unnamed.TranslateContributeComponent;
  * Base for TranslateContributeActivity only, because inject() casts to it; VB is the binding type
  * for BaseBindingActivity.
  */
-public abstract class Hilt_TranslateContributeActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_TranslateContributeActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
 
   public volatile ActivityComponentHolder componentManager;
   public final Object componentLock = new Object();
@@ -60,14 +60,14 @@ public abstract class Hilt_TranslateContributeActivity<VB extends ViewBinding> e
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().getComponent();
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // ViewModels known to the component are built through it, and the rest use the default
     // factory.
-    return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void registerOnContextAvailableListener() {

@@ -16,7 +16,7 @@ import unnamed.ReadAfterCallbacks
 import unnamed.UiUtils
 
 @AndroidEntryPoint
-class ReadAfterHistoryListActivity : BaseActivity<M12ActivityContributeHistoryBinding>(),
+class ReadAfterHistoryListActivity : Hilt_ReadAfterHistoryListActivity<M12ActivityContributeHistoryBinding>(),
     ReadAfterCallbacks {
     /**
      * This is set only in verifyExtras. setupViews and initialized both read it, so reading it

@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.ui.dialog.dialog.create;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.databinding.M12FragmentDialogCreateStateBinding;
 import co.torvalix.lib.common.v2.ui.base.BaseBindingFragment;
 
-import unnamed.Intrinsics;
 import unnamed.LoadingView;
 
 @StabilityInferred(parameters = 0)
@@ -27,7 +28,7 @@ public final class CreateDialogStateFragment extends BaseBindingFragment<M12Frag
      * this screen. Ids that match none of the three buttons are ignored.
      */
     public static final void onClick(CreateDialogStateFragment fragment, View view) {
-        Intrinsics.i(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Integer num = view != null ? view.getId() : null;
         int id = R.id.iv_top_close;
         if (num == null || num.intValue() != id) {
@@ -44,10 +45,10 @@ public final class CreateDialogStateFragment extends BaseBindingFragment<M12Frag
             // in setupViews.
             M12FragmentDialogCreateStateBinding mbinding = (M12FragmentDialogCreateStateBinding) fragment.getMBinding();
             Group groupLang = mbinding.groupLang;
-            Intrinsics.h(groupLang, "groupLang");
+            Intrinsics.checkNotNullExpressionValue(groupLang, "groupLang");
             ActionExtendKt.setVisible(groupLang, false);
             Group groupCaptions = mbinding.groupCaptions;
-            Intrinsics.h(groupCaptions, "groupCaptions");
+            Intrinsics.checkNotNullExpressionValue(groupCaptions, "groupCaptions");
             ActionExtendKt.setVisible(groupCaptions, true);
             return;
         }
@@ -68,15 +69,15 @@ public final class CreateDialogStateFragment extends BaseBindingFragment<M12Frag
 
     @Override
     public M12FragmentDialogCreateStateBinding getViewBinding(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         M12FragmentDialogCreateStateBinding mInflate = M12FragmentDialogCreateStateBinding.inflate(inflater, container, false);
-        Intrinsics.h(mInflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(mInflate, "inflate(inflater, container, false)");
         return mInflate;
     }
 
     @Override
     public void setupViews(View view) {
-        Intrinsics.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         M12FragmentDialogCreateStateBinding mbinding = (M12FragmentDialogCreateStateBinding) getMBinding();
         mbinding.ivTopClose.setOnClickListener(this.clickListener);
         mbinding.tvKnowLang.setOnClickListener(this.clickListener);
@@ -84,10 +85,10 @@ public final class CreateDialogStateFragment extends BaseBindingFragment<M12Frag
         // Initial state: only the language notice is visible, so the captions step is reached
         // through tv_know_lang.
         Group groupLang = mbinding.groupLang;
-        Intrinsics.h(groupLang, "groupLang");
+        Intrinsics.checkNotNullExpressionValue(groupLang, "groupLang");
         ActionExtendKt.setVisible(groupLang, true);
         Group groupCaptions = mbinding.groupCaptions;
-        Intrinsics.h(groupCaptions, "groupCaptions");
+        Intrinsics.checkNotNullExpressionValue(groupCaptions, "groupCaptions");
         ActionExtendKt.setVisible(groupCaptions, false);
     }
 

@@ -20,7 +20,7 @@ import unnamed.ToastUtils
  */
 @AndroidEntryPoint
 class CreateDialogUploadActivity :
-    BaseCreateDatumActivity<M12ActivityDialogCreateUploadBinding>(),
+    Hilt_CreateDialogUploadActivity<M12ActivityDialogCreateUploadBinding>(),
     CreateDialogCallback {
 
     private val dialogViewModel by viewModels<DialogViewModel>()

@@ -8,17 +8,17 @@ import androidx.viewbinding.ViewBinding;
 
 import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
-import unnamed.ActivityComponentManager;
+import unnamed.ActivityComponentHolder;
 import unnamed.DefaultViewModelFactories;
-import unnamed.GeneratedComponentManager;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.UploadActivityComponent;
 
-public abstract class Hilt_CreateDialogUploadActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_CreateDialogUploadActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so the unlocked first read in getComponentManager sees a fully built manager.
      */
-    public volatile ActivityComponentManager componentManager;
+    public volatile ActivityComponentHolder componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -45,7 +45,7 @@ public abstract class Hilt_CreateDialogUploadActivity<VB extends ViewBinding> ex
      * Double-checked locking: the component manager is created at most once, even under concurrent
      * first calls.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentHolder getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -69,8 +69,8 @@ public abstract class Hilt_CreateDialogUploadActivity<VB extends ViewBinding> ex
         });
     }
 
-    public ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
+    public ActivityComponentHolder createComponentManager() {
+        return new ActivityComponentHolder(this);
     }
 
     @Override

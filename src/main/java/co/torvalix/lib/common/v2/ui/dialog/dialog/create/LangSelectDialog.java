@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.ui.dialog.dialog.create;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -27,7 +29,6 @@ import kotlin.text.StringsKt__StringsKt;
 
 import unnamed.BaseCommentAdapter;
 import unnamed.DefaultLangAdapter;
-import unnamed.Intrinsics;
 import unnamed.SpeechLangAdapters;
 import unnamed.SpeechLangCallback;
 
@@ -101,13 +102,13 @@ public final class LangSelectDialog extends BaseBindingDialog
     @Override
     public M12DialogRecordLangBinding getViewBinding() {
         M12DialogRecordLangBinding binding = M12DialogRecordLangBinding.inflate(LayoutInflater.from(this.getContext()));
-        Intrinsics.h(binding, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context))");
         return binding;
     }
 
     @Override
     public void setupViews(final Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Window window = this.getWindow();
         WindowManager.LayoutParams params = window != null ? window.getAttributes() : null;
         if (params != null) {
@@ -134,14 +135,14 @@ public final class LangSelectDialog extends BaseBindingDialog
         M12DialogRecordLangBinding mbinding = (M12DialogRecordLangBinding)this.getMBinding();
         BaseCommentAdapter listAdapter = (BaseCommentAdapter)this.listAdapter;
         RecyclerView rvList = mbinding.rvList;
-        Intrinsics.h(rvList, "rvList");
+        Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
         listAdapter.bindRecyclerView(rvList);
         DefaultLangAdapter defaultAdapter = this.defaultAdapter;
         RecyclerView rvDefaultList = mbinding.rvDefaultList;
-        Intrinsics.h(rvDefaultList, "rvDefaultList");
+        Intrinsics.checkNotNullExpressionValue(rvDefaultList, "rvDefaultList");
         defaultAdapter.bindRecyclerView(rvDefaultList);
         TextView etName = mbinding.etName;
-        Intrinsics.h(etName, "etName");
+        Intrinsics.checkNotNullExpressionValue(etName, "etName");
         etName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -192,7 +193,7 @@ public final class LangSelectDialog extends BaseBindingDialog
 
     @Override
     public void onLangClick(SpeechLangData langData) {
-        Intrinsics.i(langData, "langData");
+        Intrinsics.checkNotNullParameter(langData, "langData");
         // The "more" sentinel switches from the short default list to the full searchable list.
         if (langData.isLastMore()) {
             ((M12DialogRecordLangBinding)this.getMBinding()).groupDefault.setVisibility(8);
@@ -246,7 +247,7 @@ public final class LangSelectDialog extends BaseBindingDialog
 
     @Override
     public boolean isLangSelected(String lang) {
-        Intrinsics.i(lang, "lang");
+        Intrinsics.checkNotNullParameter(lang, "lang");
         SpeechLangData selected = this.selectedLang;
         String selectedCode;
         // A null selection or null code compares as the empty code.
@@ -257,8 +258,8 @@ public final class LangSelectDialog extends BaseBindingDialog
     }
 
     public final void showLangs(ArrayList data, String nativeLang, SpeechLangData selectedLang) {
-        Intrinsics.i(data, "data");
-        Intrinsics.i(nativeLang, "nativeLang");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(nativeLang, "nativeLang");
         this.nativeLang = nativeLang;
         this.allLangs.clear();
         this.allLangs.addAll(data);
@@ -305,7 +306,7 @@ public final class LangSelectDialog extends BaseBindingDialog
         this.defaultAdapter.refresh();
         if (TextUtils.isEmpty((CharSequence)this.affirmText)) {
             TorvalixTextView affirmNative = ((M12DialogRecordLangBinding)this.getMBinding()).tvAffirmNative;
-            Intrinsics.h(affirmNative, "mBinding.tvAffirmNative");
+            Intrinsics.checkNotNullExpressionValue(affirmNative, "mBinding.tvAffirmNative");
             ActionExtendKt.setDisplayed(affirmNative, isNative);
         }
 
@@ -313,7 +314,7 @@ public final class LangSelectDialog extends BaseBindingDialog
         if (isNative) {
             TextView tvAffirmNative = ((M12DialogRecordLangBinding)this.getMBinding()).tvAffirmNative;
             String format = this.getContext().getString(R.string.create_pop_lang_btn_native_edit);
-            Intrinsics.h(format, "context.getString(R.stri\u2026pop_lang_btn_native_edit)");
+            Intrinsics.checkNotNullExpressionValue(format, "context.getString(R.stri\u2026pop_lang_btn_native_edit)");
             Object[] args = new Object[1];
             // The format's single argument is the language name. A null selection or name gives an
             // empty string.
@@ -326,14 +327,14 @@ public final class LangSelectDialog extends BaseBindingDialog
 
             args[0] = langName;
             String text = String.format(format, Arrays.copyOf(args, 1));
-            Intrinsics.h(text, "format(this, *args)");
+            Intrinsics.checkNotNullExpressionValue(text, "format(this, *args)");
             tvAffirmNative.setText((CharSequence)text);
         }
 
     }
 
     public static final void onAffirmClicked(LangSelectDialog dialog, View it) {
-        Intrinsics.i(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         SpeechLangData selected = dialog.selectedLang;
         // Without a selection, the tap does nothing and the listener is not called.
         if (selected != null) {
@@ -343,23 +344,23 @@ public final class LangSelectDialog extends BaseBindingDialog
     }
 
     public static final void onAffirmNativeClicked(LangSelectDialog dialog, View it) {
-        Intrinsics.i(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.listener.onNativeSelected(dialog);
     }
 
     public static final void onCloseClicked(LangSelectDialog dialog, View it) {
-        Intrinsics.i(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
     }
 
     public static final void onBackTop2Clicked(LangSelectDialog dialog, View it) {
-        Intrinsics.i(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
     }
 
     public static final void onBackTop1Clicked(LangSelectDialog dialog, View it) {
         // Returns from the full list to the default list without changing the selection.
-        Intrinsics.i(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         M12DialogRecordLangBinding mbinding = (M12DialogRecordLangBinding)dialog.getMBinding();
         mbinding.groupDefault.setVisibility(0);
         mbinding.groupList.setVisibility(8);

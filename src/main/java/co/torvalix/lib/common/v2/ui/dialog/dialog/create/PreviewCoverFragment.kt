@@ -29,7 +29,7 @@ import co.torvalix.lib.common.v2.setVisibleOrGone
 import co.torvalix.lib.common.v2.ui.base.BaseBindingFragment
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.dialog.PrivacySettingByAction
-import co.torvalix.lib.common.v2.ui.dialog.tagsSettingCompose
+import co.torvalix.lib.common.v2.ui.dialog.TagsSettingCompose
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.share.ItemByMyselfShareDialog
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.ClipViewModel
@@ -122,7 +122,7 @@ class PreviewCoverFragment :
                 horizontalAlignment = Alignment.Start
             ) {
 
-                tagsSettingCompose(tagsViewModel)
+                TagsSettingCompose(tagsViewModel)
 
                 SizeBox(11)
 

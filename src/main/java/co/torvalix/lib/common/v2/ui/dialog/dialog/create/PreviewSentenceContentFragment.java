@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.ui.dialog.dialog.create;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.fragment.app.FragmentActivity;
 
@@ -8,7 +10,6 @@ import co.torvalix.lib.common.v2.ui.dialog.dialog.detail.DialogSentenceListFragm
 
 import unnamed.DialogSentenceAdapter;
 import unnamed.EventBusPoster;
-import unnamed.Intrinsics;
 import unnamed.PreviewHost;
 
 @StabilityInferred(parameters = 0)
@@ -29,7 +30,7 @@ public final class PreviewSentenceContentFragment extends DialogSentenceListFrag
 
     @Override
     public void onDetailLoaded(LocalDialogDetail data) {
-        Intrinsics.i(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         DialogSentenceAdapter adapter = getSentenceAdapter();
         data.setPreViewPage(true);
         adapter.bindDetail(data);
@@ -37,7 +38,7 @@ public final class PreviewSentenceContentFragment extends DialogSentenceListFrag
 
     @Override
     public void sendForm(String form) {
-        Intrinsics.i(form, "form");
+        Intrinsics.checkNotNullParameter(form, "form");
         EventBusPoster.INSTANCE.postDialogDetailComment(true, form);
     }
 

@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.ui.dialog.dialog.create;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -17,7 +19,6 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
 import java.io.Serializable;
 
-import unnamed.Intrinsics;
 import unnamed.PlayerHost;
 import unnamed.VideoAdapterHolder;
 import unnamed.VideoSelectListener;
@@ -34,7 +35,7 @@ public final class VideoAlbumActivity extends BaseBindingActivity<L10ActivityLis
     {
         @Override
         public void onActivityResult(ActivityResult it) {
-            Intrinsics.i(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // -1 is RESULT_OK. Any other result leaves this screen open. The extras passed on may
             // be null.
             if (it.getResultCode() == -1) {
@@ -91,19 +92,19 @@ public final class VideoAlbumActivity extends BaseBindingActivity<L10ActivityLis
         bind.srListView.setEnabled(false);
         VideoAdapterHolder it = this.adapterHolder;
         if (it == null) {
-            Intrinsics.A("mAdapterHolder");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapterHolder");
             it = null;
         }
 
         RecyclerView rvList = bind.rvList;
-        Intrinsics.h(rvList, "rvList");
+        Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
         it.bindRecyclerView(rvList);
     }
 
     @Override
     public L10ActivityListBinding getViewBinding() {
         L10ActivityListBinding binding = L10ActivityListBinding.inflate(this.getLayoutInflater());
-        Intrinsics.h(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         return binding;
     }
 
@@ -111,7 +112,7 @@ public final class VideoAlbumActivity extends BaseBindingActivity<L10ActivityLis
     public void initialized() {
         VideoAdapterHolder it = this.adapterHolder;
         if (it == null) {
-            Intrinsics.A("mAdapterHolder");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapterHolder");
             it = null;
         }
 
@@ -120,7 +121,7 @@ public final class VideoAlbumActivity extends BaseBindingActivity<L10ActivityLis
 
     @Override
     public void onVideoSelected(LocalVideoData videoData) {
-        Intrinsics.i(videoData, "videoData");
+        Intrinsics.checkNotNullParameter(videoData, "videoData");
         // albumId here is the positive id accepted by verifyExtras.
         VideoClipRequestData clip = new VideoClipRequestData(this.albumId, videoData.getUri());
         Intent intent = new Intent(this, VideoClipActivity.class);

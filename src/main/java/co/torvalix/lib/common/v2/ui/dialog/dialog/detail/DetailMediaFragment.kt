@@ -22,7 +22,7 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogViewModel
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.EventBus
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.AudioVolumeManager
 import unnamed.Logger5
 import unnamed.Subscribe
@@ -130,7 +130,7 @@ class DetailMediaFragment : BaseBindingFragment<M12FragmentDialogDetailMediaBind
         val commentMedia = LocalDialogMediaData(
             comment.hash, if (comment.kind == 10) 1 else 2, comment.userHash
         )
-        commentMedia.userAvatarPath = TorvalixUrls.getUserAvatarUrl(comment.localCreate)
+        commentMedia.userAvatarPath = AppUrls.getUserAvatarUrl(comment.localCreate)
         commentMedia.readingMediaFlag = true
         commentMedia.localUri = comment.localFileUri ?: ""
         return commentMedia

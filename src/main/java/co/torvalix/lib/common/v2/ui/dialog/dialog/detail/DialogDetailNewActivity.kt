@@ -80,7 +80,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import unnamed.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.NotificationIntents
 import unnamed.PrivacyViewModel
 import unnamed.ToastUtils
@@ -566,7 +566,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
 
     fun shareDialogLink() {
         val shareUrl =
-            TorvalixUrls.getDialogShareUrl(mSkipData.dialogHash)
+            AppUrls.getDownloadUrl(mSkipData.dialogHash)
         ShareLinks.share(this, shareUrl)
     }
 
@@ -757,7 +757,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
 
         override fun onRetry() {
             val value = shareDialogViewModel.shareData.value ?: return
-            val url = TorvalixUrls.getDialogShareUrl(value.dialogHash)
+            val url = AppUrls.getDownloadUrl(value.dialogHash)
             val copied = AppUtil.copyToClipboard(AppGlobals.activityTracker.getCurrentActivity(), url)
             if (copied) ToastUtils.showShort(R.string.ui_copy_sucess)
             shareDialogViewModel.publishShareData(null)
@@ -772,7 +772,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
 
         override fun onCancel() {
             val value = shareDialogViewModel.shareData.value ?: return
-            val url = TorvalixUrls.getDialogShareUrl(value.dialogHash)
+            val url = AppUrls.getDownloadUrl(value.dialogHash)
             AppEventUtils.statisticsHash("share_dialog", value.dialogHash)
             ShareLinks.share(this@DialogDetailNewActivity, url)
             shareDialogViewModel.publishShareData(null)

@@ -2,7 +2,7 @@ package co.torvalix.lib.common.v2.ui.dialog.dialog.detail
 
 import androidx.lifecycle.Observer
 
-import unnamed.FunctionAdapter
+import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * Adapts a lambda to a LiveData Observer so it can be passed where an Observer is expected.

@@ -9,23 +9,23 @@ import androidx.viewbinding.ViewBinding;
 import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
 import unnamed.DialogDetailNewActivityInjector;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.p4;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import unnamed.ActivityComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_DialogDetailNewActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements rc1 {
-    public volatile p4 componentManager;
+public abstract class Hilt_DialogDetailNewActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentHolder componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public p4 createComponentManager() {
-        return new p4(this);
+    public ActivityComponentHolder createComponentManager() {
+        return new ActivityComponentHolder(this);
     }
 
     @Override
-    public final Object U0() {
-        return getComponentManager().U0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public Hilt_DialogDetailNewActivity() {
@@ -38,7 +38,7 @@ public abstract class Hilt_DialogDetailNewActivity<VB extends ViewBinding> exten
         // The flag keeps injection to a single run even if the listener fires again.
         if (!injected) {
             injected = true;
-            ((DialogDetailNewActivityInjector) U0()).injectDialogDetailNewActivity((DialogDetailNewActivity) ht4.a(this));
+            ((DialogDetailNewActivityInjector) generatedComponent()).injectDialogDetailNewActivity((DialogDetailNewActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -53,10 +53,10 @@ public abstract class Hilt_DialogDetailNewActivity<VB extends ViewBinding> exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final p4 getComponentManager() {
+    public final ActivityComponentHolder getComponentManager() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock ensures only one is ever created.
         if (componentManager == null) {

@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.ui.dialog.dialog.detail;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
@@ -11,7 +13,6 @@ import co.torvalix.lib.common.v2.databinding.M12DialogIntroEditBinding;
 import co.torvalix.lib.common.v2.ui.base.BaseBindingDialog;
 
 import unnamed.InputHelper;
-import unnamed.lq1;
 
 /**
  * 编辑简介
@@ -26,15 +27,15 @@ public final class IntroEditDialog extends BaseBindingDialog<M12DialogIntroEditB
      */
     public IntroEditDialog(Context context, IntroEditListener introEditListener) {
         super(context);
-        lq1.i(context, "context");
-        lq1.i(introEditListener, "action");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(introEditListener, "action");
         this.listener = introEditListener;
     }
 
     @Override
     public M12DialogIntroEditBinding getViewBinding() {
         M12DialogIntroEditBinding inflate = M12DialogIntroEditBinding.inflate(LayoutInflater.from(getContext()));
-        lq1.h(inflate, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context))");
         return inflate;
     }
 
@@ -42,13 +43,13 @@ public final class IntroEditDialog extends BaseBindingDialog<M12DialogIntroEditB
      * Replaces whatever is currently in the input field.
      */
     public final void setIntro(String str) {
-        lq1.i(str, "intro");
+        Intrinsics.checkNotNullParameter(str, "intro");
         ((M12DialogIntroEditBinding) getMBinding()).etInput.setText(str);
     }
 
     @Override
     public void setupViews(Context context) {
-        lq1.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
         // -1 is MATCH_PARENT, so the dialog fills the window in both directions; with no window,
@@ -72,7 +73,7 @@ public final class IntroEditDialog extends BaseBindingDialog<M12DialogIntroEditB
     }
 
     public static final void onCancelClick(IntroEditDialog introEditDialog, View view) {
-        lq1.i(introEditDialog, "this$0");
+        Intrinsics.checkNotNullParameter(introEditDialog, "this$0");
         introEditDialog.dismiss();
     }
 
@@ -81,8 +82,8 @@ public final class IntroEditDialog extends BaseBindingDialog<M12DialogIntroEditB
      * to the listener.
      */
     public static final void onNextClick(IntroEditDialog introEditDialog, M12DialogIntroEditBinding m12DialogIntroEditBinding, View view) {
-        lq1.i(introEditDialog, "this$0");
-        lq1.i(m12DialogIntroEditBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(introEditDialog, "this$0");
+        Intrinsics.checkNotNullParameter(m12DialogIntroEditBinding, "$this_apply");
         introEditDialog.listener.onIntroSubmitted(m12DialogIntroEditBinding.etInput.getText().toString());
     }
 

@@ -11,7 +11,7 @@ import co.torvalix.lib.common.v2.databinding.M12ItemDialogReadAfterBinding
 import co.torvalix.lib.common.v2.util.PictureUtil
 import unnamed.CrewNameFormatter
 import unnamed.EventSink
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.UiUtils
 import unnamed.UserInfoSpans
 
@@ -109,8 +109,8 @@ class ReadAfterItemViewHolder(private val binding: M12ItemDialogReadAfterBinding
         //媒体封面（视频使用媒体图片，其它类型使用用户头像）
         //1. 设置封面
         val picPath =
-            if (item.kind == 11) TorvalixUrls.getImageUrl(item.hash)
-            else TorvalixUrls.getUserAvatarUrl(item.localCreate)
+            if (item.kind == 11) AppUrls.getImageUrl(item.hash)
+            else AppUrls.getUserAvatarUrl(item.localCreate)
         PictureUtil.createOption(picPath).apply {
             //圆形裁剪
             circleCrop = true

@@ -1,11 +1,12 @@
 package co.torvalix.lib.common.v2.ui.dialog.dialog.feed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.FeedListener;
-import unnamed.lq1;
 
 public abstract class BaseFeedViewHolder extends RecyclerView.ViewHolder {
     public final View rootView;
@@ -16,7 +17,7 @@ public abstract class BaseFeedViewHolder extends RecyclerView.ViewHolder {
 
     public BaseFeedViewHolder(View view) {
         super(view);
-        lq1.i(view, "rootView");
+        Intrinsics.checkNotNullParameter(view, "rootView");
         this.rootView = view;
     }
 
@@ -80,7 +81,7 @@ public abstract class BaseFeedViewHolder extends RecyclerView.ViewHolder {
 
     public final String getString(int i) {
         String string = this.rootView.getContext().getString(i);
-        lq1.h(string, "rootView.context.getString(resId)");
+        Intrinsics.checkNotNullExpressionValue(string, "rootView.context.getString(resId)");
         return string;
     }
 }

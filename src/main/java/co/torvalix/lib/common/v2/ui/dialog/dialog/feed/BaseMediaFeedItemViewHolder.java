@@ -1,16 +1,17 @@
 package co.torvalix.lib.common.v2.ui.dialog.dialog.feed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import unnamed.FeedItemCallback;
 import unnamed.FeedListener;
-import unnamed.lq1;
 
 public abstract class BaseMediaFeedItemViewHolder extends MediaFeedItemViewHolder {
 
     public BaseMediaFeedItemViewHolder(View view) {
         super(view);
-        lq1.i(view, "rootView");
+        Intrinsics.checkNotNullParameter(view, "rootView");
     }
 
     /**

@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.ui.dialog.dialog.feed
 
+import unnamed.ColorTokens
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding

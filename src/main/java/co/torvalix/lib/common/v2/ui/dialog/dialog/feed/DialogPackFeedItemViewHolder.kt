@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.recyclerview.widget.LinearLayoutManager
-import co.torvalix.lib.common.components.viedeo.addOrCancelCrew
+import co.torvalix.lib.common.components.viedeo.AddOrCancelCrew
 import co.torvalix.lib.common.components.viedeo.VideoAddCrewByFeed
 import co.torvalix.lib.common.util.CrewUtils
 import co.torvalix.lib.common.util.PageUtils
@@ -120,7 +120,7 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
                 val modifier = Modifier.background(Color.Black)
                 VideoAddCrewByFeed(
                     {
-                        addOrCancelCrew(
+                        AddOrCancelCrew(
                             isCrew,
                             {
                                 setOnApplyToBeACrew(context, userHash ?: "", isCrew, "p_dialog_detail")

@@ -268,7 +268,7 @@ class FeedMainListFragment() : BaseMediaFeedListFragment(), FeedMediaListener {
                 return
             }
             lang = enterData.lang
-            MMKV.defaultMMKV().q("mPageLang", lang)
+            MMKV.defaultMMKV().encode("mPageLang", lang)
             feedViewModel.loadingLiveData.observe(viewLifecycleOwner) {
                 onLoadingChanged(it)
             }

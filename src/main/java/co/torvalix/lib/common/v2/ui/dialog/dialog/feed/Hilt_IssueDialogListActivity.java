@@ -7,23 +7,23 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import unnamed.IssueDialogListActivityInjector;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.p4;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import unnamed.ActivityComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_IssueDialogListActivity<VB extends ViewBinding> extends BaseMediaFeedListActivity<VB> implements rc1 {
-    public volatile p4 componentManager;
+public abstract class Hilt_IssueDialogListActivity<VB extends ViewBinding> extends BaseMediaFeedListActivity<VB> implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentHolder componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public p4 createComponentManager() {
-        return new p4(this);
+    public ActivityComponentHolder createComponentManager() {
+        return new ActivityComponentHolder(this);
     }
 
     @Override
-    public final Object U0() {
-        return getComponentManager().U0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public Hilt_IssueDialogListActivity() {
@@ -33,7 +33,7 @@ public abstract class Hilt_IssueDialogListActivity<VB extends ViewBinding> exten
     public void inject() {
         if (!injected) {
             injected = true;
-            ((IssueDialogListActivityInjector) U0()).injectIssueDialogListActivity((IssueDialogListActivity) ht4.a(this));
+            ((IssueDialogListActivityInjector) generatedComponent()).injectIssueDialogListActivity((IssueDialogListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -48,10 +48,10 @@ public abstract class Hilt_IssueDialogListActivity<VB extends ViewBinding> exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final p4 getComponentManager() {
+    public final ActivityComponentHolder getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

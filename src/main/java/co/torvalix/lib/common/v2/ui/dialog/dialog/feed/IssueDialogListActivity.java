@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.ui.dialog.dialog.feed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,7 +19,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import unnamed.DialogSkipCache;
 import unnamed.Toggleable;
-import unnamed.lq1;
 
 /**
  *
@@ -41,7 +42,7 @@ public final class IssueDialogListActivity extends Hilt_IssueDialogListActivity<
     @Override
     public M12ActivityIssueDetailBinding getViewBinding() {
         M12ActivityIssueDetailBinding inflate = M12ActivityIssueDetailBinding.inflate(getLayoutInflater());
-        lq1.h(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         return inflate;
     }
 
@@ -81,12 +82,12 @@ public final class IssueDialogListActivity extends Hilt_IssueDialogListActivity<
         M12ActivityIssueDetailBinding mBinding = getMBinding();
         mBinding.tvUserJoin.setOnClickListener(view -> onSubmitClick(IssueDialogListActivity.this, view));
         String string = getString(R.string.feed_issue_btn);
-        lq1.h(string, "getString(R.string.feed_issue_btn)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.feed_issue_btn)");
         mBinding.tvUserJoin.setText("+ " + string);
     }
 
     public static final void onSubmitClick(IssueDialogListActivity issueDialogListActivity, View view) {
-        lq1.i(issueDialogListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(issueDialogListActivity, "this$0");
         issueDialogListActivity.submitIssue();
     }
 
@@ -101,7 +102,7 @@ public final class IssueDialogListActivity extends Hilt_IssueDialogListActivity<
         }
         String str = this.enterText;
         if (str == null) {
-            lq1.A("mSkipData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSkipData");
             str = null;
         }
         issueFeedData.setHash(str);
@@ -114,7 +115,7 @@ public final class IssueDialogListActivity extends Hilt_IssueDialogListActivity<
         MediaFeedViewModel mediaFeedViewModel = getMediaFeedViewModel();
         String str = this.enterText;
         if (str == null) {
-            lq1.A("mSkipData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSkipData");
             str = null;
         }
         mediaFeedViewModel.updateOrLoadIssueFeed(isVisible, str);
@@ -123,7 +124,7 @@ public final class IssueDialogListActivity extends Hilt_IssueDialogListActivity<
     @Override
     public void setCommentVisible(boolean isVisible) {
         View view = ((M12ActivityIssueDetailBinding) getMBinding()).viewCommentInput;
-        lq1.h(view, "mBinding.viewCommentInput");
+        Intrinsics.checkNotNullExpressionValue(view, "mBinding.viewCommentInput");
         // 0 and 8 are VISIBLE and GONE, so a hidden input also gives up its layout space.
         view.setVisibility(isVisible ? 0 : 8);
     }

@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.ui.dialog.dialog.feed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.compose.runtime.internal.StabilityInferred;
@@ -12,7 +14,6 @@ import co.torvalix.lib.common.v2.databinding.M12FragmentFeedBinding;
 
 import unnamed.AccountActionHost;
 import unnamed.Toggleable;
-import unnamed.lq1;
 
 /**
  * 课题Feed列表
@@ -30,11 +31,11 @@ public final class IssueFeedListFragment extends BaseMediaFeedListFragment {
 
     @Override
     public void setupViews(View view) {
-        lq1.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // adapterHolder is assigned before super.setupViews, since showMediaPage reads it.
         IssueDialogAdapterHolder issueDialogAdapterHolder = this.adapterHolder = new IssueDialogAdapterHolder(this);
         RecyclerView rvList = ((M12FragmentFeedBinding) getMBinding()).rvList;
-        lq1.h(rvList, "mBinding.rvList");
+        Intrinsics.checkNotNullExpressionValue(rvList, "mBinding.rvList");
         issueDialogAdapterHolder.bindRecyclerView(rvList);
         super.setupViews(view);
     }
@@ -47,7 +48,7 @@ public final class IssueFeedListFragment extends BaseMediaFeedListFragment {
         }
         IssueDialogAdapterHolder issueDialogAdapterHolder = this.adapterHolder;
         if (issueDialogAdapterHolder == null) {
-            lq1.A("mAdapterHolder");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapterHolder");
             issueDialogAdapterHolder = null;
         }
         issueDialogAdapterHolder.submitData(feedMediaPageData.getFeedData());

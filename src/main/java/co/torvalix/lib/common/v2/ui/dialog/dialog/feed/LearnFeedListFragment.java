@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.ui.dialog.dialog.feed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.compose.runtime.internal.StabilityInferred;
@@ -14,7 +16,6 @@ import co.torvalix.lib.common.v2.ui.base.RouteIntents;
 import unnamed.AccountActionHost;
 import unnamed.ChatSettingsView;
 import unnamed.LearnFeedAdapterHolder;
-import unnamed.lq1;
 
 /**
  *
@@ -34,11 +35,11 @@ public final class LearnFeedListFragment extends BaseMediaFeedListFragment {
 
     @Override
     public void setupViews(View view) {
-        lq1.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // adapterHolder is assigned before super.setupViews, since showMediaPage reads it.
         LearnFeedAdapterHolder learnFeedAdapterHolder = this.adapterHolder = new LearnFeedAdapterHolder(this);
         RecyclerView rvList = ((M12FragmentFeedBinding) getMBinding()).rvList;
-        lq1.h(rvList, "mBinding.rvList");
+        Intrinsics.checkNotNullExpressionValue(rvList, "mBinding.rvList");
         learnFeedAdapterHolder.bindRecyclerView(rvList);
         super.setupViews(view);
     }
@@ -66,7 +67,7 @@ public final class LearnFeedListFragment extends BaseMediaFeedListFragment {
         }
         LearnFeedAdapterHolder learnFeedAdapterHolder = this.adapterHolder;
         if (learnFeedAdapterHolder == null) {
-            lq1.A("mAdapterHolder");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapterHolder");
             learnFeedAdapterHolder = null;
         }
         learnFeedAdapterHolder.submitData(feedMediaPageData.getFeedData());
@@ -83,7 +84,7 @@ public final class LearnFeedListFragment extends BaseMediaFeedListFragment {
     @Override
     public void onTopicClick(String topicHash) {
         String str;
-        lq1.i(topicHash, "topicHash");
+        Intrinsics.checkNotNullParameter(topicHash, "topicHash");
         ChatSettingsView chatSettingsView = findHostListener();
         // The host's subtitle goes with the topic hash, or an empty string when there is no host
         // or no subtitle.

@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.ui.dialog.dialog.feed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.compose.runtime.internal.StabilityInferred;
@@ -14,7 +16,6 @@ import co.torvalix.lib.common.v2.ui.base.RouteIntents;
 import unnamed.AccountActionHost;
 import unnamed.TagFeedAdapterHolder;
 import unnamed.TagFeedHost;
-import unnamed.lq1;
 
 /**
  *
@@ -43,11 +44,11 @@ public final class TagsFeedListFragment extends BaseMediaFeedListFragment {
 
     @Override
     public void setupViews(View view) {
-        lq1.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // adapterHolder is assigned before super.setupViews, since showMediaPage reads it.
         TagFeedAdapterHolder tagFeedAdapterHolder = this.adapterHolder = new TagFeedAdapterHolder(this);
         RecyclerView rvList = ((M12FragmentFeedBinding) getMBinding()).rvList;
-        lq1.h(rvList, "mBinding.rvList");
+        Intrinsics.checkNotNullExpressionValue(rvList, "mBinding.rvList");
         tagFeedAdapterHolder.bindRecyclerView(rvList);
         super.setupViews(view);
     }
@@ -75,7 +76,7 @@ public final class TagsFeedListFragment extends BaseMediaFeedListFragment {
         }
         TagFeedAdapterHolder tagFeedAdapterHolder = this.adapterHolder;
         if (tagFeedAdapterHolder == null) {
-            lq1.A("mAdapterHolder");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapterHolder");
             tagFeedAdapterHolder = null;
         }
         tagFeedAdapterHolder.submitData(feedMediaPageData.getFeedData());
@@ -84,7 +85,7 @@ public final class TagsFeedListFragment extends BaseMediaFeedListFragment {
     @Override
     public void onTopicClick(String topicHash) {
         String str;
-        lq1.i(topicHash, "topicHash");
+        Intrinsics.checkNotNullParameter(topicHash, "topicHash");
         TagFeedHost findHostListener = findHostListener();
         // The host's topic source goes with the topic hash, or an empty string when there is no
         // host or no source.

@@ -48,7 +48,7 @@ import unnamed.ToastUtils
 import unnamed.UiUtils
 
 @AndroidEntryPoint
-class AppMainActivity : BaseRootActivity<M12ActivityAppMainBinding>() {
+class AppMainActivity : Hilt_AppMainActivity<M12ActivityAppMainBinding>() {
 
     private val tag = "AppMainActivity"
     private var lastBackPressTime: Long = 0

@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import co.torvalix.lib.common.v2.R
-import co.torvalix.lib.common.v2.ui.material.CustomText
-import co.torvalix.lib.common.v2.ui.material.CustomTextWithInlineContent
+import co.torvalix.lib.common.v2.ui.material.customText
+import co.torvalix.lib.common.v2.ui.material.customTextWithInlineContent
 import co.torvalix.lib.common.v2.ui.material.TorvalixFullButton
 import co.torvalix.lib.common.v2.ui.material.TorvalixBottomDialogContent
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
@@ -90,9 +90,9 @@ private fun PushPermissionContent(onClickAllow: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Title
-        CustomText(
+        customText(
             stringResource(id = R.string.pop_challenge_permission_push_title),
-            style = AppTheme.typography.headlineMedium,
+            textStyle = AppTheme.typography.headlineMedium,
             color = ColorTokens.titleText(),
         )
 
@@ -120,7 +120,7 @@ private fun PushPermissionContent(onClickAllow: () -> Unit) {
                 }
             }
 
-            CustomTextWithInlineContent(
+            customTextWithInlineContent(
                 discriptionTxt,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.bodyLarge,

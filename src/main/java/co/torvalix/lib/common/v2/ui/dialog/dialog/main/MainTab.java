@@ -1,8 +1,9 @@
 package co.torvalix.lib.common.v2.ui.dialog.dialog.main;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import co.torvalix.lib.common.v2.R;
 
-import unnamed.eh0;
 
 /**
  * A bottom tab's title and its normal and selected icons. Each subclass exposes one shared
@@ -16,7 +17,7 @@ public abstract class MainTab {
     /**
      * The marker is ignored; this just delegates.
      */
-    public MainTab(int titleRes, int iconRes, int selectedIconRes, eh0 marker) {
+    public MainTab(int titleRes, int iconRes, int selectedIconRes, DefaultConstructorMarker marker) {
         this(titleRes, iconRes, selectedIconRes);
     }
 
@@ -27,7 +28,7 @@ public abstract class MainTab {
     }
 
     // defaultMask의 비트가 켜진 아이콘 인자는 -1로 채운다
-    public MainTab(int titleRes, int iconRes, int selectedIconRes, int defaultMask, eh0 marker) {
+    public MainTab(int titleRes, int iconRes, int selectedIconRes, int defaultMask, DefaultConstructorMarker marker) {
         // Only bits 2 and 4 are read. MyTab passes 6 = 2 | 4, so both of its 0 icons become -1.
         this(titleRes, (defaultMask & 2) != 0 ? -1 : iconRes, (defaultMask & 4) != 0 ? -1 : selectedIconRes, null);
     }

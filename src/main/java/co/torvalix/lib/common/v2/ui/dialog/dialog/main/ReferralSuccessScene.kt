@@ -27,7 +27,7 @@ import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.TorvalixBottomDialogContent
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.viewmodel.common.ReferralViewModel
-import co.torvalix.lib.common.v2.ui.theme.ColorTokens
+import unnamed.ColorTokens
 
 @Composable
 private fun ReferralSuccessContent(userData: SimpleUserNetResponse,
@@ -55,14 +55,14 @@ private fun ReferralSuccessContent(userData: SimpleUserNetResponse,
             text = String.format(
                 stringResource(R.string.pop_invited_success_title),
                 AppGlobals.activityTracker.inviteCount
-            ), maxLines = 5, align = TextAlign.Center,
+            ), maxLines = 5, textAlign = TextAlign.Center,
             fontSize = 28.sp, lineHeight = 30.sp,
             color = ColorTokens.titleColor()
         )
         Spacer(modifier = Modifier.size(15.dp))
         customText(
             text = stringResource(R.string.pop_invited_success_desc), maxLines = 5,
-            align = TextAlign.Center, fontSize = 17.sp,
+            textAlign = TextAlign.Center, fontSize = 17.sp,
             color = ColorTokens.descColor()
         )
         Spacer(modifier = Modifier.size(23.dp))

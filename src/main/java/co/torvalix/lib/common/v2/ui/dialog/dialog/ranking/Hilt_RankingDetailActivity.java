@@ -10,14 +10,14 @@ import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 import unnamed.ActivityComponentHolder;
 import unnamed.Identity;
 import unnamed.RankingDetailComponent;
-import unnamed.lj0;
-import unnamed.rc1;
+import unnamed.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for RankingDetailActivity. The cast in inject makes it usable only by RankingDetailActivity
  * or its subclasses.
  */
-public abstract class Hilt_RankingDetailActivity extends BaseRootActivity implements rc1 {
+public abstract class Hilt_RankingDetailActivity extends BaseRootActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so a thread that skips the lock still sees a fully built holder.
      */
@@ -37,7 +37,7 @@ public abstract class Hilt_RankingDetailActivity extends BaseRootActivity implem
         // retried if it throws.
         if (!this.injected) {
             this.injected = true;
-            ((RankingDetailComponent) U0()).injectRankingDetailActivity((RankingDetailActivity) Identity.identity(this));
+            ((RankingDetailComponent) generatedComponent()).injectRankingDetailActivity((RankingDetailActivity) Identity.identity(this));
         }
     }
 
@@ -58,13 +58,13 @@ public abstract class Hilt_RankingDetailActivity extends BaseRootActivity implem
     }
 
     @Override
-    public final Object U0() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void registerContextListener() {

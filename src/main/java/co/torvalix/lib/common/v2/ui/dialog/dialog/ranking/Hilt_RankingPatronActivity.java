@@ -10,14 +10,14 @@ import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 import unnamed.ActivityComponentHolder;
 import unnamed.Identity;
 import unnamed.RankingPatronComponent;
-import unnamed.lj0;
-import unnamed.rc1;
+import unnamed.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for RankingPatronActivity. The cast in inject makes it usable only by RankingPatronActivity
  * or its subclasses.
  */
-public abstract class Hilt_RankingPatronActivity extends BaseRootActivity implements rc1 {
+public abstract class Hilt_RankingPatronActivity extends BaseRootActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so a thread that skips the lock still sees a fully built holder.
      */
@@ -37,7 +37,7 @@ public abstract class Hilt_RankingPatronActivity extends BaseRootActivity implem
         // retried if it throws.
         if (!this.injected) {
             this.injected = true;
-            ((RankingPatronComponent) U0()).injectRankingPatronActivity((RankingPatronActivity) Identity.identity(this));
+            ((RankingPatronComponent) generatedComponent()).injectRankingPatronActivity((RankingPatronActivity) Identity.identity(this));
         }
     }
 
@@ -58,13 +58,13 @@ public abstract class Hilt_RankingPatronActivity extends BaseRootActivity implem
     }
 
     @Override
-    public final Object U0() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void registerContextListener() {

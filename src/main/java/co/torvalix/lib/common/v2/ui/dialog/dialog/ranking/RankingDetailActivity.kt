@@ -28,7 +28,7 @@ import unnamed.UiUtils
 import unnamed.getBackIconColor
 
 @AndroidEntryPoint
-class RankingDetailActivity : V2CanLoginUpToolbarActivity() {
+class RankingDetailActivity : Hilt_RankingDetailActivity() {
 
     //带入数据
     private lateinit var mSkipData: String

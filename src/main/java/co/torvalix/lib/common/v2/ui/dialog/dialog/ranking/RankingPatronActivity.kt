@@ -22,7 +22,7 @@ import unnamed.UiUtils
 
 @AndroidEntryPoint
 @Route(path = "/v2_dialog/contribute/patron/a")
-class RankingPatronActivity : BaseRootActivity() {
+class RankingPatronActivity : Hilt_RankingPatronActivity() {
     /**
      * Assigned in verifyExtras; reading it before that throws.
      */

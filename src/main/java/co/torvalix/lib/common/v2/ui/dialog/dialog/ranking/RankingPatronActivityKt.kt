@@ -52,7 +52,7 @@ fun drawThisCountBox(
             color = AppColors.primaryText(),
             fontWeight = FontWeight.Bold,
             fontSize = 15.sp,
-            style = AppTheme.typography().bodyLarge
+            textStyle = AppTheme.typography().bodyLarge
         )
         Spacer(modifier = Modifier.size(2.dp))
         Image(
@@ -65,7 +65,7 @@ fun drawThisCountBox(
             fontSize = 22.sp,
             color = AppColors.primaryText(),
             fontWeight = FontWeight.Bold,
-            style = AppTheme.typography().bodyLarge
+            textStyle = AppTheme.typography().bodyLarge
         )
 
     }
@@ -92,7 +92,7 @@ fun drawLabelContent(
                 stringResource(R.string.contribute_pot_title),
                 patronLangText
             ),
-            style = AppTheme.typography().headlineMedium,
+            textStyle = AppTheme.typography().headlineMedium,
             maxLines = 10
         )
 
@@ -100,7 +100,7 @@ fun drawLabelContent(
 
         customText(
             text = stringResource(R.string.contribute_pot_guide),
-            style = AppTheme.typography().bodyLarge,
+            textStyle = AppTheme.typography().bodyLarge,
             maxLines = 5,
             fontSize = 17.sp,
             lineHeight = 18.sp

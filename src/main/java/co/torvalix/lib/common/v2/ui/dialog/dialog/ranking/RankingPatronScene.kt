@@ -52,8 +52,8 @@ private fun RankingDetailDiamondBox(
             patronState == 2 -> {
                 customText(
                     text = stringResource(R.string.contribute_rank_label_pot_end),
-                    style = AppTheme.typography().bodySmall,
-                    maxLine = 3
+                    textStyle = AppTheme.typography().bodySmall,
+                    maxLines = 3
                 )
             }
 
@@ -65,9 +65,9 @@ private fun RankingDetailDiamondBox(
                         stringResource(R.string.contribute_rank_label_pot_waiting),
                         patronLangText
                     ),
-                    style = AppTheme.typography().bodySmall,
-                    maxLine = 3,
-                    textColor = ColorTokens.accentColor
+                    textStyle = AppTheme.typography().bodySmall,
+                    maxLines = 3,
+                    color = ColorTokens.accentColor
                 )
             }
 
@@ -75,10 +75,10 @@ private fun RankingDetailDiamondBox(
                 // Here patronData is known to be non-null, so its fields are read directly below.
                 customText(
                     text = stringResource(R.string.contribute_rank_label_pot_this),
-                    style = AppTheme.typography().bodySmall,
+                    textStyle = AppTheme.typography().bodySmall,
                     fontWeight = FontWeight.Bold,
                     fontSize = 13.sp,
-                    textColor = ColorTokens.highlightTextColor
+                    color = ColorTokens.highlightTextColor
                 )
                 Row(
                     horizontalArrangement = Arrangement.Start,
@@ -95,18 +95,18 @@ private fun RankingDetailDiamondBox(
                         text = StringUtils.formatNumber(patronData.potThisTerm),
                         fontSize = 19.sp,
                         fontWeight = FontWeight.Bold,
-                        textColor = ColorTokens.highlightTextColor
+                        color = ColorTokens.highlightTextColor
                     )
                     Spacer(modifier = Modifier.size(5.dp))
                     customText(
                         text = stringResource(R.string.contribute_rank_label_pot_awardee),
-                        style = AppTheme.typography().bodySmall,
+                        textStyle = AppTheme.typography().bodySmall,
                         fontSize = 11.sp
                     )
                     // awardees is shown as a raw number, not through formatNumber.
                     customText(
                         text = "${patronData.awardees}",
-                        style = AppTheme.typography().bodySmall,
+                        textStyle = AppTheme.typography().bodySmall,
                         fontSize = 11.sp
                     )
                 }
@@ -126,14 +126,14 @@ private fun RankingDetailPatronBestBox(bestUserData: SimplePatronsUserNetRespons
         if (bestUserData == null) {
             customText(
                 text = stringResource(R.string.contribute_rank_label_pot_why),
-                textColor = ColorTokens.accentColor,
-                style = AppTheme.typography().bodySmall,
-                maxLine = 3
+                color = ColorTokens.accentColor,
+                textStyle = AppTheme.typography().bodySmall,
+                maxLines = 3
             )
         } else {
             customText(
                 stringResource(R.string.contribute_rank_label_pot_best),
-                style = AppTheme.typography().bodySmall,
+                textStyle = AppTheme.typography().bodySmall,
                 fontSize = 11.sp
             )
             Row(
@@ -221,8 +221,8 @@ private fun RankingPatronActionBox(modifier: Modifier) {
         customText(
             text = stringResource(R.string.contribute_pot_btn_donate),
             fontSize = 15.sp,
-            textColor = ColorTokens.baseColor,
-            style = AppTheme.typography().bodyMedium
+            color = ColorTokens.baseColor,
+            textStyle = AppTheme.typography().bodyMedium
         )
     }
 }
@@ -295,10 +295,10 @@ private fun RankingPatronDiamondBox(balanceCount: Int) {
     ) {
         customText(
             text = stringResource(R.string.contribute_pot_label_balance),
-            style = AppTheme.typography().bodySmall,
+            textStyle = AppTheme.typography().bodySmall,
             fontWeight = FontWeight.Bold,
             fontSize = 13.sp,
-            textColor = ColorTokens.highlightTextColor
+            color = ColorTokens.highlightTextColor
         )
         Row(
             horizontalArrangement = Arrangement.Start,
@@ -312,9 +312,9 @@ private fun RankingPatronDiamondBox(balanceCount: Int) {
             customText(
                 text = StringUtils.formatNumber(balanceCount),
                 fontSize = 19.sp,
-                style = AppTheme.typography().bodySmall,
+                textStyle = AppTheme.typography().bodySmall,
                 fontWeight = FontWeight.Bold,
-                textColor = ColorTokens.highlightTextColor
+                color = ColorTokens.highlightTextColor
             )
         }
     }

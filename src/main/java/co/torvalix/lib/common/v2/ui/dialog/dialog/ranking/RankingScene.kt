@@ -30,12 +30,12 @@ import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.dialog.RankingPatronUserNetResponse
 import co.torvalix.lib.common.v2.bean.dialog.RankingUserContributeData
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.torvalixUserAvatar
-import co.torvalix.lib.common.v2.ui.material.torvalixUserCountry
-import co.torvalix.lib.common.v2.ui.material.torvalixUserSpaceAvatar
-import co.torvalix.lib.common.v2.ui.material.torvalixVipUserName
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserAvatar
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserCountry
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserSpaceAvatar
+import co.torvalix.lib.common.v2.ui.material.TorvalixVipUserName
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.message.compose.nationalFlagAndLang
+import co.torvalix.lib.common.v2.ui.message.compose.NationalFlagAndLang
 import co.torvalix.lib.common.v2.util.StringUtils
 import unnamed.AppColors
 import unnamed.AppTheme
@@ -58,17 +58,17 @@ fun RankingPatronUserContent(
                 // A null user yields an empty hash, so onClickUser still runs and must handle "".
                 onClickUser.invoke(data.user?.hash ?: "")
             }
-        torvalixUserAvatar(data.user, avatarModifier)
+        TorvalixUserAvatar(data.user, avatarModifier)
 
         Spacer(modifier = Modifier.size(2.dp))
 
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
             val countryModifier = Modifier.size(width = 12.dp, height = 10.dp)
-            torvalixUserCountry(data.user, modifier = countryModifier)
+            TorvalixUserCountry(data.user, modifier = countryModifier)
 
             val fontSize = 11.sp
             val fontWeight = FontWeight.Bold
-            torvalixVipUserName(user = data.user, fontSize = fontSize, fontWeight = fontWeight)
+            TorvalixVipUserName(user = data.user, fontSize = fontSize, fontWeight = fontWeight)
         }
 
         val icon = R.drawable.l10_icon_diamond_01
@@ -161,7 +161,7 @@ fun RankingPatronUserTitleContent(patronLangText: String) {
         val color = AppColors.subtitleText()
 
         val typography = AppTheme.typography()
-        customText(text = text, textColor = color, fontSize = 15.sp, customStyle = typography.bodyLarge)
+        customText(text = text, color = color, fontSize = 15.sp, textStyle = typography.bodyLarge)
     }
 }
 
@@ -193,7 +193,7 @@ fun RankingTitleContent(
             text = text,
             fontSize = fontSize,
             fontWeight = fontWeight,
-            customStyle = AppTheme.typography().bodyLarge
+            textStyle = AppTheme.typography().bodyLarge
         )
 
         // This weighted spacer takes the leftover width, pushing the date range to the end of the
@@ -209,7 +209,7 @@ fun RankingTitleContent(
         val typography = AppTheme.typography()
         customText(
             text = "$textStart~$textEnd",
-            customStyle = typography.bodySmall
+            textStyle = typography.bodySmall
         )
     }
 }
@@ -248,7 +248,7 @@ fun RankingUserRow(
                 .padding(end = 3.dp),
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
-            customStyle = textStyle
+            textStyle = textStyle
         )
         val avatarModifier = Modifier.size(35.dp)
 
@@ -261,9 +261,9 @@ fun RankingUserRow(
             // avatar with 15.dp rounding; anything else gets the plain avatar.
             if (!TextUtils.isEmpty(data.user.tid)) {
                 val roundSize = 15.dp
-                torvalixUserSpaceAvatar(data.user, Modifier.fillMaxSize(), roundSize)
+                TorvalixUserSpaceAvatar(data.user, Modifier.fillMaxSize(), roundSize)
             } else {
-                torvalixUserAvatar(data.user, Modifier.fillMaxSize())
+                TorvalixUserAvatar(data.user, Modifier.fillMaxSize())
             }
         }
 
@@ -281,7 +281,7 @@ fun RankingUserRow(
             ) {
                 val fontSize = 13.sp
                 val fontWeight = FontWeight.Bold
-                torvalixVipUserName(user = data.user, fontSize = fontSize, fontWeight = fontWeight)
+                TorvalixVipUserName(user = data.user, fontSize = fontSize, fontWeight = fontWeight)
 
                 // The "(me)" label is shown only for the row flagged as the local user's own
                 // entry.
@@ -292,14 +292,14 @@ fun RankingUserRow(
                     val text = "(${stringResource(id = R.string.contribute_rank_label_me)})"
                     customText(
                         text = text,
-                        textColor = fontColor,
+                        color = fontColor,
                         fontSize = fontSize,
-                        customStyle = textStyle1
+                        textStyle = textStyle1
                     )
                 }
             }
 
-            nationalFlagAndLang(data.user.country, data.user.langsNative)
+            NationalFlagAndLang(data.user.country, data.user.langsNative)
         }
 
         // Missing diamonds are shown as 0 rather than hiding the count.

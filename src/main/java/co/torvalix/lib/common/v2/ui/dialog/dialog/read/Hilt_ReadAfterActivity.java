@@ -11,14 +11,14 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 import unnamed.ActivityComponentHolder;
 import unnamed.Identity;
 import unnamed.ReadAfterComponent;
-import unnamed.lj0;
-import unnamed.rc1;
+import unnamed.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ReadAfterActivity. The cast in inject makes it usable only by ReadAfterActivity or its
  * subclasses.
  */
-public abstract class Hilt_ReadAfterActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements rc1 {
+public abstract class Hilt_ReadAfterActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so a thread that skips the lock still sees a fully built holder.
      */
@@ -38,7 +38,7 @@ public abstract class Hilt_ReadAfterActivity<VB extends ViewBinding> extends Bas
         // retried if it throws.
         if (!this.injected) {
             this.injected = true;
-            ((ReadAfterComponent) U0()).injectReadAfterActivity((ReadAfterActivity) Identity.identity(this));
+            ((ReadAfterComponent) generatedComponent()).injectReadAfterActivity((ReadAfterActivity) Identity.identity(this));
         }
     }
 
@@ -68,12 +68,12 @@ public abstract class Hilt_ReadAfterActivity<VB extends ViewBinding> extends Bas
     }
 
     @Override
-    public final Object U0() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

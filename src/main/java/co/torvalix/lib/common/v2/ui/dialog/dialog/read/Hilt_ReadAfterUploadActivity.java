@@ -11,14 +11,14 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 import unnamed.ActivityComponentHolder;
 import unnamed.Identity;
 import unnamed.ReadAfterUploadListener;
-import unnamed.lj0;
-import unnamed.rc1;
+import unnamed.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ReadAfterUploadActivity. The cast in inject makes it usable only by
  * ReadAfterUploadActivity or its subclasses.
  */
-public abstract class Hilt_ReadAfterUploadActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements rc1 {
+public abstract class Hilt_ReadAfterUploadActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so a thread that skips the lock still sees a fully built holder.
      */
@@ -38,7 +38,7 @@ public abstract class Hilt_ReadAfterUploadActivity<VB extends ViewBinding> exten
         // is not retried if it throws.
         if (!this.injected) {
             this.injected = true;
-            ((ReadAfterUploadListener) U0()).onReadAfterUpload((ReadAfterUploadActivity) Identity.identity(this));
+            ((ReadAfterUploadListener) generatedComponent()).onReadAfterUpload((ReadAfterUploadActivity) Identity.identity(this));
         }
     }
 
@@ -59,13 +59,13 @@ public abstract class Hilt_ReadAfterUploadActivity<VB extends ViewBinding> exten
     }
 
     @Override
-    public final Object U0() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void registerContextListener() {

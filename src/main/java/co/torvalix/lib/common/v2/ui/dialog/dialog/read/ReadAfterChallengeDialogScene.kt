@@ -75,7 +75,7 @@ private fun ChallengeTipContent(
             text = title,
             color = ColorTokens.primary(),
             maxLines = 10,
-            style = AppTheme.typography.headlineMedium,
+            textStyle = AppTheme.typography.headlineMedium,
         )
         Spacer(modifier = Modifier.size(40.dp))
         Image(
@@ -153,7 +153,7 @@ private fun ChallengeNoneContent(onClickShare: () -> Unit) {
             text = stringResource(R.string.pop_repeat_success_common_title),
             color = ColorTokens.primary(),
             maxLines = 5,
-            style = AppTheme.typography.headlineMedium,
+            textStyle = AppTheme.typography.headlineMedium,
         )
         Spacer(modifier = Modifier.size(35.dp))
         // This row works as the share button, and heightIn lets it grow past 45dp when the text
@@ -185,7 +185,7 @@ private fun ChallengeNoneContent(onClickShare: () -> Unit) {
                 text = stringResource(R.string.pop_repeat_success_common_share),
                 color = ColorTokens.onSurface(),
                 fontSize = 17.sp,
-                style = AppTheme.typography.bodyLarge
+                textStyle = AppTheme.typography.bodyLarge
             )
         }
     }
@@ -211,7 +211,7 @@ private fun ChallengeDoneContent(doneDays: Int, onClickShare: () -> Unit) {
                 doneDays
             ),
             color = ColorTokens.primary(),
-            style = AppTheme.typography.headlineMedium,
+            textStyle = AppTheme.typography.headlineMedium,
         )
         Spacer(modifier = Modifier.size(40.dp))
         Image(
@@ -234,7 +234,7 @@ private fun ChallengeDoneContent(doneDays: Int, onClickShare: () -> Unit) {
                 maxLines = 10,
                 fontSize = 17.sp,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.bodyLarge
+                textStyle = AppTheme.typography.bodyLarge
             )
         }
         Spacer(modifier = Modifier.size(40.dp))
@@ -265,7 +265,7 @@ private fun ChallengeDoneContent(doneDays: Int, onClickShare: () -> Unit) {
                 text = stringResource(R.string.pop_repeat_success_common_share),
                 color = ColorTokens.onSurface(),
                 fontSize = 17.sp,
-                style = AppTheme.typography.bodyLarge
+                textStyle = AppTheme.typography.bodyLarge
             )
         }
     }

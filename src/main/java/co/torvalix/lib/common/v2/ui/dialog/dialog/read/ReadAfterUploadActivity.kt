@@ -28,7 +28,7 @@ import unnamed.UiUtils
 import unnamed.UrlConfig
 
 @AndroidEntryPoint
-class ReadAfterUploadActivity : BaseMvvmActivity<M12ActivityReadAfterUploadBinding>() {
+class ReadAfterUploadActivity : Hilt_ReadAfterUploadActivity<M12ActivityReadAfterUploadBinding>() {
     private val tag = "ReadAfterUploadActivity"
 
     private val viewModel: DialogReadsUploadViewModel by viewModels()

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ToastUtils
 
 @AndroidEntryPoint
-class CaptionsEditorActivity : BaseSkipDataFinishComposeActivity<CaptionsEditorSkipData>() {
+class CaptionsEditorActivity : Hilt_CaptionsEditorActivity() {
 
     private lateinit var skipData: CaptionsEditorSkipData
 

@@ -196,7 +196,7 @@ private fun WordEditorSplitActionBox(
                     start = 5.dp,
                     end = if (data.splitFlag && !data.endRoundedFlag) 15.dp else 5.dp
                 ),
-            style = AppTheme.typography().bodyMedium
+            textStyle = AppTheme.typography().bodyMedium
         )
 
         if (data.splitFlag) {
@@ -245,11 +245,11 @@ private fun WordEditorSwitchActionBox(
     onClick: () -> Unit,
 ) {
     customText(
-        content = text,
+        text = text,
         modifier = Modifier
             .padding(start = 5.dp, end = 5.dp)
             .noneIndicationClickable(clickAction = onClick),
-        style = AppTheme.typography().bodySmall
+        textStyle = AppTheme.typography().bodySmall
     )
 }
 

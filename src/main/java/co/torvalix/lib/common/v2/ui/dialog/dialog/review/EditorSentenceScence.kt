@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import co.torvalix.lib.common.v2.ui.dialog.dialog.material.dialogEditorSentenceRow
+import co.torvalix.lib.common.v2.ui.dialog.dialog.material.DialogEditorSentenceRow
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.CaptionsEditorViewModel
 
 /**
@@ -38,7 +38,7 @@ fun EditSentenceScene(model: CaptionsEditorViewModel = viewModel()) {
             // Before sentencesLive first emits, the observed value is null; an empty list then
             // renders no rows instead of failing.
             itemsIndexed(sentenceList ?: ArrayList()) { index, item ->
-                dialogEditorSentenceRow(
+                DialogEditorSentenceRow(
                     index,
                     item,
                     model.playingSentenceLive.observeAsState(),

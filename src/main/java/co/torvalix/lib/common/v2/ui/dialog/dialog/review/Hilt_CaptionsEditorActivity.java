@@ -8,17 +8,17 @@ import androidx.lifecycle.ViewModelProvider;
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.CaptionsEditorInjector;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.p4;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import unnamed.ActivityComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the captions editor activity. It injects dependencies once a context is available and
  * builds the component manager lazily, at most once.
  */
-public abstract class Hilt_CaptionsEditorActivity extends BaseRootActivity implements rc1 {
-    public volatile p4 componentManager;
+public abstract class Hilt_CaptionsEditorActivity extends BaseRootActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentHolder componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -45,11 +45,11 @@ public abstract class Hilt_CaptionsEditorActivity extends BaseRootActivity imple
             // Set before injecting, so a repeated context callback or a direct call never injects
             // twice, even if injection throws.
             injected = true;
-            ((CaptionsEditorInjector) U0()).inject((CaptionsEditorActivity) ht4.a(this));
+            ((CaptionsEditorInjector) generatedComponent()).inject((CaptionsEditorActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
-    public final p4 componentManager() {
+    public final ActivityComponentHolder componentManager() {
         // Double-checked locking. The volatile field lets other threads see the finished instance
         // without taking the lock.
         if (componentManager == null) {
@@ -63,17 +63,17 @@ public abstract class Hilt_CaptionsEditorActivity extends BaseRootActivity imple
         return componentManager;
     }
 
-    public p4 createComponentManager() {
-        return new p4(this);
+    public ActivityComponentHolder createComponentManager() {
+        return new ActivityComponentHolder(this);
     }
 
     @Override
-    public final Object U0() {
-        return componentManager().U0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,17 +8,17 @@ import androidx.lifecycle.ViewModelProvider;
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.ReviewDetailInjector;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.p4;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import unnamed.ActivityComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the review detail activity. Injection happens once, when a context first becomes
  * available, and the component manager is created lazily.
  */
-public abstract class Hilt_ReviewDetailActivity extends BaseRootActivity implements rc1 {
-    public volatile p4 componentManager;
+public abstract class Hilt_ReviewDetailActivity extends BaseRootActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentHolder componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -44,11 +44,11 @@ public abstract class Hilt_ReviewDetailActivity extends BaseRootActivity impleme
             // The flag is set before the injector call, so later calls are no-ops even if that
             // call fails.
             injected = true;
-            ((ReviewDetailInjector) U0()).inject((ReviewDetailActivity) ht4.a(this));
+            ((ReviewDetailInjector) generatedComponent()).inject((ReviewDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
-    public final p4 componentManager() {
+    public final ActivityComponentHolder componentManager() {
         // First check skips the lock once the manager exists. The second check stops two threads
         // from each creating one.
         if (componentManager == null) {
@@ -62,17 +62,17 @@ public abstract class Hilt_ReviewDetailActivity extends BaseRootActivity impleme
         return componentManager;
     }
 
-    public p4 createComponentManager() {
-        return new p4(this);
+    public ActivityComponentHolder createComponentManager() {
+        return new ActivityComponentHolder(this);
     }
 
     @Override
-    public final Object U0() {
-        return componentManager().U0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

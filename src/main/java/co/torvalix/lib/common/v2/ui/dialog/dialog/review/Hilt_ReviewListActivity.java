@@ -8,17 +8,17 @@ import androidx.lifecycle.ViewModelProvider;
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.ReviewListInjector;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.p4;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import unnamed.ActivityComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the review list activity. It injects once on the first available context and creates
  * its component manager on demand.
  */
-public abstract class Hilt_ReviewListActivity extends BaseRootActivity implements rc1 {
-    public volatile p4 componentManager;
+public abstract class Hilt_ReviewListActivity extends BaseRootActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentHolder componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -44,11 +44,11 @@ public abstract class Hilt_ReviewListActivity extends BaseRootActivity implement
             // Marked first, so a second callback or a direct inject() call returns without
             // injecting again.
             injected = true;
-            ((ReviewListInjector) U0()).inject((ReviewListActivity) ht4.a(this));
+            ((ReviewListInjector) generatedComponent()).inject((ReviewListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
-    public final p4 componentManager() {
+    public final ActivityComponentHolder componentManager() {
         // Double-checked locking on a volatile field: createComponentManager runs at most once per
         // instance.
         if (componentManager == null) {
@@ -62,17 +62,17 @@ public abstract class Hilt_ReviewListActivity extends BaseRootActivity implement
         return componentManager;
     }
 
-    public p4 createComponentManager() {
-        return new p4(this);
+    public ActivityComponentHolder createComponentManager() {
+        return new ActivityComponentHolder(this);
     }
 
     @Override
-    public final Object U0() {
-        return componentManager().U0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -356,7 +356,7 @@ private fun RejectInfoRow(
             font = stringResource(id = rejectRId),
             maxLines = 3,
             textAlign = TextAlign.Start,
-            style = AppTheme.typography().bodyLarge
+            textStyle = AppTheme.typography().bodyLarge
         )
     }
 }

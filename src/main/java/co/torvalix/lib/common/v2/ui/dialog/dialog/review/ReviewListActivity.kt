@@ -16,7 +16,7 @@ import unnamed.ToastUtils
 
 @AndroidEntryPoint
 @Route(path = "/v2_dialog/review/a")
-class ReviewListActivity : BaseRootActivity() {
+class ReviewListActivity : Hilt_ReviewListActivity() {
 
     private val reviewViewModel: DialogReviewViewModel by viewModels()
     private val reviewLockViewModel: DialogReviewLockViewModel by viewModels()

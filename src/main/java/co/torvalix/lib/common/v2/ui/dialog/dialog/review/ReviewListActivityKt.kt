@@ -38,9 +38,9 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.dialog.DialogReviewNetData
 import co.torvalix.lib.common.v2.ui.material.TorvalixLazyColumnScene
-import co.torvalix.lib.common.v2.ui.material.torvalixCoverImage
-import co.torvalix.lib.common.v2.ui.material.torvalixUserAvatar
-import co.torvalix.lib.common.v2.ui.material.torvalixVipUserName
+import co.torvalix.lib.common.v2.ui.material.TorvalixCoverImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserAvatar
+import co.torvalix.lib.common.v2.ui.material.TorvalixVipUserName
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.util.StringUtils
@@ -48,7 +48,7 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.DialogReviewViewModel
 
 import unnamed.AppColors
 import unnamed.AppTheme
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 
 @Composable
 private fun ReviewItemContent(data: DialogReviewNetData, onClickItem: (DialogReviewNetData) -> Unit) {
@@ -71,9 +71,9 @@ private fun ReviewItemContent(data: DialogReviewNetData, onClickItem: (DialogRev
         ) {
             // mediaType 2 shows the thumbnail for the item hash, and every other type falls back
             // to the creator's avatar.
-            torvalixCoverImage(
+            TorvalixCoverImage(
                 Modifier.size(60.dp),
-                if (data.mediaType == 2) TorvalixUrls.getThumbnailUrl(data.hash) else TorvalixUrls.getUserAvatarUrl(data.creator)
+                if (data.mediaType == 2) AppUrls.getThumbnailUrl(data.hash) else AppUrls.getUserAvatarUrl(data.creator)
             )
             // Type 1 gets an audio badge drawn over the cover's bottom-right corner.
             if (data.mediaType == 1) {
@@ -108,9 +108,9 @@ private fun ReviewItemContent(data: DialogReviewNetData, onClickItem: (DialogRev
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                torvalixUserAvatar(data.creator, Modifier.size(20.dp))
+                TorvalixUserAvatar(data.creator, Modifier.size(20.dp))
                 Spacer(Modifier.size(5.dp))
-                torvalixVipUserName(data.creator, fontSize = 13.sp)
+                TorvalixVipUserName(data.creator, fontSize = 13.sp)
             }
         }
         Column(
@@ -163,9 +163,9 @@ private fun ReviewItemContent(data: DialogReviewNetData, onClickItem: (DialogRev
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    torvalixVipUserName(user, fontSize = 11.sp)
+                    TorvalixVipUserName(user, fontSize = 11.sp)
                     Spacer(Modifier.size(3.dp))
-                    torvalixUserAvatar(user, Modifier.size(15.dp))
+                    TorvalixUserAvatar(user, Modifier.size(15.dp))
                 }
             }
             Spacer(Modifier.weight(1f))
@@ -175,7 +175,7 @@ private fun ReviewItemContent(data: DialogReviewNetData, onClickItem: (DialogRev
                 StringUtils.formatRelativeTime(
                     timeMillis = (data.listed_at ?: 0) * 1000
                 ),
-                customColor = AppColors.secondary(),
+                color = AppColors.secondary(),
                 textStyle = AppTheme.typography.bodySmall
             )
         }
@@ -308,7 +308,7 @@ private fun RowScope.TabBarBox(selectedFlag: Boolean, titleRId: Int, onClickItem
     ) {
         customText(
             stringResource(titleRId),
-            customColor = if (selectedFlag) {
+            color = if (selectedFlag) {
                 AppColors.selected()
             } else {
                 AppColors.secondary()

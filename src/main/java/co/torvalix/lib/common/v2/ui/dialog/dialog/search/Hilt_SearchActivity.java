@@ -8,17 +8,17 @@ import androidx.lifecycle.ViewModelProvider;
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.SearchInjector;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.p4;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import unnamed.ActivityComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the search activity. It injects once when a context is available, with the component
  * manager created lazily and only once.
  */
-public abstract class Hilt_SearchActivity extends BaseRootActivity implements rc1 {
-    public volatile p4 componentManager;
+public abstract class Hilt_SearchActivity extends BaseRootActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentHolder componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -45,11 +45,11 @@ public abstract class Hilt_SearchActivity extends BaseRootActivity implements rc
             // Guard flag: injection happens once even if inject() is reached again. The flag is
             // never reset.
             injected = true;
-            ((SearchInjector) U0()).inject((SearchActivity) ht4.a(this));
+            ((SearchInjector) generatedComponent()).inject((SearchActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
-    public final p4 componentManager() {
+    public final ActivityComponentHolder componentManager() {
         // The lock is taken only while the manager is still null. The inner check prevents a
         // second creation.
         if (componentManager == null) {
@@ -63,17 +63,17 @@ public abstract class Hilt_SearchActivity extends BaseRootActivity implements rc
         return componentManager;
     }
 
-    public p4 createComponentManager() {
-        return new p4(this);
+    public ActivityComponentHolder createComponentManager() {
+        return new ActivityComponentHolder(this);
     }
 
     @Override
-    public final Object U0() {
-        return componentManager().U0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

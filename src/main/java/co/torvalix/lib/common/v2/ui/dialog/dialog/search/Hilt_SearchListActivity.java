@@ -8,17 +8,17 @@ import androidx.lifecycle.ViewModelProvider;
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.SearchListInjector;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.p4;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import unnamed.ActivityComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the search list activity. It injects once on the first context and creates the
  * component manager lazily.
  */
-public abstract class Hilt_SearchListActivity extends BaseRootActivity implements rc1 {
-    public volatile p4 componentManager;
+public abstract class Hilt_SearchListActivity extends BaseRootActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentHolder componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -45,11 +45,11 @@ public abstract class Hilt_SearchListActivity extends BaseRootActivity implement
             // Set ahead of the injector call, so repeated calls, or a retry after a failure, do
             // nothing.
             injected = true;
-            ((SearchListInjector) U0()).inject((SearchListActivity) ht4.a(this));
+            ((SearchListInjector) generatedComponent()).inject((SearchListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
-    public final p4 componentManager() {
+    public final ActivityComponentHolder componentManager() {
         // Double-checked locking: the volatile read avoids locking after creation, and the inner
         // check keeps creation to one.
         if (componentManager == null) {
@@ -63,17 +63,17 @@ public abstract class Hilt_SearchListActivity extends BaseRootActivity implement
         return componentManager;
     }
 
-    public p4 createComponentManager() {
-        return new p4(this);
+    public ActivityComponentHolder createComponentManager() {
+        return new ActivityComponentHolder(this);
     }
 
     @Override
-    public final Object U0() {
-        return componentManager().U0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.UiUtils
 
 @AndroidEntryPoint
-class SearchActivity : BaseRootActivity() {
+class SearchActivity : Hilt_SearchActivity() {
 
     private fun startSearchList(data: SearchListSkipData?) {
         val intent = Intent(this, SearchListActivity::class.java)

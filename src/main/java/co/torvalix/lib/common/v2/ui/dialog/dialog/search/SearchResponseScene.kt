@@ -46,16 +46,16 @@ import co.torvalix.lib.common.v2.bean.dialog.SearchResponseNetResponse
 import co.torvalix.lib.common.v2.bean.dialog.SearchTagSetListResponse
 import co.torvalix.lib.common.v2.bean.dialog.SearchTopicListResponse
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.torvalixRoundedImage
-import co.torvalix.lib.common.v2.ui.material.torvalixUserAvatar
-import co.torvalix.lib.common.v2.ui.material.torvalixUserCountry
-import co.torvalix.lib.common.v2.ui.material.torvalixVipUserName
+import co.torvalix.lib.common.v2.ui.material.TorvalixRoundedImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserAvatar
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserCountry
+import co.torvalix.lib.common.v2.ui.material.TorvalixVipUserName
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.message.compose.nationalFlagAndLang
+import co.torvalix.lib.common.v2.ui.message.compose.NationalFlagAndLang
 import com.google.accompanist.flowlayout.FlowRow
 import unnamed.AppColors
 import unnamed.AppTheme
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 
 @Composable
 private fun SearchDialogListContent(response: SearchDialogListResponse, onClickDialog: (String) -> Unit) {
@@ -80,7 +80,7 @@ private fun SearchDialogListContent(response: SearchDialogListResponse, onClickD
         customText(
             text = langText, modifier = Modifier.padding(
                 start = 15.dp, top = 10.dp
-            ), AppColors.secondaryText(), style = AppTheme.typography.bodySmall
+            ), AppColors.secondaryText(), textStyle = AppTheme.typography.bodySmall
         )
 
         // When collapsed only indices 0 to 2 are drawn. For example, 7 dialogs show 3 rows plus
@@ -135,8 +135,8 @@ fun SearchDialogRowContent(dialogData: SearchDialogNetData, onClickDialog: (Stri
         verticalAlignment = Alignment.Top
     ) {
 
-        torvalixRoundedImage(
-            uri = TorvalixUrls.getSharedFileUrl(dialogData.imgThumb),
+        TorvalixRoundedImage(
+            uri = AppUrls.getSharedFileUrl(dialogData.imgThumb),
             modifier = Modifier
                 .clip(RoundedCornerShape(10))
                 .size(80.dp), cornerRadius = 20f
@@ -149,7 +149,7 @@ fun SearchDialogRowContent(dialogData: SearchDialogNetData, onClickDialog: (Stri
 
             customText(
                 text = dialogData.title,
-                style = AppTheme.typography.titleMedium,
+                textStyle = AppTheme.typography.titleMedium,
                 textAlign = TextAlign.Justify
             )
 
@@ -158,7 +158,7 @@ fun SearchDialogRowContent(dialogData: SearchDialogNetData, onClickDialog: (Stri
             customText(
                 text = (dialogData.translation ?: ""),
                 color = AppColors.secondaryText(),
-                style = AppTheme.typography.bodySmall,
+                textStyle = AppTheme.typography.bodySmall,
                 textAlign = TextAlign.Justify
             )
             // The weighted spacer makes the column fill the row's height. This pins the user and
@@ -181,15 +181,15 @@ fun SearchDialogRowContent(dialogData: SearchDialogNetData, onClickDialog: (Stri
                         ),
                         color = AppColors.secondaryText(),
                         fontWeight = FontWeight.Bold,
-                        style = AppTheme.typography.bodySmall
+                        textStyle = AppTheme.typography.bodySmall
                     )
                 } else {
                     customText(
                         text = userName,
-                        style = AppTheme.typography.bodySmall,
+                        textStyle = AppTheme.typography.bodySmall,
                         fontWeight = FontWeight.Bold
                     )
-                    torvalixUserCountry(
+                    TorvalixUserCountry(
                         dialogData.user, modifier = Modifier.size(width = 18.dp, height = 12.dp)
                     )
                 }
@@ -204,7 +204,7 @@ fun SearchDialogRowContent(dialogData: SearchDialogNetData, onClickDialog: (Stri
                 )
                 customText(
                     text = dialogData.likes.toString(),
-                    style = AppTheme.typography.bodySmall,
+                    textStyle = AppTheme.typography.bodySmall,
                     color = AppColors.secondaryText()
                 )
                 Spacer(modifier = Modifier.size(5.dp))
@@ -217,7 +217,7 @@ fun SearchDialogRowContent(dialogData: SearchDialogNetData, onClickDialog: (Stri
                 )
                 customText(
                     text = dialogData.reads.toString(),
-                    style = AppTheme.typography.bodySmall,
+                    textStyle = AppTheme.typography.bodySmall,
                     color = AppColors.secondaryText()
                 )
 
@@ -252,7 +252,7 @@ private fun SearchHistoryContent(
         ) {
             customText(
                 text = stringResource(id = R.string.search_history_label),
-                style = AppTheme.typography.titleMedium
+                textStyle = AppTheme.typography.titleMedium
             )
             Spacer(modifier = Modifier.weight(1f))
             Box(
@@ -389,7 +389,7 @@ private fun SearchResponseItemContent(
         customText(
             text = titleText,
             modifier = Modifier.padding(start = 15.dp, top = 35.dp, bottom = 5.dp),
-            style = AppTheme.typography.titleLarge
+            textStyle = AppTheme.typography.titleLarge
         )
         // Content runs in the same Column, directly under the title with its 35dp top gap.
         listContent()
@@ -415,7 +415,7 @@ private fun SearchResponseMoreItemContent(
         customText(
             text = moreText,
             color = AppColors.primary(),
-            style = AppTheme.typography.bodyMedium
+            textStyle = AppTheme.typography.bodyMedium
         )
         Image(
             painter = painterResource(id = R.drawable.l10_icon_arrow_right_02),
@@ -445,7 +445,7 @@ fun SearchUserRowContent(userData: UserInfoNetResponse, onClickUser: (String) ->
         verticalAlignment = Alignment.Top
     ) {
 
-        torvalixUserAvatar(
+        TorvalixUserAvatar(
             userData = userData,
             modifier = Modifier
                 .size(40.dp)
@@ -456,13 +456,13 @@ fun SearchUserRowContent(userData: UserInfoNetResponse, onClickUser: (String) ->
             horizontalAlignment = Alignment.Start,
             modifier = Modifier.weight(1f)
         ) {
-            torvalixVipUserName(
+            TorvalixVipUserName(
                 userData = userData,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Bold
             )
 
-            nationalFlagAndLang(
+            NationalFlagAndLang(
                 userData.country, userData.langsNative
             )
         }
@@ -527,7 +527,7 @@ private fun SearchSmallTextItemContent(itemText: String, onClickItem: (String) -
     ) {
         customText(
             text = itemText,
-            style = AppTheme.typography.bodySmall,
+            textStyle = AppTheme.typography.bodySmall,
         )
     }
 }
@@ -546,7 +546,7 @@ private fun SearchTagContent(response: SearchTagSetListResponse, onClickSearch: 
             .padding(top = 15.dp, bottom = 15.dp)
     ) {
         customText(
-            text = response.category.label, style = AppTheme.typography.titleMedium
+            text = response.category.label, textStyle = AppTheme.typography.titleMedium
         )
         FlowRow(
             modifier = Modifier
@@ -592,7 +592,7 @@ private fun SearchTagResponseContent(
             .background(AppColors.background())
             .padding(start = 15.dp, end = 15.dp, top = 20.dp)
     ) {
-        customText(text = stringResource(id = R.string.search_category_disc), color = AppColors.secondaryText(), style = AppTheme.typography.bodySmall)
+        customText(text = stringResource(id = R.string.search_category_disc), color = AppColors.secondaryText(), textStyle = AppTheme.typography.bodySmall)
         list.forEach {
             SearchTagContent(it, onClickSearch)
         }
@@ -616,7 +616,7 @@ private fun SearchTextItemContent(itemText: String, onClickItem: (String) -> Uni
         }, contentAlignment = Alignment.Center
     ) {
         customText(
-            style = AppTheme.typography.bodyMedium, text = itemText, fontSize = 15.sp
+            textStyle = AppTheme.typography.bodyMedium, text = itemText, fontSize = 15.sp
         )
     }
 }
@@ -630,7 +630,7 @@ fun SearchTopicDialogRowContent(topicData: SearchTopicListResponse, onClickDialo
         .background(AppColors.background())) {
         customText(
             text = topicData.emoji + " " + topicData.title,
-            style = AppTheme.typography.titleMedium,
+            textStyle = AppTheme.typography.titleMedium,
             modifier = Modifier.padding(top = 10.dp, bottom = 10.dp, start = 15.dp)
         )
         Divider(

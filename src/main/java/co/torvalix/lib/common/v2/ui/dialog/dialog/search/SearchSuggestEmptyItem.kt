@@ -1,5 +1,9 @@
 package co.torvalix.lib.common.v2.ui.dialog.dialog.search
 
+import unnamed.AppTheme
+
+import unnamed.ColorTokens
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -27,8 +31,8 @@ fun SearchSuggestEmptyItem(
         ) {
             customText(
                 text = stringResource(R.string.search_result_none),
-                textColor = ColorTokens.hintText,
-                style = AppTheme.typography.bodySmall,
+                color = ColorTokens.hintText,
+                textStyle = AppTheme.typography.bodySmall,
             )
         }
     }

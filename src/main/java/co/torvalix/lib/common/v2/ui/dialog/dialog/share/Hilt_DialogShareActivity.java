@@ -9,17 +9,17 @@ import androidx.viewbinding.ViewBinding;
 import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
 import unnamed.DialogShareInjector;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.p4;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import unnamed.ActivityComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Generic base for the share dialog activity, binding type VB. It injects once when a context is
  * available and creates the component manager lazily.
  */
-public abstract class Hilt_DialogShareActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements rc1 {
-    public volatile p4 componentManager;
+public abstract class Hilt_DialogShareActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentHolder componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -46,11 +46,11 @@ public abstract class Hilt_DialogShareActivity<VB extends ViewBinding> extends B
             // Flag set first, so injection runs at most once per instance, even if the call
             // throws.
             injected = true;
-            ((DialogShareInjector) U0()).inject((DialogShareActivity) ht4.a(this));
+            ((DialogShareInjector) generatedComponent()).inject((DialogShareActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
-    public final p4 componentManager() {
+    public final ActivityComponentHolder componentManager() {
         // Double-checked locking on a volatile field ensures a single component manager across
         // threads.
         if (componentManager == null) {
@@ -64,17 +64,17 @@ public abstract class Hilt_DialogShareActivity<VB extends ViewBinding> extends B
         return componentManager;
     }
 
-    public p4 createComponentManager() {
-        return new p4(this);
+    public ActivityComponentHolder createComponentManager() {
+        return new ActivityComponentHolder(this);
     }
 
     @Override
-    public final Object U0() {
-        return componentManager().U0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,17 +9,17 @@ import androidx.viewbinding.ViewBinding;
 import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
 import unnamed.ShareActivityInjector;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.p4;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import unnamed.ActivityComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Generic base for the read-after-share activity. It injects through injectShareActivity, not
  * inject, once a context becomes available.
  */
-public abstract class Hilt_ReadAfterShareActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements rc1 {
-    public volatile p4 componentManager;
+public abstract class Hilt_ReadAfterShareActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentHolder componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -45,11 +45,11 @@ public abstract class Hilt_ReadAfterShareActivity<VB extends ViewBinding> extend
             // Marked before the call, so a second trigger never injects again. The flag is never
             // cleared.
             injected = true;
-            ((ShareActivityInjector) U0()).injectShareActivity((ReadAfterShareActivity) ht4.a(this));
+            ((ShareActivityInjector) generatedComponent()).injectShareActivity((ReadAfterShareActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
-    public final p4 componentManager() {
+    public final ActivityComponentHolder componentManager() {
         // The outer check avoids the lock after creation. The inner check stops a second creation
         // under contention.
         if (componentManager == null) {
@@ -63,17 +63,17 @@ public abstract class Hilt_ReadAfterShareActivity<VB extends ViewBinding> extend
         return componentManager;
     }
 
-    public p4 createComponentManager() {
-        return new p4(this);
+    public ActivityComponentHolder createComponentManager() {
+        return new ActivityComponentHolder(this);
     }
 
     @Override
-    public final Object U0() {
-        return componentManager().U0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lj0.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

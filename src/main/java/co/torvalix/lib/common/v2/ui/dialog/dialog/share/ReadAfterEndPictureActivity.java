@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.ui.dialog.dialog.share;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -27,7 +29,6 @@ import unnamed.ReadAfterShareAdapter;
 import unnamed.ReadAfterShareListener;
 import unnamed.UserInfoSpans;
 import unnamed.b00;
-import unnamed.lq1;
 
 /**
  * 话术分享-尾声界面
@@ -52,7 +53,7 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
     public final void commitInput() {
         InputHelper.INSTANCE.hideKeyboard(b00.f(new EditText[]{((M12ActivityReadAfterShareEndBinding) this.getMBinding()).etInput}));
         View groupInput = ((M12ActivityReadAfterShareEndBinding) this.getMBinding()).groupInput;
-        lq1.h(groupInput, "mBinding.groupInput");
+        Intrinsics.checkNotNullExpressionValue(groupInput, "mBinding.groupInput");
         groupInput.setVisibility(8);
         int lastIndex = this.listAdapter.getItemCount() - 1;
         Object obj = this.listAdapter.getItem(lastIndex);
@@ -74,7 +75,7 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
     public final void showInput(String contet) {
         ((M12ActivityReadAfterShareEndBinding) this.getMBinding()).etInput.setText(contet);
         View groupInput = ((M12ActivityReadAfterShareEndBinding) this.getMBinding()).groupInput;
-        lq1.h(groupInput, "mBinding.groupInput");
+        Intrinsics.checkNotNullExpressionValue(groupInput, "mBinding.groupInput");
         groupInput.setVisibility(0);
         InputHelper.INSTANCE.showKeyboard(((M12ActivityReadAfterShareEndBinding) this.getMBinding()).etInput);
     }
@@ -86,7 +87,7 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
     public final void refreshShareEndViews() {
         LocalShareMessageData shareData = this.mSkipData;
         if (shareData == null) {
-            lq1.A("mSkipData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSkipData");
             shareData = null;
         }
         ReadAfterShareMessageNetData curMsgData = shareData.getCurrentMessageData();
@@ -95,10 +96,10 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
         }
         M12IncludeReadAfterShareEndBinding contentInclude = ((M12ActivityReadAfterShareEndBinding) this.getMBinding()).includeShareEnd;
         View groupOriginal = contentInclude.groupOriginal;
-        lq1.h(groupOriginal, "groupOriginal");
+        Intrinsics.checkNotNullExpressionValue(groupOriginal, "groupOriginal");
         LocalShareMessageData skipData = this.mSkipData;
         if (skipData == null) {
-            lq1.A("mSkipData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSkipData");
             skipData = null;
         }
 
@@ -115,14 +116,14 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
         // A null bold becomes "", so the subtitle never shows the text "null".
         tvSubtitle.setText(bold != null ? bold : "");
         View groupTitle = contentInclude.groupTitle;
-        lq1.h(groupTitle, "groupTitle");
+        Intrinsics.checkNotNullExpressionValue(groupTitle, "groupTitle");
         groupTitle.setVisibility(useSimple ? 8 : 0);
     }
 
     @Override
     public M12ActivityReadAfterShareEndBinding getViewBinding() {
         M12ActivityReadAfterShareEndBinding binding = M12ActivityReadAfterShareEndBinding.inflate(getLayoutInflater());
-        lq1.h(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         return binding;
     }
 
@@ -146,7 +147,7 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
         MultiTypeRegistry registry = this.listAdapter;
         LocalShareMessageData skipData = this.mSkipData;
         if (skipData == null) {
-            lq1.A("mSkipData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSkipData");
             skipData = null;
         }
 
@@ -160,10 +161,10 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
 
         BaseCommentAdapter adapter = this.listAdapter;
         RecyclerView rvList = mBinding.rvList;
-        lq1.h(rvList, "rvList");
+        Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
         adapter.attachTo(rvList);
         View groupInput = mBinding.groupInput;
-        lq1.h(groupInput, "groupInput");
+        Intrinsics.checkNotNullExpressionValue(groupInput, "groupInput");
         groupInput.setVisibility(8);
         // Input keeps InputHelper's filter and is capped at 80 characters.
         mBinding.etInput.setFilters(new InputFilter[]{InputHelper.INSTANCE.getFilter(), new InputFilter.LengthFilter(80)});
@@ -175,7 +176,7 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
         SwitchCompat switchOriginal = mBinding.switchOriginal;
         LocalShareMessageData switchData = this.mSkipData;
         if (switchData == null) {
-            lq1.A("mSkipData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSkipData");
             switchData = null;
         }
 
@@ -189,13 +190,13 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
         UserInfoSpans instance = UserInfoSpans.INSTANCE;
         LocalShareMessageData userShareData = this.mSkipData;
         if(userShareData == null){
-            lq1.A("mSkipData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSkipData");
             userShareData = null;
         }
         instance.bindAvatar(userShareData.getUserData(), contentMain.ivReadUser);
         userShareData = this.mSkipData;
         if(userShareData == null){
-            lq1.A("mSkipData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSkipData");
             userShareData = null;
         }
         String iso2Code = userShareData.getUserData().getCountry();
@@ -203,33 +204,33 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
 
         TextView tvReadUserName = contentMain.tvReadUserName;
         Context readContext = contentMain.getRoot().getContext();
-        lq1.h(readContext, "root.context");
+        Intrinsics.checkNotNullExpressionValue(readContext, "root.context");
         LocalShareMessageData readData = this.mSkipData;
         if (readData == null) {
-            lq1.A("mSkipData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSkipData");
             readData = null;
         }
 
         tvReadUserName.setText(instance.buildPlainName(readContext, readData.getUserData(), false));
         userShareData = this.mSkipData;
         if(userShareData == null){
-            lq1.A("mSkipData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSkipData");
             userShareData = null;
         }
         instance.bindAvatar(userShareData.getOriginalUserData(), contentMain.ivOriginalUser);
         userShareData = this.mSkipData;
         if(userShareData == null){
-            lq1.A("mSkipData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSkipData");
             userShareData = null;
         }
         String originalIso2Code = userShareData.getOriginalUserData().getCountry();
         instance.setCountryIcon(originalIso2Code,contentMain.ivOriginalCountry);
         TextView tvOriginalUserName = contentMain.tvOriginalUserName;
         Context originalContext = contentMain.getRoot().getContext();
-        lq1.h(originalContext, "root.context");
+        Intrinsics.checkNotNullExpressionValue(originalContext, "root.context");
         LocalShareMessageData originalData = this.mSkipData;
         if (originalData == null) {
-            lq1.A("mSkipData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSkipData");
             originalData = null;
         }
 
@@ -244,7 +245,7 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
     public boolean isCurrentIndex(int index) {
         LocalShareMessageData skipData = this.mSkipData;
         if (skipData == null) {
-            lq1.A("mSkipData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSkipData");
             skipData = null;
         }
 
@@ -253,12 +254,12 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
 
     @Override
     public void onItemClick(int index, ReadAfterShareMessageNetData data) {
-        lq1.i(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // The old selection is cleared before the index moves, so only one row stays marked.
         this.listAdapter.clearSelection();
         LocalShareMessageData skipData = this.mSkipData;
         if (skipData == null) {
-            lq1.A("mSkipData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSkipData");
             skipData = null;
         }
 
@@ -274,15 +275,15 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
     }
 
     public static final void onCloseInputClicked(ReadAfterEndPictureActivity this$0, View view) {
-        lq1.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.commitInput();
     }
 
     public static final void onOriginalSwitchChanged(ReadAfterEndPictureActivity this$0, CompoundButton buttonView, boolean isChecked) {
-        lq1.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         LocalShareMessageData skipData = this$0.mSkipData;
         if (skipData == null) {
-            lq1.A("mSkipData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSkipData");
             skipData = null;
         }
         // The flag lives on the shared data, and the refresh makes the original-author row follow

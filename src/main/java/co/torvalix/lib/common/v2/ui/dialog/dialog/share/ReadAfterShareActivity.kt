@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.produce
 import unnamed.FilePathHelper
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.NotificationIntents
 import unnamed.PermissionRequest
 import unnamed.PlayerHost
@@ -263,7 +263,7 @@ class ReadAfterShareActivity :
 
         //设置用户头像
         val option =
-            PictureUtil.createOption(TorvalixUrls.getUserAvatarUrl(mSkipData.userData))
+            PictureUtil.createOption(AppUrls.getUserAvatarUrl(mSkipData.userData))
         option.setPlaceholderResId(R.drawable.l00_img_default_2)
         option.setErrResId(R.drawable.l00_img_default_2)
         PictureUtil.loadPicture(

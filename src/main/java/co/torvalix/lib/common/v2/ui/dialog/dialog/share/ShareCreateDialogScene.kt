@@ -72,12 +72,12 @@ private fun ShareCreateDialogContent(
             Spacer(Modifier.size(20.dp))
 
             customText(text = stringResource(R.string.pop_upload_push_title),
-                maxLines = 5, style = AppTheme.typography().titleLarge)
+                maxLines = 5, textStyle = AppTheme.typography().titleLarge)
 
             Spacer(Modifier.size(5.dp))
             customText(text = stringResource(R.string.pop_upload_push_guide),
-                maxLines = 5, style = AppTheme.typography().bodyLarge,
-                align = TextAlign.Center)
+                maxLines = 5, textStyle = AppTheme.typography().bodyLarge,
+                textAlign = TextAlign.Center)
 
             Spacer(Modifier.size(30.dp))
 
@@ -93,8 +93,8 @@ private fun ShareCreateDialogContent(
                 customText(
                     text = stringResource(R.string.pop_upload_push_btn_send),
                     fontSize = 15.sp,
-                    fontColor = ColorTokens.surface(),
-                    style = AppTheme.typography().bodyMedium
+                    color = ColorTokens.surface(),
+                    textStyle = AppTheme.typography().bodyMedium
                 )
             }
             customText(
@@ -106,8 +106,8 @@ private fun ShareCreateDialogContent(
                     )
                     .noneIndicationClickable { onClickCancel() },
                 fontSize = 15.sp,
-                fontColor = ColorTokens.accent(),
-                style = AppTheme.typography().bodyMedium
+                color = ColorTokens.accent(),
+                textStyle = AppTheme.typography().bodyMedium
             )
         }
     }
@@ -170,8 +170,8 @@ private fun ShareSuccessToast() {
             Spacer(Modifier.size(10.dp))
             customText(
                 text = stringResource(R.string.toast_upload_sent_push),
-                style = AppTheme.typography().bodySmall,
-                fontColor = ColorTokens.surface()
+                textStyle = AppTheme.typography().bodySmall,
+                color = ColorTokens.surface()
             )
         }
     }

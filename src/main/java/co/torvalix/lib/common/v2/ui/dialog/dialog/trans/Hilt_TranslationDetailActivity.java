@@ -9,21 +9,21 @@ import androidx.viewbinding.ViewBinding;
 import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
 import unnamed.TranslationDetailActivityInjector;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.p4;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import unnamed.ActivityComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * One component manager per instance, created on first use; injection happens once the context
  * becomes available.
  */
-public abstract class Hilt_TranslationDetailActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements rc1 {
+public abstract class Hilt_TranslationDetailActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
 
   /**
    * volatile lets the unlocked null check see a fully built manager.
    */
-  public volatile p4 componentManager;
+  public volatile ActivityComponentHolder componentManager;
 
   public final Object componentLock = new Object();
 
@@ -39,16 +39,16 @@ public abstract class Hilt_TranslationDetailActivity<VB extends ViewBinding> ext
     // Guards against injecting twice if the context callback fires again.
     if (!injected) {
       injected = true;
-      ((TranslationDetailActivityInjector) U0()).injectTranslationDetailActivity((TranslationDetailActivity) ht4.a(this));
+      ((TranslationDetailActivityInjector) generatedComponent()).injectTranslationDetailActivity((TranslationDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object U0() {
-    return getComponentManager().U0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final p4 getComponentManager() {
+  public final ActivityComponentHolder getComponentManager() {
     if (componentManager == null) {
         synchronized (componentLock) {
             // Rechecked under the lock because another thread may have created it meanwhile.
@@ -69,12 +69,12 @@ public abstract class Hilt_TranslationDetailActivity<VB extends ViewBinding> ext
     });
   }
 
-  public p4 createComponentManager() {
-    return new p4(this);
+  public ActivityComponentHolder createComponentManager() {
+    return new ActivityComponentHolder(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

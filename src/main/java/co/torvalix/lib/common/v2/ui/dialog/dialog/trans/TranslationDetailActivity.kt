@@ -34,7 +34,7 @@ import unnamed.TransDetailListener
 // ❷ DI
 @AndroidEntryPoint
 @Route(path = "/v2_dialog/trans/a")
-class TranslationDetailActivity : BaseInteractiveActivity<M12ActivityDialogTransDetailBinding>(),
+class TranslationDetailActivity : Hilt_TranslationDetailActivity<M12ActivityDialogTransDetailBinding>(),
     TransDetailListener, TransDetailHost, CommentInputDialog.CommentInputListener, IUserPrepareViewHolder.RouteListener {
 
     private val model: DialogViewModel by viewModels()

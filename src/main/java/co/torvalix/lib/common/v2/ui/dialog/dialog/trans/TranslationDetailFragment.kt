@@ -23,7 +23,7 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogViewModel
 
 import unnamed.DataFragmentAdapter
 import unnamed.FragmentFactory
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.MediaFiles
 import unnamed.PlayerHost
 import unnamed.TransNetCallback
@@ -224,7 +224,7 @@ class TranslationDetailFragment : BaseBindingFragment<M12FragmentDialogTransDeta
         player = PlayerHost.Factory.create(playListener)
         when (mediaType) {
             1 -> {
-                val path = TorvalixUrls.getLocalFileUrl(
+                val path = AppUrls.getLocalFileUrl(
                     MediaFiles.me.audioFileName(
                         detail.dialogHash
                     )

@@ -17,7 +17,7 @@ import unnamed.UserPageHandler
 
 @AndroidEntryPoint
 @Route(path = "/v2_dialog/patrons/comment/a")
-class CommentPatronsListActivity : BaseActivity<L10ActivityListBinding>(), UserPageHandler {
+class CommentPatronsListActivity : Hilt_CommentPatronsListActivity<L10ActivityListBinding>(), UserPageHandler {
 
     private val viewModel: PatronsUserViewModel by viewModels()
 

@@ -21,7 +21,7 @@ import unnamed.UserPageOpener
 @AndroidEntryPoint
 @Route(path = "/v2_dialog/patrons/dialog/a")
 class DialogPatronsListActivity :
-    BaseViewBindingActivity<L10ActivityListBinding>(),
+    Hilt_DialogPatronsListActivity<L10ActivityListBinding>(),
     UserPageOpener {
     lateinit var mSkipData: HashSkipData
     private val viewModelDelegate by viewModels<PatronsUserViewModel>()

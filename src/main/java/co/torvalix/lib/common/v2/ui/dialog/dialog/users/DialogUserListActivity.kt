@@ -19,7 +19,7 @@ import unnamed.UserActionListener
 
 @AndroidEntryPoint
 @Route(path = "/v2_dialog/liked/dialog/a")
-class DialogUserListActivity : L1Hilt0Activity<L10ActivityListBinding>(), UserActionListener {
+class DialogUserListActivity : Hilt_DialogUserListActivity<L10ActivityListBinding>(), UserActionListener {
     private val viewModelLazy by viewModels<LikedUserViewModel>()
 
     /**

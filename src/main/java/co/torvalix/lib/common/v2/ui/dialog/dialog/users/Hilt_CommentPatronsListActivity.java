@@ -9,18 +9,18 @@ import androidx.viewbinding.ViewBinding;
 import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
 import unnamed.CommentPatronsListActivityInjector;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.p4;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import unnamed.ActivityComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Creates its component manager lazily, once per instance, and injects itself when the context
  * becomes available.
  */
-public abstract class Hilt_CommentPatronsListActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements rc1 {
+public abstract class Hilt_CommentPatronsListActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
 
-  public volatile p4 componentManager;
+  public volatile ActivityComponentHolder componentManager;
 
   public final Object componentLock = new Object();
 
@@ -37,16 +37,16 @@ public abstract class Hilt_CommentPatronsListActivity<VB extends ViewBinding> ex
     // injected makes repeat context callbacks no-ops.
     if (!injected) {
       injected = true;
-      ((CommentPatronsListActivityInjector) U0()).injectCommentPatronsListActivity((CommentPatronsListActivity) ht4.a(this));
+      ((CommentPatronsListActivityInjector) generatedComponent()).injectCommentPatronsListActivity((CommentPatronsListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object U0() {
-    return getComponentManager().U0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final p4 getComponentManager() {
+  public final ActivityComponentHolder getComponentManager() {
     if (componentManager == null) {
         synchronized (componentLock) {
             // Second check inside the lock stops two threads both creating a manager.
@@ -58,13 +58,13 @@ public abstract class Hilt_CommentPatronsListActivity<VB extends ViewBinding> ex
     return componentManager;
   }
 
-  public p4 createComponentManager() {
-    return new p4(this);
+  public ActivityComponentHolder createComponentManager() {
+    return new ActivityComponentHolder(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void registerContextListener() {

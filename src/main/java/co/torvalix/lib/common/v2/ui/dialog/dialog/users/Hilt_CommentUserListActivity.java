@@ -9,18 +9,18 @@ import androidx.viewbinding.ViewBinding;
 import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
 import unnamed.CommentUserListCallback;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.p4;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import unnamed.ActivityComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * The cast in inject() fails with ClassCastException unless U0() returns a
+ * The cast in inject() fails with ClassCastException unless generatedComponent() returns a
  * CommentUserListCallback.
  */
-public abstract class Hilt_CommentUserListActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements rc1 {
+public abstract class Hilt_CommentUserListActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
 
-  public volatile p4 componentManager;
+  public volatile ActivityComponentHolder componentManager;
 
   public final Object componentLock = new Object();
 
@@ -36,16 +36,16 @@ public abstract class Hilt_CommentUserListActivity<VB extends ViewBinding> exten
     if (!injected) {
       // Set before the call, so a call that throws is not retried.
       injected = true;
-      ((CommentUserListCallback) U0()).onCommentUserListSelected((CommentUserListActivity) ht4.a(this));
+      ((CommentUserListCallback) generatedComponent()).onCommentUserListSelected((CommentUserListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object U0() {
-    return getComponentManager().U0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final p4 getComponentManager() {
+  public final ActivityComponentHolder getComponentManager() {
     // Unlocked fast path; only a null manager takes the lock.
     if (componentManager == null) {
         synchronized (componentLock) {
@@ -67,12 +67,12 @@ public abstract class Hilt_CommentUserListActivity<VB extends ViewBinding> exten
     });
   }
 
-  public p4 createComponentManager() {
-    return new p4(this);
+  public ActivityComponentHolder createComponentManager() {
+    return new ActivityComponentHolder(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

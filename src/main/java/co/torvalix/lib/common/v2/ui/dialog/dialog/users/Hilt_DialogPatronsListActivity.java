@@ -9,20 +9,20 @@ import androidx.viewbinding.ViewBinding;
 import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
 import unnamed.DialogPatronsListActivityInjector;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.p4;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import unnamed.ActivityComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection runs once, driven by the context-available listener registered in the constructor.
  */
-public abstract class Hilt_DialogPatronsListActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements rc1 {
+public abstract class Hilt_DialogPatronsListActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
 
   /**
    * volatile is needed for the double-checked creation in getComponentManager.
    */
-  public volatile p4 componentManager;
+  public volatile ActivityComponentHolder componentManager;
 
   public final Object componentLock = new Object();
 
@@ -38,13 +38,13 @@ public abstract class Hilt_DialogPatronsListActivity<VB extends ViewBinding> ext
     // The flag is set before injecting, so a failed injection is not attempted again.
     if (!injected) {
       injected = true;
-      ((DialogPatronsListActivityInjector) U0()).injectDialogPatronsListActivity((DialogPatronsListActivity) ht4.a(this));
+      ((DialogPatronsListActivityInjector) generatedComponent()).injectDialogPatronsListActivity((DialogPatronsListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object U0() {
-    return getComponentManager().U0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final void registerContextListener() {
@@ -56,14 +56,14 @@ public abstract class Hilt_DialogPatronsListActivity<VB extends ViewBinding> ext
     });
   }
 
-  public p4 createComponentManager() {
-    return new p4(this);
+  public ActivityComponentHolder createComponentManager() {
+    return new ActivityComponentHolder(this);
   }
 
   /**
-   * Final, so every U0() call goes through this single lazily created manager.
+   * Final, so every generatedComponent() call goes through this single lazily created manager.
    */
-  public final p4 getComponentManager() {
+  public final ActivityComponentHolder getComponentManager() {
     if (componentManager == null) {
         synchronized (componentLock) {
             if (componentManager == null) {
@@ -76,6 +76,6 @@ public abstract class Hilt_DialogPatronsListActivity<VB extends ViewBinding> ext
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

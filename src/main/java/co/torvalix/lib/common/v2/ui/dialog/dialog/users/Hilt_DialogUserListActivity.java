@@ -9,17 +9,17 @@ import androidx.viewbinding.ViewBinding;
 import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
 import unnamed.UserListCallback;
-import unnamed.ht4;
-import unnamed.lj0;
-import unnamed.p4;
-import unnamed.rc1;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.DefaultViewModelFactories;
+import unnamed.ActivityComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * The manager is created lazily under componentLock; U0() forwards to it.
+ * The manager is created lazily under componentLock; generatedComponent() forwards to it.
  */
-public abstract class Hilt_DialogUserListActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements rc1 {
+public abstract class Hilt_DialogUserListActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
 
-  public volatile p4 componentManager;
+  public volatile ActivityComponentHolder componentManager;
 
   public final Object componentLock = new Object();
 
@@ -36,16 +36,16 @@ public abstract class Hilt_DialogUserListActivity<VB extends ViewBinding> extend
     // Repeat context callbacks skip injection once the flag is set.
     if (!injected) {
       injected = true;
-      ((UserListCallback) U0()).bindActivity((DialogUserListActivity) ht4.a(this));
+      ((UserListCallback) generatedComponent()).bindActivity((DialogUserListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object U0() {
-    return getComponentManager().U0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final p4 getComponentManager() {
+  public final ActivityComponentHolder getComponentManager() {
     if (componentManager == null) {
         synchronized (componentLock) {
             if (componentManager == null) {
@@ -68,12 +68,12 @@ public abstract class Hilt_DialogUserListActivity<VB extends ViewBinding> extend
   /**
    * Overridable, but getComponentManager calls it at most once per instance.
    */
-  public p4 createComponentManager() {
-    return new p4(this);
+  public ActivityComponentHolder createComponentManager() {
+    return new ActivityComponentHolder(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lj0.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

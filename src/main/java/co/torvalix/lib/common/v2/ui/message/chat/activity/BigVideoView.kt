@@ -13,7 +13,7 @@ import co.torvalix.lib.common.enums.CallerStatus
 import co.torvalix.lib.common.enums.CaptainStatus
 import co.torvalix.lib.common.v2.ui.material.netImage
 import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.top.LevelOffStatus
-import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.top.levelOff
+import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.top.LevelOff
 import co.torvalix.lib.common.v2.viewmodel.message.FullLiveViewModel
 import unnamed.FileUrls
 
@@ -56,7 +56,7 @@ fun BigVideoView(frameLayout: FrameLayout, fullViewModel: FullLiveViewModel) {
                         contentScale = ContentScale.FillHeight
                     )
                 }, maskType = 1)
-                levelOff(LevelOffStatus.CAMERA_OFF)
+                LevelOff(LevelOffStatus.CAMERA_OFF)
             }
         }
     }

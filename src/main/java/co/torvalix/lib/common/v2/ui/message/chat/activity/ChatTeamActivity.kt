@@ -476,7 +476,7 @@ class ChatTeamActivity : Hilt_ChatTeamActivity() {
         // Nothing opens until setting data has loaded.
         val lastSettingData = mChatTeamViewModel.getSettingDataLive().value ?: return
         ChatTeamSettingSkipData(
-            mChatTeamViewModel.getTeamId(),
+            mChatTeamViewModel.teamId,
             lastSettingData.masterUserHash,
             lastSettingData.master4SelfFlag
         ).apply {

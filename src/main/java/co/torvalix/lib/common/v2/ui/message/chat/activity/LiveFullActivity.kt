@@ -40,7 +40,7 @@ import co.torvalix.lib.common.v2.bean.message.RTCOnUserJoined
 import co.torvalix.lib.common.v2.bean.message.UserCallInfo
 import co.torvalix.lib.common.v2.bean.message.UserEnableLocalVideo
 import co.torvalix.lib.common.v2.ui.message.chat.activity.full.LiveFullBottomContext
-import co.torvalix.lib.common.v2.ui.message.chat.chatroom.full.captainCallUserContent
+import co.torvalix.lib.common.v2.ui.message.chat.chatroom.full.CaptainCallUserContent
 import co.torvalix.lib.common.v2.view.round.RoundFrameLayout
 import co.torvalix.lib.common.v2.viewmodel.message.FullLiveViewModel
 import com.faceunity.core.enumeration.FUAIProcessorEnum
@@ -257,7 +257,7 @@ class LiveFullActivity : Hilt_LiveFullActivity() {
                         }
                     }
                     LiveFullBottomContext(viewModel, topPadding)
-                    captainCallUserContent(viewModel, topPadding)
+                    CaptainCallUserContent(viewModel, topPadding)
                 }
                 // The Unit key means the bars are made transparent once, not on every
                 // recomposition.

@@ -25,7 +25,7 @@ import co.torvalix.lib.common.enums.CaptainStatus
 import co.torvalix.lib.common.v2.ui.material.NetImage
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.top.LevelOffStatus
-import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.top.levelOff
+import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.top.LevelOff
 import co.torvalix.lib.common.v2.view.round.RoundFrameLayout
 import co.torvalix.lib.common.v2.viewmodel.message.FullLiveViewModel
 
@@ -118,7 +118,7 @@ fun BoxScope.SmailVideoView(
                         unLock = 1
                     )
                     // 对方关闭了视频
-                    levelOff(LevelOffStatus.CAMERA_OFF)
+                    LevelOff(LevelOffStatus.CAMERA_OFF)
                 }
             }
         }

@@ -18,8 +18,8 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import co.torvalix.lib.common.v2.ui.material.showNetResponse
 import co.torvalix.lib.common.v2.ui.message.chat.ChatListener
 import co.torvalix.lib.common.v2.ui.message.chat.TeamChatMessageInputContent
-import co.torvalix.lib.common.v2.ui.message.chat.chatTeamMessageScene
-import co.torvalix.lib.common.v2.ui.message.chat.teamMemberContentScene
+import co.torvalix.lib.common.v2.ui.message.chat.ChatTeamMessageScene
+import co.torvalix.lib.common.v2.ui.message.chat.TeamMemberContentScene
 import co.torvalix.lib.common.v2.ui.message.compose.CaptainBottomContent
 import co.torvalix.lib.common.v2.viewmodel.common.CrewViewModel
 import co.torvalix.lib.common.v2.viewmodel.message.ChatTeamSettingViewModel
@@ -71,7 +71,7 @@ fun ColumnScope.ChatContentScene(
             ) {
                 // The message list gets weight(1f), so the input bar below keeps its own height
                 // and the list takes whatever space is left.
-                chatTeamMessageScene(
+                ChatTeamMessageScene(
                     chatViewModel.teamInfo().observeAsState(),
                     chatViewModel.selfInfo().observeAsState(),
                     chatViewModel.atMentioned().observeAsState(),
@@ -121,7 +121,7 @@ fun ColumnScope.ChatContentScene(
         // gets the link button.
         val selfMaster = chatViewModel.isSelfMaster()
         // 成员列表对话框
-        teamMemberContentScene(
+        TeamMemberContentScene(
             openFlag = showMemberDialogState,
             isSelfMaster = selfMaster,
             onClose = remember(showMemberDialogState) { {

@@ -20,9 +20,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import co.torvalix.lib.common.v2.AppGlobals
-import co.torvalix.lib.common.v2.ui.compose.torvalixRefreshFull
+import co.torvalix.lib.common.v2.ui.compose.TorvalixRefreshFull
 import co.torvalix.lib.common.v2.ui.message.chat.ChatListener
-import co.torvalix.lib.common.v2.ui.message.chat.chatTeamGiftScene
+import co.torvalix.lib.common.v2.ui.message.chat.ChatTeamGiftScene
 import co.torvalix.lib.common.v2.viewmodel.common.CrewViewModel
 import co.torvalix.lib.common.v2.viewmodel.message.ChatTeamSettingViewModel
 import co.torvalix.lib.common.v2.viewmodel.message.ChatTeamViewModel
@@ -34,7 +34,7 @@ import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.launch
 
 import unnamed.ChatEventListener
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 
 /**
  * 房间页面：顶部标题栏 + 视频/聊天两页 + 礼物弹框
@@ -68,7 +68,7 @@ fun ChatTeamScene(
     val activity = LocalContext.current as Activity
     // Read once per composition; the switch-video click uses the call info from the last
     // recomposition, and it is null when callInfoState() returns null or holds no value.
-    val info = chatTeamViewModel.callInfoState()?.value
+    val info = chatTeamViewModel.userCallInfo().value
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -132,7 +132,7 @@ fun ChatTeamScene(
                         // A null refresh state counts as false, so the chat content shows until
                         // the view model reports that a refresh is needed.
                         if (chatTeamViewModel.showRefreshState().value == true) {
-                            torvalixRefreshFull({
+                            TorvalixRefreshFull({
                                 // Retry from the full-page refresh view.
                                 chatTeamViewModel.refresh()
                             })
@@ -155,7 +155,7 @@ fun ChatTeamScene(
                                         // A caller without a thumbnail still goes through
                                         // getSharedFileUrl; only a missing call or caller skips it
                                         // and leaves selfAsUrl empty.
-                                        TorvalixUrls.getSharedFileUrl(it.user.imgThumb ?: "")
+                                        AppUrls.getSharedFileUrl(it.user.imgThumb ?: "")
                                     } ?: ""
                                     floatTouchContext(
                                         false,
@@ -184,7 +184,7 @@ fun ChatTeamScene(
     }
 
     //全局生效的礼物弹框
-    chatTeamGiftScene(
+    ChatTeamGiftScene(
         onClickRecharge = onClickRecharge,
         chatTeamViewModel = chatTeamViewModel
     )

@@ -107,7 +107,7 @@ fun ChatTeamTopBarContent(
 						// A null team name is passed on as an empty string rather than skipping
 						// navigation.
 						val name = chatTeamViewModel.teamName.value ?: ""
-						val isMaster = chatTeamViewModel.isMaster
+						val isMaster = chatTeamViewModel.isMaster()
 						// Page 0 and every other page open different web pages, each split again
 						// by isMaster, giving four possible targets.
 						if (pagerState.currentPage == 0) {
@@ -132,7 +132,7 @@ fun ChatTeamTopBarContent(
 			customText(
 				DataAss.getStringLangName(
 					context,
-					chatTeamViewModel.getTeamData().lang
+					chatTeamViewModel.teamData.lang
 				),
 				color = AppColors.titleTextColor(),
 				fontSize = 11.sp
@@ -153,7 +153,7 @@ fun ChatTeamTopBarContent(
 			if (pagerState.currentPage == 1) {
 				// The members icon shows only on page 1, and only when amICrew is 2 or the user is
 				// master.
-				if (amICrew.value == 2 || chatTeamViewModel.isMaster)
+				if (amICrew.value == 2 || chatTeamViewModel.isMaster())
 				//icon
 					Image(
 						painter = painterResource(R.mipmap.peple2_m_white),

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import co.torvalix.lib.common.v2.R
-import co.torvalix.lib.common.v2.ui.material.torvalixNetImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixNetImage
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 
 import unnamed.AppColors
@@ -33,7 +33,7 @@ fun BuildCallImage(
     imageUrl: String,
     modifier: Modifier = Modifier
 ) {
-    torvalixNetImage(
+    TorvalixNetImage(
         data = imageUrl,
         modifier = modifier
     )

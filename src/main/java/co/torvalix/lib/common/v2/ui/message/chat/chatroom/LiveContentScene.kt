@@ -27,16 +27,16 @@ import co.torvalix.lib.common.v2.assist.AppEventUtils
 import co.torvalix.lib.common.v2.assist.NoticeActionManage
 import co.torvalix.lib.common.v2.bean.common.AppParamsCheckPointRequest
 import co.torvalix.lib.common.v2.bean.dialog.FeedBannerPoint
-import co.torvalix.lib.common.v2.ui.compose.buildFullLoading
+import co.torvalix.lib.common.v2.ui.compose.BuildFullLoading
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.CaptainBasicUserInfo
+import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.CaptainBasicUserinfo
 import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.CaptainInvalidBanner
 import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.GoChatTeamItem
 import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.bottomCallWeight
 import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.center.CaptainCallBestSupport
 import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.center.CaptainCallImpression
 import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.dialog.ChatLivePermissionDialog
-import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.goChatHistoryItem
+import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.GoChatHistoryItem
 import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.popup.PopUpWaitListCaller
 import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.top.TopCallWeightParent
 import co.torvalix.lib.common.v2.viewmodel.message.ChatTeamViewModel
@@ -71,9 +71,9 @@ fun CaptionByChatRoom(chatViewModel: ChatTeamViewModel) {
             verticalAlignment = Alignment.Top
         ) {
             customText(text = scenceCaption.text,
-                frontSize = 17.sp,
+                fontSize = 17.sp,
                 color = ColorTokens.captionText(),
-                lines = 20)
+                maxLines = 20)
         }
     }
 
@@ -115,12 +115,12 @@ fun LiveContentScene(
                     CaptionByChatRoom(chatViewModel)
                 }
                 item {
-                    CaptainBasicUserInfo(chatViewModel,onClickSettingWelcome)
+                    CaptainBasicUserinfo(chatViewModel,onClickSettingWelcome)
                 }
 
                 item {
                     // This passes the outer Column scope, not the LazyColumn item scope.
-                    goChatHistoryItem(this@Column, chatViewModel)
+                    GoChatHistoryItem(this@Column, chatViewModel)
                 }
 
                 item {
@@ -181,7 +181,7 @@ fun LiveContentScene(
         // Box draws later children above earlier ones. This loading view covers the whole page
         // until userCallInfo is set.
         if (chatViewModel.userCallInfo.value == null) {
-            buildFullLoading()
+            BuildFullLoading()
         }
 
         // 聊天室开通权限弹窗

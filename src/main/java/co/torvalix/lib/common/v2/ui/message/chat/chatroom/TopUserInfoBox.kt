@@ -17,8 +17,8 @@ import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.assist.TorvalixDataManage
 import co.torvalix.lib.common.v2.bean.common.SimpleUserNetResponse
 import co.torvalix.lib.common.v2.ui.material.autoSizeText
-import co.torvalix.lib.common.v2.ui.material.torvalixUserAvatar
-import co.torvalix.lib.common.v2.ui.material.torvalixUserCountry
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserAvatar
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserCountry
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 
 import unnamed.AppColors
@@ -36,7 +36,7 @@ fun TopUserInfoBox(
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        torvalixUserAvatar(
+        TorvalixUserAvatar(
             userData, modifier = Modifier
                 .size(20.dp)
                 .clip(RoundedCornerShape(50))
@@ -54,6 +54,6 @@ fun TopUserInfoBox(
             color = AppColors.textColor(),
             style = AppTheme.typography().titleSmall
         )
-        torvalixUserCountry(userData, Modifier.size(18.dp, 12.dp))
+        TorvalixUserCountry(userData, Modifier.size(18.dp, 12.dp))
     }
 }

@@ -34,11 +34,11 @@ internal fun AnswerQuestionsDefaultChoiceWrong(choice: String) {
         // weight(1f) gives the text only the width left after the spacer and icon, so a long
         // choice wraps to at most two lines and the icon stays in the row.
         customText(
-            value = choice,
+            text = choice,
             modifier = Modifier.weight(1f),
             color = ColorTokens.contentColor(),
             maxLines = 2,
-            textSize = 15.sp
+            fontSize = 15.sp
         )
         SizeBox(widthDp = 10)
         // A null contentDescription marks the icon as decoration only.

@@ -33,10 +33,10 @@ internal fun AnswerQuestionsForgetRead() {
     ) {
         // The text has no weight, so it is sized to its content and centred by Arrangement.Center.
         customTextFromResource(
-            id = R.string.ui_forgot,
+            textRes = R.string.ui_forgot,
             color = ColorTokens.contentColor(),
             maxLines = 2,
-            textSize = 15.sp
+            fontSize = 15.sp
         )
     }
 }

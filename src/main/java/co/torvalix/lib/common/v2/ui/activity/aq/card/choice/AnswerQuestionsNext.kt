@@ -35,9 +35,9 @@ internal fun AnswerQuestionsNext(onClickItem: () -> Unit) {
         // No maxLines is passed, so the line limit is whatever customTextFromResource uses by
         // default.
         customTextFromResource(
-            id = R.string.ui_next,
+            textRes = R.string.ui_next,
             color = ColorTokens.contentColor(),
-            textSize = 15.sp
+            fontSize = 15.sp
         )
     }
 }

@@ -16,10 +16,10 @@ internal object ComposableSingletonsAnswerQuestionsDefaultChoiceForget {
   val lambda: @Composable RowScope.() -> Unit = @Composable call@{
     // forgetContentColor, not contentColor, sets this label apart from the other choice texts.
     customTextFromResource(
-        id = R.string.ui_forgot,
+        textRes = R.string.ui_forgot,
         color = ColorTokens.forgetContentColor(),
         maxLines = 2,
-        textSize = 15.sp,
+        fontSize = 15.sp,
     )
   }
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import co.torvalix.lib.common.v2.ui.dialog.bottom.sheet.beauty.list.beautyBeautyList
+import co.torvalix.lib.common.v2.ui.dialog.bottom.sheet.beauty.list.BeautyBeautyList
 import co.torvalix.lib.common.v2.ui.dialog.bottom.sheet.beauty.list.renderFilterList
 import co.torvalix.lib.common.v2.ui.dialog.bottom.sheet.beauty.list.renderStyleList
 import co.torvalix.lib.common.v2.viewmodel.user.BeautyViewModel
@@ -35,7 +35,7 @@ fun BeautyListItem(viewModel: BeautyViewModel) {
                 }
 
                 1 -> {
-                    beautyBeautyList(viewModel = viewModel)
+                    BeautyBeautyList(viewModel = viewModel)
                 }
 
                 2 -> {

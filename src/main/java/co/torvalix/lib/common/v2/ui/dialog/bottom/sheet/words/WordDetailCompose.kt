@@ -37,9 +37,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import co.torvalix.lib.common.v2.R
-import co.torvalix.lib.common.v2.ui.activity.aq.card.topRightColorSay
+import co.torvalix.lib.common.v2.ui.activity.aq.card.TopRightColorSay
 import co.torvalix.lib.common.v2.ui.common.SizeBox
-import co.torvalix.lib.common.v2.ui.compose.buildFullLoading
+import co.torvalix.lib.common.v2.ui.compose.BuildFullLoading
 import co.torvalix.lib.common.v2.ui.material.customResText
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
@@ -92,7 +92,7 @@ fun WordDetailCompose(
     // The whole sheet shows a loading placeholder until wordsData holds a value. Nothing below is
     // composed while it is null.
     if (responseData == null) {
-        buildFullLoading()
+        BuildFullLoading()
     } else {
         Column(
             Modifier
@@ -232,7 +232,7 @@ fun WordDetailCompose(
                                             )
                                         }
                                     } else if ((responseData?.mastery ?: 0) > 0) {
-                                        topRightColorSay(responseData?.mastery ?: 0, responseData?.expiring ?: 0)
+                                        TopRightColorSay(responseData?.mastery ?: 0, responseData?.expiring ?: 0)
                                     }
                                 }
                             }

@@ -83,7 +83,7 @@ fun WordsEx(
             Arrangement.Top,
             Alignment.Start
         ) {
-            customText(ex.text, textColor = AppColors.textPrimary, textSize = 15.sp)
+            customText(ex.text, color = AppColors.textPrimary, fontSize = 15.sp)
             5.sb()
             val translation = ex.translation
             // Loading dots appear only while loading and no translation exists yet. A translation
@@ -93,7 +93,7 @@ fun WordsEx(
             } else {
                 if (translation.isNullOrEmpty()) {
                 } else {
-                    customText(translation, textColor = AppColors.textSecondary, textSize = 15.sp)
+                    customText(translation, color = AppColors.textSecondary, fontSize = 15.sp)
                 }
             }
             val origin = ex.origin
@@ -151,8 +151,8 @@ fun WordsEx(
                     Spacer(modifier = Modifier.weight(1f))
                     customText(
                         origin,
-                        textColor = AppColors.textLink,
-                        textSize = 11.sp,
+                        color = AppColors.textLink,
+                        fontSize = 11.sp,
                         modifier = Modifier.noneIndicationClickable {
                             PageUtils.openDialog(ex.dialog?.hash ?: "")
                         }

@@ -54,7 +54,7 @@ fun DiscoverySearchBar(
         4.SizeBox()
 
         customTextFromResource(
-            id = R.string.search_placeholder,
+            textRes = R.string.search_placeholder,
             modifier = Modifier.padding(10.dp),
             color = AppColors.placeholder(),
             fontSize = 14.sp

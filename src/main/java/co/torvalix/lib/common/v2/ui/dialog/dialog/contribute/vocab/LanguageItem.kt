@@ -66,7 +66,7 @@ fun LanguageItem(
                 SizeBox(7)
 
                 customTextFromResource(
-                    resId = R.string.ui_label_native,
+                    textRes = R.string.ui_label_native,
                     color = if (isSelect) {
                         // On the selected background the label reuses the name colour at half
                         // alpha, so it reads dimmer than the name.

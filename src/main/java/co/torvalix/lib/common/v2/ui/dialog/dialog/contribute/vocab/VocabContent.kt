@@ -68,7 +68,7 @@ fun VocabContent(
                     // weight(1f) gives the label all the leftover width, which pushes the icon and
                     // count to the end of the row. The label wraps to at most two lines.
                     customTextFromResource(
-                        resId = R.string.vocab_label,
+                        textRes = R.string.vocab_label,
                         modifier = Modifier.weight(1f),
                         color = AppColors.primaryText(),
                         maxLines = 2,

@@ -70,7 +70,7 @@ fun VocabTopCard(viewModel: VocabFragmentViewModel) {
 
                                     // When this check on "show_start_review" passes, this card
                                     // does not publish its bounds.
-                                    if (MMKV.defaultMMKV().c("show_start_review")) return@onGloballyPositioned
+                                    if (MMKV.defaultMMKV().containsKey("show_start_review")) return@onGloballyPositioned
 
                                     val cardPosition = coordinates.positionInWindow()
                                     // Window y counts from the top of the window. Subtracting the

@@ -3,7 +3,7 @@ package co.torvalix.lib.common.v2.ui.dialog.dialog.detail.delegate
 import android.content.Context
 import co.torvalix.lib.common.util.BottomDialogUtils
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
-import co.torvalix.lib.common.v2.ui.compose.dialog.reviseStyleDialogItem
+import co.torvalix.lib.common.v2.ui.compose.dialog.ReviseStyleDialogItem
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogViewModel
 
 /**
@@ -17,7 +17,7 @@ class OperaItemsItem7ReviseClick(
         // The cast throws unless context is a BaseRootActivity. Discard fires the detail trigger;
         // apply fires the trans trigger.
         BottomDialogUtils.showComposeBottomSheet(context as BaseRootActivity) { bottomSheetDialog ->
-            reviseStyleDialogItem(bottomSheetDialog,
+            ReviseStyleDialogItem(bottomSheetDialog,
                 onDiscardClick = {
                     viewModel.fireDetailTrigger()
                 }

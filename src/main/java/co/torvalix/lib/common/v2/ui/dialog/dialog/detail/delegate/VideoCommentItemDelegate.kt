@@ -30,12 +30,12 @@ import co.torvalix.lib.common.v2.databinding.M12ItemDialogComposeBinding
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.dialog.dialog.detail.delegate.compose.DialogDetailComment
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.torvalixNetImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixNetImage
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import unnamed.AppColors
 import unnamed.BaseBindingAdapter
 import unnamed.ComposeAudioProgressView
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.TransStyleAction
 
 /**
@@ -90,8 +90,8 @@ class VideoCommentItemDelegate(private val callback: TransStyleAction?) :
                     // empty. The preview box then fills the whole row, since it receives whatever
                     // width is left.
                     if (!TextUtils.isEmpty(item.imgThumb)) {
-                        torvalixNetImage(
-                            url = TorvalixUrls.getSharedFileUrl(item.imgThumb),
+                        TorvalixNetImage(
+                            url = AppUrls.getSharedFileUrl(item.imgThumb),
                             modifier = Modifier
                                 .size(20.dp)
                                 .clip(CircleShape),
@@ -108,8 +108,8 @@ class VideoCommentItemDelegate(private val callback: TransStyleAction?) :
                         // TextUtils.isEmpty returns true for null, so the non-null assertions
                         // below are only reached when both commenter and its imgThumb are present.
                         if (!TextUtils.isEmpty(item.commenter?.imgThumb)) {
-                            torvalixNetImage(
-                                url = TorvalixUrls.getSharedFileUrl(item.commenter!!.imgThumb!!),
+                            TorvalixNetImage(
+                                url = AppUrls.getSharedFileUrl(item.commenter!!.imgThumb!!),
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .clip(RoundedCornerShape(7.dp)),

@@ -129,7 +129,7 @@ fun ColumnScope.RealTimeSpeechTranslation(fullViewModel: FullLiveViewModel) {
             color = AppColors.textColor(),
             maxLines = Integer.MAX_VALUE,
             fontSize = 18.sp,
-            style = textStyle.value,
+            textStyle = textStyle.value,
             // Shrinks the font until the text fits the screen height, then lets it draw
             onTextLayout = { textLayoutResult ->
                 if (textLayoutResult.size.height > DimenConverter.instance.screenHeight(context))
@@ -200,7 +200,7 @@ fun ColumnScope.RealTimeSpeechTranslation(fullViewModel: FullLiveViewModel) {
                     )
                     SizeBox(W = 7)
                     customTextFromResource(
-                        textResInt = R.string.calling_ai_btn_suggest,
+                        textRes = R.string.calling_ai_btn_suggest,
                         color = AppColors.textColor(),
                         fontSize = 15.sp,
                     )
@@ -217,7 +217,7 @@ fun ColumnScope.RealTimeSpeechTranslation(fullViewModel: FullLiveViewModel) {
                     shadowSize = 8.dp,
                 ) {
                     customTextFromResource(
-                        textResInt = R.string.speech_translation,
+                        textRes = R.string.speech_translation,
                         color = AppColors.textColor(),
                         fontSize = 12.sp,
                         textAlign = TextAlign.Center,

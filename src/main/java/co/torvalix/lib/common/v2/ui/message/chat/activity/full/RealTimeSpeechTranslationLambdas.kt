@@ -32,7 +32,7 @@ object RealTimeSpeechTranslationLambdas {
             SizeBox(7)
 
             customTextFromResource(
-                id = R.string.calling_ai_btn_suggest,
+                textRes = R.string.calling_ai_btn_suggest,
                 fontSize = 15.sp,
                 color = contentTextColor,
             )

@@ -45,7 +45,7 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
     // through currentPrice.value.
     val currentPrice by remember { mutableStateOf(chatViewModel.priceState()) }
     val context = LocalContext.current
-    val userInfo = chatViewModel.userCallInfoState().value
+    val userInfo = chatViewModel.userCallInfo().value
     ShadowLayout(
         color = ColorTokens.textPrimary(),
         leftOffset = (-5).dp,
@@ -107,15 +107,15 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
                                             )
                                             Spacer(modifier = Modifier.size(5.dp))
                                             customText(
-                                                value = currentPrice.value.toString(),
-                                                textColor = ColorTokens.textPrimary(),
+                                                text = currentPrice.value.toString(),
+                                                color = ColorTokens.textPrimary(),
                                                 fontSize = 22.sp,
                                                 fontWeight = FontWeight.SemiBold
                                             )
                                         } else {
                                             customText(
-                                                value = stringResource(R.string.ui_free),
-                                                textColor = ColorTokens.textPrimary(),
+                                                text = stringResource(R.string.ui_free),
+                                                color = ColorTokens.textPrimary(),
                                                 fontSize = 22.sp,
                                                 fontWeight = FontWeight.SemiBold
                                             )
@@ -123,8 +123,8 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
                                         // The per-5-minutes suffix is appended whether the price
                                         // is a number or the free label.
                                         customText(
-                                            value = "/5 " + stringResource(R.string.ui_mins),
-                                            textColor = ColorTokens.textPrimary(),
+                                            text = "/5 " + stringResource(R.string.ui_mins),
+                                            color = ColorTokens.textPrimary(),
                                             fontSize = 17.sp
                                         )
                                         Image(
@@ -150,7 +150,7 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
                                                     2 -> R.string.call_label_price_free_aday
                                                     else -> R.string.call_label_price_free_aday
                                                 },
-                                                textColor = ColorTokens.accent(),
+                                                color = ColorTokens.accent(),
                                                 fontSize = 15.sp
                                             )
                                         }
@@ -173,7 +173,7 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
                                         )
                                         customTextFromResource(
                                             textRes = R.string.call_label_talking,
-                                            textColor = ColorTokens.textPrimary(),
+                                            color = ColorTokens.textPrimary(),
                                             fontSize = 15.sp
                                         )
                                         Spacer(
@@ -194,7 +194,7 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
                                 } else {
                                     // The button label repeats the wait list size in parentheses,
                                     // and tapping it opens the wait list dialog.
-                                    if (chatViewModel.waitList().isNotEmpty()) {
+                                    if (chatViewModel.waitList.isNotEmpty()) {
                                         CBPRow(
                                             backgroundColor = ColorTokens.warning(),
                                             paddingHorizontal = 19.dp,
@@ -211,10 +211,10 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
                                                 )
                                                 SizeBox(8)
                                                 customText(
-                                                    value = stringResource(R.string.ui_call) + " (${chatViewModel.waitList().size})",
+                                                    text = stringResource(R.string.ui_call) + " (${chatViewModel.waitList.size})",
                                                     fontWeight = FontWeight.SemiBold,
                                                     fontSize = 17.sp,
-                                                    textColor = ColorTokens.cardBackground(),
+                                                    color = ColorTokens.cardBackground(),
                                                 )
                                             },
                                             click = {
@@ -224,7 +224,7 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
                                     } else {
                                         customTextFromResource(
                                             R.string.call_label_nowaiting_captain,
-                                            textColor = ColorTokens.textPrimary(),
+                                            color = ColorTokens.textPrimary(),
                                             fontSize = 17.sp
                                         )
                                     }
@@ -234,10 +234,10 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
                             CaptainCallRole.Caller, CaptainCallRole.Visitor -> {
                                 // With an empty wait list there is nothing to open, so only a text
                                 // label shows. Otherwise the whole count row is tappable.
-                                if (chatViewModel.waitList().isEmpty()) {
+                                if (chatViewModel.waitList.isEmpty()) {
                                     customTextFromResource(
                                         textRes = R.string.ui_waiting_none,
-                                        textColor = ColorTokens.textPrimary(),
+                                        color = ColorTokens.textPrimary(),
                                         fontSize = 17.sp
                                     )
                                 } else {
@@ -255,9 +255,9 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
                                         )
                                         SizeBox(8)
                                         customText(
-                                            value = chatViewModel.waitList().size.toString(),
+                                            text = chatViewModel.waitList.size.toString(),
                                             fontSize = 17.sp,
-                                            textColor = ColorTokens.textSecondary(),
+                                            color = ColorTokens.textSecondary(),
                                             fontWeight = FontWeight.SemiBold
                                         )
                                     }
@@ -275,13 +275,13 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
                                     )
                                     customTextFromResource(
                                         textRes = R.string.call_label_talking,
-                                        textColor = ColorTokens.textPrimary(),
+                                        color = ColorTokens.textPrimary(),
                                         fontSize = 15.sp
                                     )
                                 } else {
                                     // 呼叫状态
                                     val self =
-                                        chatViewModel.waitList().firstOrNull { hu -> hu.user.hash == AppGlobals.tracker.currentUser().userHash }
+                                        chatViewModel.waitList.firstOrNull { hu -> hu.user.hash == AppGlobals.tracker.currentUser().userHash }
                                     // The current user is matched by hash against the wait list.
                                     // If found, only the queued label shows, and the apply button
                                     // is not offered again.
@@ -291,7 +291,7 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
                                         )
                                         customTextFromResource(
                                             textRes = R.string.call_label_queued,
-                                            textColor = ColorTokens.textPrimary(),
+                                            color = ColorTokens.textPrimary(),
                                             fontSize = 15.sp
                                         )
                                     } else {
@@ -308,14 +308,14 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
                                             // depends on the outer `it`, so don't rename one
                                             // without the other.
                                             val inWaitList =
-                                                chatViewModel.waitList()
+                                                chatViewModel.waitList
                                                     .firstOrNull { it.user.hash == AppGlobals.tracker.currentUser().userHash } != null
                                             // The free hint is hidden when the call's caller hash
                                             // equals the current user's hash. A null at any step
                                             // of that chain counts as "not equal", so the hint can
                                             // still show.
                                             if (!inWaitList
-                                                && chatViewModel.userCallInfoState().value?.call?.caller?.user?.hash != userHash
+                                                && chatViewModel.userCallInfo().value?.call?.caller?.user?.hash != userHash
                                             ) {
                                                 // The hint needs call info, a positive freeFirstCall
                                                 // and a positive price. It checks userInfo.price,
@@ -368,8 +368,8 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
                                                     // left out, so the price row moves up.
                                                     if (!StringUtils2.isEmpty(freeCall)) {
                                                         customText(
-                                                            value = freeCall,
-                                                            textColor = ColorTokens.accent(),
+                                                            text = freeCall,
+                                                            color = ColorTokens.accent(),
                                                             fontSize = 17.sp,
                                                             fontWeight = FontWeight.SemiBold
                                                         )
@@ -394,22 +394,22 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
                                                     )
                                                     Spacer(modifier = Modifier.size(5.dp))
                                                     customText(
-                                                        value = currentPrice.value.toString(),
-                                                        textColor = ColorTokens.textPrimary(),
+                                                        text = currentPrice.value.toString(),
+                                                        color = ColorTokens.textPrimary(),
                                                         fontSize = 22.sp,
                                                         fontWeight = FontWeight.SemiBold
                                                     )
                                                 } else {
                                                     customText(
-                                                        value = stringResource(R.string.ui_free),
-                                                        textColor = ColorTokens.textPrimary(),
+                                                        text = stringResource(R.string.ui_free),
+                                                        color = ColorTokens.textPrimary(),
                                                         fontSize = 22.sp,
                                                         fontWeight = FontWeight.SemiBold
                                                     )
                                                 }
                                                 customText(
-                                                    value = "/5 " + stringResource(R.string.ui_mins),
-                                                    textColor = ColorTokens.textPrimary(),
+                                                    text = "/5 " + stringResource(R.string.ui_mins),
+                                                    color = ColorTokens.textPrimary(),
                                                     fontSize = 17.sp
                                                 )
                                             }
@@ -429,8 +429,8 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
                                             radius = 13.dp,
                                             content = {
                                                 customText(
-                                                    value = stringResource(R.string.ui_call_apply),
-                                                    textColor = ColorTokens.cardBackground(),
+                                                    text = stringResource(R.string.ui_call_apply),
+                                                    color = ColorTokens.cardBackground(),
                                                     fontWeight = FontWeight.SemiBold,
                                                     fontSize = 17.sp
                                                 )

@@ -35,10 +35,10 @@ import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
 import co.torvalix.lib.common.v2.ui.common.CBPButtonRes
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.torvalixUserSpaceAvatar
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserSpaceAvatar
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.message.compose.nationalFlagAndLang
-import co.torvalix.lib.common.v2.ui.message.compose.vipIconAndNickNameByBase
+import co.torvalix.lib.common.v2.ui.message.compose.NationalFlagAndLang
+import co.torvalix.lib.common.v2.ui.message.compose.VipIconAndNickNameByBase
 import co.torvalix.lib.common.v2.viewmodel.message.ChatTeamViewModel
 import unnamed.ColorTokens
 import unnamed.TimeFormatter
@@ -60,7 +60,7 @@ fun CaptainBasicUserinfo(
     // Nothing is drawn until call info is available; the whole card, including the captain row, is
     // skipped while it is null.
     val callInfo: UserCallInfo = info ?: return
-    val captainHash = chatViewModel.teamData().masterUserHash
+    val captainHash = chatViewModel.teamData.masterUserHash
     val captain: UserInfoNetResponse = callInfo.captain
 
 
@@ -96,7 +96,7 @@ fun CaptainBasicUserinfo(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            torvalixUserSpaceAvatar(
+            TorvalixUserSpaceAvatar(
                 captain,
                 modifier = Modifier.size(48.dp),
                 vipSize = 20.dp
@@ -109,7 +109,7 @@ fun CaptainBasicUserinfo(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                vipIconAndNickNameByBase(
+                VipIconAndNickNameByBase(
                     data = captain,
                     textColor = ColorTokens.textPrimary,
                     fontWeight = FontWeight.SemiBold
@@ -119,7 +119,7 @@ fun CaptainBasicUserinfo(
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    nationalFlagAndLang(
+                    NationalFlagAndLang(
                         captain.country,
                         captain.langsNative,
                         captain.timezone
@@ -152,7 +152,7 @@ fun CaptainBasicUserinfo(
 
                             customText(
                                 text = joinTime,
-                                textColor = Color.White,
+                                color = Color.White,
                                 maxLines = 20,
                                 fontSize = 15.sp,
                                 textAlign = TextAlign.Center,
@@ -172,7 +172,7 @@ fun CaptainBasicUserinfo(
 
             // The captain controls depend on callRole(), while the member timing above depends on
             // isMaster(). The two checks are evaluated independently.
-            if (chatViewModel.callRole() == CaptainCallRole.Captain) {
+            if (chatViewModel.captainCallRole() == CaptainCallRole.Captain) {
                 // 当前是队长 ， 如果队长待命了，应该展示时间
                 val callDuration = chatViewModel.standbyTime().value
                 // 待命时间
@@ -196,7 +196,7 @@ fun CaptainBasicUserinfo(
                 SizeBox(16)
                 customText(
                     text = str,
-                    textColor = ColorTokens.textSecondary,
+                    color = ColorTokens.textSecondary,
                     maxLines = 20,
                     fontSize = 13.sp,
                     textAlign = TextAlign.Center

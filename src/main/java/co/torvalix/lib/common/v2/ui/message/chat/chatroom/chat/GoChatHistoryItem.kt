@@ -34,12 +34,12 @@ import co.torvalix.lib.common.v2.bean.message.UserCallInfoHistory
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
-import co.torvalix.lib.common.v2.ui.material.torvalixNetImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixNetImage
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.message.compose.userTotalByCenterRowByBase
+import co.torvalix.lib.common.v2.ui.message.compose.UserTotalByCenterRowByBase
 import co.torvalix.lib.common.v2.viewmodel.message.ChatTeamViewModel
 import unnamed.ColorTokens
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 
 @Composable
 fun ColumnScope.GoChatHistoryItem(chatViewModel: ChatTeamViewModel){
@@ -72,7 +72,7 @@ fun ColumnScope.GoChatHistoryItem(chatViewModel: ChatTeamViewModel){
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            customTextFromResource(value = R.string.call_label_history, fontSize = 22.sp, fontWeight = FontWeight.SemiBold, color = ColorTokens.textSecondary())
+            customTextFromResource(textRes = R.string.call_label_history, fontSize = 22.sp, fontWeight = FontWeight.SemiBold, color = ColorTokens.textSecondary())
             Image(painter = painterResource(id = R.mipmap.common_arrow_xs_right_grey), contentDescription = null, modifier = Modifier.size(7.dp,13.dp))
         }
 
@@ -108,8 +108,8 @@ fun CaptainHistoryItem(history:UserCallInfoHistory){
     ) {
         // The image fills the column's inner width: 248dp minus 7dp on each side gives 234dp,
         // which at this ratio is about 135dp tall.
-        torvalixNetImage(
-            imageUrl = history.imgThumb.let(TorvalixUrls::getSharedFileUrl) ,
+        TorvalixNetImage(
+            imageUrl = history.imgThumb.let(AppUrls::getSharedFileUrl) ,
             modifier =Modifier
                 .fillMaxWidth()
                 .aspectRatio(1.7297298f)
@@ -123,9 +123,9 @@ fun CaptainHistoryItem(history:UserCallInfoHistory){
         ) {
             // Each unit counts as five minutes, so 3 units shows "15" followed by the minutes
             // string.
-            customText(value = "${history.units * 5} ${stringResource(id = R.string.ui_mins)}", fontSize = 14.sp, fontWeight = FontWeight.SemiBold, color = ColorTokens.textSecondary())
+            customText(text = "${history.units * 5} ${stringResource(id = R.string.ui_mins)}", fontSize = 14.sp, fontWeight = FontWeight.SemiBold, color = ColorTokens.textSecondary())
             Spacer(modifier = Modifier.weight(1f))
-            userTotalByCenterRowByBase(user = history.user, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+            UserTotalByCenterRowByBase(user = history.user, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
         }
 
 

@@ -27,7 +27,7 @@ import unnamed.ColorTokens
 @Composable
 fun ColumnScope.GoChatTeamItem(chatViewModel: ChatTeamViewModel, onClick: () -> Unit) {
     // isMaster picks both texts together: the captain title and description, or the visitor ones.
-    val isMaster = chatViewModel.isMaster
+    val isMaster = chatViewModel.isMaster()
     val titleResId =
         if (isMaster) R.string.call_groupchat_captain_title else R.string.call_groupchat_visitor_title
     val descResId = if (isMaster) {
@@ -51,7 +51,7 @@ fun ColumnScope.GoChatTeamItem(chatViewModel: ChatTeamViewModel, onClick: () -> 
                 color = ColorTokens.primaryTextColor
             )
             Spacer(Modifier.height(5.dp))
-            customTextFromResource(descResId, lines = 20, fontSize = 17.sp, color = ColorTokens.primaryTextColor)
+            customTextFromResource(descResId, maxLines = 20, fontSize = 17.sp, color = ColorTokens.primaryTextColor)
             Spacer(Modifier.height(16.dp))
             // Same onClick as the card, so tapping the tip or anywhere on the card acts alike.
             blueTipForResource(R.string.ui_more_detail, onClick = onClick)

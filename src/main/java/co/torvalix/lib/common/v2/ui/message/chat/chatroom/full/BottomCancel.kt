@@ -39,7 +39,7 @@ fun BottomCancel(onClickCancel: () -> Unit) {
         SizeBox(8)
 
         customTextFromResource(
-            id = R.string.ui_cancel,
+            textRes = R.string.ui_cancel,
             color = ColorTokens.b1(),
             fontSize = 17.sp
         )

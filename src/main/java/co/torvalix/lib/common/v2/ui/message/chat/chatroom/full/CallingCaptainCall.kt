@@ -71,7 +71,7 @@ fun BoxScope.CallingCaptainCall(
                 .clip(RoundedCornerShape(50.dp))
                 .background(color)
                 .padding(horizontal = 13.dp, vertical = 5.dp),
-            textColor = Color.White,
+            color = Color.White,
             fontSize = 11.sp
         )
         // The gap stays even when no warning is shown.
@@ -82,7 +82,7 @@ fun BoxScope.CallingCaptainCall(
             customText(
                 text = warning,
                 modifier = Modifier.background(ColorTokens.warningBackground()),
-                textColor = Color.White,
+                color = Color.White,
                 maxLines = 20,
                 fontSize = 17.sp
             )

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.ui.base.anim.topToBottomAnimation
-import co.torvalix.lib.common.v2.ui.common.sizeBox
+import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.viewmodel.message.FullLiveViewModel
 
@@ -59,11 +59,11 @@ fun BoxScope.ConnectFullLive(fullLiveViewModel: FullLiveViewModel, statusBarHeig
 
         customText(
             text = timeText,
-            textColor = Color.White,
+            color = Color.White,
             fontSize = 22.sp,
         )
 
-        (50).sizeBox()
+        (50).SizeBox()
 
         // The transition replays each time the tip text changes; SizeTransform(true) clips content
         // while the size animates.
@@ -75,7 +75,7 @@ fun BoxScope.ConnectFullLive(fullLiveViewModel: FullLiveViewModel, statusBarHeig
         ) { value ->
             customText(
                 text = value,
-                textColor = MaterialTheme.colorScheme.onBackground,
+                color = MaterialTheme.colorScheme.onBackground,
                 fontSize = 15.sp
             )
         }

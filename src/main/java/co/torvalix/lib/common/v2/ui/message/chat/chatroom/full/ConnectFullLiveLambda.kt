@@ -19,7 +19,7 @@ internal val ConnectFullLiveLambda: @Composable (AnimatedVisibilityScope, String
         customText(
             text = targetCount,
             modifier = Modifier.padding(horizontal = 20.dp),
-            textColor = Color.White,
+            color = Color.White,
             fontSize = 22.sp,
             textAlign = TextAlign.Center,
             maxLines = 999999,

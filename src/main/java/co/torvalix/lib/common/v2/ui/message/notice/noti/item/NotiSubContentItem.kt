@@ -104,7 +104,7 @@ fun NotiSubContentItem(
             if (!TextUtils.isEmpty(data.content)) {
                 customText(
                     text = CommentTextShowHelper.formatContent(data.content!!).toString(),
-                    textColor = AppColors.secondaryTextColor(),
+                    color = AppColors.secondaryTextColor(),
                     maxLines = 9999
                 )
             }
@@ -151,7 +151,7 @@ fun BuildSubRightContent(
 
             2 -> {
                 if (state.value == null || state.value != 0) {
-                    customText(text = stringResource(id = R.string.noti_label_eachfollowing), textSize = 13.sp, textColor = AppColors.labelTextColor())
+                    customText(text = stringResource(id = R.string.noti_label_eachfollowing), fontSize = 13.sp, color = AppColors.labelTextColor())
                 } else {
 
                     Row(
@@ -181,8 +181,8 @@ fun BuildSubRightContent(
                         )
                         customText(
                             text = stringResource(R.string.noti_label_follow),
-                            textSize = 15.sp,
-                            textColor = AppColors.onAccentColor()
+                            fontSize = 15.sp,
+                            color = AppColors.onAccentColor()
                         )
                     }
                 }
@@ -192,8 +192,8 @@ fun BuildSubRightContent(
                 if (state.value == null || state.value != 0) {
                     customText(
                         text = stringResource(id = R.string.noti_label_reacted),
-                        textSize = 13.sp,
-                        textColor = AppColors.labelTextColor()
+                        fontSize = 13.sp,
+                        color = AppColors.labelTextColor()
                     )
                 } else {
                     Row(

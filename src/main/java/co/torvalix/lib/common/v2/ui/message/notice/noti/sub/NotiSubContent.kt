@@ -10,7 +10,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.items
 import co.torvalix.lib.common.v2.assist.NoticeActionManage
 import co.torvalix.lib.common.v2.ui.compose.emptyListFull
-import co.torvalix.lib.common.v2.ui.message.notice.noti.item.notiSubContentItem
+import co.torvalix.lib.common.v2.ui.message.notice.noti.item.NotiSubContentItem
 import co.torvalix.lib.common.v2.viewmodel.message.NotiSubViewModel
 
 @Composable
@@ -29,7 +29,7 @@ fun NotiSubContent(viewModel: NotiSubViewModel) {
                     val readState = remember(item) { mutableStateOf(item.unread == 1) }
                     // The action runs first, and the unread flag clears only in markRead's
                     // callback.
-                    notiSubContentItem(item, readState, { NoticeActionManage.handleAction(activity, it.action); viewModel.markRead(it.hash) { readState.value = false } }, viewModel)
+                    NotiSubContentItem(item, readState, { NoticeActionManage.handleAction(activity, it.action); viewModel.markRead(it.hash) { readState.value = false } }, viewModel)
                 }
             }
         }

@@ -52,7 +52,7 @@ fun DiscoverTable(viewModel: DiscoveryFragmentViewModel) {
                         viewModel.onTableClick(pos = index)
                     },
                     text = {
-                        customTextFromResource(res = value,
+                        customTextFromResource(textRes = value,
                             modifier = Modifier.padding(vertical = 13.dp),
                             color = if (viewModel.tabIndex == index) AppColors.accentColor() else AppColors.secondaryTextColor(),
                             fontSize = 17.sp,

@@ -68,7 +68,7 @@ fun BeautyStyleImageBox(
         }
         SizeBox(8)
         customText(
-            content = name,
+            text = name,
             fontSize = 13.sp,
             textAlign = TextAlign.Center,
             color = if (isSelect) AppColors.highlight else AppColors.unselectedText

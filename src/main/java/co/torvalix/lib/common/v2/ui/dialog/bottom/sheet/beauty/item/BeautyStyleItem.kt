@@ -20,7 +20,7 @@ import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.viewmodel.user.BeautyViewModel
 
 import unnamed.AppColors
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 
 @Composable
 fun BeautyStyleItem(viewModel: BeautyViewModel, data: Preset, index: Int) {
@@ -32,7 +32,7 @@ fun BeautyStyleItem(viewModel: BeautyViewModel, data: Preset, index: Int) {
         // Selection is by position: this item is highlighted only when the view model's styleIndex
         // equals the index passed in, so callers must pass the item's place in the list.
         val isShow = viewModel.styleIndex == index
-        val avatar = TorvalixUrls.getSharedFileUrl(data.imgThumb)
+        val avatar = AppUrls.getSharedFileUrl(data.imgThumb)
         avatar.TorvalixNetImage(
             Modifier
                 .size(61.dp)

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.dialog.bottom.sheet.beauty.item.BeautyStyleImageBox
-import co.torvalix.lib.common.v2.ui.dialog.bottom.sheet.beauty.item.beautyStyleItem
+import co.torvalix.lib.common.v2.ui.dialog.bottom.sheet.beauty.item.BeautyStyleItem
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.viewmodel.user.BeautyViewModel
 
@@ -43,7 +43,7 @@ fun BeautyStyleList(viewModel: BeautyViewModel) {
                         )
                         SizeBox(5)
                     } else {
-                        beautyStyleItem(viewModel, data, index)
+                        BeautyStyleItem(viewModel, data, index)
                     }
                     // The gap sits inside the clickable Row, so taps on the 12dp space also choose
                     // this preset.

@@ -31,7 +31,7 @@ fun BaseDiscoveryBanner(@StringRes title: Int) {
         // A maxLines of 999 lets long titles wrap instead of being cut short. The 28sp line height
         // keeps the wrapped lines evenly spaced.
         customTextFromResource(
-            id = title,
+            textRes = title,
             color = AppColors.primaryText(),
             fontSize = 22.sp,
             fontWeight = FontWeight.Bold,
@@ -44,7 +44,7 @@ fun BaseDiscoveryBanner(@StringRes title: Int) {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             customTextFromResource(
-                id = R.string.ui_more_detail,
+                textRes = R.string.ui_more_detail,
                 color = AppColors.primaryText(),
                 fontSize = 15.sp,
             )

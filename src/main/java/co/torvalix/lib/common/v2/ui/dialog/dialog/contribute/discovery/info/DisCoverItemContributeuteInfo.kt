@@ -73,7 +73,7 @@ fun DisCoverItemContributeuteInfo(
             verticalAlignment = Alignment.CenterVertically
         ) {
             customTextFromResource(
-                stringId = R.string.pop_prize_label_weekly,
+                textRes = R.string.pop_prize_label_weekly,
                 color = AppColors.secondaryText(),
                 fontSize = 17.sp,
                 fontWeight = FontWeight.Bold

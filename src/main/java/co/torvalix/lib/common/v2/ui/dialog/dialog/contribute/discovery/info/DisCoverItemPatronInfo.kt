@@ -56,7 +56,7 @@ fun DisCoverItemPatronInfo(
             horizontalAlignment = Alignment.Start
         ) {
             customTextFromResource(
-                stringId = R.string.discover_patrons_label_balance,
+                textRes = R.string.discover_patrons_label_balance,
                 color = AppColors.secondaryText(),
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Bold
@@ -75,7 +75,7 @@ fun DisCoverItemPatronInfo(
                 verticalAlignment = Alignment.Top
             ) {
                 customTextFromResource(
-                    stringId = R.string.discover_patrons_label_accumulated,
+                    textRes = R.string.discover_patrons_label_accumulated,
                     color = AppColors.mutedText(),
                     fontSize = 13.sp
                 )
@@ -92,7 +92,7 @@ fun DisCoverItemPatronInfo(
         // The button is a styled text. The rounded background and the 30 by 13 dp padding set its
         // size around the label.
         customTextFromResource(
-            stringId = R.string.discover_patrons_btn_patron,
+            textRes = R.string.discover_patrons_btn_patron,
             color = AppColors.buttonText(),
             fontSize = 15.sp,
 

@@ -70,7 +70,7 @@ fun VocabCardCompleted(data: ReviewSet, viewModel: VocabFragmentViewModel) {
             fontSize = 28.sp,
             color = Material3Colors.textPrimary,
             maxLines = 1,
-            textAlign = TextAlign.Center, res = R.string.vocab_review_label_done
+            textAlign = TextAlign.Center, textRes = R.string.vocab_review_label_done
         )
 
         // Words with answer == 1

@@ -69,14 +69,14 @@ fun VocabCardLearn(data: ReviewSet, viewModel: VocabFragmentViewModel) {
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ){
-            customText("${stringResource(id = R.string.vocab_review_label_set)} ${data.setNo}", color = AppColors.textPrimary(), size = 17.sp, style = FontWeight.Bold)
+            customText("${stringResource(id = R.string.vocab_review_label_set)} ${data.setNo}", color = AppColors.textPrimary(), fontSize = 17.sp, textStyle = FontWeight.Bold)
 
             SizeBox(3)
 
             // A null ongoing counts as 0, so only a positive value marks the set as incomplete;
             // the button label uses the same rule.
             if ((data.ongoing ?: 0) > 0) {
-                customText("(${stringResource(id = R.string.ui_incomplete)})", color = AppColors.textPrimary(), size = 15.sp)
+                customText("(${stringResource(id = R.string.ui_incomplete)})", color = AppColors.textPrimary(), fontSize = 15.sp)
             }
 
         }
@@ -138,7 +138,7 @@ fun VocabCardLearn(data: ReviewSet, viewModel: VocabFragmentViewModel) {
                     verticalAlignment = Alignment.CenterVertically
                 ){
                     // With allSize 12 and 8 shown words, the count passed to the string is 4.
-                    customText(stringResource(id = R.string.vocab_review_none_old_desc_2, data.allSize - wordList.size), size = 15.sp, color = textColor, maxLine = 1, modifier = Modifier.noneIndicationClickable(onClick = {}))
+                    customText(stringResource(id = R.string.vocab_review_none_old_desc_2, data.allSize - wordList.size), fontSize = 15.sp, color = textColor, maxLines = 1, modifier = Modifier.noneIndicationClickable(onClick = {}))
 
                     // Only this icon opens the review help page; the text beside it has an empty
                     // click handler.
@@ -166,7 +166,7 @@ fun VocabCardLearn(data: ReviewSet, viewModel: VocabFragmentViewModel) {
 
                     SizeBox(7)
 
-                    customTextFromResource(id = if ((data.ongoing ?: 0) > 0) R.string.vocab_review_btn_continue else R.string.vocab_review_btn_start, color = AppColors.textPrimary(), size = 17.sp, maxLine = 1)
+                    customTextFromResource(textRes = if ((data.ongoing ?: 0) > 0) R.string.vocab_review_btn_continue else R.string.vocab_review_btn_start, color = AppColors.textPrimary(), fontSize = 17.sp, maxLines = 1)
 
                 }
             }

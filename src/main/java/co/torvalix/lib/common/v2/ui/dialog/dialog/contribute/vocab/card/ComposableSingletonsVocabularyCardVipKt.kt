@@ -23,8 +23,8 @@ internal object ComposableSingletonsVocabularyCardVipKt {
       Image(painterResource(R.mipmap.common_vip_l_white), null, Modifier.size(16.dp, 14.dp))
       SizeBox(9)
       customTextFromResource(
-          res = R.string.vocab_review_btn_vip,
-          fontColor = AppColors.b1(),
+          textRes = R.string.vocab_review_btn_vip,
+          color = AppColors.b1(),
           fontSize = 15.sp
       )
   }

@@ -40,8 +40,8 @@ fun VocabCardOver(viewModel: VocabFragmentViewModel) {
             }
     ){
         customTextFromResource(
-            res = R.string.vocab_review_none_old,
-            fontColor = AppColors.b1(),
+            textRes = R.string.vocab_review_none_old,
+            color = AppColors.b1(),
             fontSize = 28.sp,
             fontWeight = FontWeight.Bold
         )
@@ -49,8 +49,8 @@ fun VocabCardOver(viewModel: VocabFragmentViewModel) {
         SizeBox(12)
 
         customTextFromResource(
-            res = R.string.vocab_review_none_old_desc,
-            fontColor = AppColors.b1(),
+            textRes = R.string.vocab_review_none_old_desc,
+            color = AppColors.b1(),
             fontSize = 17.sp,
         )
     }

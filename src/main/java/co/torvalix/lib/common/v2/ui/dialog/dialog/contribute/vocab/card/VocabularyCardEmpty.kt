@@ -46,7 +46,7 @@ fun VocabularyCardEmpty(viewModel: VocabFragmentViewModel) {
     ) {
         // 標題文字
         customTextFromResource(
-            id = R.string.vocab_review_none_new,
+            textRes = R.string.vocab_review_none_new,
             color = ColorTokens.textPrimary(),
             fontSize = 28.sp,
             fontWeight = FontWeight.Bold

@@ -21,8 +21,7 @@ import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
-import co.torvalix.lib.common.v2.ui.message.compose.roundUserAvatar
-
+import co.torvalix.lib.common.v2.ui.message.compose.RoundUserAvatar
 import unnamed.ColorTokens
 
 @Composable
@@ -62,7 +61,7 @@ fun ColumnScope.DialogDetailComment(count: Int, creatorImageThumb: String, title
     if (title.isNotEmpty()){
         Row( verticalAlignment = Alignment.CenterVertically) {
             if(!TextUtils.isEmpty(creatorImageThumb)){
-                roundUserAvatar(creatorImageThumb, imageSize = 20.dp)
+                RoundUserAvatar(creatorImageThumb, imageSize = 20.dp)
             }
             // This spacer sits outside the avatar check, so the title is still indented by 3 when
             // there is no avatar.

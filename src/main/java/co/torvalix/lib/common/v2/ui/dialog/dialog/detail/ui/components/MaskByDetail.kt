@@ -10,11 +10,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.components.viedeo.VideoAddCrewByDetail
-import co.torvalix.lib.common.components.viedeo.addOrCancelCrew
+import co.torvalix.lib.common.components.viedeo.AddOrCancelCrew
 import co.torvalix.lib.common.util.CrewUtils
 import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
-import co.torvalix.lib.common.v2.ui.message.compose.userTotalByCenterColumn
+import co.torvalix.lib.common.v2.ui.message.compose.UserTotalByCenterColumn
 import co.torvalix.lib.common.v2.viewmodel.common.CrewViewModel
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogDetailViewModel
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogViewModel
@@ -54,7 +54,7 @@ fun MaskByDetail(activity: Activity, mDialogModel: DialogViewModel, mDetailModel
         val capatainUserHash = user?.hash ?: ""
         VideoAddCrewByDetail(
             clickLeft = {
-                addOrCancelCrew(
+                AddOrCancelCrew(
                     mCrewState,
                     {
                         CrewUtils.becomeCrew(context, from, mUserInfoViewModel){
@@ -82,7 +82,7 @@ fun MaskByDetail(activity: Activity, mDialogModel: DialogViewModel, mDetailModel
             },
 
             leftTop = {
-                userTotalByCenterColumn(
+                UserTotalByCenterColumn(
                     user!!.imgThumb ?: "",
                     user.hash ?: "",
                     user.vip,

@@ -43,7 +43,7 @@ fun AiIconAndTextRow(
 
         customTextFromResource(
             text = text,
-            vColor = ColorTokens.primaryText(),
+            color = ColorTokens.primaryText(),
             fontSize = 15.sp
         )
     }

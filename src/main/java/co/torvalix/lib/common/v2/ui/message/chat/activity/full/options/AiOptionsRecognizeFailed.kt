@@ -64,7 +64,7 @@ fun AiOptionsRecognizeFailed(
         SizeBox(20)
 
         // The recognized text is wrapped in literal quotation marks so it reads as a quote.
-        customText("\"${data.text}\"", vColor = ColorTokens.primaryText(), fontSize = 15.sp)
+        customText("\"${data.text}\"", color = ColorTokens.primaryText(), fontSize = 15.sp)
 
         SizeBox(10)
 
@@ -75,7 +75,7 @@ fun AiOptionsRecognizeFailed(
         ) {
             customTextFromResource(
                 R.string.calling_ai_desc_wrong,
-                vColor = ColorTokens.secondaryText(),
+                color = ColorTokens.secondaryText(),
                 fontSize = 15.sp
             )
 
@@ -97,7 +97,7 @@ fun AiOptionsRecognizeFailed(
 
                 customTextFromResource(
                     R.string.ui_retry,
-                    vColor = ColorTokens.accent(),
+                    color = ColorTokens.accent(),
                     fontSize = 15.sp
                 )
             }

@@ -149,9 +149,9 @@ fun TranslateAndContextItem(
         ) {
             customText(
                 text = data.text,
-                textColor = if (isPlaying.value) ColorTokens.accent() else ColorTokens.primaryText(),
+                color = if (isPlaying.value) ColorTokens.accent() else ColorTokens.primaryText(),
                 maxLines = 15,
-                textFontSize = 15.sp
+                fontSize = 15.sp
             )
 
             // An empty translation skips both the line and its 2dp gap.
@@ -159,9 +159,9 @@ fun TranslateAndContextItem(
                 SizeBox(size = 2)
                 customText(
                     text = data.transText,
-                    textColor = ColorTokens.secondaryText(),
+                    color = ColorTokens.secondaryText(),
                     maxLines = 15,
-                    textFontSize = 13.sp
+                    fontSize = 13.sp
                 )
             }
 

@@ -46,7 +46,7 @@ fun CenterStatusBox(@DrawableRes imgId: Int, @StringRes textId: Int, bgColor: Co
         Spacer(modifier = Modifier.height(15.dp))
         // Text is white, so it needs a dark background. Up to ten lines lets long messages wrap.
         customTextFromResource(
-            resId = textId,
+            textRes = textId,
             modifier = Modifier.padding(horizontal = 10.dp),
             color = Color.White,
             maxLines = 10, fontSize = 15.sp

@@ -59,14 +59,14 @@ fun ChatLivePermissionDialog(dataModel: ChatTeamViewModel) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             customTextFromResource(
-                textId = R.string.pop_call_permission_title,
+                textRes = R.string.pop_call_permission_title,
                 color = AppColors.primaryTextColor(),
                 fontSize = 28.sp,
                 fontWeight = FontWeight.SemiBold
             )
             Spacer(modifier = Modifier.height(12.dp))
             customTextFromResource(
-                textId = R.string.pop_call_permission_desc,
+                textRes = R.string.pop_call_permission_desc,
                 color = AppColors.primaryTextColor(),
                 fontSize = 17.sp
             )
@@ -112,7 +112,7 @@ fun PermissionItem(icon: Int, name: Int, description: Int, isCheck: Boolean, onP
         // wraps instead of pushing the button off-screen.
         Column(modifier = Modifier.weight(1f)) {
             customTextFromResource(
-                textId = name,
+                textRes = name,
                 color = AppColors.primaryTextColor(),
                 textAlign = TextAlign.Start,
                 fontSize = 17.sp,
@@ -120,7 +120,7 @@ fun PermissionItem(icon: Int, name: Int, description: Int, isCheck: Boolean, onP
             )
             Spacer(modifier = Modifier.height(4.dp))
             customTextFromResource(
-                textId = description,
+                textRes = description,
                 color = AppColors.secondaryTextColor(),
                 textAlign = TextAlign.Start,
                 fontSize = 13.sp
@@ -144,7 +144,7 @@ fun PermissionItem(icon: Int, name: Int, description: Int, isCheck: Boolean, onP
                 )
             } else {
                 customTextFromResource(
-                    textId = R.string.ui_allow,
+                    textRes = R.string.ui_allow,
                     color = AppColors.backgroundColor(),
                     textAlign = TextAlign.Left,
                     fontSize = 13.sp

@@ -38,7 +38,7 @@ import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.message.compose.UserInfoByCenterRowStyle2ByUser
-import co.torvalix.lib.common.v2.ui.theme.ColorTokens
+import unnamed.ColorTokens
 import co.torvalix.lib.common.v2.viewmodel.message.ChatTeamViewModel
 
 /**
@@ -104,14 +104,14 @@ fun PopUpWaitListCaller(chatViewModel: ChatTeamViewModel) {
                             .padding(bottom = 10.dp),
                     ) {
                         customTextFromResource(
-                            stringId = R.string.pop_call_waitlist_title,
+                            textRes = R.string.pop_call_waitlist_title,
                             color = ColorTokens.title(),
                             fontSize = 22.sp,
                             fontWeight = FontWeight.SemiBold,
                         )
                         Spacer(modifier = Modifier.height(3.dp))
                         customTextFromResource(
-                            stringId = R.string.pop_call_waitlist_desc,
+                            textRes = R.string.pop_call_waitlist_desc,
                             color = ColorTokens.textSecondary(),
                             fontSize = 13.sp,
                         )
@@ -146,7 +146,7 @@ fun PopUpWaitListCaller(chatViewModel: ChatTeamViewModel) {
                                                         chatViewModel.resetCallStatus()
                                                     } else {
                                                         // 呼叫者的话，展示Reject响应
-                                                        if (chatViewModel.captainCallRole == CaptainCallRole.Captain) {
+                                                        if (chatViewModel.captainCallRole() == CaptainCallRole.Captain) {
                                                             // On another user's row, only the Captain role gets
                                                             // the reject dialog. Any other role gets no
                                                             // response.
@@ -169,7 +169,7 @@ fun PopUpWaitListCaller(chatViewModel: ChatTeamViewModel) {
                                                 // The viewer's own row shows the "me" label instead
                                                 // of the crew label, even when that entry is crew.
                                                 customTextFromResource(
-                                                    stringId = R.string.ui_label_me,
+                                                    textRes = R.string.ui_label_me,
                                                     color = ColorTokens.textPrimary(),
                                                     fontSize = 13.sp,
                                                     fontWeight = FontWeight.SemiBold,
@@ -179,7 +179,7 @@ fun PopUpWaitListCaller(chatViewModel: ChatTeamViewModel) {
                                                 // and only when isCrew is positive.
                                                 if (isCrew) {
                                                     customTextFromResource(
-                                                        stringId = R.string.ui_label_crew_only,
+                                                        textRes = R.string.ui_label_crew_only,
                                                         color = ColorTokens.textPrimary(),
                                                         fontSize = 13.sp,
                                                         fontWeight = FontWeight.SemiBold,
@@ -241,7 +241,7 @@ fun PopUpWaitListCaller(chatViewModel: ChatTeamViewModel) {
                                                     )
                                                 } else {
                                                     customTextFromResource(
-                                                        stringId = R.string.pop_call_waitlist_label_freetrials,
+                                                        textRes = R.string.pop_call_waitlist_label_freetrials,
                                                         color = ColorTokens.accent(),
                                                         fontSize = 13.sp,
                                                     )

@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.top
 
+import unnamed.ColorTokens
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -27,7 +29,7 @@ fun BuildStandbyTime(
     val isCaptain = chatViewModel.captainCallRole() == CaptainCallRole.Captain
 
     // Stored in seconds: 1_700_000_000 becomes 1_700_000_000_000 ms for comparison with now.
-    val standby = chatViewModel.standbyAt().value.toLong()
+    val standby = chatViewModel.standbyAt.value.toLong()
     // Read on each composition only; passing the standby time does not by itself trigger a redraw.
     val now = System.currentTimeMillis()
 
@@ -72,7 +74,7 @@ fun BuildStandbyTime(
         color = Color.White,
         horPadding = 20,
         fontSize = 15.sp,
-        align = TextAlign.Center,
+        textAlign = TextAlign.Center,
     )
 
     // Only captains get the button that opens the standby-time setter.

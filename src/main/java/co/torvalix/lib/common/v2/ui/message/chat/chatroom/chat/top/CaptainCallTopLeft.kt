@@ -41,7 +41,7 @@ import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.netImage
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.commen.CenterStatusBox
-import co.torvalix.lib.common.v2.ui.message.compose.userTotalByCenterRowByBase
+import co.torvalix.lib.common.v2.ui.message.compose.UserTotalByCenterRowByBase
 import co.torvalix.lib.common.v2.viewmodel.message.ChatTeamViewModel
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -56,19 +56,19 @@ fun CaptainIntroDialogAndSetting(chatViewModel: ChatTeamViewModel, data: UserCal
     when {
         // Only the master is offered the upload prompt when the captain has no intro dialog. Other
         // viewers fall through to the next branch.
-        introDialogOfCaptain == null && chatViewModel.isMaster -> {
+        introDialogOfCaptain == null && chatViewModel.isMaster() -> {
             Column(
                 Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 customTextFromResource(
-                    id = R.string.ui_intro_video,
+                    textRes = R.string.ui_intro_video,
                     color = AppColors.textColor,
                     textAlign = TextAlign.Center,
                     fontSize = 15.sp,
                     fontWeight = FontWeight.SemiBold,
-                    lineCount = 10,
+                    maxLines = 10,
                 )
                 SizeBox(14)
 
@@ -87,7 +87,7 @@ fun CaptainIntroDialogAndSetting(chatViewModel: ChatTeamViewModel, data: UserCal
                     )
                     Spacer(modifier = Modifier.width(4.dp))
                     customTextFromResource(
-                        id = R.string.ui_submit,
+                        textRes = R.string.ui_submit,
                         color = MaterialTheme.colorScheme.onPrimary,
                         fontSize = 13.sp
                     )
@@ -96,7 +96,7 @@ fun CaptainIntroDialogAndSetting(chatViewModel: ChatTeamViewModel, data: UserCal
         }
 
         // Once the captain is ready, the `else` branch draws nothing here.
-        !chatViewModel.isCaptainReady -> {
+        !chatViewModel.isCaptainReady() -> {
             // This `return` exits the whole composable, so nothing is drawn when the view model
             // has no intro dialog. The check reads `chatViewModel.introDialog`, not the
             // `data.captain.introDialog` tested above.
@@ -140,7 +140,7 @@ fun CaptainIntroDialogAndSetting(chatViewModel: ChatTeamViewModel, data: UserCal
                         },
                 )
 
-                if (chatViewModel.isMaster) {
+                if (chatViewModel.isMaster()) {
                     Image(
                         painter = painterResource(id = R.mipmap.common_edit_s_white),
                         contentDescription = stringResource(id = R.string.ui_edit),
@@ -218,7 +218,7 @@ fun RowScope.TopLeftWeight(chatViewModel: ChatTeamViewModel, captainFrameLayout:
             }
 
             !chatViewModel.isCameraOn.value -> {
-                levelOff(LevelOffStatus.CAMERA_OFF)
+                LevelOff(LevelOffStatus.CAMERA_OFF)
             }
 
             else -> {
@@ -228,7 +228,7 @@ fun RowScope.TopLeftWeight(chatViewModel: ChatTeamViewModel, captainFrameLayout:
 
         // The master always gets the video surface. Other viewers get it only once the captain's
         // `agoraUserId` appears in `agoraUserIds`.
-        val showAgoraSurfaceView = chatViewModel.isMaster || chatViewModel.agoraUserIds.contains(
+        val showAgoraSurfaceView = chatViewModel.isMaster() || chatViewModel.agoraUserIds.contains(
             userCallInfo.agoraUserId
         )
 
@@ -248,7 +248,7 @@ fun RowScope.TopLeftWeight(chatViewModel: ChatTeamViewModel, captainFrameLayout:
         // 姓名
         userCallInfo.call?.captain?.user?.let {
             // Placed last in the Box so the name stays on top of the video surface.
-            userTotalByCenterRowByBase(
+            UserTotalByCenterRowByBase(
                 user = it,
                 color = AppColors.textColor,
                 fontSize = 13.sp,

@@ -73,7 +73,7 @@ fun TopCallWeightParent(
         )
         // Null callInfo is tolerated: role resolution receives it, and the ready checks below then
         // evaluate false, so no timer or controls appear.
-        val callInfo = chatViewModel.callInfo.value
+        val callInfo = chatViewModel.userCallInfo.value
 
 
         val myRole = LiveFullUtils.resolveRoleByInfo(callInfo)

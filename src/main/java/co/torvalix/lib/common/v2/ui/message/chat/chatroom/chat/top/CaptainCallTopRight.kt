@@ -32,21 +32,21 @@ import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.ui.common.CBPButton
 import co.torvalix.lib.common.v2.ui.common.CBPRow
 import co.torvalix.lib.common.v2.ui.common.SizeBox
-import co.torvalix.lib.common.v2.ui.material.torvalixNetImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixNetImage
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.commen.CenterStatusBox
-import co.torvalix.lib.common.v2.ui.message.compose.userTotalByCenterRowByBase
+import co.torvalix.lib.common.v2.ui.message.compose.UserTotalByCenterRowByBase
 import co.torvalix.lib.common.v2.viewmodel.message.ChatTeamViewModel
 import unnamed.AppColors
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 import unnamed.StringUtils2
 import unnamed.TimeFormatter
 
 @Composable
 fun RowScope.TopRightWeight(chatViewModel: ChatTeamViewModel, guestFrameLayout: FrameLayout) {
     // Nothing is drawn, not even the dark backdrop, until t2 holds a value.
-    val userCalInfo = chatViewModel.t2().value ?: return
+    val userCalInfo = chatViewModel.userCallInfo().value ?: return
     val iReady = userCalInfo.call?.captain?.ready == 1
     // The guest counts as ready only when both the caller and the captain have ready == 1.
     val guestReady = userCalInfo.call?.caller?.ready == 1 && iReady
@@ -65,7 +65,7 @@ fun RowScope.TopRightWeight(chatViewModel: ChatTeamViewModel, guestFrameLayout: 
 
         // Live guest video needs a ready guest, f2 true and Z2 not true. Any other case falls back
         // to a status, avatar or price panel.
-        if (guestReady && chatViewModel.f2().value == true && chatViewModel.Z2().value != true) {
+        if (guestReady && chatViewModel.guestCameraOn.value == true && chatViewModel.guestPreparing.value != true) {
             // The factory hands back the same FrameLayout instance, so it must not already have a
             // parent. Android throws when a view that is already attached is added again.
             AndroidView(
@@ -78,7 +78,7 @@ fun RowScope.TopRightWeight(chatViewModel: ChatTeamViewModel, guestFrameLayout: 
             /**
              *  captain waiting
              */
-            if (chatViewModel.O2() == CaptainCallRole.Captain && userCalInfo.call == null) {
+            if (chatViewModel.captainCallRole() == CaptainCallRole.Captain && userCalInfo.call == null) {
                 CenterStatusBox(
                     R.mipmap.common_clock_l_white,
                     R.string.call_label_waitinglearner,
@@ -86,21 +86,21 @@ fun RowScope.TopRightWeight(chatViewModel: ChatTeamViewModel, guestFrameLayout: 
                 )
             } else if (avatar.isNotEmpty()) {
                 TorvalixMaskContent({
-                    torvalixNetImage(
-                        TorvalixUrls.getSharedFileUrl(avatar),
+                    TorvalixNetImage(
+                        AppUrls.getSharedFileUrl(avatar),
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.FillHeight
                     )
                 }, maskType = 1)
                 // The camera-off overlay is layered over the avatar only while f2 is not true and
                 // the caller has a user.
-                if (chatViewModel.f2().value != true && userCalInfo.call?.caller?.user != null) {
-                    levelOff(LevelOffStatus.CAMERA_OFF)
+                if (chatViewModel.guestCameraOn.value != true && userCalInfo.call?.caller?.user != null) {
+                    LevelOff(LevelOffStatus.CAMERA_OFF)
                 }
 
             } else {
                 // msg team show qeue  status
-                val find = chatViewModel.v2()
+                val find = chatViewModel.waitList
                     .find { it.user.hash == AppGlobals.activityTracker.currentUser.userHash }
                 // A current user already in the v2 list sees the queued status instead of the
                 // price panel.
@@ -114,16 +114,16 @@ fun RowScope.TopRightWeight(chatViewModel: ChatTeamViewModel, guestFrameLayout: 
                 /**
                  *  button chat
                  */
-                else if (chatViewModel.O2() == CaptainCallRole.Visitor
-                    && chatViewModel.v2().find { it.user.hash == AppGlobals.activityTracker.currentUser.userHash } == null
-                    && chatViewModel.t2().value?.call?.caller?.user?.hash != AppGlobals.activityTracker.currentUser.userHash) {
+                else if (chatViewModel.captainCallRole() == CaptainCallRole.Visitor
+                    && chatViewModel.waitList.find { it.user.hash == AppGlobals.activityTracker.currentUser.userHash } == null
+                    && chatViewModel.userCallInfo().value?.call?.caller?.user?.hash != AppGlobals.activityTracker.currentUser.userHash) {
                     // The price panel appears only for a visitor who is neither queued nor the
                     // current caller. Tapping anywhere on it calls p1, the same as the
                     // send-message button.
                     Column(modifier = Modifier
                         .fillMaxSize()
                         .noneIndicationClickable {
-                            chatViewModel.p1()
+                            chatViewModel.applyCall()
                         }, verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
                         var freeText = ""
                         // The free label is considered only when freeFirstCall and price are both
@@ -180,7 +180,7 @@ fun RowScope.TopRightWeight(chatViewModel: ChatTeamViewModel, guestFrameLayout: 
                             // A nonzero Y1 value is shown as a number after the point icon, and
                             // zero shows the free label. Either way, "/5" plus the minutes label
                             // follows, e.g. "30/5 mins".
-                            if (chatViewModel.Y1().value != 0L) {
+                            if (chatViewModel.priceState.value != 0L) {
                                 Image(
                                     modifier = Modifier.size(23.dp),
                                     painter = painterResource(id = R.mipmap.common_point_s_orange),
@@ -189,7 +189,7 @@ fun RowScope.TopRightWeight(chatViewModel: ChatTeamViewModel, guestFrameLayout: 
                                 )
                                 Spacer(modifier = Modifier.size(5.dp))
                                 customText(
-                                    (chatViewModel.Y1().value).toString(),
+                                    (chatViewModel.priceState.value).toString(),
                                     color = AppColors.textColor(),
                                     fontSize = 22.sp,
                                     fontWeight = FontWeight.SemiBold,
@@ -227,7 +227,7 @@ fun RowScope.TopRightWeight(chatViewModel: ChatTeamViewModel, guestFrameLayout: 
                                 )
                             },
                             {
-                                chatViewModel.p1()
+                                chatViewModel.applyCall()
                             }
                         )
                     }
@@ -240,7 +240,7 @@ fun RowScope.TopRightWeight(chatViewModel: ChatTeamViewModel, guestFrameLayout: 
         // at the bottom-left in every branch above, including over live video.
         val userAvatar = userCalInfo.call?.caller?.user
         if (userAvatar != null) {
-            userTotalByCenterRowByBase(
+            UserTotalByCenterRowByBase(
                 userAvatar, AppColors.textColor(), 13.sp,
                 showIcon = false,
                 modifier = Modifier

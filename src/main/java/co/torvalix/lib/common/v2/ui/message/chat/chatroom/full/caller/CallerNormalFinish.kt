@@ -36,7 +36,7 @@ import co.torvalix.lib.common.v2.ui.compose.weight.fiveStarRating
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.message.compose.userTotalByCenterColumnByUser
+import co.torvalix.lib.common.v2.ui.message.compose.UserTotalByCenterColumnByUser
 import co.torvalix.lib.common.v2.viewmodel.message.FullLiveViewModel
 
 import com.google.accompanist.insets.LocalWindowInsets
@@ -78,12 +78,12 @@ fun CaptainNormalFinish(
         when (LiveFullUtils.getCaptainCallRole(data)) {
             CaptainCallRole.Caller -> {
                 //------突出Captain的用户信息------//
-                userTotalByCenterColumnByUser(userInfoNetResponse = data.captain.user, color = Color.White)
+                UserTotalByCenterColumnByUser(userInfoNetResponse = data.captain.user, color = Color.White)
             }
             CaptainCallRole.Captain -> {
                 //------突出Caller的用户信息------//
                 data.caller?.user?.let {
-                    userTotalByCenterColumnByUser(userInfoNetResponse = it, color = Color.White)
+                    UserTotalByCenterColumnByUser(userInfoNetResponse = it, color = Color.White)
                 }
             }
             CaptainCallRole.Visitor -> {
@@ -94,10 +94,10 @@ fun CaptainNormalFinish(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     data.caller?.user?.let {
-                        userTotalByCenterColumnByUser(userInfoNetResponse = it, color = Color.White)
+                        UserTotalByCenterColumnByUser(userInfoNetResponse = it, color = Color.White)
                     }
                     Spacer(modifier = Modifier.width(10.dp))
-                    userTotalByCenterColumnByUser(userInfoNetResponse = data.captain.user, color = Color.White)
+                    UserTotalByCenterColumnByUser(userInfoNetResponse = data.captain.user, color = Color.White)
                 }
 
             }
@@ -152,7 +152,7 @@ fun CaptainNormalFinish(
                 )
                 Spacer(modifier = Modifier.size(6.dp))
                 customTextFromResource(
-                    resourceId = R.string.call_rate_btn_message,
+                    textRes = R.string.call_rate_btn_message,
                     color = Color.White,
                     fontSize = 15.sp
                 )

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.message.compose.userTotalByCenterColumnByUser
+import co.torvalix.lib.common.v2.ui.message.compose.UserTotalByCenterColumnByUser
 import co.torvalix.lib.common.v2.viewmodel.message.FullLiveViewModel
 import unnamed.AppColors
 
@@ -42,7 +42,7 @@ fun CallerReady(fullLiveViewModel: FullLiveViewModel) {
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        userTotalByCenterColumnByUser(
+        UserTotalByCenterColumnByUser(
             user = callBean.captain.user,
             titleColor = Color.White
         )
@@ -83,7 +83,7 @@ fun CallerReady(fullLiveViewModel: FullLiveViewModel) {
             )
 
             customTextFromResource(
-                resId = R.string.calling_btn_answer,
+                textRes = R.string.calling_btn_answer,
                 color = Color.White,
                 fontSize = 17.sp
             )
@@ -111,7 +111,7 @@ fun CallerReady(fullLiveViewModel: FullLiveViewModel) {
             // The caller-ready screen uses the captain-specific string, unlike the shared answer
             // label.
             customTextFromResource(
-                resId = R.string.calling_btn_notnow_captain,
+                textRes = R.string.calling_btn_notnow_captain,
                 color = Color.White,
                 fontSize = 17.sp
             )

@@ -82,8 +82,8 @@ fun CaptainWaitListFull(fullLiveViewModel: FullLiveViewModel) {
             SizeBox(14)
 
             customTextFromResource(
-                resId = R.string.call_waitlist_title,
-                textColor = AppColors.b1(),
+                textRes = R.string.call_waitlist_title,
+                color = AppColors.b1(),
                 size = 20,
                 lineHeight = 28.sp,
                 fontSize = 22.sp,

@@ -82,7 +82,7 @@ public fun BoxScope.WhiteBoardVisitorAndCaller(
                     },
                     AppColors.captionTextColor(),
                     Int.MAX_VALUE,
-                    style = textStyleState.value,
+                    textStyle = textStyleState.value,
                     onTextLayout = {
                         if (it.size.height > DimenConverter.screenHeight(context)) {
                             // Each layout taller than the screen scales the font by 0.9 and lays

@@ -18,11 +18,11 @@ import co.torvalix.lib.common.v2.ui.common.CBPRow
 import co.torvalix.lib.common.v2.ui.common.TorvalixIntegral
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.torvalixCircleImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixCircleImage
 import co.torvalix.lib.common.v2.ui.message.compose.userNameAndFlag
 
 import unnamed.AppColors
-import unnamed.TorvalixUrls
+import unnamed.AppUrls
 
 /**
  *    desc   : 呼人气的帖子
@@ -50,8 +50,8 @@ fun CaptainCallBestSupportItem(index: Int, data: DiscoverPatronList) {
         )
         SizeBox(10)
         // The stored thumbnail path is turned into a full shared-file URL before loading.
-        torvalixCircleImage(
-            imagePath = TorvalixUrls.getSharedFileUrl(data.user.imgThumb),
+        TorvalixCircleImage(
+            imagePath = AppUrls.getSharedFileUrl(data.user.imgThumb),
             modifier = Modifier.size(40.dp)
         )
         SizeBox(9)

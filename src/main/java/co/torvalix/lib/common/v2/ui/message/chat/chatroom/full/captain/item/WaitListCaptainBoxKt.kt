@@ -33,13 +33,12 @@ import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.message.WaitList
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.torvalixCircleImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixCircleImage
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.message.compose.countryFlag
-import co.torvalix.lib.common.v2.ui.message.compose.userLangList
-import co.torvalix.lib.common.v2.ui.message.compose.vipIconAndNickNameByBase
-
-import unnamed.TorvalixUrls
+import co.torvalix.lib.common.v2.ui.message.compose.UserLangList
+import co.torvalix.lib.common.v2.ui.message.compose.VipIconAndNickNameByBase
+import unnamed.AppUrls
 import unnamed.TimeFormatter
 import unnamed.ColorTokens
 
@@ -91,14 +90,14 @@ fun WaitListCaptainBox(
                 Arrangement.Center,
                 Alignment.CenterVertically,
             ) {
-                vipIconAndNickNameByBase(
+                VipIconAndNickNameByBase(
                     item.user,
                     ColorTokens.textPrimary(),
                     fontSize = 21.sp,
                     fontWeight = FontWeight.Bold,
                 )
                 SizeBox(2)
-                userLangList(item.user.langsNative)
+                UserLangList(item.user.langsNative)
                 // The crew-only label appears only when isCrew() returns exactly 1.
                 if(item.isCrew() ==1 ){
                     SizeBox(2)
@@ -213,8 +212,8 @@ fun WaitListCaptainBox(
 
         // Declared after the card Column so the Box draws it on top. Pinned to TopCenter at 70dp,
         // its lower half overlaps the card and its upper half sits above it.
-        torvalixCircleImage(
-            imgPath = TorvalixUrls.getSharedFileUrl(
+        TorvalixCircleImage(
+            imgPath = AppUrls.getSharedFileUrl(
                 item.user.imgThumb
             ),
             modifier= Modifier

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class TagsViewModelKey {
+    // Fully qualified name of the view model class, the key of its provider in the view model map.
+    public static String provide() {
+        return "co.torvalix.lib.common.v2.viewmodel.youtube.TagsViewModel";
+    }
+}

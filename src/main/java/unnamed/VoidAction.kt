@@ -1,0 +1,4 @@
+package unnamed
+
+/** An action that takes nothing and returns nothing. */
+typealias VoidAction = () -> Unit

@@ -1,0 +1,341 @@
+package co.torvalix.stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Local backend: log in, accounts and the user's init data (NetApi3, AssetsNetApi, AppApi.getUserInit).
+ * <ul>
+ * <li>POST v2/user/code/send | code/voice {mobileCountry, mobileNumber, checksum, checkExisting}: makes a
+ * 4-digit code for that number (collection "smsCodes" {mobileCountry, mobileNumber, code, kind}); with
+ * checkExisting 1 a number another user already has is refused (-402).</li>
+ * <li>POST v2/user/code/check {mobileCountry, mobileNumber, code}: the last code sent to the number; answers
+ * an ownerToken ("ownerTokens") that proves the number.</li>
+ * <li>POST v2/user/bind/mobile | wechat | google | facebook {..., mode}: mode 1 binds the account to the
+ * caller (an account another user has: 900); any other mode logs in: the user holding the account, else
+ * the caller's guest user, else a new user, with a new session. Answers {userHash, apiToken,
+ * session_idx, accounts}. The mobile bind needs the number's last code.</li>
+ * <li>POST v2/user/unbind {user, wechat|facebook|google}: clears the named accounts; GET v2/user/accounts.</li>
+ * <li>POST v2/user/switch {userHash}: a new session for a user linked to the caller (both logged in on one
+ * device: a shared udid of the bind requests, kept in the user's "udids").</li>
+ * <li>POST v2/user/delete: removes the caller and its sessions.</li>
+ * <li>GET v2/user/init: {info, init} of the caller.</li>
+ * <li>POST v2/user/withdraw/account {ownerToken, channel, account, bankno, name, regNo} (the ownerToken of
+ * the caller's own number); GET v2/user/withdraw/accounts; GET v2/user/withdraw/banks.</li>
+ * </ul>
+ */
+public final class AccountEndpoints implements EndpointGroup {
+
+    /** errCode of an account that another user already has (UserAccountViewModel: 900). */
+    public static final int DUPLICATE = 900;
+    /** errCode of a number another user already has when the code request asks (MessageCodeViewModel). */
+    public static final int NUMBER_TAKEN = -402;
+    public static final int WRONG_CODE = 401;
+
+    private static final String[] SOCIAL = {"wechat", "google", "facebook"};
+
+    private final Random random = new Random();
+
+    @Override
+    public void register(LocalServer server) {
+        Store store = server.store();
+        String[][] banks = {{"1", "Bank of China"}, {"2", "Industrial and Commercial Bank of China"},
+                {"3", "China Construction Bank"}, {"4", "Agricultural Bank of China"}};
+        for (String[] b : banks) {
+            JsonObject bank = new JsonObject();
+            bank.addProperty("code", Integer.parseInt(b[0]));
+            bank.addProperty("name", b[1]);
+            store.insert("banks", bank);
+        }
+
+        server.post("v2/user/code/send", call -> sendCode(call, "sms"));
+        server.post("v2/user/code/voice", call -> sendCode(call, "voice"));
+        server.post("v2/user/code/check", this::checkCode);
+        server.post("v2/user/bind/mobile", call -> bind(call, "mobile", mobileKey(call)));
+        server.post("v2/user/bind/wechat", call -> bind(call, "wechat", required(call, "code")));
+        server.post("v2/user/bind/google", call -> bind(call, "google", required(call, "userID")));
+        server.post("v2/user/bind/facebook", call -> bind(call, "facebook", required(call, "token")));
+        server.post("v2/user/unbind", this::unbind);
+        server.get("v2/user/accounts", call -> accounts(call.requireUser()));
+        server.post("v2/user/switch", this::switchUser);
+        server.post("v2/user/delete", this::delete);
+        server.get("v2/user/init", this::init);
+        server.post("v2/user/withdraw/account", this::bindWithdraw);
+        server.get("v2/user/withdraw/accounts", call -> {
+            String me = call.requireUser().get("hash").getAsString();
+            return LocalServer.page(call, call.store.filter("withdrawAccounts", a -> me.equals(str(a, "userHash"))), 20);
+        });
+        server.get("v2/user/withdraw/banks", call -> LocalServer.page(call, call.store.list("banks"), 100));
+    }
+
+    // ---- codes ----
+
+    private Object sendCode(Call call, String kind) {
+        Store store = call.store;
+        String country = required(call, "mobileCountry");
+        String number = required(call, "mobileNumber");
+        synchronized (store) {
+            if (call.intParam("checkExisting", 0) == 1) {
+                JsonObject owner = userByAccount(store, "mobile", country + "-" + number);
+                JsonObject me = call.user();
+                if (owner != null && (me == null || !str(owner, "hash").equals(str(me, "hash")))) {
+                    throw new ApiError(NUMBER_TAKEN, "this number is bound to another account");
+                }
+            }
+            JsonObject code = new JsonObject();
+            code.addProperty("mobileCountry", country);
+            code.addProperty("mobileNumber", number);
+            code.addProperty("code", String.format("%04d", random.nextInt(10000)));
+            code.addProperty("kind", kind);
+            store.insert("smsCodes", code);
+        }
+        return null;
+    }
+
+    private Object checkCode(Call call) {
+        Store store = call.store;
+        String country = required(call, "mobileCountry");
+        String number = required(call, "mobileNumber");
+        checkLastCode(store, country, number, call.param("code", ""));
+        JsonObject owner = new JsonObject();
+        owner.addProperty("mobile", country + "-" + number);
+        JsonObject me = call.user();
+        if (me != null) owner.addProperty("userHash", str(me, "hash"));
+        store.insert("ownerTokens", owner);
+        JsonObject data = new JsonObject();
+        data.addProperty("ownerToken", "o" + owner.get("hash").getAsString());
+        return data;
+    }
+
+    private static void checkLastCode(Store store, String country, String number, String code) {
+        List<JsonObject> sent = store.filter("smsCodes",
+                c -> country.equals(str(c, "mobileCountry")) && number.equals(str(c, "mobileNumber")));
+        if (sent.isEmpty() || !str(sent.get(sent.size() - 1), "code").equals(code)) {
+            throw new ApiError(WRONG_CODE, "wrong verification code");
+        }
+    }
+
+    private static String mobileKey(Call call) {
+        String country = required(call, "mobileCountry");
+        String number = required(call, "mobileNumber");
+        checkLastCode(call.store, country, number, call.param("code", ""));
+        return country + "-" + number;
+    }
+
+    // ---- bind / log in ----
+
+    private Object bind(Call call, String account, String value) {
+        Store store = call.store;
+        synchronized (store) {
+            JsonObject owner = userByAccount(store, account, value);
+            JsonObject me = call.user();
+            if (call.intParam("mode", 0) == 1) {
+                if (me == null) throw new ApiError(AppEndpoints.ACCOUNT_ERROR, "account error");
+                if (owner != null && !str(owner, "hash").equals(str(me, "hash"))) {
+                    throw new ApiError(DUPLICATE, "this account is bound to another user");
+                }
+                me.addProperty(account, value);
+                return session(call, me, false);
+            }
+            JsonObject user = owner;
+            if (user == null && me != null && !hasAccount(me)) user = me;
+            if (user == null) {
+                user = new JsonObject();
+                user.addProperty("sessionIdx", 0);
+                store.insert("users", user);
+            }
+            user.addProperty(account, value);
+            user.addProperty("guest", false);
+            addUdid(user, call.param("udid", ""));
+            if (me != null && me != user) call.store.remove("sessions", "token", call.token());
+            return session(call, user, true);
+        }
+    }
+
+    /** {userHash, apiToken, session_idx, accounts}; a new session (token, index) when newSession. */
+    private static JsonObject session(Call call, JsonObject user, boolean newSession) {
+        JsonObject data = new JsonObject();
+        String hash = str(user, "hash");
+        data.addProperty("userHash", hash);
+        if (newSession) {
+            int idx = user.has("sessionIdx") ? user.get("sessionIdx").getAsInt() + 1 : 1;
+            user.addProperty("sessionIdx", idx);
+            String token = "t" + call.store.newHash().substring(1) + Long.toHexString(System.nanoTime());
+            JsonObject session = new JsonObject();
+            session.addProperty("token", token);
+            session.addProperty("userHash", hash);
+            call.store.insert("sessions", session);
+            data.addProperty("apiToken", token);
+            data.addProperty("session_idx", idx);
+        } else {
+            data.addProperty("apiToken", "");
+            data.addProperty("session_idx", -1);
+        }
+        data.add("accounts", accounts(user));
+        return data;
+    }
+
+    private Object unbind(Call call) {
+        JsonObject me = call.requireUser();
+        JsonObject body = call.body();
+        synchronized (call.store) {
+            for (String a : SOCIAL) {
+                if (body.has(a)) me.remove(a);
+            }
+        }
+        return session(call, me, false);
+    }
+
+    private Object switchUser(Call call) {
+        JsonObject me = call.requireUser();
+        String target = required(call, "userHash");
+        synchronized (call.store) {
+            JsonObject user = call.store.find("users", "hash", target);
+            if (user == null || !linked(me, user)) throw new ApiError(AppEndpoints.ACCOUNT_ERROR, "account error");
+            call.store.remove("sessions", "token", call.token());
+            return session(call, user, true);
+        }
+    }
+
+    private Object delete(Call call) {
+        JsonObject me = call.requireUser();
+        String hash = str(me, "hash");
+        synchronized (call.store) {
+            call.store.remove("sessions", "userHash", hash);
+            call.store.remove("withdrawAccounts", "userHash", hash);
+            call.store.remove("users", "hash", hash);
+        }
+        return null;
+    }
+
+    // ---- init ----
+
+    private Object init(Call call) {
+        JsonObject me = call.requireUser();
+        JsonObject info = new JsonObject();
+        info.addProperty("hash", str(me, "hash"));
+        for (String k : new String[]{"name", "country", "imgThumb", "avatarFilename", "intro"}) {
+            info.addProperty(k, str(me, k));
+        }
+        info.addProperty("avatarType", me.has("avatarType") ? me.get("avatarType").getAsInt() : 1);
+        info.addProperty("avatarTime", me.has("avatarTime") ? me.get("avatarTime").getAsLong() : 0L);
+        info.addProperty("gender", me.has("gender") ? me.get("gender").getAsInt() : -1);
+        info.add("langsNative", langs(me.get("langsNative")));
+        info.add("langsStudy", langs(me.get("langsStudy")));
+        JsonObject init = new JsonObject();
+        init.addProperty("yxToken", "");
+        init.addProperty("level", 0);
+        init.add("accounts", accounts(me));
+        init.addProperty("canRateApp", 0);
+        init.addProperty("showBeta", 0);
+        init.addProperty("sttTrials", 0);
+        JsonObject data = new JsonObject();
+        data.add("info", info);
+        data.add("init", init);
+        return data;
+    }
+
+    /** A user's languages as [{lang}], from a stored array of codes or of {lang} objects. */
+    private static JsonArray langs(JsonElement stored) {
+        JsonArray out = new JsonArray();
+        if (stored == null || !stored.isJsonArray()) return out;
+        for (JsonElement e : stored.getAsJsonArray()) {
+            if (e.isJsonObject()) {
+                out.add(e.deepCopy());
+            } else {
+                JsonObject l = new JsonObject();
+                l.addProperty("lang", e.getAsString());
+                out.add(l);
+            }
+        }
+        return out;
+    }
+
+    // ---- withdrawal accounts ----
+
+    private Object bindWithdraw(Call call) {
+        JsonObject me = call.requireUser();
+        String token = required(call, "ownerToken");
+        synchronized (call.store) {
+            JsonObject owner = token.startsWith("o") ? call.store.find("ownerTokens", "hash", token.substring(1)) : null;
+            if (owner == null || !str(owner, "mobile").equals(str(me, "mobile"))) {
+                throw new ApiError(WRONG_CODE, "the number is not verified");
+            }
+            int channel = call.intParam("channel", -1);
+            String hash = str(me, "hash");
+            call.store.filter("withdrawAccounts", a -> hash.equals(str(a, "userHash")) && channel == a.get("channel").getAsInt())
+                    .forEach(a -> call.store.remove("withdrawAccounts", "hash", str(a, "hash")));
+            JsonObject account = new JsonObject();
+            account.addProperty("userHash", hash);
+            account.addProperty("channel", channel);
+            account.addProperty("account", call.param("account", ""));
+            account.addProperty("currency", channel == 101 ? "CNY" : "");
+            account.addProperty("bankno", call.intParam("bankno", -1));
+            account.addProperty("name", call.param("name", ""));
+            account.addProperty("regNo", call.param("regNo", ""));
+            call.store.insert("withdrawAccounts", account);
+        }
+        return null;
+    }
+
+    // ---- helpers ----
+
+    private static JsonObject accounts(JsonObject user) {
+        JsonObject a = new JsonObject();
+        String mobile = str(user, "mobile");
+        int dash = mobile.indexOf('-');
+        a.addProperty("mobile_country", dash < 0 ? "" : mobile.substring(0, dash));
+        a.addProperty("mobile_number", dash < 0 ? "" : mobile.substring(dash + 1));
+        for (String s : SOCIAL) a.addProperty(s, str(user, s));
+        return a;
+    }
+
+    private static boolean hasAccount(JsonObject user) {
+        if (!str(user, "mobile").isEmpty()) return true;
+        for (String s : SOCIAL) {
+            if (!str(user, s).isEmpty()) return true;
+        }
+        return false;
+    }
+
+    private static void addUdid(JsonObject user, String udid) {
+        if (udid.isEmpty()) return;
+        JsonArray udids = user.has("udids") ? user.getAsJsonArray("udids") : new JsonArray();
+        for (JsonElement e : udids) {
+            if (udid.equals(e.getAsString())) return;
+        }
+        udids.add(udid);
+        user.add("udids", udids);
+    }
+
+    /** Two users logged in on one device (a udid in both users' "udids"). */
+    private static boolean linked(JsonObject a, JsonObject b) {
+        if (!a.has("udids") || !b.has("udids")) return false;
+        for (JsonElement x : a.getAsJsonArray("udids")) {
+            for (JsonElement y : b.getAsJsonArray("udids")) {
+                if (x.getAsString().equals(y.getAsString())) return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject userByAccount(Store store, String account, String value) {
+        List<JsonObject> found = store.filter("users", u -> value.equals(str(u, account)));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static String required(Call call, String name) {
+        String v = call.param(name);
+        if (v == null || v.isEmpty()) throw new ApiError(400, name + " is missing");
+        return v;
+    }
+
+    private static String str(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}

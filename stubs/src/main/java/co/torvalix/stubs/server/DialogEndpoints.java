@@ -1,0 +1,328 @@
+package co.torvalix.stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Local backend (stand-in for the app's own API servers): the watching group — comments on a dialog
+ * (list, write, reply, like, react, who reacted, patrons, share, translate), read-after uploads, blocking a
+ * dialog, comment or user, and a tag's dialogs. Paths as unnamed/CommentApi, CommentBlockApi and DialogApi
+ * name them. Everything is answered from the store:
+ * collections comments, commentLikes {commentHash,userHash}, commentReactions {commentHash,userHash,reaction},
+ * commentShares, commentTranslations {commentHash,lang,text,langFrom}, patrons {targetHash,userHash,amount},
+ * readAfterPrepares, blocks {kind,targetHash,userHash}, dialogs (written by the dialog upload).
+ */
+public final class DialogEndpoints implements EndpointGroup {
+
+    private static final int PAGE = 20;
+    private static final String[] REACTIONS = {"pron", "cute", "voice", "funny", "oscar"};
+
+    @Override
+    public void register(LocalServer server) {
+        // write a comment or a reply
+        server.post("v2/comment", call -> {
+            JsonObject me = call.requireUser();
+            JsonObject body = call.body();
+            String dialogHash = str(body, "dialogHash");
+            if (dialogHash.isEmpty()) throw new ApiError(1, "dialogHash missing");
+            JsonObject c = newComment(call, me, dialogHash);
+            c.addProperty("contents", str(body, "contents"));
+            c.addProperty("kind", intOf(body, "kind"));
+            c.addProperty("type", intOf(body, "type"));
+            String parent = str(body, "parentHash");
+            c.addProperty("parentHash", parent);
+            c.addProperty("replyHash", str(body, "replyHash"));
+            String reaction = str(body, "reaction");
+            c.addProperty("reaction", reaction);
+            call.store.insert("comments", c);
+            if (!parent.isEmpty()) {
+                JsonObject p = call.store.find("comments", "hash", parent);
+                if (p != null) p.addProperty("replies", p.get("replies").getAsInt() + 1);
+            }
+            return view(call, c, me);
+        });
+
+        // a read-after (the recording was sent first through v2/comment/uploadMedia)
+        server.post("v2/comments", call -> {
+            JsonObject me = call.requireUser();
+            JsonObject body = call.body();
+            String dialogHash = str(body, "dialogHash");
+            if (dialogHash.isEmpty()) throw new ApiError(1, "dialogHash missing");
+            JsonObject c = newComment(call, me, dialogHash);
+            c.addProperty("kind", body.has("kind") ? intOf(body, "kind") : 10);
+            c.addProperty("type", body.has("type") ? intOf(body, "type") : 2);
+            c.addProperty("duration", intOf(body, "duration"));
+            c.addProperty("lang", str(body, "lang"));
+            c.addProperty("fileName", str(body, "fileName"));
+            c.addProperty("parentHash", "");
+            call.store.insert("comments", c);
+            JsonObject out = new JsonObject();
+            out.addProperty("hash", c.get("hash").getAsString());
+            out.add("waveform", new JsonArray());
+            return out;
+        });
+
+        server.post("v2/comment/uploadMedia", call -> {
+            call.requireUser();
+            Call.Part file = call.file();
+            if (file == null) throw new ApiError(1, "no file");
+            String name = call.param("fileName", file.fileName == null ? call.store.newHash() : file.fileName);
+            call.store.putFile("cdn/comment/" + name, file.bytes, file.contentType);
+            JsonObject rec = new JsonObject();
+            rec.addProperty("dialogHash", call.param("dialogHash", ""));
+            rec.addProperty("userHash", call.param("userHash", ""));
+            rec.addProperty("fileName", name);
+            rec.addProperty("kind", call.intParam("kind", 0));
+            rec.addProperty("type", call.intParam("type", 0));
+            rec.addProperty("size", file.bytes.length);
+            call.store.insert("commentMedia", rec);
+            return null;
+        });
+
+        // the comments of a dialog (top level, by type), or the replies under parentHash
+        server.get("v2/comment", call -> {
+            JsonObject me = call.user();
+            String dialogHash = call.param("dialogHash", "");
+            String parent = call.param("parentHash", "");
+            String mode = call.param("mode", "");
+            List<JsonObject> found = call.store.filter("comments", c -> {
+                if (!dialogHash.isEmpty() && !dialogHash.equals(str(c, "dialogHash"))) return false;
+                if (!parent.isEmpty()) return parent.equals(str(c, "parentHash"));
+                if (!str(c, "parentHash").isEmpty()) return false;
+                return mode.isEmpty() || mode.equals(String.valueOf(intOf(c, "type")));
+            });
+            List<JsonObject> views = new ArrayList<>();
+            for (int i = found.size() - 1; i >= 0; i--) views.add(view(call, found.get(i), me)); // newest first
+            JsonObject page = LocalServer.page(call, views, PAGE);
+            JsonObject users = new JsonObject();
+            for (JsonElement e : page.getAsJsonArray("list")) {
+                JsonElement u = e.getAsJsonObject().get("user");
+                if (u != null && u.isJsonObject()) users.add(str(e.getAsJsonObject(), "userHash"), u);
+            }
+            page.add("userList", users);
+            return page;
+        });
+
+        server.get("v2/comment/{commentHash}", call -> view(call, comment(call), call.user()));
+
+        server.post("v2/comments/{commentHash}/like", call -> {
+            JsonObject me = call.requireUser();
+            JsonObject c = comment(call);
+            String hash = str(c, "hash");
+            String userHash = str(me, "hash");
+            boolean like = call.intParam("like", 1) == 1;
+            call.store.remove("commentLikes", "key", hash + "/" + userHash);
+            if (like) {
+                JsonObject rec = new JsonObject();
+                rec.addProperty("key", hash + "/" + userHash);
+                rec.addProperty("commentHash", hash);
+                rec.addProperty("userHash", userHash);
+                call.store.insert("commentLikes", rec);
+            }
+            return null;
+        });
+
+        server.post("v2/comment/{hash}/react", call -> {
+            JsonObject me = call.requireUser();
+            JsonObject c = comment(call);
+            String reaction = call.param("reaction", "");
+            String key = str(c, "hash") + "/" + str(me, "hash");
+            call.store.remove("commentReactions", "key", key);
+            if (!reaction.isEmpty()) {
+                JsonObject rec = new JsonObject();
+                rec.addProperty("key", key);
+                rec.addProperty("commentHash", str(c, "hash"));
+                rec.addProperty("userHash", str(me, "hash"));
+                rec.addProperty("reaction", reaction);
+                call.store.insert("commentReactions", rec);
+            }
+            return null;
+        });
+
+        server.get("v2/comment/{commentHash}/reactedUsers", call -> {
+            JsonObject c = comment(call);
+            String filter = call.param("filter", "");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject r : call.store.filter("commentReactions", r -> str(c, "hash").equals(str(r, "commentHash"))
+                    && (filter.isEmpty() || filter.equals(str(r, "reaction"))))) {
+                JsonObject row = new JsonObject();
+                row.add("user", userOf(call, str(r, "userHash")));
+                row.addProperty("reaction", str(r, "reaction"));
+                out.add(row);
+            }
+            return LocalServer.page(call, out, PAGE);
+        });
+
+        server.get("v2/comment/{commentHash}/patrons", call -> {
+            JsonObject c = comment(call);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject p : call.store.filter("patrons", p -> str(c, "hash").equals(str(p, "targetHash")))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("amount", intOf(p, "amount"));
+                row.add("user", userOf(call, str(p, "userHash")));
+                out.add(row);
+            }
+            return LocalServer.page(call, out, PAGE);
+        });
+
+        server.post("v2/comment/{commentHash}/share", call -> {
+            JsonObject me = call.requireUser();
+            JsonObject c = comment(call);
+            JsonObject rec = call.body();
+            rec.addProperty("commentHash", str(c, "hash"));
+            rec.addProperty("userHash", str(me, "hash"));
+            call.store.insert("commentShares", rec);
+            return null;
+        });
+
+        server.get("v2/comment/{commentHash}/share/message", call -> {
+            JsonObject c = comment(call);
+            JsonObject out = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonObject s : call.store.filter("commentShares", s -> str(c, "hash").equals(str(s, "commentHash")))) {
+                list.add(s);
+            }
+            out.add("list", list);
+            out.addProperty("orgThumb", 0);
+            out.addProperty("orgUser", 0);
+            return out;
+        });
+
+        server.get("v2/comment/{commentHash}/translate", call -> {
+            JsonObject c = comment(call);
+            String lang = call.param("lang", "");
+            for (JsonObject t : call.store.filter("commentTranslations", t -> str(c, "hash").equals(str(t, "commentHash"))
+                    && lang.equals(str(t, "lang")))) {
+                JsonObject out = new JsonObject();
+                out.addProperty("text", str(t, "text"));
+                out.addProperty("langFrom", str(t, "langFrom"));
+                return out;
+            }
+            throw new ApiError(404, "no translation");
+        });
+
+        server.get("v2/dialog/{dialogHash}/prepareReadAfter", call -> {
+            JsonObject me = call.requireUser();
+            JsonObject rec = new JsonObject();
+            rec.addProperty("dialogHash", call.param("dialogHash"));
+            rec.addProperty("userHash", str(me, "hash"));
+            call.store.insert("readAfterPrepares", rec);
+            return null;
+        });
+
+        server.post("v2/comment/{hash}/block", call -> block(call, "comment"));
+        server.post("v2/dialog/{hash}/block", call -> block(call, "dialog"));
+        server.post("v2/user/{hash}/block", call -> block(call, "user"));
+
+        // the dialogs carrying a tag, in a language
+        server.get("v2/tag/dialogs", call -> {
+            String tag = call.param("tagHash", "");
+            String lang = call.param("lang", "");
+            List<JsonObject> found = call.store.filter("dialogs", d -> hasTag(d, tag)
+                    && (lang.isEmpty() || !d.has("lang") || lang.equals(str(d, "lang"))));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject d : found) {
+                JsonObject pack = new JsonObject();
+                pack.add("info", d);
+                pack.add("commentList", new JsonArray());
+                pack.add("userList", new JsonObject());
+                pack.add("readingList", new JsonArray());
+                out.add(pack);
+            }
+            return LocalServer.page(call, out, PAGE);
+        });
+    }
+
+    private static JsonObject newComment(Call call, JsonObject me, String dialogHash) {
+        JsonObject c = new JsonObject();
+        c.addProperty("hash", call.store.newHash());
+        c.addProperty("dialogHash", dialogHash);
+        c.addProperty("userHash", str(me, "hash"));
+        c.addProperty("ts", System.currentTimeMillis() / 1000);
+        c.addProperty("replies", 0);
+        return c;
+    }
+
+    private static JsonObject comment(Call call) {
+        String hash = call.param("commentHash");
+        if (hash == null) hash = call.param("hash");
+        JsonObject c = call.store.find("comments", "hash", hash);
+        if (c == null) throw new ApiError(404, "no comment " + hash);
+        return c;
+    }
+
+    /** A comment as the app reads it (CommentNetData): the record plus its user, likes and reactions. */
+    private static JsonObject view(Call call, JsonObject c, JsonObject me) {
+        JsonObject v = c.deepCopy();
+        String hash = str(c, "hash");
+        String myHash = me == null ? "" : str(me, "hash");
+        v.add("user", userOf(call, str(c, "userHash")));
+        List<JsonObject> likes = call.store.filter("commentLikes", l -> hash.equals(str(l, "commentHash")));
+        v.addProperty("likes", likes.size());
+        int likedByMe = 0;
+        for (JsonObject l : likes) if (myHash.equals(str(l, "userHash"))) likedByMe = 1;
+        v.addProperty("likedByMe", likedByMe);
+        JsonObject reactions = new JsonObject();
+        for (String r : REACTIONS) reactions.addProperty(r, 0);
+        String reactByMe = "";
+        for (JsonObject r : call.store.filter("commentReactions", r -> hash.equals(str(r, "commentHash")))) {
+            String name = str(r, "reaction");
+            reactions.addProperty(name, (reactions.has(name) ? reactions.get(name).getAsInt() : 0) + 1);
+            if (myHash.equals(str(r, "userHash"))) reactByMe = name;
+        }
+        v.add("reactions", reactions);
+        v.addProperty("reactByMe", reactByMe);
+        int patrons = 0;
+        for (JsonObject p : call.store.filter("patrons", p -> hash.equals(str(p, "targetHash")))) patrons += intOf(p, "amount");
+        v.addProperty("patrons", patrons);
+        return v;
+    }
+
+    private static JsonElement userOf(Call call, String userHash) {
+        JsonObject u = call.store.find("users", "hash", userHash);
+        return u == null ? com.google.gson.JsonNull.INSTANCE : u;
+    }
+
+    private static Object block(Call call, String kind) {
+        JsonObject me = call.requireUser();
+        String target = call.param("hash");
+        String key = kind + "/" + target + "/" + str(me, "hash");
+        call.store.remove("blocks", "key", key);
+        JsonObject rec = call.body();
+        rec.addProperty("key", key);
+        rec.addProperty("kind", kind);
+        rec.addProperty("targetHash", target);
+        rec.addProperty("userHash", str(me, "hash"));
+        call.store.insert("blocks", rec);
+        return null;
+    }
+
+    private static boolean hasTag(JsonObject d, String tag) {
+        if (tag.isEmpty()) return false;
+        JsonElement tags = d.get("tags");
+        if (tags != null && tags.isJsonArray()) {
+            for (JsonElement t : tags.getAsJsonArray()) {
+                String h = t.isJsonObject() ? str(t.getAsJsonObject(), "hash") : t.getAsString();
+                if (tag.equals(h)) return true;
+            }
+        }
+        return tag.equals(str(d, "tagHash")) || tag.equals(str(d, "topicHash"));
+    }
+
+    private static String str(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? "" : (e.isJsonPrimitive() ? e.getAsString() : e.toString());
+    }
+
+    private static int intOf(JsonObject o, String field) {
+        try {
+            return Integer.parseInt(str(o, field).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

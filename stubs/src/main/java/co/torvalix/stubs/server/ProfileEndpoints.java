@@ -1,0 +1,345 @@
+package co.torvalix.stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Local backend: profiles, wallet, VIP, invitations and feedback (UserApi follow, unnamed.AssetsApi,
+ * UserCenterApi, PurchaseApi, VipApi).
+ *
+ * <p>Collections: follows {follower, followee}; feedbacks {user, submittal, position, appVersion, os,
+ * submittedAt, response, respondedAt}; visits {visitor, owner, visitedAt, hidden, seen}; payOrders
+ * {receipt, user, product, channel, global, state}; transactions {user, asset "points"/"diamonds",
+ * kind, amount, listedAt}; referrals {referrer, referee, state (1 claimable, 3 claimed)};
+ * languagePatrons {lang, potBalance, patronBest}; dialogs (read only: the caller's own dialogs to share).
+ * A user record's wallet is its "points" and "diamonds" (0 when absent).
+ *
+ * <p>No endpoint takes money or grants VIP: a recharge order stays waiting (state 1) because no payment
+ * reaches this server, a store purchase receipt is never accepted, and the admin calls of VipApi answer
+ * with an error. A user record's "vip" is only what the store holds.
+ */
+public final class ProfileEndpoints implements EndpointGroup {
+
+    /** errCode of a refused request the app shows as a message. */
+    public static final int REFUSED = 1;
+
+    public static final int KIND_PROFILE = 1;
+    public static final int KIND_REFERRAL = 2;
+
+    public static final int CHANNEL_WECHAT = 1;
+
+    public static final int ORDER_WAITING = 1;
+
+    @Override
+    public void register(LocalServer server) {
+        // UserApi
+        server.post("v2/user/{hash}/follow", this::follow);
+        // UserCenterApi
+        server.post("v2/feedback", this::submitFeedback);
+        server.get("v2/feedback", this::feedbacks);
+        server.get("v2/visitors", this::visitors);
+        server.get("v2/visitors/new", this::newVisitors);
+        server.post("v2/visitors/{hash}/hide", this::hideVisit);
+        // AssetsApi
+        server.get("v2/assets/home", this::assetsHome);
+        server.post("v2/assets/claim", this::claim);
+        server.get("v2/assets/points/transactions", call -> transactions(call, "points"));
+        server.get("v2/assets/diamonds/transactions", call -> transactions(call, "diamonds"));
+        server.post("v2/recharge/order", this::createOrder);
+        server.post("v2/recharge/verify", this::verifyOrder);
+        server.post("v2/referral/bind", this::bindReferral);
+        server.get("v2/referral/users", this::referrals);
+        server.get("v2/referral/dialogs", this::shareDialogs);
+        server.get("v2/patron/languages", call -> LocalServer.page(call, call.store.list("languagePatrons"), 20));
+        // PurchaseApi: a receipt from a store is never verified here.
+        server.post("v2/vip/verify", call -> {
+            call.requireUser();
+            throw new ApiError(REFUSED, "purchase not verified");
+        });
+        // VipApi: admin tools, not served.
+        for (String path : new String[]{"clear_cc", "api/openvip", "clearCallLimit", "v2/user/{hash}/call/clear", "v2/point/create"}) {
+            server.any(path, call -> {
+                throw new ApiError(REFUSED, "not allowed");
+            });
+        }
+    }
+
+    private static String hashOf(JsonObject user) {
+        return user.get("hash").getAsString();
+    }
+
+    private static int intOf(JsonObject record, String field) {
+        JsonElement e = record.get(field);
+        return e == null || e.isJsonNull() ? 0 : e.getAsInt();
+    }
+
+    private static String strOf(JsonObject record, String field) {
+        JsonElement e = record.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    // ---- follow
+
+    private Object follow(Call call) {
+        String me = hashOf(call.requireUser());
+        String target = call.param("hash");
+        Store store = call.store;
+        if (store.find("users", "hash", target) == null) throw new ApiError(REFUSED, "user not found");
+        if (me.equals(target)) throw new ApiError(REFUSED, "cannot follow yourself");
+        int follow = call.intParam("follow", 0);
+        synchronized (store) {
+            List<JsonObject> existing = store.filter("follows",
+                    f -> me.equals(strOf(f, "follower")) && target.equals(strOf(f, "followee")));
+            if (follow == 1 && existing.isEmpty()) {
+                JsonObject f = new JsonObject();
+                f.addProperty("follower", me);
+                f.addProperty("followee", target);
+                store.insert("follows", f);
+            } else if (follow != 1) {
+                store.list("follows").removeAll(existing);
+            }
+        }
+        return null;
+    }
+
+    // ---- feedback
+
+    private Object submitFeedback(Call call) {
+        JsonObject user = call.requireUser();
+        String text = call.param("submittal", "").trim();
+        if (text.isEmpty()) throw new ApiError(REFUSED, "empty feedback");
+        JsonObject f = new JsonObject();
+        f.addProperty("user", hashOf(user));
+        f.addProperty("submittal", text);
+        f.addProperty("position", call.intParam("position", 0));
+        f.addProperty("appVersion", call.param("appVersion", ""));
+        f.addProperty("os", call.intParam("os", 0));
+        f.addProperty("submittedAt", System.currentTimeMillis() / 1000);
+        f.addProperty("response", "");
+        f.addProperty("respondedAt", -1L);
+        call.store.insert("feedbacks", f);
+        return null;
+    }
+
+    /** The caller's feedback, newest first, as {items, nextTrail}. */
+    private Object feedbacks(Call call) {
+        String me = hashOf(call.requireUser());
+        List<JsonObject> mine = new ArrayList<>(call.store.filter("feedbacks", f -> me.equals(strOf(f, "user"))));
+        Collections.reverse(mine);
+        JsonObject page = LocalServer.page(call, mine, 20);
+        page.add("items", page.remove("list"));
+        return page;
+    }
+
+    // ---- visitors
+
+    /** Who visited the caller, newest first, each with the visitor's user record; listing marks them seen. */
+    private Object visitors(Call call) {
+        String me = hashOf(call.requireUser());
+        Store store = call.store;
+        List<JsonObject> items = new ArrayList<>();
+        synchronized (store) {
+            List<JsonObject> visits = new ArrayList<>(store.filter("visits",
+                    v -> me.equals(strOf(v, "owner")) && intOf(v, "hidden") == 0));
+            Collections.reverse(visits);
+            for (JsonObject v : visits) {
+                v.addProperty("seen", 1);
+                JsonObject visitor = store.find("users", "hash", strOf(v, "visitor"));
+                if (visitor == null) continue;
+                JsonObject item = new JsonObject();
+                item.add("user", visitor.deepCopy());
+                item.addProperty("hidden", intOf(v, "hidden"));
+                items.add(item);
+            }
+        }
+        return LocalServer.page(call, items, 20);
+    }
+
+    private Object newVisitors(Call call) {
+        String me = hashOf(call.requireUser());
+        JsonObject data = new JsonObject();
+        data.addProperty("new", call.store.filter("visits",
+                v -> me.equals(strOf(v, "owner")) && intOf(v, "hidden") == 0 && intOf(v, "seen") == 0).size());
+        return data;
+    }
+
+    /** Hides (1) or shows (0) the caller's visits on the list of user {hash}. */
+    private Object hideVisit(Call call) {
+        String me = hashOf(call.requireUser());
+        String owner = call.param("hash");
+        int hide = call.intParam("hide", 0);
+        synchronized (call.store) {
+            for (JsonObject v : call.store.filter("visits",
+                    v -> me.equals(strOf(v, "visitor")) && owner.equals(strOf(v, "owner")))) {
+                v.addProperty("hidden", hide);
+            }
+        }
+        return null;
+    }
+
+    // ---- wallet
+
+    private Object assetsHome(Call call) {
+        JsonObject user = call.requireUser();
+        String me = hashOf(user);
+        Store store = call.store;
+        JsonObject data = new JsonObject();
+        data.addProperty("points", intOf(user, "points"));
+        data.addProperty("diamonds", intOf(user, "diamonds"));
+        data.addProperty("referralReward", intOf(store.doc("app"), "referralReward"));
+        data.addProperty("referralClaimable", store.filter("referrals",
+                r -> me.equals(strOf(r, "referrer")) && intOf(r, "state") == 1).size());
+        // An invite code can be bound only while the caller has no inviter.
+        data.addProperty("canRefer", store.filter("referrals", r -> me.equals(strOf(r, "referee"))).isEmpty() ? 1 : 0);
+        return data;
+    }
+
+    /** Claims the reward for an invited user (kind 2); the profile reward (kind 1) has nothing to claim here. */
+    private Object claim(Call call) {
+        JsonObject user = call.requireUser();
+        String me = hashOf(user);
+        int kind = call.intParam("kind", 0);
+        if (kind != KIND_REFERRAL) throw new ApiError(REFUSED, "no reward to claim");
+        String referee = call.param("referrentHash", "");
+        Store store = call.store;
+        synchronized (store) {
+            List<JsonObject> found = store.filter("referrals",
+                    r -> me.equals(strOf(r, "referrer")) && referee.equals(strOf(r, "referee")) && intOf(r, "state") == 1);
+            if (found.isEmpty()) throw new ApiError(REFUSED, "no reward to claim");
+            int reward = intOf(store.doc("app"), "referralReward");
+            found.get(0).addProperty("state", 3);
+            user.addProperty("diamonds", intOf(user, "diamonds") + reward);
+            addTransaction(store, me, "diamonds", KIND_REFERRAL, reward);
+        }
+        return null;
+    }
+
+    private static void addTransaction(Store store, String user, String asset, int kind, int amount) {
+        JsonObject t = new JsonObject();
+        t.addProperty("user", user);
+        t.addProperty("asset", asset);
+        t.addProperty("kind", kind);
+        t.addProperty("amount", amount);
+        t.addProperty("listedAt", (int) (System.currentTimeMillis() / 1000));
+        store.insert("transactions", t);
+    }
+
+    private Object transactions(Call call, String asset) {
+        String me = hashOf(call.requireUser());
+        List<JsonObject> mine = new ArrayList<>(call.store.filter("transactions",
+                t -> me.equals(strOf(t, "user")) && asset.equals(strOf(t, "asset"))));
+        Collections.reverse(mine);
+        return LocalServer.page(call, mine, 20);
+    }
+
+    // ---- recharge
+
+    /** A WeChat Pay order for a product of "iapProducts"; it waits until a payment is reported, which never happens here. */
+    private Object createOrder(Call call) {
+        JsonObject user = call.requireUser();
+        String pid = call.param("product", "");
+        Store store = call.store;
+        JsonObject product = store.find("iapProducts", "pid", pid);
+        if (product == null) throw new ApiError(REFUSED, "unknown product");
+        if (call.intParam("channel", 0) != CHANNEL_WECHAT) throw new ApiError(REFUSED, "channel not supported");
+        JsonObject order = new JsonObject();
+        order.addProperty("receipt", store.newHash());
+        order.addProperty("user", hashOf(user));
+        order.addProperty("product", pid);
+        order.addProperty("channel", CHANNEL_WECHAT);
+        order.addProperty("global", call.intParam("global", 0));
+        order.addProperty("state", ORDER_WAITING);
+        store.insert("payOrders", order);
+        JsonObject data = new JsonObject();
+        data.addProperty("receipt", strOf(order, "receipt"));
+        data.addProperty("appid", "");
+        data.addProperty("partnerid", "");
+        data.addProperty("prepayid", strOf(order, "hash"));
+        data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        data.addProperty("noncestr", store.newHash());
+        data.addProperty("sign", "");
+        return data;
+    }
+
+    /** The state of the caller's order by its receipt, with the caller's points. */
+    private Object verifyOrder(Call call) {
+        JsonObject user = call.requireUser();
+        String receipt = call.param("receipt", "");
+        JsonObject order = call.store.find("payOrders", "receipt", receipt);
+        if (order == null || !hashOf(user).equals(strOf(order, "user"))) throw new ApiError(REFUSED, "order not found");
+        JsonObject data = new JsonObject();
+        data.addProperty("points", intOf(user, "points"));
+        data.addProperty("state", intOf(order, "state"));
+        return data;
+    }
+
+    // ---- referral
+
+    /** Binds the caller to the inviter referrerHash; the inviter may then claim a reward for the caller. */
+    private Object bindReferral(Call call) {
+        String me = hashOf(call.requireUser());
+        String referrer = call.param("referrerHash", "");
+        Store store = call.store;
+        synchronized (store) {
+            if (referrer.isEmpty() || store.find("users", "hash", referrer) == null) throw new ApiError(REFUSED, "inviter not found");
+            if (referrer.equals(me)) throw new ApiError(REFUSED, "cannot invite yourself");
+            if (!store.filter("referrals", r -> me.equals(strOf(r, "referee"))).isEmpty()) throw new ApiError(REFUSED, "already bound");
+            JsonObject r = new JsonObject();
+            r.addProperty("referrer", referrer);
+            r.addProperty("referee", me);
+            r.addProperty("state", 1);
+            store.insert("referrals", r);
+        }
+        return null;
+    }
+
+    /** The users the caller invited: each invited user's record with the referral state, and the reward per user. */
+    private Object referrals(Call call) {
+        String me = hashOf(call.requireUser());
+        Store store = call.store;
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : store.filter("referrals", r -> me.equals(strOf(r, "referrer")))) {
+            JsonObject referee = store.find("users", "hash", strOf(r, "referee"));
+            if (referee == null) continue;
+            JsonObject row = referee.deepCopy();
+            row.addProperty("state", intOf(r, "state"));
+            rows.add(row);
+        }
+        JsonObject page = LocalServer.page(call, rows, 20);
+        page.addProperty("referralReward", intOf(store.doc("app"), "referralReward"));
+        return page;
+    }
+
+    /** The caller's own dialogs to share as invitations. */
+    private Object shareDialogs(Call call) {
+        JsonObject user = call.requireUser();
+        String me = hashOf(user);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject d : call.store.filter("dialogs", d -> me.equals(ownerOf(d)))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("hash", strOf(d, "hash"));
+            row.addProperty("imgThumb", strOf(d, "imgThumb"));
+            row.addProperty("title", strOf(d, "title"));
+            row.addProperty("translation", strOf(d, "translation"));
+            row.addProperty("mediaType", d.has("mediaType") ? intOf(d, "mediaType") : -1);
+            JsonObject owner = new JsonObject();
+            owner.addProperty("hash", me);
+            owner.addProperty("name", strOf(user, "name"));
+            row.add("user", owner);
+            rows.add(row);
+        }
+        return LocalServer.page(call, rows, 20);
+    }
+
+    /** A dialog's owner: its "user" record's hash, or a plain "user" hash. */
+    private static String ownerOf(JsonObject dialog) {
+        JsonElement u = dialog.get("user");
+        if (u == null || u.isJsonNull()) return "";
+        if (u.isJsonObject()) return strOf(u.getAsJsonObject(), "hash");
+        return u.getAsString();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the NetEase NIM chat SDK (com.netease.nimlib.sdk), which cannot be had here.
+package com.netease.nimlib.sdk.msg.model;
+
+import java.io.Serializable;
+
+public class RevokeMsgNotification implements Serializable {
+    private final IMMessage message;
+
+    public RevokeMsgNotification(IMMessage message) {
+        this.message = message;
+    }
+
+    public IMMessage getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the NetEase NIM chat SDK (com.netease.nimlib.sdk), which cannot be had here.
+package com.netease.nimlib.sdk.team.constant;
+
+public enum TeamMessageNotifyTypeEnum {
+    All, Manager, Mute
+}
