@@ -6,13 +6,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 import co.torvalix.lib.common.config.AppConfig;
 import co.torvalix.lib.common.v2.AppGlobals;
+import co.torvalix.lib.common.v2.bean.common.NetDataResponse;
+import co.torvalix.lib.common.v2.bean.common.NetListDataResponse;
+import co.torvalix.lib.common.v2.bean.common.NetResponse;
 import co.torvalix.lib.common.v2.bean.common.SimpleUserHashRequest;
+import co.torvalix.lib.common.v2.bean.user.BindAccountResponse;
 import co.torvalix.lib.common.v2.bean.user.BindFacebookRequest;
 import co.torvalix.lib.common.v2.bean.user.BindGoogleRequest;
 import co.torvalix.lib.common.v2.bean.user.BindMobileRequest;
 import co.torvalix.lib.common.v2.bean.user.BindWeChatRequest;
 import co.torvalix.lib.common.v2.bean.user.UnbindAccountRequest;
+import co.torvalix.lib.common.v2.bean.user.UserAccountNetData;
+import co.torvalix.lib.common.v2.bean.user.WithdrawAccountNetResponse;
 import co.torvalix.lib.common.v2.bean.user.WithdrawAccountRequest;
+import co.torvalix.lib.common.v2.bean.user.WithdrawBankNetResponse;
 
 import java.util.ArrayList;
 
@@ -27,40 +34,40 @@ public final class UserAccountRepository {
         this.assetsNetApi = mAssetsNetApi;
     }
 
-    public final Object requestUserHash(String inputHash, Continuation continuation) {
+    public final Object requestUserHash(String inputHash, Continuation<? super NetDataResponse<BindAccountResponse>> continuation) {
         SimpleUserHashRequest simpleUserHashRequest = new SimpleUserHashRequest(inputHash);
         return this.netApi.requestUserHash(AppUrls.INSTANCE.createJsonBodyFromObject(simpleUserHashRequest), continuation);
     }
 
-    public final Object bindGoogle(String str, String str2, String str3, String str4, String str5, String str6, int i, Continuation continuation) {
+    public final Object bindGoogle(String str, String str2, String str3, String str4, String str5, String str6, int i, Continuation<? super NetDataResponse<BindAccountResponse>> continuation) {
         BindGoogleRequest bindGoogleRequest = new BindGoogleRequest(str, str2, str3, str4, str5, str6);
         bindGoogleRequest.setUdid(AppGlobals.Companion.getWidgetFacade().getAppUUID());
         bindGoogleRequest.setMode(i);
         return this.netApi.bindGoogle(AppUrls.INSTANCE.createJsonBodyFromObject(bindGoogleRequest), continuation);
     }
 
-    public final Object bindFacebook(String str, int i, Continuation continuation) {
+    public final Object bindFacebook(String str, int i, Continuation<? super NetDataResponse<BindAccountResponse>> continuation) {
         BindFacebookRequest bindFacebookRequest = new BindFacebookRequest(str);
         bindFacebookRequest.setUdid(AppGlobals.Companion.getWidgetFacade().getAppUUID());
         bindFacebookRequest.setMode(i);
         return this.netApi.bindFacebook(AppUrls.INSTANCE.createJsonBodyFromObject(bindFacebookRequest), continuation);
     }
 
-    public final Object bindWeChat(String str, int i, Continuation continuation) {
+    public final Object bindWeChat(String str, int i, Continuation<? super NetDataResponse<BindAccountResponse>> continuation) {
         BindWeChatRequest bindWeChatRequest = new BindWeChatRequest(getAppTypeCode(), str);
         bindWeChatRequest.setUdid(AppGlobals.Companion.getWidgetFacade().getAppUUID());
         bindWeChatRequest.setMode(i);
         return this.netApi.bindWeChat(AppUrls.INSTANCE.createJsonBodyFromObject(bindWeChatRequest), continuation);
     }
 
-    public final Object bindMobile(String str, String str2, String str3, int i, Continuation continuation) {
+    public final Object bindMobile(String str, String str2, String str3, int i, Continuation<? super NetDataResponse<BindAccountResponse>> continuation) {
         BindMobileRequest bindMobileRequest = new BindMobileRequest(str2, str, str3);
         bindMobileRequest.setUdid(AppGlobals.Companion.getWidgetFacade().getAppUUID());
         bindMobileRequest.setMode(i);
         return this.netApi.bindMobile(AppUrls.INSTANCE.createJsonBodyFromObject(bindMobileRequest), continuation);
     }
 
-    public final Object unbindGoogleAndFacebook(Continuation continuation) {
+    public final Object unbindGoogleAndFacebook(Continuation<? super NetDataResponse<BindAccountResponse>> continuation) {
         String hash = AppGlobals.Companion.getUserManager().getUserHash();
         UnbindAccountRequest unbindAccountRequest = new UnbindAccountRequest(hash);
         ArrayList arrayList = new ArrayList();
@@ -69,7 +76,7 @@ public final class UserAccountRepository {
         return this.netApi.unbindAccounts(AppUrls.INSTANCE.createJsonBodyFromObject(unbindAccountRequest, arrayList), continuation);
     }
 
-    public final Object unbindFacebookAndWeChat(Continuation continuation) {
+    public final Object unbindFacebookAndWeChat(Continuation<? super NetDataResponse<BindAccountResponse>> continuation) {
         String hash = AppGlobals.Companion.getUserManager().getUserHash();
         UnbindAccountRequest unbindAccountRequest = new UnbindAccountRequest(hash);
         ArrayList arrayList = new ArrayList();
@@ -78,7 +85,7 @@ public final class UserAccountRepository {
         return this.netApi.unbindAccounts(AppUrls.INSTANCE.createJsonBodyFromObject(unbindAccountRequest, arrayList), continuation);
     }
 
-    public final Object unbindGoogleAndWeChat(Continuation continuation) {
+    public final Object unbindGoogleAndWeChat(Continuation<? super NetDataResponse<BindAccountResponse>> continuation) {
         String hash = AppGlobals.Companion.getUserManager().getUserHash();
         UnbindAccountRequest unbindAccountRequest = new UnbindAccountRequest(hash);
         ArrayList arrayList = new ArrayList();
@@ -87,12 +94,12 @@ public final class UserAccountRepository {
         return this.netApi.unbindAccounts(AppUrls.INSTANCE.createJsonBodyFromObject(unbindAccountRequest, arrayList), continuation);
     }
 
-    public final Object withdrawMode6(String str, String str2, Continuation continuation) {
+    public final Object withdrawMode6(String str, String str2, Continuation<? super NetResponse> continuation) {
         WithdrawAccountRequest withdrawAccountRequest = new WithdrawAccountRequest(str, 6, str2);
         return this.assetsNetApi.withdraw(AppUrls.INSTANCE.createJsonBodyFromObject(withdrawAccountRequest), continuation);
     }
 
-    public final Object withdrawToBankCard(String str, String str2, int i, boolean z, String str3, String str4, Continuation continuation) {
+    public final Object withdrawToBankCard(String str, String str2, int i, boolean z, String str3, String str4, Continuation<? super NetResponse> continuation) {
         WithdrawAccountRequest withdrawAccountRequest = new WithdrawAccountRequest(str, 101, str2);
         withdrawAccountRequest.setBankno(i);
         if (!z) {
@@ -107,16 +114,16 @@ public final class UserAccountRepository {
         return this.assetsNetApi.withdraw(AppUrls.INSTANCE.createJsonBodyFromObject(withdrawAccountRequest, arrayList), continuation);
     }
 
-    public final Object withdrawMode7(String str, String str2, Continuation continuation) {
+    public final Object withdrawMode7(String str, String str2, Continuation<? super NetResponse> continuation) {
         WithdrawAccountRequest withdrawAccountRequest = new WithdrawAccountRequest(str, 7, str2);
         return this.assetsNetApi.withdraw(AppUrls.INSTANCE.createJsonBodyFromObject(withdrawAccountRequest), continuation);
     }
 
-    public final Object deleteAccount(Continuation continuation) {
+    public final Object deleteAccount(Continuation<? super NetDataResponse<BindAccountResponse>> continuation) {
         return this.netApi.deleteAccount(continuation);
     }
 
-    public final Object fetchAccountState(Continuation continuation) {
+    public final Object fetchAccountState(Continuation<? super NetDataResponse<UserAccountNetData>> continuation) {
         return this.netApi.fetchAccountState(continuation);
     }
 
@@ -128,11 +135,11 @@ public final class UserAccountRepository {
         return 2;
     }
 
-    public final Object fetchAssetList(Continuation continuation) {
+    public final Object fetchAssetList(Continuation<? super NetListDataResponse<WithdrawAccountNetResponse>> continuation) {
         return this.assetsNetApi.fetchAssetList(continuation);
     }
 
-    public final Object fetchAssetSummary(Continuation continuation) {
+    public final Object fetchAssetSummary(Continuation<? super NetListDataResponse<WithdrawBankNetResponse>> continuation) {
         return this.assetsNetApi.fetchAssetSummary(continuation);
     }
 }

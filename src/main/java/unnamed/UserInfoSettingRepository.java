@@ -8,11 +8,15 @@ import android.text.TextUtils;
 import co.torvalix.lib.common.v2.bean.common.NetDataResponse;
 import co.torvalix.lib.common.v2.bean.common.NetResponse;
 import co.torvalix.lib.common.v2.bean.common.SettingUserInfoRequest;
+import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse;
+import co.torvalix.lib.common.v2.bean.common.UserStatusNetResponse;
 import co.torvalix.lib.common.v2.util.PictureUtil;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import okhttp3.MultipartBody;
 
 /**
  * Wraps UserInfoApi profile and settings calls, and checks input before each request goes out.
@@ -28,7 +32,7 @@ public final class UserInfoSettingRepository {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public static Object updateUserInfo$default(UserInfoSettingRepository repository, int gender, String name, String country, String intro, String uiLang, String nativeLangs, String studyLangs, Continuation continuation, int mask, Object unused) {
+    public static Object updateUserInfo$default(UserInfoSettingRepository repository, int gender, String name, String country, String intro, String uiLang, String nativeLangs, String studyLangs, Continuation<? super NetDataResponse<UserInfoNetResponse>> continuation, int mask, Object unused) {
         // Defaults are -1 for gender and "" for strings, and updateUserInfo treats both as unset.
         // For example, mask 95 = 1+2+4+8+16+64 leaves only nativeLangs (32) from the caller.
         return repository.updateUserInfo(
@@ -43,12 +47,11 @@ public final class UserInfoSettingRepository {
         );
     }
 
-    public final Object fetchUserInfo(Continuation continuation) {
-        // Mask 1 replaces the first argument with its default, so the 0 passed here is ignored.
-        return UserInfoApi.DefaultImpls.fetchUserInfo$default(this.netApi, 0, continuation, 1, null);
+    public final Object fetchUserInfo(Continuation<? super NetDataResponse<UserStatusNetResponse>> continuation) {
+        return this.netApi.fetchUserInfo(continuation);
     }
 
-    public final Object fetchUserInfoByHash(String userHash, Continuation continuation) {
+    public final Object fetchUserInfoByHash(String userHash, Continuation<? super NetDataResponse<UserInfoNetResponse>> continuation) {
         return this.netApi.getUserInfo(userHash, continuation);
     }
 
@@ -56,7 +59,7 @@ public final class UserInfoSettingRepository {
      * Empty strings and gender -1 count as unset. Their field names are collected in list and sent
      * with the request body.
      */
-    public final Object updateUserInfo(int gender, String name, String country, String intro, String uiLang, String nativeLangs, String studyLangs, Continuation continuation) {
+    public final Object updateUserInfo(int gender, String name, String country, String intro, String uiLang, String nativeLangs, String studyLangs, Continuation<? super NetDataResponse<UserInfoNetResponse>> continuation) {
         SettingUserInfoRequest request = new SettingUserInfoRequest(gender);
         request.setName(name);
         request.setCountry(country);
@@ -107,10 +110,10 @@ public final class UserInfoSettingRepository {
             // is made.
             return new NetDataResponse(null);
         }
-        return this.netApi.updateUserInfo(RequestBodyFactory.INSTANCE.createJsonBodyFromObject(request, list), continuation);
+        return this.netApi.updateUserInfo(AppUrls.INSTANCE.createJsonBodyFromObject(request, list), continuation);
     }
 
-    public final Object updateNativeLangs(String nativeLangs, Continuation continuation) {
+    public final Object updateNativeLangs(String nativeLangs, Continuation<? super NetDataResponse<UserInfoNetResponse>> continuation) {
         // Mask 95 sets every bit except 32, so only nativeLangs is kept.
         return updateUserInfo$default(
                 this,
@@ -127,7 +130,7 @@ public final class UserInfoSettingRepository {
         );
     }
 
-    public final Object updateStudyLangs(String studyLangs, Continuation continuation) {
+    public final Object updateStudyLangs(String studyLangs, Continuation<? super NetDataResponse<UserInfoNetResponse>> continuation) {
         // Mask 63 covers bits 1 to 32, so only studyLangs (64) is kept.
         return updateUserInfo$default(
                 this,
@@ -144,12 +147,11 @@ public final class UserInfoSettingRepository {
         );
     }
 
-    public final Object updateLocation(double latitude, double longitude, String address, Continuation continuation) {
-        // Mask 1 defaults the first argument, so the 0 is ignored.
-        return UserInfoApi.DefaultImpls.updateLocation$default(this.netApi, 0, latitude, longitude, address, continuation, 1, null);
+    public final Object updateLocation(double latitude, double longitude, String address, Continuation<? super NetResponse> continuation) {
+        return this.netApi.updateLocation(latitude, longitude, address, continuation);
     }
 
-    public final Object updatePushTime(int hour, Continuation continuation) {
+    public final Object updatePushTime(int hour, Continuation<? super NetResponse> continuation) {
         // Only hours 0 to 23 are sent. Any other value is logged and answered with an empty
         // response, without a network call.
         if (hour >= 0 && hour <= 23) {
@@ -161,7 +163,7 @@ public final class UserInfoSettingRepository {
         return new NetDataResponse(null);
     }
 
-    public final Object updateIntroDialogHash(String introDialogHash, Continuation continuation) {
+    public final Object updateIntroDialogHash(String introDialogHash, Continuation<? super NetResponse> continuation) {
         HashMap hashMap = new HashMap();
         hashMap.put("introDialogHash", introDialogHash);
         return this.netApi.updateSettings(hashMap, continuation);
@@ -171,31 +173,31 @@ public final class UserInfoSettingRepository {
      * Decodes within 1024x1024 bounds and writes imgThumb.jpg beside the source. If saving fails,
      * an empty NetResponse is returned and nothing is uploaded.
      */
-    public final Object uploadLargeAvatar(String path, Continuation continuation) {
+    public final Object uploadLargeAvatar(String path, Continuation<? super NetResponse> continuation) {
         File file = new File(path);
         Bitmap bitmap = PictureUtil.INSTANCE.decodeSampledBitmap(path, 1024, 1024);
         File thumbFile = new File(file.getParent(), "imgThumb.jpg");
         String thumbPath = thumbFile.getPath();
-        if (!PictureUtil.saveBitmap$default(PictureUtil.INSTANCE, bitmap, thumbPath, false, 0, 12, null)) {
+        if (!PictureUtil.INSTANCE.saveBitmap(bitmap, thumbPath, false, 100)) {
             return new NetResponse();
         }
         // Sends the original as part imgOrg and the thumbnail as part imgThumb.
-        return UserInfoApi.DefaultImpls.uploadLargeAvatar$default(this.netApi, 0, MultipartBody.Part.Companion.createFormData("imgOrg", file.getName(), RequestBodyFactory.INSTANCE.createMultipartBody(file)), MultipartBody.Part.Companion.createFormData("imgThumb", thumbFile.getName(), RequestBodyFactory.INSTANCE.createMultipartBody(thumbFile)), continuation, 1, null);
+        return this.netApi.uploadLargeAvatar(MultipartBody.Part.Companion.createFormData("imgOrg", file.getName(), AppUrls.INSTANCE.createMultipartBody(file)), MultipartBody.Part.Companion.createFormData("imgThumb", thumbFile.getName(), AppUrls.INSTANCE.createMultipartBody(thumbFile)), continuation);
     }
 
     /**
      * Same as uploadLargeAvatar but with 300x300 bounds. Both methods write the same imgThumb.jpg
      * path, and this one passes the thumbnail part first.
      */
-    public final Object uploadSmallAvatar(String path, Continuation continuation) {
+    public final Object uploadSmallAvatar(String path, Continuation<? super NetResponse> continuation) {
         File file = new File(path);
         PictureUtil pictureUtil = PictureUtil.INSTANCE;
         Bitmap bitmap = pictureUtil.decodeSampledBitmap(path, 300, 300);
         File thumbFile = new File(file.getParent(), "imgThumb.jpg");
         String thumbPath = thumbFile.getPath();
-        if (!PictureUtil.saveBitmap$default(pictureUtil, bitmap, thumbPath, false, 0, 12, null)) {
+        if (!pictureUtil.saveBitmap(bitmap, thumbPath, false, 100)) {
             return new NetResponse();
         }
-        return UserInfoApi.DefaultImpls.uploadSmallAvatar$default(this.netApi, 0, MultipartBody.Part.Companion.createFormData("imgThumb", thumbFile.getName(), RequestBodyFactory.INSTANCE.createMultipartBody(thumbFile)), MultipartBody.Part.Companion.createFormData("imgOrg", file.getName(), RequestBodyFactory.INSTANCE.createMultipartBody(file)), continuation, 1, null);
+        return this.netApi.uploadSmallAvatar(MultipartBody.Part.Companion.createFormData("imgThumb", thumbFile.getName(), AppUrls.INSTANCE.createMultipartBody(thumbFile)), MultipartBody.Part.Companion.createFormData("imgOrg", file.getName(), AppUrls.INSTANCE.createMultipartBody(file)), continuation);
     }
 }

@@ -3,8 +3,11 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 import co.torvalix.lib.common.v2.AppGlobals;
+import co.torvalix.lib.common.v2.bean.common.NetDataResponse;
+import co.torvalix.lib.common.v2.bean.common.NetResponse;
 import co.torvalix.lib.common.v2.bean.user.CheckMessageCodeRequest;
 import co.torvalix.lib.common.v2.bean.user.MessageCodeRequest;
+import co.torvalix.lib.common.v2.bean.user.TokenNetResponse;
 
 public final class VerifyCodeRepository {
 
@@ -17,7 +20,7 @@ public final class VerifyCodeRepository {
     /**
      * 验证验证码
      */
-    public final Object checkMessageCode(final String code, final String phone, final String nationCode, Continuation consumer) {
+    public final Object checkMessageCode(final String code, final String phone, final String nationCode, Continuation<? super NetDataResponse<TokenNetResponse>> consumer) {
         CheckMessageCodeRequest body = new CheckMessageCodeRequest(phone, code, nationCode);
         // The request takes phone, code and nation code, an order different from the parameters.
         return api.checkMessageCode(AppUrls.INSTANCE.createJsonBodyFromObject(body), consumer);
@@ -26,7 +29,7 @@ public final class VerifyCodeRepository {
     /**
      * 发送验证码
      */
-    public final Object sendMessageCode(final String nationCode, final String phone, final boolean uniqueNum, final Continuation consumer) {
+    public final Object sendMessageCode(final String nationCode, final String phone, final boolean uniqueNum, final Continuation<? super NetResponse> consumer) {
         // 生成tokenn
         String token;
         // The token input is app key, API token, phone, then nation code; any reorder changes the
@@ -54,7 +57,7 @@ public final class VerifyCodeRepository {
     /**
      * Builds the token the same way as sendMessageCode and only calls a different endpoint.
      */
-    public final Object sendVoiceCode(final String countryCode, final String phoneNumber, final boolean unique, final Continuation consumer) {
+    public final Object sendVoiceCode(final String countryCode, final String phoneNumber, final boolean unique, final Continuation<? super NetResponse> consumer) {
         // 生成tokenn
         String token;
         StringBuffer checkSpan = new StringBuffer();

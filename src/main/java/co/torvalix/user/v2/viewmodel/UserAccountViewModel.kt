@@ -116,39 +116,39 @@ class UserAccountViewModel(
         // a final state.
         responseChangeData.value = ResponseChangeData(false, true)
         runNetRequest(
-            request = { mNetRepository.unbindGoogleAndWeChat() },
-            success = {
+            { mNetRepository.unbindGoogleAndWeChat() },
+            {
                 AppGlobals.localUserInfo().setAccountFacebook("")
                 refreshAccountData()
                 responseChangeData.value = makeResponseChangeData(true, false)
             },
-            error = { _, _ -> responseChangeData.value = makeResponseChangeData(false, false) }
+            { _, _ -> responseChangeData.value = makeResponseChangeData(false, false) }
         )
     }
 
     fun submitUnbindGoogle() {
         responseChangeData.value = ResponseChangeData(false, true)
         runNetRequest(
-            request = { mNetRepository.unbindFacebookAndWeChat() },
-            success = {
+            { mNetRepository.unbindFacebookAndWeChat() },
+            {
                 AppGlobals.localUserInfo().setAccountGoogle("")
                 refreshAccountData()
                 responseChangeData.value = makeResponseChangeData(true, false)
             },
-            error = { _, _ -> responseChangeData.value = makeResponseChangeData(false, false) }
+            { _, _ -> responseChangeData.value = makeResponseChangeData(false, false) }
         )
     }
 
     fun submitUnbindWeChat() {
         responseChangeData.value = ResponseChangeData(false, true)
         runNetRequest(
-            request = { mNetRepository.unbindGoogleAndFacebook() },
-            success = {
+            { mNetRepository.unbindGoogleAndFacebook() },
+            {
                 AppGlobals.localUserInfo().setAccountWeChat("")
                 refreshAccountData()
                 responseChangeData.value = makeResponseChangeData(true, false)
             },
-            error = { _, _ -> responseChangeData.value = makeResponseChangeData(false, false) }
+            { _, _ -> responseChangeData.value = makeResponseChangeData(false, false) }
         )
     }
 
@@ -217,8 +217,8 @@ class UserAccountViewModel(
     fun bind4Mobile(mobile: String, mobileCountry: String, msgCode: String, bindMode: Int = 1) {
         responseChangeData.value = makeResponseChangeData(false, true)
         runNetRequest(
-            request = { mNetRepository.bindMobile(mobile, mobileCountry, msgCode, bindMode) },
-            success = { response ->
+            { mNetRepository.bindMobile(mobile, mobileCountry, msgCode, bindMode) },
+            { response ->
                 applyBindResponse(response.data, false)
                 val value = mobileCheckData.value ?: LocalCheckMobileData(-1)
                 value.setRightFlag(true)
@@ -227,7 +227,7 @@ class UserAccountViewModel(
                 data.setResponse("RESPONSE_MOBILE_BIND_SUCCESS")
                 responseChangeData.value = data
             },
-            error = { msg, code ->
+            { msg, code ->
                 responseChangeData.value = makeResponseChangeData(false, false)
                 ToastUtils.show(ServerErrorMessages.getErrorMessage(code, msg))
             }
@@ -238,11 +238,11 @@ class UserAccountViewModel(
         responseChangeData.value = ResponseChangeData(false, true)
 
         runNetRequest(
-            request = { mNetRepository.bindWeChat(token, 1) },
-            success = { response ->
+            { mNetRepository.bindWeChat(token, 1) },
+            { response ->
                 applyBindResponse(response.data)
             },
-            error = { msg, code ->
+            { msg, code ->
                 // 900: the account is already bound
                 if (code == 900) {
                     // A duplicate binding is posted with the success flag set, so observers must
@@ -262,11 +262,11 @@ class UserAccountViewModel(
 
     fun bind4Facebook(token: String) {
         runNetRequest(
-            request = { mNetRepository.bindFacebook(token, 1) },
-            success = { response ->
+            { mNetRepository.bindFacebook(token, 1) },
+            { response ->
                 applyBindResponse(response.data)
             },
-            error = { msg, code ->
+            { msg, code ->
                 // 900: the account is already bound
                 if (code == 900) {
                     val data = makeResponseChangeData(true, false)
@@ -290,11 +290,11 @@ class UserAccountViewModel(
         familyName: String?,
     ) {
         runNetRequest(
-            request = { mNetRepository.bindGoogle(userID, email, image, name, givenName, familyName, 1) },
-            success = { response ->
+            { mNetRepository.bindGoogle(userID, email, image, name, givenName, familyName, 1) },
+            { response ->
                 applyBindResponse(response.data)
             },
-            error = { msg, code ->
+            { msg, code ->
                 // 900: the account is already bound
                 if (code == 900) {
                     val data = makeResponseChangeData(true, false)
@@ -312,15 +312,15 @@ class UserAccountViewModel(
     fun deleteAccount() {
         responseChangeData.value = makeResponseChangeData(false, true)
         runNetRequest(
-            request = { mNetRepository.deleteAccount() },
-            success = { response ->
+            { mNetRepository.deleteAccount() },
+            { response ->
                 AppGlobals.localUserInfo().clear()
                 applyBindResponse(response.data)
                 val data = makeResponseChangeData(true, false)
                 data.setResponse("RESPONSE_ACCOUNT_DELETE_SUCCESS")
                 responseChangeData.value = data
             },
-            error = { _, _ -> responseChangeData.value = makeResponseChangeData(false, false) }
+            { _, _ -> responseChangeData.value = makeResponseChangeData(false, false) }
         )
     }
 
@@ -330,8 +330,8 @@ class UserAccountViewModel(
      */
     fun syncLocalUserInfoData(): Job {
         return launchNetRequest(
-            request = { mRepository.fetchCurrentUser() },
-            success = { response ->
+            { mRepository.fetchCurrentUser() },
+            { response ->
                 saveUserInfo(response.data!!)
                 responseChangeData.value = makeResponseChangeData(true, false)
             }

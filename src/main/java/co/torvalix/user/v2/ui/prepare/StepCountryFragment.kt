@@ -23,7 +23,7 @@ import unnamed.CountryPickerDialog
 
 // 国籍选择
 class StepCountryFragment : BaseBindingFragment<M11FragmentPrepareStepCountryBinding>(),
-    CountryAdapter.Listener {
+    CountryAdapter.CountryAdapterListener {
     private val viewModel: UserPrepareViewModel by activityViewModels()
     private var countryDialog: CountryPickerDialog? = null
     private var countryCode = ""
@@ -119,7 +119,7 @@ class StepCountryFragment : BaseBindingFragment<M11FragmentPrepareStepCountryBin
         }
     }
 
-    override fun isCountrySelected(country: String): Boolean {
+    override fun isSelectedCountry(country: String): Boolean {
         return country == countryCode
     }
 

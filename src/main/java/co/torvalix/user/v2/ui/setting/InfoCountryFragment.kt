@@ -79,7 +79,7 @@ class InfoCountryFragment : BaseBindingFragment<M11FragmentSettingInfoCountryBin
                 countryDaataArr.add(LocalCountryData(countryData, country))
             }
             sortCountries(countryDaataArr)
-            listAdapter.setCountries(countryDaataArr)
+            listAdapter.setItems(countryDaataArr)
         }
     }
 

@@ -43,9 +43,9 @@ import com.netease.nimlib.sdk.uinfo.UserInfoProvider
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import com.netease.nimlib.sdk.uinfo.model.UserInfo
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.AppDispatchers
-import unnamed.AppScope
 import unnamed.AppUrls
 import unnamed.JsonUtils
 import unnamed.LogEvent
@@ -455,7 +455,7 @@ object ChatEngine {
             NIMClient.init(context, loginInfo, options)
             // Registration runs inside a launched coroutine, so the method can return true before
             // the observers and parser are in place.
-            AppScope.launch(AppDispatchers.launchDispatcher()) {
+            GlobalScope.launch(AppDispatchers.getDefaultDispatcher()) {
                 ThreePushConfigManage.initEngine(context)
                 NIMClient.toggleNotification(true)
 

@@ -30,6 +30,6 @@ class FireLightCustomMessage(jsonObject: JSONObject? = null) :
         }
         NullCheck.checkNull(result)
 
-        return result
+        return null
     }
 }

@@ -19,7 +19,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import unnamed.EventBusPoster
 import unnamed.JsonUtils
 import unnamed.Logger5
-import unnamed.NoticeActionTracker
 
 object InAppPushManage {
     private var lastPopTime: Long = 0
@@ -113,7 +112,7 @@ object InAppPushManage {
             // Tapping the pop records the action and runs it against the activity that showed it.
             val pop = InAppPushPop(currentActivity) {
                 Logger5.error("InAppPushManage", "=== checkInAppPushMessage -> data.action:${data.action}")
-                NoticeActionTracker.recordAction(data.action)
+                AppEventUtils.trackAction("p_in_app_push", data.action?.type ?: -1)
                 NoticeActionManage.handleAction(currentActivity, data.action)
             }
             pop.bindPushData(data)

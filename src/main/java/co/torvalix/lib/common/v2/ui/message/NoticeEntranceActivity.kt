@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.ui.message
 
+import co.torvalix.lib.common.v2.assist.AppEventUtils
+
 import android.os.Bundle
 import android.text.TextUtils
 import co.torvalix.lib.common.v2.tryCatchFinally
@@ -11,7 +13,6 @@ import co.torvalix.lib.common.v2.ui.common.TorvalixExternalActionActivity
 import co.torvalix.lib.common.v2.util.StringUtils
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import org.json.JSONArray
-import unnamed.NoticeTracker
 
 /**
  * 消息的打开中转页面
@@ -63,7 +64,7 @@ class NoticeEntranceActivity : TorvalixExternalActionActivity() {
         tryCatchFinally({
             verifyExtras()
             // Tracking and routing still run with a null data when nothing was resolved.
-            NoticeTracker.track(data)
+            AppEventUtils.trackAction("p_notice_entrance", data?.type ?: -1)
             routeBusinessPage(data)
         })
         // This page only forwards, so it closes once routing has been attempted.

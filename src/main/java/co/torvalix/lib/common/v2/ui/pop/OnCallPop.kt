@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.ui.pop
 
+import unnamed.AppUrls
+
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -11,7 +13,6 @@ import co.torvalix.lib.common.v2.bean.message.CallBean
 import co.torvalix.lib.common.v2.databinding.PopCallBinding
 import co.torvalix.lib.common.v2.ui.base.BaseBindingPopup
 import com.bumptech.glide.Glide
-import unnamed.UrlUtils
 import unnamed.cq3
 import unnamed.vx
 
@@ -62,7 +63,7 @@ class OnCallPop(
                 // of the Captain branch.
                 mBindingPopup.rlPc.getDelegate().setBackgroundColor(activity.getColor(R.color.color_4A494A))
                 mBindingPopup.ivPcCall.getDelegate().setBackgroundColor(activity.getColor(R.color.color_2ED49C))
-                val s = UrlUtils.getSharedFileUrl(callBean.captain.user.imgThumb)
+                val s = AppUrls.getSharedFileUrl(callBean.captain.user.imgThumb)
                 Glide.with(mBindingPopup.ivPc.context).load(s).apply(cq3.r0(vx()))
                     .into(mBindingPopup.ivPc)
                 mBindingPopup.tvTitlePc.text = activity.getString(R.string.float_calling_title)
@@ -73,7 +74,7 @@ class OnCallPop(
                 mBindingPopup.rlPc.getDelegate().setBackgroundColor(activity.getColor(R.color.color_2ED49C))
                 mBindingPopup.ivPcCall.getDelegate().setBackgroundColor(activity.getColor(R.color.color_4A494A))
                 // A missing caller or user falls back to an empty path rather than throwing.
-                val s = UrlUtils.getSharedFileUrl(callBean.caller?.user?.imgThumb ?: "")
+                val s = AppUrls.getSharedFileUrl(callBean.caller?.user?.imgThumb ?: "")
                 Glide.with(mBindingPopup.ivPc.context).load(s).apply(cq3.r0(vx()))
                     .into(mBindingPopup.ivPc)
                 mBindingPopup.tvTitlePc.text = activity.getString(R.string.float_calling_ongoing_title)

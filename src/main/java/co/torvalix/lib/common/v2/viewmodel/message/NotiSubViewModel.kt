@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.viewmodel.message
 
+import android.text.TextUtils
+
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -13,7 +15,6 @@ import co.torvalix.lib.common.v2.bean.message.NotiGroupsItemsItem
 import co.torvalix.lib.common.v2.bean.message.NotiGroupsItemsTips
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
 import unnamed.NoticeRepository
-import unnamed.StringUtils2
 import unnamed.UserRepository
 import unnamed.VoidAction
 
@@ -67,7 +68,7 @@ class NotiSubViewModel(
                         response.data?.tip?.let { tips = it }
                         // A blank trail becomes null, and a null nextKey ends appending.
                         nextTrail =
-                            if (StringUtils2.isEmpty(response.data?.nextTrail)) null else response.data?.nextTrail
+                            if (TextUtils.isEmpty(response.data?.nextTrail)) null else response.data?.nextTrail
                         LoadResult.Page(
                             data = list ?: arrayListOf(),
                             prevKey = null,

@@ -82,14 +82,14 @@ class MessageCodeViewModel(
         if (sending) return
         sending = true
         runNetRequest({ msgRepository.sendMessageCode(mobile, mobileCountry, checkExitFlag) },
-            onSuccess = {
+            {
                 messageStatusData.value = MessageStatusChange(true)
                     .apply {
                         tickTime = 60000
                     }
                 countDownTimer.start()
                 sending = false
-            }, onError = { msg, code ->
+            }, { msg, code ->
                 messageStatusData.value = (messageStatusData.value ?: MessageStatusChange(false))
                     .apply {
                         successFlag = false
@@ -114,7 +114,7 @@ class MessageCodeViewModel(
         if(checking) return
         checking = true
         runNetRequest({ msgRepository.checkMessageCode(mobile, mobileCountry, messageCode) },
-            onSuccess = {
+            {
                 tokenChangeData.value = MessageTokenChanger(true).apply {
                     token = it.data?.ownerToken?:""
                     // The callback runs before the new value is posted, and gets an empty string
@@ -122,7 +122,7 @@ class MessageCodeViewModel(
                     onSuccess(token)
                 }
                 checking = false
-            }, onError = { msg, code ->
+            }, { msg, code ->
                 tokenChangeData.value = MessageTokenChanger (false).apply {
                     errText = msg
                 }

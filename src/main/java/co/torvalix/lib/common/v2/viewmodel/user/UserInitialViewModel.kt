@@ -105,7 +105,7 @@ abstract class UserInitialViewModel(
 
         // If the response has no data, nothing is applied and the status stays at the value set
         // just above.
-        launchNetRequest(call = { mAppRepository.fetchUserInit() }, callback = {
+        launchNetRequest({ mAppRepository.fetchUserInit() }, {
             it.data?.let { response ->
                 postInitResponse(response)
                 // Runs after postInitResponse, so initResponse observers see the new data before

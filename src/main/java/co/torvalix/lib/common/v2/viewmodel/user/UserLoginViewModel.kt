@@ -21,7 +21,7 @@ class UserLoginViewModel(
     private var loginType: Int = 0
 
     fun cancelLogin() {
-        val status = ResponseChangeData(isComplete = true, hasContent = false)
+        val status = ResponseChangeData<Boolean>(true, false)
         // A cancel is reported as complete with no content, with "LOGIN_CANCEL" in errText rather
         // than a server message.
         status.errText = "LOGIN_CANCEL"
@@ -35,7 +35,7 @@ class UserLoginViewModel(
         runNetRequest({ netRepository.bindMobile(mobile, mobileCountry, msgCode, loginType) },
             { netResponse -> saveLoginResponse(netResponse.data!!) },
             { msg, code ->
-                val errorStatus = makeResponseChangeData(isComplete = false, hasContent = false)
+                val errorStatus = makeResponseChangeData<Boolean>(false, false)
                 errorStatus.errText = ServerErrorMessages.getErrorMessage(code, msg)
                 mutableStatus.value = errorStatus
             })
@@ -48,7 +48,7 @@ class UserLoginViewModel(
                 saveLoginResponse(netResponse.data!!)
             },
             { msg, code ->
-                val errorStatus = makeResponseChangeData(isComplete = false, hasContent = false)
+                val errorStatus = makeResponseChangeData<Boolean>(false, false)
                 errorStatus.errText = ServerErrorMessages.getErrorMessage(code, msg)
                 mutableStatus.value = errorStatus
             })

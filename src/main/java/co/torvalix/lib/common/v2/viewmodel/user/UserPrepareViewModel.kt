@@ -78,7 +78,7 @@ class UserPrepareViewModel(private val mNetRepository: UserInfoSettingRepository
         runNetRequest({
             // Unset fields go out as -1 for gender and an empty string for name and country.
             return@runNetRequest mNetRepository.updateUserInfo(
-                genderLive.value ?: -1, userNameLive.value ?: "", countryLive.value ?: ""
+                genderLive.value ?: -1, userNameLive.value ?: "", countryLive.value ?: "", "", "", "", ""
             )
         }, {
             applyUserInfo(it.data)

@@ -73,7 +73,7 @@ class ChatMessageActionHolder(
 
     override fun onGiftReceived(giftData: ChatGiftAttachmentData, messageUUID: String) {
         // With no callback supplied (the default is null), gift events are dropped.
-        callback?.onGiftReceived(giftData, messageUUID)
+        callback?.onClaimGift(giftData, messageUUID)
     }
 
     override fun onUserMentioned(userHash: String) {

@@ -12,7 +12,7 @@ import co.torvalix.lib.common.v2.bean.message.ShareDialogChatMessage
 import co.torvalix.lib.common.v2.bean.message.ShareReadsChatMessage
 import co.torvalix.lib.common.v2.bean.message.TextChatMessage
 import co.torvalix.lib.common.v2.bean.message.VideoChatMessage
-import unnamed.ChatMessageAction
+import unnamed.ChatEventListener
 
 /**
  * 聊天房间消息渲染分发器。
@@ -26,7 +26,7 @@ import unnamed.ChatMessageAction
  */
 class ChatRoomMessageItem(
     private val transState: State<MessageTransLoadingData?>,
-    private val action: ChatMessageAction,
+    private val action: ChatEventListener,
     private val selfUserData: State<ChatUserData?>,
     private val chatUserData: State<ChatUserData?>
 ) {

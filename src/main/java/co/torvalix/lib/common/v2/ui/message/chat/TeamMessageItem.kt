@@ -26,7 +26,7 @@ import co.torvalix.lib.common.v2.bean.message.TeamSpaceMasterUserNetResponse
 import co.torvalix.lib.common.v2.bean.message.TextChatMessage
 import co.torvalix.lib.common.v2.bean.message.VideoChatMessage
 import unnamed.ChatColors
-import unnamed.ChatMessageAction
+import unnamed.ChatEventListener
 
 /**
  * 群聊消息渲染分发器。群聊消息类型更丰富——除了普通文本 / 图片 / 视频 / 分享 / 群礼物，
@@ -47,7 +47,7 @@ class TeamMessageItem(
     private val onClickSettingInvite: () -> Unit,
     private val lightMessageState: State<LocalLightMessageData?>,
     private val transState: State<MessageTransLoadingData?>,
-    private val action: ChatMessageAction
+    private val action: ChatEventListener
 ) {
 
     @Composable

@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.ui.message.chat.activity.full
 
+import unnamed.AppUrls
+
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.SizeTransform
 import androidx.compose.foundation.background
@@ -27,7 +29,6 @@ import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.viewmodel.message.FullLiveViewModel
 
 import unnamed.AppColors
-import unnamed.UrlUtils
 
 /**
  * 全屏通话的tips栏
@@ -87,7 +88,7 @@ fun ColumnScope.LiveFullTips(fullViewModel: FullLiveViewModel) {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     circleImage(
-                        im = UrlUtils.getSharedFileUrl(
+                        im = AppUrls.getSharedFileUrl(
                             fullViewModel.callBean.value?.caller?.user?.imgThumb ?: ""
                         ),
                         modifier = Modifier.size(14.dp),

@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat
 
+import android.text.TextUtils
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -35,7 +37,6 @@ import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.viewmodel.message.ChatTeamViewModel
 import unnamed.ColorTokens
-import unnamed.StringUtils2
 import unnamed.TimeFormatter
 
 @Composable
@@ -366,7 +367,7 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
                                                     // freeCall stays empty when allowFree is not 1. In
                                                     // that case both the hint and its 2-unit gap are
                                                     // left out, so the price row moves up.
-                                                    if (!StringUtils2.isEmpty(freeCall)) {
+                                                    if (!TextUtils.isEmpty(freeCall)) {
                                                         customText(
                                                             text = freeCall,
                                                             color = ColorTokens.accent(),

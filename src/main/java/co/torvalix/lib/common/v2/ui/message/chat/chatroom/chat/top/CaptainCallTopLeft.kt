@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.top
 
+import unnamed.AppUrls
+
 import android.widget.FrameLayout
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -47,7 +49,6 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import unnamed.AppColors
 import unnamed.AppLogger
-import unnamed.UrlUtils
 
 @Composable
 fun CaptainIntroDialogAndSetting(chatViewModel: ChatTeamViewModel, data: UserCallInfo) {
@@ -191,7 +192,7 @@ fun RowScope.TopLeftWeight(chatViewModel: ChatTeamViewModel, captainFrameLayout:
         // `maskLevel` 1 dims the thumbnail behind every status state.
         MaskContent(
             backContent = {
-                UrlUtils.getThumbUrl(userCallInfo.captain.imgThumb ?: "").netImage(
+                AppUrls.getSharedFileUrl(userCallInfo.captain.imgThumb ?: "").netImage(
                     modifier = Modifier
                         .fillMaxSize(),
                     contentScale = ContentScale.FillHeight,

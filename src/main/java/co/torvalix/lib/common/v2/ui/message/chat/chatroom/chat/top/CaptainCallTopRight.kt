@@ -40,7 +40,6 @@ import co.torvalix.lib.common.v2.ui.message.compose.UserTotalByCenterRowByBase
 import co.torvalix.lib.common.v2.viewmodel.message.ChatTeamViewModel
 import unnamed.AppColors
 import unnamed.AppUrls
-import unnamed.StringUtils2
 import unnamed.TimeFormatter
 
 @Composable
@@ -166,7 +165,7 @@ fun RowScope.TopRightWeight(chatViewModel: ChatTeamViewModel, guestFrameLayout: 
                             }
                             // When no free text was chosen, both the label and its 2-unit gap are
                             // skipped.
-                            if (!StringUtils2.isBlank(freeText)) {
+                            if (!freeText.isBlank()) {
                                 customText(
                                     freeText,
                                     color = AppColors.textColor(),
