@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.CoroutineContext;
@@ -9,8 +11,8 @@ public abstract class AbstractElementKey implements CoroutineContext.Key {
     public final Function1 safeCast;
 
     public AbstractElementKey(CoroutineContext.Key baseKey, Function1 safeCast) {
-        NullChecks.checkParameterIsNotNull(baseKey, "baseKey");
-        NullChecks.checkParameterIsNotNull(safeCast, "safeCast");
+        Intrinsics.checkParameterIsNotNull(baseKey, "baseKey");
+        Intrinsics.checkParameterIsNotNull(safeCast, "safeCast");
         this.safeCast = safeCast;
         // Nested keys collapse to one root: a base that is itself an AbstractElementKey
         // contributes its own topKey.
@@ -19,13 +21,13 @@ public abstract class AbstractElementKey implements CoroutineContext.Key {
     }
 
     public final boolean isKey(CoroutineContext.Key key) {
-        NullChecks.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         // Matches this key itself or the shared root key.
         return key == this || this.topKey == key;
     }
 
     public final CoroutineContext.Element tryCast(final CoroutineContext.Element element) {
-        NullChecks.checkParameterIsNotNull(element, "element");
+        Intrinsics.checkParameterIsNotNull(element, "element");
         // The type check is left entirely to safeCast.
         return (CoroutineContext.Element)this.safeCast.invoke(element);
     }

@@ -7,7 +7,7 @@ import co.torvalix.lib.common.v2.AppGlobals
 object ActivityUtils {
     fun getTopActivityName(abSimple: Boolean= true): String {
         val am =
-            AppGlobals.ActivityTracker.getAppContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            AppGlobals.gContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // Only the single most recent task is requested; since API 21 this lists only the caller's
         // own tasks.
         val taskList = am.getRunningTasks(1) // 指定需要获取的最近任务数量
@@ -24,7 +24,7 @@ object ActivityUtils {
         return topActivityName
     }
 
-    fun isAppInForeground(context: Context = AppGlobals.ActivityTracker.getAppContext()): Boolean {
+    fun isAppInForeground(context: Context = AppGlobals.gContext): Boolean {
         val activityManager = context
             .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val runningAppProcesses =

@@ -13,6 +13,8 @@ import co.torvalix.lib.common.v2.bean.message.Crew
 import co.torvalix.lib.common.v2.databinding.L10DialogAffirmOrCancelByApplyBinding
 import co.torvalix.lib.common.v2.ui.base.BaseBindingDialog
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Confirmation dialog showing a crew member's avatar, name, country and native language. Setters
@@ -20,7 +22,7 @@ import com.bumptech.glide.Glide
  */
 class AffirmCancelDialog(context: Context) : BaseBindingDialog<L10DialogAffirmOrCancelByApplyBinding>(context) {
     private val context: Context
-    private var listener: CrewActionListener? = null
+    private var listener: ConfirmCallback? = null
 
     private fun onAvatarClick(crew: Crew, view: View?) {
         PageUtils.openFinalInfo(crew.user.hash)
@@ -72,7 +74,7 @@ class AffirmCancelDialog(context: Context) : BaseBindingDialog<L10DialogAffirmOr
     fun setCrew(crew: Crew): AffirmCancelDialog {
         // The crew is captured here, so the avatar click opens the last crew passed in.
         mBinding.ivAvatar.setOnClickListener { view: View -> onAvatarClick(crew, view) }
-        Glide.with(context).load(MediaUrls.getSharedFileUrl(crew.user.imgThumb)).apply(cq3.r0(ImageTransform())).into(mBinding.ivAvatar)
+        Glide.with(context).load(AppUrls.getSharedFileUrl(crew.user.imgThumb)).apply(RequestOptions.bitmapTransform(CircleCrop())).into(mBinding.ivAvatar)
         mBinding.tvNickName.text = crew.user.name
         val icon = DataAss.getIcon4Country(crew.user.country)
         // A result of 0 means no icon for this country, so the country image is left as it was.
@@ -92,7 +94,7 @@ class AffirmCancelDialog(context: Context) : BaseBindingDialog<L10DialogAffirmOr
         return this
     }
 
-    fun setListener(listener: CrewActionListener?): AffirmCancelDialog {
+    fun setListener(listener: ConfirmCallback?): AffirmCancelDialog {
         this.listener = listener
         return this
     }

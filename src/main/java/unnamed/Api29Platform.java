@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Build;
 import android.security.NetworkSecurityPolicy;
 
@@ -35,7 +37,7 @@ public final class Api29Platform extends CertProviderRegistry {
 
    @Override
    public CertChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
-      NotNullChecks.checkParameter(trustManager, "trustManager");
+      NotIntrinsics.checkNotNullParameter(trustManager, "trustManager");
       CertChainCleaner cleaner = PlatformChainCleaner.Companion.buildIfSupported(trustManager);
       CertChainCleaner result = cleaner;
       // A null platform cleaner means it is unavailable, so the parent's cleaner is used instead.
@@ -48,8 +50,8 @@ public final class Api29Platform extends CertProviderRegistry {
 
    @Override
    public void configureTlsExtensions(SSLSocket sslSocket, String hostname, List protocols) {
-      NotNullChecks.checkParameter(sslSocket, "sslSocket");
-      NotNullChecks.checkParameter(protocols, "protocols");
+      NotIntrinsics.checkNotNullParameter(sslSocket, "sslSocket");
+      NotIntrinsics.checkNotNullParameter(protocols, "protocols");
       Iterable adapters = (Iterable)this.providers;
       Iterator iterator = adapters.iterator();
 
@@ -76,7 +78,7 @@ public final class Api29Platform extends CertProviderRegistry {
 
    @Override
    public String getSelectedProtocol(SSLSocket sslSocket) {
-      NotNullChecks.checkParameter(sslSocket, "sslSocket");
+      NotIntrinsics.checkNotNullParameter(sslSocket, "sslSocket");
       Iterable adapters = (Iterable)this.providers;
       Iterator iterator = adapters.iterator();
 
@@ -101,7 +103,7 @@ public final class Api29Platform extends CertProviderRegistry {
 
    @Override
    public boolean isCleartextTrafficPermitted(String hostname) {
-      NotNullChecks.checkParameter(hostname, "hostname");
+      NotIntrinsics.checkNotNullParameter(hostname, "hostname");
       // Answers from the app's network security configuration for this host.
       return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname);
    }

@@ -221,6 +221,8 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import retrofit2.Retrofit;
+
 /**
  * Root of a tree of components. The singleton level hands out activity-retained builders. The
  * activity-retained level hands out activity builders. The activity level hands out fragment
@@ -357,7 +359,7 @@ public abstract class AppComponent {
         }
 
         // A new client is built for every API service that is created.
-        public final ApiClient apiClient() {
+        public final Retrofit apiClient() {
             // The stores at indexes 0 and 1 call this as well, so each of them also gets a client
             // of its own, built from a fresh ApiClientConfigFactory.create() result.
             return ApiClientFactory.create(ApiClientConfigFactory.create());
@@ -372,10 +374,10 @@ public abstract class AppComponent {
         }
 
         @Override
-        public SessionStore sessionStore() {
+        public UserApi getPushService() {
             // The cast holds only while sessionStoreProvider keeps index 1, whose case builds the
-            // SessionStore.
-            return (SessionStore) sessionStoreProvider.get();
+            // session store (the user API).
+            return (UserApi) sessionStoreProvider.get();
         }
 
         /**
@@ -385,10 +387,10 @@ public abstract class AppComponent {
         public void injectFinalApplication(FinalApplication application) {}
 
         @Override
-        public GlobalStore globalStore() {
+        public TrackApi getTrackService() {
             // The cast holds only while globalStoreProvider keeps index 0, whose case builds the
-            // GlobalStore.
-            return (GlobalStore) globalStoreProvider.get();
+            // global store (the track API).
+            return (TrackApi) globalStoreProvider.get();
         }
 
         /**
@@ -789,12 +791,12 @@ public abstract class AppComponent {
          * passed in come from the singleton provider fields. Two view models, or one view model
          * asking twice, never share a repository instance made here.
          */
-        public final MessageCodeRepository messageCodeRepository() {
-            return new MessageCodeRepository((UserCenterApi) singletonCImpl.userCenterApiProvider.get());
+        public final VerifyCodeRepository messageCodeRepository() {
+            return new VerifyCodeRepository((NetApi3) singletonCImpl.userCenterApiProvider.get());
         }
 
         public final NoticeRepository noticeRepository() {
-            return new NoticeRepository((NoticeApi) singletonCImpl.noticeApiProvider.get());
+            return new NoticeRepository((NotiApi) singletonCImpl.noticeApiProvider.get());
         }
 
         public final PlayListRepository playListRepository() {
@@ -842,7 +844,7 @@ public abstract class AppComponent {
         public final UserAccountRepository userAccountRepository() {
             // Constructor arguments are positional: the user center API comes first, then the
             // assets API.
-            return new UserAccountRepository((UserCenterApi) singletonCImpl.userCenterApiProvider.get(), (AssetsApi) singletonCImpl.assetsApiProvider.get());
+            return new UserAccountRepository((NetApi3) singletonCImpl.userCenterApiProvider.get(), (AssetsNetApi) singletonCImpl.assetsApiProvider.get());
         }
 
         public final UserAssetsRepository userAssetsRepository() {
@@ -851,12 +853,12 @@ public abstract class AppComponent {
             return new UserAssetsRepository((UserCenterApi) singletonCImpl.userCenterApiProvider.get(), (AssetsApi) singletonCImpl.assetsApiProvider.get(), (UserPresentApi) singletonCImpl.userPresentApiProvider.get());
         }
 
-        public final UserProfileRepository userProfileRepository() {
-            return new UserProfileRepository((UserCenterApi) singletonCImpl.userCenterApiProvider.get());
+        public final UserRequestRepository userProfileRepository() {
+            return new UserRequestRepository((NetApi3) singletonCImpl.userCenterApiProvider.get());
         }
 
-        public final UserInfoRepository userInfoRepository() {
-            return new UserInfoRepository((UserApi) singletonCImpl.userApiProvider.get());
+        public final UserInfoSettingRepository userInfoRepository() {
+            return new UserInfoSettingRepository((UserInfoApi) singletonCImpl.userApiProvider.get());
         }
 
         public final UserLikeRepository userLikeRepository() {
@@ -875,16 +877,16 @@ public abstract class AppComponent {
             return new VisitorRepository((UserCenterApi) singletonCImpl.userCenterApiProvider.get());
         }
 
-        public final VocabRepository vocabRepository() {
-            return new VocabRepository((VocabApi) singletonCImpl.vocabApiProvider.get());
+        public final NetApiRepository vocabRepository() {
+            return new NetApiRepository((WordApi) singletonCImpl.vocabApiProvider.get());
         }
 
         public final WebVideoRepository webVideoRepository() {
             return new WebVideoRepository((WebVideoApi) singletonCImpl.webVideoApiProvider.get());
         }
 
-        public final WordsRepository wordsRepository() {
-            return new WordsRepository((WordsApi) singletonCImpl.wordsApiProvider.get());
+        public final UserApiRepository wordsRepository() {
+            return new UserApiRepository((NetApi2) singletonCImpl.wordsApiProvider.get());
         }
 
         public final AcquiredVocabularyRepository acquiredVocabularyRepository() {
@@ -1011,8 +1013,8 @@ public abstract class AppComponent {
             return new AppMainRepository((AppApi) singletonCImpl.appApiProvider.get());
         }
 
-        public final AppInitialRepository appInitialRepository() {
-            return new AppInitialRepository((AppApi) singletonCImpl.appApiProvider.get());
+        public final AppRepository appInitialRepository() {
+            return new AppRepository((AppApi) singletonCImpl.appApiProvider.get());
         }
 
         public final BeautyRepository beautyRepository() {
@@ -1035,8 +1037,8 @@ public abstract class AppComponent {
             return new LiveRepository((LiveApi) singletonCImpl.liveApiProvider.get());
         }
 
-        public final ChatRoomRepository chatRoomRepository() {
-            return new ChatRoomRepository((ChatRoomApi) singletonCImpl.chatRoomApiProvider.get(), (UserApi) singletonCImpl.userApiProvider.get());
+        public final ChatRepository chatRoomRepository() {
+            return new ChatRepository((TeamSpaceApi) singletonCImpl.chatRoomApiProvider.get(), (UserInfoApi) singletonCImpl.userApiProvider.get());
         }
 
         public final ShareMediaRepository shareMediaRepository() {
@@ -1058,14 +1060,14 @@ public abstract class AppComponent {
             return new DialogInfoRepository((DialogInfoApi) singletonCImpl.dialogInfoApiProvider.get());
         }
 
-        public final UserPresentRepository userPresentRepository() {
-            return new UserPresentRepository((UserPresentApi) singletonCImpl.userPresentApiProvider.get());
+        public final PresentRepository userPresentRepository() {
+            return new PresentRepository((UserApi2) singletonCImpl.userPresentApiProvider.get());
         }
 
-        public final SessionRepository sessionRepository() {
-            // Reads the SessionStore through sessionStoreProvider, index 1 of the singleton
-            // switch, alongside the user API.
-            return new SessionRepository((SessionStore) singletonCImpl.sessionStoreProvider.get(), (UserApi) singletonCImpl.userApiProvider.get());
+        public final UserRepository sessionRepository() {
+            // Reads the session store (the user API) through sessionStoreProvider, index 1 of the
+            // singleton switch, alongside the user info API.
+            return new UserRepository((UserApi) singletonCImpl.sessionStoreProvider.get(), (UserInfoApi) singletonCImpl.userApiProvider.get());
         }
 
         public final ContributeRepository contributeRepository() {
@@ -1106,9 +1108,9 @@ public abstract class AppComponent {
             return new FeedbackRepository((UserCenterApi) singletonCImpl.userCenterApiProvider.get());
         }
 
-        public final MessagingRepository messagingRepository() {
-            // Takes the messaging API first and the app API second.
-            return new MessagingRepository((MessagingApi) singletonCImpl.messagingApiProvider.get(), (AppApi) singletonCImpl.appApiProvider.get());
+        public final ReportApiClient messagingRepository() {
+            // Takes the messaging API first and the main API second.
+            return new ReportApiClient((ReportNetApi) singletonCImpl.messagingApiProvider.get(), RetrofitApiProvider.INSTANCE.createMainApi());
         }
 
         public static final class SwitchingProvider implements Provider {

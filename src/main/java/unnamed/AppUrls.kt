@@ -20,33 +20,33 @@ import okhttp3.RequestBody.Companion.toRequestBody
 object AppUrls {
 
     @JvmField
-    val contributeRankPageUrl = ServerUrls.htmlUrl + "/contribute_rank_" + AppGlobals.settings.nativeLang + ".html"
+    val contributeRankPageUrl = ServerUrls.INSTANCE.htmlUrl + "/contribute_rank_" + AppGlobals.userPre.nativeLang + ".html"
 
     @JvmField
-    val fundIntroPageUrl = ServerUrls.htmlUrl + "/fund_intro_" + AppGlobals.settings.nativeLang + ".html"
+    val fundIntroPageUrl = ServerUrls.INSTANCE.htmlUrl + "/fund_intro_" + AppGlobals.userPre.nativeLang + ".html"
 
     @JvmField
-    val callRuleCdnUrl = "http://cdn.content.example/html/call_rule_" + AppGlobals.settings.nativeLang + ".html"
+    val callRuleCdnUrl = ServerUrls.local("cdn", "http://cdn.content.example") + "/html/call_rule_" + AppGlobals.userPre.nativeLang + ".html"
 
     @JvmField
-    val codeOfConductPageUrl = "http://cdn.content.example/html/code_of_conduct_" + AppGlobals.settings.nativeLang + ".html"
+    val codeOfConductPageUrl = ServerUrls.local("cdn", "http://cdn.content.example") + "/html/code_of_conduct_" + AppGlobals.userPre.nativeLang + ".html"
 
     fun getCallIntroUrl(lang: String): String {
-        return ServerUrls.webUrl + "/help/call/call_intro?lang=" + lang
+        return ServerUrls.INSTANCE.webUrl + "/help/call/call_intro?lang=" + lang
     }
 
     fun getCallCaptainUrl(lang: String): String {
-        return ServerUrls.webUrl + "/help/call/call_captain?lang=" + lang
+        return ServerUrls.INSTANCE.webUrl + "/help/call/call_captain?lang=" + lang
     }
 
     fun getCallOrderUrl(lang: String): String {
-        return ServerUrls.webUrl + "/help/call/call_order?lang=" + lang
+        return ServerUrls.INSTANCE.webUrl + "/help/call/call_order?lang=" + lang
     }
 
     fun getCallRuleUrl(): String {
         // The UI language is read on each call, while callRuleCdnUrl keeps the native language
         // from first use.
-        return ServerUrls.htmlUrl + "/call_rule_" + TorvalixUILanguage.getUILanguage() + ".html"
+        return ServerUrls.INSTANCE.htmlUrl + "/call_rule_" + TorvalixUILanguage.getUILanguage() + ".html"
     }
 
     fun getCallRuleCdnUrl(): String {
@@ -58,15 +58,15 @@ object AppUrls {
     }
 
     fun getCrewIntroUrl(uiLang: String): String {
-        return ServerUrls.htmlUrl + "/crew_intro_" + uiLang + ".html"
+        return ServerUrls.INSTANCE.htmlUrl + "/crew_intro_" + uiLang + ".html"
     }
 
     fun getCaptainEarningsUrl(uiLang: String): String {
-        return ServerUrls.htmlUrl + "/captain_earnings_" + uiLang + ".html"
+        return ServerUrls.INSTANCE.htmlUrl + "/captain_earnings_" + uiLang + ".html"
     }
 
     fun getCaptainTodoUrl(uiLang: String): String {
-        return ServerUrls.htmlUrl + "/captain_todo_" + uiLang + ".html"
+        return ServerUrls.INSTANCE.htmlUrl + "/captain_todo_" + uiLang + ".html"
     }
 
     /**
@@ -101,7 +101,7 @@ object AppUrls {
             lang = "en"
         }
         val buf = StringBuilder()
-        buf.append(ServerUrls.webUrl).append("/").append(pagePath)
+        buf.append(ServerUrls.INSTANCE.webUrl).append("/").append(pagePath)
         // Without the full URL the language segment is left off, e.g. webUrl/terms instead of
         // webUrl/terms/en.
         if (isShowFullUrl) {
@@ -144,7 +144,7 @@ object AppUrls {
          * 使用字符 ? & = 来进行分格
          */
         val buf = StringBuilder()
-        buf.append(ServerUrls.aaUrl).append("/").append(route)
+        buf.append(ServerUrls.INSTANCE.aaUrl).append("/").append(route)
             //字符 ?
             .append("?")
             //参数键值
@@ -157,7 +157,7 @@ object AppUrls {
             .append("&")
             // 用户
             .append("user=")
-            .append(AppGlobals.user.hash)
+            .append(AppGlobals.userPre.userHash)
         // 调用来源
         if (callFrom >= 0) {
             buf.append("&").append("from=").append(callFrom)
@@ -166,19 +166,19 @@ object AppUrls {
     }
 
     fun getUserGuideUrl(userHash: String, uiLang: String): String {
-        return ServerUrls.webUrl + "/userspace/guide/" + userHash + "." + uiLang
+        return ServerUrls.INSTANCE.webUrl + "/userspace/guide/" + userHash + "." + uiLang
     }
 
     fun getUserGuideUrl(): String {
-        return ServerUrls.webUrl + "/userspace/guide/" + AppGlobals.user.hash + "." + AppGlobals.settings.nativeLang
+        return ServerUrls.INSTANCE.webUrl + "/userspace/guide/" + AppGlobals.userPre.userHash + "." + AppGlobals.userPre.nativeLang
     }
 
     fun getVipGuideUrl(uiLang: String, lang: Int): String {
-        return ServerUrls.webUrl + "/vip/guide/" + uiLang + "." + lang
+        return ServerUrls.INSTANCE.webUrl + "/vip/guide/" + uiLang + "." + lang
     }
 
     fun getDownloadUrl(): String {
-        return ServerUrls.downloadUrl
+        return ServerUrls.INSTANCE.downloadUrl
     }
 
     fun getDownloadUrl(hash: String, transLang: String = ""): String {
@@ -188,7 +188,7 @@ object AppUrls {
         }
         val buf = StringBuilder()
 
-        buf.append(ServerUrls.webUrl)
+        buf.append(ServerUrls.INSTANCE.webUrl)
             .append("/d")
             .append("/")
             .append(hash)
@@ -201,7 +201,7 @@ object AppUrls {
         return buf
             .append("?d=")
             .append(hash)
-            .append("&u=").append(AppGlobals.user.hash)
+            .append("&u=").append(AppGlobals.userPre.userHash)
             .toString()
     }
 
@@ -275,14 +275,14 @@ object AppUrls {
         // An empty language falls back to "en" and "zhs" maps to "zh". For example, 201 with "zhs"
         // gives htmlUrl/diamond_intro_zh.html.
         val lang = if (TextUtils.isEmpty(local)) "en" else if ("zhs" == local) "zh" else local
-        return ServerUrls.htmlUrl + "/" + result + lang + ".html"
+        return ServerUrls.INSTANCE.htmlUrl + "/" + result + lang + ".html"
     }
 
     fun getImageUrl(hash: String): String {
         if (TextUtils.isEmpty(hash)) {
             return ""
         }
-        return ServerUrls.commentUrl + "/" + hash + ".jpg"
+        return ServerUrls.INSTANCE.commentUrl + "/" + hash + ".jpg"
     }
 
     /**
@@ -293,7 +293,7 @@ object AppUrls {
     fun getThumbnailUrl(hash: String): String {
         return if (TextUtils.isEmpty(hash)) {
             ""
-        } else ServerUrls.mediaUrl + "/" + hash + "_thumb.jpg"
+        } else ServerUrls.INSTANCE.mediaUrl + "/" + hash + "_thumb.jpg"
     }
 
     /**
@@ -303,7 +303,7 @@ object AppUrls {
      */
     fun getLocalFileUrlByHash(hash: String): String {
         // The media name comes from MediaFiles and is resolved against cnMediaUrl, not mediaUrl.
-        return getLocalFileUrl(MediaFiles.videoHighTrackName(hash))
+        return getLocalFileUrl(MediaFiles.instance.videoHighTrackName(hash))
     }
 
     /**
@@ -314,7 +314,7 @@ object AppUrls {
     fun getLocalFileUrl(mediaName: String): String {
         return if (TextUtils.isEmpty(mediaName)) {
             ""
-        } else ServerUrls.cnMediaUrl + "/" + mediaName
+        } else ServerUrls.INSTANCE.cnMediaUrl + "/" + mediaName
     }
 
     /**
@@ -325,7 +325,7 @@ object AppUrls {
     fun getFileUrl(fileName: String): String {
         return if (TextUtils.isEmpty(fileName)) {
             ""
-        } else ServerUrls.backgroundUrl + "/" + fileName
+        } else ServerUrls.INSTANCE.backgroundUrl + "/" + fileName
     }
 
     /**
@@ -335,19 +335,19 @@ object AppUrls {
     fun getSharedFileUrl(uriPath: String): String {
         return if (TextUtils.isEmpty(uriPath)) {
             ""
-        } else ServerUrls.staticBaseUrl + "/" + uriPath
+        } else ServerUrls.INSTANCE.staticBaseUrl + "/" + uriPath
     }
 
     fun getMediaFileUrl(mediaName: String): String {
         return if (TextUtils.isEmpty(mediaName)) {
             ""
-        } else ServerUrls.commentUrl + "/" + mediaName
+        } else ServerUrls.INSTANCE.commentUrl + "/" + mediaName
     }
 
     fun getAudioUrl(hash: String): String {
         return if (TextUtils.isEmpty(hash)) {
             ""
-        } else ServerUrls.commentUrl + "/" + hash + ".m4a"
+        } else ServerUrls.INSTANCE.commentUrl + "/" + hash + ".m4a"
     }
 
     /**
@@ -357,22 +357,22 @@ object AppUrls {
     fun getResourceUrl(uriPath: String): String {
         return if (TextUtils.isEmpty(uriPath)) {
             ""
-        } else ServerUrls.cdnvBaseUrl + "/" + uriPath
+        } else ServerUrls.INSTANCE.cdnvBaseUrl + "/" + uriPath
     }
 
     /**
      * TUS 文件上传服务地址
      */
     fun getTusUploadUrl(baseHost: String): String {
-        return "https://" + baseHost + ".api.service.example/v2/tusUpload"
+        return ServerUrls.local("v2/tusUpload", "https://" + baseHost + ".api.service.example/v2/tusUpload")
     }
 
     fun getSubtitleUrl(lang: String, masterHash: String): String {
-        return ServerUrls.shareUrl + "/cc?l=" + lang + "&c=" + masterHash
+        return ServerUrls.INSTANCE.shareUrl + "/cc?l=" + lang + "&c=" + masterHash
     }
 
     fun getSubscriptionsUrl(): String {
-        return ServerUrls.webUrl + "/subscriptions/" + AppGlobals.settings.nativeLang
+        return ServerUrls.INSTANCE.webUrl + "/subscriptions/" + AppGlobals.userPre.nativeLang
     }
 
     val tokenizedUrl: String
@@ -384,7 +384,7 @@ object AppUrls {
             // Page 10 is fetched without the language path segment because the language goes into
             // the query, e.g. webUrl/my/challenge?lang=zh&token=t.
             return builder.append(getSitePageUrl(10, false)).append("?lang=$uiLang")
-                .append("&token=" + AppGlobals.auth.apiToken)
+                .append("&token=" + AppGlobals.appPre.apiToken)
                 .toString()
         }
 
@@ -466,9 +466,9 @@ object AppUrls {
         // 类型 2 按文件名取地址，其余按用户 hash 取地址
         if (data.type == 2) {
             // Type 2 is addressed by file name alone, and the timestamp is never appended.
-            buf.append(ServerUrls.defaultAvatarUrl).append("/").append(data.fileName)
+            buf.append(ServerUrls.INSTANCE.defaultAvatarUrl).append("/").append(data.fileName)
         } else {
-            buf.append(ServerUrls.avatarUrl).append("/").append(data.userHash).append(".jpg")
+            buf.append(ServerUrls.INSTANCE.avatarUrl).append("/").append(data.userHash).append(".jpg")
             if (timestamp != 0L) {
                 buf.append("?timestamp=" + timestamp)
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -63,71 +65,71 @@ public final class AppWebNavigator {
    }
 
    public final void openCodeOfConduct(Context context) {
-      NotNullChecks.checkParameter(context, "context");
+      NotIntrinsics.checkNotNullParameter(context, "context");
       LogUtils.INSTANCE.log("WebUtils", "NetDataManage.codeOfConduct " + NetDataManage.INSTANCE.getCodeOfConductPageUrl());
       openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getCodeOfConductPageUrl(), (String)null, 4, (Object)null);
    }
 
    public final void openAgreement(Context context) {
-      NotNullChecks.checkParameter(context, "context");
+      NotIntrinsics.checkNotNullParameter(context, "context");
       openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getUserGuideUrl(appLanguage, uiLanguage), (String)null, 4, (Object)null);
    }
 
    public final void openLangPage(Context context, String lang) {
-      NotNullChecks.checkParameter(context, "context");
-      NotNullChecks.checkParameter(lang, "lang");
+      NotIntrinsics.checkNotNullParameter(context, "context");
+      NotIntrinsics.checkNotNullParameter(lang, "lang");
       openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getCallIntroUrl(lang), (String)null, 4, (Object)null);
    }
 
    public final void openPolicy(Context context) {
-      NotNullChecks.checkParameter(context, "context");
+      NotIntrinsics.checkNotNullParameter(context, "context");
       openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getCaptainEarningsUrl(uiLanguage), (String)null, 4, (Object)null);
    }
 
    public final void openPresentIntro(Context context) {
-      NotNullChecks.checkParameter(context, "context");
+      NotIntrinsics.checkNotNullParameter(context, "context");
       openUrlOrDefault$default(this, context, ServerUrls.INSTANCE.getHtmlUrl() + "/present_intro_" + ActivityTracker.Companion.getUserInfo().getNativeLang() + ".html", (String)null, 4, (Object)null);
    }
 
    public final void openVipPage(Context context, VIPEnumName vipEnumName) {
-      NotNullChecks.checkParameter(context, "context");
-      NotNullChecks.checkParameter(vipEnumName, "vipEnumName");
+      NotIntrinsics.checkNotNullParameter(context, "context");
+      NotIntrinsics.checkNotNullParameter(vipEnumName, "vipEnumName");
       // The VIP level sent is ordinal + 1, so the first constant maps to 1. Reordering VIPEnumName
       // constants changes the page that opens.
       openVipUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getVipGuideUrl(uiLanguage, vipEnumName.ordinal() + 1), vipEnumName, (String)null, 8, (Object)null);
    }
 
    public final void openLangSettings(Context context, String lang) {
-      NotNullChecks.checkParameter(context, "context");
-      NotNullChecks.checkParameter(lang, "lang");
+      NotIntrinsics.checkNotNullParameter(context, "context");
+      NotIntrinsics.checkNotNullParameter(lang, "lang");
       openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getCallCaptainUrl(lang), (String)null, 4, (Object)null);
    }
 
    public final void openLangHelp(Context context, String lang) {
-      NotNullChecks.checkParameter(context, "context");
-      NotNullChecks.checkParameter(lang, "lang");
+      NotIntrinsics.checkNotNullParameter(context, "context");
+      NotIntrinsics.checkNotNullParameter(lang, "lang");
       openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getCallOrderUrl(lang), (String)null, 4, (Object)null);
    }
 
    public final void openHelpCenter(Context context) {
-      NotNullChecks.checkParameter(context, "context");
+      NotIntrinsics.checkNotNullParameter(context, "context");
       openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getCallRuleUrl(), (String)null, 4, (Object)null);
    }
 
    public final void openFeedback(Context context) {
-      NotNullChecks.checkParameter(context, "context");
+      NotIntrinsics.checkNotNullParameter(context, "context");
       openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getDiamondIntroUrl(), (String)null, 4, (Object)null);
    }
 
    public final void openVocabReview(Context context) {
-      NotNullChecks.checkParameter(context, "context");
+      NotIntrinsics.checkNotNullParameter(context, "context");
       // The native language is concatenated into the query unencoded. For "en" the URL ends
       // "/help/vocab/review_intro?lang=en".
       openUrlOrDefault$default(this, context, ServerUrls.INSTANCE.getWebUrl() + "/help/vocab/review_intro?lang=" + ActivityTracker.Companion.getUserInfo().getNativeLang(), (String)null, 4, (Object)null);
    }
 
    public final void openImportVideoHelp(ImportUrlActivity improtUrlActivity) {
-      NotNullChecks.checkParameter(improtUrlActivity, "improtUrlActivity");
+      NotIntrinsics.checkNotNullParameter(improtUrlActivity, "improtUrlActivity");
       openUrlOrDefault$default(this, improtUrlActivity, ServerUrls.INSTANCE.getWebUrl() + "/help/import_video?lang=" + ActivityTracker.Companion.getUserInfo().getNativeLang(), (String)null, 4, (Object)null);
    }
 
@@ -136,8 +138,8 @@ public final class AppWebNavigator {
     * involved.
     */
    public final void openExternalUrl(Context context, String msg) {
-      NotNullChecks.checkParameter(context, "context");
-      NotNullChecks.checkParameter(msg, "msg");
+      NotIntrinsics.checkNotNullParameter(context, "context");
+      NotIntrinsics.checkNotNullParameter(msg, "msg");
       Intent intent = new Intent();
       intent.setAction("android.intent.action.VIEW");
       intent.setData(Uri.parse(msg));
@@ -148,34 +150,34 @@ public final class AppWebNavigator {
    }
 
    public final void openLangGuide(Context context, String lang) {
-      NotNullChecks.checkParameter(context, "context");
-      NotNullChecks.checkParameter(lang, "lang");
+      NotIntrinsics.checkNotNullParameter(context, "context");
+      NotIntrinsics.checkNotNullParameter(lang, "lang");
       openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getCaptainTodoUrl(lang), (String)null, 4, (Object)null);
    }
 
    public final void openServiceTerms(Context context) {
-      NotNullChecks.checkParameter(context, "context");
+      NotIntrinsics.checkNotNullParameter(context, "context");
       openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getContributeRankPageUrl(), (String)null, 4, (Object)null);
    }
 
    public final void openLangNews(Context context, String lang) {
-      NotNullChecks.checkParameter(context, "context");
-      NotNullChecks.checkParameter(lang, "lang");
+      NotIntrinsics.checkNotNullParameter(context, "context");
+      NotIntrinsics.checkNotNullParameter(lang, "lang");
       openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getCrewIntroUrl(lang), (String)null, 4, (Object)null);
    }
 
    public final void openAccountHelp(Context context) {
-      NotNullChecks.checkParameter(context, "context");
+      NotIntrinsics.checkNotNullParameter(context, "context");
       openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getFundIntroPageUrl(), (String)null, 4, (Object)null);
    }
 
    public final void openWithdrawHelp(Context context) {
-      NotNullChecks.checkParameter(context, "context");
+      NotIntrinsics.checkNotNullParameter(context, "context");
       openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getPointIntroUrl(), (String)null, 4, (Object)null);
    }
 
    public final void openVocabGrade(Context context) {
-      NotNullChecks.checkParameter(context, "context");
+      NotIntrinsics.checkNotNullParameter(context, "context");
       openUrlOrDefault$default(this, context, ServerUrls.INSTANCE.getWebUrl() + "/help/vocab/review_grade?lang=" + ActivityTracker.Companion.getUserInfo().getNativeLang(), (String)null, 4, (Object)null);
    }
 
@@ -184,9 +186,9 @@ public final class AppWebNavigator {
     * be empty.
     */
    public final void openWebPage(Context context, String path, String title) {
-      NotNullChecks.checkParameter(context, "context");
-      NotNullChecks.checkParameter(path, "path");
-      NotNullChecks.checkParameter(title, "title");
+      NotIntrinsics.checkNotNullParameter(context, "context");
+      NotIntrinsics.checkNotNullParameter(path, "path");
+      NotIntrinsics.checkNotNullParameter(title, "title");
       WebSkipData data = new WebSkipData(path, title);
       LogUtils.INSTANCE.log("WebUtils", "openUrl: " + data);
       Intent intent = new Intent(context, WebActivity.class);
@@ -195,10 +197,10 @@ public final class AppWebNavigator {
    }
 
    public final void openVipWebPage(Context context, String path, VIPEnumName vipEnumName, String title) {
-      NotNullChecks.checkParameter(context, "context");
-      NotNullChecks.checkParameter(path, "path");
-      NotNullChecks.checkParameter(vipEnumName, "vipEnumName");
-      NotNullChecks.checkParameter(title, "title");
+      NotIntrinsics.checkNotNullParameter(context, "context");
+      NotIntrinsics.checkNotNullParameter(path, "path");
+      NotIntrinsics.checkNotNullParameter(vipEnumName, "vipEnumName");
+      NotIntrinsics.checkNotNullParameter(title, "title");
       WebVIPSkipData data = new WebVIPSkipData(path, vipEnumName, title);
       Intent intent = new Intent(context, WebVipActivity.class);
       intent.putExtra("ENTER_DATA", data);
@@ -209,17 +211,17 @@ public final class AppWebNavigator {
     * type and data are passed through unchecked. data may be null.
     */
    public final void openTitledWebPage(Context context, String path, String title, int type, NoticeActionData data) {
-      NotNullChecks.checkParameter(context, "context");
-      NotNullChecks.checkParameter(path, "path");
-      NotNullChecks.checkParameter(title, "title");
+      NotIntrinsics.checkNotNullParameter(context, "context");
+      NotIntrinsics.checkNotNullParameter(path, "path");
+      NotIntrinsics.checkNotNullParameter(title, "title");
       Intent intent = new Intent(context, WebTitleActivity.class);
       intent.putExtra("ENTER_DATA", new WebTitleSkipData(path, title, type, data));
       context.startActivity(intent);
    }
 
    public final void openInvitePage(Context context, String lang) {
-      NotNullChecks.checkParameter(context, "context");
-      NotNullChecks.checkParameter(lang, "lang");
+      NotIntrinsics.checkNotNullParameter(context, "context");
+      NotIntrinsics.checkNotNullParameter(lang, "lang");
       openUrlOrDefault$default(this, context, ServerUrls.INSTANCE.getWebUrl() + "/invite/intro?lang=" + lang, (String)null, 4, (Object)null);
    }
 

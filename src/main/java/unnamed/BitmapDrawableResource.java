@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Preconditions;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -9,8 +11,8 @@ public final class BitmapDrawableResource implements Request, Initializable {
     public final Resources resources;
 
     public BitmapDrawableResource(Resources resources, Request request) {
-        this.resources = (Resources) NullChecks.checkNotNull(resources);
-        this.bitmapResource = (Request) NullChecks.checkNotNull(request);
+        this.resources = (Resources) Preconditions.checkNotNull(resources);
+        this.bitmapResource = (Request) Preconditions.checkNotNull(request);
     }
 
     /**

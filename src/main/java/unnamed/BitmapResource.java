@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Preconditions;
+
 import android.graphics.Bitmap;
 
 public class BitmapResource implements Resource, Initializable {
@@ -8,8 +10,8 @@ public class BitmapResource implements Resource, Initializable {
 
    public BitmapResource(Bitmap bitmap, BitmapPool bitmapPool) {
       // The constructor rejects nulls. Use create when the bitmap may be null.
-      this.bitmap = (Bitmap)NullChecks.checkNotNull(bitmap, "Bitmap must not be null");
-      this.bitmapPool = (BitmapPool)NullChecks.checkNotNull(bitmapPool, "BitmapPool must not be null");
+      this.bitmap = (Bitmap)Preconditions.checkNotNull(bitmap, "Bitmap must not be null");
+      this.bitmapPool = (BitmapPool)Preconditions.checkNotNull(bitmapPool, "BitmapPool must not be null");
    }
 
    public static BitmapResource create(Bitmap bitmap, BitmapPool bitmapPool) {

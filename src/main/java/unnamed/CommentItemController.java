@@ -72,7 +72,7 @@ public final class CommentItemController extends BaseCommentAdapter {
 
     public final void updatePlayingData(LocalCommentMediaPlayingData data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        Logger5.INSTANCE.error(this.logTag, "updatePlayingData " + data);
+        Logger5.error(this.logTag, "updatePlayingData " + data);
         adapter.setPlayingData(data);
     }
 

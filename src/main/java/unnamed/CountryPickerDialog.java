@@ -19,7 +19,7 @@ import co.torvalix.user.v2.databinding.M11DialogCountryBinding;
 
 import java.util.ArrayList;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 public final class CountryPickerDialog extends BaseBindingDialog {
    public CountryAdapter adapter;
@@ -101,13 +101,13 @@ public final class CountryPickerDialog extends BaseBindingDialog {
    public final class CountryFilter extends Filter {
       @Override
       public Filter.FilterResults performFiltering(CharSequence constraint) {
-         CharSequence query = StringsKt__StringsKt.N0(constraint == null ? "" : constraint);
+         CharSequence query = StringsKt.trim(constraint == null ? "" : constraint);
          CountryPickerDialog.this.filteredCountries.clear();
          if (TextUtils.isEmpty(query)) {
             CountryPickerDialog.this.filteredCountries.addAll(CountryPickerDialog.this.allCountries);
          } else {
             for (LocalCountryData country : (ArrayList<LocalCountryData>)CountryPickerDialog.this.allCountries) {
-               if (StringsKt__StringsKt.H(country.getName(), query, true)) {
+               if (StringsKt.contains(country.getName(), query, true)) {
                   CountryPickerDialog.this.filteredCountries.add(country);
                }
             }

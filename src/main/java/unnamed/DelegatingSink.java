@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards every call to delegate. Subclasses override methods to intercept writes, and closing
  * this closes the delegate.
@@ -8,13 +10,13 @@ public abstract class DelegatingSink implements OutputSink {
    public final OutputSink delegate;
 
    public DelegatingSink(OutputSink delegate) {
-      NotNullChecks.checkParameter(delegate, "delegate");
+      NotIntrinsics.checkNotNullParameter(delegate, "delegate");
       this.delegate = delegate;
    }
 
    @Override
    public void write(DataBuffer source, long byteCount) {
-      NotNullChecks.checkParameter(source, "source");
+      NotIntrinsics.checkNotNullParameter(source, "source");
       this.delegate.write(source, byteCount);
    }
 

@@ -3,10 +3,12 @@ package unnamed;
 import java.util.List;
 
 /**
- * Callbacks that hand over a list of items together with a flag.
+ * Result of a permission request (PermissionRequester): the permissions granted, with whether all were
+ * granted; and, when some were refused, the refused ones, with whether they may not be asked again.
  */
 public interface DialogListener {
-    void onItemsChecked(List list, boolean flag);
+    default void onItemsChecked(List<String> list, boolean flag) {
+    }
 
-    void onItemsSelected(List list, boolean flag);
+    void onItemsSelected(List<String> list, boolean flag);
 }

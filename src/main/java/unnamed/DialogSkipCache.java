@@ -27,19 +27,19 @@ public final class DialogSkipCache{
         // CREATE_TAG holds a String from saveCreateLang or a data object from saveIssueCreate or
         // saveTopicCreate, and the last save wins. Each getter returns null when the stored value
         // is of another type.
-        Object value = AppGlobals.session.getCache().get("DialogSkipAction_CREATE_TAG");
+        Object value = AppGlobals.Session.getRuntimeCache().get("DialogSkipAction_CREATE_TAG");
         if (value != null && value instanceof String)
             return (String)value;
         return null;
     }
 
     public final CreateTopicDialogData getCreateTopicData() {
-        Object value = AppGlobals.session.getCache().get("DialogSkipAction_CREATE_TAG");
+        Object value = AppGlobals.Session.getRuntimeCache().get("DialogSkipAction_CREATE_TAG");
         return (value != null && value instanceof CreateTopicDialogData) ? (CreateTopicDialogData)value : null;
     }
 
     public final SuperSimpleDialogNetResponse getCreateResult() {
-        Object data = AppGlobals.session.getCache().get("DialogSkipAction_CREATE_RESULT_TAG");
+        Object data = AppGlobals.Session.getRuntimeCache().get("DialogSkipAction_CREATE_RESULT_TAG");
         return (data != null && data instanceof SuperSimpleDialogNetResponse) ? (SuperSimpleDialogNetResponse)data : null;
     }
 
@@ -49,13 +49,13 @@ public final class DialogSkipCache{
         if (TextUtils.isEmpty(dialogHash))
             return null;
 
-        Object hashValue = AppGlobals.session.getCache().get("DialogSkipAction_STATUS_HASH_TAG");
+        Object hashValue = AppGlobals.Session.getRuntimeCache().get("DialogSkipAction_STATUS_HASH_TAG");
         // Status is returned only when the cached hash equals dialogHash, so a status saved for
         // another dialog is never returned.
         if (!Intrinsics.areEqual(dialogHash, (hashValue != null && hashValue instanceof String) ? (String)hashValue : null))
             return null;
 
-        Object detailValue = AppGlobals.session.getCache().get("DialogSkipAction_STATUS_DETAIL_TAG");
+        Object detailValue = AppGlobals.Session.getRuntimeCache().get("DialogSkipAction_STATUS_DETAIL_TAG");
         return (detailValue != null && detailValue instanceof LocalDialogStatusData) ? (LocalDialogStatusData)detailValue : null;
     }
 
@@ -65,7 +65,7 @@ public final class DialogSkipCache{
         if (TextUtils.isEmpty(issueData.getLang()) || TextUtils.isEmpty(issueData.getHash()))
             return;
 
-        AppGlobals.session.getCache().put(Pair2.of("DialogSkipAction_CREATE_TAG", new CreateIssueDialogData(
+        AppGlobals.Session.getRuntimeCache().put(Pair2.of("DialogSkipAction_CREATE_TAG", new CreateIssueDialogData(
                 issueData.getLang(),
                 (issueData.getHash()==null) ? "" : issueData.getHash(),
                 issueData.getTitle()
@@ -74,13 +74,13 @@ public final class DialogSkipCache{
 
     public final void saveCreateLang(String lang) {
         Intrinsics.checkNotNullParameter(lang, "lang");
-        AppGlobals.session.getCache().put(Pair2.of("DialogSkipAction_CREATE_TAG",lang));
+        AppGlobals.Session.getRuntimeCache().put(Pair2.of("DialogSkipAction_CREATE_TAG",lang));
     }
 
     public final void saveTopicCreate(String lang, TopicNetResponse topicData) {
         Intrinsics.checkNotNullParameter(lang, "lang");
         Intrinsics.checkNotNullParameter(topicData, "topicData");
-        AppGlobals.session.getCache().put(Pair2.of("DialogSkipAction_CREATE_TAG", new CreateTopicDialogData(
+        AppGlobals.Session.getRuntimeCache().put(Pair2.of("DialogSkipAction_CREATE_TAG", new CreateTopicDialogData(
                 lang,
                 topicData.getHash(),
                 topicData.getTitle(),
@@ -113,7 +113,7 @@ public final class DialogSkipCache{
         CreateTopicDialogData localTopicData = data.getTopicData();
         // A missing topic or topic hash is stored as an empty string.
         returnData.setLocalTopicHash((localTopicData== null || localTopicData.getTopicHash() == null) ? "" : localTopicData.getTopicHash());
-        AppGlobals.session.getCache().put(Pair2.of("DialogSkipAction_CREATE_RESULT_TAG", returnData));
+        AppGlobals.Session.getRuntimeCache().put(Pair2.of("DialogSkipAction_CREATE_RESULT_TAG", returnData));
     }
 
     public final void saveDialogStatus(String dialogHash, LocalDialogStatusData data) {
@@ -121,23 +121,23 @@ public final class DialogSkipCache{
         // Null data leaves both status entries unchanged. Hash and detail are written together so
         // the hash check in getDialogStatus always pairs with its detail.
         if (data != null) {
-            AppGlobals.session.getCache().put(Pair2.of("DialogSkipAction_STATUS_HASH_TAG",dialogHash));
-            AppGlobals.session.getCache().put(Pair2.of("DialogSkipAction_STATUS_DETAIL_TAG",data));
+            AppGlobals.Session.getRuntimeCache().put(Pair2.of("DialogSkipAction_STATUS_HASH_TAG",dialogHash));
+            AppGlobals.Session.getRuntimeCache().put(Pair2.of("DialogSkipAction_STATUS_DETAIL_TAG",data));
         }
     }
 
     public final void clearCreate() {
-        AppGlobals.session.getCache().put(Pair2.of("DialogSkipAction_CREATE_TAG",null));
+        AppGlobals.Session.getRuntimeCache().put(Pair2.of("DialogSkipAction_CREATE_TAG",null));
 
     }
 
     public final void clearCreateResult() {
-        AppGlobals.session.getCache().put(Pair2.of("DialogSkipAction_CREATE_RESULT_TAG",null));
+        AppGlobals.Session.getRuntimeCache().put(Pair2.of("DialogSkipAction_CREATE_RESULT_TAG",null));
     }
 
     public final void clearDialogStatus() {
         // Both keys are cleared together so no hash remains without its detail.
-        AppGlobals.session.getCache().put(Pair2.of("DialogSkipAction_STATUS_HASH_TAG",null));
-        AppGlobals.session.getCache().put(Pair2.of("DialogSkipAction_STATUS_DETAIL_TAG",null));
+        AppGlobals.Session.getRuntimeCache().put(Pair2.of("DialogSkipAction_STATUS_HASH_TAG",null));
+        AppGlobals.Session.getRuntimeCache().put(Pair2.of("DialogSkipAction_STATUS_DETAIL_TAG",null));
     }
 }

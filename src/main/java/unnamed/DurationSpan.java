@@ -34,7 +34,7 @@ public final class DurationSpan extends ReplacementSpan {
     }
 
     public final float getTextSize() {
-        return UiUtils.INSTANCE.dp2px(AppGlobals.ActivityTracker.getAppContext(), this.compact ? 9.0f : 11.0f);
+        return UiUtils.INSTANCE.dp2px(AppGlobals.Session.getGContext(), this.compact ? 9.0f : 11.0f);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class DurationSpan extends ReplacementSpan {
             paint.setColor(Color.parseColor("#FF591B85"));
             canvas.drawText(this.audioData.getPlayingText(), playingX, baseline, paint);
         }
-        Drawable drawable = ContextCompat.getDrawable(AppGlobals.ActivityTracker.getAppContext(), this.compact ? R.drawable.l10_icon_media_play_01 : this.audioData.playingStatus() ? R.drawable.l10_icon_media_pause_00 : R.drawable.l10_icon_media_play_00);
+        Drawable drawable = ContextCompat.getDrawable(AppGlobals.Session.getGContext(), this.compact ? R.drawable.l10_icon_media_play_01 : this.audioData.playingStatus() ? R.drawable.l10_icon_media_pause_00 : R.drawable.l10_icon_media_play_00);
         if (drawable == null) {
             return;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import co.torvalix.lib.common.bean.CloseChatTeamActivity;
@@ -43,31 +45,31 @@ public final class EventBusPoster {
      * instance.
      */
     public final void postAlipaySigned(boolean signed) {
-        uw0.c().k(new AlipaySignedResult(signed));
+        EventBus.getDefault().post(new AlipaySignedResult(signed));
     }
 
     public final void postAudioRouteChanged(int route) {
-        uw0.c().k(new RTCAudioRouteChanged(route, 0L, 2, null));
+        EventBus.getDefault().post(new RTCAudioRouteChanged(route, System.currentTimeMillis()));
     }
 
     public final void postBeautyClose() {
-        uw0.c().k(new EventBusMessage("BEAUTY_CLOSE"));
+        EventBus.getDefault().post(new EventBusMessage("BEAUTY_CLOSE"));
     }
 
     public final void postBeautyOpen() {
-        uw0.c().k(new EventBusMessage("BEAUTY_OPEN"));
+        EventBus.getDefault().post(new EventBusMessage("BEAUTY_OPEN"));
     }
 
     public final void postCloseChatTeam() {
-        uw0.c().k(new CloseChatTeamActivity(1));
+        EventBus.getDefault().post(new CloseChatTeamActivity(1));
     }
 
     public final void postClientRoleChanged(int oldRole, int newRole) {
-        uw0.c().k(new RTCOnClientRoleChanged(oldRole, newRole));
+        EventBus.getDefault().post(new RTCOnClientRoleChanged(oldRole, newRole));
     }
 
     public final void postConnectionStateChanged(int state, int reason) {
-        uw0.c().k(new RTCConnectionStateChanged(state, reason, 0L, 4, null));
+        EventBus.getDefault().post(new RTCConnectionStateChanged(state, reason, System.currentTimeMillis()));
     }
 
     /**
@@ -78,7 +80,7 @@ public final class EventBusPoster {
         Intrinsics.checkNotNullParameter(dialogHash, "dialogHash");
         EventBusMessage message = new EventBusMessage("DELETE_DIALOG_DATA");
         message.setHash(dialogHash);
-        uw0.c().k(message);
+        EventBus.getDefault().post(message);
     }
 
     /**
@@ -89,7 +91,7 @@ public final class EventBusPoster {
         EventBusMessage message = new EventBusMessage("DIALOG_DETAIL_COMMENT");
         message.setStatus(status);
         message.setFrom(fForm);
-        uw0.c().k(message);
+        EventBus.getDefault().post(message);
     }
 
     /**
@@ -97,7 +99,7 @@ public final class EventBusPoster {
      */
     public final void postDialogWord(TorvalixDialogWordData wordData) {
         Intrinsics.checkNotNullParameter(wordData, "wordData");
-        uw0.c().k(wordData);
+        EventBus.getDefault().post(wordData);
     }
 
     /**
@@ -106,27 +108,27 @@ public final class EventBusPoster {
      */
     public final void postFacePosition(int uid, int faceCount, IRtcEngineEventHandler.AgoraFacePositionInfo[] infos) {
         IRtcEngineEventHandler.AgoraFacePositionInfo info;
-        if(infos != null && (info = (IRtcEngineEventHandler.AgoraFacePositionInfo)zf.W(((Object[])infos), 0)) != null) {
-            uw0.c().k(new RTCFacePositionChanged(info.x, info.y, info.width, info.height, info.distance, 0L, 32, null));
+        if(infos != null && (info = kotlin.collections.ArraysKt.getOrNull(infos, 0)) != null) {
+            EventBus.getDefault().post(new RTCFacePositionChanged(info.x, info.y, info.width, info.height, info.distance, System.currentTimeMillis()));
         }
     }
 
     public final void postFeedRefresh() {
-        uw0.c().k(new EventBusMessage("REFRESH_FEED"));
+        EventBus.getDefault().post(new EventBusMessage("REFRESH_FEED"));
     }
 
     public final void postHomeRefresh() {
-        uw0.c().k(new EventBusMessage("HOME_REFRESH_ONGOING"));
+        EventBus.getDefault().post(new EventBusMessage("HOME_REFRESH_ONGOING"));
     }
 
     public final void postInAppPush(PushRequestData inAppPush) {
         Intrinsics.checkNotNullParameter(inAppPush, "inAppPush");
-        uw0.c().k(new EventBusMessage(EventKeys.Provider.INSTANCE.getInAppPushKey()));
+        EventBus.getDefault().post(new EventBusMessage(EventNames.inAppPushKey));
     }
 
     public final void postLanguage(String lang) {
         Intrinsics.checkNotNullParameter(lang, "lang");
-        uw0.c().k(new EventBusLang(lang));
+        EventBus.getDefault().post(new EventBusLang(lang));
     }
 
     /**
@@ -134,24 +136,24 @@ public final class EventBusPoster {
      */
     public final void postLanguageList(ArrayList langList) {
         Intrinsics.checkNotNullParameter(langList, "langList");
-        uw0.c().k(langList);
+        EventBus.getDefault().post(langList);
     }
 
     public final void postLocalVideoEnabled(int uid, boolean enabled) {
-        uw0.c().k(new UserEnableLocalVideo(uid, enabled));
+        EventBus.getDefault().post(new UserEnableLocalVideo(uid, enabled));
     }
 
     public final void postMineTableClick() {
-        uw0.c().k(new EventBusMessage("ON_CLICK_MINE_TABLE"));
+        EventBus.getDefault().post(new EventBusMessage("ON_CLICK_MINE_TABLE"));
     }
 
     public final void postNetworkQuality(RTCNetworkQuality data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        uw0.c().k(data);
+        EventBus.getDefault().post(data);
     }
 
     public final void postNetworkTypeChanged(int type) {
-        uw0.c().k(new RTCNetworkTypeChanged(type, 0L, 2, null));
+        EventBus.getDefault().post(new RTCNetworkTypeChanged(type, System.currentTimeMillis()));
     }
 
     /**
@@ -159,7 +161,7 @@ public final class EventBusPoster {
      */
     public final void postPushCrewFailed(PushCrewFailed failed) {
         if(failed != null) {
-            uw0.c().k(failed);
+            EventBus.getDefault().post(failed);
         }
     }
 
@@ -168,7 +170,7 @@ public final class EventBusPoster {
      */
     public final void postPushCrewSuccess(PushCrewSuccessData data) {
         if(data != null) {
-            uw0.c().k(data);
+            EventBus.getDefault().post(data);
         }
     }
 
@@ -177,73 +179,73 @@ public final class EventBusPoster {
      * so.
      */
     public final void postPushSticky() {
-        uw0.c().n(new EventBusMessage(EventKeys.Provider.INSTANCE.getClickAgreementKey()));
+        EventBus.getDefault().postSticky(new EventBusMessage(EventNames.clickAgreementKey));
     }
 
     public final void postReadAfterChooseRv(int position) {
-        uw0.c().k(new EventBusMessage("READ_AFTER_CHOOSE_RV"));
+        EventBus.getDefault().post(new EventBusMessage("READ_AFTER_CHOOSE_RV"));
     }
 
     public final void postReadAfterComment(CommentNetData commentNetData) {
         Intrinsics.checkNotNullParameter(commentNetData, "commentNetData");
         EventBusMessage message = new EventBusMessage("READAFTER_COMMENT");
         message.setData(commentNetData);
-        uw0.c().k(message);
+        EventBus.getDefault().post(message);
     }
 
     public final void postReadAfterHideProgress() {
-        uw0.c().k(new EventBusMessage("READ_AFTER_HIDE_PROGRESS"));
+        EventBus.getDefault().post(new EventBusMessage("READ_AFTER_HIDE_PROGRESS"));
     }
 
     public final void postReadAfterShowProgress() {
-        uw0.c().k(new EventBusMessage("READ_AFTER_SHOW_PROGRESS"));
+        EventBus.getDefault().post(new EventBusMessage("READ_AFTER_SHOW_PROGRESS"));
     }
 
     /**
      * Uses n like postPushSticky; changing it to k changes how this event is delivered.
      */
     public final void postRefreshComments() {
-        uw0.c().n(new EventBusMessage("REFRESH_COMMENTS"));
+        EventBus.getDefault().postSticky(new EventBusMessage("REFRESH_COMMENTS"));
     }
 
     public final void postRtcError(int error) {
-        uw0.c().k(new RTCError(error, 0L, 2, null));
+        EventBus.getDefault().post(new RTCError(error, System.currentTimeMillis()));
     }
 
     public final void postRtcMessage(EventBusRtcMessage rtmMessage) {
         Intrinsics.checkNotNullParameter(rtmMessage, "rtmMessage");
-        uw0.c().k(rtmMessage);
+        EventBus.getDefault().post(rtmMessage);
     }
 
     public final void postRtcTokenExpiring() {
-        uw0.c().k(new EventBusMessage("RTC_TOKEN_WILL_EXPIRE"));
+        EventBus.getDefault().post(new EventBusMessage("RTC_TOKEN_WILL_EXPIRE"));
     }
 
     public final void postRtmFailed(SendRTMMsgFailed data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        uw0.c().k(data);
+        EventBus.getDefault().post(data);
     }
 
     public final void postUserFollow() {
-        uw0.c().k(new EventBusMessage("USER_FOLLOW_ME"));
+        EventBus.getDefault().post(new EventBusMessage("USER_FOLLOW_ME"));
     }
 
     public final void postUserInfoRefresh() {
-        uw0.c().k(new EventBusMessage("REFRESH_USER_INFO"));
+        EventBus.getDefault().post(new EventBusMessage("REFRESH_USER_INFO"));
     }
 
     public final void postUserJoined(int uid, int elapsed, boolean fromRtc) {
-        uw0.c().k(new RTCOnUserJoined(uid, elapsed, fromRtc));
+        EventBus.getDefault().post(new RTCOnUserJoined(uid, elapsed, fromRtc));
     }
 
     public final void postVocabularyTab(boolean showMask) {
         EventBusMessage message = new EventBusMessage("TAB_VOCABULARY");
         message.setShowMask(showMask);
-        uw0.c().k(message);
+        EventBus.getDefault().post(message);
     }
 
     public final void postYoutubeSubmitSuccess() {
-        uw0.c().k(new EventBusMessage("YOUTUBE_SUMIT_SUCCESS"));
+        EventBus.getDefault().post(new EventBusMessage("YOUTUBE_SUMIT_SUCCESS"));
     }
 
     /**
@@ -251,11 +253,11 @@ public final class EventBusPoster {
      */
     public final void register(Object subscriber) {
         Intrinsics.checkNotNullParameter(subscriber, "subscriber");
-        uw0.c().p(subscriber);
+        EventBus.getDefault().register(subscriber);
     }
 
     public final void unregister(Object subscriber) {
         Intrinsics.checkNotNullParameter(subscriber, "subscriber");
-        uw0.c().r(subscriber);
+        EventBus.getDefault().unregister(subscriber);
     }
 }

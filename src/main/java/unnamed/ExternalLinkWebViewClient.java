@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 public final class ExternalLinkWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        NullChecks.checkParameter(webView, "view");
-        NullChecks.checkParameter(url, "url");
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         WebViewConfigurator.INSTANCE.openUrl(webView, url);
         // Returning true keeps the WebView from loading the URL itself; openUrl handles it
         // instead.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 
 import kotlin.text.StringsKt__StringsKt;
@@ -42,9 +44,9 @@ public abstract class FilePaths {
     }
 
     public static final boolean hasRoot(final File file) {
-        NullChecks.checkParameterIsNotNull(file, "<this>");
+        Intrinsics.checkParameterIsNotNull(file, "<this>");
         final String path = file.getPath();
-        NullChecks.checkExpressionValueIsNotNull(path, "path");
+        Intrinsics.checkExpressionValueIsNotNull(path, "path");
         // Rooted exactly when the computed root length is above 0.
         return getRootLength(path) > 0;
     }

@@ -47,7 +47,7 @@ public final class GoogleBillingManager {
         // Purchase results from the client are routed through handlePurchaseUpdate with this
         // instance.
         this.purchasesListener = (result, list) -> handlePurchaseUpdate(this, result, list);
-        BillingClient client = BillingClient.newBuilder(AppGlobals.INSTANCE.getContext()).setListener(this.purchasesListener).enablePendingPurchases().build();
+        BillingClient client = BillingClient.newBuilder(AppGlobals.Session.getGContext()).setListener(this.purchasesListener).enablePendingPurchases().build();
         this.billingClient = client;
     }
 
@@ -154,7 +154,7 @@ public final class GoogleBillingManager {
         }
         List paramsList = Collections.singletonList(params);
         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(paramsList)
-                .setObfuscatedAccountId(AppGlobals.INSTANCE.getUserPre().getUserHash()).build();
+                .setObfuscatedAccountId(AppGlobals.Session.getUserPre().getUserHash()).build();
         // Only the immediate launch result is logged here; the purchase outcome arrives later
         // through handlePurchaseUpdate.
         BillingResult billingResult = this.billingClient.launchBillingFlow(activity, billingFlowParams);
@@ -210,7 +210,7 @@ public final class GoogleBillingManager {
                 }
                 break;
             case SUBS: {
-                GoogleDataClass google = AppGlobals.INSTANCE.getConfig().getIapVip().getGoogle();
+                GoogleDataClass google = AppGlobals.Session.getAppPre().getIapVip().getGoogle();
                 String pid;
                 // A missing Google config or pid falls back to an empty product id.
                 if (google == null || (pid = google.getPid()) == null) {

@@ -32,7 +32,7 @@ public final class GrowableAtomicArray {
         }
         // The array grows to at least double its length. Example: length 4 with set(9) gives
         // max(10, 8) = 10.
-        int newLength = IntMath.coerceAtLeast(i + 1, length * 2);
+        int newLength = Math.max(i + 1, length * 2);
         AtomicReferenceArray atomicReferenceArray2 = new AtomicReferenceArray(newLength);
         for (int i2 = 0; i2 < length; i2++) {
             atomicReferenceArray2.set(i2, atomicReferenceArray.get(i2));

@@ -35,7 +35,7 @@ public final class GsonBodyConverter implements BodyConverter {
         try {
             return this.gson.fromJson(body, this.valueType);
         } catch (Exception e2) {
-            Logger5.instance.error("CustomResponseBodyConve", "===" + e2 + " " + body);
+            Logger5.error("CustomResponseBodyConve", "===" + e2 + " " + body);
             e2.printStackTrace();
             throw new JsonSyntaxException(e2);
         } finally {

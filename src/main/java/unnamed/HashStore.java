@@ -28,7 +28,7 @@ public final class HashStore {
     public final String readHashKey(Context context) {
         LocalLangRootData loadLocalLangData;
         Intrinsics.checkNotNullParameter(context, "context");
-        TorvalixDataManage torvalixDataManage = TorvalixDataManage.instance;
+        TorvalixDataManage torvalixDataManage = TorvalixDataManage.INSTANCE;
         String str2 = "";
         ArrayList arrayList = new ArrayList<>();
         if ((loadLocalLangData = torvalixDataManage.loadLocalLangData(context)) != null) {
@@ -107,7 +107,7 @@ public final class HashStore {
     public final void storeHashKey(Context context, String hashValue) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(hashValue, "hashValue");
-        Uri parse = Uri.parse("content://" + AppGlobals.INSTANCE.getAppContext().getPackageName() + ".provider.HashProvider");
+        Uri parse = Uri.parse("content://" + AppGlobals.Session.getGContext().getPackageName() + ".provider.HashProvider");
         Intrinsics.checkNotNullExpressionValue(parse, "parse(CONTENT_URI_STRING)");
         ContentValues contentValues = new ContentValues();
         contentValues.put("hash_key", hashValue);

@@ -53,6 +53,6 @@ public final class HeaderProvider {
 
     public final String buildAuthorization() {
         // The token is read on every call, so a changed session token applies to the next headers.
-        return "Bearer " + AppGlobals.session.getAccount().getApiToken();
+        return "Bearer " + AppGlobals.Session.getAppPre().getApiToken();
     }
 }

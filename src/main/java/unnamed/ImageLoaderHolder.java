@@ -12,7 +12,7 @@ public final class ImageLoaderHolder {
     static {
         // Built once when the class is first used, so the app context must be available by then.
         // The registry adds the APNG fetcher factory.
-        ImageLoader.Builder builder = new ImageLoader.Builder(AppGlobals.ActivityTracker.getAppContext());
+        ImageLoader.Builder builder = new ImageLoader.Builder(AppGlobals.Session.getGContext());
         o40.a registryBuilder = new o40.a();
         registryBuilder.a(new ApngFileFetcher.ApngFileFactory());
         imageLoader = builder.c(registryBuilder.e()).b();

@@ -1,14 +1,16 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public abstract class LocalizedNameBase implements StringProvider {
     public LocalizedNameBase() {
     }
 
     /**
-     * Returns LocaleProvider's name, passed through NullChecks.checkNotNull, cast back to String.
+     * Returns LocaleProvider's name, passed through Preconditions.checkNotNull, cast back to String.
      */
     public static String getLocalizedName() {
         String result = LocaleProvider.getName();
-        return (String) NullChecks.checkNotNull(result);
+        return (String) Preconditions.checkNotNull(result);
     }
 }

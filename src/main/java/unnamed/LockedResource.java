@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Preconditions;
+
 import androidx.core.util.Pools;
 
 /**
@@ -23,7 +25,7 @@ public final class LockedResource implements DecodedResource, ObjectPools.Poolab
     public boolean isRecycled;
 
     public static LockedResource obtain(DecodedResource resource) {
-        LockedResource result = (LockedResource) NullChecks.checkNotNull(POOL.acquire());
+        LockedResource result = (LockedResource) Preconditions.checkNotNull(POOL.acquire());
         result.init(resource);
         return result;
     }

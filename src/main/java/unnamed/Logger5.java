@@ -18,11 +18,11 @@ public final class Logger5
 	 * Read once when the class loads. It is public and mutable, so callers can switch logging at
 	 * runtime.
 	 */
-	public static boolean enabled = AppGlobals.ActivityTracker.isDebug();
+	public static boolean enabled = AppGlobals.Session.getFlag();
 
 	public static final Logger5 instance = new Logger5();
 
-	public final void error(String tag, String msg)
+	public static void error(String tag, String msg)
 	{
 		Intrinsics.checkNotNullParameter(tag, "tag");
 		Intrinsics.checkNotNullParameter(msg, "msg");
@@ -34,7 +34,7 @@ public final class Logger5
 
 	}
 
-	public final void errorDefaultTag(String msg)
+	public static void errorDefaultTag(String msg)
 	{
 		Intrinsics.checkNotNullParameter(msg, "msg");
 		if (enabled)
@@ -44,7 +44,7 @@ public final class Logger5
 
 	}
 
-	public final void warn(String tag, String msg)
+	public static void warn(String tag, String msg)
 	{
 		Intrinsics.checkNotNullParameter(tag, "tag");
 		Intrinsics.checkNotNullParameter(msg, "msg");
@@ -55,7 +55,7 @@ public final class Logger5
 
 	}
 
-	public final void warnDefaultTag(String msg)
+	public static void warnDefaultTag(String msg)
 	{
 		Intrinsics.checkNotNullParameter(msg, "msg");
 		if (enabled)
@@ -65,7 +65,7 @@ public final class Logger5
 
 	}
 
-	public final void debug(String tag, String msg)
+	public static void debug(String tag, String msg)
 	{
 		Intrinsics.checkNotNullParameter(tag, "tag");
 		Intrinsics.checkNotNullParameter(msg, "msg");
@@ -76,7 +76,7 @@ public final class Logger5
 
 	}
 
-	public final void verbose(String tag, String msg)
+	public static void verbose(String tag, String msg)
 	{
 		Intrinsics.checkNotNullParameter(tag, "tag");
 		Intrinsics.checkNotNullParameter(msg, "msg");
@@ -87,7 +87,7 @@ public final class Logger5
 
 	}
 
-	public final void printChunked(String tag, String msg, int level)
+	public static void printChunked(String tag, String msg, int level)
 	{
 		// An empty message logs nothing at all.
 		if (msg.length() == 0)
@@ -117,7 +117,7 @@ public final class Logger5
 		}
 	}
 
-	public final void printByLevel(int level, String tag, String sub)
+	public static void printByLevel(int level, String tag, String sub)
 	{
 		Intrinsics.checkNotNullParameter(tag, "tag");
 		Intrinsics.checkNotNullParameter(sub, "sub");

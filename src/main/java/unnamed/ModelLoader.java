@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Preconditions;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -42,9 +44,9 @@ public interface ModelLoader<Model, Data> {
         public LoadData(CacheKey key, List<CacheKey> alternateKeys,
                         DataFetcher<Data> fetcher) {
             // Every argument goes through checkNotNull before it is stored.
-            this.key = NullChecks.checkNotNull(key);
-            this.alternateKeys = NullChecks.checkNotNull(alternateKeys);
-            this.fetcher = NullChecks.checkNotNull(fetcher);
+            this.key = Preconditions.checkNotNull(key);
+            this.alternateKeys = Preconditions.checkNotNull(alternateKeys);
+            this.fetcher = Preconditions.checkNotNull(fetcher);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Preconditions;
+
 import androidx.core.util.Pools;
 
 import com.bumptech.glide.Priority;
@@ -100,7 +102,7 @@ public class MultiModelLoader implements vf2 {
 
       public MultiFetcher(List<pc0> fetchers, Pools.Pool pool) {
          this.pool = pool;
-         NullChecks.checkCollection(fetchers);
+         Preconditions.checkNotEmpty(fetchers);
          this.fetchers = fetchers;
          this.currentIndex = 0;
       }
@@ -125,7 +127,7 @@ public class MultiModelLoader implements vf2 {
 
       @Override
       public void c(Exception exception) {
-         ((List)NullChecks.checkNotNull(this.exceptions)).add(exception);
+         ((List)Preconditions.checkNotNull(this.exceptions)).add(exception);
          this.startNextOrFail();
       }
 
@@ -188,7 +190,7 @@ public class MultiModelLoader implements vf2 {
                this.currentIndex = index + 1;
                this.d(this.priority, this.callback);
             } else {
-               NullChecks.checkNotNull(this.exceptions);
+               Preconditions.checkNotNull(this.exceptions);
                this.callback.c(new GlideException("Fetch failed", new ArrayList(this.exceptions)));
             }
          }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 /**
@@ -9,7 +11,7 @@ public final class NetApiWrapper {
     public final NetApi netApi;
     
     public NetApiWrapper(NetApi netApi) {
-        NullChecks.checkNotNullParameter(netApi, "mNetApi");
+        Intrinsics.checkNotNullParameter(netApi, "mNetApi");
         this.netApi = netApi;
     }
     

@@ -25,7 +25,7 @@ public final class PrivacyViewModel extends ViewModel {
     public final void loadPrivacyOptions() {
         this.privacyOptions.clear();
         this.privacyOptions.add(new Pair<>(0, Integer.valueOf(R.string.pop_privacy_label_public)));
-        if (AppGlobals.instance.getCurrentUser().isCaptain()) {
+        if (AppGlobals.Session.getUserPre().isCaptain()) {
             this.privacyOptions.add(new Pair<>(1, Integer.valueOf(R.string.pop_privacy_label_mycrew)));
         }
         this.privacyOptions.add(new Pair<>(9, Integer.valueOf(R.string.pop_privacy_label_me)));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -22,25 +24,25 @@ public final class RecognizeTipDialog extends BaseBindingDialog {
 
     public RecognizeTipDialog(Context context, ConfirmCallback callback) {
         super(context);
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.callback = callback;
     }
 
     public final void setSubtitleText(String langText) {
-        NullChecks.checkNotNullParameter(langText, "langText");
+        Intrinsics.checkNotNullParameter(langText, "langText");
         
         TextView textView = ((M12DialogRecognizeNulBinding) getMBinding()).tvTipSubtitle;
         String resourceString = getContext().getResources().getString(R.string.create_pop_capitons_guide);
-        NullChecks.checkNotNullExpressionValue(resourceString, "context.resources.getStr…reate_pop_capitons_guide)");
+        Intrinsics.checkNotNullExpressionValue(resourceString, "context.resources.getStr…reate_pop_capitons_guide)");
         // The resource string is a format with langText as its only argument.
         String textToSet = String.format(resourceString, Arrays.copyOf(new Object[]{langText}, 1));
-        NullChecks.checkNotNullExpressionValue(textToSet, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(textToSet, "format(this, *args)");
         textView.setText(textToSet);
     }
 
     @Override
     public void setupViews(Context context) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         
         // A transparent window background leaves only the layout's own background visible.
         Window firstWindow = getWindow();
@@ -82,7 +84,7 @@ public final class RecognizeTipDialog extends BaseBindingDialog {
     public M12DialogRecognizeNulBinding getViewBinding() {
         // The binding is inflated without a parent view.
         M12DialogRecognizeNulBinding inflated = M12DialogRecognizeNulBinding.inflate(LayoutInflater.from(getContext()));
-        NullChecks.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(context))");
         return inflated;
     }
 
@@ -90,7 +92,7 @@ public final class RecognizeTipDialog extends BaseBindingDialog {
      * The callback may be null; the dialog is dismissed in either case.
      */
     public static final void onAffirmClick(RecognizeTipDialog this$0, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ConfirmCallback confirmCallback = this$0.callback;
         if (confirmCallback != null) {
             confirmCallback.onConfirm();
@@ -102,7 +104,7 @@ public final class RecognizeTipDialog extends BaseBindingDialog {
      * 取消按钮回调：通知回调后关闭对话框
      */
     public static final void onCancelClick(RecognizeTipDialog this$0, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ConfirmCallback confirmCallback = this$0.callback;
         if (confirmCallback != null) {
             confirmCallback.onCancel();

@@ -47,7 +47,7 @@ public final class RetrofitApiProvider {
             baseUrl = NetServerManage.instance.getDefaultUrl();
         }
         // The resolved URL is logged at error level on every call.
-        Logger5.INSTANCE.error("RetrofitModule", "privateAcmeRetrofitApi: " + baseUrl);
+        Logger5.error("RetrofitModule", "privateAcmeRetrofitApi: " + baseUrl);
 
         return (PrivateApi) apiClientFactory.buildRetrofitForUrl(baseUrl).create(PrivateApi.class);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Comparator;
 
 public final class ReverseNaturalOrder implements Comparator {
@@ -11,8 +13,8 @@ public final class ReverseNaturalOrder implements Comparator {
      * non-null.
      */
     public int compareReversed(Comparable comparable, Comparable comparable2) {
-        NullChecks.checkParameter(comparable, "a");
-        NullChecks.checkParameter(comparable2, "b");
+        Intrinsics.checkNotNullParameter(comparable, "a");
+        Intrinsics.checkNotNullParameter(comparable2, "b");
         return comparable2.compareTo(comparable);
     }
 

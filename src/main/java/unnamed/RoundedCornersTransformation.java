@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Preconditions;
+
 import android.graphics.Bitmap;
 
 import java.nio.ByteBuffer;
@@ -15,7 +17,7 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
     public RoundedCornersTransformation(int roundingRadius) {
         // A zero or negative radius is rejected at construction, so every instance holds a
         // positive radius.
-        NullChecks.checkArgument(roundingRadius > 0, "roundingRadius must be greater than 0.");
+        Preconditions.checkArgument(roundingRadius > 0, "roundingRadius must be greater than 0.");
         this.roundingRadius = roundingRadius;
     }
 

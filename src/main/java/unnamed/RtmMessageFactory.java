@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import co.torvalix.lib.common.v2.AppGlobals;
 import co.torvalix.lib.common.v2.bean.message.AIOption;
 import co.torvalix.lib.common.v2.bean.message.BaseRtmMessage;
@@ -19,7 +21,7 @@ public final class RtmMessageFactory {
     public static final RtmMessageFactory INSTANCE = new RtmMessageFactory();
 
     public final String buildAcceptMessage(CallBean callBean) {
-        NullChecks.checkParameter(callBean, "call");
+        Intrinsics.checkNotNullParameter(callBean, "call");
         BaseRtmMessage<CallBean> outObject = new BaseRtmMessage<>("accept", callBean);
         return JsonUtils.INSTANCE.toJson2(outObject);
     }
@@ -28,73 +30,73 @@ public final class RtmMessageFactory {
      * aiOption goes into the payload as given; no range is checked here.
      */
     public final String buildAiOptionMessage(String orderHash, int aiOption) {
-        NullChecks.checkParameter(orderHash, "orderHash");
+        Intrinsics.checkNotNullParameter(orderHash, "orderHash");
         return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("aiOption", new AIOption(orderHash, aiOption)));
     }
 
     public final String buildCallMessage(CallBean callBean) {
-        NullChecks.checkParameter(callBean, "call");
+        Intrinsics.checkNotNullParameter(callBean, "call");
         return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("call", callBean));
     }
 
     public final String buildCallerStateMessage(String orderHash, String callerState, String callingAiWaitingText) {
-        NullChecks.checkParameter(orderHash, "orderHash");
-        NullChecks.checkParameter(callerState, "callerState");
-        NullChecks.checkParameter(callingAiWaitingText, "callingTipsAiWaitingText");
+        Intrinsics.checkNotNullParameter(orderHash, "orderHash");
+        Intrinsics.checkNotNullParameter(callerState, "callerState");
+        Intrinsics.checkNotNullParameter(callingAiWaitingText, "callingTipsAiWaitingText");
         return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("callerState", new CallerState(orderHash, callerState, callingAiWaitingText)));
     }
 
     public final String buildCallerVipStatusMessage(String orderHash, int vipStatus) {
-        NullChecks.checkParameter(orderHash, "orderHash");
+        Intrinsics.checkNotNullParameter(orderHash, "orderHash");
         return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("callerVipStatus", new CallerVipStatus(orderHash, vipStatus)));
     }
 
     public final String buildCancelMessage(String orderHash) {
-        NullChecks.checkParameter(orderHash, "orderHash");
+        Intrinsics.checkNotNullParameter(orderHash, "orderHash");
         // cancel, dequeue, noAnswer, reject and stop all send a CallHash; only the type string
         // tells them apart.
         return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("cancel", new CallHash(orderHash)));
     }
 
     public final String buildDequeueMessage(String callHash) {
-        NullChecks.checkParameter(callHash, "callHash");
+        Intrinsics.checkNotNullParameter(callHash, "callHash");
         return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("dequeue", new CallHash(callHash)));
     }
 
     public final String buildEnqueueMessage(WaitList wl) {
-        NullChecks.checkParameter(wl, "waitList");
+        Intrinsics.checkNotNullParameter(wl, "waitList");
         return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("enqueue", wl));
     }
 
     public final String buildNoAnswerMessage(String orderHash) {
-        NullChecks.checkParameter(orderHash, "orderHash");
+        Intrinsics.checkNotNullParameter(orderHash, "orderHash");
         return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("noAnswer", new CallHash(orderHash)));
     }
 
     public final String buildOnResumeMessage(String type) {
-        NullChecks.checkParameter(type, "page");
+        Intrinsics.checkNotNullParameter(type, "page");
         // Needs a current user: getUser() is dereferenced directly, and it is read twice rather
         // than once.
-        String userHash = AppGlobals.Companion.getUser().getUserHash();
-        UserName userNameBean = new UserName(userHash, AppGlobals.Companion.getUser().getUserName(), type);
+        String userHash = AppGlobals.Session.getUserPre().getUserHash();
+        UserName userNameBean = new UserName(userHash, AppGlobals.Session.getUserPre().getUserName(), type);
         // Logs at error level on every call, including the bean's toString text.
-        Logger5.INSTANCE.error("RtmMessageUtils", "userNameBean " + userNameBean);
+        Logger5.error("RtmMessageUtils", "userNameBean " + userNameBean);
         return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("onResume", userNameBean));
     }
 
     public final String buildRecognizeMessage(String orderHash, int recognizeId, String recognizeMsg) {
-        NullChecks.checkParameter(orderHash, "orderHash");
-        NullChecks.checkParameter(recognizeMsg, "text");
+        Intrinsics.checkNotNullParameter(orderHash, "orderHash");
+        Intrinsics.checkNotNullParameter(recognizeMsg, "text");
         return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("recognize", new Recognize(orderHash, recognizeId, recognizeMsg)));
     }
 
     public final String buildRejectMessage(String callHash) {
-        NullChecks.checkParameter(callHash, "callHash");
+        Intrinsics.checkNotNullParameter(callHash, "callHash");
         return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("reject", new CallHash(callHash)));
     }
 
     public final String buildStopMessage(String callHash) {
-        NullChecks.checkParameter(callHash, "callHash");
+        Intrinsics.checkNotNullParameter(callHash, "callHash");
         return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("stop", new CallHash(callHash)));
     }
 

@@ -17,7 +17,7 @@ public final class ServerErrorMessages {
      */
     public final String getErrorMessage(int code, String messages) {
         Intrinsics.checkNotNullParameter(messages, "msg");
-        Context context = AppGlobals.session.getContext();
+        Context context = AppGlobals.Session.getGContext();
         switch (code) {
             // Code 99 also opens the welcome page and yields an empty message instead of text.
             case 99:

@@ -28,7 +28,7 @@ public final class ServerUrls {
 	}
 
 	public final ArrayList<String> getSupportServerNames() {
-		ArrayList<String> supportServerNameList = AppGlobals.ActivityTracker.getInstance().getSupportServerNameList();
+		ArrayList<String> supportServerNameList = AppGlobals.Session.getAppPre().getSupportServerNameList();
 
 		// An empty list from the tracker is replaced by a built-in list chosen by isTest.
 		if (supportServerNameList.size() <= 0) {

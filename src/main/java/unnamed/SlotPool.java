@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
@@ -50,7 +52,7 @@ public abstract class SlotPool {
                 this.slots = newSlotArray;
             } else if (this.allocated >= newSlotArray.length) {
                 final Object copy = Arrays.copyOf(newSlotArray, newSlotArray.length * 2);
-                NullChecks.checkExpressionValueIsNotNull(copy, "copyOf(this, newSize)");
+                Intrinsics.checkExpressionValueIsNotNull(copy, "copyOf(this, newSize)");
                 this.slots = (Slot[])copy;
                 newSlotArray = (Slot[])copy;
             }

@@ -20,6 +20,14 @@ object StatusBarHelper {
     const val sdkKitKat = 19
     const val sdkFroyo = 8
 
+    @JvmField
+    val instance: StatusBarHelper = this
+
+    /** Lays the page under a transparent status bar. */
+    fun setup(activity: Activity) {
+        setTransparentStatusBar(activity)
+    }
+
 
     /**
      * 获取状态栏高度
@@ -39,7 +47,7 @@ object StatusBarHelper {
      */
     fun getStatusBarHeightDp(context: Context): Int {
         val heightPx = getStatusBarHeight(context)
-        return DensityUtil.pxToDp(heightPx)
+        return DisplayUtils.pxToDp(heightPx)
     }
     
 
@@ -144,7 +152,7 @@ object StatusBarHelper {
     fun adjustChildrenForStatusBar(activity: Activity) {
         // Only direct children of the content view are changed. Children that are not ViewGroups
         // are skipped.
-        val contentView = activity.findViewById<ViewGroup>(android.R.id.content)
+        val contentView = activity.findViewById<ViewGroup>(android.R.id.content)!!
         var i = 0
         val j: Int = contentView.childCount
         while (i < j) {

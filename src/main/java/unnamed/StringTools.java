@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 public final class StringTools {
 
-    public static final StringTools instance = new StringTools();
+    public static final StringTools INSTANCE = new StringTools();
 
     public static String join$default(
             StringTools stringTools,
@@ -28,6 +28,11 @@ public final class StringTools {
             str = ",";
         }
         return stringTools.join(arrayList, str);
+    }
+
+    /** Joins with the default separator ",". */
+    public final String join(ArrayList<String> list) {
+        return join(list, ",");
     }
 
     public final String join(ArrayList<String> list, String str) {
@@ -76,6 +81,11 @@ public final class StringTools {
         return stringTools.split(str, separator);
     }
 
+    /** Splits on the default separator ",". */
+    public final ArrayList<String> split(String str) {
+        return split(str, ",");
+    }
+
     public final ArrayList split(String str, String separator) {
         Intrinsics.checkNotNullParameter(separator, "sText");
 
@@ -102,7 +112,7 @@ public final class StringTools {
         Intrinsics.checkNotNullParameter(str, "json");
         Intrinsics.checkNotNullParameter(cls, "clazz");
 
-        Object obj = StringUtils.instance.getGson().fromJson(str, cls);
+        Object obj = StringUtils.INSTANCE.getGson().fromJson(str, cls);
         // Throws when Gson yields null, so callers never receive a null result.
         Intrinsics.checkNotNull(obj);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import co.torvalix.lib.common.v2.bean.dialog.TopicDetailInfoNetResponse;
 import co.torvalix.lib.common.v2.bean.dialog.TopicDialogInfoNetResponse;
 
@@ -29,7 +31,7 @@ public final class TopicDialogAdapter extends MultiTypeRegistry {
      * the detail. Items are replaced and the whole list is refreshed.
      */
     public final void setData(TopicDetailInfoNetResponse topicDetail, ArrayList<TopicDialogInfoNetResponse> dialogList) {
-        NullChecks.checkNotNullParameter(topicDetail, "detailData");
+        Intrinsics.checkNotNullParameter(topicDetail, "detailData");
         ArrayList<Object> items = new ArrayList<>();
         items.add(topicDetail);
         if (dialogList == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -21,10 +23,10 @@ public final class TransactionAdapter extends BaseBindingAdapter {
 
   @Override
   public M11ItemTransactionBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-    NullChecks.checkParameter(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     // attachToParent is false because the RecyclerView adds the row itself.
     M11ItemTransactionBinding inflate = M11ItemTransactionBinding.inflate(inflater, container, false);
-    NullChecks.checkExpression(inflate, "inflate(inflater, container, false)");
+    Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
     return inflate;
   }
 
@@ -34,8 +36,8 @@ public final class TransactionAdapter extends BaseBindingAdapter {
   }
 
   public void bindTransaction(BaseBindingAdapter.BannerViewHolder holder, TransactionNetResponse item) {
-    NullChecks.checkParameter(holder, "holder");
-    NullChecks.checkParameter(item, "item");
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(item, "item");
     M11ItemTransactionBinding pageBinding = (M11ItemTransactionBinding) holder.getBinding();
     WithdrawCallback withdrawCallback = this.listener;
     // Without a listener, the account counts as unbound.
@@ -43,7 +45,7 @@ public final class TransactionAdapter extends BaseBindingAdapter {
     TextView textView = pageBinding.tvTitle;
     UserAccountHelper helper = UserAccountHelper.INSTANCE;
     Context context = pageBinding.getRoot().getContext();
-    NullChecks.checkExpression(context, "root.context");
+    Intrinsics.checkNotNullExpressionValue(context, "root.context");
     textView.setText(helper.getTransactionTypeName(context, item.getKind(), accountBound));
     // Status is cleared on every bind, so a recycled row shows no old text.
     pageBinding.tvStatus.setText("");

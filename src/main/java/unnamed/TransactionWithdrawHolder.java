@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +30,7 @@ public final class TransactionWithdrawHolder extends BaseBindingAdapter {
    }
 
    public static final void onSwitchClicked$lambda$0(TransactionWithdrawHolder holder, View view) {
-      NotNullChecks.checkParameter(holder, "this$0");
+      NotIntrinsics.checkNotNullParameter(holder, "this$0");
       WithdrawCallback callback = holder.listener;
       // Clicks do nothing when listener is null.
       if (callback != null) {
@@ -38,7 +40,7 @@ public final class TransactionWithdrawHolder extends BaseBindingAdapter {
    }
 
    public static final void onWithdrawClicked$lambda$1(TransactionWithdrawHolder holder, View view) {
-      NotNullChecks.checkParameter(holder, "this$0");
+      NotIntrinsics.checkNotNullParameter(holder, "this$0");
       WithdrawCallback callback = holder.listener;
       if (callback != null) {
          callback.onLoadFailed();
@@ -47,8 +49,8 @@ public final class TransactionWithdrawHolder extends BaseBindingAdapter {
    }
 
    public void bindTransaction(BaseBindingAdapter.BindingHolder holder, LocalTransactionItemData item) {
-      NotNullChecks.checkParameter(holder, "holder");
-      NotNullChecks.checkParameter(item, "item");
+      NotIntrinsics.checkNotNullParameter(holder, "holder");
+      NotIntrinsics.checkNotNullParameter(item, "item");
       M11ItemTransactionWithdrawBinding binding = (M11ItemTransactionWithdrawBinding)holder.getBinding();
       binding.ivWithdrawSwitch.setOnClickListener(view -> onSwitchClicked$lambda$0(this, view));
       binding.tvWithdrawRequest.setOnClickListener(view -> onWithdrawClicked$lambda$1(this, view));
@@ -74,7 +76,7 @@ public final class TransactionWithdrawHolder extends BaseBindingAdapter {
       }
 
       TorvalixTextView tvWithdrawTypeBank = binding.tvWithdrawTypeBank;
-      NotNullChecks.checkExpression(tvWithdrawTypeBank, "tvWithdrawTypeBank");
+      NotIntrinsics.checkNotNullExpressionValue(tvWithdrawTypeBank, "tvWithdrawTypeBank");
       // The bank label is hidden first and shown only for channel 101, so a recycled row never
       // keeps it from a previous bind.
       ActionExtendKt.setVisibleOrGone(tvWithdrawTypeBank, false);
@@ -97,7 +99,7 @@ public final class TransactionWithdrawHolder extends BaseBindingAdapter {
                decimals = 2;
             } else {
                tvWithdrawTypeBank = binding.tvWithdrawTypeBank;
-               NotNullChecks.checkExpression(tvWithdrawTypeBank, "tvWithdrawTypeBank");
+               NotIntrinsics.checkNotNullExpressionValue(tvWithdrawTypeBank, "tvWithdrawTypeBank");
                ActionExtendKt.setVisibleOrGone(tvWithdrawTypeBank, true);
                binding.ivWithdrawType.setImageResource(R.drawable.m11_icon_krw_00);
             }
@@ -142,10 +144,10 @@ public final class TransactionWithdrawHolder extends BaseBindingAdapter {
 
    @Override
    public M11ItemTransactionWithdrawBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-      NotNullChecks.checkParameter(inflater, "inflater");
+      NotIntrinsics.checkNotNullParameter(inflater, "inflater");
       // Not attached to the parent because RecyclerView adds item views itself.
       M11ItemTransactionWithdrawBinding binding = M11ItemTransactionWithdrawBinding.inflate(inflater, container, false);
-      NotNullChecks.checkExpression(binding, "inflate(inflater, container, false)");
+      NotIntrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
       return binding;
    }
 

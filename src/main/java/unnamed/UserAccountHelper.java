@@ -33,18 +33,18 @@ public final class UserAccountHelper {
      */
     public int getBindingState() {
         int state = 0;
-        if (!TextUtils.isEmpty(AppGlobals.Companion.getUser().getUserName())) {
+        if (!TextUtils.isEmpty(AppGlobals.Session.getUserPre().getUserName())) {
             //用户名不为空, 不需要绑定
             state = -1;
         } else if (AppConfig.AppType.GLOBAL == AppConfig.INSTANCE.getAppType()) {
             //海外版本, FB和Google均未绑定
-            if (TextUtils.isEmpty(AppGlobals.Companion.getUser().getAccountFacebook()) &&
-                    TextUtils.isEmpty(AppGlobals.Companion.getUser().getAccountGoogle())) {
+            if (TextUtils.isEmpty(AppGlobals.Session.getUserPre().getAccountFacebook()) &&
+                    TextUtils.isEmpty(AppGlobals.Session.getUserPre().getAccountGoogle())) {
                 state = 2;
             }
         } else {
             //国内版本, 微信未绑定
-            if (TextUtils.isEmpty(AppGlobals.Companion.getUser().getAccountWeChat())) {
+            if (TextUtils.isEmpty(AppGlobals.Session.getUserPre().getAccountWeChat())) {
                 state = 1;
             }
         }
@@ -72,12 +72,12 @@ public final class UserAccountHelper {
         if (null == iapProducts) {
             return;
         }
-        AppGlobals.Companion.getCache()
+        AppGlobals.Session.getRuntimeCache()
                 .put(Pair2.of("DEFAULT_IAP_PRODUCTS", iapProducts));
     }
 
     public ArrayList getDefaultIapProducts() {
-        Object any = AppGlobals.Companion.getCache()
+        Object any = AppGlobals.Session.getRuntimeCache()
                 .get("DEFAULT_IAP_PRODUCTS");
 
         ArrayList arrayList = null;

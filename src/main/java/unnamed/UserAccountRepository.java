@@ -41,34 +41,34 @@ public final class UserAccountRepository {
 
     public final Object bindGoogle(String str, String str2, String str3, String str4, String str5, String str6, int i, Continuation<? super NetDataResponse<BindAccountResponse>> continuation) {
         BindGoogleRequest bindGoogleRequest = new BindGoogleRequest(str, str2, str3, str4, str5, str6);
-        bindGoogleRequest.setUdid(AppGlobals.Companion.getWidgetFacade().getAppUUID());
+        bindGoogleRequest.setUdid(AppGlobals.Session.getAppPre().getAppUUID());
         bindGoogleRequest.setMode(i);
         return this.netApi.bindGoogle(AppUrls.INSTANCE.createJsonBodyFromObject(bindGoogleRequest), continuation);
     }
 
     public final Object bindFacebook(String str, int i, Continuation<? super NetDataResponse<BindAccountResponse>> continuation) {
         BindFacebookRequest bindFacebookRequest = new BindFacebookRequest(str);
-        bindFacebookRequest.setUdid(AppGlobals.Companion.getWidgetFacade().getAppUUID());
+        bindFacebookRequest.setUdid(AppGlobals.Session.getAppPre().getAppUUID());
         bindFacebookRequest.setMode(i);
         return this.netApi.bindFacebook(AppUrls.INSTANCE.createJsonBodyFromObject(bindFacebookRequest), continuation);
     }
 
     public final Object bindWeChat(String str, int i, Continuation<? super NetDataResponse<BindAccountResponse>> continuation) {
         BindWeChatRequest bindWeChatRequest = new BindWeChatRequest(getAppTypeCode(), str);
-        bindWeChatRequest.setUdid(AppGlobals.Companion.getWidgetFacade().getAppUUID());
+        bindWeChatRequest.setUdid(AppGlobals.Session.getAppPre().getAppUUID());
         bindWeChatRequest.setMode(i);
         return this.netApi.bindWeChat(AppUrls.INSTANCE.createJsonBodyFromObject(bindWeChatRequest), continuation);
     }
 
     public final Object bindMobile(String str, String str2, String str3, int i, Continuation<? super NetDataResponse<BindAccountResponse>> continuation) {
         BindMobileRequest bindMobileRequest = new BindMobileRequest(str2, str, str3);
-        bindMobileRequest.setUdid(AppGlobals.Companion.getWidgetFacade().getAppUUID());
+        bindMobileRequest.setUdid(AppGlobals.Session.getAppPre().getAppUUID());
         bindMobileRequest.setMode(i);
         return this.netApi.bindMobile(AppUrls.INSTANCE.createJsonBodyFromObject(bindMobileRequest), continuation);
     }
 
     public final Object unbindGoogleAndFacebook(Continuation<? super NetDataResponse<BindAccountResponse>> continuation) {
-        String hash = AppGlobals.Companion.getUserManager().getUserHash();
+        String hash = AppGlobals.Session.getUserPre().getUserHash();
         UnbindAccountRequest unbindAccountRequest = new UnbindAccountRequest(hash);
         ArrayList arrayList = new ArrayList();
         arrayList.add("google");
@@ -77,7 +77,7 @@ public final class UserAccountRepository {
     }
 
     public final Object unbindFacebookAndWeChat(Continuation<? super NetDataResponse<BindAccountResponse>> continuation) {
-        String hash = AppGlobals.Companion.getUserManager().getUserHash();
+        String hash = AppGlobals.Session.getUserPre().getUserHash();
         UnbindAccountRequest unbindAccountRequest = new UnbindAccountRequest(hash);
         ArrayList arrayList = new ArrayList();
         arrayList.add("facebook");
@@ -86,7 +86,7 @@ public final class UserAccountRepository {
     }
 
     public final Object unbindGoogleAndWeChat(Continuation<? super NetDataResponse<BindAccountResponse>> continuation) {
-        String hash = AppGlobals.Companion.getUserManager().getUserHash();
+        String hash = AppGlobals.Session.getUserPre().getUserHash();
         UnbindAccountRequest unbindAccountRequest = new UnbindAccountRequest(hash);
         ArrayList arrayList = new ArrayList();
         arrayList.add("google");

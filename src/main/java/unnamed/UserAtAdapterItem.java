@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +26,8 @@ public final class UserAtAdapterItem extends BaseBindingAdapter {
      * Reports the user bound to this row at bind time, not whatever the row shows later.
      */
     public static final void onUserClicked(UserAtAdapterItem userAtAdapterItem, UserInfoNetResponse userInfoNetResponse, View view) {
-        NullChecks.checkParameter(userAtAdapterItem, "this$0");
-        NullChecks.checkParameter(userInfoNetResponse, "$item");
+        Intrinsics.checkNotNullParameter(userAtAdapterItem, "this$0");
+        Intrinsics.checkNotNullParameter(userInfoNetResponse, "$item");
         MentionCallbacks mentionCallbacks = userAtAdapterItem.listener;
         if (mentionCallbacks != null) {
             mentionCallbacks.onUserSelected(userInfoNetResponse);
@@ -34,17 +36,17 @@ public final class UserAtAdapterItem extends BaseBindingAdapter {
 
     @Override
     public M12ItemUserAtBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        NullChecks.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToParent is false because the RecyclerView adds the row to its parent itself.
         M12ItemUserAtBinding inflate = M12ItemUserAtBinding.inflate(layoutInflater, viewGroup, false);
-        NullChecks.checkExpression(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         return inflate;
     }
 
     public void bindItem(BaseBindingAdapter.BannerViewHolder bannerViewHolder, UserInfoNetResponse userInfoNetResponse) {
         boolean showDivider;
-        NullChecks.checkParameter(bannerViewHolder, "holder");
-        NullChecks.checkParameter(userInfoNetResponse, "item");
+        Intrinsics.checkNotNullParameter(bannerViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(userInfoNetResponse, "item");
         MentionCallbacks mentionCallbacks = this.listener;
         // Position is read at bind time, so the listener decides per row whether the divider
         // shows.
@@ -55,7 +57,7 @@ public final class UserAtAdapterItem extends BaseBindingAdapter {
         }
         M12ItemUserAtBinding binding = (M12ItemUserAtBinding) bannerViewHolder.getBinding();
         View view = binding.viewDivide;
-        NullChecks.checkExpression(view, "viewDivide");
+        Intrinsics.checkNotNullExpressionValue(view, "viewDivide");
         ActionExtendKt.setVisibleOrInvisible(view, showDivider);
         UserInfoSpans.bindUserInfo$default(UserInfoSpans.instance, userInfoNetResponse, binding.ivUserAvatar, null, null, false, binding.igUserInfo, true, true, null, 284, null);
         // String.valueOf turns a null name into the text "null" rather than throwing.

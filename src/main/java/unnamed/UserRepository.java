@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -15,8 +17,8 @@ public final class UserRepository {
 
   public UserRepository(UserApi netApi, CommonApi commonApi) {
     super();
-    NullChecks.checkParameterIsNotNull(netApi, "mNetApi");
-    NullChecks.checkParameterIsNotNull(commonApi, "mCommonApi");
+    Intrinsics.checkParameterIsNotNull(netApi, "mNetApi");
+    Intrinsics.checkParameterIsNotNull(commonApi, "mCommonApi");
     this.netApi = netApi;
     this.commonApi = commonApi;
   }

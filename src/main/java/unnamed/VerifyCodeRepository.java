@@ -35,8 +35,8 @@ public final class VerifyCodeRepository {
         // The token input is app key, API token, phone, then nation code; any reorder changes the
         // token.
         StringBuffer checkSpan = new StringBuffer();
-        checkSpan.append(AppGlobals.Companion.getAppInfo().getAppKey())
-                .append(AppGlobals.Companion.getSession().getApiToken()).append(phone)
+        checkSpan.append(AppGlobals.Session.getAppPre().getAppKey())
+                .append(AppGlobals.Session.getAppPre().getApiToken()).append(phone)
                 .append(nationCode);
         token = Hasher.INSTANCE.hash(checkSpan.toString());
         // Hashes under 5 characters give an empty token; a 32-character hash keeps characters 28
@@ -61,8 +61,8 @@ public final class VerifyCodeRepository {
         // 生成tokenn
         String token;
         StringBuffer checkSpan = new StringBuffer();
-        checkSpan.append(AppGlobals.Companion.getAppInfo().getAppKey())
-                .append(AppGlobals.Companion.getSession().getApiToken())
+        checkSpan.append(AppGlobals.Session.getAppPre().getAppKey())
+                .append(AppGlobals.Session.getAppPre().getApiToken())
                 .append(phoneNumber)
                 .append(countryCode);
         token = Hasher.INSTANCE.hash(checkSpan.toString());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import co.torvalix.lib.common.v2.viewmodel.youtube.YoutubeClipVideoViewModel;
 
 /**
@@ -15,8 +17,8 @@ public final class VideoPlayTimeController {
     public final String TAG = "VideoPlayTimeController";
 
     public VideoPlayTimeController(VideoPlayer player, YoutubeClipVideoViewModel viewModel) {
-        NullChecks.checkParameterIsNotNull(player, "player");
-        NullChecks.checkParameterIsNotNull(viewModel, "viewModel");
+        Intrinsics.checkParameterIsNotNull(player, "player");
+        Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
         this.player = player;
         this.viewModel = viewModel;
     }

@@ -18,10 +18,10 @@ public final class FinalApplication extends BaseApplication {
         Logger2 logger2 = Logger2.INSTANCE;
         logger2.log(this.tag, "app_torvalix_china onCreate 1");
         AppConfig appConfig = AppConfig.INSTANCE;
-        // The app type and tracker flag are set before super.onAppCreate(), so the shared startup
-        // already sees CHINA with activity tracking off.
+        // The app type and log flag are set before super.onAppCreate(), so the shared startup
+        // already sees CHINA with debug logging (Logger5) off.
         appConfig.setAppType(AppConfig.AppType.CHINA);
-        AppGlobals.activityTracker.setEnabled(false);
+        AppGlobals.Session.setFlag(false);
         super.onAppCreate();
         logger2.log(this.tag, "app_torvalix_china onCreate 2");
         MapInitializer.INSTANCE.init(this);

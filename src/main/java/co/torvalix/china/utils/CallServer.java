@@ -12,6 +12,8 @@ import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.util.Map;
 
+import unnamed.ServerUrls;
+
 /**
  * HTTP请求队列
  */
@@ -64,16 +66,22 @@ public class CallServer {
      */
     public <T> void addString(Activity activity, int what, Map<String, Object> mparms, boolean isLoading,
                               RequestMethod method, String url, HttpListener<T> callBack) {
-        StringRequest request = NoHttp.createStringRequest(url, method);
+        StringRequest request = NoHttp.createStringRequest(local(url), method);
         request = (StringRequest) request.add(mparms);
         requestQueue.add(what, (Request) request, new HttpResponseListener<>(activity, callBack, isLoading));
     }
 
     public <T> void addBodyString(Activity activity, int what, String mparms, boolean isLoading,
                                   RequestMethod method, String url, HttpListener<T> callBack) {
-        StringRequest request = NoHttp.createStringRequest(url, method);
+        StringRequest request = NoHttp.createStringRequest(local(url), method);
         request = (StringRequest) request.setDefineRequestBodyForJson(mparms);
         requestQueue.add(what, (Request) request, new HttpResponseListener<>(activity, callBack, isLoading));
+    }
+
+    /** The old app's hosts are answered by the local server (ServerUrls.local): "old/<path of the url>". */
+    public static String local(String url) {
+        String path = url.substring(url.indexOf('/', url.indexOf("://") + 3) + 1);
+        return ServerUrls.local("old/" + path, url);
     }
 
     /**
@@ -108,7 +116,7 @@ public class CallServer {
      * @param listener  下载监听器
      */
     public void downFile(Activity activity, int what, String url, String fileFolder, String fileName, DownListener listener) {
-        DownloadRequest request = NoHttp.createDownloadRequest(url, fileFolder, fileName, false, true);
+        DownloadRequest request = NoHttp.createDownloadRequest(local(url), fileFolder, fileName, false, true);
         request.setCancelSign(fileName);//filename作为下载取消符
         downloadQueue.add(0, request, new HttpDownListener(activity, listener));
     }

@@ -1,5 +1,7 @@
 package co.torvalix.dialog.v2.room;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.room.Database;
 import androidx.room.Room;
@@ -11,7 +13,6 @@ import unnamed.ConstructorMarker;
 import unnamed.DraftDialogDao;
 import unnamed.DraftDialogPO;
 import unnamed.DraftDialogWordPO;
-import unnamed.NullChecks;
 
 /**
  * Room database for draft dialogs and their words at schema version 1. The generated
@@ -39,10 +40,10 @@ public abstract class DraftDialogDatabase extends RoomDatabase {
          */
         public final DraftDialogDatabase getDatabase() {
             if (DraftDialogDatabase.getInstance() == null) {
-                DraftDialogDatabase.setInstance((DraftDialogDatabase) Room.databaseBuilder(AppGlobals.activityTracker.getApplication(), DraftDialogDatabase.class, "dialog-draft-0").build());
+                DraftDialogDatabase.setInstance((DraftDialogDatabase) Room.databaseBuilder(AppGlobals.Session.getGContext(), DraftDialogDatabase.class, "dialog-draft-0").build());
             }
             DraftDialogDatabase instance = DraftDialogDatabase.getInstance();
-            NullChecks.checkNotNull(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
         }
     }

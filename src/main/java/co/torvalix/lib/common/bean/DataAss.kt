@@ -33,7 +33,7 @@ object DataAss {
                 else->{upCode}
             }
 
-            val country=StringUtils.instance.getStringByName(atyContext,"country_${resultCode}")
+            val country=StringUtils.getStringByName(atyContext,"country_${resultCode}")
             return country
         }
         // Returned for null, empty, "xx" and, when isChina, "tw".
@@ -44,7 +44,7 @@ object DataAss {
 
         if (!judgeXX(country_code)){
 
-            val contextDq = AppGlobals.activityTracker.displayingContext
+            val contextDq = AppGlobals.gContext
 
             // For example, "US" with l=true gives "l10_icon_country_l_us".
             val code_name=if (l){
@@ -68,7 +68,7 @@ object DataAss {
 
         if (!judgeXX(country)){
 
-            val contextDq = AppGlobals.activityTracker.displayingContext
+            val contextDq = AppGlobals.gContext
 
             val code_name="lang_flag_${country.lowercase()}"
 
@@ -84,7 +84,7 @@ object DataAss {
     fun getStringLangName(atyContext: Context, country_code: String?): String {
 
         if (!judgeXX(country_code)){
-            return StringUtils.instance.getStringByName(atyContext, "lang_name_${country_code!!.lowercase()}")
+            return StringUtils.getStringByName(atyContext, "lang_name_${country_code!!.lowercase()}")
         }
         return ""
     }
@@ -98,7 +98,7 @@ object DataAss {
         // Case-insensitive, so "XX" and "Tw" match as well.
         return if (!TextUtils.isEmpty(country_code)) {
             country_code?.lowercase() == "xx"
-                    || (AppConfig.isChina && country_code?.lowercase() == "tw")
+                    || (AppConfig.INSTANCE.isChina && country_code?.lowercase() == "tw")
         } else {
             true
         }

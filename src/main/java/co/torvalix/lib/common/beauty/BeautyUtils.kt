@@ -36,7 +36,7 @@ object BeautyUtils {
         // With no FaceBeauty set on FURenderKit, the result is an empty list, without even the
         // reset item. Callers must handle a panel with zero entries.
         if (option == null) {
-            Logger5.e(
+            Logger5.error(
                 tag = "BeautyUtils",
                 message = "getSupportBeautyFilterData ",
             )

@@ -35,8 +35,8 @@ object FaceUnityEngine {
      * Evaluated once, on first access to FaceUnityEngine, so AppGlobals.session must already hold
      * an app context by then.
      */
-    val deviceLevel = DeviceLevelUtil.computeLevel(AppGlobals.session.appContext)
-    var sdkHelper = FaceSdkHelper(AppGlobals.session.appContext)
+    val deviceLevel = DeviceLevelUtil.computeLevel(AppGlobals.gContext)
+    var sdkHelper = FaceSdkHelper(AppGlobals.gContext)
     var defaultIntensity = 0.95f
     val maxFaces: Int = 8
 

@@ -203,7 +203,7 @@ public object BottomDialogUtils {
 
         // The flag is stored per user hash, so each account sees the rules once. Changing the "_6"
         // suffix means no stored flag is found, so the dialog shows again for every user.
-        val key = "show_call_tips_" + AppGlobals.getUserInfo().userHash + "_6"
+        val key = "show_call_tips_" + AppGlobals.userPre.userHash + "_6"
         val showedTips = MMKV.defaultMMKV().decodeBool(key, false)
         // Once the rules have been accepted, onOkClick runs at once and no dialog is shown.
         if (showedTips) {
@@ -231,7 +231,7 @@ public object BottomDialogUtils {
 
         // When the app supplies no recharge holder, the call does nothing and the listener is
         // never invoked.
-        val rechargeViewHolder = AppGlobals.getApp().getRechargeViewHolder()
+        val rechargeViewHolder = AppGlobals.gContext.rechargeHolder()
         rechargeViewHolder?.setListener(onChangedCallback)
         rechargeViewHolder?.openRecharge(activity, true)
     }
@@ -363,13 +363,13 @@ public object BottomDialogUtils {
                     dialog.dismiss()
                 }
                 val languages = ArrayList<String>()
-                val langDataList = TorvalixDataManage.loadLocalLangData(AppGlobals.getApp())
+                val langDataList = TorvalixDataManage.loadLocalLangData(AppGlobals.gContext)
                 // When no local language data loads, the picker receives an empty code list.
                 langDataList?.langs?.forEach {
                     languages.add(it.code)
                 }
 
-                val nativeLangList = AppGlobals.getUserInfo().nativeLangList
+                val nativeLangList = AppGlobals.userPre.nativeLangList
                 // This local shadows the selectLang parameter. The picker preselects the first
                 // native language, or an empty string when there is none, not the language passed
                 // in.
@@ -400,7 +400,7 @@ public object BottomDialogUtils {
 
         // Falls back to an empty string when the user has no native language, so the log and the
         // locale lookup never see null.
-        val nativeLang = AppGlobals.getUserInfo().nativeLangList.getOrNull(0) ?: ""
+        val nativeLang = AppGlobals.userPre.nativeLangList.getOrNull(0) ?: ""
         Logger5.error("BottomDialogUtils", "nativeLang:${nativeLang}")
 
         Logger5.error("BottomDialogUtils", "list ${list.size} :${list}")

@@ -91,7 +91,7 @@ object CrewUtils {
                 // Session vip and gHearts are read inside the refresh callback so the check sees
                 // the refreshed values.
                 judgeAndApplyCrew(
-                    context, AppGlobals.session().vip, AppGlobals.session().gHearts, from,
+                    context, AppGlobals.userPre.vip, AppGlobals.userPre.gHearts, from,
                     onNetCrewApply
                 )
             }

@@ -4,7 +4,7 @@ import co.torvalix.lib.common.bean.EventBusMessage
 import co.torvalix.lib.common.v2.viewmodel.user.UserInfoPageViewModel
 import co.torvalix.lib.common.v2.viewmodel.user.UserInfoViewModel
 import co.torvalix.lib.common.v2.viewmodel.user.VisitorsViewModel
-import unnamed.AppConfig2
+import unnamed.EventNames
 
 object EventBusDealUtils {
 
@@ -16,7 +16,7 @@ object EventBusDealUtils {
         event: () -> Unit
     ) {
         when (eventBusMsg.channel) {
-            AppConfig2.instance.inAppPushKey -> event.invoke()
+            EventNames.inAppPushKey -> event.invoke()
         }
     }
 
@@ -68,7 +68,7 @@ object EventBusDealUtils {
                 userInfoViewModel.justRefreshInfoAndCaptain {}
             }
 
-            AppConfig2.instance.inAppPushKey -> {}
+            EventNames.inAppPushKey -> {}
         }
     }
 }

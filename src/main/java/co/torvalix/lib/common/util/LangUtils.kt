@@ -164,12 +164,12 @@ object LangUtils {
                 lang.lowercase(
                     Locale.ROOT
                 ) + "-${
-                    AppGlobals.mInfo.userCountry.uppercase(
+                    AppGlobals.userPre.userCountry.uppercase(
                         Locale.ROOT
                     )
                 }"
             )
-        ) AppGlobals.mInfo.userCountry.uppercase(
+        ) AppGlobals.userPre.userCountry.uppercase(
             Locale.ROOT
         ) else {
             // Fallback takes the first entry whose tag starts with the code, so list order
@@ -292,7 +292,7 @@ object LangUtils {
     fun sortLang(data: ArrayList<SpeechLangData>): ArrayList<SpeechLangData> {
         val sorted = ArrayList<SpeechLangData>()
         val tempAddList = ArrayList<String>()
-        val selfInfo = AppGlobals.mInfo
+        val selfInfo = AppGlobals.userPre
         // Returns null when the code was already placed or data holds no entry for it, so a code
         // in both the native and study lists keeps only its first position.
         fun checkLangBlock(lang: String): SpeechLangData? {

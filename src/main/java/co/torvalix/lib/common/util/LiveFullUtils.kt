@@ -158,7 +158,7 @@ object LiveFullUtils {
             return CaptainCallRole.Visitor
         }
 
-        val thisUserHash = AppGlobals.activityTracker.getLocalUserInfo().userHash
+        val thisUserHash = AppGlobals.userPre.userHash
         val captainUserHash = aloneCallBean.captain.user.hash
         val callerUserHash = aloneCallBean.caller?.user?.hash
 
@@ -179,7 +179,7 @@ object LiveFullUtils {
             return CaptainCallRole.Visitor
         }
 
-        val thisUserHash = AppGlobals.activityTracker.getLocalUserInfo().userHash
+        val thisUserHash = AppGlobals.userPre.userHash
         // The captain hash comes from the info itself, not from the call. With no call the result
         // can only be Captain or Visitor.
         val captainUserHash = allInfo.captain.hash

@@ -78,7 +78,7 @@ object LoginUtils {
      * 判断是否至少有一种账号登录方式已绑定
      */
     fun hasUnboundAccount(): Boolean {
-        val currentUserData = AppGlobals.activityTracker.getLocalUserInfo()
+        val currentUserData = AppGlobals.userPre
         // True when at least one of the four accounts is non-empty. Only mobile set gives [false,
         // true, true, true], distinct gives [false, true], the filter keeps [false], size 1, so
         // true.
@@ -95,7 +95,7 @@ object LoginUtils {
      */
     fun isCustomAvatar(): Boolean {
         // Only avatar type 1 counts as custom.
-        return AppGlobals.activityTracker.getLocalUserInfo().userAvatarType == 1
+        return AppGlobals.userPre.userAvatarType == 1
     }
 
     /**
@@ -103,7 +103,7 @@ object LoginUtils {
      */
     fun isCountryUnchecked(): Boolean {
         // True only when countryChecked is 0.
-        return AppGlobals.activityTracker.getLocalUserInfo().selfUserData.countryChecked == 0
+        return AppGlobals.userPre.selfUserData.countryChecked == 0
     }
 
     /**
@@ -111,7 +111,7 @@ object LoginUtils {
      */
     fun hasUserName(): Boolean {
         // An empty user name counts as none.
-        return AppGlobals.activityTracker.getLocalUserInfo().userName.isNotEmpty()
+        return AppGlobals.userPre.userName.isNotEmpty()
     }
 
 

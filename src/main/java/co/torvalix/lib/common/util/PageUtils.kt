@@ -62,13 +62,16 @@ import unnamed.RetrofitApiProvider
  * 跳转工具类
  */
 object PageUtils {
+    @JvmField
+    val instance: PageUtils = this
+
     /**
      * 弹出限制管理弹窗
      */
     fun openLimitActivity(blockTill: Long) {
-        AppGlobals.currentActivity()
+        AppGlobals.currentActivity
         val intent = Intent(
-            AppGlobals.currentActivity(),
+            AppGlobals.currentActivity,
             LimitActivity::class.java
         )
         // The page is started from whatever activity is current, so the caller needs no context.
@@ -77,7 +80,7 @@ object PageUtils {
         // LimitActivity reads the block time under "block_till" as a Long. Keep the key and type
         // in step with it.
         intent.putExtra("block_till", blockTill)
-        AppGlobals.currentActivity()
+        AppGlobals.currentActivity
             .startActivity(intent)
     }
 
@@ -396,7 +399,7 @@ object PageUtils {
         val intent =
             RouteIntents.transDetailIntent(
                 dialogHash,  // 强制跳母语
-                AppGlobals.userInfo().nativeLang ?: "", 0
+                AppGlobals.userPre.nativeLang ?: "", 0
             )
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build(intent.path)
             .with(intent.extras).navigation()
@@ -484,7 +487,7 @@ object PageUtils {
         // The recharge holder comes from the current foreground activity, not from the activity
         // argument. When that activity has none, the call returns silently: no listener is set and
         // no dialog is shown.
-        val rechargeBrowser = AppGlobals.currentActivity().rechargeViewHolder()
+        val rechargeBrowser = AppGlobals.gContext.rechargeHolder()
             ?: return
         // The listener is set before openRecharge so that callbacks fired while the dialog opens
         // reach chargeBack.
@@ -524,9 +527,9 @@ object PageUtils {
      * 跳转dialogDetail页面
      */
     fun openDialogDetail(hash: String, pos: Int = 0, canSeeQuestion: Boolean = true) {
-        val intent = RouteIntents.dialogDetailIntent(hash, pos, canSeeQuestion = canSeeQuestion)
-        // Extras are attached only when present. pos and canSeeQuestion reach the target only
-        // through intent.extras.
+        val intent = RouteIntents.dialogDetailIntent(hash, pos)
+        // Extras are attached only when present. pos reaches the target only through
+        // intent.extras; canSeeQuestion is not sent.
         val postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance()
             .build(intent.path)
         (if (intent.extras != null) postcard.with(intent.extras) else postcard).navigation()

@@ -7,7 +7,7 @@ import co.torvalix.lib.common.v2.bean.common.ShareDialogCommonSkipData
 import co.torvalix.lib.common.v2.viewmodel.common.FeedViewModel
 import co.torvalix.lib.common.v2.viewmodel.common.ShareDialogViewModel
 import unnamed.ConfirmDialogHelper
-import unnamed.CrewActionListener
+import unnamed.ConfirmCallback
 import unnamed.EventBusPoster
 import unnamed.ToastUtils
 
@@ -21,9 +21,9 @@ object ShareOperateUtils {
         val shareData: ShareDialogCommonSkipData = shareDialogViewModel.shareData.value as ShareDialogCommonSkipData? ?: return
         // Cleared before the dialog opens, so the share data is gone even if the user cancels.
         shareDialogViewModel.publishShareData(null)
-        showDeleteDialog(activity, object : CrewActionListener {
+        showDeleteDialog(activity, object : ConfirmCallback {
             override fun onAffirm() {
-                val userHash = AppGlobals.ActivityTracker.userInfo().userHash
+                val userHash = AppGlobals.userPre.userHash
                 // The user hash is read at confirm time, not when the dialog opened.
                 feedViewModel.delete(shareData.isDialog, shareData.dialogHash, userHash) {
                     EventBusPoster.postDeleteDialog(shareData.dialogHash)
@@ -43,7 +43,7 @@ object ShareOperateUtils {
             R.drawable.l10_icon_warn_06,
             activity.getString(R.string.pop_self_intro_title),
             activity.getString(R.string.pop_self_intro_desc),
-            action = object : CrewActionListener {
+            callback = object : ConfirmCallback {
                 override fun onAffirm() {
                     mFeedViewModel.setUserInfoSettingRepository(
                         hash,
@@ -82,13 +82,13 @@ object ShareOperateUtils {
     /**
      * 显示删除确认弹窗
      */
-    fun showDeleteDialog(activity: Activity, action: CrewActionListener) {
+    fun showDeleteDialog(activity: Activity, action: ConfirmCallback) {
         ConfirmDialogHelper.showConfirmDialog(
             activity,
             R.drawable.l10_icon_warn_06,
             activity.getString(R.string.pop_dialog_delete_title),
             activity.getString(R.string.pop_dialog_delete_disc),
-            action = action
+            callback = action
         )
     }
 }

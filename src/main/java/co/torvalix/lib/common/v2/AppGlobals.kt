@@ -1,6 +1,7 @@
 package co.torvalix.lib.common.v2
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import android.content.ServiceConnection
@@ -36,7 +37,7 @@ abstract class AppGlobals : MultiDexApplication() {
     fun currentHash(): String {
         var tempHash = userPre.userHash
         if (TextUtils.isEmpty(tempHash)) {
-            tempHash = HashStore.readHashKey(this)
+            tempHash = HashStore.INSTANCE.readHashKey(this)
             Logger5.error(TAG, "localHash $tempHash")
         }
         val value = liveData.value ?: ""
@@ -89,7 +90,7 @@ abstract class AppGlobals : MultiDexApplication() {
         appPre = LocalAppInfo(this)
         RouteNavigator.init(this)
         Logger5.error(TAG, "TorvalixApplication initialized")
-        PrivacyInitializer.initSdk(this)
+        PrivacyInitializer.INSTANCE.initSdk(this)
     }
 
 
@@ -133,7 +134,7 @@ abstract class AppGlobals : MultiDexApplication() {
             valueLive.postValue(newHash)
         }
         // Persisted on every non-empty call, even when the hash is unchanged.
-        HashStore.storeHashKey(gContext, newHash)
+        HashStore.INSTANCE.storeHashKey(gContext, newHash)
     }
 
     companion object Session {
@@ -147,6 +148,13 @@ abstract class AppGlobals : MultiDexApplication() {
         lateinit var appPre: LocalAppInfo
         private var chatEngine: ChatEngineManage? = null
         var flag: Boolean = true
+
+        /** The last resumed activity (TorvalixApplicationLifecycleHandler.ActivityLifecycleTracker). */
+        @SuppressLint("StaticFieldLeak")
+        var currentActivity: Activity? = null
+
+        /** The device language at start (TorvalixApplicationLifecycleHandler.initLanguage). */
+        var systemLanguage: String = ""
 
         val chatHolder: IChatHolder?
             get() {

@@ -26,15 +26,15 @@ final class AppLifecycleObserver implements LifecycleEventObserver {
                     TorvalixApplicationLifecycleHandler handler = TorvalixApplicationLifecycleHandler.INSTANCE;
                     TorvalixApplicationLifecycleHandler.runBuglyInit(handler);
                     TorvalixApplicationLifecycleHandler.runLanguageInit(handler);
-                    AppGlobals.Session session = AppGlobals.session;
-                    session.getApplication().registerActivityLifecycleCallbacks(
+                    AppGlobals.Session session = AppGlobals.Session;
+                    session.getGContext().registerActivityLifecycleCallbacks(
                             TorvalixApplicationLifecycleHandler.getActivityLifecycleCallbacks());
                     // The current default must be captured before it is replaced. In the reverse
                     // order, crashHandler would chain to itself and recurse.
                     TorvalixApplicationLifecycleHandler.setPreviousExceptionHandler(
                             Thread.getDefaultUncaughtExceptionHandler());
                     Thread.setDefaultUncaughtExceptionHandler(TorvalixApplicationLifecycleHandler.getCrashHandler());
-                    NetworkChangeManage.INSTANCE.register(session.getApplication());
+                    NetworkChangeManage.INSTANCE.register(session.getGContext());
                     break;
                 }
 
@@ -44,7 +44,7 @@ final class AppLifecycleObserver implements LifecycleEventObserver {
                     AppEventUtils appEventUtils = AppEventUtils.INSTANCE;
                     appEventUtils.submitAppStatus(true);
                     appEventUtils.submitCDNConnectStatus();
-                    IChatHolder holder = AppGlobals.session.getChatHolder();
+                    IChatHolder holder = AppGlobals.Session.getChatHolder();
                     if (holder != null) {
                         holder.setNotificationsEnabled(true);
                     }
@@ -55,7 +55,7 @@ final class AppLifecycleObserver implements LifecycleEventObserver {
                 // setting.
                 case ON_RESUME: {
                     AppEventUtils.INSTANCE.submitAppStatus(false);
-                    IChatHolder holder = AppGlobals.session.getChatHolder();
+                    IChatHolder holder = AppGlobals.Session.getChatHolder();
                     if (holder != null) {
                         holder.setNotificationsEnabled(false);
                     }

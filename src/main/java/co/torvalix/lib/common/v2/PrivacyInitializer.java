@@ -25,7 +25,7 @@ public final class PrivacyInitializer {
         }
         ToastUtils.init(application);
         DeferredInitializer.INSTANCE.init();
-        IChatHolder holder = AppGlobals.session.getChatHolder();
+        IChatHolder holder = AppGlobals.Session.getChatHolder();
         if (holder != null) {
             holder.startChatService(application);
         }

@@ -8,13 +8,14 @@ import android.os.Bundle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.tencent.bugly.crashreport.CrashReport;
+
 import co.torvalix.lib.common.v2.config.TorvalixFile;
 import co.torvalix.lib.common.v2.config.TorvalixUILanguage;
 import co.torvalix.lib.common.v2.config.ThreeSDKConfig;
 import co.torvalix.lib.common.v2.util.AppUtil;
 import co.torvalix.lib.common.v2.util.StringUtils;
 
-import unnamed.CrashReporter;
 import unnamed.NotificationIntents;
 
 /**
@@ -70,7 +71,7 @@ public final class TorvalixApplicationLifecycleHandler {
                 StringUtils.INSTANCE.formatTimestamp(System.currentTimeMillis(), "yyyy_MM_dd_HH_mm_ss");
         StringBuilder logSB = new StringBuilder();
         logSB.append(fileName);
-        logSB.append("_" + NotificationIntents.INSTANCE.getVersionName(AppGlobals.session.getApplication()));
+        logSB.append("_" + NotificationIntents.INSTANCE.getVersionName(AppGlobals.Session.getGContext()));
         logSB.append("\\n");
         logSB.append(String.valueOf(throwable));
         logSB.append("\\n");
@@ -93,12 +94,12 @@ public final class TorvalixApplicationLifecycleHandler {
      * locally configured one.
      */
     public final void initLanguage() {
-        AppGlobals.Session session = AppGlobals.session;
-        session.getAppState().setSystemLanguage(
-                NotificationIntents.INSTANCE.getSystemLanguage(session.getApplication()));
+        AppGlobals.Session session = AppGlobals.Session;
+        session.setSystemLanguage(
+                NotificationIntents.INSTANCE.getSystemLanguage(session.getGContext()));
         TorvalixUILanguage language = TorvalixUILanguage.INSTANCE;
         language.initUILanguage();
-        language.updateUILanguage(session.getApplication(), session.getConfig().getLocalUILang());
+        language.updateUILanguage(session.getGContext(), session.getAppPre().getLocalUILang());
     }
 
     /**
@@ -106,15 +107,15 @@ public final class TorvalixApplicationLifecycleHandler {
      * package name. Uploads are also enabled when the process name cannot be read (null).
      */
     public final void initBugly() {
-        Context context = AppGlobals.session.getApplication().getApplicationContext();
+        Context context = AppGlobals.Session.getGContext().getApplicationContext();
         // 获取当前包名
         String packageName = context.getPackageName();
         // 获取当前进程名
         String processName = NotificationIntents.INSTANCE.getProcessName(android.os.Process.myPid());
-        CrashReporter.Strategy userStrategy = new CrashReporter.Strategy(context);
+        CrashReport.UserStrategy userStrategy = new CrashReport.UserStrategy(context);
         // 设置是否为上报进程
         userStrategy.setUploadProcess(processName == null || processName.equals(packageName));
-        CrashReporter.init(context, ThreeSDKConfig.INSTANCE.getBugLyAppID(), false, userStrategy);
+        CrashReport.initCrashReport(context, ThreeSDKConfig.INSTANCE.getBugLyAppID(), false, userStrategy);
     }
 
     /**
@@ -132,7 +133,7 @@ public final class TorvalixApplicationLifecycleHandler {
 
         @Override
         public void onActivityResumed(Activity activity) {
-            AppGlobals.session.getAppState().setCurrentActivity(activity);
+            AppGlobals.Session.setCurrentActivity(activity);
         }
 
         @Override

@@ -72,7 +72,7 @@ class BaiDuMapControl(private val locationCallback: (Double, Double, String) -> 
     // The client is built once and then reused. Every call to onStop asks for a new fix.
     override fun onStop() {
         if (locationClient == null) {
-            locationClient = LocationClient(AppGlobals.activityTracker.context)
+            locationClient = LocationClient(AppGlobals.gContext)
             locationClient?.registerLocationListener(mLocationListener)
 
             val option = LocationClientOption().apply {

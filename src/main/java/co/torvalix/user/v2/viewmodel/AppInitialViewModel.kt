@@ -19,18 +19,18 @@ import co.torvalix.lib.common.v2.safeRun
 import co.torvalix.lib.common.v2.viewmodel.user.UserInitialViewModel
 import kotlinx.coroutines.delay
 import unnamed.AppRepository
-import unnamed.AssetsRepository
 import unnamed.Logger5
 import unnamed.NotificationIntents
 import unnamed.PrivacyPrefs
 import unnamed.ReportApiClient
 import unnamed.StringTools
 import unnamed.UserAccountHelper
+import unnamed.UserAssetsRepository
 
 class AppInitialViewModel(
     private val mAppRepository: AppRepository,    // app初始化信息获取
     private val mIpRepository: IPStatusRepository,    // ip状态检测
-    private val mAssetsRepository: AssetsRepository,  // 资源相关接口
+    private val mAssetsRepository: UserAssetsRepository,  // 资源相关接口
     private val mFullLiveRepository: ReportApiClient
 ) : UserInitialViewModel(mAppRepository, mFullLiveRepository) {
     private val tag2 = "AppInitialViewModel"
@@ -108,7 +108,7 @@ class AppInitialViewModel(
         // local "1.2.1" counts as no update.
         val newVersionList = ver.split(".")
         val minVersionList = minVersion.split(".")
-        val localVersion = NotificationIntents.getVersionName(AppGlobals.session.getContext())
+        val localVersion = NotificationIntents.getVersionName(AppGlobals.gContext)
         val localVersionList = localVersion.split(".")
         // 末尾版本>= 表示无版本更新
         Logger5.warnDefaultTag("========new version:$ver \t minVersion:$minVersion \t localVersion:$localVersion")
@@ -170,7 +170,7 @@ class AppInitialViewModel(
             delay(800)
             var pasteText: CharSequence? = ""
             val clipboard =
-                AppGlobals.session.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                AppGlobals.gContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val primaryClip = clipboard.primaryClip
             if (primaryClip != null && primaryClip.itemCount > 0) {
                 val item = primaryClip.getItemAt(0)
@@ -297,7 +297,7 @@ class AppInitialViewModel(
     }
 
     fun resetAndInit() {
-        AppGlobals.session.getUserInfo().clear()
+        AppGlobals.userPre.clear()
 
         // This is not a refresh, so it is ignored while another initialization is running.
         initApp()

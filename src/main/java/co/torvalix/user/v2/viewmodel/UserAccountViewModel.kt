@@ -49,17 +49,17 @@ class UserAccountViewModel(
         if (response != null) {
             // A session index of -1 leaves the stored index unchanged.
             if (response.session_idx != -1) {
-                AppGlobals.appConfig().setAppSessionIndex(response.session_idx)
+                AppGlobals.appPre.setAppSessionIndex(response.session_idx)
             }
             if (!TextUtils.isEmpty(response.apiToken)) {
-                AppGlobals.appConfig().setApiToken(response.apiToken)
+                AppGlobals.appPre.setApiToken(response.apiToken)
             }
             if (!TextUtils.isEmpty(response.userHash)) {
-                AppGlobals.userConfig().saveUserHash(response.userHash)
+                AppGlobals.userPre.setUserHash(response.userHash)
             }
         }
 
-        val localUserInfo = AppGlobals.localUserInfo()
+        val localUserInfo = AppGlobals.userPre
         val accounts = response?.accounts ?: UserAccountNetData()
         localUserInfo.setAccountMobileCountry(accounts.mobile_country ?: "")
         localUserInfo.setAccountMobileNumber(accounts.mobile_number ?: "")
@@ -81,7 +81,7 @@ class UserAccountViewModel(
         // init always sets accountData, and this class never sets it to null, so the non-null
         // assertion holds.
         val value = accountData.value!!
-        val localUserInfo = AppGlobals.localUserInfo()
+        val localUserInfo = AppGlobals.userPre
         value.setMobileCountry(localUserInfo.getAccountMobileCountry())
         value.setMobileNumber(localUserInfo.getAccountMobileNumber())
         value.setWeChat(localUserInfo.getAccountWeChat())
@@ -118,7 +118,7 @@ class UserAccountViewModel(
         runNetRequest(
             { mNetRepository.unbindGoogleAndWeChat() },
             {
-                AppGlobals.localUserInfo().setAccountFacebook("")
+                AppGlobals.userPre.setAccountFacebook("")
                 refreshAccountData()
                 responseChangeData.value = makeResponseChangeData(true, false)
             },
@@ -131,7 +131,7 @@ class UserAccountViewModel(
         runNetRequest(
             { mNetRepository.unbindFacebookAndWeChat() },
             {
-                AppGlobals.localUserInfo().setAccountGoogle("")
+                AppGlobals.userPre.setAccountGoogle("")
                 refreshAccountData()
                 responseChangeData.value = makeResponseChangeData(true, false)
             },
@@ -144,7 +144,7 @@ class UserAccountViewModel(
         runNetRequest(
             { mNetRepository.unbindGoogleAndFacebook() },
             {
-                AppGlobals.localUserInfo().setAccountWeChat("")
+                AppGlobals.userPre.setAccountWeChat("")
                 refreshAccountData()
                 responseChangeData.value = makeResponseChangeData(true, false)
             },
@@ -158,7 +158,7 @@ class UserAccountViewModel(
      */
     private fun saveUserInfo(response: UserDetailInfoResponse) {
         val info = response.info ?: return
-        val localUserInfo = AppGlobals.localUserInfo()
+        val localUserInfo = AppGlobals.userPre
         localUserInfo.setUserName(info.name ?: "")
         localUserInfo.setUserCountry(info.country ?: "")
         localUserInfo.setUserAvatarType(info.avatarType ?: 1)
@@ -314,7 +314,7 @@ class UserAccountViewModel(
         runNetRequest(
             { mNetRepository.deleteAccount() },
             { response ->
-                AppGlobals.localUserInfo().clear()
+                AppGlobals.userPre.clear()
                 applyBindResponse(response.data)
                 val data = makeResponseChangeData(true, false)
                 data.setResponse("RESPONSE_ACCOUNT_DELETE_SUCCESS")

@@ -29,7 +29,7 @@ class UserAssetsViewModel(
 	 * 收益和账户数据
 	 */
 	private val assetsData = MutableLiveData<LocalUserAssetsData>().apply {
-		value = AppGlobals.activityTracker.getUserInfo().run {
+		value = AppGlobals.userPre.run {
 			LocalUserAssetsData(holderPoints, holderDiamond)
 		}
 	}
@@ -247,7 +247,7 @@ class UserAssetsViewModel(
 			val intValue = it.data?.diamonds ?: 0
 			// The global user info is updated too, because new instances take their starting
 			// values from it.
-			AppGlobals.activityTracker.getUserInfo().holderDiamond = intValue
+			AppGlobals.userPre.holderDiamond = intValue
 			assetsData.value!!.run {
 				holderDiamond = intValue
 				assetsData.value = this
@@ -263,7 +263,7 @@ class UserAssetsViewModel(
 			mCommonRepository.fetchList()
 		}, {
 			val intValue = it.data?.points ?: 0
-			AppGlobals.activityTracker.getUserInfo().holderPoints = intValue
+			AppGlobals.userPre.holderPoints = intValue
 			assetsData.value!!.run {
 				holderPoint = intValue
 				assetsData.value = this

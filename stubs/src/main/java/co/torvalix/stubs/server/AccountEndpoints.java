@@ -11,7 +11,7 @@ import java.util.Random;
  * Local backend: log in, accounts and the user's init data (NetApi3, AssetsNetApi, AppApi.getUserInit).
  * <ul>
  * <li>POST v2/user/code/send | code/voice {mobileCountry, mobileNumber, checksum, checkExisting}: makes a
- * 4-digit code for that number (collection "smsCodes" {mobileCountry, mobileNumber, code, kind}); with
+ * 6-digit code for that number (collection "smsCodes" {mobileCountry, mobileNumber, code, kind}); with
  * checkExisting 1 a number another user already has is refused (-402).</li>
  * <li>POST v2/user/code/check {mobileCountry, mobileNumber, code}: the last code sent to the number; answers
  * an ownerToken ("ownerTokens") that proves the number.</li>
@@ -24,6 +24,11 @@ import java.util.Random;
  * device: a shared udid of the bind requests, kept in the user's "udids").</li>
  * <li>POST v2/user/delete: removes the caller and its sessions.</li>
  * <li>GET v2/user/init: {info, init} of the caller.</li>
+ * <li>Profile (UserInfoApi): GET v2/user/info (the caller's place and cover), GET v2/user/info/{userHash},
+ * POST v2/user/info {name, gender, country, intro, uiLang, nativeLangs, studyLangs: only the fields sent;
+ * languages as "en,ja"}, POST v2/user/location {latitude, longitude, address}, POST v2/user/settings,
+ * POST v2/user/avatar | v2/user/cover (parts imgThumb, imgOrg: kept as cdn/avatar/{hash}.jpg and
+ * cdn/cover/{hash}.jpg).</li>
  * <li>POST v2/user/withdraw/account {ownerToken, channel, account, bankno, name, regNo} (the ownerToken of
  * the caller's own number); GET v2/user/withdraw/accounts; GET v2/user/withdraw/banks.</li>
  * </ul>
@@ -64,6 +69,33 @@ public final class AccountEndpoints implements EndpointGroup {
         server.post("v2/user/switch", this::switchUser);
         server.post("v2/user/delete", this::delete);
         server.get("v2/user/init", this::init);
+        server.get("v2/user/info", this::status);
+        server.get("v2/user/info/{userHash}", call -> {
+            JsonObject user = call.store.find("users", "hash", call.param("userHash"));
+            if (user == null) throw new ApiError(404, "no such user");
+            return info(user);
+        });
+        server.post("v2/user/info", this::updateInfo);
+        server.post("v2/user/location", call -> {
+            JsonObject me = call.requireUser();
+            synchronized (call.store) {
+                me.addProperty("latitude", Double.parseDouble(call.param("latitude", "0")));
+                me.addProperty("longitude", Double.parseDouble(call.param("longitude", "0")));
+                me.addProperty("location", call.param("address", ""));
+            }
+            return null;
+        });
+        server.post("v2/user/settings", call -> {
+            JsonObject me = call.requireUser();
+            synchronized (call.store) {
+                JsonObject settings = me.has("settings") ? me.getAsJsonObject("settings") : new JsonObject();
+                for (java.util.Map.Entry<String, JsonElement> e : call.body().entrySet()) settings.add(e.getKey(), e.getValue());
+                me.add("settings", settings);
+            }
+            return null;
+        });
+        server.post("v2/user/avatar", call -> picture(call, "avatar"));
+        server.post("v2/user/cover", call -> picture(call, "cover"));
         server.post("v2/user/withdraw/account", this::bindWithdraw);
         server.get("v2/user/withdraw/accounts", call -> {
             String me = call.requireUser().get("hash").getAsString();
@@ -89,7 +121,7 @@ public final class AccountEndpoints implements EndpointGroup {
             JsonObject code = new JsonObject();
             code.addProperty("mobileCountry", country);
             code.addProperty("mobileNumber", number);
-            code.addProperty("code", String.format("%04d", random.nextInt(10000)));
+            code.addProperty("code", String.format("%06d", random.nextInt(1000000)));
             code.addProperty("kind", kind);
             store.insert("smsCodes", code);
         }
@@ -216,6 +248,21 @@ public final class AccountEndpoints implements EndpointGroup {
 
     private Object init(Call call) {
         JsonObject me = call.requireUser();
+        JsonObject init = new JsonObject();
+        init.addProperty("yxToken", "");
+        init.addProperty("level", 0);
+        init.add("accounts", accounts(me));
+        init.addProperty("canRateApp", 0);
+        init.addProperty("showBeta", 0);
+        init.addProperty("sttTrials", 0);
+        JsonObject data = new JsonObject();
+        data.add("info", info(me));
+        data.add("init", init);
+        return data;
+    }
+
+    /** A user's profile as UserInfoNetResponse. */
+    private static JsonObject info(JsonObject me) {
         JsonObject info = new JsonObject();
         info.addProperty("hash", str(me, "hash"));
         for (String k : new String[]{"name", "country", "imgThumb", "avatarFilename", "intro"}) {
@@ -226,17 +273,58 @@ public final class AccountEndpoints implements EndpointGroup {
         info.addProperty("gender", me.has("gender") ? me.get("gender").getAsInt() : -1);
         info.add("langsNative", langs(me.get("langsNative")));
         info.add("langsStudy", langs(me.get("langsStudy")));
-        JsonObject init = new JsonObject();
-        init.addProperty("yxToken", "");
-        init.addProperty("level", 0);
-        init.add("accounts", accounts(me));
-        init.addProperty("canRateApp", 0);
-        init.addProperty("showBeta", 0);
-        init.addProperty("sttTrials", 0);
+        return info;
+    }
+
+    /** The caller's place and cover (UserStatusNetResponse). */
+    private Object status(Call call) {
+        JsonObject me = call.requireUser();
         JsonObject data = new JsonObject();
-        data.add("info", info);
-        data.add("init", init);
+        data.addProperty("location", str(me, "location"));
+        data.addProperty("latitude", me.has("latitude") ? me.get("latitude").getAsDouble() : 0.0);
+        data.addProperty("longitude", me.has("longitude") ? me.get("longitude").getAsDouble() : 0.0);
+        data.addProperty("coverImg", str(me, "coverImg"));
+        data.addProperty("coverMode", str(me, "coverImg").isEmpty() ? 0 : 1);
         return data;
+    }
+
+    private Object updateInfo(Call call) {
+        JsonObject me = call.requireUser();
+        JsonObject body = call.body();
+        synchronized (call.store) {
+            for (String k : new String[]{"name", "country", "intro", "uiLang"}) {
+                if (body.has(k)) me.addProperty(k, body.get(k).getAsString());
+            }
+            if (body.has("gender")) me.addProperty("gender", body.get("gender").getAsInt());
+            for (String[] k : new String[][]{{"nativeLangs", "langsNative"}, {"studyLangs", "langsStudy"}}) {
+                if (!body.has(k[0])) continue;
+                JsonArray codes = new JsonArray();
+                for (String code : body.get(k[0]).getAsString().split(",")) {
+                    if (!code.trim().isEmpty()) codes.add(code.trim());
+                }
+                me.add(k[1], codes);
+            }
+            return info(me);
+        }
+    }
+
+    /** Keeps the thumbnail part as the user's avatar (cdn/avatar/{hash}.jpg) or cover picture. */
+    private Object picture(Call call, String kind) {
+        JsonObject me = call.requireUser();
+        Call.Part thumb = call.parts.get("imgThumb");
+        if (thumb == null || thumb.fileName == null) throw new ApiError(400, "imgThumb is missing");
+        String path = "cdn/" + kind + "/" + str(me, "hash") + ".jpg";
+        call.store.putFile(path, thumb.bytes, thumb.contentType);
+        synchronized (call.store) {
+            if (kind.equals("avatar")) {
+                me.addProperty("avatarType", 1);
+                me.addProperty("avatarTime", System.currentTimeMillis());
+                me.addProperty("imgThumb", path);
+            } else {
+                me.addProperty("coverImg", path);
+            }
+        }
+        return null;
     }
 
     /** A user's languages as [{lang}], from a stored array of codes or of {lang} objects. */

@@ -9,7 +9,9 @@ import com.google.gson.JsonObject;
  * (kept in "sessions"), the session index, the study languages, the version the server offers, and the
  * defaults (products, gifts, VIP plans) from the store's "app" document and its collections.
  * A request naming a user the server does not know gets the account error (99).
- * Also: POST v2/app/exit (ends the caller's session).
+ * Also: POST v2/app/exit (ends the caller's session), GET v2/user/init (UserInitResponse: the caller's
+ * user document as info, its init fields), GET v2/app/dialogIntro?lang= (DialogIntro: the first stored
+ * dialog in that language with its author; no data when there is none).
  */
 public final class AppEndpoints implements EndpointGroup {
 
@@ -58,6 +60,44 @@ public final class AppEndpoints implements EndpointGroup {
 
         server.post("v2/app/init", this::init);
         server.post("v2/app/exit", this::exit);
+        server.get("v2/user/init", this::userInit);
+        server.get("v2/app/dialogIntro", this::dialogIntro);
+    }
+
+    private Object userInit(Call call) {
+        JsonObject user = call.requireUser();
+        JsonObject init = new JsonObject();
+        init.addProperty("yxToken", "");
+        init.addProperty("level", num(user, "level", 0));
+        if (user.has("accounts")) init.add("accounts", user.get("accounts"));
+        init.addProperty("canRateApp", num(user, "canRateApp", -1));
+        init.addProperty("showBeta", num(user, "showBeta", 0));
+        init.addProperty("sttTrials", num(user, "sttTrials", 0));
+        JsonObject data = new JsonObject();
+        data.add("info", user.deepCopy());
+        data.add("init", init);
+        return data;
+    }
+
+    private Object dialogIntro(Call call) {
+        String lang = call.param("lang", "");
+        Store store = call.store;
+        java.util.List<JsonObject> found = store.filter("dialogs", d -> d.has("lang") && lang.equals(d.get("lang").getAsString()));
+        if (found.isEmpty()) return null;
+        JsonObject dialog = found.get(0);
+        JsonObject data = new JsonObject();
+        for (String k : new String[]{"hash", "lang", "mediaType", "title", "bkgColor", "sentences"}) {
+            if (dialog.has(k)) data.add(k, dialog.get(k));
+        }
+        data.add("translations", dialog.has("translations") ? dialog.get("translations") : new JsonArray());
+        JsonObject author = dialog.has("userHash") ? store.find("users", "hash", dialog.get("userHash").getAsString()) : null;
+        if (author != null) data.add("user", author.deepCopy());
+        else if (dialog.has("user")) data.add("user", dialog.get("user"));
+        return data;
+    }
+
+    private static int num(JsonObject o, String key, int fallback) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : fallback;
     }
 
     private Object init(Call call) {

@@ -16,9 +16,15 @@ import java.util.Map;
  *
  * <p>Collections: notices {hash, user (recipient), group, title, content, imgThumb, opponentHash,
  * timestamp, unread 0/1, thanked 0/1}; spaces {userHash (owner), tid, lang, welcome, inviteCard};
- * spaceMembers {space (owner hash), user, muted}; spacePrefs {space, user, pinned, pushFilter, follow};
- * blocks {user, target, block}; presents {hash, sender, receiver, kind, points, diamonds, giftItemHash,
- * callHash, claimHash, claimed}; recalls {user, uuid}. A present takes the sender's "points" and gives the
+ * spaceMembers {space (owner hash), user}; spacePrefs {space, user, pinned, pushFilter, follow};
+ * presents {hash, sender, receiver, kind, points, diamonds, giftItemHash,
+ * callHash, claimHash, claimed}; recalls {user, uuid}; a member is muted while the captain blocks them
+ * (blocks, kept by DialogEndpoints). Media to share into a chat: dialogs (read only) and readAfters (read only),
+ * each record owned by its "user". Paid calls: calls {hash, captain, caller, lang, units, points, price, wish,
+ * wishMsg, privacy, state queued/ringing/calling/cancelled/rejected/stopped, queuedAt, ringAt, receiveAt, callEndTime,
+ * captainReady, callerReady}; a captain user record holds callPrice, freeFirstCall, nextStandbyAt. Applying takes
+ * the caller's points; a call that ends before it starts gives them back. A present for a comment or dialog adds a patrons {targetHash, userHash,
+ * amount} record. A present takes the sender's "points" and gives the
  * receiver "diamonds" (a chat present, kind 6, only once the receiver claims it), and leaves the receiver a
  * notice in the group "gift", which the receiver can thank for once.
  */
@@ -57,9 +63,28 @@ public final class MessagesEndpoints implements EndpointGroup {
         server.get("v2/user/{userHash}/space/usersToMention", this::mentionUsers);
         server.post("v2/user/{userHash}/space/setting", this::setting);
         server.post("v2/user/{userHash}/space/invite", this::invite);
-        server.post("v2/user/{userHash}/block", this::block);
         server.post("v2/diamond/claim", this::claim);
         server.post("v2/user/chat/recall", this::recall);
+        // NetApi2 (WishApi): paid captain calls
+        server.get("v2/captain/{hash}/call/info", this::callInfo);
+        server.get("v2/captain/{hash}/call/apply", this::applyInfo);
+        server.post("v2/captain/{hash}/call", this::applyCall);
+        server.post("v2/captain/standby", this::standby);
+        server.get("v2/captain/{hash}/call/rtc", this::rtc);
+        server.post("v2/call/{hash}/cancel", call -> endCall(call, "cancelled", false));
+        server.post("v2/call/{hash}/reject", call -> endCall(call, "rejected", true));
+        server.post("v2/call/{hash}/stop", call -> endCall(call, "stopped", null));
+        server.post("v2/call/{hash}/ready", this::ready);
+        server.get("v2/call/stopReasons", call -> {
+            JsonObject data = new JsonObject();
+            data.add("list", LocalServer.gson().toJsonTree(STOP_REASONS));
+            return data;
+        });
+        // ShareMediaApi: group 1 holds the caller's own, group 2 the other user's
+        server.get("v2/user/{userHash}/share/dialogs", call -> shareGroups(call, "dialogs", "dialogList"));
+        server.get("v2/user/{userHash}/share/reads", call -> shareGroups(call, "readAfters", "commentList"));
+        server.get("v2/user/{userHash}/share/dialogs/{groupType}", call -> LocalServer.page(call, shareItems(call, "dialogs", call.intParam("groupType", 0)), 20));
+        server.get("v2/user/{userHash}/share/reads/{groupType}", call -> LocalServer.page(call, shareItems(call, "readAfters", call.intParam("groupType", 0)), 20));
     }
 
     // ------------------------------------------------------------------ notices
@@ -210,6 +235,16 @@ public final class MessagesEndpoints implements EndpointGroup {
         present.addProperty("claimHash", call.store.newHash());
         present.addProperty("claimed", kind == KIND_CHAT ? 0 : 1);
         call.store.insert("presents", present);
+        // A present for a comment or a dialog makes the sender one of its patrons.
+        String target = call.param("commentHash", "");
+        if (target.isEmpty()) target = call.param("dialogHash", "");
+        if (!target.isEmpty()) {
+            JsonObject patron = new JsonObject();
+            patron.addProperty("targetHash", target);
+            patron.addProperty("userHash", hash(sender));
+            patron.addProperty("amount", cost);
+            call.store.insert("patrons", patron);
+        }
         if (receiver != null && kind != KIND_CHAT) {
             receiver.addProperty("diamonds", intOf(receiver, "diamonds") + cost);
         }
@@ -254,7 +289,6 @@ public final class MessagesEndpoints implements EndpointGroup {
             JsonObject member = new JsonObject();
             member.addProperty("space", owner);
             member.addProperty("user", owner);
-            member.addProperty("muted", 0);
             call.store.insert("spaceMembers", member);
         }
         return space;
@@ -262,6 +296,12 @@ public final class MessagesEndpoints implements EndpointGroup {
 
     private static boolean isMember(Call call, String owner, String user) {
         return !call.store.filter("spaceMembers", m -> owner.equals(str(m, "space")) && user.equals(str(m, "user"))).isEmpty();
+    }
+
+    /** The captain blocked this member (POST v2/user/{hash}/block, kept by DialogEndpoints). */
+    private static boolean blocked(Call call, String owner, String member) {
+        JsonObject block = call.store.find("blocks", "key", "user/" + member + "/" + owner);
+        return block != null && (!block.has("block") || intOf(block, "block") == 1);
     }
 
     private static JsonObject prefs(Call call, String owner, String user) {
@@ -344,7 +384,7 @@ public final class MessagesEndpoints implements EndpointGroup {
             if (user == null) continue;
             JsonObject view = userView(user);
             view.addProperty("diamonds", intOf(user, "diamonds"));
-            view.addProperty("muted", intOf(member, "muted"));
+            view.addProperty("muted", blocked(call, owner, str(user, "hash")) ? 1 : 0);
             list.add(view);
         }
         return LocalServer.page(call, list, 20);
@@ -389,25 +429,6 @@ public final class MessagesEndpoints implements EndpointGroup {
         return null;
     }
 
-    /** {block: 1/0}: blocks or unblocks a user; in the caller's own space it also mutes the member. */
-    private Object block(Call call) {
-        String me = hash(call.requireUser());
-        String target = call.param("userHash");
-        if (call.store.find("users", "hash", target) == null) throw new ApiError(REFUSED, "no such user");
-        int block = call.intParam("block", 1);
-        call.store.remove("blocks", "key", me + ":" + target);
-        JsonObject record = new JsonObject();
-        record.addProperty("key", me + ":" + target);
-        record.addProperty("user", me);
-        record.addProperty("target", target);
-        record.addProperty("block", block);
-        call.store.insert("blocks", record);
-        for (JsonObject member : call.store.filter("spaceMembers", m -> me.equals(str(m, "space")) && target.equals(str(m, "user")))) {
-            member.addProperty("muted", block);
-        }
-        return null;
-    }
-
     private Object recall(Call call) {
         String me = hash(call.requireUser());
         JsonObject record = new JsonObject();
@@ -415,6 +436,296 @@ public final class MessagesEndpoints implements EndpointGroup {
         record.addProperty("uuid", call.param("uuid", ""));
         call.store.insert("recalls", record);
         return null;
+    }
+
+    // ------------------------------------------------------------------ paid captain calls
+
+    /** Reasons offered when a call stops early (catalogue). */
+    private static final List<Map<String, String>> STOP_REASONS = new ArrayList<>();
+    /** What a caller may ask for (catalogue). */
+    private static final List<Map<String, Object>> WISHES = new ArrayList<>();
+
+    static {
+        String[][] reasons = {{"network", "Bad network"}, {"noShow", "The other side did not show up"}, {"other", "Other"}};
+        for (String[] r : reasons) {
+            Map<String, String> m = new LinkedHashMap<>();
+            m.put("key", r[0]);
+            m.put("label", r[1]);
+            STOP_REASONS.add(m);
+        }
+        String[] wishes = {"Free talk", "Correct my pronunciation", "Practise a dialog"};
+        for (int i = 0; i < wishes.length; i++) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", i + 1);
+            m.put("label", wishes[i]);
+            WISHES.add(m);
+        }
+    }
+
+    private static final List<String> OPEN = java.util.Arrays.asList("queued", "ringing", "calling");
+
+    /** A stable RTC uid for a user. */
+    private static int agoraUid(String userHash) {
+        return (userHash.hashCode() & 0x3fffffff) + 1;
+    }
+
+    private static JsonObject captainOf(Call call) {
+        JsonObject captain = call.store.find("users", "hash", call.param("hash"));
+        if (captain == null) throw new ApiError(REFUSED, "no such captain");
+        return captain;
+    }
+
+    private static JsonObject callView(Call call, JsonObject record) {
+        JsonObject bean = new JsonObject();
+        for (String key : new String[]{"hash", "lang", "units", "wish", "wishMsg", "privacy", "queuedAt", "ringAt",
+                "receiveAt", "callEndTime", "missed"}) {
+            if (record.has(key)) bean.add(key, record.get(key));
+        }
+        bean.addProperty("channelName", "call-" + str(record, "captain"));
+        bean.addProperty("price", intOf(record, "price"));
+        bean.addProperty("isCrew", 0);
+        bean.addProperty("tip", 0);
+        for (String side : new String[]{"captain", "caller"}) {
+            JsonObject user = call.store.find("users", "hash", str(record, side));
+            if (user == null) continue;
+            JsonObject party = new JsonObject();
+            party.add("user", userView(user));
+            party.addProperty("ready", intOf(record, side + "Ready"));
+            party.addProperty("agoraUserId", agoraUid(str(user, "hash")));
+            bean.add(side, party);
+        }
+        return bean;
+    }
+
+    private static JsonObject waitItem(Call call, JsonObject record) {
+        JsonObject item = new JsonObject();
+        item.addProperty("hash", str(record, "hash"));
+        JsonObject caller = call.store.find("users", "hash", str(record, "caller"));
+        item.add("user", caller == null ? JsonNull.INSTANCE : userView(caller));
+        item.addProperty("units", intOf(record, "units"));
+        item.addProperty("wish", intOf(record, "wish"));
+        item.addProperty("wishMsg", str(record, "wishMsg"));
+        item.addProperty("ready", intOf(record, "callerReady"));
+        item.addProperty("agoraUserId", agoraUid(str(record, "caller")));
+        item.addProperty("missed", intOf(record, "missed"));
+        item.addProperty("isCrew", 0);
+        item.addProperty("price", intOf(record, "price"));
+        item.addProperty("privacy", intOf(record, "privacy"));
+        item.addProperty("tip", 0);
+        item.addProperty("queuedAt", longOf(record, "queuedAt"));
+        return item;
+    }
+
+    /** Whether the caller has had a free first call with this captain already. */
+    private static boolean usedFree(Call call, String captain, String caller) {
+        return !call.store.filter("calls", c -> captain.equals(str(c, "captain")) && caller.equals(str(c, "caller"))
+                && intOf(c, "price") == 0).isEmpty();
+    }
+
+    private Object callInfo(Call call) {
+        String me = hash(call.requireUser());
+        JsonObject captain = captainOf(call);
+        String captainHash = hash(captain);
+        List<JsonObject> queue = new ArrayList<>();
+        JsonObject current = null;
+        for (JsonObject c : call.store.filter("calls", c -> captainHash.equals(str(c, "captain")))) {
+            String state = str(c, "state");
+            if ("queued".equals(state)) queue.add(waitItem(call, c));
+            else if (OPEN.contains(state)) current = c;
+        }
+        queue.sort(Comparator.comparingLong(w -> longOf(w, "queuedAt")));
+        int freeFirstCall = intOf(captain, "freeFirstCall");
+        JsonObject data = new JsonObject();
+        data.add("captain", userView(captain));
+        data.addProperty("channelName", "call-" + captainHash);
+        data.addProperty("nextStandbyAt", longOf(captain, "nextStandbyAt"));
+        data.add("waitList", LocalServer.gson().toJsonTree(queue));
+        data.add("call", current == null ? JsonNull.INSTANCE : callView(call, current));
+        data.addProperty("intro", str(captain, "intro"));
+        data.addProperty("price", longOf(captain, "callPrice"));
+        data.addProperty("maxPrice", longOf(captain, "callPrice"));
+        data.addProperty("likes", intOf(captain, "callLikes"));
+        data.add("keywords", LocalServer.gson().toJsonTree(new ArrayList<>()));
+        data.add("patronList", LocalServer.gson().toJsonTree(new ArrayList<>()));
+        data.addProperty("agoraUserId", agoraUid(me));
+        data.addProperty("allowFree", freeFirstCall > 0 && !me.equals(captainHash) && !usedFree(call, captainHash, me) ? 1 : 0);
+        data.addProperty("freeFirstCall", freeFirstCall);
+        data.addProperty("limitTill", 0);
+        data.addProperty("limitPeriod", 0);
+        data.addProperty("remindPricing", 0);
+        data.add("history", LocalServer.gson().toJsonTree(new ArrayList<>()));
+        return data;
+    }
+
+    private Object applyInfo(Call call) {
+        JsonObject me = call.requireUser();
+        JsonObject captain = captainOf(call);
+        int freeFirstCall = intOf(captain, "freeFirstCall");
+        JsonObject data = new JsonObject();
+        data.addProperty("price", (int) longOf(captain, "callPrice"));
+        data.addProperty("points", intOf(me, "points"));
+        data.addProperty("allowFree", freeFirstCall > 0 && !usedFree(call, hash(captain), hash(me)) ? 1 : 0);
+        data.addProperty("limitTill", 0);
+        data.addProperty("limitPeriod", 0);
+        data.addProperty("limit", 0);
+        data.addProperty("vip", intOf(me, "vip"));
+        data.add("wishes", LocalServer.gson().toJsonTree(WISHES));
+        return data;
+    }
+
+    /**
+     * {lang, units, points (the total), wishId, wishMsg, privacy}: queues a call and takes its points; a free
+     * first call (points 0) only while the captain offers one and the caller has not had it.
+     */
+    private Object applyCall(Call call) {
+        JsonObject me = call.requireUser();
+        JsonObject captain = captainOf(call);
+        String myHash = hash(me);
+        String captainHash = hash(captain);
+        if (myHash.equals(captainHash)) throw new ApiError(REFUSED, "you cannot call yourself");
+        int units = call.intParam("units", 0);
+        int points = call.intParam("points", 0);
+        if (units <= 0) throw new ApiError(REFUSED, "no duration chosen");
+        long price = longOf(captain, "callPrice");
+        if (points == 0 && price > 0) {
+            if (intOf(captain, "freeFirstCall") <= 0 || usedFree(call, captainHash, myHash)) {
+                throw new ApiError(REFUSED, "this call is not free");
+            }
+        } else if (points != units * price) {
+            throw new ApiError(REFUSED, "wrong price");
+        }
+        if (!call.store.filter("calls", c -> captainHash.equals(str(c, "captain")) && myHash.equals(str(c, "caller"))
+                && OPEN.contains(str(c, "state"))).isEmpty()) {
+            throw new ApiError(REFUSED, "you are already in this captain's queue");
+        }
+        int balance = intOf(me, "points");
+        if (balance < points) throw new ApiError(REFUSED, "not enough points");
+        me.addProperty("points", balance - points);
+        JsonObject record = new JsonObject();
+        record.addProperty("captain", captainHash);
+        record.addProperty("caller", myHash);
+        record.addProperty("lang", call.param("lang", ""));
+        record.addProperty("units", units);
+        record.addProperty("points", points);
+        record.addProperty("price", points == 0 ? 0 : (int) price);
+        record.addProperty("wish", call.intParam("wishId", 0));
+        record.addProperty("wishMsg", call.param("wishMsg", ""));
+        record.addProperty("privacy", call.intParam("privacy", 0));
+        record.addProperty("state", "queued");
+        record.addProperty("queuedAt", System.currentTimeMillis() / 1000);
+        call.store.insert("calls", record);
+        addNotice(call.store, captainHash, "system", "Call", str(me, "name") + " joined your call queue", myHash);
+        JsonObject data = new JsonObject();
+        data.addProperty("callHash", str(record, "hash"));
+        return data;
+    }
+
+    /** {isEveryday, nextStandbyAt, lang}: when the captain is next on standby. */
+    private Object standby(Call call) {
+        JsonObject me = call.requireUser();
+        me.addProperty("nextStandbyAt", call.intParam("nextStandbyAt", 0));
+        me.addProperty("standbyEveryday", call.intParam("isEveryday", 0));
+        me.addProperty("standbyLang", call.param("lang", ""));
+        return null;
+    }
+
+    private Object rtc(Call call) {
+        JsonObject me = call.requireUser();
+        JsonObject captain = captainOf(call);
+        JsonObject data = new JsonObject();
+        data.addProperty("agoraUserId", agoraUid(hash(me)));
+        data.addProperty("channelName", "call-" + hash(captain));
+        data.addProperty("role", hash(me).equals(hash(captain)) ? 1 : 2);
+        data.addProperty("rtcToken", call.store.newHash());
+        data.addProperty("tokenExpiredAt", (int) (System.currentTimeMillis() / 1000) + 3600);
+        return data;
+    }
+
+    private static JsonObject openCallOf(Call call) {
+        JsonObject record = call.store.find("calls", "hash", call.param("hash"));
+        if (record == null || !OPEN.contains(str(record, "state"))) throw new ApiError(REFUSED, "no such call");
+        return record;
+    }
+
+    /**
+     * Ends a call: byCaptain true only the captain, false only the caller, null either. A call that never
+     * started gives the caller's points back.
+     */
+    private Object endCall(Call call, String state, Boolean byCaptain) {
+        String me = hash(call.requireUser());
+        JsonObject record = openCallOf(call);
+        boolean isCaptain = me.equals(str(record, "captain"));
+        boolean isCaller = me.equals(str(record, "caller"));
+        if (byCaptain == null ? !(isCaptain || isCaller) : byCaptain ? !isCaptain : !isCaller) {
+            throw new ApiError(REFUSED, "not your call");
+        }
+        boolean started = "calling".equals(str(record, "state"));
+        record.addProperty("state", state);
+        record.addProperty("callEndTime", System.currentTimeMillis() / 1000);
+        if (!started) {
+            JsonObject caller = call.store.find("users", "hash", str(record, "caller"));
+            if (caller != null) caller.addProperty("points", intOf(caller, "points") + intOf(record, "points"));
+        }
+        return null;
+    }
+
+    /** One side is ready; once both are, the call is on. */
+    private Object ready(Call call) {
+        String me = hash(call.requireUser());
+        JsonObject record = openCallOf(call);
+        if (me.equals(str(record, "captain"))) record.addProperty("captainReady", 1);
+        else if (me.equals(str(record, "caller"))) record.addProperty("callerReady", 1);
+        else throw new ApiError(REFUSED, "not your call");
+        if ("queued".equals(str(record, "state"))) {
+            record.addProperty("state", "ringing");
+            record.addProperty("ringAt", System.currentTimeMillis() / 1000);
+        }
+        if (intOf(record, "captainReady") == 1 && intOf(record, "callerReady") == 1) {
+            record.addProperty("state", "calling");
+            record.addProperty("receiveAt", System.currentTimeMillis() / 1000);
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ media to share into a chat
+
+    private static final String[] SHARE_GROUPS = {"", "Mine", "Theirs"};
+
+    /** Owner of a dialog or read-after record: its "user" (a hash or a user object). */
+    private static String ownerOf(JsonObject record) {
+        JsonElement u = record.get("user");
+        if (u == null || u.isJsonNull()) return "";
+        return u.isJsonObject() ? str(u.getAsJsonObject(), "hash") : u.getAsString();
+    }
+
+    private static List<JsonObject> shareItems(Call call, String collection, int groupType) {
+        String me = hash(call.requireUser());
+        String owner = groupType == 1 ? me : groupType == 2 ? call.param("userHash") : null;
+        List<JsonObject> items = new ArrayList<>();
+        if (owner == null) return items;
+        for (JsonObject record : call.store.filter(collection, r -> owner.equals(ownerOf(r)))) {
+            JsonObject item = record.deepCopy();
+            JsonObject user = call.store.find("users", "hash", owner);
+            if (user != null) item.add("user", userView(user));
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** Both groups with their first page; listName is the field the app reads the page from. */
+    private static Object shareGroups(Call call, String collection, String listName) {
+        List<JsonObject> groups = new ArrayList<>();
+        for (int type = 1; type <= 2; type++) {
+            List<JsonObject> items = shareItems(call, collection, type);
+            JsonObject first = LocalServer.page(call, items, 20);
+            JsonObject group = new JsonObject();
+            group.addProperty("title", SHARE_GROUPS[type]);
+            group.addProperty("groupType", type);
+            group.add(listName, first.get("list"));
+            group.add("nextTrail", first.get("nextTrail"));
+            groups.add(group);
+        }
+        return LocalServer.page(call, groups, 20);
     }
 
     // ------------------------------------------------------------------ helpers

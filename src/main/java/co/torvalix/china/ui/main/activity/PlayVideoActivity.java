@@ -1,7 +1,7 @@
 package co.torvalix.china.ui.main.activity;
 
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
 import android.widget.FrameLayout;
 
 import butterknife.Bind;

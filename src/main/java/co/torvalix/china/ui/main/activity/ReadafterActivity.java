@@ -3,10 +3,10 @@ package co.torvalix.china.ui.main.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaRecorder;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.PagerSnapHelper;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,7 +42,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import java.io.File;
 import java.io.IOException;
@@ -156,7 +156,7 @@ public class ReadafterActivity extends BaseActivity implements View.OnClickListe
                 Mp4ParseUtil.appendAacList(aacFilePathList, AppConstant.recordfilesDir + getIntent().getStringExtra("HASCODE") + "/" + getIntent().getStringExtra("HASCODE") + ".aac");
 
                 //上传音频文件
-                Request<String> request = NoHttp.createStringRequest("https://api.example/uploadRecords", RequestMethod.POST);
+                Request<String> request = NoHttp.createStringRequest(CallServer.local("https://api.example/uploadRecords"), RequestMethod.POST);
                 request.add("dialog", getIntent().getStringExtra("HASCODE"));
                 request.add("user", (String) SharedPreferencesUtils.getParam(mContext, "HASCODE", ""));
                 request.add("file", new FileBinary(new File(AppConstant.recordfilesDir + getIntent().getStringExtra("HASCODE") + "/" + getIntent().getStringExtra("HASCODE") + ".aac")));

@@ -1,6 +1,6 @@
 package co.torvalix.china.ui.mine.activity;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 

@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -47,7 +47,7 @@ import com.otaliastudios.cameraview.SessionType;
 import com.universalvideoview.UniversalVideoView;
 import com.vincent.videocompressor.Mp4ParseUtil;
 import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import java.io.File;
 import java.util.ArrayList;

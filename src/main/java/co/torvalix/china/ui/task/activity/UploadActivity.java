@@ -3,7 +3,7 @@ package co.torvalix.china.ui.task.activity;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -62,7 +62,7 @@ public class UploadActivity extends BaseActivity {
         public void onSucceed(int what, Response<String> response) {
             Log.e("response", response.get());
             BaseData baseData = JsonUtils.fromJson(response.get(), BaseData.class);
-            Request<String> request = NoHttp.createStringRequest("https://media.example/uploadMedia", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest(CallServer.local("https://media.example/uploadMedia"), RequestMethod.POST);
             if (baseData.getErrCode() == 0 && what == 1) {
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
                 media.setDataSource(AppConstant.videofilesDir + "video.mp4");

@@ -9,7 +9,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -489,7 +489,7 @@ public class EditVideoStepOneFragment extends BaseFragment implements View.OnCli
         public void onSucceed(int what, Response<String> response) {
             Log.e("response", response.get());
             final BaseData baseData = (BaseData) JsonUtils.fromJson(response.get(), BaseData.class);
-            final Request<String> request = NoHttp.createStringRequest("https://api.example/uploadMedia", RequestMethod.POST);
+            final Request<String> request = NoHttp.createStringRequest(CallServer.local("https://api.example/uploadMedia"), RequestMethod.POST);
             // Request codes chain the upload. A success on 1 sends a thumbnail frame under the
             // returned hash as request 2. A success on 2 sends the encrypted video as request 3.
             if (baseData.getErrCode() == 0 && what == 1) {

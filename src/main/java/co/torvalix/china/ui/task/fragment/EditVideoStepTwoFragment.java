@@ -10,7 +10,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -561,7 +561,7 @@ public class EditVideoStepTwoFragment extends BaseFragment implements View.OnCli
         public void onSucceed(int what, Response<String> response) {
             Log.e("response", response.get());
             BaseData data = (BaseData) JsonUtils.fromJson(response.get(), BaseData.class);
-            Request request = NoHttp.createStringRequest("https://upload.example/uploadMedia", RequestMethod.POST);
+            Request request = NoHttp.createStringRequest(CallServer.local("https://upload.example/uploadMedia"), RequestMethod.POST);
 
             // Step 1: upload a thumbnail frame of the video
             if (data.getErrCode()==0&&what==1) {

@@ -62,33 +62,33 @@ public final class PlayerDownloadService extends DownloadService implements Down
     public void onDownloadChanged(DownloadManager downloadManager, Download download, Exception exception) {
         Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
         Intrinsics.checkNotNullParameter(download, "download");
-        Logger5.instance.warnDefaultTag("DownloadService -> onDownloadChanged");
+        Logger5.warnDefaultTag("DownloadService -> onDownloadChanged");
     }
 
     @Override
     public void onDownloadRemoved(DownloadManager downloadManager, Download download) {
         Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
         Intrinsics.checkNotNullParameter(download, "download");
-        Logger5.instance.warnDefaultTag("DownloadService -> onDownloadRemoved");
+        Logger5.warnDefaultTag("DownloadService -> onDownloadRemoved");
     }
 
     @Override
     public void onDownloadsPausedChanged(DownloadManager downloadManager, boolean downloadsPaused) {
         Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
-        Logger5.instance.warnDefaultTag("DownloadService -> onDownloadsPausedChanged");
+        Logger5.warnDefaultTag("DownloadService -> onDownloadsPausedChanged");
         DownloadServiceDelegate.onDownloadsPausedChanged(this, downloadManager, downloadsPaused);
     }
 
     @Override
     public void onIdle(DownloadManager downloadManager) {
         Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
-        Logger5.instance.warnDefaultTag("DownloadService -> onIdle");
+        Logger5.warnDefaultTag("DownloadService -> onIdle");
     }
 
     @Override
     public void onInitialized(DownloadManager downloadManager) {
         Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
-        Logger5.instance.warnDefaultTag("DownloadService -> onInitialized");
+        Logger5.warnDefaultTag("DownloadService -> onInitialized");
         DownloadServiceDelegate.onInitialized(this, downloadManager);
     }
 
@@ -96,14 +96,14 @@ public final class PlayerDownloadService extends DownloadService implements Down
     public void onRequirementsStateChanged(DownloadManager downloadManager, Requirements requirements, int stopReason) {
         Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
         Intrinsics.checkNotNullParameter(requirements, "requirements");
-        Logger5.instance.warnDefaultTag("DownloadService -> onRequirementsStateChanged");
+        Logger5.warnDefaultTag("DownloadService -> onRequirementsStateChanged");
         DownloadServiceDelegate.onRequirementsStateChanged(this, downloadManager, requirements, stopReason);
     }
 
     @Override
     public void onWaitingForRequirementsChanged(DownloadManager downloadManager, boolean waitingForRequirements) {
         Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
-        Logger5.instance.warnDefaultTag("DownloadService -> onWaitingForRequirementsChanged");
+        Logger5.warnDefaultTag("DownloadService -> onWaitingForRequirementsChanged");
         DownloadServiceDelegate.onWaitingForRequirementsChanged(this, downloadManager, waitingForRequirements);
     }
 }

@@ -48,7 +48,7 @@ object SpeechServerStatus {
      * 开始检查微软服务器的状态
      */
     fun checkServers() {
-        val data = AppGlobals.activityTracker.getCache()
+        val data = AppGlobals.runtimeCache
             .get("microsoft_server_key_mst") as? MicrosoftServerKeyData ?: return
         // A cached optimal key means a server was already chosen, so no probes are sent.
         if (!TextUtils.isEmpty(data.optimalKey)) return
@@ -113,7 +113,7 @@ object SpeechServerStatus {
         // unchanged.
         if (!status.equals("Healthy", true)) return
 
-        val data = AppGlobals.activityTracker.getCache()
+        val data = AppGlobals.runtimeCache
             .get("microsoft_server_key_mst") as? MicrosoftServerKeyData ?: return
         if (!TextUtils.isEmpty(data.optimalKey)) return
 

@@ -133,7 +133,7 @@ internal fun applyPlaybackEvent(
             // reset() returns the player to Idle, so a new source can be set even if one was
             // loaded before.
             player.reset()
-            player.setDataSource(AppGlobals.activityTracker.currentContext(), uri)
+            player.setDataSource(AppGlobals.gContext, uri)
             player.prepareAsync()
         }
 

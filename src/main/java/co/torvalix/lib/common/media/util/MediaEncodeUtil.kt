@@ -9,7 +9,6 @@ import com.arthenica.ffmpegkit.FFmpegKitConfig
 import com.arthenica.ffmpegkit.Level
 import unnamed.CompletedSession
 import unnamed.FFmpegSessions
-import unnamed.IntMath
 import unnamed.LogEntry
 import unnamed.Logger5
 import unnamed.ResultCodes
@@ -242,11 +241,11 @@ object MediaEncodeUtil {
                 setWidth(
                     when (rotation) {
                         "90" -> {
-                            IntMath.min(actualWidth, actualHeight)
+                            minOf(actualWidth, actualHeight)
                         }
 
                         else -> {
-                            IntMath.max(actualWidth, actualHeight)
+                            maxOf(actualWidth, actualHeight)
                         }
                     }
                 )
@@ -254,11 +253,11 @@ object MediaEncodeUtil {
                     when (rotation) {
                         "90" -> {
 
-                            IntMath.max(actualWidth, actualHeight)
+                            maxOf(actualWidth, actualHeight)
                         }
 
                         else -> {
-                            IntMath.min(actualWidth, actualHeight)
+                            minOf(actualWidth, actualHeight)
                         }
                     }
                 )

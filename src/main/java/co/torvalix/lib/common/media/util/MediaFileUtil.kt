@@ -49,7 +49,7 @@ class MediaFileUtil {
         hash: String,
         isDownload: Boolean = true,
         successBlock: (String) -> Unit,
-        errBlock: (String) -> Unit = { Logger5.instance.errorDefaultTag("loadNetMedia err ==>$it") }
+        errBlock: (String) -> Unit = { Logger5.errorDefaultTag("loadNetMedia err ==>$it") }
     ) {
         loadNetMedia(
             MediaFiles.instance.audioFileName(hash),
@@ -61,7 +61,7 @@ class MediaFileUtil {
         hash: String,
         isDownload: Boolean = true,
         successBlock: (String) -> Unit,
-        errBlock: (String) -> Unit = { Logger5.instance.errorDefaultTag("loadNetMedia err ==>$it") }
+        errBlock: (String) -> Unit = { Logger5.errorDefaultTag("loadNetMedia err ==>$it") }
     ) {
         loadNetMedia(
             MediaFiles.instance.audioTrackName(hash),
@@ -73,7 +73,7 @@ class MediaFileUtil {
         hash: String,
         isDownload: Boolean = true,
         successBlock: (String) -> Unit,
-        errBlock: (String) -> Unit = { Logger5.instance.errorDefaultTag("loadNetMedia err ==>$it") }
+        errBlock: (String) -> Unit = { Logger5.errorDefaultTag("loadNetMedia err ==>$it") }
     ) {
         loadNetMedia(
             MediaFiles.instance.videoHighFileName(hash),
@@ -85,7 +85,7 @@ class MediaFileUtil {
         hash: String,
         isDownload: Boolean = true,
         successBlock: (String) -> Unit,
-        errBlock: (String) -> Unit = { Logger5.instance.errorDefaultTag("loadNetMedia err ==>$it") }
+        errBlock: (String) -> Unit = { Logger5.errorDefaultTag("loadNetMedia err ==>$it") }
     ) {
         loadNetMedia(
             MediaFiles.instance.videoHighTrackName(hash),
@@ -113,7 +113,7 @@ class MediaFileUtil {
         }
         task.launchAsyncRequest({
             val mediaFile = getLocalFile(mediaFileName, mediaRootName)
-            Logger5.instance.debug(
+            Logger5.debug(
                 "MediaFileUtil",
                 "loadNetMedia mediaFile:${mediaFile.name} \t exists:${mediaFile.exists()} \t length:${mediaFile.length()}"
             )
@@ -151,7 +151,7 @@ class MediaFileUtil {
         var iStream: InputStream? = null
         val fileName = file.name ?: ""
         task.launchAsyncRequest({
-            Logger5.instance.debug("MediaFileUtil", "saveNetFile start -> fileName")
+            Logger5.debug("MediaFileUtil", "saveNetFile start -> fileName")
             val parentFile = file.parentFile
             if (parentFile == null || !parentFile.exists()) {
                 file.parentFile!!.mkdirs() // 文件所在目录不存在，新建目录
@@ -196,7 +196,7 @@ class MediaFileUtil {
 
     private fun downloadNetFile(fileName: String, mediaRootName: String, callback: Callback?, isRetry: Boolean = false) {
         task.launchAsyncRequest({
-            Logger5.instance.debug("MediaFileUtil", "downloadNetFile start -> $mediaRootName/$fileName")
+            Logger5.debug("MediaFileUtil", "downloadNetFile start -> $mediaRootName/$fileName")
             api.download("$mediaRootName/$fileName")
         }, {
             // The body is saved to the same path getLocalFile resolved during the existence check,

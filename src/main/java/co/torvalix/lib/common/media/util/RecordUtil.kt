@@ -14,7 +14,7 @@ object RecordUtil {
   private var taskId: Long = 0
 
   fun getRecordAudioPath(): String {
-    val userHash = AppGlobals.getCurrentUser().getUserHash()
+    val userHash = AppGlobals.userPre.getUserHash()
     return MediaConfig.recordAudioFile(userHash).absolutePath
   }
 

@@ -38,7 +38,7 @@ fun DisCoverCallItem(item: DiscoverCallList, defaultLang: String) {
         modifier = Modifier
             .padding(horizontal = 21.dp, vertical = 15.dp)
             .noneIndicationClickable(onClick = {
-                PageUtils.openCaptainPage(
+                PageUtils.openChatTeam(
                     mContext, item.captain.hash, item.lang ?: defaultLang
                 )
             }), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically

@@ -63,9 +63,9 @@ class PlayListItemDelegate(
             // current item does nothing, and any other item opens and then notifies
             // finishListener.
             if (!canSwitch) {
-                PageUtils.openDialogDetail(item.hash, shortCode = true)
+                PageUtils.openDialogDetail(item.hash, canSeeQuestion = true)
             } else if (!item.isCurrent) {
-                PageUtils.openDialogDetail(item.hash, shortCode = false)
+                PageUtils.openDialogDetail(item.hash, canSeeQuestion = false)
                 finishListener?.onFinish()
             }
         }

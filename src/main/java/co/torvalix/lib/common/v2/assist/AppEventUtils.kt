@@ -29,6 +29,7 @@ import unnamed.NoticePermissionDialog
 import unnamed.NotificationIntents
 import unnamed.RequestBodyFactory
 import unnamed.RouteNavigator
+import unnamed.ServerUrls
 import unnamed.TimeFormatter
 import unnamed.TrackApi
 import unnamed.UserApi
@@ -38,18 +39,18 @@ object AppEventUtils {
 
     private val taskScope: CoroutinesTask = CoroutinesTask()
     private val trackService: TrackApi =
-        EntryPointAccessors.fromApplication(AppGlobals.session.context, AppEventService::class.java).trackService
+        EntryPointAccessors.fromApplication(AppGlobals.gContext, AppEventService::class.java).trackService
     private val pushService: UserApi =
-        EntryPointAccessors.fromApplication(AppGlobals.session.context, AppEventService::class.java).pushService
+        EntryPointAccessors.fromApplication(AppGlobals.gContext, AppEventService::class.java).pushService
     private val noticeService: NoticeApi =
-        ApiClientFactory.buildRetrofitForBaseUrl("https://noti.events.example/")
+        ApiClientFactory.instance.buildRetrofitForBaseUrl(ServerUrls.local("", "https://noti.events.example/"))
             .create(NoticeApi::class.java)
 
     private class AppScoreTipListener(private val activity: Activity, private val timestamp: Long) :
         AppScoreDialog.ActionListener {
         override fun onScore() {
             CommonNetPointManage.trackAppScoreAction(1)
-            AppGlobals.session.tracker.showAppScoreTip4Timestamp = -1L
+            AppGlobals.appPre.showAppScoreTip4Timestamp = -1L
             activity.let {
                 NotificationIntents.openNotificationSettings(it, it.applicationInfo.processName)
             }
@@ -57,7 +58,7 @@ object AppEventUtils {
 
         override fun onFeedback() {
             CommonNetPointManage.trackAppScoreAction(2)
-            AppGlobals.session.tracker.showAppScoreTip4Timestamp = -1L
+            AppGlobals.appPre.showAppScoreTip4Timestamp = -1L
             RouteNavigator.getInstance().build(RouteIntents.feedbackIntent().path)
                 .navigation(activity)
         }
@@ -66,7 +67,7 @@ object AppEventUtils {
             CommonNetPointManage.trackAppScoreAction(0)
             // Storing the time the dialog was shown restarts the waiting interval, while onScore
             // and onFeedback store -1 so the tip never shows again.
-            AppGlobals.session.tracker.showAppScoreTip4Timestamp = timestamp
+            AppGlobals.appPre.showAppScoreTip4Timestamp = timestamp
         }
     }
 
@@ -87,7 +88,7 @@ object AppEventUtils {
         val currentTime: String = TimeFormatter.currentTime()
         // The report is a fixed block of labelled lines, each separated by a blank line, with the
         // caller's content last.
-        val content = "===============\n\n用户Hash：${AppGlobals.session.context.userHash}" +
+        val content = "===============\n\n用户Hash：${AppGlobals.userPre.userHash}" +
                 "\n\n发生时间：${currentTime}" +
                 "\n\n生产厂商：${Build.MANUFACTURER}" +
                 "\n\n手机型号：${Build.MODEL}" +
@@ -110,7 +111,7 @@ object AppEventUtils {
         if (AppConfig.getAppType() != AppConfig.AppType.GLOBAL) {
             return;
         }
-        val timestamp: Long = AppGlobals.session.tracker.showAppScoreTip4Timestamp
+        val timestamp: Long = AppGlobals.appPre.showAppScoreTip4Timestamp
         // a negative timestamp means the tip is no longer shown
         if (timestamp < 0) {
             return;
@@ -156,7 +157,7 @@ object AppEventUtils {
     }
 
     fun submitAppStatus(priorCheck: Boolean) {
-        val userHash: String = AppGlobals.session.context.userHash
+        val userHash: String = AppGlobals.userPre.userHash
         // Without a userHash there is no user to report for, so nothing is sent.
         if (TextUtils.isEmpty(userHash)) {
             return
@@ -288,7 +289,7 @@ object AppEventUtils {
         if (TextUtils.isEmpty(pointName)) {
             return
         }
-        val userHash: String = AppGlobals.session.context.userHash
+        val userHash: String = AppGlobals.userPre.userHash
         if (TextUtils.isEmpty(userHash)) {
             return
         }

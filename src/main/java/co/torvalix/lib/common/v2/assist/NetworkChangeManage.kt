@@ -107,7 +107,7 @@ object NetworkChangeManage {
             bundle.putBoolean("ENTER_BOOLEAN", isAvailable)
             intent.putExtras(bundle)
             // The broadcast goes out through whichever activity the tracker reports as current.
-            AppGlobals.activityTracker.currentActivity().sendBroadcast(intent)
+            AppGlobals.gContext.sendBroadcast(intent)
         })
     }
 }

@@ -169,7 +169,7 @@ object NoticeActionManage {
             }
 
             51 -> {
-                val chatHolder = AppGlobals.activityTracker.chatHolder()
+                val chatHolder = AppGlobals.chatHolder
                 // Nothing happens when no chat holder is available.
                 chatHolder?.sendMessage(activity, data.user ?: "")
             }
@@ -230,7 +230,7 @@ object NoticeActionManage {
                 // read.
                 LoginUtils.requireLogin {
                     LoginUtils.requireUserName {
-                        val lmine = AppGlobals.activityTracker.userInfo().nativeLang
+                        val lmine = AppGlobals.userPre.nativeLang
                         PageUtils.openChooseNativeLang(activity,lmine)
                     }
                 }

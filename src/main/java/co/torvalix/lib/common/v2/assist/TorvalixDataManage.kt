@@ -3,14 +3,14 @@ package co.torvalix.lib.common.v2.assist
 import android.content.Context
 import android.text.TextUtils
 import co.torvalix.lib.common.bean.DataAss
-import co.torvalix.lib.common.v2.TorvalixApplication
+import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.common.LocalLangRootData
 import co.torvalix.lib.common.v2.tryCatchFinally
 import co.torvalix.lib.common.v2.util.FileUtil
 import co.torvalix.lib.common.v2.util.StringUtils
 import java.util.Locale
-import unnamed.JsonUtil
+import unnamed.StringTools
 
 /**
  * 数据相关
@@ -92,7 +92,7 @@ object TorvalixDataManage {
             // is replaced. For example, "Got %d points" with 5 gives "Got 5 points".
             var index = orgText.indexOf("%d")
             // 替换成 S 的样式
-            var indexS = StringUtils.indexOfFormatArg(orgText)
+            var indexS = StringUtils.countFormatArgs(orgText)
             // The return value is used as the placeholder's length when skipping past it.
             var fotmatS = StringUtils.getFormatArgType(orgText)
             if (index != -1) {
@@ -120,7 +120,7 @@ object TorvalixDataManage {
         tryCatchFinally({
             // Same rules as the Int overload, with the text inserted as-is.
             var index = orgText.indexOf("%d")
-            var indexS = StringUtils.indexOfFormatArg(orgText)
+            var indexS = StringUtils.countFormatArgs(orgText)
             var fotmatS = StringUtils.getFormatArgType(orgText)
             if (index != -1) {
                 resultSb.append(orgText.substring(0, index));
@@ -182,7 +182,7 @@ object TorvalixDataManage {
         // A missing asset or unparsable JSON yields null instead of an exception.
         try {
             var json = FileUtil.readAsset(appContext, "local_language_00.json");
-            var jsonBean = JsonUtil.fromJson2(json, LocalLangRootData::class.java);
+            var jsonBean = StringTools.INSTANCE.fromJson2(json, LocalLangRootData::class.java);
             return jsonBean;
         } catch (e: Exception) {
             e.printStackTrace()
@@ -202,7 +202,7 @@ object TorvalixDataManage {
     fun getStringById(stringId: Int): String {
         // Uses the application context, so the string follows the app's resource configuration
         // rather than a caller's.
-        return TorvalixApplication.gContext.resources.getString(stringId)
+        return AppGlobals.gContext.resources.getString(stringId)
     }
 
 

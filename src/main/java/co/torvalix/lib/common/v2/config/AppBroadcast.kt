@@ -14,7 +14,7 @@ object AppBroadcast {
      * register with these same getters to match.
      */
     private val appPageTag: String
-        get() = when (AppConfig.getAppType()) {
+        get() = when (AppConfig.appType) {
             AppConfig.AppType.GLOBAL -> "HIBEE_G"
             AppConfig.AppType.CHINA -> "HIBEE_C"
             else -> "HIBEE_T"
@@ -32,7 +32,7 @@ object AppBroadcast {
                 // boxed Int.
                 intent.putExtra("ENTER_DATA", data)
             }
-            AppGlobals.getAppContext().sendBroadcast(intent)
+            AppGlobals.gContext.sendBroadcast(intent)
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import unnamed.PreferenceHelper;
 import unnamed.StringTools;
-import unnamed.b00;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps the "pref_user" preference file. crewInfo and crewSets live only in memory, start as null,
@@ -264,7 +264,7 @@ public final class LocalUserInfo {
         // 母语
         if (getNativeLangList().size() > 0 && !TextUtils.isEmpty(getNativeLangList().get(0))) {
             String langCode = getNativeLangList().get(0);
-            result.setLangsNative(b00.f(new UserNativeLangData[]{new UserNativeLangData(langCode)}));
+            result.setLangsNative(CollectionsKt.arrayListOf(new UserNativeLangData(langCode, 0)));
         }
 
 
@@ -272,7 +272,7 @@ public final class LocalUserInfo {
         result.setLangsStudy(new ArrayList<>());
 
         for (String itemLang : getStudyLangList()) {
-            UserStudyLangData itemLangData = AppGlobals.INSTANCE.getRuntimeCache().getStudyLangData(itemLang);
+            UserStudyLangData itemLangData = AppGlobals.Session.getRuntimeCache().getStudyLangData(itemLang);
             if (itemLangData == null) continue;
 
             ArrayList<UserStudyLangData> langsStudy = result.getLangsStudy();
@@ -283,7 +283,7 @@ public final class LocalUserInfo {
 
         // Copies this instance's study list into the instance held by AppGlobals. Codes dropped
         // above because the cache had no data for them stay in the stored list.
-        AppGlobals.INSTANCE.getLocalUserInfo().setStudyLangList(getStudyLangList());
+        AppGlobals.Session.getUserPre().setStudyLangList(getStudyLangList());
 
         return result;
     }

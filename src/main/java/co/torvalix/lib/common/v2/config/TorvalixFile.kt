@@ -58,7 +58,7 @@ object TorvalixFile {
      * Root app local files path
      */
     private val appRootDir: String
-        get() = AppGlobals.getAppContext().filesDir.absolutePath
+        get() = AppGlobals.gContext.filesDir.absolutePath
 
     private val appLogDir: String
         get() = "$appRootDir/run_log"

@@ -21,7 +21,7 @@ object TorvalixUILanguage {
      */
     fun updateUILanguage(context: Context, language: String) {
         if (TextUtils.isEmpty(language)) return
-        val userInfo = AppGlobals.getLocalAppInfo()
+        val userInfo = AppGlobals.appPre
         if (userInfo.getLocalUILang() != language) {
             userInfo.setLocalUILang4Last(userInfo.getLocalUILang())
             userInfo.setLocalUILang(language)
@@ -33,7 +33,7 @@ object TorvalixUILanguage {
      * Returns "zh" for both Chinese variants when [mergeChinese] is true.
      */
     fun getUILanguage(mergeChinese: Boolean = true): String {
-        val language = AppGlobals.getLocalAppInfo().getLocalUILang()
+        val language = AppGlobals.appPre.getLocalUILang()
         return if (mergeChinese && (language == "zhs" || language == "zht")) "zh" else language
     }
 
@@ -50,13 +50,13 @@ object TorvalixUILanguage {
             val locale: Locale = context.baseContext.resources.configuration.locales[0]
             val language = locale.language
             val localUILang = getUILanguage()
-            val lang4Last = AppGlobals.getLocalAppInfo().getLocalUILang4Last()
+            val lang4Last = AppGlobals.appPre.getLocalUILang4Last()
             if (localUILang != language){
                 if (language != "zh"){
-                    AppGlobals.getLocalAppInfo().setLocalUILang(language)
+                    AppGlobals.appPre.setLocalUILang(language)
                 }else{
                     if (!TextUtils.isEmpty(lang4Last)){
-                        AppGlobals.getLocalAppInfo().setLocalUILang(lang4Last)
+                        AppGlobals.appPre.setLocalUILang(lang4Last)
                     }
                 }
             }
@@ -69,7 +69,7 @@ object TorvalixUILanguage {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) return context
         val newContext = updateContextLocal(
                 context,
-                AppGlobals.getLocalAppInfo().getLocalUILang()
+                AppGlobals.appPre.getLocalUILang()
         )
         val newContextConfig = newContext.resources.configuration
         // Any override applied later is replaced by the configuration carrying the stored locale,
@@ -129,8 +129,8 @@ object TorvalixUILanguage {
      * gives "pt", and an unsupported nl gives "en".
      */
     fun initUILanguage() {
-        if (TextUtils.isEmpty(AppGlobals.getLocalAppInfo().getLocalUILang()).not()) return
-        val systemCurrentLocale = NotificationIntents.currentLocale(AppGlobals.getAppContext())
+        if (TextUtils.isEmpty(AppGlobals.appPre.getLocalUILang()).not()) return
+        val systemCurrentLocale = NotificationIntents.currentLocale(AppGlobals.gContext)
         val systemLang = systemCurrentLocale.language
         var matchLang = if ("zh".equals(systemLang, true)) {
             if ("CN".equals(systemCurrentLocale.country, true)) "zhs" else "zht"
@@ -146,7 +146,7 @@ object TorvalixUILanguage {
             }
         }
         matchLang = if (TextUtils.isEmpty(matchLang)) "en" else matchLang
-        AppGlobals.getLocalAppInfo().setLocalUILang(matchLang)
+        AppGlobals.appPre.setLocalUILang(matchLang)
     }
 
     fun getSupportLanguage() = mSupportLanguage

@@ -35,7 +35,7 @@ object NetCoroutineUtils {
                     successBlock(data)
                 }
             } catch (err: Throwable) {
-                Logger5.instance.warn("=====launchCoroutineRequest.err->$err")
+                Logger5.warn("=====launchCoroutineRequest.err->$err")
                 err.printStackTrace()
                 errBlock(err)
                 AppEventUtils.instance.reportException(err)

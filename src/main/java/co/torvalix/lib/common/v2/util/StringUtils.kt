@@ -17,7 +17,7 @@ import unnamed.JsonUtils
 import unnamed.VoidAction
 
 object StringUtils {
-    val gson: Gson = JsonUtils.createGson()
+    val gson: Gson = JsonUtils.INSTANCE.createGson()
 
     /**
      * Returns the larger of the first indices of "%s" and "%1s" in [text], or -1 if neither occurs.

@@ -50,7 +50,7 @@ public final class UserAvatarView extends AppCompatImageView {
             return false;
         }
 
-        String loginUserHash = AppGlobals.activityTracker.getCurrentUser().getUserHash();
+        String loginUserHash = AppGlobals.Session.getUserPre().getUserHash();
         // The double negation means the hashes are equal. Only the logged-in user's own avatar can
         // take the cached path.
         if (!(!Intrinsics.areEqual(this.userHash, loginUserHash))) {

@@ -224,7 +224,7 @@ class ChatRoomViewModel(repository: ChatRepository) :
         }
 
         // 获取当前登录用户的信息
-        val selfHash = AppGlobals.accountInfo.account
+        val selfHash = AppGlobals.userPre
         selfAccount = TorvalixAccountManage.convertHash2ChatAccount(selfHash)
         val userInfo = ChatEngine.getUserInfo2(chatAccount)
         if (userInfo == null) {
@@ -239,7 +239,7 @@ class ChatRoomViewModel(repository: ChatRepository) :
         selfChatState.value =
             ChatSessionState(
                 chatChatAccount,
-                ChatUserData(selfHash, AppGlobals.userInfo.userName, avatar = selfUserInfo?.avatar ?: "", extensionMap = userInfo?.extensionMap ?: HashMap<String, Any>()), accountType > 0
+                ChatUserData(selfHash, AppGlobals.userPre.userName, avatar = selfUserInfo?.avatar ?: "", extensionMap = userInfo?.extensionMap ?: HashMap<String, Any>()), accountType > 0
             )
 
         // Runs only after both LiveData values are set, with the raw chatAccount rather than the

@@ -43,10 +43,10 @@ class VocabFragmentViewModel(private val repository: NetApiRepository) : BaseNet
     var prevTrail: String? = null
     var nextTrail: String? = null
     // 创建一个 LiveData
-    private val studyLangsData = MutableLiveData(ArrayList(AppGlobals.userInfo.studyLangList))
+    private val studyLangsData = MutableLiveData(ArrayList(AppGlobals.userPre.studyLangList))
     val studyLangsLiveData: LiveData<ArrayList<String>> = studyLangsData
     val studyLangFlow =
-        MutableStateFlow(AppGlobals.userInfo.studyLangList.getOrNull(0) ?: "")  // StateFlow 存储 studyLangId
+        MutableStateFlow(AppGlobals.userPre.studyLangList.getOrNull(0) ?: "")  // StateFlow 存储 studyLangId
 
     var reviewStarted = false
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.text.TextUtils
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import co.torvalix.lib.common.v2.TorvalixApplication
+import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.tryCatchFinally
 import co.torvalix.lib.common.v2.ui.assist.dialog.TusPointManage
 import java.io.File
@@ -31,7 +31,7 @@ class DialogUploadWork(
          * Created once per process and shared by every upload in it.
          */
         val prefs: SharedPreferences =
-            TorvalixApplication.gContext.getSharedPreferences("tus", Context.MODE_PRIVATE)
+            AppGlobals.gContext.getSharedPreferences("tus", Context.MODE_PRIVATE)
     }
 
     // 执行文件上传

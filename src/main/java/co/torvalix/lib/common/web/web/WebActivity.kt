@@ -63,12 +63,12 @@ class WebActivity : Hilt_WebActivity<L10ActivityWebBinding>(), JsBridge.JsCallba
 
     override fun initialized() {
         WebViewConfigurator.load(mBinding.viewWebRoot, mSkipData.path)
-        Logger5.warnTag("=== load_url url-> ${mSkipData.path}")
+        Logger5.warnDefaultTag("=== load_url url-> ${mSkipData.path}")
     }
 
     override fun onDestroy() {
         tryCatchFinally({
-            AppGlobals.getActivityTracker().rechargeViewHolder()?.dismissRecharge()
+            AppGlobals.gContext.rechargeHolder()?.dismissRecharge()
         })
         super.onDestroy()
     }

@@ -59,12 +59,12 @@ class WebTitleActivity : BaseBindingActivity<L10ActivityWebTitleBinding>(), JsBr
 
     override fun initialized() {
         WebViewConfigurator.load(mBinding.viewWebRoot, mSkipData.path)
-        Logger5.warnTag("=== load_url url-> ${mSkipData.path}")
+        Logger5.warnDefaultTag("=== load_url url-> ${mSkipData.path}")
     }
 
     override fun onDestroy() {
         tryCatchFinally({
-            AppGlobals.getActivityTracker().rechargeViewHolder()?.dismissRecharge()
+            AppGlobals.gContext.rechargeHolder()?.dismissRecharge()
         })
         super.onDestroy()
     }

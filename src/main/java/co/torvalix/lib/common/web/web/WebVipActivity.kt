@@ -48,7 +48,7 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.VipDialogViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.AppColors
@@ -166,7 +166,7 @@ class WebVipActivity : Hilt_WebVipActivity<L10ActivityVipWebBinding>(), JsBridge
                                         imageId = R.drawable.l10_icon_warn_06,
                                         title = "升级为VIP会员",
                                         content = "VIP订阅（月付）：￥" + monthPrice,
-                                        confirmCallback = object : ConfirmCallback {
+                                        callback = object : ConfirmCallback {
                                             override fun onConfirm() {
                                                 vipDialogViewModel.subscribeMonthly(this@WebVipActivity)
                                             }
@@ -223,7 +223,7 @@ class WebVipActivity : Hilt_WebVipActivity<L10ActivityVipWebBinding>(), JsBridge
                                         imageId = R.drawable.l10_icon_warn_06,
                                         title = "升级为VIP会员",
                                         content = "VIP订阅（年付）：￥" + yearPrice,
-                                        confirmCallback = object : ConfirmCallback {
+                                        callback = object : ConfirmCallback {
                                             override fun onConfirm() {
                                                 vipDialogViewModel.subscribeYearly(this@WebVipActivity)
                                             }

@@ -15,10 +15,10 @@ import co.torvalix.user.v2.ui.info.BaseUserInfoFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.MapInitializer
-import unnamed.PushConstants
+import unnamed.EventNames
 import unnamed.StatusBarHelper
 import unnamed.rf4
 
@@ -81,7 +81,7 @@ class ChinaUserInfoMineFragment : BaseUserInfoFragment() {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun eventBusMsgSticky(msg: EventBusMessage) {
-        if (msg.channel == PushConstants.EventNames.clickAgreementKey) {
+        if (msg.channel == EventNames.clickAgreementKey) {
             val application = requireActivity().application
             MapInitializer.init(application)
         }

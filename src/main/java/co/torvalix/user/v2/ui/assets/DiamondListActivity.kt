@@ -92,7 +92,7 @@ class DiamondListActivity : Hilt_DiamondListActivity<L10ActivityListBinding>(), 
 
     override fun onDestroy() {
         // Wrapped so a failed dismiss cannot stop super.onDestroy() from running.
-        tryCatch { AppGlobals.getActivityTracker().rechargeViewHolder?.dismissRecharge() }
+        tryCatch { AppGlobals.gContext.rechargeHolder()?.dismissRecharge() }
         super.onDestroy()
     }
 

@@ -129,7 +129,7 @@ class PointListActivity : Hilt_PointListActivity<L10ActivityListBinding>(),
 
     override fun setupRecharge() {
         // Without a recharge holder, nothing opens and the pending flag is left as it is.
-        val pv = AppGlobals.getInstance().getRechargeViewHolder() ?: return
+        val pv = AppGlobals.gContext.rechargeHolder() ?: return
         pv.setListener(this)
         pv.openRecharge(this, true)
         RechargeState.setPending(false)

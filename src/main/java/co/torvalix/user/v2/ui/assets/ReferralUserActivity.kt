@@ -608,7 +608,7 @@ class ReferralUserActivity : Hilt_ReferralUserActivity() {
             val shareData = shareDialogViewModel.shareData.value ?: return
             val shareDialogUrl = AppUrls.getDownloadUrl(shareData.dialogHash)
             val b = AppUtil.instance.copyToClipboard(
-                AppGlobals.ActivityTracker.currentActivity(), shareDialogUrl
+                AppGlobals.currentActivity, shareDialogUrl
             )
             if (b) ToastUtils.showShort(R.string.ui_copy_sucess)
             shareDialogViewModel.publishShareData(null)

@@ -84,7 +84,7 @@ class ReferralUserShareDialogActivity : Hilt_ReferralUserShareDialogActivity() {
             if (shareData == null) return
             val shareDialogUrl = AppUrls.getDownloadUrl(shareData.dialogHash)
             val b = AppUtil.instance.copyToClipboard(
-                AppGlobals.ActivityTracker.currentActivity(), shareDialogUrl
+                AppGlobals.currentActivity, shareDialogUrl
             )
             // The toast shows only when the copy reports success; the share data is cleared either
             // way.

@@ -6,14 +6,14 @@ import co.torvalix.lib.common.v2.bean.common.MobileCountryData;
 
 import java.util.ArrayList;
 
-import unnamed.BinderListAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
-public final class MobileCountryListAdapter extends BinderListAdapter {
+public final class MobileCountryListAdapter extends MultiTypeAdapter {
 
 
     public MobileCountryListAdapter(CountrySelectListener listener) {
         // all constructor arguments left at their defaults
-        super(null, 0, null, 7, null);
+        super();
         // Every MobileCountryData row is drawn by one MobileCountryItemBinder that shares this
         // listener.
         register(MobileCountryData.class, new MobileCountryItemBinder(listener));

@@ -220,7 +220,7 @@ abstract class BaseUserInfoActivity : BaseRootActivity() {
                 userInfoViewModel.updateUserCover(result)
             }
             override fun onError(error: String) {
-                Logger5.instance.errorDefaultTag("========onError.error:$error")
+                Logger5.errorDefaultTag("========onError.error:$error")
             }
         })
     }

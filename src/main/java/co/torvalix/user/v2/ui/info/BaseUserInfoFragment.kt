@@ -235,7 +235,7 @@ abstract class BaseUserInfoFragment : BaseComposeFragment() {
             if (!isSwitch) {
                 val exit = Intent()
                 exit.action = AppBroadcast.userExit
-                AppGlobals.broadcaster().sendBroadcast(exit)
+                AppGlobals.gContext.sendBroadcast(exit)
             }
         }
     }
@@ -354,7 +354,7 @@ abstract class BaseUserInfoFragment : BaseComposeFragment() {
         userInfoViewModel.followResultData.observe(viewLifecycleOwner, Observer { response: ResponseChangeData<String> ->
             handleLocationText(response)
         })
-        userSwitchViewModel.switchResultData.observe(viewLifecycleOwner, Observer { response: ResponseChangeData<Boolean> ->
+        userSwitchViewModel.status.observe(viewLifecycleOwner, Observer { response: ResponseChangeData<Boolean> ->
             handleUserExitResponse(response)
         })
     }

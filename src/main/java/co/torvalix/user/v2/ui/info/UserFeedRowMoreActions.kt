@@ -44,7 +44,7 @@ class UserFeedRowMoreActions(
 
     override fun delete() {
         // Uses the token of the currently tracked activity, not the activity passed in.
-        val token = AppGlobals.ActivityTracker.current().token
+        val token = AppGlobals.appPre.apiToken
         feedViewModel.delete(
             false,
             data.hash,

@@ -18,8 +18,8 @@ import unnamed.LoadMoreController
 import unnamed.Logger5
 import unnamed.StringEventListener
 import unnamed.UiUtils
-import unnamed.kd4
-import unnamed.uw0
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/v2_user/follow/a")
 class UserFollowListActivity : Hilt_UserFollowListActivity<L10ActivityListBinding>(),
@@ -60,7 +60,7 @@ class UserFollowListActivity : Hilt_UserFollowListActivity<L10ActivityListBindin
     override fun setupViews() {
         UiUtils.setStatusBarColor2(this, R.color.L10Color01, false)
         // Paired with the call in onDestroy, which undoes it for this same instance.
-        uw0.c().p(this)
+        EventBus.getDefault().register(this)
         with(mBinding) {
             includeTopBar.tvTopTitle.text = if (mSkipData.followerFlag)
                 getString(R.string.followers_title) else getString(R.string.following_title)
@@ -127,7 +127,7 @@ class UserFollowListActivity : Hilt_UserFollowListActivity<L10ActivityListBindin
         }
     }
 
-    @kd4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBusMsg(data: EventBusMessage) {
         Logger5.error(tag, "data $data")
         // Only USER_FOLLOW_ME triggers a reload from the start. Other channels are ignored.
@@ -139,7 +139,7 @@ class UserFollowListActivity : Hilt_UserFollowListActivity<L10ActivityListBindin
 
     override fun onDestroy() {
         super.onDestroy()
-        uw0.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
 }

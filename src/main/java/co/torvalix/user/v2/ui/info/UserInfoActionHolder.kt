@@ -241,7 +241,7 @@ internal class UserInfoActionHolder(
         if (status == null || !status.localTargetFollowedStatus()) {
             ToastUtils.showShort(R.string.mypage_info_talk_toast)
         } else {
-            AppGlobals.activityTracker.chatHolder()
+            AppGlobals.chatHolder
                 ?.sendMessage(context, userHash)
         }
     }

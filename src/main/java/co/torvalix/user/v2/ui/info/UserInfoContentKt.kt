@@ -493,7 +493,7 @@ fun UserInfoDetailBox(
                 customText(
                     fontSize = 13.sp,
                     text = stringResource(
-                        if (AppGlobals.ActivityTracker.currentUser().userHash == userData.hash)
+                        if (AppGlobals.userPre.userHash == userData.hash)
                             R.string.acc_suspicious_mytab
                         else
                             R.string.acc_suspicious_mypage

@@ -530,7 +530,7 @@ fun UserInfoPageDialogBoxNew(
             // is also hidden when the dialog's localUserHash equals the current user's hash.
             if (
                 !TextUtils.isEmpty(dialogData.translation) &&
-                dialogData.localUserHash != AppGlobals.ActivityTracker.currentUser().userHash
+                dialogData.localUserHash != AppGlobals.userPre.userHash
             ) {
                 Spacer(Modifier.height(5.dp))
                 customText(

@@ -56,7 +56,7 @@ class UserPatronListActivity : Hilt_UserPatronListActivity<M11ActivityPatronList
         //点赠
         setVisibleOrGone(
             mBinding.tvPresent,
-            AppGlobals.activityTracker.userHash() != mSkipData.hash
+            AppGlobals.userPre.userHash != mSkipData.hash
         )
         // The present button is hidden on the viewer's own profile, so this only fires for other
         // users.

@@ -117,7 +117,7 @@ abstract class UserLoginActivity : BaseBindingActivity<M11ActivityLoginBinding>(
                 if (loginStatus.getStatus() === LoginAndUserStatus.NO_LOGIN) {
                     val intent = Intent()
                     intent.action = AppBroadcast.userExit
-                    AppGlobals.instance.context().sendBroadcast(intent)
+                    AppGlobals.gContext.sendBroadcast(intent)
                 }
                 finish()
             }

@@ -48,7 +48,7 @@ class StepAvatarFragment : BaseBindingFragment<M11FragmentPrepareStepAvatarBindi
                 // Next is only enabled once a gender is checked, so gender is 1..3 and choice is
                 // 0..2.
                 logGenderEvent(action = 1, choice = gender - 1)
-                userPrepareViewModelDelegate.updateGender(gender = gender)
+                userPrepareViewModelDelegate.updateUserInfo(gender = gender)
                 userPrepareViewModelDelegate.setAvatarPath(avatarPath)
                 findNavController().navigate(R.id.action_step1_to_step2)
             }
@@ -135,7 +135,7 @@ class StepAvatarFragment : BaseBindingFragment<M11FragmentPrepareStepAvatarBindi
         mBinding.tvNext.setOnClickListener(clickListener)
         // The preset runs before the change listener is attached, so it does not call
         // onGenderChanged. updateNextButton then runs once at the end.
-        val gender = AppGlobals.getUserStoreService().selfUserData.gender
+        val gender = AppGlobals.userPre.selfUserData.gender
         updateGenderRadio(gender ?: 0)
         mBinding.rgGender.setOnCheckedChangeListener { group, checkedId -> onGenderChanged(group, checkedId) }
         updateNextButton()

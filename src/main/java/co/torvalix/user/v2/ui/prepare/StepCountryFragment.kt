@@ -151,9 +151,9 @@ class StepCountryFragment : BaseBindingFragment<M11FragmentPrepareStepCountryBin
             }
 
             R.id.tv_next -> {
-                AppGlobals.activityTracker.currentAccount().selfUserData.countryChecked = 1
+                AppGlobals.userPre.selfUserData.countryChecked = 1
                 logCountryEvent(1)
-                viewModel.submitUserInfo(countryCode = countryCode)
+                viewModel.updateUserInfo(country = countryCode)
                 // Navigation does not wait for the submit to finish.
                 findNavController().navigate(R.id.action_step0_to_step1)
             }
@@ -175,7 +175,7 @@ class StepCountryFragment : BaseBindingFragment<M11FragmentPrepareStepCountryBin
         }
         updateNextButton()
         // Every refresh sets countryChecked, including the one triggered by the observed value.
-        AppGlobals.activityTracker.currentAccount().selfUserData.countryChecked = 1
+        AppGlobals.userPre.selfUserData.countryChecked = 1
     }
 
     private fun updateNextButton() {

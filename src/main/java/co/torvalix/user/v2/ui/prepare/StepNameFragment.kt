@@ -13,7 +13,7 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingFragment
 import co.torvalix.lib.common.v2.viewmodel.user.UserPrepareViewModel
 import co.torvalix.user.v2.R
 import co.torvalix.user.v2.databinding.M11FragmentPrepareStepNameBinding
-import unnamed.InputUtils
+import unnamed.InputHelper
 
 /**
  * Name step of the prepare flow. The view model is scoped to the host activity, so the name is
@@ -38,7 +38,7 @@ class StepNameFragment : BaseBindingFragment<M11FragmentPrepareStepNameBinding>(
 
     override fun onLoadData(sType: Int, sValue: String) {
         mBinding.etName.requestFocus()
-        InputUtils.showSoftInput(mBinding.etName)
+        InputHelper.showSoftInput(mBinding.etName)
         // Moves the caret to the end so typing continues after a prefilled name.
         mBinding.etName.setSelection(mBinding.etName.text.toString().length)
     }
@@ -46,7 +46,7 @@ class StepNameFragment : BaseBindingFragment<M11FragmentPrepareStepNameBinding>(
     override fun onPause() {
         super.onPause()
         // Hides the keyboard whenever the step stops being in front.
-        InputUtils.hideSoftInput(mutableListOf(mBinding.etName))
+        InputHelper.hideSoftInput(mutableListOf(mBinding.etName))
     }
 
     var resumedOnce = false
@@ -71,10 +71,10 @@ class StepNameFragment : BaseBindingFragment<M11FragmentPrepareStepNameBinding>(
         mBinding.tvNext.setOnClickListener(clickListener)
 
         val editText = mBinding.etName
-        InputUtils.setupEditText(editText)
+        InputHelper.setupEditText(editText)
         // Filters run in array order. The 24 limit counts UTF-16 chars left after the emoji and
         // special-char filters.
-        editText.filters = arrayOf(InputUtils.emojiFilter(), InputUtils.specialCharFilter(), InputFilter.LengthFilter(24))
+        editText.filters = arrayOf(InputHelper.emojiFilter(), InputHelper.specialCharFilter(), InputFilter.LengthFilter(24))
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -112,7 +112,7 @@ class StepNameFragment : BaseBindingFragment<M11FragmentPrepareStepNameBinding>(
                 // Trimmed the same way as the enable check, so the submitted name always has two
                 // or more chars.
                 val userName = mBinding.etName.text.toString().trim()
-                    viewModel.submitUserName(userName)
+                    viewModel.updateUserInfo(name = userName)
                 viewModel.submitInfo()
             }
         }

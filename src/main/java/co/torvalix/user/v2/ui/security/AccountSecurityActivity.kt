@@ -56,7 +56,7 @@ abstract class AccountSecurityActivity : BaseBindingActivity<M11ActivityAccountS
             }
         }
         accountViewModel.responseChangeLiveData.observe(this) { handleBindResponse(it) }
-        accountViewModel.fetchAccountData()
+        accountViewModel.refreshAccountData()
 
         assetsViewModel.fetchWithdrawAccountData()
         assetsViewModel.fetchWithdrawBankList()
@@ -252,7 +252,7 @@ abstract class AccountSecurityActivity : BaseBindingActivity<M11ActivityAccountS
                             PageUtils.instance.openAppMain(this@AccountSecurityActivity)
                             val loginIntent = Intent()
                             loginIntent.action = AppBroadcast.userExit
-                            AppGlobals.mApplication.sendBroadcast(loginIntent)
+                            AppGlobals.gContext.sendBroadcast(loginIntent)
                             finish()
                         }
                     })

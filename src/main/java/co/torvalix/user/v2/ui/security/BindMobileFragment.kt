@@ -13,7 +13,7 @@ class BindMobileFragment : AccountMobileFragment() {
 
         // The base class's observers are registered first by super.initialized(); this adds
         // handling for token results.
-        messageCodeViewModel.messageTokenLiveData
+        messageCodeViewModel.tokenChange
             .observe(viewLifecycleOwner) { t -> onTokenChanged(t) }
     }
 
@@ -21,7 +21,7 @@ class BindMobileFragment : AccountMobileFragment() {
 
     override fun submitVerification(mobile: String, mobileCountry: String, messageCode: String) {
         // Bind mode sends the verified number to bindMobileWithDefaults.
-        userAccountViewModel.bindMobileWithDefaults(mobile, mobileCountry, messageCode)
+        userAccountViewModel.bind4Mobile(mobile, mobileCountry, messageCode)
     }
 
     override fun openCountryPicker() {

@@ -77,7 +77,7 @@ abstract class BindSocialActivity : BaseBindingActivity<M11ActivityBindSocialBin
                 val intent = Intent().apply {
                     action = AppBroadcast.userExit
                 }
-                AppGlobals.activityTracker.getContext().sendBroadcast(intent);
+                AppGlobals.gContext.sendBroadcast(intent);
             }
             // Every RESULT_OK result opens the main page and finishes; other result codes leave
             // this page open.

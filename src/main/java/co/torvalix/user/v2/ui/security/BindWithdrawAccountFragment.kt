@@ -17,7 +17,7 @@ import co.torvalix.user.v2.databinding.M11FragmentSecurityWithdrawAccountBinding
 import co.torvalix.user.v2.viewmodel.UserAccountViewModel
 import co.torvalix.user.v2.viewmodel.UserAssetsViewModel
 import java.util.regex.Pattern
-import unnamed.InputHelperHolder
+import unnamed.InputHelper
 
 class BindWithdrawAccountFragment : BaseBindingFragment<M11FragmentSecurityWithdrawAccountBinding>() {
 
@@ -47,9 +47,9 @@ class BindWithdrawAccountFragment : BaseBindingFragment<M11FragmentSecurityWithd
             tvDone.setOnClickListener(clickListener)
             // 数据过滤
             etInput.filters = arrayOf(
-                InputHelperHolder.emojiFilter(),
-                InputHelperHolder.blankFilter(),
-                InputHelperHolder.specialCharFilter(),
+                InputHelper.emojiFilter(),
+                InputHelper.blankFilter(),
+                InputHelper.specialCharFilter(),
                 InputFilter.LengthFilter(60)
             )
             etInput.addTextChangedListener(inputWatcher)
@@ -58,7 +58,7 @@ class BindWithdrawAccountFragment : BaseBindingFragment<M11FragmentSecurityWithd
 
     override fun onPause() {
         // Keyboard is hidden before the pause is passed on.
-        InputHelperHolder.hideKeyboard(mutableListOf(mBinding.etInput))
+        InputHelper.hideKeyboard(mutableListOf(mBinding.etInput))
         super.onPause()
     }
 
@@ -116,7 +116,7 @@ class BindWithdrawAccountFragment : BaseBindingFragment<M11FragmentSecurityWithd
             }
         }
 
-        InputHelperHolder.showKeyboard(mBinding.etInput)
+        InputHelper.showKeyboard(mBinding.etInput)
     }
 
     /**

@@ -31,7 +31,7 @@ class BindWithdrawBankcardFragment :
     private lateinit var mBankAdapter: ArrayAdapter<String>
     override fun initialized() {
         assetsViewModel.bankList.observe(viewLifecycleOwner) { list -> populateBankList(list) }
-        assetsViewModel.getAssetsLiveData()
+        assetsViewModel.assetsLiveData
             .observe(viewLifecycleOwner) { assets -> bindAccountData(assets) }
     }
 
@@ -147,7 +147,7 @@ class BindWithdrawBankcardFragment :
 
     private fun bindAccountData(assets: LocalUserAssetsData?) {
         if (assets == null) return
-        val settings = accountViewModel.getMobileCheckLiveData().value ?: return
+        val settings = accountViewModel.mobileCheckLiveData.value ?: return
         // The stored account is read only when settings.type is 13; any other type leaves it null,
         // which forces binding mode below.
         val account = if (settings.type == 13) assets.account4KRW else null
@@ -182,12 +182,12 @@ class BindWithdrawBankcardFragment :
         // to them.
         mBankAdapter.clear()
         mBankAdapter.addAll(names)
-        val settings = accountViewModel.getMobileCheckLiveData().value ?: return
+        val settings = accountViewModel.mobileCheckLiveData.value ?: return
         if (settings.type != 13) return
         if (!TextUtils.isEmpty(settings.accountText)) {
             selectBankByCode(settings.bankNumber)
         } else {
-            val assets = assetsViewModel.getAssetsLiveData().value
+            val assets = assetsViewModel.assetsLiveData.value
             val account = assets?.account4KRW
             // -1 marks "no stored bank", which selectBankByCode ignores.
             val bankCode = account?.bankno ?: -1

@@ -20,9 +20,9 @@ class CheckMobileFragment : AccountMobileFragment() {
     private fun handleTokenChange(messageTokenChanger: MessageTokenChanger) {
         // A failure with empty errText is silent; only non-empty text is shown.
         if (messageTokenChanger.successFlag) {
-            userAccountViewModel.syncHolderPoint(messageTokenChanger.token)
+            userAccountViewModel.verifyOwnerToken(messageTokenChanger.token)
         } else if (!TextUtils.isEmpty(messageTokenChanger.errText)) {
-            unnamed.showToast(messageTokenChanger.errText)
+            unnamed.ToastUtils.showToast(messageTokenChanger.errText)
         }
     }
 
@@ -34,7 +34,7 @@ class CheckMobileFragment : AccountMobileFragment() {
 
     override fun submitVerification(mobile: String, mobileCountry: String, messageCode: String) {
         // With no asset loaded yet, submitting does nothing.
-        val asset = userAccountViewModel.assetsLiveData.value ?: return
+        val asset = userAccountViewModel.mobileCheckLiveData.value ?: return
         // An asset without rightFlag must pass the message-code check first. Otherwise only types
         // 11 to 13 bind a withdraw account, and any other type does nothing.
         if (!asset.rightFlag) {

@@ -57,7 +57,7 @@ class AdminFragment : BaseBindingFragment<FragmentAdminBinding>() {
 
         // Read once when the views are set up; a later change to the self user's hash is not
         // reflected in the label or the copied text.
-        val userHash = AppGlobals.appState.getSelfUserData().hash
+        val userHash = AppGlobals.userPre.getSelfUserData().hash
         mBinding.composeFa.setContent {
             val context = LocalContext.current
             // Captured on first composition only. The setVip calls below do not write to this
@@ -89,14 +89,14 @@ class AdminFragment : BaseBindingFragment<FragmentAdminBinding>() {
                             adminViewModel.vipClear() {
                                 // Local VIP state changes only in the success callback, after the
                                 // view model's request for this button.
-                                AppGlobals.appState.setVip(0)
+                                AppGlobals.userPre.setVip(0)
                                 ToastUtils.showText("清空完成")
                             }
                         }
                     } else {
                         drawSkipButton(text = "直接给我开通会员") {
                             adminViewModel.vipOpen() {
-                                AppGlobals.appState.setVip(99)
+                                AppGlobals.userPre.setVip(99)
                                 ToastUtils.showText("vip开通成功")
                             }
                         }

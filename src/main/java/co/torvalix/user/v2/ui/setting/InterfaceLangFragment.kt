@@ -53,7 +53,7 @@ class InterfaceLangFragment : BaseBindingFragment<M11FragmentSettingInterfaceLan
         }
         TorvalixUILanguage.updateUILanguage(requireActivity(), selectedLang)
         // Applies the language to the tracked current context as well as this activity.
-        TorvalixUILanguage.updateUILanguage(AppGlobals.activityTracker.currentContext(), selectedLang)
+        TorvalixUILanguage.updateUILanguage(AppGlobals.gContext, selectedLang)
 
         // The broadcast goes out before finish(), so receivers get the new language while this
         // screen is closing.

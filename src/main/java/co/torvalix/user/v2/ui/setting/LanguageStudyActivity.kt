@@ -44,7 +44,7 @@ class LanguageStudyActivity: Hilt_LanguageStudyActivity<M11ActivitySettingStudyB
         }
         // Save stays disabled until at least one study language is chosen.
         mBinding.tvSave.isEnabled = false
-        adapterHolder.attach(mBinding.rvList)
+        adapterHolder.attachRecyclerView(mBinding.rvList)
 
         val mHelper = ItemTouchHelper(itemTouchCallback)
         mHelper.attachToRecyclerView(mBinding.rvList)

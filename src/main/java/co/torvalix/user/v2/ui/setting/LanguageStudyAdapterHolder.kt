@@ -10,9 +10,9 @@ import unnamed.LanguageTitleAdapter
 class LanguageStudyAdapterHolder(callback: IntValueCallback?) : BaseAdapterHolder() {
 
     init {
-        adapter().register(LocalSettingLanguageData::class.java)
+        adapter.register(LocalSettingLanguageData::class.java)
             .to(LanguageHeaderAdapter(), LanguageTitleAdapter(), LanguageItemAdapter(callback))
-            .withClassLinker { _, item ->
+            .withKotlinClassLinker { _, item ->
                 when(item.type) {
                     0 -> LanguageHeaderAdapter::class
                     1, 2 -> LanguageTitleAdapter::class

@@ -78,7 +78,7 @@ class SettingAvatarActivity : Hilt_SettingAvatarActivity<M11FragmentSettingInfoA
     private fun onViewClicked(view: View?) {
         when (view?.id) {
             R.id.mfsia_tv_save -> {
-                Logger5.instance.error(logTag, "mLocalPath $localPath")
+                Logger5.error(logTag, "mLocalPath $localPath")
                 // With no picked picture, localPath is still "" and saving does nothing.
                 if (!TextUtils.isEmpty(localPath)) {
                     viewModel.updateAvatar(this.toString(), localPath)
@@ -93,7 +93,7 @@ class SettingAvatarActivity : Hilt_SettingAvatarActivity<M11FragmentSettingInfoA
 
     @SuppressLint("MissingPermission")
     private fun requestCameraPermission() {
-        Logger5.instance.error(logTag, "Build.VERSION.SDK_INT ${Build.VERSION.SDK_INT}")
+        Logger5.error(logTag, "Build.VERSION.SDK_INT ${Build.VERSION.SDK_INT}")
         val pm = PermissionUtil.instance.getMediaPermissions().toMutableList()
         // The camera permission goes at index 0, ahead of the media permissions, in one request.
         pm.add(0, Manifest.permission.CAMERA) //需要相机
@@ -135,14 +135,14 @@ class SettingAvatarActivity : Hilt_SettingAvatarActivity<M11FragmentSettingInfoA
         val callback = object : PictureLauncher.PictureCallback {
             override fun onSuccess(result: String) {
                 // This logs the previous path before it is replaced.
-                Logger5.instance.error(logTag, "mLocalPath $localPath")
+                Logger5.error(logTag, "mLocalPath $localPath")
                 localPath = result
                 showAvatar(localPath)
                 mBinding.mfsiaTvSave.isEnabled = true
             }
 
             override fun onError(error: String) {
-                Logger5.instance.errorDefaultTag("========onError.error:$error")
+                Logger5.errorDefaultTag("========onError.error:$error")
             }
         }
         PictureLauncher.showPictureSourceSheet(
@@ -152,8 +152,8 @@ class SettingAvatarActivity : Hilt_SettingAvatarActivity<M11FragmentSettingInfoA
     }
 
     fun showAvatar(path: String, retryPath: String = "") {
-        Logger5.instance.error(logTag, "paht:$path")
-        Logger5.instance.error(logTag, "retryPath:$retryPath")
+        Logger5.error(logTag, "paht:$path")
+        Logger5.error(logTag, "retryPath:$retryPath")
         val option = PictureUtil.createOption(path, 2)
         // The second URL goes in as thumbUrl; local files pass the default "".
         option.thumbUrl = retryPath

@@ -57,8 +57,8 @@ class SettingFragment : BaseBindingFragment<M11FragmentSettingBinding>() {
         // The cache is cleared only from onConfirm; dismissing the dialog leaves it untouched.
         ConfirmDialogHelper.showConfirmDialog(
             requireContext(),
-            message = getString(R.string.setting_label_clearcache),
-            onSuccess = object : ConfirmCallback {
+            title = getString(R.string.setting_label_clearcache),
+            callback = object : ConfirmCallback {
                 override fun onConfirm() {
                     viewModel.clearCache()
                 }

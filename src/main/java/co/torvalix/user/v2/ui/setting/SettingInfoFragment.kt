@@ -191,7 +191,7 @@ class SettingInfoFragment : BaseBindingFragment<M11FragmentSettingInfoBinding>()
      * 학습 언어 카드 클릭 — 학습 언어 설정 화면 열기.
      */
     fun onLangLearningClick(view: View) {
-        PageUtils.openSettingStudy()
+        PageUtils.openStudySetting()
     }
 
     fun onIntroVideoClick(view: View) {

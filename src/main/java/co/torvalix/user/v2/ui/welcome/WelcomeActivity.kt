@@ -96,7 +96,7 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
                     systemUiController.b(Color.Transparent)
                     TorvalixUILanguage.updateUILanguage(
                         this@WelcomeActivity,
-                        AppGlobals.getInstance().localUILang
+                        AppGlobals.appPre.localUILang
                     )
 
                     // Show the agreement dialog whenever the view model asks for it

@@ -163,7 +163,7 @@ object ChatEngine {
     /** Opens the one-to-one chat with the account from the screen in front. */
     fun openChatSession(account: String?) {
         if (account.isNullOrEmpty()) return
-        AppGlobals.chatHolder?.openChat(AppGlobals.activityTracker.currentContext(), account)
+        AppGlobals.chatHolder?.openChat(AppGlobals.gContext, account)
     }
 
     fun isInBlackList2(account: String): Boolean {
@@ -316,7 +316,7 @@ object ChatEngine {
         LogEvent.error("ChatEngine", "sdkUserInfo.extension " + this.extension)
         LogEvent.error("ChatEngine", "sdkUserInfo.extension getExtensionMap  " + this.extensionMap)
         val accountType = SystemAccountManage.getAccountType(account)
-        val label = SystemAccountManage.getMessageTypeLabel(AppGlobals.activityTracker.currentContext(), account)
+        val label = SystemAccountManage.getMessageTypeLabel(AppGlobals.gContext, account)
         return when {
             // A negative account type takes the name from the SDK. The avatar comes from AppUrls
             // for the resolved chat account and falls back to the SDK avatar when that URL is
@@ -499,7 +499,7 @@ object ChatEngine {
 
             // Only a BitmapDrawable yields a bitmap. Any other drawable type gives null.
             private fun getDefaultAvatar(): Bitmap? {
-                return when (val any = AppGlobals.activityTracker.currentContext().getDrawable(R.drawable.m13_icon_logo)) {
+                return when (val any = AppGlobals.gContext.getDrawable(R.drawable.m13_icon_logo)) {
                     is BitmapDrawable -> {
                         any.bitmap
                     }
@@ -512,7 +512,7 @@ object ChatEngine {
             // This blocks the calling thread for up to 2000 ms and throws on timeout. The bitmap
             // is center-cropped to 100 by 100.
             private fun loadAvatarBitmap(url: String): Bitmap? {
-                return Glide.with(AppGlobals.activityTracker.currentContext()).asBitmap().load(url)
+                return Glide.with(AppGlobals.gContext).asBitmap().load(url)
                         .apply(RequestOptions().centerCrop().override(100, 100))
                         .submit().get(2000, TimeUnit.MILLISECONDS)
             }

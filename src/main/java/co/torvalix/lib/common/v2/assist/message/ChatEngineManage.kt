@@ -20,16 +20,16 @@ class ChatEngineManage : IChatHolder {
     }
 
     override fun clearHistory() {
-        val hash = AppGlobals.accountStore().currentUserHash()
+        val hash = AppGlobals.userPre.userHash
         // Logs in again with the current user's chat account and token.
         ChatEngine.login2(
             TorvalixAccountManage.convertHash2ChatAccount(hash),
-            AppGlobals.currentUser().yunxinToken
+            AppGlobals.userPre.yunxinToken
         )
     }
 
     override fun sendMessage(context: Context, userHash: String) {
-        val myHash = AppGlobals.accountStore().currentUserHash()
+        val myHash = AppGlobals.userPre.userHash
         // A user cannot open a chat with themselves; the call does nothing.
         if (myHash == userHash) {
             return
@@ -56,11 +56,11 @@ class ChatEngineManage : IChatHolder {
     }
 
     override fun startChatService(context: Context) {
-        val userHash = AppGlobals.accountStore().currentUserHash()
+        val userHash = AppGlobals.userPre.userHash
         val inited = ChatEngine.initEngine(
             context,
             TorvalixAccountManage.convertHash2ChatAccount(userHash),
-            AppGlobals.currentUser().yunxinToken
+            AppGlobals.userPre.yunxinToken
         )
         // Message listeners are registered only after the engine starts, so a failed start leaves
         // no handlers attached.

@@ -105,7 +105,7 @@ public final class ChatGiftMessageHandler {
         String giftMessageId = attachment.getGiftMessageId();
         if (!TextUtils.isEmpty(giftMessageId)) return giftMessageId;
         if (TextUtils.isEmpty(attachment.getClaimHash())) return giftMessageId;
-        String currentUserHash = AppGlobals.session.getApplication().getCurrentUserHash();
+        String currentUserHash = AppGlobals.Session.getUserPre().getUserHash();
         String counterpartyHash;
         if (Objects.equals(currentUserHash, attachment.getSenderHash())) {
             counterpartyHash = attachment.getReceiverHash();

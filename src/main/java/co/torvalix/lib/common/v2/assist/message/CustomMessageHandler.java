@@ -131,6 +131,6 @@ public final class CustomMessageHandler {
      * The intent carries only an action, so any receiver registered for that action gets it.
      */
     public final void broadcastIntent(Intent intent) {
-        AppGlobals.session.getApplication().sendBroadcast(intent);
+        AppGlobals.Session.getGContext().sendBroadcast(intent);
     }
 }

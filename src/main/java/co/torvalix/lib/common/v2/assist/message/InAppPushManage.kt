@@ -102,7 +102,7 @@ object InAppPushManage {
         // No pop while chatting, with no top activity, or when that activity does not allow in-app
         // pushes.
         if (ChatEngine.isChatting()) return
-        val currentActivity = AppGlobals.activityTracker.topActivity ?: return
+        val currentActivity = AppGlobals.currentActivity ?: return
         if (currentActivity !is BaseRootActivity || !currentActivity.checkAllowInAppPushStatus()) return
 
         val now = System.currentTimeMillis()

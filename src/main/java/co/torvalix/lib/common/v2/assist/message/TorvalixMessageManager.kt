@@ -438,7 +438,7 @@ object TorvalixMessageManager {
             } else {
                 // Generate custom nicknames if they don't already exist
                 TorvalixDataManage.getUsernameText(
-                    AppGlobals.activityTracker.getCurrentActivity(),
+                    AppGlobals.currentActivity,
                     senderCountry
                 )
             }
@@ -570,7 +570,7 @@ object TorvalixMessageManager {
         val pushMsg = JsonParser.parseObject(string)
         pushMsg ?: return null
         // Logs the whole payload at verbose level on every parse.
-        Logger5.v("TorvalixMessageManager", "=== pushMsg:${pushMsg}")
+        Logger5.verbose("TorvalixMessageManager", "=== pushMsg:${pushMsg}")
         // A missing "type" reads as 0, which maps to no pack. Any unlisted code also gives null.
         val id = pushMsg.getIntValue("type")
         val data = pushMsg.getJSONObject("data")

@@ -1,6 +1,6 @@
 package co.torvalix.lib.common.v2.bean.common
 
-internal data class ApiResponseTimeData(
+data class ApiResponseTimeData(
     val server: String
 ){
     /**

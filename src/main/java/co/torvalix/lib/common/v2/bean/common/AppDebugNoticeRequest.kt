@@ -11,8 +11,8 @@ data class AppDebugNoticeRequest(
     /**
      * user, timestamp, session and groupId are fixed when the object is built, not when sent.
      */
-    val user = AppGlobals.userInfo.userHash
+    val user = AppGlobals.userPre.userHash
     val timestamp = System.currentTimeMillis()
-    val session = AppGlobals.sessionInfo.appSessionIndex
+    val session = AppGlobals.appPre.appSessionIndex
     var groupId:String = getGroupId().toString()
 }

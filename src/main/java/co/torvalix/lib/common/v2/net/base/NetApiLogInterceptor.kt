@@ -8,27 +8,27 @@ import co.torvalix.lib.common.v2.bean.common.BlockTill
 import co.torvalix.lib.common.v2.bean.common.NetResponse
 import co.torvalix.lib.common.v2.safeRun
 import co.torvalix.lib.common.v2.util.StringUtils
-import unnamed.Buffer
-import unnamed.CommentRequestBody
-import unnamed.FormBody
-import unnamed.GzipSource
-import unnamed.Headers
-import unnamed.HttpHeaders
+import okhttp3.FormBody
+import okhttp3.Headers
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
+import okhttp3.internal.http.RealResponseBody
+import okhttp3.internal.http.promisesBody
+import okio.Buffer
+import okio.GzipSource
+import okio.buffer
 import unnamed.JsonUtils
 import unnamed.Logger2
-import unnamed.MediaType
-import unnamed.Okio
-import unnamed.Request
-import unnamed.RequestInterceptor
-import unnamed.Response
-import unnamed.SourceResponseBody
 import unnamed.TimeFormatter
 import java.nio.charset.Charset
 
 /**
  * 功能: 线上日志拦截
  */
-class NetApiLogInterceptor() : RequestInterceptor {
+class NetApiLogInterceptor() : Interceptor {
 
     companion object {
         private var sequence = 0L
@@ -46,13 +46,13 @@ class NetApiLogInterceptor() : RequestInterceptor {
     }
 
 
-    override fun intercept(chain: RequestInterceptor.Chain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // Numbers each call so its request and response blocks can be matched in the log when
         // calls overlap.
         val index = sequence++
         val request = chain.request()
 
-        val method = request.method()
+        val method = request.method
         val params = buildParamsString(request)
 
         val receivedTime = System.currentTimeMillis()
@@ -67,17 +67,17 @@ class NetApiLogInterceptor() : RequestInterceptor {
         // Unwrap only gzip responses that actually carry a body. Other responses pass through with
         // their original body.
         if ("gzip".equals(originalResponse.header("Content-Encoding"), ignoreCase = true)
-            && HttpHeaders.hasBody(originalResponse)) {
+            && originalResponse.promisesBody()) {
             // The body stream is wrapped, not read, so the caller still gets the whole payload,
             // now decompressed.
-            val gzipSource = GzipSource(originalResponse.body()!!.source())
+            val gzipSource = GzipSource(originalResponse.body!!.source())
 
             // 创建一个新的 Builder，用于去掉 Gzip 头部信息
             val headers = originalResponse
-                .headers()
+                .headers
                 .newBuilder()
-                .removeHeader("Content-Encoding")
-                .removeHeader("Content-Length")
+                .removeAll("Content-Encoding")
+                .removeAll("Content-Length")
                 .build();
             // The old Content-Length gives the compressed size. Dropping it and Content-Encoding
             // stops downstream code from trying to decompress again or trusting a wrong length.
@@ -85,7 +85,7 @@ class NetApiLogInterceptor() : RequestInterceptor {
 
             val contentType = originalResponse.header("Content-Type");
             // 替换响应体
-            newResponseBuilder.body(SourceResponseBody(contentType, -1L, Okio.buffer(gzipSource)))
+            newResponseBuilder.body(RealResponseBody(contentType, -1L, gzipSource.buffer()))
         }
 
         // Built from the decompressed body, so the logged text and the returned response match.
@@ -93,27 +93,27 @@ class NetApiLogInterceptor() : RequestInterceptor {
         // body string
         val responseBodyString = newResponse.peekBody(1024 * 2048L).string()
         // url
-        val url = request.url()
+        val url = request.url
 
         // 排除某些 url
         if (!isExcluded(url.toString())) {
-            val requestBody = requestBodyToString(request.body())
+            val requestBody = requestBodyToString(request.body)
             val string = String.format(
                 "%s%n--> request %s on %s%nsequence: %s%nrequestTime: %s%nparams: %s%nbody: %s%nmethod: %s%nheader: %s%n-->  response for %s%nsequence: %s%nreceivedTime: %s%nduration: %s%nheader: %n{%n%s}%n response: %s%n<-- over ",
                 "网络日志：===",
-                request.url(),
+                request.url,
                 chain.connection(),
                 index,
                 TimeFormatter.formatTime(receivedTime, "yyyy-MM-dd HH:mm:ss SSS"),
                 params,
                 requestBody,
                 method,
-                headersToString(request.headers()),
-                newResponse.request().url(),
+                headersToString(request.headers),
+                newResponse.request.url,
                 index,
                 TimeFormatter.formatTime(afterTime, "yyyy-MM-dd HH:mm:ss SSS"),
                 afterTime - receivedTime,
-                headersToString(newResponse.headers()),
+                headersToString(newResponse.headers),
                 responseBodyString
             )
 
@@ -121,11 +121,11 @@ class NetApiLogInterceptor() : RequestInterceptor {
 
             // Any response body that is not JSON raises an error notice containing the full log
             // text.
-            if (!JsonUtils.isValidJson(responseBodyString)) {
-                AppEventUtils.sendErrorNotice("错误的网络请求：", string);
+            if (!JsonUtils.INSTANCE.isValidJson(responseBodyString)) {
+                AppEventUtils.sendDebugNotice("错误的网络请求：", string);
             } else {
                 // 自动 锁卡 检查
-                val blockData = JsonUtils.createGson().fromJson(responseBodyString, BlockTill::class.java)
+                val blockData = JsonUtils.INSTANCE.createGson().fromJson(responseBodyString, BlockTill::class.java)
                 // A missing blockTill counts as 0. Only -1 or a positive value opens the limit
                 // page.
                 val blockTill = blockData.blockTill ?: 0
@@ -137,7 +137,7 @@ class NetApiLogInterceptor() : RequestInterceptor {
 
         // 接口网络 统计
         // 接口服务器 统计
-        val originResponseTimeData: ApiResponseTimeData? = createResponseTimeData(url.host())
+        val originResponseTimeData: ApiResponseTimeData? = createResponseTimeData(url.host)
         if (originResponseTimeData != null) {
             // Elapsed milliseconds, converted to Int for the record.
             val curTotal = (afterTime - receivedTime).toInt()
@@ -145,7 +145,7 @@ class NetApiLogInterceptor() : RequestInterceptor {
             // call.
             try {
                 originResponseTimeData.elapsed = curTotal
-                originResponseTimeData.httpCode = originalResponse.code()
+                originResponseTimeData.httpCode = originalResponse.code
                 originResponseTimeData.reqcode = originalResponse.header("reqcode") ?: ""
                 // errCode is parsed only for HTTP 200. If the body cannot be parsed, it is stored
                 // as -1.
@@ -172,7 +172,7 @@ class NetApiLogInterceptor() : RequestInterceptor {
     /**
      * 复制RequestBody
      */
-    private fun requestBodyToString(body: CommentRequestBody?): String {
+    private fun requestBodyToString(body: RequestBody?): String {
         try {
             val buffer = Buffer()
             body?.writeTo(buffer)
@@ -227,13 +227,13 @@ class NetApiLogInterceptor() : RequestInterceptor {
         try {
             // Only POST form bodies are listed, for example "a=1&b=2". Other methods and body
             // types give null.
-            if ("POST" != request.method()) {
+            if ("POST" != request.method) {
                 return null
             }
 
-            val body: CommentRequestBody? = request.body()
+            val body: RequestBody? = request.body
             if (body is FormBody) {
-                val paramCount = body.size()
+                val paramCount = body.size
                 if (paramCount <= 0) {
                     return null
                 }

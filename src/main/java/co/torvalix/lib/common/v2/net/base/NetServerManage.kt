@@ -15,7 +15,7 @@ object NetServerManage {
     @JvmField
     val instance = this
 
-    var currentServerName = ServerUrls.defaultServerName
+    var currentServerName = ServerUrls.INSTANCE.defaultServerName
         set(serverName) {
             // Empty or null names are ignored, so the setter never makes the current name empty.
             if (TextUtils.isEmpty(serverName)) {
@@ -79,7 +79,7 @@ object NetServerManage {
      */
     fun buildServerUrls(): ArrayList<String> {
         val urlList = ArrayList<String>()
-        ServerUrls.supportServerNames.forEach { serverName -> urlList.add(buildUrl(serverName)) }
+        ServerUrls.INSTANCE.supportServerNames.forEach { serverName -> urlList.add(buildUrl(serverName)) }
 
         // With no supported names, the list still holds one URL, built from the current server.
         if (urlList.isEmpty()) {
@@ -102,11 +102,11 @@ object NetServerManage {
     }
 
     fun getConfigServerName(): String {
-        return ServerUrls.getApiUrl()
+        return ServerUrls.INSTANCE.getApiUrl()
     }
 
     fun getFallbackServerName(): String {
-        return ServerUrls.getCdnvBaseUrl();
+        return ServerUrls.INSTANCE.getCdnvBaseUrl();
     }
 
     /**
@@ -117,7 +117,7 @@ object NetServerManage {
         if (supportServerNames == null || supportServerNames.size == 0) {
             return;
         }
-        AppGlobals.getActivityTracker().setSupportServerNameList(supportServerNames);
+        AppGlobals.appPre.setSupportServerNameList(supportServerNames);
     }
 
 

@@ -17,7 +17,7 @@ class AppLocalDataRepository {
      * 获取可选国家列表
      */
     fun getAvailableCountries(): ArrayList<String> {
-        val localLanguageData = TorvalixDataManage.loadLocalLangData(AppGlobals.getInstance())
+        val localLanguageData = TorvalixDataManage.loadLocalLangData(AppGlobals.gContext)
         val localCountryList: ArrayList<String> = localLanguageData?.countries ?: arrayListOf()
         // Only the GLOBAL app type gets the full list. Every other type drops the "TW" entry.
         // Missing local language data gives an empty list either way.
@@ -34,7 +34,7 @@ class AppLocalDataRepository {
      * 获取移动国家列表
      */
     fun getMobileCountryList(): ArrayList<MobileCountryData> {
-        val context = AppGlobals.getInstance()
+        val context = AppGlobals.gContext
         val countryJson = FileUtil.readText(context, "local_country_00.json")
         if (TextUtils.isEmpty(countryJson)) return arrayListOf()
         var countryListBean: MobileCountryListData? = null
@@ -58,7 +58,7 @@ class AppLocalDataRepository {
     fun getLangCodes(): ArrayList<String> {
         val result = ArrayList<String>()
         // Missing language data or langs yields an empty list.
-        TorvalixDataManage.loadLocalLangData(AppGlobals.getInstance())?.langs?.forEach {
+        TorvalixDataManage.loadLocalLangData(AppGlobals.gContext)?.langs?.forEach {
             result.add(it.code)
         }
         return result
@@ -72,7 +72,7 @@ class AppLocalDataRepository {
     fun getStudyLangCodes(isStudy: Boolean): ArrayList<String> {
         val result = ArrayList<String>()
         if (isStudy) {
-            TorvalixDataManage.loadLocalLangData(AppGlobals.getInstance())?.langs?.forEach {
+            TorvalixDataManage.loadLocalLangData(AppGlobals.gContext)?.langs?.forEach {
                 // Only study == 1 counts as learnable; any other value is left out.
                 if (it.study == 1) {
                     // 只添加可学习语言
@@ -81,7 +81,7 @@ class AppLocalDataRepository {
             }
         } else {
             // Empty pieces from the split are skipped, so the result never holds an empty code.
-            StringTools.splitToList(AppGlobals.getSettings().supportStudyLang).forEach {
+            StringTools.splitToList(AppGlobals.appPre.supportStudyLang).forEach {
                 if (!TextUtils.isEmpty(it)) {
                     result.add(it)
                 }

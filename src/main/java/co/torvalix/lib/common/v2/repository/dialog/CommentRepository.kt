@@ -84,7 +84,7 @@ class CommentRepository(
     ) = mNetApi.postComments(
         RequestBodyHelper.createJsonBodyFromObject(
             DialogReadAfterRequest(
-                AppGlobals.getInstance().getUserHash(),
+                AppGlobals.userPre.getUserHash(),
                 hash,
                 target
             ).apply {
@@ -121,7 +121,7 @@ class CommentRepository(
         hash,
         RequestBodyHelper.createJsonBodyFromObject(
             CommentLikeRequest(
-                AppGlobals.getInstance().getUserHash(),
+                AppGlobals.userPre.getUserHash(),
                 if (isLike) 1 else 0
             )
         )
@@ -174,13 +174,13 @@ class CommentRepository(
         // time in seconds: 12,345,678 ms becomes 12,345.
         val data = CommentNetData(
             responseHash, 0, commentContents,
-            AppGlobals.getInstance().getUserHash(),
+            AppGlobals.userPre.getUserHash(),
             null,
             System.currentTimeMillis() / 1000
         ).apply {
             // localParentHash keeps the thread root. submitDialogComment later reuses it as
             // parentHash when replying to this comment.
-            localCreate = AppGlobals.getUserSession().selfUserData
+            localCreate = AppGlobals.userPre.selfUserData
             localParentHash = parentHash
         }
 
@@ -198,7 +198,7 @@ class CommentRepository(
         contents: String,
         data: CommentNetData? = null
     ) = run {
-        val userHash = AppGlobals.getInstance().getUserHash()
+        val userHash = AppGlobals.userPre.getUserHash()
         // For a reply, the target's localParentHash becomes parentHash and its hash becomes
         // replyHash. Its type and kind are copied, so replying to a kind 10/11 comment also omits
         // replyHash.
@@ -295,7 +295,7 @@ class CommentRepository(
 
     suspend fun uploadMedia(hash: String, fileName: String, filePath: String, isVideo: Boolean) =
         run {
-            val userHash = AppGlobals.getInstance().getUserHash()
+            val userHash = AppGlobals.userPre.getUserHash()
             val mediaFile = File(filePath)
             Logger5.error(logTag, "mediaFile ${mediaFile.absolutePath}")
             val fileBody = RequestBodyHelper.createMultipartBody(mediaFile)

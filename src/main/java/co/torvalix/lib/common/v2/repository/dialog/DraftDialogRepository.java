@@ -71,7 +71,7 @@ public final class DraftDialogRepository implements IDraftDialogHolder {
                                   ArrayList<RecordFileData> fileData,
                                   j80 $completion) {
         //创建Draft
-        String userId = AppGlobals.Companion.getTracker().getCurrentUserId();
+        String userId = AppGlobals.Session.getUserPre().getUserHash();
         // The id is the user id, "_" and the epoch millis, e.g. "u7_1000". Two saves by one user
         // in the same millisecond give the same id.
         String draftId = userId + "_" + System.currentTimeMillis();

@@ -39,7 +39,7 @@ public final class DraftReadAfterRepository implements IDraftReadAfterHolder {
                 readAfterManager.removeReadAfter(hash);
             }
         } catch (Exception e) {
-            Logger5.INSTANCE.errorDefaultTag("=======LocalDialogAss.removeReadAfterData:" + e);
+            Logger5.errorDefaultTag("=======LocalDialogAss.removeReadAfterData:" + e);
             e.printStackTrace();
         }
     }

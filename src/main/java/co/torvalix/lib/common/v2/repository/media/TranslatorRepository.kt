@@ -63,7 +63,7 @@ class TranslatorRepository {
         // A missing entry, or one that is not MicrosoftServerKeyData, is replaced by an empty one
         // built with MICROSOFT_SERVER_KEY_MTR.
         val serverData =
-            AppGlobals.activityTracker.getConfigStore().get("microsoft_server_key_mtr") as? MicrosoftServerKeyData
+            AppGlobals.runtimeCache.get("microsoft_server_key_mtr") as? MicrosoftServerKeyData
                 ?: MicrosoftServerKeyData(MICROSOFT_SERVER_KEY_MTR, HashMap())
         // Fall back to the built-in key when no optimal server is configured.
         if (serverData.optimalKey.isNullOrEmpty() ||

@@ -45,14 +45,14 @@ class IPStatusRepository {
 
     private fun initNetwork() {
         val serverUrls = NetServerManage.buildServerUrls()
-        Logger5.instance.warnDefaultTag("initNetwork -> apiList:$serverUrls")
+        Logger5.warnDefaultTag("initNetwork -> apiList:$serverUrls")
         for (it in serverUrls) {
             checkNetwork(createServerApi(it))
         }
     }
 
     private fun createServerApi(domain: String): ServerApi {
-        return ApiClientFactory.instance.buildRetrofitForBaseUrl(baseUrl = domain)
+        return ApiClientFactory.instance.buildRetrofitForBaseUrl(domain)
             .create(ServerApi::class.java)
     }
 
@@ -91,7 +91,7 @@ class IPStatusRepository {
         CoroutinesTask().launchAsyncRequest(
             requestBlock = {
                 withTimeout(5000) {
-                    createServerApi(NetServerManage.configServerName)
+                    createServerApi(NetServerManage.getConfigServerName())
                         .getServer()
                 }
             },

@@ -166,7 +166,7 @@ fun CaptainHistoryItemByActivity(history: CaptainCallDataNetResponse) {
             .noneIndicationClickable {
                 // The whole item is the tap target, and it opens the detail page chosen by the
                 // record's hash.
-                PageUtils.instance.openHistoryDetail(context, history.hash)
+                PageUtils.instance.openCaptainCallDetail(context, history.hash)
             },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

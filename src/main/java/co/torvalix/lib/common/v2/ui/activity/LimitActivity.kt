@@ -108,7 +108,7 @@ class LimitActivity:BaseRootActivity() {
                 customTextWithInlineContent(
                     text,
                     Modifier.clickable {
-                        PageUtils.sendEmail(this@LimitActivity, email)
+                        PageUtils.openEmailCompose(this@LimitActivity, email)
                     },
                     maxLines = 9999,
                     fontSize = 17.sp,

@@ -136,7 +136,7 @@ class SupportActivity : Hilt_SupportActivity() {
         super.onDestroy()
         tryCatchFinally {
             // When no holder is waiting, the safe call skips the callback entirely.
-            AppGlobals.activityTracker.topHolder.prepareHolder?.onPrepareDone()
+            AppGlobals.gContext.prepareHolder()?.onPrepareDone()
         }
     }
 

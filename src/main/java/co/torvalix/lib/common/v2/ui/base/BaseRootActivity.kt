@@ -103,7 +103,7 @@ abstract class BaseRootActivity : AppCompatActivity() {
         // differ from this one.
         CoroutinesTask().launchDelayRequest(300) {
             val isAvailable = NetworkChangeManage.instance.isNetworkAvailable(
-                AppGlobals.activityTracker.currentActivity()
+                AppGlobals.currentActivity
             )
             updateNetErrorPopStatus(isAvailable)
         }
@@ -178,14 +178,14 @@ abstract class BaseRootActivity : AppCompatActivity() {
 
 
     fun log(text: String) {
-        Logger5.instance.debug(javaClass.name, text)
+        Logger5.debug(javaClass.name, text)
     }
 
     /**
      * 出错退出，返回 RESULT_ERR
      */
     open fun onErrFinish() {
-        Logger5.instance.error(TAG, "因为错误 我得退出")
+        Logger5.error(TAG, "因为错误 我得退出")
         setResult(RESULT_ERR)
         finish()
     }

@@ -117,7 +117,7 @@ object RouteIntents {
         return buildDataIntent(
             "/v2_dialog/contribute/list/a", ContributeTaskSkipData(
                 contentCount, nextTrail,
-                if (TextUtils.isEmpty(lang)) AppGlobals.appInfo.nativeLang else lang
+                if (TextUtils.isEmpty(lang)) AppGlobals.userPre.nativeLang else lang
             )
         )
     }
@@ -208,7 +208,7 @@ object RouteIntents {
      * Targets the activity class directly instead of going through the router.
      */
     fun homeMainIntent(): Intent {
-        return Intent(AppGlobals.context, AppMainActivity::class.java)
+        return Intent(AppGlobals.gContext, AppMainActivity::class.java)
     }
 
     /**

@@ -107,7 +107,7 @@ class ChooseNativeLangActivity : Hilt_ChooseNativeLangActivity() {
                     Spacer(modifier = Modifier.weight(1f))
 
                     RoundUserAvatar(
-                        imgUrl = AppGlobals.currentUser().userAvatarImgThumb,
+                        imgUrl = AppGlobals.userPre.userAvatarImgThumb,
                         size = 96.dp
                     )
 
@@ -219,7 +219,7 @@ class ChooseNativeLangActivity : Hilt_ChooseNativeLangActivity() {
                                     viewModel.updateNativeLanguageByCaptain(muStatusLang) {
                                         // The user hash is read when the callback runs, not when
                                         // the screen is built.
-                                        val userHash = AppGlobals.currentUser().userHash
+                                        val userHash = AppGlobals.userPre.userHash
                                         EventBusPoster.postLanguage(muStatusLang)
                                         PageUtils.instance.openChatTeam(
                                             this@ChooseNativeLangActivity,

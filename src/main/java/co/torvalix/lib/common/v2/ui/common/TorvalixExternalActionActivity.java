@@ -34,7 +34,7 @@ public abstract class TorvalixExternalActionActivity  extends AppCompatActivity 
     public final void handleNoticeAction(NoticeActionData data) {
         // Logged-in users go straight to the main page and the notice is broadcast; otherwise
         // Welcome opens first.
-        var isLogged = AppGlobals.session.getInstance().isLoggedIn();
+        var isLogged = AppGlobals.Session.getGContext().isLoggedIn();
         if (isLogged) {
             //已登录(直接去主页)
             PageUtils.INSTANCE.openAppMain(this);
@@ -52,7 +52,7 @@ public abstract class TorvalixExternalActionActivity  extends AppCompatActivity 
             startRouterActivity(RouteIntents.INSTANCE.appWelcomeIntent());
             Intent newIntent = new Intent();
             newIntent.putExtra("ENTER_DATA", data);
-            AppGlobals.session.getInstance().setPendingIntent(newIntent);
+            AppGlobals.Session.getGContext().setPendingIntent(newIntent);
 
         }
     }

@@ -63,7 +63,7 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.VipDialogViewModel
 import co.torvalix.user.v2.ui.info.capatin.blueTipRow
 import co.torvalix.user.v2.ui.info.visitors.item.SwipeBannerVisitorsItem
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppColors
 import unnamed.AppUrls
@@ -180,7 +180,7 @@ class VisitorsVipOpenDialog(val vipEnumName: VIPEnumName,private val vipFunction
                                             R.drawable.l10_icon_warn_06,
                                             "升级为VIP会员",
                                             "VIP订阅（月付）：￥${monthStr}",
-                                            callback = object : ConfirmCallback {
+                                            onConfirm = object : ConfirmCallback {
                                                 override fun onConfirm() {
                                                     viewModel.buyMonth(requireActivity())
                                                 }
@@ -237,7 +237,7 @@ class VisitorsVipOpenDialog(val vipEnumName: VIPEnumName,private val vipFunction
                                             R.drawable.l10_icon_warn_06,
                                             "升级为VIP会员",
                                             "VIP订阅（年付）：￥${yearStr}",
-                                            callback = object : ConfirmCallback {
+                                            onConfirm = object : ConfirmCallback {
                                                 override fun onConfirm() {
                                                     viewModel.buyYear(requireActivity())
                                                 }

@@ -130,7 +130,7 @@ class AssetsMainFragment : BaseComposeFragment(), IRechargeViewHolder.RechargeLi
      */
     private fun attachRechargeHolder() {
         // When no recharge holder is registered, nothing opens.
-        AppGlobals.getInstance().getRechargeHolder()?.run {
+        AppGlobals.gContext.rechargeHolder()?.run {
             // The listener is set before the sheet opens so its success or failure callbacks reach
             // this fragment.
             setListener(this@AssetsMainFragment)
@@ -234,7 +234,7 @@ private fun DiamondAssetsActionScene(
             {
                 // The elvis binds tighter than the comparison, so a null crewSets counts as 0.
                 // With no crew the row opens the agreement page instead of the history.
-                if (AppGlobals.Session.currentUser().crewSets?.size ?: 0 > 0) {
+                if (AppGlobals.userPre.crewSets?.size ?: 0 > 0) {
                     val s = AppGlobals.Session
                     // Only the first crew's lang is used, falling back to an empty string when it
                     // is null.

@@ -28,7 +28,6 @@ import unnamed.AppColors
 import unnamed.BitmapCircleTransform
 import unnamed.BitmapRoundedTransform
 import unnamed.ImageLoaderHolder
-import unnamed.IntMath
 import unnamed.UiUtils
 
 /**
@@ -210,8 +209,8 @@ fun TorvalixWaveformImage(
     var maxWaveData = 0;
     var minWaveData = 0;
     waveformList.forEach {
-        maxWaveData = IntMath.max(maxWaveData, it)
-        minWaveData = IntMath.min(minWaveData, it)
+        maxWaveData = maxOf(maxWaveData, it)
+        minWaveData = minOf(minWaveData, it)
     }
     // Given the 0 start, this only holds when every sample is 0. Returning here also prevents
     // division by zero below.

@@ -191,9 +191,9 @@ object NoticePushManage {
         val listener = PushDialogListener(clickFlag)
         // The full dialog shows only while the session flag is set; clearing it first makes every
         // later level-up use the banner.
-        if (AppGlobals.session.langLevelUpFirstFlag) {
+        if (AppGlobals.appPre.langLevelUpFirstFlag) {
             // 第一次显示完整弹窗
-            AppGlobals.session.langLevelUpFirstFlag = false
+            AppGlobals.appPre.langLevelUpFirstFlag = false
             LanguageLevelUpDialog(targetView.context, listener).apply {
                 setOnDismissListener {
                     dismissAction(clickFlag.element)

@@ -250,7 +250,7 @@ fun MyselfShareDialog(
         {
             // Settings, captions and translations all open pages by the same dialogHash, using the
             // composition's context.
-            PageUtils.openDialogSetting(context, dialogHash)
+            PageUtils.openSettingDialog(context, dialogHash)
         })
 
     // 编辑字幕
@@ -258,7 +258,7 @@ fun MyselfShareDialog(
         R.mipmap.common_captions_s_grey,
         R.string.share_pop_captions,
         {
-            PageUtils.openCaptions(context, dialogHash)
+            PageUtils.openDialogCaptionSetting(context, dialogHash)
         })
 
     // 编辑多语言
@@ -266,7 +266,7 @@ fun MyselfShareDialog(
         R.mipmap.common_translate_s_grey,
         R.string.share_pop_translations,
         {
-            PageUtils.openTranslations(context, dialogHash)
+            PageUtils.openTransDetail(context, dialogHash)
         })
     // 删除
     ShareDialogItem(R.mipmap.common_trash_s_red, R.string.ui_delete, onDeleteClick, true)
@@ -583,7 +583,7 @@ fun getDefaultAction(
             val url: String = AppUrls.getSharedFileUrl(data.dialogHash)
             // The clipboard call uses the tracked activity context instead of the captured one.
             // The toast appears only when the copy succeeds, but the dialog closes either way.
-            if (AppUtil.copyToClipboard(AppGlobals.ActivityTracker.getContext(), url)) {
+            if (AppUtil.copyToClipboard(AppGlobals.gContext, url)) {
                 ToastUtils.show(R.string.ui_copy_sucess)
             }
             model.publishShareData(null)

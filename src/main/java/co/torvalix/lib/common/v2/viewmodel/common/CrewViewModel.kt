@@ -54,7 +54,7 @@ class CrewViewModel(private val mCrewRepository: CrewApiClient) : BaseNetViewMod
                 it.data?.let {
                     // Runs only when data is non-null. A null payload leaves the cached count
                     // unchanged, but the caller still receives the whole response below.
-                    AppGlobals.activityTracker.userInfo().gHearts = it.gHearts
+                    AppGlobals.userPre.gHearts = it.gHearts
                 }
                 success.invoke(it)
             },

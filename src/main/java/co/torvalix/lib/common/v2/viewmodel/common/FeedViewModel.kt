@@ -4,7 +4,7 @@ import android.content.Context
 import co.torvalix.lib.common.v2.R
 import unnamed.CaptainCallRepository
 import unnamed.ConfirmDialogHelper
-import unnamed.CrewActionListener
+import unnamed.ConfirmCallback
 import unnamed.LocalRepository
 import unnamed.UserInfoSettingRepository
 import unnamed.VoidAction
@@ -27,7 +27,7 @@ class FeedViewModel(
             context = context,
             resId =  R.drawable.l10_icon_warn_06,
             title = context.getString(R.string.ui_popup_delete),
-            listener = object :CrewActionListener{
+            onConfirm = object :ConfirmCallback{
                 // The delete request starts only when the user affirms the dialog. Dismissing it
                 // sends nothing and never calls onSuccess.
                 override fun onAffirm() {

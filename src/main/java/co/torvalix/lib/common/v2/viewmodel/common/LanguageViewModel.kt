@@ -44,7 +44,7 @@ class LanguageViewModel(
     private val studyLangsData = MutableLiveData<ArrayList<String>>().apply {
         // The list is copied, so toggles here leave the user info list alone until
         // updateStudyLanguage succeeds.
-        value = ArrayList(AppGlobals.activityTracker.getUserInfo().studyLangList)
+        value = ArrayList(AppGlobals.userPre.studyLangList)
     }
 
     val studyLangs: LiveData<ArrayList<String>> = studyLangsData
@@ -121,7 +121,7 @@ class LanguageViewModel(
         updateStateData.value = makeResponseChangeData(false, true)
 
         runNetRequest(run@{ mSettingRepository.updateStudyLangs(lang) }) {
-            val userInfo = AppGlobals.activityTracker.getUserInfo()
+            val userInfo = AppGlobals.userPre
 
             // Throws if the successful response carries no data.
             userInfo.updateUserLangData(it.data!!)
@@ -198,7 +198,7 @@ class LanguageViewModel(
             val langStr = StringTools.join(langList)
             mSettingRepository.updateNativeLangs(langStr)
         }) {
-            val userInfo = AppGlobals.activityTracker.getUserInfo()
+            val userInfo = AppGlobals.userPre
             userInfo.updateUserLangData(it.data!!)
 
             val response = makeResponseChangeData(true, false)

@@ -31,7 +31,7 @@ class WebOpenVideoModel(mRepository: PurchaseVerifier) : BaseNetViewModel()  {
                             // onSuccess runs before vip is stored; any vip above zero counts as
                             // signed.
                             onSuccess()
-                            AppGlobals.user.vip = resp.vip
+                            AppGlobals.userPre.vip = resp.vip
                             EventBusPoster.postAlipaySigned(resp.vip > 0)
                         }
                     }

@@ -23,7 +23,7 @@ class ContributeMainViewModel(private val repository: RankingPatronRepository) :
     private var lastLang: String = ""
 
     private val showIntroTip = MutableLiveData<Boolean>().apply {
-        value = AppGlobals.settings().showContributeIntroTip
+        value = AppGlobals.appPre.showContributeIntroTip
     }
     val introTip: LiveData<Boolean>
         get() = showIntroTip
@@ -51,9 +51,9 @@ class ContributeMainViewModel(private val repository: RankingPatronRepository) :
     private var updating = false
 
     fun refresh() {
-        val curLang = AppGlobals.account().userHash()
+        val curLang = AppGlobals.userPre.userHash
         val oldLang = _nativeLang.value ?: ""
-        val newLang = AppGlobals.profile().nativeLang
+        val newLang = AppGlobals.userPre.nativeLang
         if (lastLang != curLang || oldLang != newLang) {
             lastLang = curLang
             _nativeLang.value = newLang
@@ -62,8 +62,8 @@ class ContributeMainViewModel(private val repository: RankingPatronRepository) :
         updateContributeMain()
         // The stored flag is read once and then cleared, so only the first refresh after it is set
         // shows the intro tip.
-        showIntroTip.value = AppGlobals.settings().showContributeIntroTip
-        AppGlobals.settings().showContributeIntroTip = false
+        showIntroTip.value = AppGlobals.appPre.showContributeIntroTip
+        AppGlobals.appPre.showContributeIntroTip = false
     }
 
     @Synchronized

@@ -68,7 +68,7 @@ class ContributeRankingDetailViewModel(private val repository: RankingPatronRepo
                         }
                         next = response.data?.nextTrail ?: ""
                         val data = response.data?.list ?: arrayListOf()
-                        val userHash = AppGlobals.account().userHash()
+                        val userHash = AppGlobals.userPre.userHash
                         for (item in data) {
                             // Marks the entry that belongs to the signed-in account.
                             item.localMineFlag = item.user.hash == userHash

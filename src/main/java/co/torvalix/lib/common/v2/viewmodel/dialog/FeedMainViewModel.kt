@@ -32,7 +32,7 @@ class FeedMainViewModel(mRepository: UserRepository) : BaseNetViewModel() {
     // --- 初始化 ---
     init {
         // 获取初始学习语言列表
-        val initialLangs = AppGlobals.activityTracker.currentUser().studyLangList
+        val initialLangs = AppGlobals.userPre.studyLangList
         // Copied, so later tab changes do not touch the user's studyLangList.
         mutableTopTabs.value = ArrayList(initialLangs) // 初始化 topTabs
 
@@ -100,7 +100,7 @@ class FeedMainViewModel(mRepository: UserRepository) : BaseNetViewModel() {
         val tabs = ArrayList<String>()
 
         // Blank and repeated languages are dropped, and the first occurrence keeps its order.
-        AppGlobals.activityTracker.currentUser().studyLangList.forEach { lang ->
+        AppGlobals.userPre.studyLangList.forEach { lang ->
             if (!TextUtils.isEmpty(lang) && !tabs.contains(lang)) {
                 tabs.add(lang)
             }

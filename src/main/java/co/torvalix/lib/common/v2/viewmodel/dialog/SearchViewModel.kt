@@ -17,7 +17,7 @@ class SearchViewModel(private val mRepository: SearchRepository) : BaseNetViewMo
         return searchActive
     }
 
-    private val searchHistory = MutableLiveData<ArrayList<String>>().apply { value = AppGlobals.settings.searchHistoryList }
+    private val searchHistory = MutableLiveData<ArrayList<String>>().apply { value = AppGlobals.userPre.searchHistoryList }
     fun getSearchHistory(): LiveData<ArrayList<String>> {
         return searchHistory
     }
@@ -82,7 +82,7 @@ class SearchViewModel(private val mRepository: SearchRepository) : BaseNetViewMo
         // Newest first.
         list.add(0, searchText)
         searchHistory.value = list
-        AppGlobals.settings.searchHistoryList = list
+        AppGlobals.userPre.searchHistoryList = list
     }
 
     // 设置搜索框初始显示

@@ -91,7 +91,7 @@ class VipDialogViewModel(private val mRepository: VipRepository) : BaseNetViewMo
                 // 创建产品列表
                 val productList = ArrayList<String>()
                 // 获取谷歌支付配置
-                val google = AppGlobals.config().iapVip.google
+                val google = AppGlobals.appPre.iapVip.google
                 // 获取产品ID
                 val productId = google?.pid ?: ""
                 // 添加产品ID到列表中
@@ -129,7 +129,7 @@ class VipDialogViewModel(private val mRepository: VipRepository) : BaseNetViewMo
                 Logger5.error(tag, "onBillingQueryProductList$productDetailsList")
 
                 // 获取谷歌支付配置
-                val google = AppGlobals.config().iapVip.google
+                val google = AppGlobals.appPre.iapVip.google
                 // 获取产品ID
                 val productId = google?.pid ?: ""
                 // 遍历查询到的订阅商品
@@ -183,7 +183,7 @@ class VipDialogViewModel(private val mRepository: VipRepository) : BaseNetViewMo
 
                 // 获取谷歌支付项目
                 val yunTypeParse =
-                    AppGlobals.config().iapVip.google
+                    AppGlobals.appPre.iapVip.google
                         ?.items?.find {
                             // The tag comes back from the purchase flow and maps to a config item.
                             // If no item has that tag, yunType is an empty string and validation
@@ -244,11 +244,11 @@ class VipDialogViewModel(private val mRepository: VipRepository) : BaseNetViewMo
         when (AppConfig.appType) {
             AppConfig.AppType.GLOBAL -> {
                 // 获取谷歌支付配置
-                val google = AppGlobals.config().iapVip.google
+                val google = AppGlobals.appPre.iapVip.google
                 // 获取产品ID
                 val productId = google?.pid ?: ""
                 // 查找第一个月费商品，获取其标签
-                val productIdType = AppGlobals.config().iapVip.google
+                val productIdType = AppGlobals.appPre.iapVip.google
                     ?.items?.find {
                         // Both plans buy the same pid; only this tag tells monthly from yearly.
                         // The first item typed "m" is used. If there is none, an empty tag is
@@ -262,7 +262,7 @@ class VipDialogViewModel(private val mRepository: VipRepository) : BaseNetViewMo
             else -> {
                 // 支付宝支付
                 val aliParameterData =
-                    AppGlobals.config().iapVip.alipay
+                    AppGlobals.appPre.iapVip.alipay
                 // 判断是否有支付宝参数数据
                 val aliParameterDataItems = aliParameterData?.items
                 // 如果有支付宝参数数据，则进行支付
@@ -296,11 +296,11 @@ class VipDialogViewModel(private val mRepository: VipRepository) : BaseNetViewMo
 
             AppConfig.AppType.GLOBAL -> {
                 // 获取谷歌支付配置
-                val google = AppGlobals.config().iapVip.google
+                val google = AppGlobals.appPre.iapVip.google
                 // 获取产品ID
                 val productId = google?.pid ?: ""
                 // 查找第一个年费商品，获取其标签
-                val productIdType = AppGlobals.config().iapVip.google
+                val productIdType = AppGlobals.appPre.iapVip.google
                     ?.items?.find {
                         // Same lookup as the monthly plan, but for the first item typed "y". If
                         // there is none, an empty tag is passed.
@@ -313,7 +313,7 @@ class VipDialogViewModel(private val mRepository: VipRepository) : BaseNetViewMo
             else -> {
                 // 支付宝支付
                 val aliParameterData =
-                    AppGlobals.config().iapVip.alipay
+                    AppGlobals.appPre.iapVip.alipay
                 // 判断是否有支付宝参数数据
                 val aliParameterDataItems = aliParameterData?.items
                 // 如果有支付宝参数数据，则进行支付
@@ -368,7 +368,7 @@ class VipDialogViewModel(private val mRepository: VipRepository) : BaseNetViewMo
 
                 // 支付宝支付
                 val getZhiFuBaoData =
-                    AppGlobals.config().iapVip.alipay
+                    AppGlobals.appPre.iapVip.alipay
                 // 判断是否有支付宝参数数据
                 val getZhiFuBaoDataItems = getZhiFuBaoData?.items
 

@@ -78,8 +78,8 @@ class DiscoveryFragmentViewModel(
      * The call tab defaults to "all". The other two tabs default to the user's native language.
      */
     private var callLang: String = "all"
-    private var contributeLang: String = AppGlobals.getUser().nativeLang       // 默认取用户 nativeLang
-    private var patronLang: String = AppGlobals.getUser().nativeLang           // 默认取用户 nativeLang
+    private var contributeLang: String = AppGlobals.userPre.nativeLang       // 默认取用户 nativeLang
+    private var patronLang: String = AppGlobals.userPre.nativeLang           // 默认取用户 nativeLang
     // 当前语言根据 Tab 动态返回
     val currentLang: String get() = when (tabIndex.value) {
         0 -> callLang
@@ -149,7 +149,7 @@ class DiscoveryFragmentViewModel(
 
 
     init {
-        val context = AppGlobals.getInstance()
+        val context = AppGlobals.gContext
         // The call tab starts with a checked "all" entry keyed by callLang, followed by one
         // unchecked entry per language.
         getLangsList(0) { langs ->
@@ -418,7 +418,7 @@ class DiscoveryFragmentViewModel(
         onTableClick(1)
         val torvalixCheckBox = TorvalixCheckBox(
             DataAss.getStringLangName(
-                AppGlobals.getInstance(),
+                AppGlobals.gContext,
                 currentLang
             ), true, currentLang
         )
@@ -441,7 +441,7 @@ class DiscoveryFragmentViewModel(
         onTableClick(2)
         val torvalixCheckBox = TorvalixCheckBox(
             DataAss.getStringLangName(
-                AppGlobals.getInstance(),
+                AppGlobals.gContext,
                 currentLang
             ), true, currentLang
         )

@@ -439,7 +439,7 @@ abstract class ChatMessageViewModel(private val mRepository: ChatRepository) : B
      */
     fun recallMessage(message: BaseChatMessage?) {
         if (message == null) return
-        val appLaction = AppGlobals.activityTracker.userInfo()
+        val appLaction = AppGlobals.userPre
         val myChatAccount = appLaction.account.let {
             TorvalixAccountManage.instance.convertHash2ChatAccount(it)
         }
@@ -487,7 +487,7 @@ abstract class ChatMessageViewModel(private val mRepository: ChatRepository) : B
             }
             _transLoading.value = MessageTransLoadingData(message, true)
             runNetRequest({
-                val lang = AppGlobals.activityTracker.userSettings().nativeLang
+                val lang = AppGlobals.userPre.nativeLang
                 repository.translateText(translateText, lang)
             }, { response ->
                 val textResult = response.data?.text ?: ""

@@ -12,12 +12,12 @@ import co.torvalix.lib.common.v2.bean.message.ChatShareMediaMoreSkipData
 import co.torvalix.lib.common.v2.bean.message.ChatShareReadsData
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
 import kotlinx.coroutines.flow.Flow
-import unnamed.ChatShareMediaRepository
+import unnamed.ShareMediaRepository
 
 /**
  * 查看更多
  * */
-class ChatShareMediaMoreViewModel(private val repository: ChatShareMediaRepository) :
+class ChatShareMediaMoreViewModel(private val repository: ShareMediaRepository) :
     BaseNetViewModel() {
     private var userHash = ""
 

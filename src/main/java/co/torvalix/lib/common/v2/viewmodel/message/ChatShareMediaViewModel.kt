@@ -9,9 +9,9 @@ import androidx.paging.cachedIn
 import co.torvalix.lib.common.v2.bean.message.ChatShareDialogListNetResponse
 import co.torvalix.lib.common.v2.bean.message.ChatShareReadsListNetResponse
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
-import unnamed.MessageRepository
+import unnamed.ShareMediaRepository
 
-class ChatShareMediaViewModel(private val mRepository: MessageRepository) :
+class ChatShareMediaViewModel(private val mRepository: ShareMediaRepository) :
     BaseNetViewModel() {
 
     // 用户hash

@@ -164,7 +164,7 @@ class ChatTeamSettingViewModel(
             return@runNetRequest mCrewRepository.fetchByLang(safeMasterUserHash, lang)
         }, { responseBody ->
             responseBody.data?.gHearts?.let { gHearts ->
-                AppGlobals.activityTracker.currentUser().gHearts = gHearts
+                AppGlobals.userPre.gHearts = gHearts
             }
             // Runs after gHearts is copied to the current user, whether or not the response
             // carried gHearts.

@@ -57,7 +57,7 @@ class ChooseIntroVideoViewModel(private val mRepository: UserRequestRepository, 
         return object : PagingSource<String, UserDialogNetResponse>() {
             override suspend fun load(params: LoadParams<String>): LoadResult<String, UserDialogNetResponse> {
                 try {
-                    val userHash = AppGlobals.activityTracker.userInfo().userHash
+                    val userHash = AppGlobals.userPre.userHash
                     val apiResp =
                         mRepository.fetchPage(userHash, nextTrail, 3, 0)
                     // The cursor comes from nextTrail, not params.key, and is overwritten by each

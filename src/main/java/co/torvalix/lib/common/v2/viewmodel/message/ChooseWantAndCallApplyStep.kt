@@ -25,14 +25,14 @@ class ChooseWantAndCallApplyStep(
                 val overallCallFee = units * price
                 if (overallCallFee > 0) {
                     // deduct the call fee from the locally held points
-                    AppGlobals.userStore().holderPoints =
-                        AppGlobals.userStore().holderPoints - overallCallFee
+                    AppGlobals.userPre.holderPoints =
+                        AppGlobals.userPre.holderPoints - overallCallFee
                 }
                 it.data?.callHash?.let { wishAndCallHash ->
                     val callInfo =
                         WaitList(
                             wishAndCallHash,
-                            AppGlobals.userStore().selfUserData,
+                            AppGlobals.userPre.selfUserData,
                             units,
                             wishId,
                             wishMsg,

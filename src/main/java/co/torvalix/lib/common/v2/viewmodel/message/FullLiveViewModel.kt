@@ -1,7 +1,7 @@
 package co.torvalix.lib.common.v2.viewmodel.message
 
 import co.torvalix.lib.common.v2.bean.message.RTCNetworkQuality
-import unnamed.CrewActionListener
+import unnamed.ConfirmCallback
 
 class FullLiveViewModel {
     
@@ -46,14 +46,14 @@ class FullLiveViewModel {
     /**
      * onConfirm runs the action; onCancel keeps the listener's default behaviour.
      */
-    class ConfirmListener(private val action: () -> Unit) : CrewActionListener {
+    class ConfirmListener(private val action: () -> Unit) : ConfirmCallback {
         override fun onConfirm() = action()
         override fun onCancel() {
             super.onCancel()
         }
     }
 
-    class DialogConfirmListener(private val action: () -> Unit) : CrewActionListener {
+    class DialogConfirmListener(private val action: () -> Unit) : ConfirmCallback {
         override fun onConfirm() = action()
         override fun onCancel() {
             super.onCancel()

@@ -18,14 +18,14 @@ private class HangupOptionsHandler(
 			isReconnect =  viewModel.isReconnectFor(),
 		onConfirm = { reason, invalid ->
 			viewModel.commitStopReason(callHash, reason, invalid) {
-				Logger5.instance.error(viewModel.TAG, "isMasterSelf() ${viewModel.checkCaptainSelf()}")
+				Logger5.error(viewModel.TAG, "isMasterSelf() ${viewModel.checkCaptainSelf()}")
 				// Captain status is checked again here rather than reused from when the dialog
 				// opened.
 				if (viewModel.checkCaptainSelf()) viewModel.stopCall() else viewModel.resetCallAndExit()
 			}
 		},
 		onChange = {
-			Logger5.instance.error(viewModel.TAG, "isMasterSelf() ${viewModel.checkCaptainSelf()}")
+			Logger5.error(viewModel.TAG, "isMasterSelf() ${viewModel.checkCaptainSelf()}")
 			if (viewModel.checkCaptainSelf()) viewModel.stopCall() else viewModel.resetCallAndExit()
 		})
 	}

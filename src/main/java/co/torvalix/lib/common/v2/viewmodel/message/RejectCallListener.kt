@@ -3,7 +3,7 @@ package co.torvalix.lib.common.v2.viewmodel.message
 import co.torvalix.lib.common.util.RtmUtils
 import co.torvalix.lib.common.v2.bean.message.WaitList
 
-import unnamed.CrewActionListener
+import unnamed.ConfirmCallback
 import unnamed.RtmMessageFactory
 
 /** Affirm-dialog callback: builds the refuse message and sends it, then
@@ -11,7 +11,7 @@ import unnamed.RtmMessageFactory
 internal class RejectCallListener(
     private val waitItem: WaitList,
     private val viewModel: ChatTeamViewModel
-) : CrewActionListener {
+) : ConfirmCallback {
     override fun onAffirm() {
         val message = RtmMessageFactory.INSTANCE.buildRejectMessage(waitItem.hash)
         // Local reject and queue removal run in the send callback, so they happen only once

@@ -26,7 +26,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.BeautyRepository
 import unnamed.ConfirmDialogHelper
-import unnamed.CrewActionListener
+import unnamed.ConfirmCallback
 import unnamed.PresetStore
 import unnamed.replaceFirstMatch
 
@@ -81,7 +81,7 @@ class BeautyViewModel(
         ConfirmDialogHelper.showConfirmDialog(mActivity,
             R.drawable.l10_icon_warn_06,
             context.getString(R.string.pop_beauty_reset_title),
-            listener = object : CrewActionListener {
+            callback = object : ConfirmCallback {
                 override fun onConfirm() {
                     onchange()
                 }
@@ -130,7 +130,7 @@ class BeautyViewModel(
             mActivity,
             R.drawable.l10_icon_warn_06,
             context.getString(R.string.pop_beauty_reset_title),
-            listener = object : CrewActionListener {
+            callback = object : ConfirmCallback {
                 override fun onConfirm() {
                     onClear()
                 }
@@ -448,7 +448,7 @@ class BeautyViewModel(
     }
 
     fun loadFilterPresets(onSuccess: (List<Preset>) -> Unit) {
-        val nativeLang = AppGlobals.instance.currentUser().nativeLang
+        val nativeLang = AppGlobals.userPre.nativeLang
         // cache key depends on the user's language and the last known filter version
         val str = "2_filter_$nativeLang" + "_" + MMKV.defaultMMKV().decodeInt("filter_ver", -1)
         val cached = MMKV.defaultMMKV().decodeString(str, "")

@@ -131,7 +131,7 @@ class CaptainCallDetailViewModel(private val mRepository: CaptainCallRepository,
 
     fun trackDetail() {
         val callHash = info.value?.callHash
-        val shareUrl = ServerUrls.getShareUrl()
+        val shareUrl = ServerUrls.INSTANCE.getShareUrl()
         val captainHash = info.value?.captain?.hash
 
         openOrderReport()
@@ -161,7 +161,7 @@ class CaptainCallDetailViewModel(private val mRepository: CaptainCallRepository,
             val callerHash = info.value?.caller?.hash
             // Reviewable is false only when the current user is the caller, there is no evaluation
             // yet, and status is 4; any other combination leaves it true.
-            setReviewable(!(callerHash == AppGlobals.activityTracker.mCurrentUser.userHash && info.value?.evaluate == null && info.value?.status == 4))
+            setReviewable(!(callerHash == AppGlobals.userPre.userHash && info.value?.evaluate == null && info.value?.status == 4))
             onSuccess(data)
         })
     }

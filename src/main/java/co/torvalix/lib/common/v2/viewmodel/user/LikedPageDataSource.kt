@@ -14,10 +14,10 @@ class LikedPageDataSource(private val model: UserInfoPageViewModel) : PagingSour
     override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
         return try {
             if (!model.isSelf()) {
-                Logger5.instance.error(model.logTag, "loading like data0")
+                Logger5.error(model.logTag, "loading like data0")
                 return LoadResult.Page(mutableListOf(), null, null)
             }
-            Logger5.instance.error(model.logTag, "loading like data")
+            Logger5.error(model.logTag, "loading like data")
             // The page position comes from model.likedHash, not params.key, so the view model
             // holds the cursor between loads.
             val response = model.userRepository.fetchLikedDialogs(model.currentUserHash, model.likedHash)

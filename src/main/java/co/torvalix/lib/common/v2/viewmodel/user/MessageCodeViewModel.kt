@@ -134,7 +134,7 @@ class MessageCodeViewModel(
         selectedCountryData.value = data
     }
 
-    fun getDefaultMobileCountry() {
+    fun loadDefaultMobileCountry() {
         // A country that is already selected is kept; defaults never override it.
         if (selectedCountryData.value != null) return
         val countryList = mobileCountriesData.value ?: arrayListOf()
@@ -143,7 +143,7 @@ class MessageCodeViewModel(
         // A value that isn't a number is swallowed here, leaving -1 so the account lookup is
         // skipped.
         tryCatchFinally {
-            AppGlobals.account.accountMobileCountry.let {
+            AppGlobals.userPre.accountMobileCountry.let {
                 if (!TextUtils.isEmpty(it)) {
                     localMobileCode = Integer.parseInt(it)
                 }
@@ -162,7 +162,7 @@ class MessageCodeViewModel(
         // country matches, nothing is selected.
         var availableServer = NetServerManage.getServerOverride()
         if (TextUtils.isEmpty(availableServer))
-            availableServer = AppGlobals.account.userCountry
+            availableServer = AppGlobals.userPre.userCountry
         if (TextUtils.isEmpty(availableServer))
             availableServer = "cn"
 

@@ -122,7 +122,7 @@ class RechargeViewModel(private val repository: RechargeRepository) :
 
     private fun updateHolderPoints(response: RechargeResultNetResponse?) {
         // A null response leaves the stored points unchanged.
-        val userInfo = AppGlobals.getLocalUserInfo()
+        val userInfo = AppGlobals.userPre
         response?.let {
             userInfo.holderPoints = it.points
         }

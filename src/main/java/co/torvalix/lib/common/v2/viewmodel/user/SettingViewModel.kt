@@ -30,7 +30,7 @@ class SettingViewModel(
     private val TAG = "SettingViewModel"
 
     private val userInfoData = MutableLiveData<UserInfoNetResponse>().apply {
-        value = AppGlobals.activityTracker.session().getSelfUserData()
+        value = AppGlobals.userPre.getSelfUserData()
     }
     val userInfo: LiveData<UserInfoNetResponse> = userInfoData
     private val localSettingsData = MutableLiveData(mLocalRepository.availableCountries)
@@ -53,7 +53,7 @@ class SettingViewModel(
     fun updateNickname(updateTag: String, newNickname: String) = launchNetRequest({
         mSettingRepository.updateUserInfo(nickname = newNickname)
     }, {
-        AppGlobals.activityTracker.session().userName = newNickname
+        AppGlobals.userPre.userName = newNickname
         updateResultData.value = UpdateInfoChangeData(updateTag, true)
         userInfoData.value!!.name = newNickname
         // Mutating the held object does not notify observers, so the same instance is reassigned
@@ -68,12 +68,12 @@ class SettingViewModel(
     fun updateAvatar(updateTag: String, path: String) = runNetRequest({
         mSettingRepository.uploadSmallAvatar(path)
     }, {
-        AvatarCache.instance.putAvatar(AppGlobals.activityTracker.session().userHash, path)
-        AppGlobals.activityTracker.session().userAvatarTime = System.currentTimeMillis()
+        AvatarCache.instance.putAvatar(AppGlobals.userPre.userHash, path)
+        AppGlobals.userPre.userAvatarTime = System.currentTimeMillis()
         updateResultData.value = UpdateInfoChangeData(updateTag, true)
         // No field changes here; reassigning only re-emits so observers refresh the avatar.
         userInfoData.value = userInfoData.value!!
-        AppGlobals.activityTracker.session().userAvatarType = 1
+        AppGlobals.userPre.userAvatarType = 1
     }, { _, _ ->
         updateResultData.value = UpdateInfoChangeData(updateTag, false)
     })
@@ -81,7 +81,7 @@ class SettingViewModel(
     fun updateCountry(updateTag: String, newCountry: String) = launchNetRequest({
         mSettingRepository.updateUserInfo(country = newCountry)
     }, {
-        AppGlobals.activityTracker.session().userCountry = newCountry
+        AppGlobals.userPre.userCountry = newCountry
         updateResultData.value = UpdateInfoChangeData(updateTag, true)
         userInfoData.value!!.country = newCountry
         userInfoData.value = userInfoData.value
@@ -90,7 +90,7 @@ class SettingViewModel(
     fun updateGender(updateTag: String, newGender: Int) = launchNetRequest({
         mSettingRepository.updateUserInfo(gender = newGender)
     }, {
-        AppGlobals.activityTracker.session().userGender = newGender
+        AppGlobals.userPre.userGender = newGender
         updateResultData.value = UpdateInfoChangeData(updateTag, true)
         userInfoData.value!!.gender = newGender
         userInfoData.value = userInfoData.value
@@ -99,7 +99,7 @@ class SettingViewModel(
     fun updateIntro(updateTag: String, newIntro: String) = launchNetRequest({
         mSettingRepository.updateUserInfo(intro = newIntro)
     }, {
-        AppGlobals.activityTracker.session().userIntro = newIntro
+        AppGlobals.userPre.userIntro = newIntro
         updateResultData.value = UpdateInfoChangeData(updateTag, true)
         userInfoData.value!!.intro = newIntro
         userInfoData.value = userInfoData.value
@@ -107,7 +107,7 @@ class SettingViewModel(
 
     fun updateNativeLang() {
         // Replaces the whole native language list with one entry taken from the session.
-        userInfoData.value!!.langsNative = mutableListOf(UserNativeLangData(AppGlobals.activityTracker.session().nativeLang))
+        userInfoData.value!!.langsNative = mutableListOf(UserNativeLangData(AppGlobals.userPre.nativeLang))
         userInfoData.value = userInfoData.value
     }
 
@@ -136,7 +136,7 @@ class SettingViewModel(
 
     fun updateCacheSize() {
         val totalCacheFileSize = TorvalixFile.getTotalCacheSize()
-        Logger5.instance.warnDefaultTag("updateCacheFileSize -> $totalCacheFileSize")
+        Logger5.warnDefaultTag("updateCacheFileSize -> $totalCacheFileSize")
         // The total is treated as kilobytes: up to 1024 shows as KB, above that it is divided by
         // 1024, so 2048 becomes 2.0 before formatting and gets "MB".
         val sizeString =  if (totalCacheFileSize <= 1024) {

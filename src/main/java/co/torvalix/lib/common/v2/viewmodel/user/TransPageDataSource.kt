@@ -27,11 +27,11 @@ class TransPageDataSource(private val model: UserInfoPageViewModel) : PagingSour
                 model.transHash = response.data?.nextTrail
                 LoadResult.Page(list, null, if (!TextUtils.isEmpty(model.transHash)) model.transHash else null)
             } else {
-                Logger5.instance.error(model.logTag, "A ")
+                Logger5.error(model.logTag, "A ")
                 LoadResult.Page(mutableListOf(), null, null)
             }
         } catch (e: Exception) {
-            Logger5.instance.error(model.logTag, "e $e")
+            Logger5.error(model.logTag, "e $e")
             LoadResult.Error(e)
         }
     }

@@ -37,7 +37,7 @@ class UserAssetsActionViewModel(private val mRepository: UserAssetsRepository) :
     }
 
     private val challengeTipVisible = MutableLiveData<Boolean>().apply {
-        value = AppGlobals.current().showAssetsChallengeTip
+        value = AppGlobals.appPre.showAssetsChallengeTip
     }
     val challengeTip: LiveData<Boolean> = challengeTipVisible
 

@@ -530,7 +530,7 @@ class UserInfoPageViewModel(
 
     fun switchUser(userHash: String, self: Boolean) {
         val oldUser = currentUserHash
-        val myHash = AppGlobals.activityTracker.currentUser().hash()
+        val myHash = AppGlobals.userPre.userHash
         // When self is true, userHash is ignored and the signed-in user's hash is used. Otherwise
         // isSelf is true only when userHash matches that hash.
         if (self) {

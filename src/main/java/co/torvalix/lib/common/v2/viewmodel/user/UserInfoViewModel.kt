@@ -80,7 +80,7 @@ class UserInfoViewModel(
         launchNetRequest({
             mSettingRepository.updateUserInfo(country = country!!)
         }, {
-            AppGlobals.localUserInfo.userCountry = country!!
+            AppGlobals.userPre.userCountry = country!!
         })
     }
 
@@ -96,14 +96,14 @@ class UserInfoViewModel(
             if (preVal < 2) {
                 return if (AppConfig.appType() != AppConfig.AppType.GLOBAL) {
                     //第一阶段 检查微信账号
-                    if (TextUtils.isEmpty(AppGlobals.localUserInfo.accountWeChat)) {
+                    if (TextUtils.isEmpty(AppGlobals.userPre.accountWeChat)) {
                         return 1
                     } else {
                         0
                     }
                 } else {//国际版 第一阶段检查 Facebook / Google 账号
-                    return if (TextUtils.isEmpty(AppGlobals.localUserInfo.accountFacebook) &&
-                        TextUtils.isEmpty(AppGlobals.localUserInfo.accountGoogle)
+                    return if (TextUtils.isEmpty(AppGlobals.userPre.accountFacebook) &&
+                        TextUtils.isEmpty(AppGlobals.userPre.accountGoogle)
                     ) {
                         return 2
                     } else {
@@ -173,7 +173,7 @@ class UserInfoViewModel(
     fun applyPrepareLevel() {
         val level = prepareLevel.value ?: return
         if (level >= 0) {
-            AppGlobals.localUserInfo.userPrepareLevel = level
+            AppGlobals.userPre.userPrepareLevel = level
         }
 
         if (level == 10) {
@@ -278,19 +278,19 @@ class UserInfoViewModel(
     }
 
     private fun applyUserDetailInfo(dto: UserDetailInfoResponse) {
-        val localUser = AppGlobals.localUserInfo
+        val localUser = AppGlobals.userPre
         // The user counts as a captain only when the captain has at least one crew set.
         localUser.captain = (dto.captain?.crewSets?.size ?: 0) > 0
         dto.info?.let {
-            AppGlobals.localUserInfo.gHearts = it.gHearts
+            AppGlobals.userPre.gHearts = it.gHearts
         }
         dto.info?.let {
-            AppGlobals.localUserInfo.vip = it.vip
+            AppGlobals.userPre.vip = it.vip
         }
         // Set to null when info is absent, which applyPrepareLevel treats as nothing pending.
         prepareLevel.value =
             dto.info?.let {
-                computePrepareLevel(it, AppGlobals.localUserInfo.userPrepareLevel)
+                computePrepareLevel(it, AppGlobals.userPre.userPrepareLevel)
             }
     }
 
@@ -321,7 +321,7 @@ class UserInfoViewModel(
     }
 
     fun setTargetUser(userHash: String, self: Boolean) {
-        val currentHash = AppGlobals.userCache().currentHash()
+        val currentHash = AppGlobals.gContext.currentHash()
         // For the viewer's own profile, userHash is ignored. Another user's hash that equals the
         // current one still counts as self.
         if (self) {
@@ -338,7 +338,7 @@ class UserInfoViewModel(
         targetText: String, onSuccess: (String) -> Unit,
         onFailed: () -> Unit
     ) {
-        val lang = AppGlobals.localUserInfo.nativeLang
+        val lang = AppGlobals.userPre.nativeLang
         runNetRequest(
             { mChatRepository.translateText(targetText, lang) },
             { rsp ->
@@ -359,7 +359,7 @@ class UserInfoViewModel(
         if (ast == null) {
             return
         }
-        val localUserInfo = AppGlobals.localUserInfo
+        val localUserInfo = AppGlobals.userPre
         // Missing points or diamonds reset the local holdings to 0.
         localUserInfo.holderPoints = ast.points ?: 0
         localUserInfo.holderDiamond = ast.diamonds ?: 0
@@ -423,11 +423,11 @@ class UserInfoViewModel(
     fun currentTargetHash(): String = targetUserHash
 
     private fun applyCaptainSets(captain: Captain?) {
-        AppGlobals.localUserInfo.crewSets = captain?.crewSets
+        AppGlobals.userPre.crewSets = captain?.crewSets
     }
 
     private fun applyCrewInfoToLocal(crew: CrewInfo) {
-        AppGlobals.localUserInfo.crewInfo = crew.myCaptain
+        AppGlobals.userPre.crewInfo = crew.myCaptain
     }
 
     fun refreshUserInfo() = launchNetRequest({

@@ -92,26 +92,26 @@ class UserLoginViewModel(
     }
 
     private fun saveLoginResponse(data: BindAccountResponse) {
-        val lastUserHash = AppGlobals.currentStore.userHash
+        val lastUserHash = AppGlobals.userPre.userHash
         // Only a non-empty hash that differs from the stored one is applied, and the tracker and
         // the store are updated together.
         if (!TextUtils.isEmpty(data.userHash) && lastUserHash != data.userHash) {
-            AppGlobals.currentActivityTracker.setUserHash(data.userHash)
-            AppGlobals.currentStore.saveUserHash(data.userHash)
+            AppGlobals.userPre.setUserHash(data.userHash)
+            AppGlobals.userPre.setUserHash(data.userHash)
         }
 
         val idx = data.session_idx
         // A negative session_idx leaves the current session index unchanged.
         if (idx >= 0) {
-            AppGlobals.currentFeeder.appSessionIndex = idx
+            AppGlobals.appPre.appSessionIndex = idx
         }
 
         // An empty apiToken keeps the previously stored token.
         if (!TextUtils.isEmpty(data.apiToken)) {
-            AppGlobals.currentFeeder.apiToken = data.apiToken
+            AppGlobals.appPre.apiToken = data.apiToken
         }
 
-        AppGlobals.currentState.updateReferrer(data.referrer)
+        AppGlobals.userPre.updateReferrer(data.referrer)
         // Runs last, after the hash, session index, token and referrer above are stored.
         initUser(true)
     }

@@ -16,20 +16,20 @@ import unnamed.UserInfoSettingRepository
 
 class UserPrepareViewModel(private val mNetRepository: UserInfoSettingRepository, private val mLocalRepository: AppLocalDataRepository) : BaseNetViewModel() {
     private val userNameData = MutableLiveData<String>().apply {
-        value = AppGlobals.localUserInfo.userName
+        value = AppGlobals.userPre.userName
     }
     val userNameLive: LiveData<String> = userNameData
     private val avatarData = MutableLiveData<String>().apply {
-        val selfUserAvatarData = AppGlobals.localUserInfo.selfUserAvatarData
+        val selfUserAvatarData = AppGlobals.userPre.selfUserAvatarData
         value = AppUrls.getAvatarUrl(selfUserAvatarData)
     }
     val avatarLive: LiveData<String> = avatarData
     private val genderData = MutableLiveData<Int>().apply {
-        value = AppGlobals.localUserInfo.selfUserData.gender
+        value = AppGlobals.userPre.selfUserData.gender
     }
     val genderLive: LiveData<Int> = genderData
     private val countryData = MutableLiveData<String>().apply {
-        val userCountry = AppGlobals.localUserInfo.userCountry
+        val userCountry = AppGlobals.userPre.userCountry
         val defaultCountry = NetServerManage.defaultCountry
         // An empty stored country falls back to the server's default country.
         value = if (TextUtils.isEmpty(userCountry)) defaultCountry else userCountry
@@ -70,8 +70,8 @@ class UserPrepareViewModel(private val mNetRepository: UserInfoSettingRepository
                 return@launchNetRequest mNetRepository.uploadSmallAvatar(avatarPath)
             }, {
                 avatarReady = true
-                AvatarCache.putHash(AppGlobals.localUserInfo.userHash, avatarPath)
-                AppGlobals.localUserInfo.userAvatarType = 1
+                AvatarCache.putHash(AppGlobals.userPre.userHash, avatarPath)
+                AppGlobals.userPre.userAvatarType = 1
                 notifyIfReady();
             })
         }
@@ -120,7 +120,7 @@ class UserPrepareViewModel(private val mNetRepository: UserInfoSettingRepository
     private fun applyUserInfo(data: UserInfoNetResponse?) {
         // A null response leaves the stored user info untouched.
         if (data == null) return
-        val info = AppGlobals.localUserInfo
+        val info = AppGlobals.userPre
         // Missing fields are stored as empty strings or 0, and a missing avatar type as 1.
         info.userName = data.name ?: ""
         info.userCountry = data.country ?: ""

@@ -30,7 +30,7 @@ class UserPresentViewModel(
 
     // UI 状态：持有点数
     val holderPoints = mutableStateOf(
-        AppGlobals.ActivityTracker.account().holderPoints
+        AppGlobals.userPre.holderPoints
     )
 
     // UI 状态：预设金额列表
@@ -60,7 +60,7 @@ class UserPresentViewModel(
             request = { mAssetsRepository.fetchList() },
             onSuccess = { response ->
                 val count = response.data?.points ?: 0
-                AppGlobals.ActivityTracker.account().holderPoints = count
+                AppGlobals.userPre.holderPoints = count
                 holderPoints.value = count
             },
         )
@@ -86,7 +86,7 @@ class UserPresentViewModel(
                 null -> 0
                 else -> data.points
             }
-            AppGlobals.ActivityTracker.account().holderPoints = finalBalance
+            AppGlobals.userPre.holderPoints = finalBalance
             holderPoints.value = finalBalance
 
             // 回传赠送结果给父界面
@@ -133,19 +133,19 @@ class UserPresentViewModel(
         runNetRequest(request = {
             mAssetsRepository.postWithMap(data.callHash, mapRequest)
         }, onSuccess = { response ->
-            Logger5.instance.error(logTag, "a")
+            Logger5.error(logTag, "a")
             val balanceData = response.data
             val finalBalance = when (balanceData) {
                 // As with gifts, missing balance data stores 0 globally and in the UI.
                 null -> 0
                 else -> balanceData.balance
             }
-            Logger5.instance.error(logTag, "b")
+            Logger5.error(logTag, "b")
             // 更新全局状态并通知 UI
-            AppGlobals.ActivityTracker.account().holderPoints = finalBalance
+            AppGlobals.userPre.holderPoints = finalBalance
             holderPoints.value = finalBalance
             onRewardSuccess(data)
-            Logger5.instance.error(logTag, "d")
+            Logger5.error(logTag, "d")
         }, onFailure = { _, _ -> })
     }
 

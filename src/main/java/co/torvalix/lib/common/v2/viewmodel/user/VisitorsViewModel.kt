@@ -108,7 +108,7 @@ class VisitorsViewModel(
      */
     fun setVipLevel(level: Int) {
         vipLevel.value = level
-        AppGlobals.getActivityTracker().vip = level
+        AppGlobals.userPre.vip = level
     }
 
     /**

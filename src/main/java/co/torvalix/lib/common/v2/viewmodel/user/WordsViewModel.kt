@@ -75,7 +75,7 @@ class WordsViewModel(private val mRepository: UserApiRepository, private val mSp
     val loadingState = mutableStateOf(false)
 
     fun initParams(activity: FragmentActivity, dictHash: String, userInfo: UserInfoNetResponse?, onOriginClick: () -> Unit = {}, sourceLang: String?) {
-        mSpeachTTSRepository.init(activity, AppGlobals.ActivityTracker.getUserInfo().getNativeLang())
+        mSpeachTTSRepository.init(activity, AppGlobals.userPre.getNativeLang())
         this.userInfo = userInfo
         mOnOriginClick = onOriginClick
         mDictHash = dictHash
@@ -219,7 +219,7 @@ class WordsViewModel(private val mRepository: UserApiRepository, private val mSp
         refreshJob?.cancel()
         setReview(isReview)
         mDictHash = hash
-        val apiLang = AppGlobals.ActivityTracker.getUserInfo().getNativeLang()
+        val apiLang = AppGlobals.userPre.getNativeLang()
         loadingState.value = true
         // This response only fills wordsData; loadingState stays true until the refresh request
         // below returns data.

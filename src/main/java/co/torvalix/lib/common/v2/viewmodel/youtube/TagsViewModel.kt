@@ -198,7 +198,7 @@ class TagsViewModel(
                     val response = try {
                         deferred.await()
                     } catch (e: Exception) {
-                        Logger5.instance.errorDefaultTag("An error occurred while fetching ${source.name} data: ${e.message}")
+                        Logger5.errorDefaultTag("An error occurred while fetching ${source.name} data: ${e.message}")
                         null
                     }
                     tempTags.addAll(toTagList(response))

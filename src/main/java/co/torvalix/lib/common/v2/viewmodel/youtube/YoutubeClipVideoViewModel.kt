@@ -120,13 +120,13 @@ class YoutubeClipVideoViewModel(
         val micv: MicValue? = res.values?.get(0)
         val contentUrl: String = micv!!.links.contentUrl
 
-        Logger5.log(logTag, "contentUrl " + contentUrl)
+        Logger5.debug(logTag, "contentUrl " + contentUrl)
         CoroutinesTask().launchAsyncRequest(
             call = {
                 RetrofitApiProvider.createOnlyUrlApi(contentUrl).fetch(contentUrl)
             },
             success = {
-                Logger5.log(logTag, "contentUrl it " + it)
+                Logger5.debug(logTag, "contentUrl it " + it)
                 val list = microsoftResToTorvalixDialogSentenceData(it)
                 sentenceList.value = list
 
@@ -144,7 +144,7 @@ class YoutubeClipVideoViewModel(
 
 
     fun createApi(baseUrl: String): ClipApi {
-        Logger5.log("RetrofitModule", "privateTorvalixRetrofitApi: $baseUrl")
+        Logger5.debug("RetrofitModule", "privateTorvalixRetrofitApi: $baseUrl")
         return RetrofitApiProvider.createPrivateTorvalixApi(baseUrl)
     }
 
@@ -161,7 +161,7 @@ class YoutubeClipVideoViewModel(
         // Returns without changing the status, so it stays at the clipping step.
         if (url.isEmpty()) return
 
-        val key = AppGlobals.cache().get("microsoft_server_key_mst")
+        val key = AppGlobals.runtimeCache.get("microsoft_server_key_mst")
 
         var data: MicrosoftServerKeyData? = null
         if (key != null && key is MicrosoftServerKeyData) data = key
@@ -245,7 +245,7 @@ class YoutubeClipVideoViewModel(
 
             },
             failure = {
-                Logger5.log(logTag, "it.data?.resultLink " + it.message)
+                Logger5.debug(logTag, "it.data?.resultLink " + it.message)
             })
     }
 

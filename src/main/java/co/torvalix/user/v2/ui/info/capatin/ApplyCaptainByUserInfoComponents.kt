@@ -38,7 +38,7 @@ fun ApplyCaptainByUserInfoComponents(
 ) {
     // When hidden, nothing is composed and no string lookups run.
     if (!isShow) return
-    val activity = AppGlobals.ActivityTracker.getUser()
+    val activity = AppGlobals.userPre
     val langCode: String = activity.nativeLang
     val natureLanName = DataAss.getStringLangName(context, langCode)
     // The title and guide resources take the user's native language name as a format argument, for

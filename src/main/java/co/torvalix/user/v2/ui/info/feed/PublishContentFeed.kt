@@ -88,7 +88,7 @@ fun PublishContentFeed(
     val context = LocalContext.current as AppCompatActivity
     // Takes the first tracked crew entry whose captain hash matches userHash; a null tracker list
     // or no match leaves this null, so isCrew starts as null.
-    val currentUserInfo = AppGlobals.getActivityTracker().crewInfo
+    val currentUserInfo = AppGlobals.userPre.crewInfo
         ?.filter { crewItem ->
             crewItem.captain?.hash == userHash
         }?.getOrNull(0)
@@ -360,7 +360,7 @@ fun PublishContentFeed(
                 // Shows the signed-in user's avatar, not the author of this feed item.
                 TorvalixNetImage(
                     mediaUrl = AppUrls.getSharedFileUrl(
-                        AppGlobals.getActivityTracker().userAvatarImgThumb
+                        AppGlobals.userPre.userAvatarImgThumb
                     ),
                     modifier = Modifier
                         .size(20.dp)

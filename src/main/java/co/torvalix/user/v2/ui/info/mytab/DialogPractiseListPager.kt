@@ -23,7 +23,7 @@ fun DialogPractiseListPager(pageModel: UserInfoPageViewModel) {
         onRowClick = { index, item ->
             UserInfoPageDialogRow(item,
                 onGotoLinesClick = { dialogData ->
-                    PageUtils.openDialog(dialogData.hash)
+                    PageUtils.openDialogDetail(dialogData.hash)
                 },
                 onDeleteClick = { dialogData ->
                     pageModel.requestDeleteDialog(dialogData.hash ?: "")

@@ -25,7 +25,7 @@ fun DialogWorkListPager(pageModel: UserInfoPageViewModel, action: UserInfoCallba
         onRowClick = { index, item ->
             UserInfoPageDialogRow(item,
                 onGotoLinesClick = { dialogData ->
-                    PageUtils.openDialog(dialogData.hash)
+                    PageUtils.openDialogDetail(dialogData.hash)
                 },
                 onDeleteClick = { dialogData ->
                     pageModel.requestDeleteDialog(dialogData.hash ?: "")

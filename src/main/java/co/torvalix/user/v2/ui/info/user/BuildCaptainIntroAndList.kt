@@ -144,7 +144,7 @@ fun BuildCaptainIntroVideoAndList(
                                         // Tapping the thumbnail opens the intro by its hash, and
                                         // the edit icon opens the create flow, so the two taps
                                         // lead to different screens.
-                                        PageUtils.openIntroDialog(userInfoData.introDialog!!.hash)
+                                        PageUtils.openDialogDetail(userInfoData.introDialog!!.hash)
                                     },
                                     factory = { t ->
                                         ImageView(t).apply {
@@ -254,7 +254,7 @@ fun BuildCaptainIntroVideoAndList(
                                     // with the current user's native language.
                                     PageUtils.openChooseNativeLang(
                                         context,
-                                        AppGlobals.ActivityTracker.currentUser().nativeLang
+                                        AppGlobals.userPre.nativeLang
                                     )
                                 }
                             }
@@ -353,7 +353,7 @@ fun BuildCaptainIntroVideoAndList(
                                 )
                             },
                             onClick = {
-                                PageUtils.openCaptainCrew(
+                                PageUtils.openChatTeam(
                                     context,
                                     captainHash,
                                     item.lang

@@ -187,7 +187,7 @@ private fun OnBoardingLanguageBoxNew(
                 RoundedCornerShape(11.dp)
             )
             .padding(horizontal = 23.dp, vertical = 13.dp)
-            .noneIndicationClickable(enableThrottle = true) {
+            .noneIndicationClickable(canFastClick = false) {
                 onClickItem(languageData)
             },
         horizontalArrangement = Arrangement.Start,

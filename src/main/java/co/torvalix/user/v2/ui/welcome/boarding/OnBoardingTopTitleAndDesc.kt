@@ -23,7 +23,7 @@ import unnamed.AppColors
  * 标题和描述
  */
 @Composable
-fun OnBoardingTopTitleAndDesc(@StringRes titleRes: Int, titleDesc: AnnotatedString?, modifier: Modifier = Modifier) {
+fun OnBoardingTopTitleAndDesc(@StringRes title: Int, desc: AnnotatedString?, modifier: Modifier = Modifier) {
     // Padding comes after fillMaxWidth, so the text spans the full width minus 30dp on each side.
     Column(modifier = modifier
         .fillMaxWidth()
@@ -31,15 +31,15 @@ fun OnBoardingTopTitleAndDesc(@StringRes titleRes: Int, titleDesc: AnnotatedStri
         verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // maxLines of 99999 means the title is never truncated. The 45sp line height gives the
         // 38sp text some spacing between lines.
-        customText(stringResource(titleRes), color = AppColors.titleTextColor(),
+        customText(stringResource(title), color = AppColors.titleTextColor(),
             maxLines = 99999,
             fontSize = 38.sp, lineHeight = 45.sp, fontWeight = FontWeight.SemiBold)
 
         // The spacer sits inside this check, so a title without a description leaves no 20dp gap
         // below it.
-        if (titleDesc != null) {
+        if (desc != null) {
             Spacer(Modifier.size(20.dp))
-            customTextWithInlineContent(titleDesc, maxLines = 999, fontSize = 17.sp,
+            customTextWithInlineContent(desc, maxLines = 999, fontSize = 17.sp,
                 color = AppColors.descriptionTextColor())
         }
     }

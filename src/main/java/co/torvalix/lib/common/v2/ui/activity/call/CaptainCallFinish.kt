@@ -147,7 +147,7 @@ fun CaptainCallFinish(viewModel: CaptainCallDetailViewModel) {
         CaptainRate(info.feedback, info.captain, info.lang)
         val patron = info.patron
         // 当前用户是否就是该队长
-        val isSelf = info.captain.hash == AppGlobals.instance.currentUser().userHash
+        val isSelf = info.captain.hash == AppGlobals.userPre.userHash
 
         // 如果是 Caller 则显示 “赞赏”
         val captain = info.captain

@@ -103,7 +103,7 @@ fun ColumnScope.CaptainCallTopVideoPlay(
 
     // For example, with orderHash "h" and videoUrl "v.mp4" this gives cdnvBaseUrl +
     // "/call/h/v.mp4".
-    val realUrl = ServerUrls.cdnvBaseUrl + "/call/" + viewModel.orderHash + "/" + videoUrl
+    val realUrl = ServerUrls.INSTANCE.cdnvBaseUrl + "/call/" + viewModel.orderHash + "/" + videoUrl
 
     // Keyed on realUrl, so the media item is set, prepared and started only when the URL changes,
     // not on every recomposition.

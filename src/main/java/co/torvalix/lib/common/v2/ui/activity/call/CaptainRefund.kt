@@ -161,7 +161,7 @@ fun CaptainRefund(
 
 
         // Only the captain sees the answer buttons while a response is pending
-        if (AppGlobals.activityTracker.currentUser.let { user ->
+        if (AppGlobals.userPre.let { user ->
                 info.captain.hash == user.userHash && refund.needAnswer == 1
             }
         ) {

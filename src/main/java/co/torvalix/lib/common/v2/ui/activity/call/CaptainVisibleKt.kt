@@ -31,7 +31,7 @@ fun captainVisible(viewModel: CaptainCallDetailViewModel) {
     // Nothing is drawn until info is loaded.
     val info = viewModel.info ?: return
     // Only the captain of the call may change its visibility
-    if (info.captain.hash != AppGlobals.activityTracker().userHash) {
+    if (info.captain.hash != AppGlobals.userPre.userHash) {
         return
     }
     // Seeded once from info.visible, where only 1 counts as visible; without a remember key, later

@@ -328,7 +328,7 @@ fun ReportTopContent(
                 is ReportCaptainCallSealed.OrderDetail -> {
                     val callHash = reportCaptainCallSealed.captainCallDetailInfo.callHash
                     val otherInfoNet =
-                        if (reportCaptainCallSealed.captainCallDetailInfo.captain.hash == AppGlobals.currentUser().userHash) {
+                        if (reportCaptainCallSealed.captainCallDetailInfo.captain.hash == AppGlobals.userPre.userHash) {
                             reportCaptainCallSealed.captainCallDetailInfo.captain
                         } else {
                             reportCaptainCallSealed.captainCallDetailInfo.captain

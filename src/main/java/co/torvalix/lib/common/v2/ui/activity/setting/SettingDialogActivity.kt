@@ -82,15 +82,15 @@ class SettingDialogActivity : Hilt_SettingDialogActivity<ActivitySettingDialogBi
         when (view?.id) {
             R.id.iv_top_back -> finish()
             R.id.tv_upload -> {
-                Logger5.instance.error(logTag, "tv_upload 1")
+                Logger5.error(logTag, "tv_upload 1")
                 // Saving is gated behind login. The activity finishes only from the update
                 // callback, so a save that never calls back leaves the screen open.
                 LoginUtils.requireLogin {
-                    Logger5.instance.error(logTag, "tv_upload 2")
+                    Logger5.error(logTag, "tv_upload 2")
                     
                     // 使用DialogSettingViewModel保存设置
                     dialogSettingViewModel.updateDialog(mDialogHash) {
-                        Logger5.instance.error(logTag, "tv_upload 3")
+                        Logger5.error(logTag, "tv_upload 3")
                         finish()
                     }
                 }

@@ -10,8 +10,8 @@ import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.viewmodel.youtube.ImportUrlViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.UiUtils
-import unnamed.kd4
-import unnamed.uw0
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 class ImportUrlActivity : Hilt_ImportUrlActivity() {
@@ -21,8 +21,8 @@ class ImportUrlActivity : Hilt_ImportUrlActivity() {
     val viewModel: ImportUrlViewModel by viewModels()
     override fun onDestroy() {
         super.onDestroy()
-        // Undoes the uw0.c().p(this) call made in onSetupCreate.
-        uw0.c().r(this)
+        // Undoes the EventBus.getDefault().register(this) call made in onSetupCreate.
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
@@ -45,7 +45,7 @@ class ImportUrlActivity : Hilt_ImportUrlActivity() {
         // failing.
         mUrl = intent.getStringExtra("url") ?: ""
         id = intent.getStringExtra("id") ?: ""
-        uw0.c().p(this)
+        EventBus.getDefault().register(this)
 
         UiUtils.setStatusBarColor2(this, R.color.white, false)
 
@@ -65,7 +65,7 @@ class ImportUrlActivity : Hilt_ImportUrlActivity() {
         }
     }
 
-    @kd4
+    @Subscribe
     fun onSubscribe(msg: EventBusMessage) {
         // On this channel the screen closes.
         if (msg.channel == "YOUTUBE_SUMIT_SUCCESS") {

@@ -331,7 +331,7 @@ object DialogDataManage {
 
     fun toCommentNetData(data: ReadAfterNetData): CommentNetData {
         // 需要最新的对象数据
-        val owner = AppGlobals.session.getAccountManager().getUserHash()
+        val owner = AppGlobals.userPre.getUserHash()
         val comment = CommentNetData(
             data.hash,
             if (data.localVideoFlag) 11 else 10,
@@ -342,7 +342,7 @@ object DialogDataManage {
         )
 
         // 添加自己
-        comment.localCreate = AppGlobals.session.getUserManager().selfUserData
+        comment.localCreate = AppGlobals.userPre.selfUserData
 
         comment.duration = data.localDuration
         comment.waveform = data.waveform
@@ -401,7 +401,7 @@ object DialogDataManage {
      * [dialogHash] 课程哈希值
      */
     fun findUploadTipData(dialogHash: String): DialogCreateResultSkipData? {
-        val data = AppGlobals.session.getLocalStore().read("UPLOAD_DIALOG_TIP_DATA")
+        val data = AppGlobals.runtimeCache.get("UPLOAD_DIALOG_TIP_DATA")
         // Anything stored under the key that is not an ArrayList is treated as an empty list. The
         // first entry with a matching dialogHash wins.
         val dataList = if (data is ArrayList<*>) {
@@ -426,7 +426,7 @@ object DialogDataManage {
         // A null argument is ignored and nothing is written.
         if (data == null) return
 
-        val dialogData = AppGlobals.session.getLocalStore().read("UPLOAD_DIALOG_TIP_DATA")
+        val dialogData = AppGlobals.runtimeCache.get("UPLOAD_DIALOG_TIP_DATA")
         val tipDataList = if (dialogData is ArrayList<*>) {
             dialogData as ArrayList<DialogCreateResultSkipData>
         } else {
@@ -442,7 +442,7 @@ object DialogDataManage {
 
         tipDataList.add(data)
         // The whole list is written back under the same key that findUploadTipData reads.
-        AppGlobals.session.getLocalStore().write("UPLOAD_DIALOG_TIP_DATA" to tipDataList)
+        AppGlobals.runtimeCache.put("UPLOAD_DIALOG_TIP_DATA" to tipDataList)
     }
 
 
@@ -450,7 +450,7 @@ object DialogDataManage {
      * 获取训练结束，拼装完成的帖子图片链接
      */
     fun getShareEndPictureData(): LocalShareMessageData? {
-        val data = AppGlobals.session.getLocalStore().read("CUSTOM_SHARE_END_PICTURE_DATA")
+        val data = AppGlobals.runtimeCache.get("CUSTOM_SHARE_END_PICTURE_DATA")
         // Returns null when nothing is stored or the stored value is of another type.
         return data as? LocalShareMessageData
     }
@@ -460,7 +460,7 @@ object DialogDataManage {
      */
     fun saveShareEndPictureData(data: LocalShareMessageData?) {
         // Passing null writes null under the key, so a later read returns null.
-        AppGlobals.session.getLocalStore().write("CUSTOM_SHARE_END_PICTURE_DATA" to data)
+        AppGlobals.runtimeCache.put("CUSTOM_SHARE_END_PICTURE_DATA" to data)
     }
 
 
@@ -468,7 +468,7 @@ object DialogDataManage {
      * 获取评分数据
      */
     fun getRatingReadAfterData(): CommentNetData? {
-        val data = AppGlobals.session.getLocalStore().read("RATING_READ_AFTER_DATA")
+        val data = AppGlobals.runtimeCache.get("RATING_READ_AFTER_DATA")
         return data as? CommentNetData
     }
 
@@ -476,7 +476,7 @@ object DialogDataManage {
      * 保存评分数据，保存用
      */
     fun saveRatingReadAfterData(data: CommentNetData?) {
-        AppGlobals.session.getLocalStore().write("RATING_READ_AFTER_DATA" to data)
+        AppGlobals.runtimeCache.put("RATING_READ_AFTER_DATA" to data)
     }
 
     // --- 数据区域 -- end -----------------------------

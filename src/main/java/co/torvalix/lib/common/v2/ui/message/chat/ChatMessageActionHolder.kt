@@ -55,7 +55,7 @@ class ChatMessageActionHolder(
             // The copy uses the top tracked activity rather than the holder's context. The toast
             // appears only when the copy reports success.
             val copy = AppUtil.copyToClipboard(
-                AppGlobals.ActivityTracker.topActivity(),
+                AppGlobals.currentActivity,
                 comment.toString()
             )
             if (copy) {

@@ -503,7 +503,7 @@ fun CaptainSuccessMessageItem(
         // True when the joined crew member is the current user. In that case the "joined you" text
         // is used, and it omits the member's own name.
         val masterPart = TextUtils.equals(
-            it.crew.hash, AppGlobals.instance.currentUser().userHash
+            it.crew.hash, AppGlobals.userPre.userHash
         )
         val messageUUID = message.messageUUID
 

@@ -39,7 +39,7 @@ class ChatRoomActivity : Hilt_ChatRoomActivity(), IUserPrepareViewHolder.RouteLi
     }
 
     private fun onRouteResult(isSuccess: Boolean) {
-        AppGlobals.activityTracker.current().prepareHolder()?.run {
+        AppGlobals.gContext.prepareHolder()?.run {
             if (isSuccess) {
                 startPrepare()
             }
@@ -89,7 +89,7 @@ class ChatRoomActivity : Hilt_ChatRoomActivity(), IUserPrepareViewHolder.RouteLi
 
     // 请求用户prepare接口
     private fun requestUserPrepare() {
-        val dataHolder = AppGlobals.activityTracker.current().prepareHolder() ?: return;
+        val dataHolder = AppGlobals.gContext.prepareHolder() ?: return;
         if (!dataHolder.checkPrepareStatus(false)) {
             return
         }
@@ -173,7 +173,7 @@ class ChatRoomActivity : Hilt_ChatRoomActivity(), IUserPrepareViewHolder.RouteLi
     override fun onDestroy() {
         super.onDestroy()
         runSafely({
-            AppGlobals.activityTracker.current().prepareHolder()?.onPrepareDone()
+            AppGlobals.gContext.prepareHolder()?.onPrepareDone()
         })
 
     }

@@ -95,7 +95,7 @@ class ChatTeamSettingActivity : Hilt_ChatTeamSettingActivity() {
         setContent {
             // Only the user whose hash matches masterUserHash gets the settings screen. Everyone
             // else gets the quit screen.
-            if (mSkipData.masterUserHash == AppGlobals.activityTracker.currentUser.userHash) {
+            if (mSkipData.masterUserHash == AppGlobals.userPre.userHash) {
                 ChatTeamSettingContent(
                     done = { finish() },
                     mSkipData,

@@ -29,8 +29,8 @@ import co.torvalix.lib.common.v2.viewmodel.user.UserInfoViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ColorTokens
 import unnamed.UiUtils
-import unnamed.kd4
-import unnamed.uw0
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -97,18 +97,18 @@ class CrewHistoryActivity : Hilt_CrewHistoryActivity() {
     override fun onStart() {
         super.onStart()
         // Listen for crew push events while the screen is visible
-        uw0.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        uw0.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
      * ThreadMode.MAIN keeps this handler on the main thread, where the view models are refreshed.
      */
-    @kd4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshData(msg: PushCrewSuccessData) {
         userInfoViewModel.justRefreshInfoAndCaptain { }
         // Both the user info and the crew list are refreshed after each crew push, so the header

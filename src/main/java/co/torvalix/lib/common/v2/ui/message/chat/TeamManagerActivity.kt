@@ -58,7 +58,7 @@ import co.torvalix.lib.common.v2.viewmodel.user.UserInfoViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppColors
 import unnamed.AppWebNavigator
@@ -285,10 +285,10 @@ class TeamManagerActivity : BaseAppcompatActivity() {
         // A missing extra leaves lang empty rather than null, so setUserInfo and the title lookup
         // always get a string.
         lang = intent.getStringExtra("lang") ?: ""
-        Logger5.instance.error(tag,"initData lang $lang");
+        Logger5.error(tag,"initData lang $lang");
 
         // The crew data is loaded for the user currently active in AppGlobals.
-        val userId = AppGlobals.actives().getUserId()
+        val userId = AppGlobals.userPre.userHash
 
         crewViewModel.setUserInfo(userId, lang)
     }
@@ -327,7 +327,7 @@ class TeamManagerActivity : BaseAppcompatActivity() {
     fun refreshData(msg: PushCrewSuccessData) {
         // initData rereads the "lang" extra and calls setUserInfo again, which makes the view
         // model reload the crew data for the same user and language.
-        Logger5.instance.error(tag, "TeamSuccessCustomMessage");
+        Logger5.error(tag, "TeamSuccessCustomMessage");
         //刷新本页面的内容
         initData();
     }

@@ -19,7 +19,7 @@ import co.torvalix.lib.common.v2.ui.message.notice.noti.sub.TopNotiSubContent
 import co.torvalix.lib.common.v2.viewmodel.message.NotiSubViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppColors
 import unnamed.UiUtils

@@ -27,7 +27,7 @@ import co.torvalix.lib.common.v2.viewmodel.message.NoticeManageViewModel
 import co.torvalix.lib.common.web.web.WebActivity
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.TextResultCallback
 import unnamed.UrlConfig
@@ -228,7 +228,7 @@ class NoticeMainFragment : BaseComposeFragment() {
             // A timId other than "0" opens the team chat. A timId of "0" with the current user's
             // hash opens the user guide page. A timId of "0" with any other hash does nothing.
             override fun onResult(timId: String, userHash: String, lang: String) {
-                val currentHash = AppGlobals.getActivityTracker().currentUserHash
+                val currentHash = AppGlobals.userPre.userHash
 
                 if ("0" != timId) PageUtils.openChatTeam(
                     requireContext(),
@@ -305,6 +305,58 @@ fun AppNotiScene(noticeViewModel: NoticeManageViewModel, onNotiItemClick: (NotiG
         val localList = dataListFlow.value ?: emptyList<NotiGroupsItem>()
         LazyColumn {
             items(localList) { data -> data.buildNotiItem { onNotiItemClick(data) } }
+        }
+    }
+}
+
+/** The notices tab's scene as the fragment shows it. */
+@Composable
+fun showNoticeMainSceneEntry(
+    onSettings: () -> Unit,
+    chatListener: TextResultCallback,
+    requestFollow: NoticeManageViewModel,
+    onNoticeTypeItemClick: (NotiGroupsItem) -> Unit,
+) {
+    NoticeMainScene(onSettings, chatListener, requestFollow, onNoticeTypeItemClick)
+}
+
+/**
+ * The conversations page: crew spaces open their team chat (onResult with the team id, the
+ * captain's hash and the space's language), one-to-one chats open by account (onError).
+ */
+@Composable
+private fun ContactListScene(
+    modifier: Modifier,
+    contactList: LazyPagingItems<ChatContactData>,
+    chatAction: TextResultCallback,
+) {
+    if (contactList.itemCount == 0) {
+        emptyListFull()
+        return
+    }
+    LazyColumn(modifier = modifier) {
+        items(contactList.itemCount) { index ->
+            val contact = contactList[index] ?: return@items
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp, vertical = 13.dp)
+                    .noneIndicationClickable {
+                        if (contact.teamSpaceFlag) chatAction.onResult(contact.chatAccount, contact.userHash, contact.lang)
+                        else chatAction.onError(contact.chatAccount)
+                    },
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Column(modifier = Modifier.weight(1f)) {
+                    customText(contact.name, color = AppColors.primaryTextColor(), maxLines = 1)
+                    if (contact.lastMessage.isNotEmpty()) {
+                        customText(contact.lastMessage, color = AppColors.secondaryTextColor(), maxLines = 1)
+                    }
+                }
+                if (contact.unreadCount > 0) {
+                    customText(contact.unreadCount.toString(), color = AppColors.primaryTextColor())
+                }
+            }
         }
     }
 }

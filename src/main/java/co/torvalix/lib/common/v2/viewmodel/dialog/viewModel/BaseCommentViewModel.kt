@@ -195,7 +195,7 @@ abstract class BaseCommentViewModel(
             return
         }
 
-        AppGlobals.settings().markDirty(true)
+        AppGlobals.runtimeCache.dirty = true
         item.likedByMe = like
         val likes = item.likes
         if (like == 1) {
@@ -217,7 +217,7 @@ abstract class BaseCommentViewModel(
         // A null feelingBean changes only reactByMe. Only the four listed statuses raise a count.
         comment.reactByMe = feeling
 
-        AppGlobals.settings().markDirty(true)
+        AppGlobals.runtimeCache.dirty = true
 
         feelingBean?.let {
             when (feelingBean.status) {
@@ -281,8 +281,8 @@ abstract class BaseCommentViewModel(
      */
     fun updateSelfName() {
         val curList = commentListData.value ?: ArrayList()
-        val userHash = AppGlobals.account().userHash()
-        val nickName = AppGlobals.userInfo().userName
+        val userHash = AppGlobals.userPre.userHash
+        val nickName = AppGlobals.userPre.userName
 
         if (userHash.isNullOrEmpty()) {
             return
@@ -350,7 +350,7 @@ abstract class BaseCommentViewModel(
      * empty.
      */
     fun loadTargetLang() {
-        val targetLangs = AppGlobals.userInfo().nativeLangList
+        val targetLangs = AppGlobals.userPre.nativeLangList
         transLang = if (targetLangs.size > 0) targetLangs[0] else ""
         if (transLang.isEmpty()) {
             transLang = "en"

@@ -84,7 +84,7 @@ class ContributeDetailViewModel(private val mTransRepository: TransRepository) :
                     mTransRepository.submitNewTranslation(transData.hash, transData.langTo, lineIndex, newTrans)
                 },
                 success = {
-                    val creatorData = DialogSentenceTransCreatorData(AppGlobals.activityTracker.getCurrentUser().userId, 0)
+                    val creatorData = DialogSentenceTransCreatorData(AppGlobals.userPre.userHash, 0)
                     sentences[lineIndex].apply {
                         textTo = newTrans
                         translator = creatorData

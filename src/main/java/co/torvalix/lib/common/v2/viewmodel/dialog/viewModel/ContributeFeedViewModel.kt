@@ -172,7 +172,7 @@ class ContributeFeedViewModel(
         addedTopic.localMediaFlag = createResult.localMediaFlag
 
         // 清空 user 的语言列表信息
-        addedTopic.user = AppGlobals.userInfo.getSelfUserData()
+        addedTopic.user = AppGlobals.userPre.getSelfUserData()
         addedTopic.user?.langsNative?.clear()
         addedTopic.user?.langsStudy?.clear()
 
@@ -303,7 +303,7 @@ class ContributeFeedViewModel(
     fun start(taskType: Int, defaultNextTrail: String) {
         this.taskType = taskType
         // 获取当前用户的语言设置
-        nativeLang = AppGlobals.userInfo.nativeLang
+        nativeLang = AppGlobals.userPre.nativeLang
         // 初始 trail token
         putTrailValue("LOCAL_TRAIL", defaultNextTrail)
     }
@@ -374,7 +374,7 @@ class ContributeFeedViewModel(
             )
         }, { _ ->
             // 使用 "新的翻译" 作为新的翻译语句被显示在页面上
-            DialogSentenceTransCreatorData(AppGlobals.userSettings.userHash, 0).also {
+            DialogSentenceTransCreatorData(AppGlobals.userPre.userHash, 0).also {
                 // The sentence is updated in place only after the server accepts it. It is shown
                 // as the current user's own translation.
                 transSentences[lineIndex].textTo = newTrans

@@ -95,7 +95,7 @@ class DialogDetailViewModel(
     }
 
     fun loadIntroTrans() {
-        val nativeLangList = AppGlobals.instance.user().nativeLangList
+        val nativeLangList = AppGlobals.userPre.nativeLangList
         // Uses the first native language and falls back to "en" when the list is empty or its
         // first entry is empty.
         var lang = if (nativeLangList.isNotEmpty()) nativeLangList[0] else ""
@@ -135,7 +135,7 @@ class DialogDetailViewModel(
     }
 
     fun bindDialogDetail(dialogData: LocalDialogDetail) {
-        val currentUserHash = AppGlobals.instance.account().userHash()
+        val currentUserHash = AppGlobals.userPre.userHash
         val creatorHash = dialogData.creatorUser?.hash ?: ""
         // An empty current user hash never counts as owner, even when the creator hash is also
         // missing and defaults to "".

@@ -145,8 +145,8 @@ class DialogReadsRankViewModel(
 
     fun updateUserName() {
         val comments = commentsMutableLiveData.value ?: arrayListOf()
-        val userHash = AppGlobals.account().currentUserHash()
-        val userName = AppGlobals.userInfo().userName
+        val userHash = AppGlobals.userPre.userHash
+        val userName = AppGlobals.userPre.userName
         if (TextUtils.isEmpty(userHash)) return
         if (TextUtils.isEmpty(userName)) return
         // The map holds the same objects as each comment's localCreate, so renaming here renames

@@ -182,7 +182,7 @@ class DialogReadsRatingViewModel(repository: CommentRepository, commonRepository
             data.localCreate = data.user
         }
 
-        val userHash = AppGlobals.ActivityTracker.getInstance().getUserHash()
+        val userHash = AppGlobals.userPre.getUserHash()
         val userInfo = data.localCreate
         val targetHash = userInfo?.hash ?: ""
 

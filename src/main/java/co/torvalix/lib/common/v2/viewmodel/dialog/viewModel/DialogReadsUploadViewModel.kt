@@ -40,7 +40,7 @@ class DialogReadsUploadViewModel constructor(private val mCommentRepository: Com
     val progressLiveData = progressData as LiveData<Int>
 
     fun getRecordFilePath(video: Boolean): String {
-        val userHash = AppGlobals.userData.userHash
+        val userHash = AppGlobals.userPre.userHash
         return if (video) {
             MediaConfig.recordVideoFile(userHash).absolutePath
         } else {
@@ -224,7 +224,7 @@ class DialogReadsUploadViewModel constructor(private val mCommentRepository: Com
         resultData.value = makeResponseChangeData(false, true)
 
         // The draft is removed before the request runs, so it is gone even if the upload fails.
-        AppGlobals.userData.getDraftReadAfterHolder()?.removeReadAfterData(data.dialogHash)
+        AppGlobals.gContext.draftReadAfterHolder()?.removeReadAfterData(data.dialogHash)
 
         runNetRequest(
             request = {
@@ -298,7 +298,7 @@ class DialogReadsUploadViewModel constructor(private val mCommentRepository: Com
         val shareData = ReadAfterShareSkipData(
             netData.hash,
             netData.localVideoFlag,
-            AppGlobals.userInfoSetting.selfUserData,
+            AppGlobals.userPre.selfUserData,
             data.dialogHash,
             data.mediaType == 2,
             data.creatorUser ?: SimpleUserNetResponse("")

@@ -102,7 +102,7 @@ class DialogRecordViewModel(
      */
     fun getNativeLang(): String {
         if (TextUtils.isEmpty(nativeLang)) {
-            val nativeList = AppGlobals.activityTracker.userInfo().getNativeLangList()
+            val nativeList = AppGlobals.userPre.getNativeLangList()
             nativeLang = if (nativeList.size > 0) nativeList[0] else ""
         }
         return nativeLang
@@ -187,7 +187,7 @@ class DialogRecordViewModel(
             // videoModeData is only set when enabling, to true if the first page has at least one
             // item. Disabling leaves it unchanged.
             launchNetRequest({
-                val userHash = AppGlobals.activityTracker.userInfo().userHash
+                val userHash = AppGlobals.userPre.userHash
                 mUserInfoRepository.fetchPage(userHash, "", 0, 0)
             }, {
                 val size = it.data?.list?.size ?: 0
@@ -223,7 +223,7 @@ class DialogRecordViewModel(
         if (sync) saveDraft()
         // The last record language is only stored when it is not empty.
         if (!TextUtils.isEmpty(speechLangOrPreset)) {
-            AppGlobals.activityTracker.userInfo().setLastRecordLang(speechLangOrPreset)
+            AppGlobals.userPre.setLastRecordLang(speechLangOrPreset)
         }
     }
 
@@ -248,7 +248,7 @@ class DialogRecordViewModel(
             2 -> MediaFiles.videoMp4File(localHash).absolutePath
             else -> ""
         }
-        Logger5.instance.warnDefaultTag("===startRecord -> $localFile")
+        Logger5.warnDefaultTag("===startRecord -> $localFile")
         recordChange().status = 10
         recordChange().recordType = recordType
         recordChange().recordPage = recordChange().recordPage + 1
@@ -376,7 +376,7 @@ class DialogRecordViewModel(
 
     fun saveRecordFile(filePath: String, duration: Long) {
         val recordPage = recordChange().recordPage
-        Logger5.instance.warnDefaultTag("========saveRecordFile -> $recordPage")
+        Logger5.warnDefaultTag("========saveRecordFile -> $recordPage")
         mRecordAction.saveRecordFile(recordPage, filePath, duration)
 
         recordChange().status = 13
@@ -440,7 +440,7 @@ class DialogRecordViewModel(
         val files = mRecordAction.getMediaFileList()
         if (files.size == 0) return
 
-        Logger5.instance.log(tag, "preparePreviewMedia fileList $files")
+        Logger5.debug(tag, "preparePreviewMedia fileList $files")
         // Status 20 is emitted before the upload data is built, and 21 after it is attached.
         recordChange().status = 20
         saveDraft(false)

@@ -117,7 +117,7 @@ class DialogShareViewModel : ShareBuildViewModel() {
                     onSuccess = {
                         mediaData.mediaPath = it
                         val url: String = MediaUrls.getThumbnailUrl(dialogHash)
-                        PictureUtil.loadNetPicture(AppGlobals.ActivityTracker.currentActivity(), url) {
+                        PictureUtil.loadNetPicture(AppGlobals.currentActivity, url) {
                             val width = 540
                             // Landscape images scale to width 540 (integer division), others stay
                             // square, then 135 is added: 1080x720 gives 360 + 135 = 495; 720x1080

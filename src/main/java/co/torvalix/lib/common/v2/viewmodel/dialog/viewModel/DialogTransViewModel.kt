@@ -38,7 +38,7 @@ class DialogTransViewModel(private val repository: DialogTransRepository) : Base
     private fun appendLocalTrans(idx: Int, str: String, hash: String) {
         val translationDataList = pagesMutable.value ?: return
 
-        val selfUserData = AppGlobals.instance.userStore().selfUserData
+        val selfUserData = AppGlobals.userPre.selfUserData
         val translator = DialogSentenceTransCreatorData(selfUserData.hash, 0).apply {
             this.name = selfUserData.name
             this.country = selfUserData.country

@@ -72,7 +72,7 @@ class DialogUploadViewModel(
     }
 
     private fun createLocalDetail(data: LocalCreateDialogData): LocalDialogDetail {
-        val userData = AppGlobals.localUserInfo().selfUserData
+        val userData = AppGlobals.userPre.selfUserData
 
         val detail = LocalDialogDetail(
             "",
@@ -145,7 +145,7 @@ class DialogUploadViewModel(
      * Native languages come first, then study languages; a language in both lists appears once.
      */
     private fun collectLangList(): ArrayList<String> {
-        val userInfo = AppGlobals.localUserInfo()
+        val userInfo = AppGlobals.userPre
         val langList = arrayListOf<String>()
         userInfo.nativeLangList.forEach {
             if (!langList.contains(it)) {
@@ -195,7 +195,7 @@ class DialogUploadViewModel(
         // With one source file, audio is copied as is and video is only cropped; several files are
         // merged.
         val simpleFlag = mediaRawList.size == 1
-        val userId = AppGlobals.userManager().userId()
+        val userId = AppGlobals.userPre.userHash
         // media type 1: audio, 2: video
         val path = when (data.mediaType) {
             1 -> MediaFiles.audioM4aFile(userId).absolutePath

@@ -267,7 +267,7 @@ class DialogViewModel(
             if (!needTrans) {
                 return@apply
             }
-            val myInfo = AppGlobals.session.userInfo
+            val myInfo = AppGlobals.userPre
             // 添加所有的语言选项 原生 学习
             val langSet = HashSet<String>()
             // 原生
@@ -292,7 +292,7 @@ class DialogViewModel(
     ) {
         val langs = ArrayList<String>().apply {
             //语言列表
-            val myInfo = AppGlobals.session.userInfo
+            val myInfo = AppGlobals.userPre
             val langSet = HashSet<String>()
             // 原生
             langSet.addAll(myInfo.nativeLangList)
@@ -423,7 +423,7 @@ class DialogViewModel(
      */
     private fun filterLangs(myLangs: ArrayList<String>): ArrayList<String> {
         val list = ArrayList<String>()
-        val userInfo = AppGlobals.session.userInfo
+        val userInfo = AppGlobals.userPre
         val curLang = AppGlobals.session.preferences.currentLang
         if (myLangs.contains(curLang) && !list.contains(curLang)) list.add(curLang)
         for (lang in userInfo.nativeLangList) {
@@ -557,7 +557,7 @@ class DialogViewModel(
     fun switchTransLang(lang: String) {
         // The off option is recognised by its localized label, so the lang passed in must match
         // that resource text exactly.
-        if (lang == AppGlobals.session.context.resources.getString(R.string.ui_turn_off)) {
+        if (lang == AppGlobals.gContext.resources.getString(R.string.ui_turn_off)) {
             DialogNetPointManage.trackDetailTransSwitch(false)
             selectedLangSource.value = lang
         } else {

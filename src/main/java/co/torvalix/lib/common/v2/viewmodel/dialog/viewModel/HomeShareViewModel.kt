@@ -28,7 +28,7 @@ class HomeShareViewModel(mRepository: NetRepository) : BaseNetViewModel() {
         if (value.successFlag) return
 
         val findUploadTipData = DialogDataManage.findUploadTipData(value.dialogHash)
-        val lang = (AppGlobals.getActivityTracker().nativeLang)
+        val lang = (AppGlobals.userPre.nativeLang)
         if (findUploadTipData == null) {
 //            如果没有成功,且本地没有数据,就产生
             val tipData = DialogCreateResultSkipData(value.dialogHash, -1, "")

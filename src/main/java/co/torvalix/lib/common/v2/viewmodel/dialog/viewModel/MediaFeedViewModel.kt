@@ -100,7 +100,7 @@ class MediaFeedViewModel(
         if (!modified) return
         // The same page object is written back. Posting the map is what notifies observers.
         pageMapData[tag!!] = pageData
-        AppGlobals.session.cache.dirty = true
+        AppGlobals.runtimeCache.dirty = true
         pageMap.postValue(pageMapData)
     }
 
@@ -141,9 +141,9 @@ class MediaFeedViewModel(
         feedData: NetListData<FeedNetResponse>?,
         isFirstPage: Boolean,
     ) {
-        Logger5.instance.error(logTag, "updateFeedPageData  1  ${feedData?.list?.size}")
+        Logger5.error(logTag, "updateFeedPageData  1  ${feedData?.list?.size}")
         val pageMapData = pageMap.value ?: return
-        Logger5.instance.error(
+        Logger5.error(
             logTag, "updateFeedPageData  2 {feedData?.list?.size}"
         )
         var pageData = pageMapData[feedTag]
@@ -172,7 +172,7 @@ class MediaFeedViewModel(
                 // The study header is only read from the first page, and its lang is overwritten
                 // with the feed tag itself, e.g. "FEED_TAG_LANG_en".
                 study?.lang = feedTag
-                AppGlobals.session.cache.saveStudyLang(feedTag, study)
+                AppGlobals.runtimeCache.saveStudyLang(feedTag, study)
             }
         }
         pageData.feedData.addAll(feedList)
@@ -181,10 +181,10 @@ class MediaFeedViewModel(
         //nextTrail and append logic
         pageData.nextTrail = feedData?.nextTrail ?: ""
         pageMapData[feedTag] = pageData
-        Logger5.instance.error(
+        Logger5.error(
             logTag, "updateFeedPageData  3 ${feedTag}"
         )
-        Logger5.instance.error(
+        Logger5.error(
             logTag, "updateFeedPageData  4 ${pageData}"
         )
         pageMap.postValue(pageMapData)
@@ -596,7 +596,7 @@ class MediaFeedViewModel(
         }
         if (!modified) return
         pageMapData[feedTag] = pageData
-        AppGlobals.session.cache.dirty = true
+        AppGlobals.runtimeCache.dirty = true
         pageMap.postValue(pageMapData)
     }
 

@@ -70,7 +70,7 @@ class TopicDialogViewModel(mRepository: DialogFeedRepository) : BaseNetViewModel
         dialogItem.title = result.title
         dialogItem.translation = result.translation
         dialogItem.localMediaFlag = result.localMediaFlag
-        dialogItem.user = AppGlobals.instance.userSession().selfUserData
+        dialogItem.user = AppGlobals.userPre.selfUserData
 
         dialogItem.user?.langsNative?.clear()
         dialogItem.user?.langsStudy?.clear()
@@ -85,7 +85,7 @@ class TopicDialogViewModel(mRepository: DialogFeedRepository) : BaseNetViewModel
     }
 
     fun needsLangUpdate(): Boolean {
-        val userLangs = AppGlobals.instance.userSession().nativeLangList
+        val userLangs = AppGlobals.userPre.nativeLangList
         // An empty native language list counts as needing an update.
         val userLang = if (userLangs.size > 0) userLangs[0] else ""
         if (TextUtils.isEmpty(userLang)) return true

@@ -28,7 +28,7 @@ import co.torvalix.user.v2.R
 import co.torvalix.user.v2.viewmodel.WelcomeViewModel
 
 import unnamed.ColorTokens
-import unnamed.PermissionRequest
+import unnamed.PermissionRequester
 
 /**
  * Declared on ColumnScope because Modifier.weight(1f) below is only available in that scope; the
@@ -71,7 +71,7 @@ fun ColumnScope.ReadAfterCenterWeight(
                         // Tracked before the permission request, so every tap is logged whatever
                         // the outcome. Recording starts from the listener, not here.
                         AppEventUtils.track("ob_mimic_start")
-                        PermissionRequest.with(activity).permission(Manifest.permission.RECORD_AUDIO)
+                        PermissionRequester.with(activity).permission(Manifest.permission.RECORD_AUDIO)
                             .request(RecordAudioPermissionListener(welcomeViewModel, activity))
                     }
                     Spacer(modifier = Modifier.height(9.dp))

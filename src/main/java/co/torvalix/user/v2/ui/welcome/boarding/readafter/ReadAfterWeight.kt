@@ -31,7 +31,7 @@ fun ReadAfterRoundImage(color: Color, iconId: Int, onClickAction: () -> Unit) {
             .size(62.dp)
             .clip(CircleShape)
             .background(color)
-            .noneIndicationClickable(discreteAction = onClickAction),
+            .noneIndicationClickable(onClick = onClickAction),
         contentAlignment = Alignment.Center,
         content = {
             Image(painterResource(iconId), contentDescription = null, modifier = Modifier.width(20.dp))
@@ -48,7 +48,7 @@ fun ReadAfterStop(color: Color, onClickAction: () -> Unit) {
             .size(62.dp)
             .clip(CircleShape)
             .background(color)
-            .noneIndicationClickable(discreteAction = onClickAction),
+            .noneIndicationClickable(onClick = onClickAction),
         contentAlignment = Alignment.Center,
         content = {
             Surface(

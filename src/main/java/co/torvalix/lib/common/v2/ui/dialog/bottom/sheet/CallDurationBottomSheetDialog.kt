@@ -119,7 +119,7 @@ class CallDurationBottomSheetDialog(
     }
 
     private fun initView(view: View) {
-        AppGlobals.getInstance().getSelfUserData()
+        AppGlobals.userPre.getSelfUserData()
 
         view.findViewById<ImageView>(R.id.bsdIvClose).setOnClickListener { v ->
             onCloseClick(v)

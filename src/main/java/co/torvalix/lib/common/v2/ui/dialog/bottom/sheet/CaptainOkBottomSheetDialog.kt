@@ -68,7 +68,7 @@ class CaptainOkBottomSheetDialog(
     }
     fun initView(view: View) {
         // Read once when the view is built; the composition below uses this captured value.
-        val userInfo = AppGlobals.activityTracker.currentState().selfUserData
+        val userInfo = AppGlobals.userPre.selfUserData
         view.findViewById<ImageView>(R.id.bsdIvClose).setOnClickListener {
             dismiss()
         }

@@ -8,7 +8,7 @@ import unnamed.HomePublishBottomSheetDialog
 
 internal class CrewSetLangAction(private val dialog: HomePublishBottomSheetDialog) : Function0<Unit> {
     override fun invoke() {
-        val crewSets = AppGlobals.tracker.currentUser().crewSets
+        val crewSets = AppGlobals.userPre.crewSets
         // Without any crew set there is no crew page to open
         if (!((crewSets?.size ?: 0) > 0)) {
             AppWebNavigator.instance

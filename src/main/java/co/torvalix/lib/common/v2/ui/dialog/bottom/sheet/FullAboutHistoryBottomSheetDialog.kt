@@ -159,7 +159,7 @@ class FullAboutHistoryBottomSheetDialog(
 
                     // The team's master user sees the opponent's wish message, everyone else the opponent's intro
                     val text =
-                        if (fullLiveViewModel.getTeamData().masterUserHash == AppGlobals.accountManager
+                        if (fullLiveViewModel.getTeamData().masterUserHash == AppGlobals.userPre
                                 .currentUser().userHash
                         ) {
                             userCallOpponent.wishMsg
@@ -175,7 +175,7 @@ class FullAboutHistoryBottomSheetDialog(
                             // user's native language. It is remembered so recomposition does not
                             // reset it.
                             val showTrance = remember {
-                                mutableStateOf((fullLiveViewModel.getTeamData().lang != AppGlobals.accountManager.currentUser().nativeLang))
+                                mutableStateOf((fullLiveViewModel.getTeamData().lang != AppGlobals.userPre.nativeLang))
                             }
                             // An empty string means "not translated yet", and the translated block
                             // stays hidden until it is non-empty.
@@ -288,7 +288,7 @@ class FullAboutHistoryBottomSheetDialog(
                             }
                             HistoryItemRow(history, isLast) {
                                 // Opens the detail page of the user stored in this history entry.
-                                PageUtils.instance.openUserDetail(
+                                PageUtils.instance.openCaptainCallDetail(
                                     context,
                                     history.hash
                                 )

@@ -7,6 +7,6 @@ import co.torvalix.lib.common.util.PageUtils
  */
 internal object OpenPublishPage : Function0<Unit> {
     override fun invoke() {
-        PageUtils.instance.openPublish()
+        PageUtils.instance.openDialogCreate()
     }
 }

@@ -75,7 +75,7 @@ class PlayListDetailBottomSheetDialog(private val hash: String, val currentHash:
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		Logger5.instance.error(logTag, "onViewCreated ")
+		Logger5.error(logTag, "onViewCreated ")
 
 	}
 

@@ -107,11 +107,11 @@ class ShareUrlBottomSheetDialog(
                             R.drawable.l10_icon_share_to_copy,
                             R.string.share_pop_copy,
                         ) {
-                            // The copy goes through AppGlobals.currentActivity(), not the
+                            // The copy goes through AppGlobals.currentActivity, not the
                             // constructor activity. The toast shows only when the copy succeeds,
                             // but the sheet closes either way.
                             val isSpaceCopySucess = AppUtil.copyToClipboard(
-                                AppGlobals.currentActivity(), shareUrl
+                                AppGlobals.currentActivity, shareUrl
                             )
                             if (isSpaceCopySucess) {
                                 ToastUtils.showShort(R.string.ui_copy_sucess)

@@ -145,7 +145,7 @@ class RVReadAfterAdapter(val viewModel: DialogReadsRecordViewModel, val activity
                 if (selected) {
                     // The avatar is loaded only for the selected row, so unselected rows keep
                     // whatever background their recycled view last had.
-                    val userAvatarImgThumb = AppGlobals.activityTracker.userInfo().userAvatarImgThumb
+                    val userAvatarImgThumb = AppGlobals.userPre.userAvatarImgThumb
                     val userAvatarImgThumb2 = AppUrls.getSharedFileUrl(userAvatarImgThumb)
                     (Glide.with(activity).load(userAvatarImgThumb2).d() as ImageRequestBuilder).into(BackgroundTarget(binding))
                 }

@@ -429,7 +429,7 @@ class CommentInputFragment : BaseBindingFragment<M12FragmentCommentInputBinding>
         mBinding.llFmciInputSendReadAfter.isVisible = show
         mBinding.tvSentenceCancel.isVisible = show
         if (!show) return
-        if (!AppGlobals.current().showCommentQuoteWordTip) return
+        if (!AppGlobals.appPre.showCommentQuoteWordTip) return
         // Posted so the list has been laid out and its visible children exist before the anchor is
         // looked up.
         mBinding.rvSentenceList.post { showQuoteWordTip() }
@@ -455,7 +455,7 @@ class CommentInputFragment : BaseBindingFragment<M12FragmentCommentInputBinding>
         val pop = CommentQuoteWordTipPop(requireContext())
         pop.showAsDropDown(targetView)
         CoroutinesTask().launchDelayRequest(3 * 1000L) { pop.dismiss() }
-        AppGlobals.current().showCommentQuoteWordTip = false
+        AppGlobals.appPre.showCommentQuoteWordTip = false
     }
 
     /**

@@ -271,18 +271,18 @@ abstract class CommentListFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
 
             // Delete is offered only when the comment's author is the current user. Everyone else
             // gets block and report.
-            if (userHash == AppGlobals.ActivityTracker.currentUser().userHash) {
+            if (userHash == AppGlobals.userPre.userHash) {
                 ShareDialogItem(
                     iconRes = R.mipmap.common_trash_s_red,
                     textRes = R.string.ui_delete,
                     onClick = {
                         dialog.dismiss()
                         ConfirmDialogHelper.showConfirmDialog(
-                            fragmentActivity = context,
-                            image = R.drawable.l10_icon_warn_06,
+                            context = context,
+                            imageId = R.drawable.l10_icon_warn_06,
                             title = getString(R.string.ui_popup_delete),
                             content = getString(R.string.ui_popup_delete_commnets),
-                            listener = object : ConfirmCallback {
+                            callback = object : ConfirmCallback {
                                 override fun onConfirm() {
                                     // Deletion goes through the user info view model, not
                                     // getCommentViewModel(), and runs only after the user
@@ -343,7 +343,7 @@ abstract class CommentListFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
             // The success toast appears only when copyToClipboard reports true. Otherwise nothing
             // is shown.
             if (AppUtil.copyToClipboard(
-                    AppGlobals.ActivityTracker.currentContext(),
+                    AppGlobals.gContext,
                     data
                 )
             ) {

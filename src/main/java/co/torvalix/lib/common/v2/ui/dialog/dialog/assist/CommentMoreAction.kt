@@ -70,7 +70,7 @@ class CommentMoreAction(private val action: CommentMoreActionListener) : ActionM
                     R.drawable.l10_icon_warn_06,
                     getString(R.string.ui_popup_delete),
                     getString(R.string.ui_popup_delete_commnets),
-                    callback = object : ConfirmCallback {
+                    onConfirm = object : ConfirmCallback {
                         override fun onConfirm() {
                             // Deletion runs only from the confirm button, never directly from the
                             // item click.
@@ -90,7 +90,7 @@ class CommentMoreAction(private val action: CommentMoreActionListener) : ActionM
         commentData: CommentNetData,
         blockViewModel: BlockViewModel,
     ) {
-        Logger5.instance.error(
+        Logger5.error(
             logTag,
             "commentHash $commentHash commentUserHash $commentUserHash mainUserHash $mainUserHash"
         )
@@ -108,7 +108,7 @@ class CommentMoreAction(private val action: CommentMoreActionListener) : ActionM
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // The author of the comment gets only Delete. Everyone else gets Block and Report.
-                if (commentUserHash == AppGlobals.ActivityTracker.currentUser().userHash) {
+                if (commentUserHash == AppGlobals.userPre.userHash) {
                     // The drawer is dismissed before the confirmation opens, so only one dialog is
                     // visible at a time.
                     ShareDialogItem(
@@ -120,7 +120,7 @@ class CommentMoreAction(private val action: CommentMoreActionListener) : ActionM
                                 R.drawable.l10_icon_warn_06,
                                 getString(R.string.ui_popup_delete),
                                 getString(R.string.ui_popup_delete_commnets),
-                                callback = object : ConfirmCallback {
+                                onConfirm = object : ConfirmCallback {
                                     override fun onConfirm() {
                                         action.onDeleteComment(this@CommentMoreAction.commentHash, copyMode)
                                     }

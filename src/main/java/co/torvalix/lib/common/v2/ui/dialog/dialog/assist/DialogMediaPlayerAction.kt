@@ -253,7 +253,7 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
                     setVideoHeight(viewWidth * 9 / 16)
                 }
                 updatePlayStatus(mediaData.autoPlayFlag)
-                Logger5.instance.error(
+                Logger5.error(
                     logTag,
                     "updateMediaLoadingStatus 8"
                 )
@@ -265,7 +265,7 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
                 binding.pbProgress.visibility = View.VISIBLE
                 val previewUrl = AppUrls.getThumbnailUrl(mediaData.hash)
 
-                Logger5.instance.error(
+                Logger5.error(
                     logTag,
                     "updateMediaLoadingStatus 5"
                 )

@@ -9,7 +9,7 @@ import co.torvalix.lib.common.bean.EventBusMessage
 import co.torvalix.lib.common.v2.ui.dialog.dialog.contribute.scene.DiscoveryMainScene
 import co.torvalix.lib.common.v2.viewmodel.discover.DiscoveryFragmentViewModel
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.HiltBaseFragment
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import co.torvalix.lib.common.v2.ui.dialog.dialog.contribute.vocab.VocabScene
 import co.torvalix.lib.common.v2.viewmodel.VocabFragmentViewModel
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BaseComposeFragment
 

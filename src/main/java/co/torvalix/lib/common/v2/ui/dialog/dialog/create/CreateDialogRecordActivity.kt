@@ -48,7 +48,7 @@ class CreateDialogRecordActivity : Hilt_CreateDialogRecordActivity<M12ActivityDi
                 updataLoadingStatus(false)
                 //跳转到上传界面
                 viewModel.trackRecordPoint(1)
-                Logger5.instance.error(TAG, "data.waitUploadData ${data.waitUploadData}")
+                Logger5.error(TAG, "data.waitUploadData ${data.waitUploadData}")
                 // Status 21 must carry waitUploadData; a null value throws here.
                 val waitUploadData = data.waitUploadData!!
                 waitUploadData.introDialog = if (viewModel.isVideoMode()) 1 else 0
@@ -151,9 +151,9 @@ class CreateDialogRecordActivity : Hilt_CreateDialogRecordActivity<M12ActivityDi
             return
         }
         // The tip screen shows once, because the flag is cleared after navigating.
-        if (AppGlobals.getCurrent().showCreateTipFlag) {
+        if (AppGlobals.appPre.showCreateTipFlag) {
             navController.navigate(R.id.action_dialog_create_permission_to_state)
-            AppGlobals.getCurrent().showCreateTipFlag = false
+            AppGlobals.appPre.showCreateTipFlag = false
             return
         }
         // With both permissions already held the permission screen is skipped. Otherwise it stays

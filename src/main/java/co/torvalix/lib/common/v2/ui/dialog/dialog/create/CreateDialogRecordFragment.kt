@@ -33,10 +33,10 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogRecordViewMode
 import com.google.android.material.tabs.TabLayoutMediator
 import java.text.Collator
 import java.util.Locale
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DataFragmentAdapter
-import unnamed.DensityUtil
+import unnamed.DisplayUtils
 import unnamed.DialogActionListener
 import unnamed.EmptyFragment
 import unnamed.EventBusUtil
@@ -332,7 +332,7 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
             requireContext(),
             mBinding.ivAlbum,
             2,
-            DensityUtil.dp2px(requireContext(), 4f),
+            DisplayUtils.dp2px(requireContext(), 4f),
             localUrl,
             R.drawable.m12_icon_album_thum
         )

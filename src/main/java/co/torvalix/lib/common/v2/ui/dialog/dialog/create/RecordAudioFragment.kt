@@ -41,7 +41,7 @@ class RecordAudioFragment : BaseBindingFragment<M12FragmentRecordAudioBinding>()
 
     override fun setupViews(view: View) {
         mBinding.audioRecord.setOnRecordListener(recordListener)
-        val avatarData = UserAvatarData(AppGlobals.getCurrent().userId)
+        val avatarData = UserAvatarData(AppGlobals.userPre.userHash)
 
         ImageLoader.load(
             mBinding.root.context, mBinding.ivUserAvatar, 2, ImageUrls.getAvatarUrl(avatarData)
@@ -93,7 +93,7 @@ class RecordAudioFragment : BaseBindingFragment<M12FragmentRecordAudioBinding>()
     }
 
     private fun updateVolume() {
-        val volume = AppUtil.getMusicVolume(AppGlobals.getCurrent())
+        val volume = AppUtil.getMusicVolume(AppGlobals.gContext)
         mBinding.audioVoice.setVolume(volume)
     }
 

@@ -127,7 +127,7 @@ class VideoClipActivity : BaseBindingActivity<M12ActivityVideoClipBinding>() {
 		// paths are returned only if both steps succeed.
 		override fun onClipComplete(isSuccess: Boolean) {
 			if (!isSuccess) return finishWithResult(false)
-			val userHash = AppGlobals.instance().userHash()
+			val userHash = AppGlobals.userPre.userHash
 			// also records the WAV path in audioPath for the result.
 			val dirPath = MediaFiles.audioWavFile(userHash).absolutePath.also { audioPath = it }
 			val encodeLine = MediaEncodeUtil.buildAudioExtractCommand(videoOutputPath, dirPath)
@@ -169,7 +169,7 @@ class VideoClipActivity : BaseBindingActivity<M12ActivityVideoClipBinding>() {
 		// The 2000 ms minimum matches the two-second gap kept by clampWidth.
 		if (clip < 2000) return R.string.create_tip_short.toastS()
 		if (clip > mSkipData.maxDuration) return R.string.create_tip_long.toastS()
-		val userHash = AppGlobals.instance().userHash()
+		val userHash = AppGlobals.userPre.userHash
 		videoOutputPath = MediaFiles.videoMp4File(userHash).absolutePath
 		updataLoadingStatus(true)
 		mBinding.previewVideo.clipVideo(videoOutputPath, clipStart, clipEnd)

@@ -34,7 +34,7 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogReadsRankViewM
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogViewModel
 
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.DetailCommentAdapter
@@ -415,7 +415,7 @@ class DetailCommentNewFragment : CommentListFragment<M12FragmentDialogDetailCont
         override fun onCopy() {
             val copyText = detailViewModel.buildIntroDisplay()
             // 复制到剪贴板，成功时提示
-            if (AppUtil.copyToClipboard(AppGlobals.getAppContext(), copyText)
+            if (AppUtil.copyToClipboard(AppGlobals.gContext, copyText)
             ) {
                 ToastUtils.show(R.string.ui_copy_sucess)
             }

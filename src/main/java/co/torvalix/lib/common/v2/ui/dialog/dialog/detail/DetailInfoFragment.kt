@@ -153,7 +153,7 @@ class DetailInfoFragment : BaseBindingFragment<M12FragmentDialogDetailInfoBindin
                         createUser.followingMe == 1
                     ) {
                         //允许聊天
-                        AppGlobals.activityTracker.getChatHolder()?.run {
+                        AppGlobals.chatHolder?.run {
                             // A null chat holder means the click does nothing, and no toast is
                             // shown.
                             sendMessage(requireActivity(), createUserHash)

@@ -21,11 +21,11 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogViewModel
 
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.AppUrls
 import unnamed.AudioVolumeManager
 import unnamed.Logger5
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Hosts the dialog media view and shares three activity-scoped view models. With no comment
@@ -150,7 +150,7 @@ class DetailMediaFragment : BaseBindingFragment<M12FragmentDialogDetailMediaBind
 
     private fun applyDialogDetail(dialogDetail: LocalDialogDetail) {
         mediaType = dialogDetail.mediaType
-        Logger5.instance.error(logTag,"setCurrentPosition 2="+dialogDetail.currentPosition)
+        Logger5.error(logTag,"setCurrentPosition 2="+dialogDetail.currentPosition)
         mBinding.viewMedia.apply {
             // 100F is used when the info height is missing.
             setVideoRatio(dialogDetail.allData?.info?.height ?: 100F)
@@ -274,7 +274,7 @@ class DetailMediaFragment : BaseBindingFragment<M12FragmentDialogDetailMediaBind
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: TorvalixDialogWordData) {
-        Logger5.instance.error(
+        Logger5.error(
             logTag,
             "AudioVolumeManage.muteFlag ${(AudioVolumeManager.muted)}"
         )

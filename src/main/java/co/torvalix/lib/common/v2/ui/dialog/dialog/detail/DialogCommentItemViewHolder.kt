@@ -50,7 +50,7 @@ internal class DialogCommentItemViewHolder(
       listener?.updateLikes(commentData.hash, commentData.likes, false)
 
     } else if (vId == R.id.iv_action_more) {
-      Logger5.e(logTag, "mCommentData,$commentData")
+      Logger5.error(logTag, "mCommentData,$commentData")
 
       // A missing localCreate or user hash is passed as an empty string.
       listener?.replyTo(

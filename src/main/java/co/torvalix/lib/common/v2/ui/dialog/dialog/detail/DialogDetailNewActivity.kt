@@ -78,7 +78,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppUrls
 import unnamed.NotificationIntents
@@ -537,7 +537,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
                 "RESPONSE_DELETE" -> onErrFinish()
                 "RESPONSE_COMMENT" -> {
                     val prepareViewHolder =
-                        AppGlobals.activityTracker.getCurrentActivity().prepareViewHolder
+                        AppGlobals.gContext.prepareHolder()
                             ?: return
                     // When the prepare status check fails, only the notice permission tip is shown
                     // and prepare is not launched.
@@ -551,7 +551,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
 
                 "RESPONSE_COMMENT_RATE" -> {
                     val prepareViewHolder =
-                        AppGlobals.activityTracker.getCurrentActivity().prepareViewHolder
+                        AppGlobals.gContext.prepareHolder()
                             ?: return
                     if (!prepareViewHolder.checkPrepareStatus()) {
                         AppEventUtils.showNoticePermissionTip(this, false)
@@ -685,7 +685,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
             dialogCommentViewModel.refreshComments()
         }
         val prepareViewHolder =
-            AppGlobals.activityTracker.getCurrentActivity().prepareViewHolder ?: return
+            AppGlobals.gContext.prepareHolder() ?: return
         if (fromLock) {
             prepareViewHolder.startPrepare()
         }
@@ -704,7 +704,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
         readsRankViewModel.prependReadAfter(readAfterData)
         dialogDetailViewModel.incrementReads()
         val prepareViewHolder =
-            AppGlobals.activityTracker.getCurrentActivity().prepareViewHolder ?: return
+            AppGlobals.gContext.prepareHolder() ?: return
         if (!prepareViewHolder.checkPrepareStatus()) {
             AppEventUtils.showNoticePermissionTip(this, false)
             return
@@ -758,7 +758,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
         override fun onRetry() {
             val value = shareDialogViewModel.shareData.value ?: return
             val url = AppUrls.getDownloadUrl(value.dialogHash)
-            val copied = AppUtil.copyToClipboard(AppGlobals.activityTracker.getCurrentActivity(), url)
+            val copied = AppUtil.copyToClipboard(AppGlobals.currentActivity, url)
             if (copied) ToastUtils.showShort(R.string.ui_copy_sucess)
             shareDialogViewModel.publishShareData(null)
         }

@@ -133,7 +133,7 @@ class ReadAfterItemViewHolder(private val binding: M12ItemDialogReadAfterBinding
         binding.groupReward.visibility = if (rewardFlag) VISIBLE else GONE
 
         //帆布名称
-        AppGlobals.activityTracker.currentContext().let { context ->
+        AppGlobals.gContext.let { context ->
             val related = item.related
             // A null related, or a kind of 0 or below, hides the label. Kinds other than 1 or 2
             // still show it, with empty text.

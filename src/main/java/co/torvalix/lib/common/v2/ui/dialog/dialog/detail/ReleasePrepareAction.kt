@@ -8,7 +8,7 @@ object ReleasePrepareAction : () -> Unit {
      * Singleton; when no prepare holder is returned, the safe call makes this do nothing.
      */
     override fun invoke() {
-        (AppGlobals.activityTracker.viewHolders().userPrepareHolder())?.onPrepareDone()
+        (AppGlobals.gContext.prepareHolder())?.onPrepareDone()
     }
 
 }

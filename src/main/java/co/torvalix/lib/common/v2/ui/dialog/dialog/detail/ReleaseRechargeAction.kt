@@ -8,7 +8,7 @@ object ReleaseRechargeAction : () -> Unit {
      * Singleton; when no recharge holder is returned, the safe call makes this do nothing.
      */
     override fun invoke() {
-        (AppGlobals.activityTracker.viewHolders().rechargeHolder())?.dismissRecharge()
+        (AppGlobals.gContext.rechargeHolder())?.dismissRecharge()
     }
 
 }

@@ -69,7 +69,7 @@ abstract class BaseMediaFeedListActivity<VB : ViewBinding> : BaseBindingActivity
             mediaFeedViewModel.reload()
         }
         // With no prepare holder, only the reload above runs; startPrepare runs only on success.
-        AppGlobals.getInstance().userPrepareHolder?.let {
+        AppGlobals.gContext.prepareHolder()?.let {
             if(flag) {
                 it.startPrepare()
             }
@@ -126,7 +126,7 @@ abstract class BaseMediaFeedListActivity<VB : ViewBinding> : BaseBindingActivity
         // 收起键盘/评论框
         commentInputViewModel.hideInput()
         // 检查用户准备状态，通过后注册监听并启动
-        AppGlobals.getInstance().userPrepareHolder?.let {
+        AppGlobals.gContext.prepareHolder()?.let {
             // A failed check shows the notice tip and returns from onClickPrepare, so no listener
             // is added and nothing is launched.
             if(!it.checkPrepareStatus()) {

@@ -191,7 +191,7 @@ abstract class BaseMediaFeedListFragment : BaseBindingFragment<M12FragmentFeedBi
     private fun reportDialog(activity: Activity, isDialog: Boolean, hash: String) {
         val skipData = ShareDialogCommonSkipData(hash)
         skipData.isDialog = isDialog
-        PageUtils.startReport(activity, ReportSealed.DialogOrReadAfter(skipData))
+        PageUtils.openReport(activity, ReportSealed.DialogOrReadAfter(skipData))
     }
 
     fun findListener(): Named? {
@@ -255,7 +255,7 @@ abstract class BaseMediaFeedListFragment : BaseBindingFragment<M12FragmentFeedBi
     }
 
     override fun onClickUserAvatar(userHash: String, spaceTid: String) {
-        PageUtils.finalInfo(userHash)
+        PageUtils.openFinalInfo(userHash)
     }
 
     override fun showNickname(dialogHash: String) {

@@ -146,7 +146,7 @@ class CaptainCallItemDelegate(
  fun CaptainCallBox(userData:CaptainCallFeedData, onClickEnterRoom: () -> Unit, onClickOpenCaptain: () -> Unit){
     var tip= R.string.ui_call
     var icon=R.mipmap.common_call_m_white
-    val userHash = AppGlobals.activityTracker.currentUser().userHash
+    val userHash = AppGlobals.userPre.userHash
     val cert = userData.cert
     val waitText=if (userData.waitings>0){
         "${userData.waitings} ${stringResource(R.string.ui_waiting)}"

@@ -89,11 +89,11 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
         val userHash: String? = item.info.user?.hash
         val userName = item.info.user?.name
         item.info.hash
-        val isSelf = userHash == AppGlobals.currentUser().userHash
+        val isSelf = userHash == AppGlobals.userPre.userHash
 
         // Takes the first crew entry whose captain is this feed's author; with no match or no
         // crewInfo, the state is null and counts as "not 2".
-        val captain = AppGlobals.currentUser().crewInfo?.filter {
+        val captain = AppGlobals.userPre.crewInfo?.filter {
             it.captain?.hash == userHash
         }?.getOrNull(0)
 
@@ -202,7 +202,7 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
     }
 
     fun updateGiftInfo(giftCount: Int) {
-        val context = AppGlobals.appContext()
+        val context = AppGlobals.gContext
         // presented == 1 shows the sent-gift icon; any other value shows the grey one.
         if (feedInfo.presented == 1) {
             binding.ivMihdpGift.setImageDrawable(context.resources.getDrawable(R.mipmap.dialog_video_gift_sent_gift_noshadow))
@@ -294,7 +294,7 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
         updateLikeState()
         binding.llMihdpHearts.setOnClickListener { v ->
             val userHash = feedInfo.user?.hash
-            val isSelf = !TextUtils.isEmpty(userHash) && userHash.equals(AppGlobals.currentUser().userHash)
+            val isSelf = !TextUtils.isEmpty(userHash) && userHash.equals(AppGlobals.userPre.userHash)
             if (!isSelf) {
                 // Sends the state before the toggle, then updates likedByMe and likes locally
                 // without waiting for a result. Taps on one's own feed are ignored; an empty
@@ -321,13 +321,13 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
             val feedHash = feedInfo.hash
             val mHashId = feedInfo.lang
             PageUtils.openChatTeamDefault(
-                AppGlobals.appContext(), feedHash, mHashId
+                AppGlobals.gContext, feedHash, mHashId
             )
         }
     }
 
     fun updateLikeState() {
-        val context = AppGlobals.appContext()
+        val context = AppGlobals.gContext
 
         if (feedInfo.likedByMe == 1) {
             binding.ivMihdpLiked.setImageDrawable(context.resources.getDrawable(R.mipmap.dialog_video_liked_pink_noshadow))

@@ -105,8 +105,8 @@ class FeedMainFragment : BaseBindingFragment<M12FragmentFeedMainBinding>(), Feed
 
     override fun onClickLangLevel(lang: String, view: View) {
         // An unknown language returns before any popup is created.
-        val langData = AppGlobals.studyLangStore().find(lang) ?: return
-        val userKey = AppGlobals.application().userKey()
+        val langData = AppGlobals.runtimeCache.getStudyLangData(lang) ?: return
+        val userKey = AppGlobals.gContext.currentHash()
         val langDetailData = languageViewModel.fetchLanguageDetail(userKey, lang)
         // The popup is built once and reused; its link opens the level intro page in WebActivity.
         if (languageLevelPop == null) languageLevelPop =
@@ -165,13 +165,13 @@ class FeedMainFragment : BaseBindingFragment<M12FragmentFeedMainBinding>(), Feed
             this.submitInputComment(it)
         }
         // Storing the key here lets checkUserChange detect a different signed-in user later.
-        lastUserKey = AppGlobals.application().userKey()
+        lastUserKey = AppGlobals.gContext.currentHash()
     }
 
     override fun onCheckUserPrepare() {
         // The comment input is hidden before the player status is checked.
         commentInputViewModel.hideInput()
-        val player = AppGlobals.application().prepareViewHolder() ?: return
+        val player = AppGlobals.gContext.prepareHolder() ?: return
         val checkStatus = player.checkPrepareStatus()
         if (!checkStatus) AppEventUtils.showNoticePermissionTip(requireActivity(), false)
     }
@@ -179,7 +179,7 @@ class FeedMainFragment : BaseBindingFragment<M12FragmentFeedMainBinding>(), Feed
     override fun onDestroy() {
         super.onDestroy()
         tryCatch({
-            val player = AppGlobals.application().prepareViewHolder()
+            val player = AppGlobals.gContext.prepareHolder()
             player?.onPrepareDone()
         })
         // This is the only place the listener added on each resume is removed.
@@ -250,7 +250,7 @@ class FeedMainFragment : BaseBindingFragment<M12FragmentFeedMainBinding>(), Feed
 
     /** Reloads the top tabs when another user has signed in since the last check. */
     private fun checkUserChange() {
-        val currentKey = AppGlobals.application().userKey()
+        val currentKey = AppGlobals.gContext.currentHash()
         // An empty key counts as unchanged, so lastUserKey keeps the previous user.
         if (TextUtils.isEmpty(currentKey) || lastUserKey == currentKey) {
             feedMainViewModel.refreshTopTabs()
@@ -284,7 +284,7 @@ class FeedMainFragment : BaseBindingFragment<M12FragmentFeedMainBinding>(), Feed
         override fun onRetry() {
             val data = shareDialogViewModel.shareData.value ?: return
             val shareLink = AppUrls.dialogShareUrl(data.dialogHash)
-            val copySuccess = AppUtil.copyToClipboard(AppGlobals.application(), shareLink)
+            val copySuccess = AppUtil.copyToClipboard(AppGlobals.gContext, shareLink)
             // The toast appears only if the copy succeeds; the share data is cleared either way.
             if (copySuccess) ToastUtils.show(R.string.ui_copy_sucess)
             shareDialogViewModel.publishShareData(null)

@@ -33,11 +33,11 @@ import co.torvalix.lib.common.v2.viewmodel.user.UserInfoViewModel
 import com.tencent.mmkv.MMKV
 import java.io.Serializable
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.FeedActionListener
 import unnamed.FeedMediaListener
 import unnamed.Logger5
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class FeedMainListFragment() : BaseMediaFeedListFragment(), FeedMediaListener {
 
@@ -339,7 +339,7 @@ class FeedMainListFragment() : BaseMediaFeedListFragment(), FeedMediaListener {
             // A missing user becomes an empty-hash user, so user is never null here.
             user = data.user ?: SimpleUserNetResponse("")
             showSetIntroVideo = true
-            selfFlag = user?.hash == AppGlobals.currentUser().userHash
+            selfFlag = user?.hash == AppGlobals.userPre.userHash
             if (AppConfig.isTest()) {
                 dialogHash = "m7y9xg7N"
                 selfFlag = true
@@ -391,7 +391,7 @@ class FeedMainListFragment() : BaseMediaFeedListFragment(), FeedMediaListener {
      * True when this page's language differs from the current user's native language.
      */
     override fun hasNonNativeLang(): Boolean {
-        return lang != AppGlobals.currentUser().nativeLang
+        return lang != AppGlobals.userPre.nativeLang
     }
 
     override fun onResumeMedia() {

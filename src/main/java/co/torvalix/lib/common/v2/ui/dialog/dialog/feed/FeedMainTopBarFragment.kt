@@ -26,9 +26,9 @@ import co.torvalix.lib.common.web.web.WebActivity
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppLogger
 import unnamed.AppUrls
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.EventBusPoster
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.TopBarHost
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -144,7 +144,7 @@ class FeedMainTopBarFragment: BaseBindingFragment<M12FragmentFeedMainTopBarBindi
         if (TextUtils.isEmpty(currentLang)) {
             return
         }
-        val userStudyLangData: UserStudyLangData? = AppGlobals.getInstance().getStudyLangData(currentLang)
+        val userStudyLangData: UserStudyLangData? = AppGlobals.runtimeCache.getStudyLangData(currentLang)
         userStudyLangData?.level
     }
 

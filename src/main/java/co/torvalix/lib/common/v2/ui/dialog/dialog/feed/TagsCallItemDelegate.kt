@@ -76,7 +76,7 @@ class TagsCallItemDelegate (
                         TagsItem(
                             bean = tag,
                             onClick = {
-                                PageUtils.instance.openTagsDetail(context, bean = tag, lang = lang)
+                                PageUtils.instance.openTagsDetail(context, baseTags = tag, lang = lang)
                             },
                             false,
                             true

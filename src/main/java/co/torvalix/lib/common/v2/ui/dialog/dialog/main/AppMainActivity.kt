@@ -39,7 +39,7 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.CommentInputViewMode
 import co.torvalix.lib.common.web.web.WebActivity
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppUrls
 import unnamed.EventBusPoster
@@ -67,7 +67,7 @@ class AppMainActivity : Hilt_AppMainActivity<M12ActivityAppMainBinding>() {
 
     override fun initialized() {
         registerActionReceiver()
-        AppGlobals.getInstance().clearNoticeUnReadCount(true)
+        AppGlobals.gContext.clearNoticeUnReadCount(true)
         SpeechServerStatus.checkServers()
         appMainViewModel.selectedTabLive.observe(this) {
             switchTab(it)
@@ -77,15 +77,15 @@ class AppMainActivity : Hilt_AppMainActivity<M12ActivityAppMainBinding>() {
         }
         // Pending launch data is handled once and then cleared, so a recreate (for example after a
         // language change) does not replay it.
-        val appMainPageIntentData = AppGlobals.getInstance().appMainPageIntentData
+        val appMainPageIntentData = AppGlobals.gContext.appMainPageIntentData
         appMainPageIntentData ?: return
         handleNoticeAction(appMainPageIntentData)
-        AppGlobals.getInstance().setAppMainPageIntentData(null)
+        AppGlobals.gContext.setAppMainPageIntentData(null)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        AppGlobals.getInstance().clearNoticeUnReadCount(false)
+        AppGlobals.gContext.clearNoticeUnReadCount(false)
         EventBus.getDefault().unregister(this)
         // Pairs with registerActionReceiver in initialized(); EventBus pairs with the register
         // call in setupViews().

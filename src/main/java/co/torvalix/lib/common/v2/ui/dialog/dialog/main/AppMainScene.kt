@@ -337,7 +337,7 @@ fun RowScope.HomeTabBarItemBox(
 @Composable
 fun HomeTabBarMineIconContent(selectFlag: Boolean) {
     userAvatar(
-        AppGlobals.ActivityTracker.instance().selfUserData,
+        AppGlobals.userPre.selfUserData,
         Modifier
             .fillMaxSize()
             .border(

@@ -34,12 +34,12 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogReadsRecordVie
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogReadsUploadViewModel
 import co.torvalix.lib.common.web.web.WebActivity
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AccountActionHost
 import unnamed.AppUrls
 import unnamed.ConfirmDialog
-import unnamed.CrewActionListener
+import unnamed.ConfirmCallback
 import unnamed.Dismissible
 import unnamed.EventBusPoster
 import unnamed.Logger5
@@ -480,7 +480,7 @@ class ReadAfterActivity :
         } else {
             val dialog = ConfirmDialog(
                 this,
-                object : CrewActionListener {
+                object : ConfirmCallback {
                     override fun onConfirm() {
                         uploadViewModel.uploadReadAfter(createData)
                     }

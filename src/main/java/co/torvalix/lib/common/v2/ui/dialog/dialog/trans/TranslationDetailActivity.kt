@@ -62,7 +62,7 @@ class TranslationDetailActivity : Hilt_TranslationDetailActivity<M12ActivityDial
 
     private fun onLoginResult(isSuccess: Boolean) {
         // ❸ 获取接口
-        val holder = AppGlobals.activityTracker.prepareHolder() ?: return
+        val holder = AppGlobals.gContext.prepareHolder() ?: return
         // ❹ 成功分支
         if (isSuccess) holder.startPrepare() else return
     }
@@ -119,7 +119,7 @@ class TranslationDetailActivity : Hilt_TranslationDetailActivity<M12ActivityDial
         // ❼ 若是新译文则进入发布准备流程
         if ((change.response ?: "") == "RESPONSE_NEW_TRANS") {
             // ❿ 获取接口
-            val holder = AppGlobals.activityTracker.prepareHolder() ?: return
+            val holder = AppGlobals.gContext.prepareHolder() ?: return
             // ⓫ 检查是否允许发布
             if (holder.checkPrepareStatus().not()) {
                 // If preparing is not allowed, show the tip and stop before any listener is
@@ -187,7 +187,7 @@ class TranslationDetailActivity : Hilt_TranslationDetailActivity<M12ActivityDial
         // The release is wrapped so that a failure cannot skip super.onDestroy.
         tryCatchFinally({
             // ❷ 获取接口
-            val holder = AppGlobals.activityTracker.prepareHolder()
+            val holder = AppGlobals.gContext.prepareHolder()
             // ❸ 释放资源
             holder?.onPrepareDone()
         })

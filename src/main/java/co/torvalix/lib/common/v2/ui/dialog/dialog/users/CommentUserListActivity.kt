@@ -31,7 +31,7 @@ class CommentUserListActivity : Hilt_CommentUserListActivity<L10ActivityListBind
     }
 
     override fun openChat(userHash: String) {
-        AppGlobals.FModule.getHolder()?.sendMessage(this, userHash)
+        AppGlobals.chatHolder?.sendMessage(this, userHash)
     }
 
 

@@ -57,7 +57,7 @@ import com.faceunity.core.enumeration.FUAIProcessorEnum
 import com.google.accompanist.pager.rememberPagerState
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AudioManager2
 import unnamed.FaceTrackCallback

@@ -55,8 +55,8 @@ import unnamed.AudioManager2
 import unnamed.Logger5
 import unnamed.TrackStatusListener
 import unnamed.VideoFrameManager
-import unnamed.kd4
-import unnamed.uw0
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 视频通话全屏页
@@ -80,58 +80,58 @@ class LiveFullActivity : Hilt_LiveFullActivity() {
     }
     private val preprocessor: VideoFrameManager by lazy { VideoFrameManager.getInstance() }
 
-    @kd4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAudioRouteChanged(msg: RTCAudioRouteChanged) {
         viewModel.recordAudioRoute(msg)
     }
 
-    @kd4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBusMsg(msg: EventBusRtcMessage<Any>) {
         viewModel.onRtmMessage(msg)
     }
 
-    @kd4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBusMsg2(msg: RTCOnUserJoined) {
         viewModel.onUserJoined(msg)
     }
 
-    @kd4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun rTCConnectionStateChanged(msg: RTCConnectionStateChanged) {
         viewModel.recordConnectionState(msg)
     }
 
-    @kd4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun rTCNetworkTypeChanged(msg: RTCNetworkTypeChanged) {
         viewModel.recordNetworkType(msg)
     }
 
-    @kd4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun rTCError(msg: RTCError) {
         viewModel.recordRtcError(msg)
     }
 
-    @kd4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun rTCFacePositionChanged(msg: RTCFacePositionChanged) {
         viewModel.recordFacePosition(msg)
     }
 
-    @kd4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserEnableLocalVideo(msg: UserEnableLocalVideo) {
         viewModel.onUserLocalVideoChanged(msg)
     }
 
-    @kd4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendRTMMsgFailed(msg: SendRTMMsgFailed) {
         dismissLoading()
         viewModel.onRtmSendFailed(msg)
     }
 
-    @kd4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOneByOneInChatTeamOrLiveFull(msg: CallBean) {
         viewModel.onNewCallBean(msg)
     }
 
-    @kd4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun rTCNetworkQuality(msg: RTCNetworkQuality) {
         viewModel.onNetworkQualityChanged(msg)
     }
@@ -217,8 +217,8 @@ class LiveFullActivity : Hilt_LiveFullActivity() {
             callingCountDown, isFree, isRemoteCaptainVideoOnline, isRemoteCallerVideoOnline, muteLocalAudio,
             micSwitch, muteRemoteAudio, caption, userRole, userCallInfo
         )
-        // This is undone by uw0.c().r(this) in onDestroy.
-        uw0.c().p(this@LiveFullActivity)
+        // This is undone by EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this@LiveFullActivity)
 
         // Content draws behind the system bars. The Box below adds the status bar inset as top
         // padding and the navigation bar inset itself, so controls stay clear of both.
@@ -298,7 +298,7 @@ class LiveFullActivity : Hilt_LiveFullActivity() {
     override fun onDestroy() {
         // Call resources are released here, before the page unregisters and super.onDestroy runs.
         viewModel.releaseCallResources()
-        uw0.c().r(this)
+        EventBus.getDefault().unregister(this)
         AppEventUtils.logEvent("p_live_full_destroy")
         super.onDestroy()
     }

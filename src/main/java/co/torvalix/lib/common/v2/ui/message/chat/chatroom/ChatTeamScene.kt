@@ -150,7 +150,7 @@ fun ChatTeamScene(
                                 settingModel = settingModel,
                                 onClickSwitchVideo = {
                                     val selfUrl =
-                                        AppGlobals.instance.account().selfUserAvatarUri
+                                        AppGlobals.userPre.selfUserAvatarUri
                                     val selfAsUrl = info?.call?.caller?.let {
                                         // A caller without a thumbnail still goes through
                                         // getSharedFileUrl; only a missing call or caller skips it

@@ -154,7 +154,7 @@ fun WordsEx(
                         color = AppColors.textLink,
                         fontSize = 11.sp,
                         modifier = Modifier.noneIndicationClickable {
-                            PageUtils.openDialog(ex.dialog?.hash ?: "")
+                            PageUtils.openDialogDetail(ex.dialog?.hash ?: "")
                         }
                     )
                     7.sb()
@@ -169,7 +169,7 @@ fun WordsEx(
             roundedImage(AppUrls.getSharedFileUrl(ex.dialog!!.imgThumb), modifier = Modifier
                 .size(43.dp)
                 .noneIndicationClickable {
-                    PageUtils.openDialog(ex.dialog?.hash ?: "")
+                    PageUtils.openDialogDetail(ex.dialog?.hash ?: "")
                 },
                 radius = 20f
             )

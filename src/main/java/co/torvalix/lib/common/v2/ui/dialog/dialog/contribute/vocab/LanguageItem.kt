@@ -62,7 +62,7 @@ fun LanguageItem(
                 fontSize = 15.sp
             )
             // 判断当前语言是不是 母语
-            if (lang == AppGlobals.current().nativeLang) {
+            if (lang == AppGlobals.userPre.nativeLang) {
                 SizeBox(7)
 
                 customTextFromResource(

@@ -144,7 +144,7 @@ fun VocabRankItem(data: WordRanking) {
             Modifier.weight(1f),
             false,
             cbpEvaluate = {
-                if (data.user.hash == AppGlobals.activityTracker.currentUser().userHash) {
+                if (data.user.hash == AppGlobals.userPre.userHash) {
                     // The "(me)" suffix is added only to the row whose user hash equals the
                     // current user's hash.
                     customText(

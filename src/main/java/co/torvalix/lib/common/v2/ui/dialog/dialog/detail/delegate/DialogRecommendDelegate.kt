@@ -84,7 +84,7 @@ class DialogRecommendDelegate(val finishListener: SentenceClickListener?) : Base
                 // Opens the detail as a new page rather than replacing the current one, then tells
                 // the listener to finish. The hash comes from the item bound at the time of this
                 // bind.
-                PageUtils.openDialogDetail(bean.hash, isReplace = false)
+                PageUtils.openDialogDetail(bean.hash, canSeeQuestion = false)
                 finishListener?.onFinish()
             }
         }

@@ -282,7 +282,7 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
                                 } else {
                                     // 呼叫状态
                                     val self =
-                                        chatViewModel.waitList.firstOrNull { hu -> hu.user.hash == AppGlobals.tracker.currentUser().userHash }
+                                        chatViewModel.waitList.firstOrNull { hu -> hu.user.hash == AppGlobals.userPre.userHash }
                                     // The current user is matched by hash against the wait list.
                                     // If found, only the queued label shows, and the apply button
                                     // is not offered again.
@@ -298,7 +298,7 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
                                     } else {
                                         // This hash is compared with the call's caller below to
                                         // decide whether the free hint applies.
-                                        val userHash = AppGlobals.tracker.currentUser().userHash
+                                        val userHash = AppGlobals.userPre.userHash
                                         Column(
                                             modifier = Modifier,
                                             verticalArrangement = Arrangement.Top,
@@ -310,7 +310,7 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
                                             // without the other.
                                             val inWaitList =
                                                 chatViewModel.waitList
-                                                    .firstOrNull { it.user.hash == AppGlobals.tracker.currentUser().userHash } != null
+                                                    .firstOrNull { it.user.hash == AppGlobals.userPre.userHash } != null
                                             // The free hint is hidden when the call's caller hash
                                             // equals the current user's hash. A null at any step
                                             // of that chain counts as "not equal", so the hint can

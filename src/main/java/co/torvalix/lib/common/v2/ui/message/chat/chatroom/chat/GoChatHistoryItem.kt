@@ -101,7 +101,7 @@ fun CaptainHistoryItem(history:UserCallInfoHistory){
             .width(248.dp)
             .padding(horizontal = 7.dp)
             .noneIndicationClickable {
-                PageUtils.openCaptainHistory(context,history.hash)
+                PageUtils.openCaptainCallDetail(context,history.hash)
             },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

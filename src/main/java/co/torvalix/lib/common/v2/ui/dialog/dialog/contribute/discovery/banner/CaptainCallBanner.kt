@@ -36,7 +36,7 @@ fun DiscoveryCaptainCallBanner(viewModel: DiscoveryFragmentViewModel) {
             .noneIndicationClickable {
                 // nativeLang is read from the tracked activity at tap time, not when the banner is
                 // composed.
-                AppWebNavigator.openLangPage(context, AppGlobals.activityTracker.current().nativeLang)
+                AppWebNavigator.openLangPage(context, AppGlobals.userPre.nativeLang)
             }
             .padding(horizontal = 21.dp),
     ) {

@@ -28,7 +28,7 @@ fun MaskByDetail(activity: Activity, mDialogModel: DialogViewModel, mDetailModel
     val mDialogDetail = mDetailModel.infoLiveData.observeAsState().value?:return
     val user = mDialogDetail.createUser
     // 该用户是否是我当前登录App内的Crew
-    val mCrew = AppGlobals.userBean.crewInfo?.filter {
+    val mCrew = AppGlobals.userPre.crewInfo?.filter {
         it.captain?.hash == user?.hash
     }?.getOrNull(0)
     val mDialog = mDialogModel.dialogDetailLiveData.observeAsState().value?:return
@@ -41,7 +41,7 @@ fun MaskByDetail(activity: Activity, mDialogModel: DialogViewModel, mDetailModel
         mutableStateOf(mCrew?.state)
     }
     // True when the viewer is not the dialog's creator and the crew state is not 2.
-    val isCreater = !(AppGlobals.account.userHash == mDialog.creatorUser?.hash || mCrewState.value == 2)
+    val isCreater = !(AppGlobals.userPre.userHash == mDialog.creatorUser?.hash || mCrewState.value == 2)
     // Runs on every recomposition, and the posted value decides whether the block below is shown.
     mDetailModel.postReload(isCreater && mTranslateType)
     val isReload = mDetailModel.reloadLiveData.observeAsState().value

@@ -58,7 +58,7 @@ fun PopUpWaitListCaller(chatViewModel: ChatTeamViewModel) {
     if (waitList.isEmpty()) return
 
     // userHash
-    val userHash = AppGlobals.ActivityTracker.instance().userHash()
+    val userHash = AppGlobals.userPre.userHash
 
     // Offset & Popup
     val offset = with(LocalDensity.current) { 81.dp.toPx() }

@@ -74,7 +74,7 @@ fun CaptainIntroDialogAndSetting(chatViewModel: ChatTeamViewModel, data: UserCal
                 SizeBox(14)
 
                 TextButton(
-                    onClick = { PageUtils.createIntroVideo(true) },
+                    onClick = { PageUtils.openDialogCreate(true) },
                     modifier = Modifier.defaultMinSize(minWidth = 122.dp),
                     colors = ButtonDefaults.buttonColors(
                         contentColor = contentColorFor(AppColors.buttonColor)
@@ -121,7 +121,7 @@ fun CaptainIntroDialogAndSetting(chatViewModel: ChatTeamViewModel, data: UserCal
                     modifier = Modifier
                         .fillMaxSize()
                         .noneIndicationClickable {
-                            PageUtils.openIntroPage(introDialog.hash)
+                            PageUtils.openDialogDetail(introDialog.hash)
                         },
                 )
 
@@ -149,7 +149,7 @@ fun CaptainIntroDialogAndSetting(chatViewModel: ChatTeamViewModel, data: UserCal
                             .align(Alignment.BottomEnd)
                             .padding(end = 8.dp, bottom = 8.dp)
                             .noneIndicationClickable {
-                                PageUtils.createIntroVideo(true)
+                                PageUtils.openDialogCreate(true)
                             },
                     )
                 }

@@ -100,7 +100,7 @@ fun RowScope.TopRightWeight(chatViewModel: ChatTeamViewModel, guestFrameLayout: 
             } else {
                 // msg team show qeue  status
                 val find = chatViewModel.waitList
-                    .find { it.user.hash == AppGlobals.activityTracker.currentUser.userHash }
+                    .find { it.user.hash == AppGlobals.userPre.userHash }
                 // A current user already in the v2 list sees the queued status instead of the
                 // price panel.
                 if(find != null) {
@@ -114,8 +114,8 @@ fun RowScope.TopRightWeight(chatViewModel: ChatTeamViewModel, guestFrameLayout: 
                  *  button chat
                  */
                 else if (chatViewModel.captainCallRole() == CaptainCallRole.Visitor
-                    && chatViewModel.waitList.find { it.user.hash == AppGlobals.activityTracker.currentUser.userHash } == null
-                    && chatViewModel.userCallInfo().value?.call?.caller?.user?.hash != AppGlobals.activityTracker.currentUser.userHash) {
+                    && chatViewModel.waitList.find { it.user.hash == AppGlobals.userPre.userHash } == null
+                    && chatViewModel.userCallInfo().value?.call?.caller?.user?.hash != AppGlobals.userPre.userHash) {
                     // The price panel appears only for a visitor who is neither queued nor the
                     // current caller. Tapping anywhere on it calls p1, the same as the
                     // send-message button.
