@@ -1,6 +1,15 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import co.torvalix.lib.common.v2.bean.message.TeamSpaceMemberUserNetResponse;
+import co.torvalix.lib.common.v2.bean.message.ChatTeamSpaceNetResponse;
+import co.torvalix.lib.common.v2.bean.message.TeamSpaceNetResponse;
+import co.torvalix.lib.common.v2.bean.message.ClaimGiftNetResponse;
+import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse;
+import co.torvalix.lib.common.v2.bean.common.NetListDataResponse;
+import co.torvalix.lib.common.v2.bean.common.NetResponse;
+import co.torvalix.lib.common.v2.bean.common.NetDataResponse;
+import co.torvalix.lib.common.v2.bean.message.TransTextNetResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,85 +19,87 @@ import co.torvalix.lib.common.v2.bean.message.RecallMessageRequest;
 import co.torvalix.lib.common.v2.bean.message.TeamSpaceSettingRequest;
 import co.torvalix.lib.common.v2.bean.message.TransTextRequest;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * Wraps TeamSpaceApi and CommonUserApi calls. Every method returns whatever the API call returns
+ * Wraps TeamSpaceApi and UserApi calls. Every method returns whatever the API call returns
  * and takes the coroutine continuation.
  */
 public final class ChatRepository {
 
-    public final CommonUserApi commonUserApi;
+    public final UserApi commonUserApi;
     public final String TAG;
     public final TeamSpaceApi netApi;
 
-    public ChatRepository(TeamSpaceApi mNetApi, CommonUserApi mCommonUserApi) {
+    public ChatRepository(TeamSpaceApi mNetApi, UserApi mUserApi) {
         // Both APIs must be non-null; construction fails otherwise.
         Intrinsics.checkNotNullParameter(mNetApi, "mNetApi");
-        Intrinsics.checkNotNullParameter(mCommonUserApi, "mCommonUserApi");
+        Intrinsics.checkNotNullParameter(mUserApi, "mUserApi");
         this.netApi = mNetApi;
-        this.commonUserApi = mCommonUserApi;
+        this.commonUserApi = mUserApi;
         this.TAG = "ChatRepository";
     }
 
-    public final Object claimChatGift(String str, String str2, Continuation continuation) {
-        return this.netApi.claimDiamondGift(JsonBodyFactory.createJsonBodyFromObject$default(JsonBodyFactory.INSTANCE, new ClaimChatGiftRequest(str, str2), null, 2, null), continuation);
+    public final Object claimChatGift(String str, String str2, Continuation<? super ClaimGiftNetResponse> continuation) {
+        return this.netApi.claimDiamondGift(AppUrls.INSTANCE.createJsonBodyFromObject(new ClaimChatGiftRequest(str, str2), new ArrayList<>()), continuation);
     }
 
-    public final Object translateText(String textOrigin, String targetLang, Continuation continuation) {
-        return this.netApi.translateText(JsonBodyFactory.createJsonBodyFromObject$default(JsonBodyFactory.INSTANCE, new TransTextRequest(textOrigin, targetLang), null, 2, null), continuation);
+    public final Object translateText(String textOrigin, String targetLang, Continuation<? super NetDataResponse<TransTextNetResponse>> continuation) {
+        return this.netApi.translateText(AppUrls.INSTANCE.createJsonBodyFromObject(new TransTextRequest(textOrigin, targetLang), new ArrayList<>()), continuation);
     }
 
-    public final Object blockUser(String str, boolean n, Continuation continuation) {
+    public final Object blockUser(String str, boolean n, Continuation<? super NetResponse> continuation) {
         // The boolean is sent as 1 or 0 in the request body.
-        return this.netApi.blockUser(str, JsonBodyFactory.createJsonBodyFromObject$default(JsonBodyFactory.INSTANCE, new BlockUserRequest(n ? 1 : 0), null, 2, null), continuation);
+        return this.netApi.blockUser(str, AppUrls.INSTANCE.createJsonBodyFromObject(new BlockUserRequest(n ? 1 : 0), new ArrayList<>()), continuation);
     }
 
-    public final Object setTeamSpacePinned(String str, int n, Continuation continuation) {
+    public final Object setTeamSpacePinned(String str, int n, Continuation<? super NetResponse> continuation) {
         // Each team space setter builds a request with only its own value filled in. It passes its
         // own four-name list to updateTeamSpace.
-        return updateTeamSpace(str, new TeamSpaceSettingRequest(n, 0, 0, null, null, 30, null), CollectionUtils.listOf(new String[]{"pinned", "pushFilter", "welcome", "statusCurrent"}), continuation);
+        return updateTeamSpace(str, new TeamSpaceSettingRequest(n, 0, 0, "", null), Arrays.asList(new String[]{"pinned", "pushFilter", "welcome", "statusCurrent"}), continuation);
     }
 
-    public final Object setTeamSpaceFollow(String str, int n, Continuation continuation) {
-        return updateTeamSpace(str, new TeamSpaceSettingRequest(0, 0, n, null, null, 27, null), CollectionUtils.listOf(new String[]{"pinned", "follow", "welcome", "statusCurrent"}), continuation);
+    public final Object setTeamSpaceFollow(String str, int n, Continuation<? super NetResponse> continuation) {
+        return updateTeamSpace(str, new TeamSpaceSettingRequest(0, 0, n, "", null), Arrays.asList(new String[]{"pinned", "follow", "welcome", "statusCurrent"}), continuation);
     }
 
     /**
      * Shared path for all setting updates. The request and the name list both go to
      * createJsonBodyFromObject, and the body is sent with the space id.
      */
-    public final Object updateTeamSpace(String str, TeamSpaceSettingRequest teamSpaceSettingRequest, List list, Continuation continuation) {
-        return this.netApi.updateSpaceSetting(str, JsonBodyFactory.INSTANCE.createJsonBodyFromObject(teamSpaceSettingRequest, list), continuation);
+    public final Object updateTeamSpace(String str, TeamSpaceSettingRequest teamSpaceSettingRequest, List list, Continuation<? super NetResponse> continuation) {
+        return this.netApi.updateSpaceSetting(str, AppUrls.INSTANCE.createJsonBodyFromObject(teamSpaceSettingRequest, list), continuation);
     }
 
-    public final Object setTeamSpacePushFilter(String str, boolean n, Continuation continuation) {
+    public final Object setTeamSpacePushFilter(String str, boolean n, Continuation<? super NetResponse> continuation) {
         // True becomes 1 and false 0 before it is placed in the request.
-        return updateTeamSpace(str, new TeamSpaceSettingRequest(0, n ? 1 : 0, 0, null, null, 29, null), CollectionUtils.listOf(new String[]{"follow", "pushFilter", "welcome", "statusCurrent"}), continuation);
+        return updateTeamSpace(str, new TeamSpaceSettingRequest(0, n ? 1 : 0, 0, "", null), Arrays.asList(new String[]{"follow", "pushFilter", "welcome", "statusCurrent"}), continuation);
     }
 
-    public final Object setTeamSpaceWelcome(String str, String str2, Continuation continuation) {
+    public final Object setTeamSpaceWelcome(String str, String str2, Continuation<? super NetResponse> continuation) {
         // The welcome text is the only string value set; other numeric fields stay 0.
-        return updateTeamSpace(str, new TeamSpaceSettingRequest(0, 0, 0, str2, null, 23, null), CollectionUtils.listOf(new String[]{"pinned", "pushFilter", "follow", "statusCurrent"}), continuation);
+        return updateTeamSpace(str, new TeamSpaceSettingRequest(0, 0, 0, str2, null), Arrays.asList(new String[]{"pinned", "pushFilter", "follow", "statusCurrent"}), continuation);
     }
 
-    public final Object fetchConversation(String str, String str2, Continuation continuation) {
+    public final Object fetchConversation(String str, String str2, Continuation<? super NetListDataResponse<UserInfoNetResponse>> continuation) {
         return this.netApi.getUsersToMention(str, str2, continuation);
     }
 
-    public final Object fetchChatHistory(String str, String str2, Continuation continuation) {
+    public final Object fetchChatHistory(String str, String str2, Continuation<? super NetDataResponse<TeamSpaceNetResponse>> continuation) {
         return this.netApi.getSpace(str, str2, continuation);
     }
 
-    public final Object fetchUnreadCount(Continuation continuation) {
+    public final Object fetchUnreadCount(Continuation<? super NetListDataResponse<ChatTeamSpaceNetResponse>> continuation) {
         return this.netApi.getSpaces(continuation);
     }
 
-    public final Object fetchMessages(String str, String str2, Continuation continuation) {
+    public final Object fetchMessages(String str, String str2, Continuation<? super NetListDataResponse<TeamSpaceMemberUserNetResponse>> continuation) {
         return this.netApi.getSpaceMembers(str, str2, continuation);
     }
 
-    public final Object fetchMemberList(String str, Continuation continuation) {
+    public final Object fetchMemberList(String str, Continuation<? super NetResponse> continuation) {
         return this.netApi.inviteToSpace(str, continuation);
     }
 
@@ -98,7 +109,7 @@ public final class ChatRepository {
         String str2,
         long j,
         boolean isAdmin,
-        Continuation continuation
+        Continuation<? super NetResponse> continuation
     ) {
         // Admins send type 8, everyone else type 7; the server receives whichever is chosen.
         int type = isAdmin ? 8 : 7;
@@ -106,9 +117,7 @@ public final class ChatRepository {
         // The full request is logged before sending, under the ChatRepository tag.
         AppLogger.INSTANCE.log(this.TAG, "RecallMessageRequest " + request);
         return this.netApi.recallChatMessage(
-            JsonBodyFactory.createJsonBodyFromObject$default(
-                JsonBodyFactory.INSTANCE, request, null, 2, null
-            ), continuation
+            AppUrls.INSTANCE.createJsonBodyFromObject(request, new ArrayList<>()), continuation
         );
     }
 }

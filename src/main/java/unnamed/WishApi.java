@@ -1,6 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import co.torvalix.lib.common.v2.bean.message.RtcInitInfo;
+import co.torvalix.lib.common.v2.bean.message.CallStopReason;
+import co.torvalix.lib.common.v2.bean.message.UserCallInfo;
+import co.torvalix.lib.common.v2.bean.message.CallApplyInfo;
+import co.torvalix.lib.common.v2.bean.message.CallHash;
+import co.torvalix.lib.common.v2.bean.common.NetResponse;
+import co.torvalix.lib.common.v2.bean.common.NetDataResponse;
 
 import kotlin.coroutines.jvm.internal.Boxing;
 
@@ -21,7 +28,7 @@ public final class WishApi {
         this.mNetApi = mNetApi;
     }
 
-    public final Object updateWish(String id, int wishId, String wishMsg, int privacy, String lang, int units, int points, Continuation continuation) {
+    public final Object updateWish(String id, int wishId, String wishMsg, int privacy, String lang, int units, int points, Continuation<? super NetDataResponse<CallHash>> continuation) {
         // LinkedHashMap keeps the keys in insertion order. Int values are boxed, and String values
         // go in as given, null included.
         Map<String, Object> map = new LinkedHashMap<>();
@@ -35,7 +42,7 @@ public final class WishApi {
         return this.mNetApi.updateWish(id, map, continuation);
     }
 
-    public final Object saveDailyReminder(int isEveryday, long nextStandbyAt, String lang, Continuation continuation) {
+    public final Object saveDailyReminder(int isEveryday, long nextStandbyAt, String lang, Continuation<? super NetResponse> continuation) {
         Map<String, Object> map = new LinkedHashMap<>();
         // isEveryday is sent as an int, not a boolean.
         map.put("isEveryday", Boxing.boxInt(isEveryday));
@@ -45,35 +52,35 @@ public final class WishApi {
         return this.mNetApi.saveDailyReminder(map, continuation);
     }
 
-    public final Object requestWithIds(String id, String otherId, Continuation continuation) {
+    public final Object requestWithIds(String id, String otherId, Continuation<? super NetDataResponse<CallApplyInfo>> continuation) {
         return this.mNetApi.requestWithIds(id, otherId, continuation);
     }
 
-    public final Object fetchByKey(String key, Continuation continuation) {
+    public final Object fetchByKey(String key, Continuation<? super NetResponse> continuation) {
         return this.mNetApi.fetchByKey(key, continuation);
     }
 
-    public final Object postWithParams(String id, Map params, Continuation continuation) {
+    public final Object postWithParams(String id, Map params, Continuation<? super NetResponse> continuation) {
         return this.mNetApi.postWithParams(id, params, continuation);
     }
 
-    public final Object fetchById(String id, Continuation continuation) {
+    public final Object fetchById(String id, Continuation<? super NetDataResponse<UserCallInfo>> continuation) {
         return this.mNetApi.fetchById(id, continuation);
     }
 
-    public final Object fetchAll(Continuation continuation) {
+    public final Object fetchAll(Continuation<? super NetDataResponse<CallStopReason>> continuation) {
         return this.mNetApi.fetchAll(continuation);
     }
 
-    public final Object deleteById(String id, Continuation continuation) {
+    public final Object deleteById(String id, Continuation<? super NetResponse> continuation) {
         return this.mNetApi.deleteById(id, continuation);
     }
 
-    public final Object loadById(String id, Continuation continuation) {
+    public final Object loadById(String id, Continuation<? super NetResponse> continuation) {
         return this.mNetApi.loadById(id, continuation);
     }
 
-    public final Object updateWithTwoKeys(String key, String otherKey, Continuation continuation) {
+    public final Object updateWithTwoKeys(String key, String otherKey, Continuation<? super NetDataResponse<RtcInitInfo>> continuation) {
         return this.mNetApi.updateWithTwoKeys(key, otherKey, continuation);
     }
 }

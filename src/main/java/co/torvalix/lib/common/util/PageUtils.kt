@@ -466,7 +466,7 @@ object PageUtils {
         // All arguments travel as one Serializable object under "ENTER_DATA" instead of as
         // separate extras.
         val chatTeamSkipData =
-            ChatTeamSkipData(masterUserHash, lang, from, isFree, isVideoOn,isPrivate = isPrivate)
+            ChatTeamSkipData(masterUserHash, lang, from, isFree, isVideoOn)
         val bundle = Bundle()
         bundle.putSerializable("ENTER_DATA", chatTeamSkipData)
         val intent = Intent(context, ChatTeamActivity::class.java)

@@ -158,7 +158,7 @@ object RtcUtils {
 
     fun initEngine() {
         val config = RtcEngineConfig()
-        config.mAppId = ThreeSDKConfig.agorcAppId
+        config.mAppId = ThreeSDKConfig.INSTANCE.agorcAppId
         // If init was never called, mContext is left unset on the config.
         if (::context.isInitialized) {
             config.mContext = context

@@ -21,7 +21,7 @@ import unnamed.MapViewCallbacks
  * The callback gets the latitude and longitude of one location fix and a "country city" string.
  * The default lambda ignores them.
  */
-class BaiDuMapControl(private val locationCallback: (Double, Double, String) -> Unit = { _, _, _ -> }) : MapViewCallbacks {
+class BaiDuMapControl(private val updateLocation: (Double, Double, String) -> Unit = { _, _, _ -> }) : MapViewCallbacks {
     private var mapView: MapView? = null
     private var latitude: Double = 0.0
     private var longitude: Double = 0.0
@@ -32,14 +32,14 @@ class BaiDuMapControl(private val locationCallback: (Double, Double, String) -> 
 
     // The target is stored even when no map view is attached yet, so refreshLocation can redraw it
     // later.
-    override fun setTargetLocal(locationView: View, latitude: Double, longitude: Double, address: String) = runAction {
+    override fun onLocationSelected(locationView: View, latitude: Double, longitude: Double, address: String) = runAction {
         this.locationView = locationView
 
         this.latitude = latitude
         this.longitude = longitude
         this.address = address
 
-        Logger5.warnDefaultTag("setTargetLocal -> ${mapView == null} ${this.latitude} ${this.longitude}")
+        Logger5.warnDefaultTag("onLocationSelected -> ${mapView == null} ${this.latitude} ${this.longitude}")
 
         val latLng = LatLng(latitude, longitude)
 
@@ -64,7 +64,7 @@ class BaiDuMapControl(private val locationCallback: (Double, Double, String) -> 
             // Stopping on the first fix makes each start() a single-shot request.
             locationClient?.stop()
             location?.also {
-                locationCallback(it.latitude, it.longitude, it.country + " " + it.city)
+                updateLocation(it.latitude, it.longitude, it.country + " " + it.city)
             }
         }
     }
@@ -96,10 +96,10 @@ class BaiDuMapControl(private val locationCallback: (Double, Double, String) -> 
             return
         }
 
-        // Nothing is redrawn until setTargetLocal has stored a view.
+        // Nothing is redrawn until onLocationSelected has stored a view.
         val address = locationView ?: return
 
-        setTargetLocal(address, latitude, longitude, this.address)
+        onLocationSelected(address, latitude, longitude, this.address)
     }
 
     // Call this only after setMapView; without a map view it does nothing.

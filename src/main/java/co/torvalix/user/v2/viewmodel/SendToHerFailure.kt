@@ -12,6 +12,6 @@ class SendToHerFailure(
   override fun invoke(msg: String, code: Int) {
     model.submitting.value = false
     onFailed.invoke(msg, code)
-    AppEventUtils.instance.track("ob_mimic_upload", mutableMapOf("status" to "0"))
+    AppEventUtils.track("ob_mimic_upload", mutableMapOf("status" to "0"))
   }
 }

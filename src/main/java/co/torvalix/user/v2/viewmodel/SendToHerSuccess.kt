@@ -26,6 +26,6 @@ class SendToHerSuccess(
       onFailed = onFailed
     )
     // Tracked as soon as submitReadAfter returns, not from its callbacks.
-    AppEventUtils.instance.track("ob_mimic_upload", mutableMapOf("status" to "1"))
+    AppEventUtils.track("ob_mimic_upload", mutableMapOf("status" to "1"))
   }
 }

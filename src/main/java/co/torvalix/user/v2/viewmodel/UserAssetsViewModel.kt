@@ -44,14 +44,14 @@ class UserAssetsViewModel(
 	/**
 	 * 提现凭证获取
 	 */
-	private val withdrawTokenData = MutableLiveData<ResponseChangeData>()
-	val withdrawTokenLiveData: LiveData<ResponseChangeData> = withdrawTokenData
+	private val withdrawTokenData = MutableLiveData<ResponseChangeData<String>>()
+	val withdrawTokenLiveData: LiveData<ResponseChangeData<String>> = withdrawTokenData
 
 	/**
 	 * 其他操作
 	 */
-	private val responseChangeData = MutableLiveData<ResponseChangeData>()
-	val responseChange: LiveData<ResponseChangeData> = responseChangeData
+	private val responseChangeData = MutableLiveData<ResponseChangeData<String>>()
+	val responseChange: LiveData<ResponseChangeData<String>> = responseChangeData
 
 	/**
 	 * 绑定提现账户
@@ -103,12 +103,12 @@ class UserAssetsViewModel(
 					else -> {}
 				}
 				assetsData.value = this
-				responseChangeData.value = makeResponseChangeData(true, false).apply {
+				responseChangeData.value = makeResponseChangeData<String>(true, false).apply {
 					response = "RESPONSE_WITHDRAW_BIND_SUCCESS"
 				}
 			}
 		}, { msg, _ ->
-			responseChangeData.value = makeResponseChangeData(true, false).apply {
+			responseChangeData.value = makeResponseChangeData<String>(true, false).apply {
 				errText = msg
 			}
 		})
@@ -147,13 +147,13 @@ class UserAssetsViewModel(
 		launchNetRequest(
 			{ mRepository.getWithdrawToken(selectedAccount!!.channel) },
 			{
-				withdrawTokenData.value = makeResponseChangeData(true, false).apply {
+				withdrawTokenData.value = makeResponseChangeData<String>(true, false).apply {
 					// A missing token is reported as an empty string.
 					response = it.data?.withdrawToken ?: ""
 				}
 			},
 			{ msg, _ ->
-				withdrawTokenData.value = makeResponseChangeData(true, false).apply {
+				withdrawTokenData.value = makeResponseChangeData<String>(true, false).apply {
 					errText = msg
 				}
 			})

@@ -36,6 +36,7 @@ public final class ProfileEndpoints implements EndpointGroup {
 
     @Override
     public void register(LocalServer server) {
+        seedPages(server.store());
         // UserApi
         server.post("v2/user/{hash}/follow", this::follow);
         // UserCenterApi
@@ -66,6 +67,28 @@ public final class ProfileEndpoints implements EndpointGroup {
                 throw new ApiError(REFUSED, "not allowed");
             });
         }
+    }
+
+    /**
+     * The site's static pages that the wallet, settings and VIP screens open (AppUrls: terms, privacy,
+     * VIP guide per level, point and diamond intro), in English and Chinese.
+     */
+    private static void seedPages(Store store) {
+        for (String lang : new String[]{"en", "zh"}) {
+            putPage(store, "web/terms/" + lang, "Terms of service");
+            putPage(store, "web/privacy/" + lang, "Privacy policy");
+            for (int level = 1; level <= 7; level++) {
+                putPage(store, "web/vip/guide/" + lang + "." + level, "VIP membership");
+            }
+            putPage(store, "html/point_intro_" + lang + ".html", "About points");
+            putPage(store, "html/diamond_intro_" + lang + ".html", "About diamonds");
+        }
+    }
+
+    private static void putPage(Store store, String path, String title) {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
+                + "<body><h1>" + title + "</h1></body></html>";
+        store.putFile(path, html.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
     private static String hashOf(JsonObject user) {

@@ -23,7 +23,6 @@ import unnamed.EventNames
 import unnamed.Logger5
 import unnamed.MapInitializer
 import unnamed.StatusBarHelper
-import unnamed.SystemUiControllerUtils
 
 @Route(path = "/v2_final/info/a")
 @AndroidEntryPoint
@@ -51,7 +50,7 @@ class ChinaUserInfoActivity : Hilt_ChinaUserInfoActivity() {
     fun eventBusMsgSticky(msg: EventBusMessage) {
         if (msg.channel == EventNames.clickAgreementKey) {
             Logger5.errorDefaultTag("初始化百度地图")
-            MapInitializer.initMap(application)
+            MapInitializer.init(application)
         }
     }
 
@@ -117,7 +116,7 @@ class ChinaUserInfoActivity : Hilt_ChinaUserInfoActivity() {
             // SideEffect runs after every successful composition, so the white status bar is
             // reapplied each time.
             SideEffect {
-                SystemUiControllerUtils.setStatusBarColor(systemUiController, Color.White, true)
+                systemUiController.setStatusBarColor(Color.White, true)
             }
         }
     }

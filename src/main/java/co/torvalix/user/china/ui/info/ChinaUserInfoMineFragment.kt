@@ -20,7 +20,6 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.MapInitializer
 import unnamed.EventNames
 import unnamed.StatusBarHelper
-import unnamed.rf4
 
 @Route(path = "/v2_final/mine/main/f")
 class ChinaUserInfoMineFragment : BaseUserInfoFragment() {
@@ -69,8 +68,8 @@ class ChinaUserInfoMineFragment : BaseUserInfoFragment() {
         )
 
         SideEffect {
-            // white bars with dark icons; the remaining parameters keep their defaults (mask 12)
-            rf4.b(ctrl, Color.White.value.toLong(), true, false, null, 12, null)
+            // white bars with dark icons; the remaining parameters keep their defaults
+            ctrl.setSystemBarsColor(Color.White, darkIcons = true)
         }
     }
 

@@ -19,7 +19,7 @@ import co.torvalix.user.v2.ui.info.UserInfoScene
 import com.baidu.mapapi.map.MapView
 import unnamed.CrewAlbumViewModel
 import unnamed.PrivacyViewModel
-import unnamed.SystemUiController
+import com.google.accompanist.systemuicontroller.SystemUiController
 
 /**
  * Wraps UserInfoScene and fills its location box with a Baidu MapView driven by mapControl. The

@@ -118,16 +118,14 @@ class PointListActivity : Hilt_PointListActivity<L10ActivityListBinding>(),
         fetchTransactions(true)
     }
 
-    override val withdrawChannel: Int
-        get() {
-            // Falls back to 0 until the assets LiveData holds a value.
-            return getAssetsViewModel().assetsLiveData.value?.holderPoint ?: 0
-        }
+    override fun getChannel(): Int {
+        // Falls back to 0 until the assets LiveData holds a value.
+        return getAssetsViewModel().assetsLiveData.value?.holderPoint ?: 0
+    }
 
-    override val isWithdrawBinding: Boolean
-        get() = true
+    override fun isAccountBound() = true
 
-    override fun setupRecharge() {
+    override fun onLoadFailed() {
         // Without a recharge holder, nothing opens and the pending flag is left as it is.
         val pv = AppGlobals.gContext.rechargeHolder() ?: return
         pv.setListener(this)

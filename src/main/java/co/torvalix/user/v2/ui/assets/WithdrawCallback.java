@@ -8,12 +8,16 @@ import co.torvalix.lib.common.v2.bean.user.WithdrawAccountNetResponse;
 public interface WithdrawCallback {
   void onLoadFailed();
 
-  void refresh();
+  default void refresh() {
+    WithdrawCallbackDefaults.reset(this);
+  }
 
   /**
    * 余额
    */
-  public double getBalance();
+  public default double getBalance() {
+    return WithdrawCallbackDefaults.getDefaultBalance(this);
+  }
 
   /**
    * 当前提现通道
@@ -23,7 +27,9 @@ public interface WithdrawCallback {
   /**
    * 当前提现账户
    */
-  public WithdrawAccountNetResponse getWithdrawAccount();
+  public default WithdrawAccountNetResponse getWithdrawAccount() {
+    return WithdrawCallbackDefaults.getDefaultWithdrawAccount(this);
+  }
 
   /**
    * 是否绑定账号
@@ -33,7 +39,7 @@ public interface WithdrawCallback {
   // ===================== 默认值 =====================
   abstract class WithdrawCallbackDefaults {
     /**
-     * These helpers ignore their argument. The balance defaults to 0, reset does nothing, and the
+     * The interface's default bodies. These helpers ignore their argument. The balance defaults to 0, reset does nothing, and the
      * default account is null.
      */
     public static double getDefaultBalance(WithdrawCallback withdrawCallback) {

@@ -28,7 +28,7 @@ class MobileCountryFragment : BaseBindingFragment<M11FragmentMobileCountryBindin
         }
         viewModel.mobileCountries.observe(viewLifecycleOwner) {
             sortCountries(it)
-            mListAdapter.data = it
+            mListAdapter.replaceData(it)
         }
     }
 

@@ -25,7 +25,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.ui.material.TorvalixBottomDialogContent
-import co.torvalix.lib.common.v2.ui.material.clickableWithoutIndication
+import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.material.TorvalixUserAvatar
 import co.torvalix.lib.common.v2.ui.material.TorvalixVipUserName
 import co.torvalix.lib.common.v2.ui.message.compose.NationalFlagAndLang
@@ -102,7 +102,7 @@ private fun SwitchAccountInfoRow(
             .height(50.dp)
             .background(AppColors.backgroundColor())
             .padding(start = 20.dp, end = 20.dp)
-            .clickableWithoutIndication { onClickItem(userInfo.hash) },
+            .noneIndicationClickable { onClickItem(userInfo.hash) },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {

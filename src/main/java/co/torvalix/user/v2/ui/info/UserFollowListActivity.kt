@@ -120,7 +120,7 @@ class UserFollowListActivity : Hilt_UserFollowListActivity<L10ActivityListBindin
         PageUtils.openFinalInfo(userHash)
     }
 
-    override fun onClickUserFollow(userHash: String, lastStatus: Int) {
+    override fun onKeyValueEvent(userHash: String, lastStatus: Int) {
         // The follow toggle runs only once the user is logged in.
         LoginUtils.requireLogin {
             viewModel.invertFollowStatus(userHash, lastStatus)

@@ -40,9 +40,9 @@ import co.torvalix.lib.common.util.PageUtils
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.bean.common.UserStatusNetResponse
 import co.torvalix.lib.common.v2.ui.material.AppText
-import co.torvalix.lib.common.v2.ui.material.clickableWithoutIndication
+import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.material.handTipAnimLoop
-import co.torvalix.lib.common.v2.ui.material.roundedImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixRoundedImage
 import co.torvalix.lib.common.v2.ui.share.ShareDialogSceneByAction
 import co.torvalix.lib.common.v2.viewmodel.common.CrewViewModel
 import co.torvalix.lib.common.v2.viewmodel.common.FeedViewModel
@@ -58,7 +58,7 @@ import unnamed.AppTheme
 import unnamed.AppUrls
 import unnamed.CrewAlbumViewModel
 import unnamed.PrivacyViewModel
-import unnamed.SystemUiController
+import com.google.accompanist.systemuicontroller.SystemUiController
 import unnamed.UserInfoTopBarContent
 
 @Composable
@@ -228,7 +228,7 @@ private fun BoxScope.UserInfoTopCoverContent(
             }
 
             if (!TextUtils.isEmpty(localCoverImgPath)) {
-                roundedImage(
+                TorvalixRoundedImage(
                     data = localCoverImgPath,
                     modifier = Modifier.fillMaxSize()
                 )
@@ -281,7 +281,7 @@ private fun UserInfoPageTabContent(
                     .fillMaxHeight()
                     .background(color = AppColors.surface())
                     .padding(start = 10.dp, end = 10.dp)
-                    .clickableWithoutIndication(onClick = onClick),
+                    .noneIndicationClickable(onClick = onClick),
                 contentAlignment = Alignment.BottomCenter
             ) {
                 UserInfoPageTabBox(
@@ -383,7 +383,7 @@ private fun CaptainTipScene(
         modifier = Modifier
             .fillMaxHeight()
             .background(AppColors.background())
-            .clickableWithoutIndication(onClick = onClickClear),
+            .noneIndicationClickable(onClick = onClickClear),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

@@ -35,7 +35,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.sf4
+import com.google.accompanist.systemuicontroller.SystemUiController
 
 /**
  * 折叠/展开动画效果
@@ -201,7 +201,7 @@ fun UserInfoScrollScene(
     topCoverTipContent: @Composable BoxScope.() -> Unit,
     userInfoPageTabContent: @Composable BoxScope.() -> Unit,
     userInfoPageContent: @Composable LazyListState.(Modifier) -> Unit,
-    systemUiController: sf4,
+    systemUiController: SystemUiController,
 ) {
     val listState = rememberLazyListState()
     val topBarScrollState = remember { mutableStateOf(0.0F) }

@@ -13,7 +13,7 @@ import co.torvalix.user.v2.R
 import co.torvalix.user.v2.databinding.M11ActivityPatronListBinding
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.LoadMoreController
-import unnamed.UserHashCallback
+import unnamed.PatronUserCallback
 
 /**
  * 操作  1.点击赠送礼物
@@ -22,7 +22,7 @@ import unnamed.UserHashCallback
  * 功能  加载完成展示用户信息列表
  */
 @AndroidEntryPoint
-class UserPatronListActivity : Hilt_UserPatronListActivity<M11ActivityPatronListBinding>(), UserHashCallback {
+class UserPatronListActivity : Hilt_UserPatronListActivity<M11ActivityPatronListBinding>(), PatronUserCallback {
     lateinit var mSkipData: UserInfoNetResponse
 
     private val viewModelLazy = viewModels<UserPatronViewModel>()
@@ -81,7 +81,7 @@ class UserPatronListActivity : Hilt_UserPatronListActivity<M11ActivityPatronList
 
     }
 
-    override fun onUserHash(userHash: String) {
+    override fun onUserClick(userHash: String) {
     }
 
     fun getViewModel() = viewModelLazy.value

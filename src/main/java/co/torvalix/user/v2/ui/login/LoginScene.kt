@@ -90,9 +90,10 @@ fun LoginAgreementBox(enableState: MutableState<Boolean>, onClickWeb: (String) -
             append(stringResource(id = R.string.login_main_terms_text2))
         }
 
-        annotatedString.customClickText(
-            textAlign = TextAlign.Start,
-            textStyle = AppTheme.typography.bodyLarge
+        customClickText(
+            annotatedString,
+            maxLines = Int.MAX_VALUE,
+            textStyle = AppTheme.typography.bodyLarge.copy(textAlign = TextAlign.Start)
         ) { offset ->
             // Open the URL of the link annotation under the tapped offset
             annotatedString.getStringAnnotations(

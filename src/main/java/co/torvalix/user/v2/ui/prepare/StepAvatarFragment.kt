@@ -67,7 +67,7 @@ class StepAvatarFragment : BaseBindingFragment<M11FragmentPrepareStepAvatarBindi
     }
 
     private fun showPictureSelector() {
-        PictureLauncher.showPictureSourceSheet(requireActivity(), mBinding.ivImg, true, callback = object : PictureLauncher.PictureCallback {
+        PictureLauncher.INSTANCE.showPictureSourceSheet(requireActivity(), mBinding.ivImg, true, 800, 800, object : PictureLauncher.PictureCallback {
             override fun onSuccess(path: String) {
                 avatarPath = path
                 loadAvatar(avatarPath)
@@ -105,9 +105,9 @@ class StepAvatarFragment : BaseBindingFragment<M11FragmentPrepareStepAvatarBindi
 
     private fun loadAvatar(path: String) {
         val options = PictureUtil.createOption(path, 2)
-        options.setPlaceholderResId(R.drawable.l10_img_user_avatar_00)
-        options.setErrResId(R.drawable.l10_img_user_avatar_00)
-        options.setCircleCrop(true)
+        options.placeholderResId = R.drawable.l10_img_user_avatar_00
+        options.errResId = R.drawable.l10_img_user_avatar_00
+        options.circleCrop = true
         PictureUtil.loadPicture(requireContext(), mBinding.ivImg, options)
     }
 
@@ -153,7 +153,7 @@ class StepAvatarFragment : BaseBindingFragment<M11FragmentPrepareStepAvatarBindi
     }
 
     private fun requestCameraPermission() {
-        val mediaPermissions = PermissionUtil.mediaPermissions
+        val mediaPermissions = PermissionUtil.getMediaPermissions()
         val permissions = mediaPermissions.toMutableList()
         // CAMERA goes first in the list, ahead of the media permissions.
         permissions.add(0, Manifest.permission.CAMERA)

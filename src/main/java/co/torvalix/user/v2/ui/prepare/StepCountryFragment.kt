@@ -52,7 +52,7 @@ class StepCountryFragment : BaseBindingFragment<M11FragmentPrepareStepCountryBin
             countryCode = it
             refreshCountryView()
         }
-        AppEventUtils.instance.track("p_info_country")
+        AppEventUtils.track("p_info_country")
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -70,7 +70,7 @@ class StepCountryFragment : BaseBindingFragment<M11FragmentPrepareStepCountryBin
                 list.add(LocalCountryData(name, it))
             }
             sortList(list)
-            countryDialog!!.setList(list)
+            countryDialog!!.setCountries(list)
         }
         countryDialog?.show()
     }
@@ -163,7 +163,7 @@ class StepCountryFragment : BaseBindingFragment<M11FragmentPrepareStepCountryBin
     private fun logCountryEvent(choice: Int) {
         val map = mutableMapOf<String, Any>()
         map["action"] = choice
-        AppEventUtils.instance.track("info_country")
+        AppEventUtils.track("info_country")
     }
 
     private fun refreshCountryView() {

@@ -167,6 +167,6 @@ class UserPrepareFragment : BaseBindingFragment<M11FragmentUserPrepareBinding>()
         mBinding.tvInfoInput.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         mBinding.tvInfoInput.paint.isAntiAlias = true
         // The first bind layout comes from UserAccountHelper.bindingState.
-        updateBindView(UserAccountHelper.bindingState)
+        updateBindView(UserAccountHelper.INSTANCE.bindingState)
     }
 }

@@ -181,7 +181,7 @@ abstract class AccountMobileFragment : BaseBindingFragment<M11FragmentSecurityMo
         // The duplicate case must be checked before the generic failure, because both have
         // successFlag false and it would otherwise only show a toast.
         if (!data.successFlag && data.duplicateFlag){
-            PopupDialogs.showBindingFailure(requireContext(), getString(R.string.binding_failure_guide_phone))
+            PopupDialogs.INSTANCE.showBindingFailure(requireContext(), getString(R.string.binding_failure_guide_phone), null)
             return
         }
         if (!data.successFlag) {

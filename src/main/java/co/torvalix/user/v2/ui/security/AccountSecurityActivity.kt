@@ -221,12 +221,12 @@ abstract class AccountSecurityActivity : BaseBindingActivity<M11ActivityAccountS
 
                 "RESPONSE_ERR_DUPLICATE_FACEBOOK" -> {
                     val guideTips = getString(R.string.binding_failure_guide_fb)
-                    PopupDialogs.showBindingFailure(this, guideTips)
+                    PopupDialogs.INSTANCE.showBindingFailure(this, guideTips, null)
                 }
 
                 "RESPONSE_ERR_DUPLICATE_WECHAT" -> {
                     val guideTips = getString(R.string.binding_failure_guide_wx)
-                    PopupDialogs.showBindingFailure(this, guideTips)
+                    PopupDialogs.INSTANCE.showBindingFailure(this, guideTips, null)
                 }
 
                 "RESPONSE_MOBILE_CHECK_SUCCESS" -> {
@@ -245,7 +245,7 @@ abstract class AccountSecurityActivity : BaseBindingActivity<M11ActivityAccountS
                 "RESPONSE_ERR_ACCOUNT_INVALID" -> ToastUtils.show(R.string.error_acc_invalid)
 
                 "RESPONSE_ACCOUNT_DELETE_SUCCESS" -> {
-                    PopupDialogs.showAccountDeleted(this, object : ConfirmCallback {
+                    PopupDialogs.INSTANCE.showAccountDeleted(this, object : ConfirmCallback {
                         override fun onConfirm() {
                             // Opens the main page and broadcasts userExit before closing this
                             // screen.
@@ -434,7 +434,7 @@ abstract class AccountSecurityActivity : BaseBindingActivity<M11ActivityAccountS
 
         // 已绑定的方式少于两种时只给出提示
         if (res.size < 2) {
-            PopupDialogs.showSocialAccountPrompt(this)
+            PopupDialogs.INSTANCE.showUnboundError(this, null)
             return
         }
 
@@ -461,7 +461,7 @@ abstract class AccountSecurityActivity : BaseBindingActivity<M11ActivityAccountS
         }
 
         // Passes the bound value of the chosen method along with its display name.
-        PopupDialogs.showUnbindConfirm(this, channel, date, callback)
+        PopupDialogs.INSTANCE.showUnbindConfirm(this, channel, date, callback)
     }
 
     override fun showWithdrawPointDialog() {
@@ -472,7 +472,7 @@ abstract class AccountSecurityActivity : BaseBindingActivity<M11ActivityAccountS
                 accountViewModel.deleteAccount()
             }
         }
-        PopupDialogs.showCustomDialog(this, data.holderPoint, data.holderDiamond, callback)
+        PopupDialogs.INSTANCE.showCustomDialog(this, data.holderPoint, data.holderDiamond, callback)
     }
 
 }

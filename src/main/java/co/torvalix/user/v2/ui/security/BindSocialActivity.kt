@@ -56,7 +56,7 @@ abstract class BindSocialActivity : BaseBindingActivity<M11ActivityBindSocialBin
     }
 
     fun showDuplicateDialog() {
-        PopupDialogs.showSocialAccountPrompt(this@BindSocialActivity, object : ConfirmCallback {
+        PopupDialogs.INSTANCE.showSocialAccountPrompt(this@BindSocialActivity, object : ConfirmCallback {
             override fun onConfirm() {
                 onRebindConfirmed()
             }

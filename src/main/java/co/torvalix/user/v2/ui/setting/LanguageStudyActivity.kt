@@ -4,6 +4,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import co.torvalix.lib.common.v2.bean.common.ResponseChangeData
+import co.torvalix.lib.common.v2.bean.common.LocalLangLevelData
 import co.torvalix.lib.common.v2.bean.user.LocalSettingLanguageData
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
 import co.torvalix.lib.common.v2.viewmodel.common.LanguageViewModel
@@ -56,7 +57,7 @@ class LanguageStudyActivity: Hilt_LanguageStudyActivity<M11ActivitySettingStudyB
      * each other entry of list in list order. Example: studyLangs [en, fr] and list [en, fr, de]
      * give header, title 1, en, fr, title 2, de.
      */
-    private fun buildItems(list: ArrayList<String>) {
+    private fun buildItems(list: ArrayList<LocalLangLevelData>) {
         val studyLangs: ArrayList<String> = viewModel.studyLangs.value ?: arrayListOf()
         items.clear()
         items.add(LocalSettingLanguageData(0))
@@ -72,10 +73,10 @@ class LanguageStudyActivity: Hilt_LanguageStudyActivity<M11ActivitySettingStudyB
         // Only the first row after the second title gets showTop, and that title is added once.
         var isFirst = true
         list.forEach {
-            if (!studyLangs.contains(it)) {
+            if (!studyLangs.contains(it.lang)) {
                 if (isFirst) items.add(LocalSettingLanguageData(2))
                 items.add(LocalSettingLanguageData(10).apply {
-                    lang = it
+                    lang = it.lang
                     showTop = isFirst
                 })
                 isFirst = false

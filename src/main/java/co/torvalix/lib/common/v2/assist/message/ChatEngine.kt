@@ -344,7 +344,7 @@ object ChatEngine {
     fun createLoginInfo(account: String?, token: String?): LoginInfo? {
         if (TextUtils.isEmpty(account)) return null
         if (TextUtils.isEmpty(token)) return null
-        return LoginInfo(account, token, ThreeSDKConfig.nimChatAppKey)
+        return LoginInfo(account, token, ThreeSDKConfig.INSTANCE.nimChatAppKey)
     }
 
     internal class SendMessageCallback(private val successAction: (() -> Unit), private val failedAction: (errorCode: Int, errorMessage: String) -> Unit)
@@ -437,7 +437,7 @@ object ChatEngine {
         val loginInfo = createLoginInfo(account, token)
 
         val options = SDKOptions()
-        options.appKey = ThreeSDKConfig.nimChatAppKey
+        options.appKey = ThreeSDKConfig.INSTANCE.nimChatAppKey
         options.statusBarNotificationConfig = statusBarConfig
         options.userInfoProvider = userInfoProvider
         options.messageNotifierCustomization = pushNotifier

@@ -107,7 +107,7 @@ class ChooseNativeLangActivity : Hilt_ChooseNativeLangActivity() {
                     Spacer(modifier = Modifier.weight(1f))
 
                     RoundUserAvatar(
-                        imgUrl = AppGlobals.userPre.userAvatarImgThumb,
+                        imgThumb = AppGlobals.userPre.userAvatarImgThumb,
                         size = 96.dp
                     )
 
@@ -148,9 +148,9 @@ class ChooseNativeLangActivity : Hilt_ChooseNativeLangActivity() {
                                 // The language list is read when the row is tapped, not when it is
                                 // composed. A null list opens the picker with no entries.
                                 val langs = viewModel.localLang.value
-                                LanguagePickerDialog(context, onSelect = {
-                                    muStatusLang = it
-                                }).apply {
+                                LanguagePickerDialog(context, "") {
+                                    muStatusLang = it as String
+                                }.apply {
                                     // The current pick is passed in alongside the list.
                                     setLanguages(langs ?: arrayListOf(), muStatusLang)
                                 }.show()
@@ -220,7 +220,7 @@ class ChooseNativeLangActivity : Hilt_ChooseNativeLangActivity() {
                                         // The user hash is read when the callback runs, not when
                                         // the screen is built.
                                         val userHash = AppGlobals.userPre.userHash
-                                        EventBusPoster.postLanguage(muStatusLang)
+                                        EventBusPoster.INSTANCE.postLanguage(muStatusLang)
                                         PageUtils.instance.openChatTeam(
                                             this@ChooseNativeLangActivity,
                                             userHash,

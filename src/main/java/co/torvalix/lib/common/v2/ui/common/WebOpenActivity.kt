@@ -55,11 +55,11 @@ class WebOpenActivity : Hilt_WebOpenActivity() {
                     val code = uriData.getQueryParameter("code") ?: ""
                     Logger2.error(tag, "uriData code $code")
                     Logger2.error(tag, "uriData code ${code == "10000"}")
-                    // Only code "10000" waits for loadData(6) to call back before finishing; any
+                    // Only code "10000" waits for userVipValidate(6) to call back before finishing; any
                     // other code finishes at once.
                     if (code == "10000") {
                         getVideoModel(videoModel)
-                            .loadData(6) {
+                            .userVipValidate(6) {
                                 finishAct()
                             }
                     } else finishAct()

@@ -77,12 +77,12 @@ class AssetsMainFragment : BaseComposeFragment(), IRechargeViewHolder.RechargeLi
 
     @Composable
     override fun OnInflaterComposeScene() {
-        AssetsMainSceneRestart(actionListener, userAssetsViewModel)
+        AssetsMainScene(actionListener, userAssetsViewModel)
     }
 
 
     private inner class AssetsActionListener : AssetsAction {
-        override fun onAction(type: Int) {
+        override fun onProfileClick(type: Int) {
             when (type) {
                 0 -> {
                     startRouterActivity(RouteIntents.userSettingIntent(1))
@@ -94,15 +94,15 @@ class AssetsMainFragment : BaseComposeFragment(), IRechargeViewHolder.RechargeLi
             }
         }
 
-        override fun onOpenWebPage() {
+        override fun onChallengeClick() {
             openWebPage()
         }
 
-        override fun onOpenRecharge() {
+        override fun onRechargeClick() {
             attachRechargeHolder()
         }
 
-        override fun onShowReferral() {
+        override fun onInputReferralClick() {
             referralViewModel.setLoading(true)
         }
 

@@ -18,7 +18,7 @@ import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.assist.TorvalixDataManage
 import co.torvalix.lib.common.v2.bean.common.UserReportData
 import co.torvalix.lib.common.v2.ui.material.torvalixAffirmDialogContentWithActions
-import co.torvalix.lib.common.v2.ui.material.clickableWithoutIndication
+import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.material.customText
 import unnamed.AppTheme
 import unnamed.ColorTokens
@@ -37,7 +37,7 @@ fun ReportRow(reportText: String, onClick: () -> Unit, color: Color = ColorToken
                 ColorTokens.rowBackgroundColor(),
                 shape = RoundedCornerShape(10.dp)
             )
-            .clickableWithoutIndication {
+            .noneIndicationClickable {
                 onClick()
             },
         contentAlignment = Alignment.Center

@@ -28,7 +28,7 @@ abstract class UserInitialViewModel(
     val mutableStatus = MutableLiveData<ResponseChangeData<Boolean>>()
     val status: LiveData<ResponseChangeData<Boolean>> = mutableStatus
 
-    override fun onNetRequestErr2(msg: String, code: Int) {
+    override fun onNetRequestErr(msg: String, code: Int) {
         val change = ResponseChangeData<Boolean>(false, false)
         change.errText = msg
         mutableStatus.value = change

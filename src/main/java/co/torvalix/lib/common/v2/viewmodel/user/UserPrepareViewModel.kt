@@ -42,13 +42,13 @@ class UserPrepareViewModel(private val mNetRepository: UserInfoSettingRepository
     val localLive: LiveData<Any> = localData
 
 
-    private val submitResult = MutableLiveData<ResponseChangeData>()
-    val submitResultLive: LiveData<ResponseChangeData> = submitResult
+    private val submitResult = MutableLiveData<ResponseChangeData<Boolean>>()
+    val submitResultLive: LiveData<ResponseChangeData<Boolean>> = submitResult
     /**
      * The response flag is forced to false so observers read this as a failed submit.
      */
     fun postSubmitFailure() {
-        val request = makeResponseChangeData(true, false)
+        val request = makeResponseChangeData<Boolean>(true, false)
         request.response = false
         submitResult.value = request
     }
@@ -135,7 +135,7 @@ class UserPrepareViewModel(private val mNetRepository: UserInfoSettingRepository
     @Synchronized
     private fun notifyIfReady() {
         if (infoSubmitted && avatarReady) {
-            submitResult.value = makeResponseChangeData(true, false).apply {
+            submitResult.value = makeResponseChangeData<Boolean>(true, false).apply {
                 response = true
             }
         }

@@ -44,7 +44,7 @@ import co.torvalix.lib.common.v2.assist.CommentTextShowHelper
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.bean.media.LocalMediaPlayerData
 import co.torvalix.lib.common.v2.bean.user.UserDialogFeedData
-import co.torvalix.lib.common.v2.ui.material.customClickable
+import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.TorvalixNetImage
 import co.torvalix.lib.common.v2.viewmodel.common.CrewViewModel
@@ -348,7 +348,7 @@ fun PublishContentFeed(
                 modifier = Modifier
                     .padding(top = 13.dp, bottom = 2.dp)
                     .fillMaxWidth()
-                    .customClickable {
+                    .noneIndicationClickable {
                         if (mediaPlayerControl.value.isPlaying) {
                             mediaPlayerControl.value.emitReset()
                         }

@@ -15,7 +15,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 
 import co.torvalix.lib.common.v2.bean.user.UserTransFeedData
-import co.torvalix.lib.common.v2.ui.material.netImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixNetImage
 import co.torvalix.user.v2.ui.info.UserInfoCallback
 
 import unnamed.FileUrls
@@ -39,7 +39,7 @@ fun TranslateContentFeed(data: UserTransFeedData, action: UserInfoCallback) {
             ) {
                 // The first sentence takes the width left beside the fixed 75dp thumbnail.
                 buildTransItms(trans, action, data.dialog.hash, Modifier.weight(1f))
-                netImage(
+                TorvalixNetImage(
                     model = FileUrls.getSharedFileUrl(data.dialog.imgThumb),
                     modifier = Modifier
                         .size(75.dp)

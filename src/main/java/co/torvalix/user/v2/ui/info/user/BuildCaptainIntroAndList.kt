@@ -39,7 +39,7 @@ import co.torvalix.lib.common.v2.ui.common.CBPRow
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
-import co.torvalix.lib.common.v2.ui.material.spaceAvatar
+import co.torvalix.lib.common.v2.ui.material.TorvalixSpaceAvatar
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.user.v2.R
 import com.bumptech.glide.Glide
@@ -286,7 +286,7 @@ fun BuildCaptainIntroVideoAndList(
                         if (imgRound != 0) {
                             // getIconLangByRound returns 0 when there is no icon, and then the
                             // avatar is skipped and the card starts at the 9dp gap.
-                            spaceAvatar(
+                            TorvalixSpaceAvatar(
                                 painterResource(imgRound),
                                 Modifier.size(47.dp),
                                 18.dp

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.dialog.bottom.sheet.beauty.component.CenterWeight
-import co.torvalix.lib.common.v2.ui.material.clickableWithoutIndication
+import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.user.v2.R
@@ -92,7 +92,7 @@ fun OnBoardingChooseTime(
                     modifier = Modifier
                         .size(50.dp)
                         .padding(15.dp)
-                        .clickableWithoutIndication { onClickBackAction() })
+                        .noneIndicationClickable { onClickBackAction() })
 
                 OnBoardingTopTitleAndDesc(
                     R.string.onboarding_v3_push_title,
@@ -190,7 +190,7 @@ fun OnBoardingChooseTime(
                         RoundedCornerShape(20)
                     )
                     .padding(horizontal = 30.dp, vertical = 20.dp)
-                    .clickableWithoutIndication(true) {
+                    .noneIndicationClickable(true) {
                         // Passes the same truncated slider value, from -12 to 11, rather than a 0
                         // to 23 clock hour.
                         onClickEnter(notifyTime.value.toInt())

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.circleImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixCircleImage
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.viewmodel.user.CaptainCallDetailViewModel
 
@@ -57,7 +57,7 @@ fun CallerWriteReview(viewModel: CaptainCallDetailViewModel) {
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            circleImage(ResourceUrls.imageUrl(info.captain.imgThumb),
+            TorvalixCircleImage(ResourceUrls.imageUrl(info.captain.imgThumb),
                 modifier = Modifier.size(24.dp))
             Spacer(Modifier.size(5.dp))
             val msg = stringResource(co.torvalix.lib.common.v2.R.string.call_detail_review_mask_label)

@@ -34,7 +34,7 @@ import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.customTextWithInlineContent
-import co.torvalix.lib.common.v2.ui.material.userAvatar
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserAvatar
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.viewmodel.user.CaptainCallDetailViewModel
 
@@ -94,12 +94,12 @@ fun CaptainRefund(
                         contentDescription = null
                     )
 
-                    2 -> userAvatar(
+                    2 -> TorvalixUserAvatar(
                         user = info.caller,
                         modifier = Modifier.size(20.dp)
                     )
 
-                    1 -> userAvatar(
+                    1 -> TorvalixUserAvatar(
                         user = info.captain,
                         modifier = Modifier.size(20.dp)
                     )

@@ -56,8 +56,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import co.torvalix.lib.common.v2.ui.material.AppTitleTopBar
-import co.torvalix.lib.common.v2.ui.material.appDialog
-import co.torvalix.lib.common.v2.ui.material.appSwitchBox
+import co.torvalix.lib.common.v2.ui.material.TorvalixDialog
+import co.torvalix.lib.common.v2.ui.material.TorvalixSwitchBox
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import kotlinx.coroutines.delay
@@ -236,7 +236,7 @@ private fun SwitchRowBox(
             textStyle = AppTheme.typography.bodyLarge,
         )
         Spacer(modifier = Modifier.size(10.dp))
-        appSwitchBox(
+        TorvalixSwitchBox(
             isChecked = openState.value,
             modifier = Modifier
                 .height(30.dp),
@@ -418,7 +418,7 @@ private fun MasterTeamWelcomeTextInputDialog(
     val focusRequester = remember {
         FocusRequester()
     }
-    appDialog(state = showInputDialogState,
+    TorvalixDialog(state = showInputDialogState,
         onClickBackArea = {
             focusManager.clearFocus()
             showInputDialogState.value = false

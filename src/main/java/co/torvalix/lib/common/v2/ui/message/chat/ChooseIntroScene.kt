@@ -36,7 +36,7 @@ import co.torvalix.lib.common.v2.bean.message.ChatShareReadsData
 import co.torvalix.lib.common.v2.bean.user.UserDialogNetResponse
 import co.torvalix.lib.common.v2.ui.common.CBPButtonRes
 import co.torvalix.lib.common.v2.ui.material.TorvalixTitleTopBar
-import co.torvalix.lib.common.v2.ui.material.clickableNoIndication
+import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.TorvalixRoundedImage
 import co.torvalix.lib.common.v2.ui.material.TorvalixUserCountry
@@ -239,7 +239,7 @@ private fun ShareDialogContent(
                             color = AppColors.accentColor(),
                             shape = RoundedCornerShape(20)
                         )
-                        .clickableNoIndication {
+                        .noneIndicationClickable {
                             onClickSend()
                         }
                         .padding(start = 10.dp, end = 10.dp),
@@ -288,7 +288,7 @@ private fun ShareMediaGroupContent(
                     .padding(bottom = 40.dp)
                     .heightIn(min = 40.dp)
                     .background(color = AppColors.moreBackgroundColor())
-                    .clickableNoIndication { onClickMore() },
+                    .noneIndicationClickable { onClickMore() },
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Center
             ) {
@@ -379,7 +379,7 @@ private fun ShareReadsContent(data: ChatShareReadsData, onClickSend: () -> Unit)
                     color = AppColors.accentColor(),
                     shape = RoundedCornerShape(20)
                 )
-                .clickableNoIndication {
+                .noneIndicationClickable {
                     onClickSend()
                 }
                 .padding(start = 10.dp, end = 10.dp),

@@ -67,7 +67,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.message.ChatContactData
 import co.torvalix.lib.common.v2.bean.message.NoticeNetResponse
-import co.torvalix.lib.common.v2.ui.compose.emptyListFull
+import co.torvalix.lib.common.v2.ui.compose.TorvalixEmptyListFull
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.message.notice.noti.item.buildNotiItem
@@ -300,7 +300,7 @@ fun AppNotiScene(noticeViewModel: NoticeManageViewModel, onNotiItemClick: (NotiG
     val dataListFlow = noticeViewModel.contactList.observeAsState()
     val mActivity = LocalContext.current as Activity
 
-    if ((dataListFlow.value ?: emptyList<NotiGroupsItem>()).isEmpty()) emptyListFull()
+    if ((dataListFlow.value ?: emptyList<NotiGroupsItem>()).isEmpty()) TorvalixEmptyListFull()
     else {
         val localList = dataListFlow.value ?: emptyList<NotiGroupsItem>()
         LazyColumn {
@@ -331,7 +331,7 @@ private fun ContactListScene(
     chatAction: TextResultCallback,
 ) {
     if (contactList.itemCount == 0) {
-        emptyListFull()
+        TorvalixEmptyListFull()
         return
     }
     LazyColumn(modifier = modifier) {

@@ -39,7 +39,7 @@ fun ReadAfteRefreshItem(activity: Activity,
         customTextFromResource(R.string.onboarding_mimic_label_switch, color = AppColors.refreshLabelColor(), fontSize = 15.sp)
         Spacer(modifier = Modifier.width(3.dp))
         // The name is looked up from the language code each time this item is composed.
-        val languageName = TorvalixDataManage.instance.getLanguageName(activity, dialogIntroData.lang)
+        val languageName = TorvalixDataManage.getLanguageName(activity, dialogIntroData.lang)
         // TextUtils.isEmpty covers both null and empty. Either way the bracketed name is dropped,
         // and only the trailing 3dp spacer remains after the label.
         if (!TextUtils.isEmpty(languageName)) {

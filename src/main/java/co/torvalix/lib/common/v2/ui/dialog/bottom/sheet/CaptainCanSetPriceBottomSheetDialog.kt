@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.ui.material.AppText
-import co.torvalix.lib.common.v2.ui.material.appClickable
+import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import unnamed.ColorTokens
 
@@ -110,7 +110,7 @@ class CaptainCanSetPriceBottomSheetDialog(
                         .clip(RoundedCornerShape(9.dp))
                         .background(ColorTokens.buttonBackground())
                         .padding(horizontal = 24.dp, vertical = 10.dp)
-                        .appClickable(
+                        .noneIndicationClickable(
                             onClick = {
                                 onBtnClick()
                                 dismiss()
@@ -123,7 +123,7 @@ class CaptainCanSetPriceBottomSheetDialog(
                 AppText(
                     text = stringResource(id = R.string.pop_guide_call_price_btn_later),
                     textColor = ColorTokens.hintText(),
-                    modifier = Modifier.appClickable(
+                    modifier = Modifier.noneIndicationClickable(
                         onClick = {
                             onClickDismiss()
                             dismiss()

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.ui.common.CBPRow
 import co.torvalix.lib.common.v2.ui.common.SizeBox
-import co.torvalix.lib.common.v2.ui.material.circleImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixCircleImage
 import co.torvalix.lib.common.v2.ui.material.customText
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import unnamed.AppColors
@@ -68,7 +68,7 @@ class OnGoingShowWaitList(
 				Box(contentAlignment = Alignment.TopStart) {
 					// Thumbnails overlap, each shifted 44dp further than the previous one
 					imgThumbs.forEachIndexed { index, string ->
-						circleImage(url = AppUrls.getSharedFileUrl(string), modifier = Modifier
+						TorvalixCircleImage(url = AppUrls.getSharedFileUrl(string), modifier = Modifier
 							.padding(start = (index * 44).dp)
 							.size(55.dp)
 						)

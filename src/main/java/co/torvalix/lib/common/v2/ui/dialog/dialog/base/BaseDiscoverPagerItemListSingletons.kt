@@ -3,14 +3,14 @@ package co.torvalix.lib.common.v2.ui.dialog.dialog.base
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import co.torvalix.lib.common.v2.ui.compose.emptyListFull
+import co.torvalix.lib.common.v2.ui.compose.TorvalixEmptyListFull
 
 internal object BaseDiscoverPagerItemListSingletons {
   /**
    * Forwards the caller's modifier unchanged to emptyListFull.
    */
   fun getModifierItem(): @Composable (Modifier) -> Unit = {
-    emptyListFull(it)
+    TorvalixEmptyListFull(it)
   }
 
   /**

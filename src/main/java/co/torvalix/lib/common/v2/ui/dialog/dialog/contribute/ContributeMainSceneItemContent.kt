@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.ui.common.Gap
 import co.torvalix.lib.common.v2.ui.material.Text
-import co.torvalix.lib.common.v2.ui.material.clickableAction
+import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import unnamed.AppColors
 import unnamed.ContributeActions
 
@@ -33,7 +33,7 @@ fun LazyItemScope.ContributeMainSceneItemContent(action: ContributeActions) {
         horizontalArrangement = Arrangement.Center,
         modifier = Modifier
             .fillMaxWidth()
-            .clickableAction(action = ContributeMainSceneClick(action))
+            .noneIndicationClickable(onClick = ContributeMainSceneClick(action))
     ) {
         // The icon has no content description because the label beside it carries the meaning.
         Image(

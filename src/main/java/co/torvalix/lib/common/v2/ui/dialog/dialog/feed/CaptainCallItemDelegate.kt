@@ -305,9 +305,9 @@ class CaptainCallItemDelegate(
                     )
                     SizeBox(5)
                     customTextFromResource(
-                        res = R.string.ui_private,
+                        textRes = R.string.ui_private,
                         fontSize = 17.sp,
-                        textColor = AppColors.privateLabelText()
+                        color = AppColors.privateLabelText()
                     )
                 }
             }
@@ -330,10 +330,10 @@ class CaptainCallItemDelegate(
         Spacer(modifier = androidx.compose.ui.Modifier.size(10.dp))
         if (isMy) {
             customTextFromResource(
-                res = R.string.feed_captaincall_create_desc,
+                textRes = R.string.feed_captaincall_create_desc,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.SemiBold,
-                textColor = AppColors.secondaryText()
+                color = AppColors.secondaryText()
             )
         }else{
             Row(
@@ -353,8 +353,8 @@ class CaptainCallItemDelegate(
                 // not 1 and price is non-zero.
                 if (userData.allowFree==1||userData.price==0){
                     customTextFromResource(
-                        res = R.string.ui_free, fontSize = 13.sp, fontWeight = FontWeight.SemiBold,
-                        textColor = AppColors.freeLabelText()
+                        textRes = R.string.ui_free, fontSize = 13.sp, fontWeight = FontWeight.SemiBold,
+                        color = AppColors.freeLabelText()
                     )
                 }else{
                     TorvalixIntegral(integral = userData.price)

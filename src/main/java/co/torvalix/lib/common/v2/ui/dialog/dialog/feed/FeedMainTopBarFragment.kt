@@ -25,6 +25,7 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.MediaFeedViewModel
 import co.torvalix.lib.common.web.web.WebActivity
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppLogger
+import unnamed.AppTheme
 import unnamed.AppUrls
 import org.greenrobot.eventbus.EventBus
 import unnamed.EventBusPoster
@@ -231,7 +232,7 @@ fun ChallengeTipTextContent(
     customText(
         text = text,
         color = color,
-        style = AppTheme.typography().bodySmall,
+        textStyle = AppTheme.typography().bodySmall,
         fontSize = 13.sp,
         fontWeight = fontWeight
     )

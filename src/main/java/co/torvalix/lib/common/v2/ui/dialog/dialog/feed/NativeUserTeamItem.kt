@@ -23,9 +23,9 @@ import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.dialog.NativeUserTeamInfoData
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.material.userCountry
-import co.torvalix.lib.common.v2.ui.material.userSpaceAvatar
-import co.torvalix.lib.common.v2.ui.material.vipUserName
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserCountry
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserSpaceAvatar
+import co.torvalix.lib.common.v2.ui.material.TorvalixVipUserName
 
 import unnamed.appTypography
 import unnamed.sectionBackgroundColor
@@ -48,7 +48,7 @@ fun NativeUserTeamBox(
         ,
         contentAlignment = Alignment.TopCenter
     ) {
-        userSpaceAvatar(
+        TorvalixUserSpaceAvatar(
             data = data,
             modifier = Modifier.size(65.dp)
         )
@@ -62,11 +62,11 @@ fun NativeUserTeamBox(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Center
         ) {
-            userCountry(
+            TorvalixUserCountry(
                 data = data,
                 modifier = Modifier.size(width = 15.dp, height = 9.dp),
             )
-            vipUserName(
+            TorvalixVipUserName(
                 data = data,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Bold

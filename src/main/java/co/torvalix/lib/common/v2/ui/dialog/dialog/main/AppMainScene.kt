@@ -39,12 +39,12 @@ import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.dialog.LocalMainTabBarDotStatus
 import co.torvalix.lib.common.v2.bean.user.CallOnGoing
 import co.torvalix.lib.common.v2.ui.common.SizeBox
-import co.torvalix.lib.common.v2.ui.material.circleImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixCircleImage
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.material.tipDotBox
-import co.torvalix.lib.common.v2.ui.material.userAvatar
+import co.torvalix.lib.common.v2.ui.material.TorvalixTipDotBox
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserAvatar
 import co.torvalix.lib.common.v2.viewmodel.dialog.AppMainViewModel
 
 import unnamed.AppColors
@@ -145,7 +145,7 @@ fun AppMainScene(
                         Box {
                             // overlapping thumbnails, each shifted by 16dp
                             data.imgThumbs?.forEachIndexed { index, url ->
-                                circleImage(
+                                TorvalixCircleImage(
                                     ImageUrls.imageUrl(url),
                                     Modifier
                                         .padding(start = (index * 16).dp)
@@ -326,7 +326,7 @@ fun RowScope.HomeTabBarItemBox(
         ) {
             iconContent()
             if (tipCount > 0) {
-                tipDotBox(Modifier.align(Alignment.TopEnd))
+                TorvalixTipDotBox(Modifier.align(Alignment.TopEnd))
             }
         }
         Spacer(Modifier.size(2.dp))
@@ -336,7 +336,7 @@ fun RowScope.HomeTabBarItemBox(
 
 @Composable
 fun HomeTabBarMineIconContent(selectFlag: Boolean) {
-    userAvatar(
+    TorvalixUserAvatar(
         AppGlobals.userPre.selfUserData,
         Modifier
             .fillMaxSize()

@@ -30,7 +30,7 @@ import co.torvalix.lib.common.v2.assist.TorvalixDataManage
 import co.torvalix.lib.common.v2.bean.dialog.RankingContributeNetResponse
 import co.torvalix.lib.common.v2.bean.dialog.RankingUserContributeData
 import co.torvalix.lib.common.v2.ui.material.Text
-import co.torvalix.lib.common.v2.ui.material.customClickable
+import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.viewmodel.dialog.ContributeRankingDetailViewModel
 import unnamed.appTypography
 import unnamed.headerBackgroundColor
@@ -78,7 +78,7 @@ fun RankingDetailLabelContent(
         )
 
         Row(
-            modifier = Modifier.customClickable(onClick = onClickIntroDetail),
+            modifier = Modifier.noneIndicationClickable(onClick = onClickIntroDetail),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(

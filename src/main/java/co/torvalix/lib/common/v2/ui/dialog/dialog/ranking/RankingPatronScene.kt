@@ -29,8 +29,8 @@ import co.torvalix.lib.common.v2.bean.common.SimplePatronsUserNetResponse
 import co.torvalix.lib.common.v2.bean.dialog.RankingPatronNetResponse
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.material.userAvatar
-import co.torvalix.lib.common.v2.ui.material.vipUserName
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserAvatar
+import co.torvalix.lib.common.v2.ui.material.TorvalixVipUserName
 import co.torvalix.lib.common.v2.util.StringUtils
 
 import unnamed.AppTheme
@@ -141,13 +141,13 @@ private fun RankingDetailPatronBestBox(bestUserData: SimplePatronsUserNetRespons
                 verticalAlignment = Alignment.Top
             ) {
                 //用户头像
-                userAvatar(
+                TorvalixUserAvatar(
                     bestUserData, modifier = Modifier
                         .size(17.dp)
                 )
                 Spacer(modifier = Modifier.size(2.dp))
                 //用户VIP信息和name
-                vipUserName(
+                TorvalixVipUserName(
                     bestUserData,
                     fontWeight = FontWeight.Bold,
                     fontSize = 11.sp

@@ -51,12 +51,12 @@ import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.common.UserAvatarData
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.ui.material.TitleTopBar
-import co.torvalix.lib.common.v2.ui.material.roundedImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixRoundedImage
 import co.torvalix.lib.common.v2.ui.material.TorvalixLazyColumnScene
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.userAvatar
-import co.torvalix.lib.common.v2.ui.material.vipUserName
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserAvatar
+import co.torvalix.lib.common.v2.ui.material.TorvalixVipUserName
 import co.torvalix.lib.common.v2.ui.message.compose.nationalFlagAndLang
 import unnamed.appTypography
 import unnamed.colorBackground
@@ -224,7 +224,7 @@ private fun ShareMessageInputContent(
                         text = stringResource(R.string.share_dm_placeholder),
                         color = colorTextHint,
                         fontSize = 15.sp,
-                        style = appTypography.bodySmall
+                        textStyle = appTypography.bodySmall
                     )
                 }
             }
@@ -237,7 +237,7 @@ private fun ShareMessageInputContent(
                 MediaUrls.getAvatarUrl(UserAvatarData(mediaData.user?.hash ?: ""))
             }
             // RoundedCornerShape(10) is a percentage: on the 80dp image that is an 8dp corner.
-            roundedImage(
+            TorvalixRoundedImage(
                 imageData = pic,
                 imageModifier = Modifier
                     .clip(RoundedCornerShape(10))
@@ -265,7 +265,7 @@ private fun ShareMessageInputContent(
                 text = stringResource(R.string.ui_share),
                 color = colorBackground,
                 fontSize = 15.sp,
-                style = appTypography.bodyMedium
+                textStyle = appTypography.bodyMedium
             )
         }
     }
@@ -345,7 +345,7 @@ private fun ShareUserSelectedRow(
         }
 
         Spacer(modifier = Modifier.size(5.dp))
-        userAvatar(
+        TorvalixUserAvatar(
             userData = userData,
             modifier = Modifier.size(40.dp)
         )
@@ -356,7 +356,7 @@ private fun ShareUserSelectedRow(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            vipUserName(
+            TorvalixVipUserName(
                 vipUser = userData,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Bold

@@ -11,7 +11,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import co.torvalix.lib.common.components.MaskContent
 import co.torvalix.lib.common.enums.CallerStatus
 import co.torvalix.lib.common.enums.CaptainStatus
-import co.torvalix.lib.common.v2.ui.material.netImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixNetImage
 import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.top.LevelOffStatus
 import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.top.LevelOff
 import co.torvalix.lib.common.v2.viewmodel.message.FullLiveViewModel
@@ -50,7 +50,7 @@ fun BigVideoView(frameLayout: FrameLayout, fullViewModel: FullLiveViewModel) {
                         // A missing caller falls back to an empty path.
                         callBean.caller?.user?.imgThumb ?: ""
                     }
-                    netImage(
+                    TorvalixNetImage(
                         url = FileUrls.getSharedFileUrl(avatar),
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.FillHeight

@@ -32,7 +32,7 @@ import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.dialog.Defs
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.compose.weight.ThreeDotsLoadingAnimation
-import co.torvalix.lib.common.v2.ui.material.clickableModifier
+import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextWithInlineContent
 import co.torvalix.lib.common.v2.viewmodel.user.WordsViewModel
@@ -182,7 +182,7 @@ fun wordsDefs(defs: Defs, viewModel: WordsViewModel){
                             text = defs.descrNative,
                             modifier = Modifier
                                 .weight(1f)
-                                .clickableModifier {
+                                .noneIndicationClickable {
                                     // A tap on the text itself only collapses it and never expands
                                     // it. Expanding is left to the show label.
                                     if (expanded.value) {
@@ -205,7 +205,7 @@ fun wordsDefs(defs: Defs, viewModel: WordsViewModel){
 
                             Text(
                                 text = stringResource(id = if (expanded.value) R.string.ui_label_hide else R.string.ui_label_show),
-                                modifier = Modifier.clickableModifier {
+                                modifier = Modifier.noneIndicationClickable {
                                     expanded.value = !expanded.value
                                 },
                                 color = ColorTokens.textPrimary(),

@@ -31,7 +31,7 @@ import co.torvalix.lib.common.v2.bean.dialog.Ex
 import co.torvalix.lib.common.v2.ui.common.sb
 import co.torvalix.lib.common.v2.ui.compose.weight.ThreeDotsLoadingAnimation
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.roundedImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixRoundedImage
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.viewmodel.user.WordsViewModel
 
@@ -166,7 +166,7 @@ fun WordsEx(
             // The weighted spacer pushes the thumbnail to the far end of the row.
             Spacer(modifier = Modifier.weight(1f))
             3.sb()
-            roundedImage(AppUrls.getSharedFileUrl(ex.dialog!!.imgThumb), modifier = Modifier
+            TorvalixRoundedImage(AppUrls.getSharedFileUrl(ex.dialog!!.imgThumb), modifier = Modifier
                 .size(43.dp)
                 .noneIndicationClickable {
                     PageUtils.openDialogDetail(ex.dialog?.hash ?: "")

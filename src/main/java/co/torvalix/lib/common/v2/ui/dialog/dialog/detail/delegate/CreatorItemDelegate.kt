@@ -35,7 +35,7 @@ import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.material.userSpaceAvatar
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserSpaceAvatar
 import co.torvalix.lib.common.v2.ui.message.compose.userNameAndFlagAndLang
 import co.torvalix.lib.common.v2.util.StringUtils
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogViewModel

@@ -24,7 +24,7 @@ import co.torvalix.lib.common.v2.databinding.M12ItemDialogComposeBinding
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.dialog.dialog.detail.delegate.compose.DialogDetailComment
 import co.torvalix.lib.common.v2.ui.material.customTextWithInlineContent
-import co.torvalix.lib.common.v2.ui.material.netImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixNetImage
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 
 import unnamed.AppColors
@@ -63,7 +63,7 @@ class TextCommentItemDelegate(private val listener: TransStyleAction?) :
                     // isEmpty is true for both null and "", so the avatar and its 5dp gap appear
                     // only when a thumbnail exists. Otherwise the text starts at the row edge.
                     if (!TextUtils.isEmpty(item.commenter?.imgThumb)) {
-                        netImage(ImageUrls.resolve(item.commenter?.imgThumb!!), Modifier.size(20.dp).clip(CircleShape))
+                        TorvalixNetImage(ImageUrls.resolve(item.commenter?.imgThumb!!), Modifier.size(20.dp).clip(CircleShape))
                         SizeBox(5)
                     }
                     customTextWithInlineContent(buildAnnotatedString {

@@ -24,7 +24,7 @@ import co.torvalix.lib.common.util.LiveFullUtils
 import co.torvalix.lib.common.v2.ui.base.anim.endToStartAnimation
 import co.torvalix.lib.common.v2.ui.base.anim.startToEndAnimation
 import co.torvalix.lib.common.v2.ui.common.SizeBox
-import co.torvalix.lib.common.v2.ui.material.circleImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixCircleImage
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.viewmodel.message.FullLiveViewModel
 
@@ -87,7 +87,7 @@ fun ColumnScope.LiveFullTips(fullViewModel: FullLiveViewModel) {
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    circleImage(
+                    TorvalixCircleImage(
                         im = AppUrls.getSharedFileUrl(
                             fullViewModel.callBean.value?.caller?.user?.imgThumb ?: ""
                         ),

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import co.torvalix.lib.common.v2.assist.CommentTextShowHelper
 import co.torvalix.lib.common.v2.bean.message.NotiGroupsItem
-import co.torvalix.lib.common.v2.ui.material.circleImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixCircleImage
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.util.StringUtils
@@ -41,7 +41,7 @@ fun NotiGroupsItem.buildNotiItem(onClick: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Spacer(modifier = Modifier.width(16.dp))
-        circleImage(
+        TorvalixCircleImage(
             url = UrlHelper.getSharedFileUrl(imgThumb ?: ""),
             modifier = Modifier.size(45.dp)
         )

@@ -41,8 +41,8 @@ import co.torvalix.lib.common.v2.assist.CommentTextShowHelper
 import co.torvalix.lib.common.v2.bean.message.NotiGroupsItemsItem
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextWithInlineContent
-import co.torvalix.lib.common.v2.ui.material.circleImage
-import co.torvalix.lib.common.v2.ui.material.roundedImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixCircleImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixRoundedImage
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.util.StringUtils
 import co.torvalix.lib.common.v2.viewmodel.message.NotiSubViewModel
@@ -70,7 +70,7 @@ fun NotiSubContentItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Spacer(modifier = Modifier.width(16.dp))
-        circleImage(
+        TorvalixCircleImage(
             url = UrlHelper.getSharedFileUrl(data.imgThumb ?: ""),
             modifier = Modifier
                 .size(45.dp)
@@ -139,7 +139,7 @@ fun BuildSubRightContent(
         when (type) {
             1 -> {
                 accessory.imgThumb?.let {
-                    roundedImage(
+                    TorvalixRoundedImage(
                         url = UrlHelper.getSharedFileUrl(it),
                         cornerDP = 14F,
                         modifier = Modifier

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.items
 import co.torvalix.lib.common.v2.assist.NoticeActionManage
-import co.torvalix.lib.common.v2.ui.compose.emptyListFull
+import co.torvalix.lib.common.v2.ui.compose.TorvalixEmptyListFull
 import co.torvalix.lib.common.v2.ui.message.notice.noti.item.NotiSubContentItem
 import co.torvalix.lib.common.v2.viewmodel.message.NotiSubViewModel
 
@@ -34,5 +34,5 @@ fun NotiSubContent(viewModel: NotiSubViewModel) {
             }
         }
     } else
-        emptyListFull()
+        TorvalixEmptyListFull()
 }

@@ -40,7 +40,7 @@ import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.message.UserCallInfo
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
-import co.torvalix.lib.common.v2.ui.material.netImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixNetImage
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.commen.CenterStatusBox
 import co.torvalix.lib.common.v2.ui.message.compose.UserTotalByCenterRowByBase

@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.torvalix.user.v2.R;
+import co.torvalix.user.v2.databinding.M11ItemLanguageSettingTitleBinding;
+
+/**
+ * Top row of the study-language list: title and how to use the list.
+ */
+public final class LanguageHeaderAdapter extends BaseBindingAdapter {
+
+    @Override
+    public M11ItemLanguageSettingTitleBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return M11ItemLanguageSettingTitleBinding.inflate(inflater, container, false);
+    }
+
+    @Override
+    public void convert(RecyclerView.ViewHolder holder, Object item) {
+        M11ItemLanguageSettingTitleBinding binding =
+                (M11ItemLanguageSettingTitleBinding) ((BaseBindingAdapter.BannerViewHolder) holder).getBinding();
+        binding.tvLangTitle.setText(R.string.langset_study_title);
+        binding.tvLangSubtitle.setText(R.string.langset_study_desc);
+    }
+}
