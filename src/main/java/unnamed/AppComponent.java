@@ -804,7 +804,7 @@ public abstract class AppComponent {
         }
 
         public final RechargeRepository rechargeRepository() {
-            return new RechargeRepository((AssetsApi) singletonCImpl.assetsApiProvider.get());
+            return new RechargeRepository((AssetsNetApi) singletonCImpl.assetsApiProvider.get());
         }
 
         public final RecordRepository recordRepository() {
@@ -850,7 +850,7 @@ public abstract class AppComponent {
         public final UserAssetsRepository userAssetsRepository() {
             // Same first two arguments as userAccountRepository, in the same order, plus the user
             // present API as a third.
-            return new UserAssetsRepository((UserCenterApi) singletonCImpl.userCenterApiProvider.get(), (AssetsApi) singletonCImpl.assetsApiProvider.get(), (UserPresentApi) singletonCImpl.userPresentApiProvider.get());
+            return new UserAssetsRepository((NetApi3) singletonCImpl.userCenterApiProvider.get(), (AssetsNetApi) singletonCImpl.assetsApiProvider.get(), (UserApi2) singletonCImpl.userPresentApiProvider.get());
         }
 
         public final UserRequestRepository userProfileRepository() {
@@ -866,7 +866,7 @@ public abstract class AppComponent {
         }
 
         public final UserTransactionRepository userTransactionRepository() {
-            return new UserTransactionRepository((AssetsApi) singletonCImpl.assetsApiProvider.get());
+            return new UserTransactionRepository((AssetsNetApi) singletonCImpl.assetsApiProvider.get());
         }
 
         public final VipRepository vipRepository() {
@@ -874,7 +874,7 @@ public abstract class AppComponent {
         }
 
         public final VisitorRepository visitorRepository() {
-            return new VisitorRepository((UserCenterApi) singletonCImpl.userCenterApiProvider.get());
+            return new VisitorRepository((NetApi3) singletonCImpl.userCenterApiProvider.get());
         }
 
         public final NetApiRepository vocabRepository() {
@@ -1022,7 +1022,7 @@ public abstract class AppComponent {
         }
 
         public final BlockRepository blockRepository() {
-            return new BlockRepository((BlockApi) singletonCImpl.blockApiProvider.get());
+            return new BlockRepository((CommentBlockApi) singletonCImpl.blockApiProvider.get());
         }
 
         public final CaptainCallDetailRepository captainCallDetailRepository() {
@@ -1052,12 +1052,12 @@ public abstract class AppComponent {
             return new CommentRepository((CommentApi) singletonCImpl.commentApiProvider.get(), userInfoRepository());
         }
 
-        public final CommentInteractionRepository commentInteractionRepository() {
-            return new CommentInteractionRepository((CommentInteractionApi) singletonCImpl.commentInteractionApiProvider.get());
+        public final CommonRepository commentInteractionRepository() {
+            return new CommonRepository((CommentInteractionApi) singletonCImpl.commentInteractionApiProvider.get());
         }
 
-        public final DialogInfoRepository dialogInfoRepository() {
-            return new DialogInfoRepository((DialogInfoApi) singletonCImpl.dialogInfoApiProvider.get());
+        public final DialogRepository dialogInfoRepository() {
+            return new DialogRepository((DialogApi) singletonCImpl.dialogInfoApiProvider.get());
         }
 
         public final PresentRepository userPresentRepository() {
@@ -1083,11 +1083,11 @@ public abstract class AppComponent {
         }
 
         public final DialogFeedRepository dialogFeedRepository() {
-            return new DialogFeedRepository((DialogApi) singletonCImpl.dialogApiProvider.get());
+            return new DialogFeedRepository((NetApi) singletonCImpl.feedApiProvider.get());
         }
 
-        public final DialogDetailRepository dialogDetailRepository() {
-            return new DialogDetailRepository((DialogApi) singletonCImpl.dialogApiProvider.get());
+        public final NetRepository dialogDetailRepository() {
+            return new NetRepository((DialogApi) singletonCImpl.dialogApiProvider.get());
         }
 
         public final DialogSettingRepository dialogSettingRepository() {
@@ -1105,7 +1105,7 @@ public abstract class AppComponent {
         }
 
         public final FeedbackRepository feedbackRepository() {
-            return new FeedbackRepository((UserCenterApi) singletonCImpl.userCenterApiProvider.get());
+            return new FeedbackRepository((NetApi3) singletonCImpl.userCenterApiProvider.get());
         }
 
         public final ReportApiClient messagingRepository() {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public final class AppDispatchers {
     /**
@@ -13,10 +15,10 @@ public final class AppDispatchers {
 
     static {
         instance = new AppDispatchers();
-        mainDispatcher = MainDispatcher.INSTANCE;
-        // The IO dispatcher has no getter, so it is read only through this field.
-        ioDispatcher = kotlinx.coroutines.e.a;
-        defaultDispatcher = DefaultDispatcher.INSTANCE;
+        mainDispatcher = Dispatchers.getMain();
+        // The IO dispatcher is read only through this field.
+        ioDispatcher = Dispatchers.getIO();
+        defaultDispatcher = Dispatchers.getDefault();
     }
 
     public static final CoroutineDispatcher getMainDispatcher() {
@@ -28,9 +30,10 @@ public final class AppDispatchers {
     }
 
     /**
-     * The unconfined context comes from a shared holder.
+     * The context that comes from a shared holder: the main-thread dispatcher (its callers touch
+     * views, windows and players).
      */
-    public static final DispatchResult getUnconfinedContext() {
-        return DispatchResultHolder.result;
+    public static final MainCoroutineDispatcher getUnconfinedContext() {
+        return Dispatchers.getMain();
     }
 }

@@ -408,7 +408,7 @@ object AppUrls {
     @JvmOverloads
     fun createJsonBodyFromObject(
         data: Any?,
-        ignoreKeys: List<String?> = ArrayList<String>()
+        ignoreKeys: List<String> = ArrayList<String>()
     ): RequestBody {
         return createJsonBody(StringUtils.toJson(data, ignoreKeys))
     }

@@ -57,7 +57,7 @@ public final class AtUserAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public void convert(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         // The item must be a UserInfoNetResponse or the cast throws. The holder is expected to
         // wrap the binding made by createBinding.
         bindItem((BannerViewHolder<M12ItemCommentInputAtUserBinding>) holder, (UserInfoNetResponse) item);

@@ -40,7 +40,7 @@ public final class BottomHeightAdapter extends BaseBindingAdapter {
   }
 
   @Override
-  public void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
     this.bindHeight((BaseBindingAdapter.BannerViewHolder) holder, (BottomHeight) item);
   }
 }

@@ -37,7 +37,7 @@ public final class CommentReplyMoreBinder extends BaseBindingAdapter {
     }
 
     @Override
-    public M12ItemDialogCommentReplyMoreBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public M12ItemDialogCommentReplyMoreBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated with attachToParent false, since RecyclerView attaches item views itself.
         M12ItemDialogCommentReplyMoreBinding inflate = M12ItemDialogCommentReplyMoreBinding.inflate(layoutInflater, viewGroup, false);

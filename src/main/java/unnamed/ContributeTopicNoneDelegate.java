@@ -31,7 +31,7 @@ public final class ContributeTopicNoneDelegate extends BaseBindingAdapter {
         return inflate;
     }
 
-    public void bind(BindingHolder holder, LocalContributeItemData item) {
+    public void bind(BannerViewHolder holder, LocalContributeItemData item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         M12ItemContributeTopicNoneBinding binding = (M12ItemContributeTopicNoneBinding) holder.getBinding();
@@ -43,7 +43,7 @@ public final class ContributeTopicNoneDelegate extends BaseBindingAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         // Unchecked casts: a holder or item of another type fails here with ClassCastException.
-        bind((BindingHolder) holder, (LocalContributeItemData) item);
+        bind((BannerViewHolder) holder, (LocalContributeItemData) item);
     }
 
     public static final void onClick(ContributeTopicNoneDelegate this$0, View it) {

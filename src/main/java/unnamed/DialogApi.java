@@ -1,11 +1,24 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
+import co.torvalix.lib.common.v2.bean.common.NetDataResponse;
+import co.torvalix.lib.common.v2.bean.common.NetListData;
 import co.torvalix.lib.common.v2.bean.common.NetListDataResponse;
+import co.torvalix.lib.common.v2.bean.common.NetResponse;
+import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse;
+import co.torvalix.lib.common.v2.bean.common.WordMining;
+import co.torvalix.lib.common.v2.bean.dialog.DialogCardRecommend;
+import co.torvalix.lib.common.v2.bean.dialog.DialogDetailNetResponse;
 import co.torvalix.lib.common.v2.bean.dialog.DialogPackFeedData;
+import co.torvalix.lib.common.v2.bean.dialog.DialogParticipantsNetResponse;
+import co.torvalix.lib.common.v2.bean.message.TransTextNetResponse;
 
 public interface DialogApi {
 
@@ -15,4 +28,50 @@ public interface DialogApi {
     @GET("v2/tag/dialogs")
     Object fetchDialogs(@Query("tagHash") String topicId, @Query("lang") String lang, @Query("trail") String trail,
                         Continuation<? super NetListDataResponse<DialogPackFeedData>> continuation);
+
+    /** fields: "info", "translations", "comments" joined by commas; langs / moreLangs: joined languages. */
+    @GET("v2/dialog/{hash}")
+    Object getDialog(@Path("hash") String hash, @Query("fields") String fields, @Query("langs") String langs,
+                     @Query("moreLangs") String moreLangs,
+                     Continuation<? super NetDataResponse<DialogDetailNetResponse>> continuation);
+
+    @POST("v2/dialog/{hash}/intro")
+    Object editDialogIntro(@Path("hash") String hash, @Body RequestBody body, Continuation<? super NetResponse> continuation);
+
+    /** The dialog's intro translated into lang. */
+    @GET("v2/dialog/{hash}/intro/translate")
+    Object getData(@Path("hash") String hash, @Query("lang") String lang,
+                   Continuation<? super NetDataResponse<TransTextNetResponse>> continuation);
+
+    /** Dialogs recommended after this one. */
+    @GET("v2/dialog/{hash}/recommend")
+    Object getSummary(@Path("hash") String hash, @Query("trail") String trail,
+                      Continuation<? super NetDataResponse<NetListData<DialogCardRecommend>>> continuation);
+
+    /** Likers and patrons of the dialog. */
+    @GET("v2/dialog/{hash}/participants")
+    Object getDetail(@Path("hash") String hash, Continuation<? super NetDataResponse<DialogParticipantsNetResponse>> continuation);
+
+    /** Users the dialog can be shared to in chat. */
+    @GET("v2/dialog/{hash}/shareUsers")
+    Object getPage(@Path("hash") String hash, @Query("trail") String trail,
+                   Continuation<? super NetDataResponse<NetListData<UserInfoNetResponse>>> continuation);
+
+    /** Tells the dialog's author that it was shared. */
+    @POST("v2/dialog/{hash}/share")
+    Object getAuthorInfo(@Path("hash") String hash, Continuation<? super NetResponse> continuation);
+
+    /** The dialog's word mining (vocabulary). */
+    @GET("v2/dialog/{hash}/words")
+    Object getExtras(@Path("hash") String hash, Continuation<? super NetDataResponse<WordMining>> continuation);
+
+    @POST("v2/dialog/{hash}/shareToChat")
+    Object shareDialogToChat(@Path("hash") String hash, @Body RequestBody body, Continuation<? super NetResponse> continuation);
+
+    @POST("v2/dialog/{hash}/delete")
+    Object deleteDialog(@Path("hash") String hash, Continuation<? super NetResponse> continuation);
+
+    /** status 1 likes the dialog, 0 takes the like back. */
+    @POST("v2/dialog/{hash}/like")
+    Object likeDialog(@Path("hash") String hash, @Query("status") int status, Continuation<? super NetResponse> continuation);
 }

@@ -10,7 +10,7 @@ public final class ExternalLinkWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         Intrinsics.checkNotNullParameter(webView, "view");
         Intrinsics.checkNotNullParameter(url, "url");
-        WebViewConfigurator.INSTANCE.openUrl(webView, url);
+        WebViewUtils.INSTANCE.openUrl(webView, url);
         // Returning true keeps the WebView from loading the URL itself; openUrl handles it
         // instead.
         return true;

@@ -10,12 +10,12 @@ class FixedGreyColorStrategy : DialogSentenceView.DialogColorStrategy {
     
     // 统一返回深灰色
     
-    override fun getTextColor(): String {
+    override val textColor: String get() {
         // 普通文字颜色
         return "#4A4A4A"
     }
     
-    override fun getPronColor(): String {
+    override val pronColor: String get() {
         // 音标颜色
         return "#4A4A4A"
     }
@@ -23,7 +23,7 @@ class FixedGreyColorStrategy : DialogSentenceView.DialogColorStrategy {
     /**
      * The highlight matches the text color, so highlighted words do not stand out.
      */
-    override fun getHighlightColor(): String {
+    override val highlightColor: String get() {
         // 高亮色
         return "#4A4A4A"
     }

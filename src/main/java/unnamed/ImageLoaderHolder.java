@@ -1,5 +1,6 @@
 package unnamed;
 
+import coil.ComponentRegistry;
 import coil.ImageLoader;
 
 import co.torvalix.lib.common.v2.AppGlobals;
@@ -13,9 +14,9 @@ public final class ImageLoaderHolder {
         // Built once when the class is first used, so the app context must be available by then.
         // The registry adds the APNG fetcher factory.
         ImageLoader.Builder builder = new ImageLoader.Builder(AppGlobals.Session.getGContext());
-        o40.a registryBuilder = new o40.a();
-        registryBuilder.a(new ApngFileFetcher.ApngFileFactory());
-        imageLoader = builder.c(registryBuilder.e()).b();
+        ComponentRegistry.Builder registryBuilder = new ComponentRegistry.Builder();
+        registryBuilder.add(new ApngFileFetcher.ApngFileFactory());
+        imageLoader = builder.components(registryBuilder.build()).build();
     }
 
 

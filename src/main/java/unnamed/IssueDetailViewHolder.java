@@ -44,7 +44,7 @@ public final class IssueDetailViewHolder extends RecyclerView.ViewHolder {
         tvDetail.setText4Unfold("");
         tvDetail.setMaxFoldLine(200);
         // A null background becomes "" before the URL lookup.
-        String fileUrl = UrlHelper.INSTANCE.getFileUrl(item.getBkg() == null ? "" : item.getBkg());
+        String fileUrl = AppUrls.INSTANCE.getFileUrl(item.getBkg() == null ? "" : item.getBkg());
         // No usable URL falls back to the default issue drawable.
         if (TextUtils.isEmpty(fileUrl)) {
             this.binding.ivImg.setImageResource(R.drawable.m12_back_issue);

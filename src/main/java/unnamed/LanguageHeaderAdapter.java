@@ -22,7 +22,7 @@ public final class LanguageHeaderAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public void convert(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         M11ItemLanguageSettingTitleBinding binding =
                 (M11ItemLanguageSettingTitleBinding) ((BaseBindingAdapter.BannerViewHolder) holder).getBinding();
         binding.tvLangTitle.setText(R.string.langset_study_title);

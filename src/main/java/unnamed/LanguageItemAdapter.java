@@ -32,7 +32,7 @@ public final class LanguageItemAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public void convert(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         LocalSettingLanguageData data = (LocalSettingLanguageData) item;
         M11ItemLanguageStudyBinding binding =
                 (M11ItemLanguageStudyBinding) ((BaseBindingAdapter.BannerViewHolder) holder).getBinding();

@@ -37,7 +37,7 @@ public final class LanguageTitleAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public void convert(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         // Holders must be BannerViewHolder and items LocalSettingLanguageData; anything else
         // throws ClassCastException.
         bindItem((BaseBindingAdapter.BannerViewHolder) holder, (LocalSettingLanguageData) item);

@@ -53,7 +53,7 @@ public final class LikedUserAdapter extends BaseBindingAdapter {
    }
 
    @Override
-   public void bindHolder(RecyclerView.ViewHolder holder, Object item) {
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
       // Every item must be a SimpleUserNetResponse and every holder a BannerViewHolder, or the
       // casts throw.
       bindItem((BaseBindingAdapter.BannerViewHolder) holder, (SimpleUserNetResponse) item);

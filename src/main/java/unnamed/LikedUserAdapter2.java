@@ -22,7 +22,7 @@ public final class LikedUserAdapter2 extends BaseBindingAdapter {
         this.listener = userActionListener;
     }
 
-    public void bind(BaseBindingAdapter.BindingHolder bindingHolder, LikeItemData likeItemData) {
+    public void bind(BaseBindingAdapter.BannerViewHolder bindingHolder, LikeItemData likeItemData) {
         Intrinsics.checkNotNullParameter(bindingHolder, "holder");
         Intrinsics.checkNotNullParameter(likeItemData, "data");
         final UserInfoNetResponse userInfo = likeItemData.getUserInfo();
@@ -48,9 +48,9 @@ public final class LikedUserAdapter2 extends BaseBindingAdapter {
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, Object item) {
-        // The holder must be a BindingHolder and the item a LikeItemData, or the casts throw.
-        bind((BaseBindingAdapter.BindingHolder) holder, (LikeItemData) item);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+        // The holder must be a BannerViewHolder and the item a LikeItemData, or the casts throw.
+        bind((BaseBindingAdapter.BannerViewHolder) holder, (LikeItemData) item);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +39,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                     StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) lm;
                     int[] into = new int[manager.getSpanCount()];
                     manager.findLastVisibleItemPositions(into);
-                    lastVisiblePosition = (Integer) Collections.max(ArraysUtil.toList(into));
+                    lastVisiblePosition = (Integer) Collections.max(kotlin.collections.ArraysKt.toList(into));
                 } else {
                     // Other layout managers give no last visible position, so load-more never
                     // triggers for them.

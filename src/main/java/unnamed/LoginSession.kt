@@ -7,6 +7,6 @@ import co.torvalix.lib.common.v2.AppGlobals
  */
 object LoginSession {
     fun prepare() {
-        WeChatApiHolder.getApi(AppGlobals.instance.context())
+        WeChatApiHolder.getApi(AppGlobals.gContext)
     }
 }

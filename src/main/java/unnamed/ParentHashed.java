@@ -11,7 +11,7 @@ public interface ParentHashed extends CommentActionListener, HashChangeListener 
          */
         public static void applyParentHash(ParentHashed parentHashed, String parentHash, boolean enabled) {
             Intrinsics.checkNotNullParameter(parentHash, "parentHash");
-            HashChangeListener.Defaults.applyParentHash(parentHashed, parentHash, enabled);
+            HashChangeListener.Defaults.onHashChanged(parentHashed, parentHash, enabled);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class PatronsUserAdapter extends BaseBindingAdapter {
     }
 
 
-    public void bind(BaseBindingAdapter.BindingHolder bindingHolder, PatronsUserInfoNetResponse patronsUserInfoNetResponse) {
+    public void bind(BaseBindingAdapter.BannerViewHolder bindingHolder, PatronsUserInfoNetResponse patronsUserInfoNetResponse) {
         Intrinsics.checkNotNullParameter(bindingHolder, "holder");
         Intrinsics.checkNotNullParameter(patronsUserInfoNetResponse, "item");
         M12ItemUserPatronsBinding m12ItemUserPatronsBinding = (M12ItemUserPatronsBinding) bindingHolder.getBinding();
@@ -48,10 +48,10 @@ public final class PatronsUserAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, Object item) {
-        // The holder must be a BindingHolder and the item a PatronsUserInfoNetResponse, or the
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+        // The holder must be a BannerViewHolder and the item a PatronsUserInfoNetResponse, or the
         // casts throw.
-        bind((BaseBindingAdapter.BindingHolder) holder, (PatronsUserInfoNetResponse) item);
+        bind((BaseBindingAdapter.BannerViewHolder) holder, (PatronsUserInfoNetResponse) item);
     }
 
     @Override

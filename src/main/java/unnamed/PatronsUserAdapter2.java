@@ -76,7 +76,7 @@ public final class PatronsUserAdapter2 extends BaseBindingAdapter {
   }
 
   @Override
-  public void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
     this.bindPatron((BaseBindingAdapter.BannerViewHolder) holder, (SimplePatronsUserNetResponse) item);
   }
 }

@@ -5,6 +5,14 @@ import co.torvalix.lib.common.v2.bean.common.LocalPresentActionData;
 import co.torvalix.lib.common.v2.bean.common.PresentDiamondRequest;
 import co.torvalix.lib.common.v2.bean.common.SimpleUserNetResponse;
 
+import co.torvalix.lib.common.v2.bean.common.Balance;
+import co.torvalix.lib.common.v2.bean.common.NetDataResponse;
+import co.torvalix.lib.common.v2.bean.common.PresentNetResponse;
+import co.torvalix.lib.common.v2.bean.common.ReferralCodeNetResponse;
+import co.torvalix.lib.common.v2.bean.common.UserAssetsNetResponse;
+import co.torvalix.lib.common.v2.bean.user.PatronAmount;
+import kotlin.coroutines.Continuation;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -15,12 +23,12 @@ public final class PresentRepository {
       this.api = mNetApi;
    }
 
-   public final Object bindReferralUser(String referralCode, CoroutineContinuation continuation) {
-      BindReferralUserRequest request = new BindReferralUserRequest(referralCode, null, 2, null);
-      return this.api.referralBind(RequestBodies.createJsonBodyWithDefaults(RequestBodies.INSTANCE, request, null, 2, null), continuation);
+   public final Object bindReferralUser(String referralCode, Continuation<? super NetDataResponse<ReferralCodeNetResponse>> continuation) {
+      BindReferralUserRequest request = new BindReferralUserRequest(referralCode, "");
+      return this.api.referralBind(AppUrls.INSTANCE.createJsonBodyFromObject(request), continuation);
    }
 
-   public final Object sendPresent(LocalPresentActionData data, int count, CoroutineContinuation continuation) {
+   public final Object sendPresent(LocalPresentActionData data, int count, Continuation<? super NetDataResponse<PresentNetResponse>> continuation) {
       Object targetHash;
       resolveHash: {
          SimpleUserNetResponse targetUser = data.getTargetUser();
@@ -101,24 +109,23 @@ public final class PresentRepository {
          excludedFields.add("giftItemHash");
       }
 
-      RequestBodies bodies = RequestBodies.INSTANCE;
       // The exclusion list, not which setters ran, decides which fields appear in the body.
-      return this.api.sendPresent(bodies.createJsonBody(request, excludedFields), continuation);
+      return this.api.sendPresent(AppUrls.INSTANCE.createJsonBodyFromObject(request, excludedFields), continuation);
    }
 
-   public final Object postWithId(String id, CoroutineContinuation continuation) {
+   public final Object postWithId(String id, Continuation<? super NetDataResponse<PatronAmount>> continuation) {
       return this.api.getPatronBest(id, continuation);
    }
 
-   public final Object postWithMap(String id, HashMap params, CoroutineContinuation continuation) {
+   public final Object postWithMap(String id, HashMap<String, Object> params, Continuation<? super NetDataResponse<Balance>> continuation) {
       return this.api.payTip(id, params, continuation);
    }
 
-   public final Object fetchList(CoroutineContinuation continuation) {
+   public final Object fetchList(Continuation<? super NetDataResponse<UserAssetsNetResponse>> continuation) {
       return this.api.getPointBalance(continuation);
    }
 
-   public final Object fetchOne(CoroutineContinuation continuation) {
+   public final Object fetchOne(Continuation<? super NetDataResponse<UserAssetsNetResponse>> continuation) {
       return this.api.getDiamondBalance(continuation);
    }
 }

@@ -41,7 +41,7 @@ public final class ReadAfterEventAdapter extends BaseBindingAdapter<DialogEventI
     }
 
     @Override
-    public void bindItem(BaseBindingAdapter.BindingHolder<M12ItemDialogReadAfterEventBinding> holder, final DialogEventInfoData item) {
+    public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemDialogReadAfterEventBinding> holder, final DialogEventInfoData item) {
         String str;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");

@@ -9,7 +9,7 @@ import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.bean.dialog.ReadAfterShareMessageNetData;
 import co.torvalix.lib.common.v2.databinding.M12ItemReadAfterShareMessageBinding;
 
-public final class ReadAfterShareMessageAdapter extends BaseBindingAdapter<M12ItemReadAfterShareMessageBinding, ReadAfterShareMessageNetData> {
+public final class ReadAfterShareMessageAdapter extends BaseBindingAdapter<ReadAfterShareMessageNetData, M12ItemReadAfterShareMessageBinding> {
 
     public ReadAfterShareListener listener;
 
@@ -24,7 +24,7 @@ public final class ReadAfterShareMessageAdapter extends BaseBindingAdapter<M12It
     }
 
     @Override
-    public void bindItem(BannerViewHolder<M12ItemReadAfterShareMessageBinding> holder, final ReadAfterShareMessageNetData item) {
+    public void onBindViewHolder(BannerViewHolder<M12ItemReadAfterShareMessageBinding> holder, final ReadAfterShareMessageNetData item) {
         // The click handler reports this bind-time position, not the position at click time.
         final int pos = holder.getLayoutPosition();
 

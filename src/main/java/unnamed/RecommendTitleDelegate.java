@@ -19,7 +19,7 @@ public final class RecommendTitleDelegate extends BaseBindingAdapter<RecommendTi
       return binding;
    }
    @Override
-   public void bind(BaseBindingAdapter.BannerViewHolder holder, RecommendTitle item) {
+   public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemDialogRecommendTitleBinding> holder, RecommendTitle item) {
       Intrinsics.checkNotNullParameter(holder, "holder");
       Intrinsics.checkNotNullParameter(item, "item");
    }

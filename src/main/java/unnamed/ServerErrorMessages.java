@@ -15,14 +15,14 @@ public final class ServerErrorMessages {
      * Known server codes are replaced by localized strings; any other code returns the given
      * message unchanged.
      */
-    public final String getErrorMessage(int code, String messages) {
+    public static String getErrorMessage(int code, String messages) {
         Intrinsics.checkNotNullParameter(messages, "msg");
         Context context = AppGlobals.Session.getGContext();
         switch (code) {
             // Code 99 also opens the welcome page and yields an empty message instead of text.
             case 99:
                 messages  = "";
-                PageUtils.instance.openAppWelcome();
+                PageUtils.INSTANCE.openAppWelcome();
                 break;
             case 100:
                 messages = context.getString(R.string.error_server_100);

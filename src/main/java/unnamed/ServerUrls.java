@@ -33,11 +33,11 @@ public final class ServerUrls {
 		// An empty list from the tracker is replaced by a built-in list chosen by isTest.
 		if (supportServerNameList.size() <= 0) {
 			if (isTest) {
-				supportServerNameList = ListUtils.arrayListOf(
+				supportServerNameList = kotlin.collections.CollectionsKt.arrayListOf(
 						"CN-n-T", "CN-s-T", "HK-T"
 				);
 			} else {
-				supportServerNameList = ListUtils.arrayListOf(
+				supportServerNameList = kotlin.collections.CollectionsKt.arrayListOf(
 						"CN-n-1", "HK-1", "KR-1"
 				);
 			}

@@ -59,14 +59,14 @@ public final class TopicDialogLearnDelegate extends BaseBindingAdapter {
    }
 
    @Override
-   public M12ItemTopicDialogLearnBinding onCreateBinding(LayoutInflater inflater, ViewGroup container) {
+   public M12ItemTopicDialogLearnBinding createBinding(LayoutInflater inflater, ViewGroup container) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       M12ItemTopicDialogLearnBinding binding = M12ItemTopicDialogLearnBinding.inflate(inflater, container, false);
       Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
       return binding;
    }
 
-   public void bindItem(BaseBindingAdapter.BindingViewHolder viewHolder, TopicDialogInfoNetResponse dialogInfo) {
+   public void bindItem(BaseBindingAdapter.BannerViewHolder viewHolder, TopicDialogInfoNetResponse dialogInfo) {
       Intrinsics.checkNotNullParameter(viewHolder, "holder");
       Intrinsics.checkNotNullParameter(dialogInfo, "item");
       M12ItemTopicDialogLearnBinding binding = (M12ItemTopicDialogLearnBinding)viewHolder.getBinding();
@@ -83,7 +83,7 @@ public final class TopicDialogLearnDelegate extends BaseBindingAdapter {
 
       binding.ivUserAvatar.setOnClickListener((v) -> {onAvatarClick(this, userHash, v);});
       binding.igUserInfo.setOnClickListener((v) -> {onUserInfoClick(this, userHash, v);});
-      String thumbUrl = UrlHelper.INSTANCE.getSharedFileUrl(dialogInfo.getImgThumb());
+      String thumbUrl = AppUrls.INSTANCE.getSharedFileUrl(dialogInfo.getImgThumb());
       PictureUtil pictureUtil = PictureUtil.INSTANCE;
       PictureUtil.Option option = pictureUtil.createOption(thumbUrl, 2);
       UiUtils uiUtils = UiUtils.INSTANCE;
@@ -113,6 +113,6 @@ public final class TopicDialogLearnDelegate extends BaseBindingAdapter {
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
       // Casts without checking. Any holder or item of another type throws ClassCastException.
-      bindItem((BaseBindingAdapter.BindingViewHolder) holder, (TopicDialogInfoNetResponse) item);
+      bindItem((BaseBindingAdapter.BannerViewHolder) holder, (TopicDialogInfoNetResponse) item);
    }
 }

@@ -31,7 +31,7 @@ public final class TransactionAdapter extends BaseBindingAdapter {
   }
 
   @Override
-  public void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
     bindTransaction((BaseBindingAdapter.BannerViewHolder) holder, (TransactionNetResponse) item);
   }
 

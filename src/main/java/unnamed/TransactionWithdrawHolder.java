@@ -48,7 +48,7 @@ public final class TransactionWithdrawHolder extends BaseBindingAdapter {
 
    }
 
-   public void bindTransaction(BaseBindingAdapter.BindingHolder holder, LocalTransactionItemData item) {
+   public void bindTransaction(BaseBindingAdapter.BannerViewHolder holder, LocalTransactionItemData item) {
       NotIntrinsics.checkNotNullParameter(holder, "holder");
       NotIntrinsics.checkNotNullParameter(item, "item");
       M11ItemTransactionWithdrawBinding binding = (M11ItemTransactionWithdrawBinding)holder.getBinding();
@@ -152,8 +152,8 @@ public final class TransactionWithdrawHolder extends BaseBindingAdapter {
    }
 
    @Override
-   public void bindItem(RecyclerView.ViewHolder holder, Object item) {
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
       // Unchecked casts. An item of another type throws ClassCastException.
-      this.bindTransaction((BaseBindingAdapter.BindingHolder)holder, (LocalTransactionItemData)item);
+      this.bindTransaction((BaseBindingAdapter.BannerViewHolder)holder, (LocalTransactionItemData)item);
    }
 }

@@ -23,7 +23,7 @@ public final class UiUtils {
      * @param widthCount >=1
      * @param heightCount >=1
      */
-    public final Bitmap decodeHexBitmap(String content, int widthCount, int heightCount) {
+    public static Bitmap decodeHexBitmap(String content, int widthCount, int heightCount) {
         try {
             if (widthCount < 1 || heightCount < 1) {
                 return null;
@@ -68,6 +68,13 @@ public final class UiUtils {
     }
 
     /**
+     * Width and height default to 3 (the Kotlin callers' one-argument form).
+     */
+    public static Bitmap decodeHexBitmap(String content) {
+        return decodeHexBitmap(content, 3, 3);
+    }
+
+    /**
      * Mask bits 2 and 4 default the width and the height to 3.
      */
     public static Bitmap decodeHexBitmap$default(UiUtils uiUtils, String content, int widthCount, int heightCount, int mask, Object marker) {
@@ -83,7 +90,7 @@ public final class UiUtils {
     /**
      * 根据手机的分辨率从 dp 的单位 转成为 px
      */
-    public final int dp2px(Context context, float dpValue) {
+    public static int dp2px(Context context, float dpValue) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Adding 0.5 rounds half up for positive values, e.g. density 2.75 times 10 dp gives 27.5
         // and then 28 px.
@@ -93,7 +100,7 @@ public final class UiUtils {
     /**
      *获取底部虚拟导航栏高度
      */
-    public final int getNavigationBarHeight(Context context) {
+    public static int getNavigationBarHeight(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         int identifier = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
         // Returns 0 when the platform does not define the dimension.
@@ -106,7 +113,7 @@ public final class UiUtils {
     /**
      *设置窗口透明度
      */
-    public final void setWindowAlpha(Window window, float alpha) {
+    public static void setWindowAlpha(Window window, float alpha) {
         Intrinsics.checkNotNullParameter(window, "window");
         // Alpha outside 0 to 1 is ignored and leaves the window unchanged.
         if ((0.0f <= alpha && alpha <= 1.0f ? 1 : 0) == 0) {
@@ -119,7 +126,7 @@ public final class UiUtils {
         window.setAttributes(attributes);
     }
 
-    public final void setWindowDimmed(Window window, boolean isDimmed) {
+    public static void setWindowDimmed(Window window, boolean isDimmed) {
         Intrinsics.checkNotNullParameter(window, "window");
         setWindowAlpha(window, isDimmed ? 1.0f : 0.7f);
     }
@@ -127,7 +134,7 @@ public final class UiUtils {
     /**
      * 设置状态栏颜色
      */
-    public final void setStatusBarColor2(Activity activity, int statusColorResId, boolean isLightStatusBar) {
+    public static void setStatusBarColor2(Activity activity, int statusColorResId, boolean isLightStatusBar) {
         Intrinsics.checkNotNullParameter(activity, "aty");
         activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, statusColorResId));
         setLightStatusBar(activity, isLightStatusBar);
@@ -136,7 +143,7 @@ public final class UiUtils {
     /**
      * 设置状态栏浅色模式
      */
-    public final void setLightStatusBar(Activity activity, boolean isLightMode) {
+    public static void setLightStatusBar(Activity activity, boolean isLightMode) {
         Intrinsics.checkNotNullParameter(activity, "aty");
         // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. The call replaces every other visibility flag
         // on the decor view.

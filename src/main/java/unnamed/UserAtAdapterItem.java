@@ -67,7 +67,7 @@ public final class UserAtAdapterItem extends BaseBindingAdapter {
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         // Throws ClassCastException if the holder or the item is of any other type.
         bindItem((BaseBindingAdapter.BannerViewHolder) holder, (UserInfoNetResponse) item);
     }

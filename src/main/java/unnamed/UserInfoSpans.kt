@@ -55,7 +55,7 @@ object UserInfoSpans {
                 // Of the two leading spaces, the first is replaced by the badge and the second
                 // separates it from the name.
                 val vipName = SpannableString("  $finalName")
-                imgIcon.setBounds(0, 0, DensityUtils.dpToPx(14), DensityUtils.dpToPx(10))
+                imgIcon.setBounds(0, 0, DisplayUtils.dpToPx(context, 14), DisplayUtils.dpToPx(context, 10))
                 vipName.setSpan(DrawableImageSpan(imgIcon), 0, 1, 1)
                 finalName = vipName
             }
@@ -189,14 +189,15 @@ object UserInfoSpans {
         }
 
         val langs = ArrayList<LocalLangLevelData>().apply {
-            // Languages with an empty code are dropped, and every kept entry is marked first.
+            // Languages with an empty code are dropped, and every kept entry is marked native.
             response.langsNative.orEmpty().forEach { lang ->
                 if (!TextUtils.isEmpty(lang.lang)) {
                     add(
                         LocalLangLevelData(
                             lang.lang,
-                            first = true,
-                            certStatus = lang.localCertStatus()
+                            words = null,
+                            nativeFlag = true,
+                            certFlag = lang.localCertStatus()
                         )
                     )
                 }
@@ -261,7 +262,7 @@ object UserInfoSpans {
             // Both sizes are in dp and keep a 3:2 ratio: 18×12 when compact, 24×16 otherwise.
             val w = if (compact) 18 else 24
             val h = if (compact) 12 else 16
-            drawable.setBounds(0, 0, UiUtils.dp2px(context, w), UiUtils.dp2px(context, h))
+            drawable.setBounds(0, 0, DisplayUtils.dp2px(context, w), DisplayUtils.dp2px(context, h))
             setSpan(DrawableImageSpan(drawable), 0, length, 17)
         }
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
@@ -11,7 +14,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.text.StringsKt__StringsKt;
 
 public final class WebViewUtils {
    public static final WebViewUtils INSTANCE = new WebViewUtils();
@@ -46,7 +48,7 @@ public final class WebViewUtils {
 
    public final void loadUrl(WebView webView, String url) {
       if (!TextUtils.isEmpty((CharSequence)url)) {
-         if (!StringExtKt.startsWith$default(url, "javascript:", false, 2, (Object)null)) {
+         if (!url.startsWith("javascript:")) {
             Context context = webView.getContext();
             syncCookies$default(this, context, url, (List)null, 4, (Object)null);
          }
@@ -54,6 +56,25 @@ public final class WebViewUtils {
          webView.loadUrl(url);
       }
 
+   }
+
+   /**
+    * A link tapped inside a page (ExternalLinkWebViewClient): web pages open in the same view, any
+    * other scheme is handed to the app that handles it.
+    */
+   public final void openUrl(WebView webView, String url) {
+      if (url.startsWith("http://") || url.startsWith("https://")) {
+         this.loadUrl(webView, url);
+         return;
+      }
+
+      try {
+         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+         webView.getContext().startActivity(intent);
+      } catch (ActivityNotFoundException e) {
+         e.printStackTrace();
+      }
    }
 
    public final void syncCookies(Context context, String url, List cookies) {
@@ -101,7 +122,7 @@ public final class WebViewUtils {
       String userAgent = settings.getUserAgentString();
       String appUserAgent = HeaderProvider.INSTANCE.buildUserAgent();
       if (!TextUtils.isEmpty((CharSequence)userAgent)) {
-         if (!StringsKt__StringsKt.J(userAgent, appUserAgent, false, 2, (Object)null)) {
+         if (!userAgent.contains(appUserAgent)) {
             settings.setUserAgentString(appUserAgent);
          }
       }

@@ -31,7 +31,9 @@ import co.torvalix.china.ui.mine.fragment.MineFragmentNew;
 import co.torvalix.china.ui.task.activity.CameraActivity;
 import co.torvalix.china.ui.task.fragment.TaskFragment;
 import co.torvalix.china.utils.APPUtils;
+import co.torvalix.china.bean.Langjson.LangRoot;
 import co.torvalix.china.utils.CallServer;
+import co.torvalix.china.utils.DataUtil;
 import co.torvalix.china.utils.HttpListener;
 
 import com.lueen.common.base.BaseActivity;
@@ -176,7 +178,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     launchAppDetail(mContext, (getApplicationInfo().processName));
                 }else {
                     Intent viewIntent =
-                            new Intent(Intent.ACTION_VIEW, Uri.parse("https://downloads.example/apk/app.apk"));
+                            new Intent(Intent.ACTION_VIEW, Uri.parse(CallServer.local("https://downloads.example/apk/app.apk")));
                         startActivity(viewIntent);
                 }
             }
@@ -209,6 +211,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void initData() {
+        // The language and country lists (the screens read them from DataUtil) come from the bundled
+        // language config, loaded once.
+        if (DataUtil.getInstance().langRoot == null) {
+            try (java.io.InputStream in = getAssets().open("local_language_00.json")) {
+                String json = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+                DataUtil.getInstance().langRoot = JsonUtils.fromJson(json, LangRoot.class);
+                DataUtil.getInstance().langRootNew = JsonUtils.fromJson(json, LangRoot.class);
+            } catch (java.io.IOException e) {
+                Log.e("langRoot", "" + e);
+            }
+        }
         // The saved HASCODE is empty on first run. A successful check-in overwrites it with the
         // user value the server returns.
         appCheckIn((String) SharedPreferencesUtils.getParam(mContext, "HASCODE", ""));

@@ -17,7 +17,7 @@ public class UniversalVideoView extends FrameLayout {
     }
 
     private Uri uri;
-    private boolean playing;
+    private final MediaPlayer player = new MediaPlayer();
     private boolean mute;
     private int position;
     private final List<Integer> cues = new ArrayList<>();
@@ -47,25 +47,25 @@ public class UniversalVideoView extends FrameLayout {
     }
 
     public void start() {
-        playing = uri != null;
+        if (uri != null) player.start();
     }
 
     public void pause() {
-        playing = false;
+        player.pause();
     }
 
     public void stopPlayback() {
-        playing = false;
+        player.pause();
         position = 0;
     }
 
     public boolean isPlaying() {
-        return playing;
+        return player.isPlaying();
     }
 
     public void seekTo(int msec) {
         position = msec;
-        if (seekCompleteListener != null) seekCompleteListener.onSeekComplete(null);
+        if (seekCompleteListener != null) seekCompleteListener.onSeekComplete(player);
     }
 
     public int getCurrentPosition() {

@@ -81,7 +81,7 @@ public class APPUtils {
                     popuwindowAll.add(config.getLocales().get(i).getLanguage());
                 }
                 String language = config.getLocales().get(0).getLanguage();
-                int id = context.getResources().getIdentifier("lang.name." + language, "string", context.getPackageName());
+                int id = context.getResources().getIdentifier("lang_name_" + language, "string", context.getPackageName());
                 String name = context.getResources().getString(id);
                 popuwindow.add(config.getLocales().get(0).getLanguage());
             } else {
@@ -101,7 +101,7 @@ public class APPUtils {
             LangPopuwindowData langPopuwindowData = JsonUtils.fromJson(json, LangPopuwindowData.class);
             String nameString = "";
             for (String langS : langPopuwindowData.getLocalLang()) {
-                int id = context.getResources().getIdentifier("lang.name." + langS, "string", context.getPackageName());
+                int id = context.getResources().getIdentifier("lang_name_" + langS, "string", context.getPackageName());
                 nameString = nameString + "," + context.getResources().getString(id);
             }
         }

@@ -6,8 +6,8 @@ import java.util.List;
 public class Words {
     private String word;
     private String pron;
-    private int startTime;
-    private int endTime;
+    private String startTime;
+    private String endTime;
 
     public String getWord() {
         return word;
@@ -25,19 +25,19 @@ public class Words {
         this.pron = pron;
     }
 
-    public int getStartTime() {
+    public String getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(int startTime) {
+    public void setStartTime(String startTime) {
         this.startTime = startTime;
     }
 
-    public int getEndTime() {
+    public String getEndTime() {
         return endTime;
     }
 
-    public void setEndTime(int endTime) {
+    public void setEndTime(String endTime) {
         this.endTime = endTime;
     }
 

@@ -17,7 +17,6 @@ import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.assist.AppEventUtils
 import co.torvalix.lib.common.v2.assist.TorvalixDataManage
-import co.torvalix.lib.common.v2.bean.common.GoldPrice
 import co.torvalix.lib.common.v2.bean.common.LocalPresentActionData
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.bean.common.WordMining
@@ -151,7 +150,7 @@ public object BottomDialogUtils {
             DialogVocabBottomSheet(data, lang)
         fragment.show(activity.supportFragmentManager, DialogVocabBottomSheet::class.simpleName)
         // Logs "pop_mining" on every call, right after show() is requested.
-        AppEventUtils.logEvent("pop_mining")
+        AppEventUtils.track("pop_mining")
     }
 
     public fun showPatronsDialog(
@@ -187,7 +186,7 @@ public object BottomDialogUtils {
     public fun showCallDuration(
         activity: BaseRootActivity,
         timerMills: Long,
-        balancePrice: MutableState<GoldPrice>,
+        balancePrice: MutableState<Int>,
         action: CallDurationBottomSheetDialog.CallDurationListener
     ) {
         val fragment = CallDurationBottomSheetDialog(timerMills, balancePrice)

@@ -181,7 +181,7 @@ object LangUtils {
             } ?: run {
                 // A code with no entry at all is logged and yields an empty string, which callers
                 // must handle.
-                AppEventUtils.trackEvent("lang_not_set->$lang")
+                AppEventUtils.track("lang_not_set->$lang")
                 ""
             }
         }
@@ -303,22 +303,22 @@ object LangUtils {
 
         selfInfo.nativeLangList.forEach { lang ->
             checkLangBlock(lang)?.run {
-                // The flag is set on the same objects data holds; nothing here resets userLang to
+                // The flag is set on the same objects data holds; nothing here resets isUserLang to
                 // false on entries left unpicked.
-                userLang = true
+                isUserLang = true
                 sorted.add(this)
                 tempAddList.add(this.lang)
             }
         }
         // A lastRecordLang matching no entry adds nothing.
         checkLangBlock(selfInfo.lastRecordLang)?.run {
-            userLang = true
+            isUserLang = true
             sorted.add(this)
             tempAddList.add(this.lang)
         }
         selfInfo.studyLangList.forEach { lang ->
             checkLangBlock(lang)?.run {
-                userLang = true
+                isUserLang = true
                 sorted.add(this)
                 tempAddList.add(this.lang)
             }

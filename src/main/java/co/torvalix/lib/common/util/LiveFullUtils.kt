@@ -121,7 +121,7 @@ object LiveFullUtils {
             // Captain and caller leave the chat team and may close the page. Visitors keep the
             // page open. Both paths then reach the popup below.
             CaptainCallRole.Captain, CaptainCallRole.Caller -> {
-                EventBusPoster.postCloseChatTeam()
+                EventBusPoster.INSTANCE.postCloseChatTeam()
                 if (closeCurrentPage) {
                     context.finish()
                 }

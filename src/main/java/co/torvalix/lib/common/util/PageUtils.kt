@@ -55,7 +55,7 @@ import co.torvalix.lib.common.v2.ui.message.chat.TeamManagerActivity
 import co.torvalix.lib.common.v2.ui.message.chat.activity.ChatTeamActivity
 import co.torvalix.lib.common.v2.ui.message.chat.activity.LiveFullActivity
 
-import unnamed.DialogLocalConverter
+import unnamed.DialogMapper
 import unnamed.RetrofitApiProvider
 
 /**
@@ -81,7 +81,7 @@ object PageUtils {
         // in step with it.
         intent.putExtra("block_till", blockTill)
         AppGlobals.currentActivity
-            .startActivity(intent)
+            ?.startActivity(intent)
     }
 
     /**
@@ -356,20 +356,20 @@ object PageUtils {
      * 跳转今日闲聊字幕设置页面
      */
     fun openDialogCaptionSetting(context: Context, dialogHash: String) {
-        val dialogApi = RetrofitApiProvider.createMainApi()
+        val dialogApi = RetrofitApiProvider.INSTANCE.createMainApi()
         // The editor opens only after the detail request returns. If the response has no data,
         // nothing is shown and the caller gets no signal.
-        CoroutinesTask().launch(
-            block = {
+        CoroutinesTask().launchAsyncRequest(
+            requestBlock = {
                 dialogApi.getDialogDetail(dialogHash, "info")
             },
-            result = {
+            successBlock = {
                 if (it.data != null) {
                     // The request runs asynchronously, so the context captured here is used later,
                     // when the result arrives.
                     val dialogDetail =
-                        DialogLocalConverter.toLocalDialogDetail(
-                            dialogHash, it.data, 0L
+                        DialogMapper.toLocalDetailAt(
+                            dialogHash, it.data!!, 0L
                         )
                     val data =
                         DialogDataManage

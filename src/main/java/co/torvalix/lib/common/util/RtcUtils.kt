@@ -50,7 +50,7 @@ object RtcUtils {
             //自己的音频路由改变后触发。
             override fun onAudioRouteChanged(routing: Int) {
                 super.onAudioRouteChanged(routing)
-                EventBusPoster.postAudioRouteChanged(routing)
+                EventBusPoster.INSTANCE.postAudioRouteChanged(routing)
             }
 
             /**
@@ -58,7 +58,7 @@ object RtcUtils {
              */
             override fun onClientRoleChanged(oldRole: Int, newRole: Int, newRoleOptions: ClientRoleOptions?) {
                 super.onClientRoleChanged(oldRole, newRole, newRoleOptions)
-                EventBusPoster.postClientRoleChanged(oldRole,oldRole)
+                EventBusPoster.INSTANCE.postClientRoleChanged(oldRole,oldRole)
             }
 
             override fun onConnectionStateChanged(state: Int, reason: Int) {
@@ -90,29 +90,29 @@ object RtcUtils {
                 }
 
                 // Every connection state reaches subscribers, including the tracked ones.
-                EventBusPoster.postConnectionStateChanged(state,reason)
+                EventBusPoster.INSTANCE.postConnectionStateChanged(state,reason)
             }
 
             override fun onError(err: Int) {
                 super.onError(err)
-                EventBusPoster.postRtcError(err)
+                EventBusPoster.INSTANCE.postRtcError(err)
             }
 
             override fun onFacePositionChanged(uid: Int, imageHeight: Int, faces: Array<out AgoraFacePositionInfo>?) {
                 super.onFacePositionChanged(uid, imageHeight, faces)
-                EventBusPoster.postFacePosition(uid,imageHeight,faces)
+                EventBusPoster.INSTANCE.postFacePosition(uid,imageHeight,faces)
             }
 
             //自己的网络信号
             override fun onNetworkQuality(uid: Int, txQuality: Int, rxQuality: Int) {
                 super.onNetworkQuality(uid, txQuality, rxQuality)
                 val rtcNetworkQuality = RTCNetworkQuality(uid, txQuality, rxQuality)
-                EventBusPoster.postNetworkQuality(rtcNetworkQuality)
+                EventBusPoster.INSTANCE.postNetworkQuality(rtcNetworkQuality)
             }
 
             override fun onNetworkTypeChanged(type: Int) {
                 super.onNetworkTypeChanged(type)
-                EventBusPoster.postNetworkTypeChanged(type)
+                EventBusPoster.INSTANCE.postNetworkTypeChanged(type)
             }
 
             override fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {
@@ -126,7 +126,7 @@ object RtcUtils {
                 super.onUserOffline(uid, reason)
                 // Leaving users go through the same post as joins, with false and the offline
                 // reason in place of elapsed.
-                EventBusPoster.postUserJoined(uid,reason,false)
+                EventBusPoster.INSTANCE.postUserJoined(uid,reason,false)
             }
 
             /**
@@ -134,20 +134,20 @@ object RtcUtils {
              */
             override fun onTokenPrivilegeWillExpire(token: String?) {
                 // This only notifies. A new token must be passed to renewToken before expiry.
-                EventBusPoster.postRtcTokenExpiring()
+                EventBusPoster.INSTANCE.postRtcTokenExpiring()
             }
 
             /**
              * 用户启用/禁用本地视频时，远端用户会收到该回调。
              */
             override fun onUserEnableLocalVideo(uid: Int, enabled: Boolean) {
-                EventBusPoster.postLocalVideoEnabled(uid,enabled)
+                EventBusPoster.INSTANCE.postLocalVideoEnabled(uid,enabled)
             }
 
             //有新用户加入
             override fun onUserJoined(uid: Int, elapsed: Int) {
                 // The true flag marks a join and carries the join delay.
-                EventBusPoster.postUserJoined(uid,elapsed,true)
+                EventBusPoster.INSTANCE.postUserJoined(uid,elapsed,true)
             }
         }
 

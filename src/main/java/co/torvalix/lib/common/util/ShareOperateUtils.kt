@@ -26,7 +26,7 @@ object ShareOperateUtils {
                 val userHash = AppGlobals.userPre.userHash
                 // The user hash is read at confirm time, not when the dialog opened.
                 feedViewModel.delete(shareData.isDialog, shareData.dialogHash, userHash) {
-                    EventBusPoster.postDeleteDialog(shareData.dialogHash)
+                    EventBusPoster.INSTANCE.postDeleteDialog(shareData.dialogHash)
                     ToastUtils.showToast(R.string.ui_success)
                 }
             }
@@ -50,8 +50,8 @@ object ShareOperateUtils {
                     ) {
                         // Unlike delete, share data is cleared only after the setting succeeds.
                         shareDialogViewModel.publishShareData(null)
-                        EventBusPoster.postDeleteDialog(hash)
-                        EventBusPoster.postUserInfoRefresh()
+                        EventBusPoster.INSTANCE.postDeleteDialog(hash)
+                        EventBusPoster.INSTANCE.postUserInfoRefresh()
                     }
                 }
             }
@@ -64,14 +64,14 @@ object ShareOperateUtils {
     fun pinned(mShareDialogModel: ShareDialogViewModel, mFeedViewModel: FeedViewModel) {
         val shareData = mShareDialogModel.shareData.value as ShareDialogCommonSkipData? ?: return
         val pinStatus = shareData.isPin
-        // A null isPin counts as unpinned and sends false; the flip in complete then does nothing,
+        // A null isPin counts as unpinned and sends false; the flip in onSuccess then does nothing,
         // because isPin is null.
         val statBool = pinStatus?.value ?: false
         mFeedViewModel.pinToTop(
             shareData.isDialog,
             shareData.dialogHash,
             statBool,
-            complete = {
+            onSuccess = {
                 ToastUtils.showToast(R.string.ui_success)
                 shareData.isPin?.value = !statBool
                 mShareDialogModel.publishShareData(null)

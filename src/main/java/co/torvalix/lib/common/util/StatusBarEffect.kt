@@ -18,7 +18,7 @@ fun StatusBarEffect(
     // Keyed only on the controller and darkIcons, so a new color alone does not rerun this;
     // dispose restores nothing.
     DisposableEffect(systemUiController, darkIcons) {
-        systemUiController.b(color, darkIcons)
+        systemUiController.setStatusBarColor(color, darkIcons)
         onDispose { }
     }
 }

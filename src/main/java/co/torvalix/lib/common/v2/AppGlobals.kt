@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.multidex.MultiDexApplication
 import co.torvalix.lib.common.v2.assist.message.ChatEngineManage
+import co.torvalix.lib.common.v2.bean.common.SimpleUserNetResponse
 import co.torvalix.lib.common.v2.config.LocalAppInfo
 import co.torvalix.lib.common.v2.config.LocalUserInfo
 import co.torvalix.lib.common.v2.repository.common.IChatHolder
@@ -155,6 +156,14 @@ abstract class AppGlobals : MultiDexApplication() {
 
         /** The device language at start (TorvalixApplicationLifecycleHandler.initLanguage). */
         var systemLanguage: String = ""
+
+        /** The user who referred this account, kept from the login answer until the referral page reads it. */
+        var referrer: SimpleUserNetResponse? = null
+            private set
+
+        fun updateReferrer(referrer: SimpleUserNetResponse?) {
+            this.referrer = referrer
+        }
 
         val chatHolder: IChatHolder?
             get() {

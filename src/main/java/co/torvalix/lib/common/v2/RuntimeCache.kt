@@ -1,5 +1,6 @@
 package co.torvalix.lib.common.v2
 
+import co.torvalix.lib.common.v2.bean.common.ChatTeamGiftData
 import co.torvalix.lib.common.v2.bean.common.UserStudyLangData
 
 /**
@@ -26,4 +27,30 @@ class RuntimeCache {
     }
 
     fun getStudyLangData(lang: String): UserStudyLangData? = synchronized(studyLangs) { studyLangs[lang] }
+
+    // The start data of AppInitialViewModel.handleAppInit: the invitation reward (the welcome
+    // screen's invitation page), the gifts of the present sheet (ChatTeamViewModel) and the keys of
+    // this run.
+    private var referralReward = 0
+    private var giftItems: ArrayList<ChatTeamGiftData> = ArrayList()
+    private var ak = ""
+    private var apiToken = ""
+
+    fun setReferralReward(reward: Int) {
+        referralReward = reward
+    }
+
+    /** Shown to an invited user on the welcome screen (WelcomeBindReferralScene). */
+    fun getReferralReward(): Int = referralReward
+
+    fun setGiftItems(items: ArrayList<ChatTeamGiftData>) {
+        giftItems = items
+    }
+
+    fun getGiftItems(): ArrayList<ChatTeamGiftData> = giftItems
+
+    fun setAkAndToken(ak: String, apiToken: String) {
+        this.ak = ak
+        this.apiToken = apiToken
+    }
 }

@@ -51,10 +51,10 @@ class AppInitialViewModel(
      * 处理APP初始化结果
      */
     fun handleAppInit(response: AppInitResponse) {
-        val myApp = AppGlobals.session
+        val myApp = AppGlobals
 
         // 本地标识初始化次数
-        val localSession = myApp.getAppInfo()
+        val localSession = myApp.appPre
         // The counter is bumped locally, then replaced by the server index whenever the response
         // carries one.
         val appSessionIndex = response.session_idx ?: -1
@@ -65,11 +65,11 @@ class AppInitialViewModel(
         // 保存Token
         localSession.apiToken = response.apiToken
         // 支持的学习语言列表
-        localSession.supportStudyLang = StringTools.listToString(response.studyLangsAll)
+        localSession.supportStudyLang = StringTools.INSTANCE.join(response.studyLangsAll)
         // An empty userHash never overwrites the stored one.
-        if (!TextUtils.isEmpty(response.userHash)) myApp.getUserInfo().userHash = response.userHash
+        if (!TextUtils.isEmpty(response.userHash)) myApp.userPre.userHash = response.userHash
 
-        val localCacheBean = myApp.getRuntimeCache()
+        val localCacheBean = myApp.runtimeCache
         localCacheBean.setReferralReward(response.defaults?.referralReward ?: 0)
         localCacheBean.setGiftItems(response.defaults?.giftItems ?: ArrayList())
 
@@ -78,13 +78,13 @@ class AppInitialViewModel(
         // 美颜配置
         FaceUnityEngine.applyCurrentPreset(true)
         // 初始化本地礼物配置
-        UserAccountHelper.setPresentGiftCounts(response.defaults?.giftUnits)
+        UserAccountHelper.INSTANCE.setPresentGiftCounts(response.defaults?.giftUnits)
         // 初始化本地商品配置
-        UserAccountHelper.setDefaultIapProducts(response.defaults?.iapProducts)
+        UserAccountHelper.INSTANCE.setDefaultIapProducts(response.defaults?.iapProducts)
 
         // 保存 vip 数据
         response.defaults?.iapVip?.let {
-            myApp.getAppInfo().iapVip = it
+            myApp.appPre.iapVip = it
         }
 
         // 检测版本
@@ -141,7 +141,7 @@ class AppInitialViewModel(
                 // update forced as well as needed.
                 if (v > mv1) break
                 if (v != mv1) {
-                    newVersionData.force = true
+                    newVersionData.isForce = true
                     needUpdateFlag = true
                     break
                 }
@@ -205,7 +205,7 @@ class AppInitialViewModel(
         successData: (dialogIntro: DialogIntro) -> Unit,
         errBlock: (msg: String, code: Int) -> Unit
     ) {
-        runNetRequest({
+        launchNetRequest({
             mAppRepository.getDialogIntro(lang)
         }, {
             it.data?.let { data -> successData(data) }
@@ -226,7 +226,7 @@ class AppInitialViewModel(
             mIpRepository.checkOptimalService()
         }, {
             if (it) {
-                AppEventUtils.logEvent("ob_welcome")
+                AppEventUtils.track("ob_welcome")
                 initAppStatus()
             } else {
                 // A false service check clears the version result instead of initializing.
@@ -315,7 +315,7 @@ class AppInitialViewModel(
     /**
      * 更新APP默认配置
      */
-    fun initAppStatus() = runNetRequest({
+    fun initAppStatus() = launchNetRequest({
         mAppRepository.getAppInitStatus()
     }, {
         // A success without data throws here.
@@ -331,7 +331,7 @@ class AppInitialViewModel(
             }
 
             -1 -> clearVersionResult()
-            else -> onNetRequestErr2(errText, code)
+            else -> onNetRequestErr(errText, code)
         }
     })
 

@@ -72,8 +72,8 @@ class UserAccountViewModel(
         refreshAccountData()
         // bind4Mobile passes false so that only its own mobile success code is posted.
         if (!notifySuccess) return
-        val data = makeResponseChangeData(true, false)
-        data.setResponse("RESPONSE_SOCIAL_BIND_SUCCESS")
+        val data = makeResponseChangeData<String>(true, false)
+        data.response = "RESPONSE_SOCIAL_BIND_SUCCESS"
         responseChangeData.value = data
     }
 
@@ -82,12 +82,12 @@ class UserAccountViewModel(
         // assertion holds.
         val value = accountData.value!!
         val localUserInfo = AppGlobals.userPre
-        value.setMobileCountry(localUserInfo.getAccountMobileCountry())
-        value.setMobileNumber(localUserInfo.getAccountMobileNumber())
-        value.setWeChat(localUserInfo.getAccountWeChat())
-        value.setFaceBook(localUserInfo.getAccountFacebook())
-        value.setGoogle(localUserInfo.getAccountGoogle())
-        value.setInitFlag(true)
+        value.mobileCountry = localUserInfo.getAccountMobileCountry()
+        value.mobileNumber = localUserInfo.getAccountMobileNumber()
+        value.weChat = localUserInfo.getAccountWeChat()
+        value.faceBook = localUserInfo.getAccountFacebook()
+        value.google = localUserInfo.getAccountGoogle()
+        value.initFlag = true
         // The same object is mutated and set again; setValue still dispatches, so observers see
         // the new fields.
         accountData.value = value
@@ -103,11 +103,11 @@ class UserAccountViewModel(
         // Edits the current check object in place and sets it again. Nothing happens if there is
         // none.
         val value = mobileCheckData.value ?: return
-        value.setAccountText(bankcardCode)
-        value.setBankNumber(bankCount)
-        value.setUserName(userName)
-        value.setUserFirstCode(userFirstCode)
-        value.setUserLastCode(userLastCode)
+        value.accountText = bankcardCode
+        value.bankNumber = bankCount
+        value.userName = userName
+        value.userFirstCode = userFirstCode
+        value.userLastCode = userLastCode
         mobileCheckData.value = value
     }
 
@@ -115,7 +115,7 @@ class UserAccountViewModel(
         // The (false, true) state is posted before the request, and both callbacks replace it with
         // a final state.
         responseChangeData.value = ResponseChangeData(false, true)
-        runNetRequest(
+        launchNetRequest(
             { mNetRepository.unbindGoogleAndWeChat() },
             {
                 AppGlobals.userPre.setAccountFacebook("")
@@ -128,7 +128,7 @@ class UserAccountViewModel(
 
     fun submitUnbindGoogle() {
         responseChangeData.value = ResponseChangeData(false, true)
-        runNetRequest(
+        launchNetRequest(
             { mNetRepository.unbindFacebookAndWeChat() },
             {
                 AppGlobals.userPre.setAccountGoogle("")
@@ -141,7 +141,7 @@ class UserAccountViewModel(
 
     fun submitUnbindWeChat() {
         responseChangeData.value = ResponseChangeData(false, true)
-        runNetRequest(
+        launchNetRequest(
             { mNetRepository.unbindGoogleAndFacebook() },
             {
                 AppGlobals.userPre.setAccountWeChat("")
@@ -176,20 +176,20 @@ class UserAccountViewModel(
         if (TextUtils.isEmpty(token)) return
         // A fresh object has type -1, so it is updated but posts no response code.
         val value = mobileCheckData.value ?: LocalCheckMobileData(-1)
-        value.setRightFlag(true)
-        value.setOwnerToken(token)
+        value.rightFlag = true
+        value.ownerToken = token
         mobileCheckData.value = value
         // Type 10 is the mobile check and 11 to 13 the withdraw checks. Any other type only
         // updates the check data.
         when (value.type) {
             10 -> {
-                val data = makeResponseChangeData(true, false)
-                data.setResponse("RESPONSE_MOBILE_CHECK_SUCCESS")
+                val data = makeResponseChangeData<String>(true, false)
+                data.response = "RESPONSE_MOBILE_CHECK_SUCCESS"
                 responseChangeData.value = data
             }
             11, 12, 13 -> {
-                val data = makeResponseChangeData(true, false)
-                data.setResponse("RESPONSE_WITHDRAW_MESSAGE_CHECK_SUCCESS")
+                val data = makeResponseChangeData<String>(true, false)
+                data.response = "RESPONSE_WITHDRAW_MESSAGE_CHECK_SUCCESS"
                 responseChangeData.value = data
             }
         }
@@ -197,16 +197,16 @@ class UserAccountViewModel(
 
     fun updateAccountText(account: String) {
         val value = mobileCheckData.value ?: return
-        value.setAccountText(account)
+        value.accountText = account
         mobileCheckData.value = value
     }
 
     fun updateBankcardNumber(type: Int, bankcardCode: String) {
         val value = mobileCheckData.value ?: return
-        value.setAccountText(bankcardCode)
-        value.setBankNumber(type)
+        value.accountText = bankcardCode
+        value.bankNumber = type
         // The update flag tells observers the bankcard was changed here rather than only typed.
-        value.setUpdateFlag(true)
+        value.updateFlag = true
         mobileCheckData.value = value
     }
 
@@ -216,15 +216,15 @@ class UserAccountViewModel(
      */
     fun bind4Mobile(mobile: String, mobileCountry: String, msgCode: String, bindMode: Int = 1) {
         responseChangeData.value = makeResponseChangeData(false, true)
-        runNetRequest(
+        launchNetRequest(
             { mNetRepository.bindMobile(mobile, mobileCountry, msgCode, bindMode) },
             { response ->
                 applyBindResponse(response.data, false)
                 val value = mobileCheckData.value ?: LocalCheckMobileData(-1)
-                value.setRightFlag(true)
+                value.rightFlag = true
                 mobileCheckData.value = value
-                val data = makeResponseChangeData(true, false)
-                data.setResponse("RESPONSE_MOBILE_BIND_SUCCESS")
+                val data = makeResponseChangeData<String>(true, false)
+                data.response = "RESPONSE_MOBILE_BIND_SUCCESS"
                 responseChangeData.value = data
             },
             { msg, code ->
@@ -237,7 +237,7 @@ class UserAccountViewModel(
     fun bind4WeChat(token: String) {
         responseChangeData.value = ResponseChangeData(false, true)
 
-        runNetRequest(
+        launchNetRequest(
             { mNetRepository.bindWeChat(token, 1) },
             { response ->
                 applyBindResponse(response.data)
@@ -247,13 +247,13 @@ class UserAccountViewModel(
                 if (code == 900) {
                     // A duplicate binding is posted with the success flag set, so observers must
                     // branch on the response code rather than the flag.
-                    val data = makeResponseChangeData(true, false)
-                    data.setResponse("RESPONSE_ERR_DUPLICATE_WECHAT")
+                    val data = makeResponseChangeData<String>(true, false)
+                    data.response = "RESPONSE_ERR_DUPLICATE_WECHAT"
                     responseChangeData.value = data
                 } else {
                     // Other errors carry the message as error text instead of a toast.
-                    val data = makeResponseChangeData(false, false)
-                    data.setErrText(ServerErrorMessages.getErrorMessage(code, msg))
+                    val data = makeResponseChangeData<String>(false, false)
+                    data.errText = ServerErrorMessages.getErrorMessage(code, msg)
                     responseChangeData.value = data
                 }
             }
@@ -261,7 +261,7 @@ class UserAccountViewModel(
     }
 
     fun bind4Facebook(token: String) {
-        runNetRequest(
+        launchNetRequest(
             { mNetRepository.bindFacebook(token, 1) },
             { response ->
                 applyBindResponse(response.data)
@@ -269,12 +269,12 @@ class UserAccountViewModel(
             { msg, code ->
                 // 900: the account is already bound
                 if (code == 900) {
-                    val data = makeResponseChangeData(true, false)
-                    data.setResponse("RESPONSE_ERR_DUPLICATE_FACEBOOK")
+                    val data = makeResponseChangeData<String>(true, false)
+                    data.response = "RESPONSE_ERR_DUPLICATE_FACEBOOK"
                     responseChangeData.value = data
                 } else {
-                    val data = makeResponseChangeData(false, false)
-                    data.setErrText(ServerErrorMessages.getErrorMessage(code, msg))
+                    val data = makeResponseChangeData<String>(false, false)
+                    data.errText = ServerErrorMessages.getErrorMessage(code, msg)
                     responseChangeData.value = data
                 }
             }
@@ -289,7 +289,7 @@ class UserAccountViewModel(
         givenName: String?,
         familyName: String?,
     ) {
-        runNetRequest(
+        launchNetRequest(
             { mNetRepository.bindGoogle(userID, email, image, name, givenName, familyName, 1) },
             { response ->
                 applyBindResponse(response.data)
@@ -297,12 +297,12 @@ class UserAccountViewModel(
             { msg, code ->
                 // 900: the account is already bound
                 if (code == 900) {
-                    val data = makeResponseChangeData(true, false)
-                    data.setResponse("RESPONSE_ERR_DUPLICATE_FACEBOOK")
+                    val data = makeResponseChangeData<String>(true, false)
+                    data.response = "RESPONSE_ERR_DUPLICATE_FACEBOOK"
                     responseChangeData.value = data
                 } else {
-                    val data = makeResponseChangeData(false, false)
-                    data.setErrText(ServerErrorMessages.getErrorMessage(code, msg))
+                    val data = makeResponseChangeData<String>(false, false)
+                    data.errText = ServerErrorMessages.getErrorMessage(code, msg)
                     responseChangeData.value = data
                 }
             }
@@ -311,13 +311,13 @@ class UserAccountViewModel(
 
     fun deleteAccount() {
         responseChangeData.value = makeResponseChangeData(false, true)
-        runNetRequest(
+        launchNetRequest(
             { mNetRepository.deleteAccount() },
             { response ->
                 AppGlobals.userPre.clear()
                 applyBindResponse(response.data)
-                val data = makeResponseChangeData(true, false)
-                data.setResponse("RESPONSE_ACCOUNT_DELETE_SUCCESS")
+                val data = makeResponseChangeData<String>(true, false)
+                data.response = "RESPONSE_ACCOUNT_DELETE_SUCCESS"
                 responseChangeData.value = data
             },
             { _, _ -> responseChangeData.value = makeResponseChangeData(false, false) }

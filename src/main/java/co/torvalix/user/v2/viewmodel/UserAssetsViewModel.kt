@@ -14,10 +14,10 @@ import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
 import kotlinx.coroutines.Job
 import unnamed.PresentRepository
 import unnamed.UserAccountRepository
-import unnamed.WithdrawRepository
+import unnamed.UserTransactionRepository
 
 class UserAssetsViewModel(
-	private val mRepository: WithdrawRepository,
+	private val mRepository: UserTransactionRepository,
 	private val mNetRepository: UserAccountRepository,
 	private val mCommonRepository: PresentRepository,
 ) : BaseNetViewModel() {

@@ -59,10 +59,10 @@ class WelcomeViewModel constructor(
   val dialogShowing = mutableStateOf(false)
 
   //录音路径
-  val recordPath = RecordUtil.instance.getRecordAudioPath()
+  val recordPath = RecordUtil.getRecordAudioPath()
 
   //录音器
-  val recorder = RecordUtil.instance.createRecorder()
+  val recorder = RecordUtil.createRecorder()
 
   //播放
   val player = PlayerHost.instance.createPlayer(MediaEventListener())
@@ -109,7 +109,7 @@ class WelcomeViewModel constructor(
   }
 
   fun discardRecording() {
-    RecordUtil.instance.deleteFile(recordPath)
+    RecordUtil.deleteFile(recordPath)
     hideReadAfter()
     // The recording file was deleted, so a saved position would no longer apply.
     playPosition = -1L
@@ -125,7 +125,7 @@ class WelcomeViewModel constructor(
     onSuccess: () -> Unit,
     onFailed: (String, Int) -> Unit
   ) {
-    runNetRequest(
+    launchNetRequest(
       { mCommentRepository.submitReadAfter(dialogHash, dialogLang, fileName, fileDuration, videoFlag) },
       {
         // Both outcomes clear submitting before handing control to the caller.
@@ -158,7 +158,7 @@ class WelcomeViewModel constructor(
     //保存时间
     kotlin.run {
       //开启通知
-      AppEventUtils.instance.openNoticeSettings(context)
+      AppEventUtils.openNoticeSettings(context)
     }
 
     /**
@@ -171,11 +171,11 @@ class WelcomeViewModel constructor(
       hourOfDayNew = 23
     }
     // Notice settings were already opened whatever this returns; no failure callback is passed.
-    runNetRequest(
-      request = {
+    launchNetRequest(
+      requestBlock = {
         mCommentRepository.loadUserInfo(hourOfDayNew)
       },
-      onSuccess = {
+      successBlock = {
         onNofityTimeSuccess()
       })
   }

@@ -23,14 +23,17 @@ import java.util.Random;
  * <li>POST v2/user/switch {userHash}: a new session for a user linked to the caller (both logged in on one
  * device: a shared udid of the bind requests, kept in the user's "udids").</li>
  * <li>POST v2/user/delete: removes the caller and its sessions.</li>
- * <li>GET v2/user/init: {info, init} of the caller.</li>
+ * <li>GET v2/user/init: {info, init} of the caller. CommonApi: GET v2/user/current, v2/user/detail?fields=,
+ * v2/user/{userHash}/detail?fields= (the info and stat parts).</li>
  * <li>Profile (UserInfoApi): GET v2/user/info (the caller's place and cover), GET v2/user/info/{userHash},
  * POST v2/user/info {name, gender, country, intro, uiLang, nativeLangs, studyLangs: only the fields sent;
  * languages as "en,ja"}, POST v2/user/location {latitude, longitude, address}, POST v2/user/settings,
  * POST v2/user/avatar | v2/user/cover (parts imgThumb, imgOrg: kept as cdn/avatar/{hash}.jpg and
  * cdn/cover/{hash}.jpg).</li>
  * <li>POST v2/user/withdraw/account {ownerToken, channel, account, bankno, name, regNo} (the ownerToken of
- * the caller's own number); GET v2/user/withdraw/accounts; GET v2/user/withdraw/banks.</li>
+ * the caller's own number); GET v2/user/withdraw/accounts; GET v2/user/withdraw/banks; GET v2/user/withdraw/token
+ * ?channel= {withdrawToken} (a bound channel only; "withdrawTokens"); GET v2/user/withdraw/rate {USD, RMB, KRW}
+ * (one diamond's worth, the doc "withdrawRates").</li>
  * </ul>
  */
 public final class AccountEndpoints implements EndpointGroup {
@@ -56,6 +59,10 @@ public final class AccountEndpoints implements EndpointGroup {
             bank.addProperty("name", b[1]);
             store.insert("banks", bank);
         }
+        JsonObject rates = store.doc("withdrawRates");
+        rates.addProperty("USD", 0.01);
+        rates.addProperty("RMB", 0.07);
+        rates.addProperty("KRW", 13.0);
 
         server.post("v2/user/code/send", call -> sendCode(call, "sms"));
         server.post("v2/user/code/voice", call -> sendCode(call, "voice"));
@@ -69,6 +76,13 @@ public final class AccountEndpoints implements EndpointGroup {
         server.post("v2/user/switch", this::switchUser);
         server.post("v2/user/delete", this::delete);
         server.get("v2/user/init", this::init);
+        server.get("v2/user/current", call -> details(call.requireUser(), "info,stat"));
+        server.get("v2/user/detail", call -> details(call.requireUser(), call.param("fields", "info")));
+        server.get("v2/user/{userHash}/detail", call -> {
+            JsonObject user = call.store.find("users", "hash", call.param("userHash"));
+            if (user == null) throw new ApiError(404, "no such user");
+            return details(user, call.param("fields", "info"));
+        });
         server.get("v2/user/info", this::status);
         server.get("v2/user/info/{userHash}", call -> {
             JsonObject user = call.store.find("users", "hash", call.param("userHash"));
@@ -102,6 +116,8 @@ public final class AccountEndpoints implements EndpointGroup {
             return LocalServer.page(call, call.store.filter("withdrawAccounts", a -> me.equals(str(a, "userHash"))), 20);
         });
         server.get("v2/user/withdraw/banks", call -> LocalServer.page(call, call.store.list("banks"), 100));
+        server.get("v2/user/withdraw/token", this::withdrawToken);
+        server.get("v2/user/withdraw/rate", call -> call.store.doc("withdrawRates"));
     }
 
     // ---- codes ----
@@ -276,9 +292,17 @@ public final class AccountEndpoints implements EndpointGroup {
         return info;
     }
 
-    /** The caller's place and cover (UserStatusNetResponse). */
-    private Object status(Call call) {
-        JsonObject me = call.requireUser();
+    /** UserDetailInfoResponse with the parts named in fields that this server keeps (info, stat). */
+    private static JsonObject details(JsonObject user, String fields) {
+        JsonObject data = new JsonObject();
+        for (String field : fields.split(",")) {
+            if (field.trim().equals("info")) data.add("info", info(user));
+            if (field.trim().equals("stat")) data.add("stat", stat(user));
+        }
+        return data;
+    }
+
+    private static JsonObject stat(JsonObject me) {
         JsonObject data = new JsonObject();
         data.addProperty("location", str(me, "location"));
         data.addProperty("latitude", me.has("latitude") ? me.get("latitude").getAsDouble() : 0.0);
@@ -286,6 +310,11 @@ public final class AccountEndpoints implements EndpointGroup {
         data.addProperty("coverImg", str(me, "coverImg"));
         data.addProperty("coverMode", str(me, "coverImg").isEmpty() ? 0 : 1);
         return data;
+    }
+
+    /** The caller's place and cover (UserStatusNetResponse). */
+    private Object status(Call call) {
+        return stat(call.requireUser());
     }
 
     private Object updateInfo(Call call) {
@@ -368,6 +397,23 @@ public final class AccountEndpoints implements EndpointGroup {
             call.store.insert("withdrawAccounts", account);
         }
         return null;
+    }
+
+    /** A token for the withdrawal page, kept in "withdrawTokens"; only for a channel the caller has bound. */
+    private Object withdrawToken(Call call) {
+        JsonObject me = call.requireUser();
+        int channel = call.intParam("channel", -1);
+        String hash = str(me, "hash");
+        if (call.store.filter("withdrawAccounts", a -> hash.equals(str(a, "userHash")) && channel == a.get("channel").getAsInt()).isEmpty()) {
+            throw new ApiError(WRONG_CODE, "no withdrawal account for this channel");
+        }
+        JsonObject token = new JsonObject();
+        token.addProperty("userHash", hash);
+        token.addProperty("channel", channel);
+        call.store.insert("withdrawTokens", token);
+        JsonObject out = new JsonObject();
+        out.addProperty("withdrawToken", "w" + str(token, "hash"));
+        return out;
     }
 
     // ---- helpers ----

@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Local backend (stand-in for the app's own API servers): the watching group — comments on a dialog
  * (list, write, reply, like, react, who reacted, patrons, share, translate), read-after uploads, blocking a
- * dialog, comment or user, and a tag's dialogs. Paths as unnamed/CommentApi, CommentBlockApi and DialogApi
- * name them. Everything is answered from the store:
+ * dialog, comment or user, a tag's dialogs, and the feeds (home, learn, issue, topic). Paths as
+ * unnamed/CommentApi, CommentBlockApi, DialogApi and NetApi name them. Everything is answered from the store:
  * collections comments, commentLikes {commentHash,userHash}, commentReactions {commentHash,userHash,reaction},
  * commentShares, commentTranslations {commentHash,lang,text,langFrom}, patrons {targetHash,userHash,amount},
- * readAfterPrepares, blocks {kind,targetHash,userHash}, dialogs (written by the dialog upload).
+ * readAfterPrepares, blocks {kind,targetHash,userHash}, dialogs (written by the dialog upload), topics (read only).
  */
 public final class DialogEndpoints implements EndpointGroup {
 
@@ -235,6 +235,75 @@ public final class DialogEndpoints implements EndpointGroup {
             }
             return LocalServer.page(call, out, PAGE);
         });
+
+        // the home feed of a language (unnamed/NetApi): the dialogs in that language, newest first,
+        // each as a dialog-pack item (kind 11); a dialog without a lang shows in every language
+        server.post("v2/feed/home", call -> {
+            String lang = call.param("lang", "");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject pack : packs(call, d -> lang.isEmpty() || !d.has("lang") || lang.equals(str(d, "lang")))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("kind", 11);
+                item.add("dialogPack", pack);
+                out.add(item);
+            }
+            return LocalServer.page(call, out, PAGE);
+        });
+
+        // a learning language's dialog packs
+        server.post("v2/feed/learn", call -> {
+            String lang = call.param("lang", "");
+            return LocalServer.page(call, packs(call, d -> lang.isEmpty() || lang.equals(str(d, "lang"))), PAGE);
+        });
+
+        // an issue (topic) and one page of its dialogs
+        server.post("v2/feed/issue", call -> {
+            String topicHash = call.param("topicHash", "");
+            JsonObject out = LocalServer.page(call, packs(call, d -> hasTag(d, topicHash)), PAGE);
+            JsonObject topic = call.store.find("topics", "hash", topicHash);
+            out.add("topic", topic == null ? com.google.gson.JsonNull.INSTANCE : topic);
+            return out;
+        });
+
+        // a topic's detail and one page of its dialogs
+        server.get("v2/topic/{hash}/dialogs", call -> {
+            String topicHash = call.param("hash");
+            JsonObject topic = call.store.find("topics", "hash", topicHash);
+            if (topic == null) throw new ApiError(404, "no topic " + topicHash);
+            String lang = call.param("lang", "");
+            List<JsonObject> found = call.store.filter("dialogs", d -> hasTag(d, topicHash)
+                    && (lang.isEmpty() || !d.has("lang") || lang.equals(str(d, "lang"))));
+            JsonObject out = LocalServer.page(call, found, PAGE);
+            out.add("topic", topic);
+            return out;
+        });
+    }
+
+    /** The dialogs that pass the test, newest first, each as the app's DialogPackFeedData. */
+    private static List<JsonObject> packs(Call call, java.util.function.Predicate<JsonObject> test) {
+        List<JsonObject> found = new ArrayList<>(call.store.filter("dialogs", test));
+        found.sort((a, b) -> Long.compare(longOf(b, "ts"), longOf(a, "ts")));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject d : found) {
+            JsonObject pack = new JsonObject();
+            pack.add("info", d);
+            pack.add("commentList", new JsonArray());
+            JsonObject users = new JsonObject();
+            JsonElement u = userOf(call, str(d, "userHash"));
+            if (u.isJsonObject()) users.add(str(d, "userHash"), u);
+            pack.add("userList", users);
+            pack.add("readingList", new JsonArray());
+            out.add(pack);
+        }
+        return out;
+    }
+
+    private static long longOf(JsonObject o, String field) {
+        try {
+            return Long.parseLong(str(o, field).trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
     }
 
     private static JsonObject newComment(Call call, JsonObject me, String dialogHash) {

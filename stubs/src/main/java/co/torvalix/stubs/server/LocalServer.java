@@ -31,6 +31,8 @@ import java.util.jar.JarFile;
  * <p>Every answer is the app's envelope {@code {"errCode":0,"errMsg":"","data":...}} (0 = success, as
  * NetResponse / CoroutinesTask read it); an endpoint that throws {@link ApiError} answers its errCode.
  * Lists are {@code {"list":[...],"nextTrail":"..."}} pages ({@link #page}), "" as nextTrail at the end.
+ * A handler whose answer has no envelope (the old version reads flat {errCode, errMsg, fields...}) returns
+ * {@link Raw}: its JSON is sent as it stands.
  *
  * <p>Endpoints live in one file per API group: a class in this package named *Endpoints implementing
  * {@link EndpointGroup}; each is found and registered on start. Routes are relative paths as the app's API
@@ -56,6 +58,15 @@ public final class LocalServer {
             this.method = method;
             this.segments = strip(path).split("/");
             this.handler = handler;
+        }
+    }
+
+    /** A handler's answer sent as it stands, without the envelope. */
+    public static final class Raw {
+        final JsonElement json;
+
+        public Raw(JsonElement json) {
+            this.json = json;
         }
     }
 
@@ -175,6 +186,10 @@ public final class LocalServer {
                 data = route.handler.handle(call);
             } catch (ApiError e) {
                 sendEnvelope(exchange, 200, e.errCode, e.getMessage(), null);
+                return;
+            }
+            if (data instanceof Raw) {
+                send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(((Raw) data).json).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             sendEnvelope(exchange, 200, 0, "", data);

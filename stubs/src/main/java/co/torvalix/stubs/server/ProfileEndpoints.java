@@ -14,7 +14,8 @@ import java.util.List;
  * <p>Collections: follows {follower, followee}; feedbacks {user, submittal, position, appVersion, os,
  * submittedAt, response, respondedAt}; visits {visitor, owner, visitedAt, hidden, seen}; payOrders
  * {receipt, user, product, channel, global, state}; transactions {user, asset "points"/"diamonds",
- * kind, amount, listedAt}; referrals {referrer, referee, state (1 claimable, 3 claimed)};
+ * kind, amount, listedAt}; referrals {referrer, referee, state (1 claimable, 3 claimed)}; a user's
+ * invitation code is its record's "refCode";
  * languagePatrons {lang, potBalance, patronBest}; dialogs (read only: the caller's own dialogs to share).
  * A user record's wallet is its "points" and "diamonds" (0 when absent).
  *
@@ -53,6 +54,9 @@ public final class ProfileEndpoints implements EndpointGroup {
         server.post("v2/recharge/order", this::createOrder);
         server.post("v2/recharge/verify", this::verifyOrder);
         server.post("v2/referral/bind", this::bindReferral);
+        server.get("v2/referral/code", this::queryReferralCode);
+        // UserApi2: bind by a pasted invitation code (or an inviter hash)
+        server.post("v2/user/referral/bind", this::bindReferralCode);
         server.get("v2/referral/users", this::referrals);
         server.get("v2/referral/dialogs", this::shareDialogs);
         server.get("v2/patron/languages", call -> LocalServer.page(call, call.store.list("languagePatrons"), 20));
@@ -304,8 +308,52 @@ public final class ProfileEndpoints implements EndpointGroup {
 
     /** Binds the caller to the inviter referrerHash; the inviter may then claim a reward for the caller. */
     private Object bindReferral(Call call) {
-        String me = hashOf(call.requireUser());
+        bind(call, call.param("referrerHash", ""));
+        return null;
+    }
+
+    /** The inviter whose invitation code is "code" (asked before sign-in too); state 1 while the caller may still bind. */
+    private Object queryReferralCode(Call call) {
+        JsonObject referrer = userByCode(call.store, call.param("code", "").trim());
+        if (referrer == null) throw new ApiError(REFUSED, "invitation code not found");
+        JsonObject user = call.user();
+        boolean bindable = user == null || (!hashOf(user).equals(hashOf(referrer))
+                && call.store.filter("referrals", r -> hashOf(user).equals(strOf(r, "referee"))).isEmpty());
+        return referralCodeData(referrer, bindable ? 1 : 0);
+    }
+
+    /** Binds the caller to the owner of the invitation code refCode (or to referrerHash), answering the inviter. */
+    private Object bindReferralCode(Call call) {
+        String code = call.param("refCode", "").trim();
         String referrer = call.param("referrerHash", "");
+        if (!code.isEmpty()) {
+            JsonObject owner = userByCode(call.store, code);
+            if (owner == null) throw new ApiError(REFUSED, "invitation code not found");
+            referrer = hashOf(owner);
+        }
+        bind(call, referrer);
+        return referralCodeData(call.store.find("users", "hash", referrer), 1);
+    }
+
+    private static JsonObject userByCode(Store store, String code) {
+        if (code.isEmpty()) return null;
+        List<JsonObject> found = store.filter("users", u -> code.equals(strOf(u, "refCode")));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static JsonObject referralCodeData(JsonObject referrer, int state) {
+        JsonObject data = new JsonObject();
+        data.addProperty("state", state);
+        JsonObject user = new JsonObject();
+        for (String field : new String[]{"hash", "name", "country", "imgThumb", "avatarFilename", "avatarTime", "avatarType", "vip"}) {
+            if (referrer.has(field)) user.add(field, referrer.get(field));
+        }
+        data.add("referrer", user);
+        return data;
+    }
+
+    private static void bind(Call call, String referrer) {
+        String me = hashOf(call.requireUser());
         Store store = call.store;
         synchronized (store) {
             if (referrer.isEmpty() || store.find("users", "hash", referrer) == null) throw new ApiError(REFUSED, "inviter not found");
@@ -317,7 +365,6 @@ public final class ProfileEndpoints implements EndpointGroup {
             r.addProperty("state", 1);
             store.insert("referrals", r);
         }
-        return null;
     }
 
     /** The users the caller invited: each invited user's record with the referral state, and the reward per user. */

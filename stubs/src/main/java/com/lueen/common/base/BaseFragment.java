@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.lueen.common.commonutils.SharedPreferencesUtils;
+
 import butterknife.ButterKnife;
 
 /**
@@ -49,6 +51,11 @@ public abstract class BaseFragment<T extends BasePresenter, E> extends Fragment 
     protected abstract void initView();
 
     protected void initData() {
+    }
+
+    /** Logged in: the log-in screen stored ISLOGIN true. */
+    public boolean isLogin() {
+        return (Boolean) SharedPreferencesUtils.getParam(getActivity(), "ISLOGIN", false);
     }
 
     public void startActivity(Class<?> cls) {

@@ -64,9 +64,9 @@ public class SelectCountryActivity extends BaseActivity {
 
         String countryCode = getCountryZipCode(mContext);
         for (String countryCodeDefault : langRootNew.getCountries()) {
-            // Each country code needs a string resource named country.<code>. getIdentifier
+            // Each country code needs a string resource named country_<code>. getIdentifier
             // returns 0 for a missing resource, and getString then throws.
-            String countryName = mContext.getResources().getString(mContext.getResources().getIdentifier("country." + countryCodeDefault, "string", getPackageName()));
+            String countryName = mContext.getResources().getString(mContext.getResources().getIdentifier("country_" + countryCodeDefault, "string", getPackageName()));
             listItem.add(countryName);
         }
         wheelview.setTextSize(18);

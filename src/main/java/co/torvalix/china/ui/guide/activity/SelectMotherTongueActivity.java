@@ -79,9 +79,9 @@ public class SelectMotherTongueActivity extends BaseActivity {
         int index = 0;
         for (Langs langs : langRootNew.getLangs()) {
             if (!"".equals(langs.getCode())) {
-                // Each non-empty code needs a string resource named "lang.name.<code>".
+                // Each non-empty code needs a string resource named "lang_name_<code>".
                 // getIdentifier returns 0 when it is missing, and getString(0) then throws.
-                listItem.add(mContext.getResources().getString(mContext.getResources().getIdentifier("lang.name." + langs.getCode(), "string", getPackageName())));
+                listItem.add(mContext.getResources().getString(mContext.getResources().getIdentifier("lang_name_" + langs.getCode(), "string", getPackageName())));
                 // If no code matches, the wheel starts at item 0. If several codes match, the last
                 // one wins.
                 if (langs.getCode().equals(strings[0])) {

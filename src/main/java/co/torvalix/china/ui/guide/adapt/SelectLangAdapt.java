@@ -51,7 +51,7 @@ public class SelectLangAdapt extends RecyclerView.Adapter<SelectLangAdapt.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        int identifier = mContext.getResources().getIdentifier("lang.name." + names.get(i), "string", mContext.getPackageName());
+        int identifier = mContext.getResources().getIdentifier("lang_name_" + names.get(i), "string", mContext.getPackageName());
         viewHolder.name.setText(mContext.getResources().getString(identifier));
         // Selected items get dark text on lang_name_layout. All others get white text on
         // lang_name_layout_default.

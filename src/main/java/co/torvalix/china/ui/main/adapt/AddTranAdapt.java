@@ -65,11 +65,11 @@ public class AddTranAdapt extends RecyclerView.Adapter<AddTranAdapt.ViewHolder> 
         if (alreadyTranList.contains(codeLangs.get(position))) {
             // Row 0 is always currentLang, so it is labelled "original" rather than "translated".
             if (position == 0) {
-                @SuppressLint("DiscouragedApi") int id = mContext.getResources().getIdentifier("trans.original", "string",
+                @SuppressLint("DiscouragedApi") int id = mContext.getResources().getIdentifier("trans_original", "string",
                         mContext.getPackageName());
                 holder.tran.setText(id);
             } else {
-                @SuppressLint("DiscouragedApi") int id = mContext.getResources().getIdentifier("trans.translated", "string",
+                @SuppressLint("DiscouragedApi") int id = mContext.getResources().getIdentifier("trans_translated", "string",
                         mContext.getPackageName());
                 holder.tran.setText(id);
             }
@@ -84,10 +84,10 @@ public class AddTranAdapt extends RecyclerView.Adapter<AddTranAdapt.ViewHolder> 
         } else {
             holder.selected.setVisibility(View.GONE);
         }
-        // Each code needs a string resource named lang.name.<code>. Without one, getIdentifier
+        // Each code needs a string resource named lang_name_<code>. Without one, getIdentifier
         // returns 0 and getString throws.
         @SuppressLint("DiscouragedApi") int id = mContext.getResources().getIdentifier("lang"
-                        + ".name." + codeLangs.get(position),
+                        + "_name_" + codeLangs.get(position),
                 "string",
                 mContext.getPackageName());
         holder.name.setText(mContext.getResources().getString(id));

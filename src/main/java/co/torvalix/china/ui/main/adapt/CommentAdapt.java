@@ -114,12 +114,12 @@ public class CommentAdapt extends RecyclerView.Adapter<CommentAdapt.ViewHolder> 
         holder.country.setText(APPUtils.localeToEmoji(new Locale("", recordData.getCommentList().get(position).getCountry())));
         // The language name comes from DataUtil's current code, so it is the same on every row.
         // Only the number after it varies per comment.
-        holder.languageLevel.setText(mContext.getResources().getString(mContext.getResources().getIdentifier("lang.name."+ DataUtil.getInstance().code,
+        holder.languageLevel.setText(mContext.getResources().getString(mContext.getResources().getIdentifier("lang_name_"+ DataUtil.getInstance().code,
                 "string",
                 mContext.getPackageName()))+" "+recordData.getCommentList().get(position).getCp()/100);
         // The avatar time in the query gives a changed avatar a new URL, so Glide loads it instead
         // of reusing its cached copy.
-        Glide.with(mContext).load("http://cdn.example/avatar/" + recordData.getCommentList().get(position).getUser_id() + ".jpg?time=" + recordData.getCommentList().get(position).getAvatar_time()).apply(new RequestOptions().placeholder(R.mipmap.ic_img_photo_temp)).into(holder.image);
+        Glide.with(mContext).load(CallServer.local("http://cdn.example/avatar/" + recordData.getCommentList().get(position).getUser_id() + ".jpg?time=" + recordData.getCommentList().get(position).getAvatar_time())).apply(new RequestOptions().placeholder(R.mipmap.ic_img_photo_temp)).into(holder.image);
 
         // An isdz of 0 gets the ic_up_zan_on icon with a red count. Any other value gets the grey
         // ic_up_zan.

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import co.torvalix.china.R;
+import co.torvalix.china.utils.CallServer;
 import co.torvalix.china.bean.feed.Dialog;
 import co.torvalix.china.bean.feed.FeedData;
 import co.torvalix.china.ui.main.activity.PlayVideoActivity;
@@ -63,10 +64,10 @@ public class FeedListAdapt extends RecyclerView.Adapter<FeedListAdapt.ViewHolder
         // Rows of other types are inflated from the same layout but left unbound, so they show the
         // layout's defaults.
         if (getItemViewType(position) == 1) {
-            Glide.with(mContext).load("http://cdn.example/media/" + feedData.getDialog().get(position).getHash() + ".jpg").apply(new RequestOptions().placeholder(R.mipmap.ic_img_video_temp)).into(holder.hash_image);
+            Glide.with(mContext).load(CallServer.local("http://cdn.example/media/" + feedData.getDialog().get(position).getHash() + ".jpg")).apply(new RequestOptions().placeholder(R.mipmap.ic_img_video_temp)).into(holder.hash_image);
             holder.name.setText(feedData.getDialog().get(position).getUserInfo().getName());
             holder.title.setText(feedData.getDialog().get(position).getTitle());
-            Glide.with(mContext).load("http://cdn.example/avatar/" + feedData.getDialog().get(position).getUserInfo().getHash() + ".jpg?time=" + feedData.getDialog().get(position).getUserInfo().getAvatarTime()).apply(new RequestOptions().placeholder(R.mipmap.ic_img_photo_temp)).into(holder.icon);
+            Glide.with(mContext).load(CallServer.local("http://cdn.example/avatar/" + feedData.getDialog().get(position).getUserInfo().getHash() + ".jpg?time=" + feedData.getDialog().get(position).getUserInfo().getAvatarTime())).apply(new RequestOptions().placeholder(R.mipmap.ic_img_photo_temp)).into(holder.icon);
             holder.b_number.setText(feedData.getDialog().get(position).getHVT() + "");
             holder.cp.setText(": "+feedData.getDialog().get(position).getUserInfo().getCP()+"CP");
             holder.country.setText(APPUtils.localeToEmoji(new Locale("", feedData.getDialog().get(position).getUserInfo().getCountry())));

@@ -50,10 +50,10 @@ public class PopuwindowAdapter extends BaseAdapter {
         View view = LayoutInflater.from(mContext).inflate(R.layout.popuwindow_item, null);
         view.setTag(position);
         TextView one = view.findViewById(R.id.one);
-        // Each entry must be a code that has a lang.name.<code> string resource. Otherwise id is 0
+        // Each entry must be a code that has a lang_name_<code> string resource. Otherwise id is 0
         // and setText throws.
         int id = mContext.getResources().getIdentifier("lang"
-                        + ".name." + lists.get(position),
+                        + "_name_" + lists.get(position),
                 "string",
                 mContext.getPackageName());
         one.setText(id);

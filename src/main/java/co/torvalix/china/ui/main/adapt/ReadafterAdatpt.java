@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import co.torvalix.china.R;
+import co.torvalix.china.utils.CallServer;
 import co.torvalix.china.app.AppConstant;
 import co.torvalix.china.bean.videoData.VideoData;
 import co.torvalix.china.bean.videoData.WordTokens;
@@ -234,7 +235,7 @@ public class ReadafterAdatpt extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 // The stored avatar value goes into the query string, so changing it changes the
                 // image request.
-                Glide.with(mContext).load("http://t.cdn.app.example/avatar/" + SharedPreferencesUtils.getParam(mContext, "HASCODE", "") + ".jpg?time=" + SharedPreferencesUtils.getParam(mContext, "AVATAR", "")).into(((ViewHolder) holder).image);
+                Glide.with(mContext).load(CallServer.local("http://t.cdn.app.example/avatar/" + SharedPreferencesUtils.getParam(mContext, "HASCODE", "") + ".jpg?time=" + SharedPreferencesUtils.getParam(mContext, "AVATAR", ""))).into(((ViewHolder) holder).image);
             }
         } else {
             // Upload turns clickable only when the number of files in the recording folder equals

@@ -90,11 +90,11 @@ public class RecordAdapt extends RecyclerView.Adapter<RecordAdapt.ViewHolder> {
         holder.country.setText(APPUtils.localeToEmoji(new Locale("", recordData.getCommentList().get(position).getCountry())));
         //level
         holder.languageLevel.setText(mContext.getResources().getString(mContext.getResources()
-                        .getIdentifier("lang.name."+ DataUtil.getInstance().code, "string", mContext.getPackageName()))
+                        .getIdentifier("lang_name_"+ DataUtil.getInstance().code, "string", mContext.getPackageName()))
                 + " LV" + recordData.getCommentList().get(position).getCp() / 100);
-        Glide.with(mContext).load("http://t.cdn.app.example/avatar/" + recordData.getCommentList().
+        Glide.with(mContext).load(CallServer.local("http://t.cdn.app.example/avatar/" + recordData.getCommentList().
                 get(position).getUser_id() + ".jpg?time=" + recordData.getCommentList().
-                get(position).getAvatar_time()).apply(new RequestOptions().placeholder(R.mipmap.ic_img_photo_temp)).into(holder.image);
+                get(position).getAvatar_time())).apply(new RequestOptions().placeholder(R.mipmap.ic_img_photo_temp)).into(holder.image);
         // An isdz of 0 shows the "on" icon with the highlight color.
         if (recordData.getCommentList().get(position).getIsdz() == 0) {
             holder.zan.setImageResource(R.mipmap.ic_up_zan_on);

@@ -89,9 +89,9 @@ public class FeedFragment extends BaseFragment<FeedFragmentPresenter, FeedFragme
         // The code stored in DataUtil is what onResume reloads. Every initView run resets it to
         // the first saved language.
         DataUtil.getInstance().code = "" + langPopuwindowData.getLocalLang().get(0);
-        // getIdentifier returns 0 when no "lang.name.<code>" string exists, so every saved code
+        // getIdentifier returns 0 when no "lang_name_<code>" string exists, so every saved code
         // needs a matching string resource.
-        language.setText(mContext.getResources().getIdentifier("lang.name." + langPopuwindowData.getLocalLang().get(0), "string", mContext.getPackageName()));
+        language.setText(mContext.getResources().getIdentifier("lang_name_" + langPopuwindowData.getLocalLang().get(0), "string", mContext.getPackageName()));
         languageLayout.setOnClickListener(this);
         WindowManager wm = ((MainActivity) mContext).getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
@@ -139,7 +139,7 @@ public class FeedFragment extends BaseFragment<FeedFragmentPresenter, FeedFragme
         // Adds one tag view per saved language. Only the first one starts highlighted, whichever
         // language is current.
         for (int i = 0; i < langPopuwindowData.getLocalLang().size(); i++) {
-            int id = mContext.getResources().getIdentifier("lang.name." + langPopuwindowData.getLocalLang().get(i), "string", mContext.getPackageName());
+            int id = mContext.getResources().getIdentifier("lang_name_" + langPopuwindowData.getLocalLang().get(i), "string", mContext.getPackageName());
             final TextView textView = (TextView) LayoutInflater.from(mContext).inflate(R.layout.popuwindow_textview, null);
             textView.setText(id);
             textView.setTag(langPopuwindowData.getLocalLang().get(i));

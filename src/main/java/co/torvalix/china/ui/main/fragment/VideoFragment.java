@@ -217,7 +217,7 @@ public class VideoFragment extends BaseFragment<MainFragmentPresenter, MainFragm
 
         shine_button.init((PlayVideoActivity) mContext);
         save.setOnClickListener(this);
-        language.setText(mContext.getResources().getIdentifier("lang.name." + code, "string", mContext.getPackageName()));//设置标题
+        language.setText(mContext.getResources().getIdentifier("lang_name_" + code, "string", mContext.getPackageName()));//设置标题
         layout_head.setOnClickListener(this);
         morerecord.setOnClickListener(this);
         commentlist.setOnClickListener(this);
@@ -254,7 +254,7 @@ public class VideoFragment extends BaseFragment<MainFragmentPresenter, MainFragm
         // langPopuwindowData must already have been loaded by setPopuwindowData.
         for (int i = 0; i < langPopuwindowData.getLocalLang().size(); i++) {
             //字符串资源Id
-            int resId = mContext.getResources().getIdentifier("lang.name." + langPopuwindowData.getLocalLang().get(i), "string", mContext.getPackageName());
+            int resId = mContext.getResources().getIdentifier("lang_name_" + langPopuwindowData.getLocalLang().get(i), "string", mContext.getPackageName());
             TextView textView = (TextView) LayoutInflater.from(mContext).inflate(R.layout.popuwindow_textview, null);//自定义属性
             textView.setText(resId);//设置标题
             textView.setTag(langPopuwindowData.getLocalLang().get(i));
@@ -819,7 +819,7 @@ public class VideoFragment extends BaseFragment<MainFragmentPresenter, MainFragm
      * 获取下一个视频
      */
     private void getDialog(VideoData videoData, int number, int state) {
-        mContext.getResources().getIdentifier("lang.study." + langPopuwindowData.getLocalLang().get(0), "string", mContext.getPackageName());
+        mContext.getResources().getIdentifier("lang_study_" + langPopuwindowData.getLocalLang().get(0), "string", mContext.getPackageName());
 
         HashMap<String, Object> data = new HashMap<>();
         data.put("user", SharedPreferencesUtils.getParam(mContext, "HASCODE", ""));
@@ -887,7 +887,7 @@ public class VideoFragment extends BaseFragment<MainFragmentPresenter, MainFragm
             TextView textView = new TextView(mContext);
             textView.setBackgroundResource(R.drawable.cancle_button_2);
             //字符串资源Id
-            int resId = mContext.getResources().getIdentifier("lang.name." + mLagageCode, "string", mContext.getPackageName());
+            int resId = mContext.getResources().getIdentifier("lang_name_" + mLagageCode, "string", mContext.getPackageName());
             textView.setTag(mLagageCode);
             if (wordListviewAdapter.lang.equals(mLagageCode)) {
                 textView.setBackgroundResource(R.drawable.button_layout_off_2);

@@ -91,7 +91,7 @@ public class SetActivity extends BaseActivity {
 			// The new avatar_time is stored as "AVATAR" and appended as the time query value. The
 			// changed URL makes Glide fetch the new image instead of its cached copy.
 			SharedPreferencesUtils.setParam(mContext, "AVATAR", "" + baseData.getAvatar_time());
-			Glide.with(mContext).load("http://cdn.sample-app.example/avatar/" + SharedPreferencesUtils.getParam(mContext, "HASCODE", "") + ".jpg" + "?time=" + SharedPreferencesUtils.getParam(mContext, "AVATAR", "")).into(image);
+			Glide.with(mContext).load(CallServer.local("http://cdn.sample-app.example/avatar/" + SharedPreferencesUtils.getParam(mContext, "HASCODE", "") + ".jpg" + "?time=" + SharedPreferencesUtils.getParam(mContext, "AVATAR", ""))).into(image);
 			dialog.dismiss();
 		}
 
@@ -113,15 +113,15 @@ public class SetActivity extends BaseActivity {
 	@Override
 	public void initView() {
 		String s = (String) SharedPreferencesUtils.getParam(mContext, "MOTHERTONGUE", "");
-		// getIdentifier returns 0 when no "lang.name." + code string exists, and getString(0)
+		// getIdentifier returns 0 when no "lang_name_" + code string exists, and getString(0)
 		// throws. A stored MOTHERTONGUE must match a resource.
-		int language_name = mContext.getResources().getIdentifier("lang.name." + s, "string", mContext.getPackageName());
+		int language_name = mContext.getResources().getIdentifier("lang_name_" + s, "string", mContext.getPackageName());
 		nativeLang.setText(mContext.getResources().getString(language_name));
 		Log.e("Lcountry", "" + SharedPreferencesUtils.getParam(mContext, "Lcountry", ""));
 		// The country label is set only when a code is stored. It follows the same lookup rule
-		// with the "country." prefix.
+		// with the "country_" prefix.
 		if (!"".equals((String) SharedPreferencesUtils.getParam(mContext, "Lcountry", ""))) {
-			int country_id = mContext.getResources().getIdentifier("country." + SharedPreferencesUtils.getParam(mContext, "Lcountry", ""), "string", mContext.getPackageName());
+			int country_id = mContext.getResources().getIdentifier("country_" + SharedPreferencesUtils.getParam(mContext, "Lcountry", ""), "string", mContext.getPackageName());
 			country.setText(mContext.getResources().getString(country_id));
 		}
 		// Name, phone and avatar are filled only for a logged-in user. Otherwise the layout
@@ -129,7 +129,7 @@ public class SetActivity extends BaseActivity {
 		if ((Boolean) SharedPreferencesUtils.getParam(mContext, "ISLOGIN", false)) {
 			name.setText((String) SharedPreferencesUtils.getParam(mContext, "NAME", ""));
 			phonenumb.setText((String) SharedPreferencesUtils.getParam(mContext, "PHONE", ""));
-			Glide.with(mContext).load("http://cdn.sample-app.example/avatar/" + SharedPreferencesUtils.getParam(mContext, "HASCODE", "") + ".jpg" + "?time=" + SharedPreferencesUtils.getParam(mContext, "AVATAR", "")).into(image);
+			Glide.with(mContext).load(CallServer.local("http://cdn.sample-app.example/avatar/" + SharedPreferencesUtils.getParam(mContext, "HASCODE", "") + ".jpg" + "?time=" + SharedPreferencesUtils.getParam(mContext, "AVATAR", ""))).into(image);
 		}
 
 		name.setOnClickListener(new View.OnClickListener() {
@@ -196,10 +196,10 @@ public class SetActivity extends BaseActivity {
 			for (int i = 0; i < split.length; i++) {
 				// Only the first name is added without a leading comma.
 				if (i == 0) {
-					int language_name = mContext.getResources().getIdentifier("lang.name." + strings.get(Integer.parseInt(split[i])), "string", mContext.getPackageName());
+					int language_name = mContext.getResources().getIdentifier("lang_name_" + strings.get(Integer.parseInt(split[i])), "string", mContext.getPackageName());
 					languages += mContext.getString(language_name);
 				} else {
-					int language_name = mContext.getResources().getIdentifier("lang.name." + strings.get(Integer.parseInt(split[i])), "string", mContext.getPackageName());
+					int language_name = mContext.getResources().getIdentifier("lang_name_" + strings.get(Integer.parseInt(split[i])), "string", mContext.getPackageName());
 					languages = languages + "," + mContext.getString(language_name);
 				}
 			}

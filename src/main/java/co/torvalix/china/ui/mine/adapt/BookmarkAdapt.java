@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import co.torvalix.china.R;
+import co.torvalix.china.utils.CallServer;
 import co.torvalix.china.bean.collectionData.Root;
 import co.torvalix.china.ui.main.activity.PlayVideoActivity;
 
@@ -48,7 +49,7 @@ public class BookmarkAdapt extends RecyclerView.Adapter<BookmarkAdapt.ViewHolder
         holder.title.setText(root.getCollectionList().get(position).getTitle());
         // The thumbnail URL comes from the item's hash. The same hash is handed to the player on
         // tap.
-        Glide.with(mContext).load("http://cdn.video-site.example/media/" + root.getCollectionList().get(position).getHash() + ".jpg")
+        Glide.with(mContext).load(CallServer.local("http://cdn.video-site.example/media/" + root.getCollectionList().get(position).getHash() + ".jpg"))
                 .into(holder.image);
         // Counts above 1000 are divided by 1000 and shown with a "k" suffix. A count of exactly
         // 1000 is still shown in full.

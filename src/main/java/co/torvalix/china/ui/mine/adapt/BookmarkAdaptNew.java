@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import co.torvalix.china.R;
+import co.torvalix.china.utils.CallServer;
 import co.torvalix.china.bean.collectionData.CollectionList;
 import co.torvalix.china.ui.main.activity.PlayVideoActivity;
 
@@ -46,7 +47,7 @@ public class BookmarkAdaptNew extends RecyclerView.Adapter<BookmarkAdaptNew.View
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The placeholder is shown while the thumbnail loads. The hash in the URL is also the one
         // sent to the player.
-        Glide.with(mContext).load("http://cdn.video-site.example/media/" + collectionList.get(position).getHash() + ".jpg").apply(new RequestOptions().placeholder(R.mipmap.ic_img_video_temp)).into(holder.image);
+        Glide.with(mContext).load(CallServer.local("http://cdn.video-site.example/media/" + collectionList.get(position).getHash() + ".jpg")).apply(new RequestOptions().placeholder(R.mipmap.ic_img_video_temp)).into(holder.image);
         holder.title.setText(collectionList.get(position).getTitle());
         // Counts above 1000 become thousands with a "k" suffix. Exactly 1000 stays in full.
         holder.collects.setText(collectionList.get(position).getCollects()>1000?

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import co.torvalix.china.R;
+import co.torvalix.china.utils.CallServer;
 import co.torvalix.china.bean.followedData.Root;
 import co.torvalix.china.ui.mine.activity.FollowActivity;
 import co.torvalix.china.ui.mine.activity.PersonalPageActivity;
@@ -62,15 +63,15 @@ public class FollowedAdapt extends RecyclerView.Adapter<FollowedAdapt.ViewHolder
             if (mContext instanceof FollowActivity){
                 // avatar_time is part of the URL, so a new avatar time gives a new URL and a fresh
                 // load instead of the cached image.
-                Glide.with(mContext).load("http://cdn.video-site.example/avatar/" +
+                Glide.with(mContext).load(CallServer.local("http://cdn.video-site.example/avatar/" +
                         root.getFollowList().get(position).getFollowed_id()
-                        + ".jpg?time=" + root.getFollowList().get(position).getAvatar_time())
+                        + ".jpg?time=" + root.getFollowList().get(position).getAvatar_time()))
                         .apply(new RequestOptions()
                                 .placeholder(R.mipmap.ic_img_photo_temp)).into(holder.image);
             }else {
-                Glide.with(mContext).load("http://cdn.video-site.example/avatar/" +
+                Glide.with(mContext).load(CallServer.local("http://cdn.video-site.example/avatar/" +
                         root.getFollowList().get(position).getUser_id()
-                        + ".jpg?time=" + root.getFollowList().get(position).getAvatar_time())
+                        + ".jpg?time=" + root.getFollowList().get(position).getAvatar_time()))
                         .apply(new RequestOptions()
                                 .placeholder(R.mipmap.ic_img_photo_temp)).into(holder.image);
             }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import co.torvalix.china.R;
+import co.torvalix.china.utils.CallServer;
 import co.torvalix.china.bean.mine.Root;
 import co.torvalix.china.ui.main.activity.PlayVideoActivity;
 
@@ -67,7 +68,7 @@ public class MineAdapt extends RecyclerView.Adapter<MineAdapt.ViewHolder> {
                 break;
         }
         // The thumbnail is keyed by the video id, which is also sent to the player as "hash".
-        Glide.with(mContext).load("http://cdn.video-site.example/media/" + root.getCreatorList().get(position).getId() + ".jpg")
+        Glide.with(mContext).load(CallServer.local("http://cdn.video-site.example/media/" + root.getCreatorList().get(position).getId() + ".jpg"))
                 .apply(new RequestOptions().placeholder(R.mipmap.ic_img_video_temp)).into(holder.image);
 
         // The getter is spelled getColloctions. Counts above 1000 are shown in thousands with a

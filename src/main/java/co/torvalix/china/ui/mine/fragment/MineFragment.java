@@ -158,7 +158,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             name.setText((String) SharedPreferencesUtils.getParam(mContext, "NAME", ""));
             // Glide caches by URL, so the AVATAR value in the query gives a new URL, and a fresh
             // image, whenever it changes.
-            Glide.with(mContext).load("http://cdn.example/avatar/" + SharedPreferencesUtils.getParam(mContext, "HASCODE", "") + ".jpg?time=" + (String) SharedPreferencesUtils.getParam(mContext, "AVATAR", "")).into(topimage);
+            Glide.with(mContext).load(CallServer.local("http://cdn.example/avatar/" + SharedPreferencesUtils.getParam(mContext, "HASCODE", "") + ".jpg?time=" + (String) SharedPreferencesUtils.getParam(mContext, "AVATAR", ""))).into(topimage);
             getData();
         }
     }

@@ -286,7 +286,7 @@ public class MineFragmentNew extends BaseFragment implements View.OnClickListene
             name.setText(personalPageActivity.namestr);
             // The time parameter changes the URL whenever the avatar time changes, so Glide, which
             // caches by URL, loads the new image.
-            String imageUrl = "http://cdn.service.example/avatar/" + personalPageActivity.hashstr + ".jpg?time=" + personalPageActivity.time;
+            String imageUrl = CallServer.local("http://cdn.service.example/avatar/" + personalPageActivity.hashstr + ".jpg?time=" + personalPageActivity.time);
             RequestOptions options = new RequestOptions()
                     .placeholder(R.mipmap.ic_img_photo_temp);
             Glide.with((Context) mContext)
@@ -324,12 +324,12 @@ public class MineFragmentNew extends BaseFragment implements View.OnClickListene
                             }
                             tabCreat.setText(getString(R.string.mypage_tab_created) + "(" + root.getPerson().getCreated() + ")");
                             tabLikes.setText(getString(R.string.mypage_tab_likes) + "(" + root.getPerson().getCollects() + ")");
-                            String imageUrl = "http://cdn.service.example/avatar/" + root.getPerson().getUser() + ".jpg?time=" + root.getPerson().getAvatar_time();
+                            String imageUrl = CallServer.local("http://cdn.service.example/avatar/" + root.getPerson().getUser() + ".jpg?time=" + root.getPerson().getAvatar_time());
                             Log.e("imageUrl",imageUrl);
                             RequestOptions options = new RequestOptions()
                                     .placeholder(R.mipmap.ic_img_photo_temp);
                             Glide.with((Context) mContext)
-                                    .load("http://cdn.service.example/avatar/" + root.getPerson().getUser() + ".jpg?time=" + root.getPerson().getAvatar_time())
+                                    .load(CallServer.local("http://cdn.service.example/avatar/" + root.getPerson().getUser() + ".jpg?time=" + root.getPerson().getAvatar_time()))
                                     .apply(options)
                                     .into(image);
                             follow.setText(root.getPerson().getFollow() + "");
@@ -341,13 +341,13 @@ public class MineFragmentNew extends BaseFragment implements View.OnClickListene
                                 Log.e("str",str);
                                 // getIdentifier returns 0 for an unknown name, and getString(0)
                                 // throws. Every language code received needs a matching
-                                // "lang.name." string resource.
-                                int resId = mContext.getResources().getIdentifier("lang.name." + str, "string", mContext.getPackageName());
+                                // "lang_name_" string resource.
+                                int resId = mContext.getResources().getIdentifier("lang_name_" + str, "string", mContext.getPackageName());
                                 String result = getString(resId);
                                 nativelist.add(result);
                             }
                             for (String str : root.getPerson().getStudyLang()) {
-                                int resId = mContext.getResources().getIdentifier("lang.name." + str, "string", mContext.getPackageName());
+                                int resId = mContext.getResources().getIdentifier("lang_name_" + str, "string", mContext.getPackageName());
                                 String result = getString(resId);
                                 learninglist.add(result);
                             }

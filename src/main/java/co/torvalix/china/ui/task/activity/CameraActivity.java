@@ -73,6 +73,7 @@ public class CameraActivity extends BaseActivity {
     ImageView rontOrback;
     @Bind(R.id.progress_Bar)
     ProgressBar progress_Bar;
+    private TimeCount timeCount;
     @Bind(R.id.videoView)
     UniversalVideoView videoView;
     @Bind(R.id.go_edit)
@@ -183,8 +184,8 @@ public class CameraActivity extends BaseActivity {
     @Override
     public void initData() {
         finalangs = (String) SharedPreferencesUtils.getParam(mContext,"MOTHERTONGUE","");
-        // A string resource named lang.name.<code> must exist, or setText fails.
-        tlang.setText(mContext.getResources().getIdentifier("lang.name."+finalangs, "string", mContext.getPackageName()));
+        // A string resource named lang_name_<code> must exist, or setText fails.
+        tlang.setText(mContext.getResources().getIdentifier("lang_name_"+finalangs, "string", mContext.getPackageName()));
         // An empty listener makes the overlay consume taps so they do not fall through to the
         // camera controls underneath.
         dialog_layout.setOnClickListener(new View.OnClickListener() {
@@ -203,13 +204,13 @@ public class CameraActivity extends BaseActivity {
                 // at index 0.
                 finalangs = finalangs + "-" + langs.getString().get(0);
             }
-            // Every language needs a lang.name.<code> string and every region a country.<name>
+            // Every language needs a lang_name_<code> string and every region a country_<name>
             // string; getString throws otherwise.
-            list.add(mContext.getResources().getString(mContext.getResources().getIdentifier("lang.name." + langs.getCode(), "string", mContext.getPackageName())));
+            list.add(mContext.getResources().getString(mContext.getResources().getIdentifier("lang_name_" + langs.getCode(), "string", mContext.getPackageName())));
             List<String> list2 = new ArrayList<>();
             for (String name : langs.getString()) {
 
-                list2.add(mContext.getResources().getString(mContext.getResources().getIdentifier("country." + name, "string", mContext.getPackageName())));
+                list2.add(mContext.getResources().getString(mContext.getResources().getIdentifier("country_" + name, "string", mContext.getPackageName())));
             }
             listItem.add(list2);
         }
@@ -275,7 +276,7 @@ public class CameraActivity extends BaseActivity {
 
                 dialog_layout.setVisibility(View.INVISIBLE);
                 // The compact label shows only the language name, without the region.
-                tlang.setText(mContext.getResources().getIdentifier("lang.name."+ DataUtil.getInstance().langRoot.getLangs().get(leftLang).getCode(), "string", mContext.getPackageName()));
+                tlang.setText(mContext.getResources().getIdentifier("lang_name_"+ DataUtil.getInstance().langRoot.getLangs().get(leftLang).getCode(), "string", mContext.getPackageName()));
 
            }
        });

@@ -41,9 +41,9 @@ public class ReviewAdapt extends RecyclerView.Adapter<ReviewAdapt.ViewHolder>{
 	public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 		holder.cp.setText(perviews.get(position).getCP()+" CP");
 		// An int passed to setText is read as a string resource id. The id is found by the name
-		// "lang.name." plus the item's language code. getIdentifier returns 0 when no such string
+		// "lang_name_" plus the item's language code. getIdentifier returns 0 when no such string
 		// exists, so every code needs a matching resource.
-		holder.lang.setText(context.getResources().getIdentifier("lang.name."+perviews.get(position).getLang(), "string", context.getPackageName()));
+		holder.lang.setText(context.getResources().getIdentifier("lang_name_"+perviews.get(position).getLang(), "string", context.getPackageName()));
 	}
 
 	@Override

@@ -41,10 +41,10 @@ public class TranslatedAdapt extends RecyclerView.Adapter<TranslatedAdapt.ViewHo
 		// shows "12 CP".
 		holder.cp.setText(translation.get(position).getCP() + "CP");
 		holder.xp.setText(translation.get(position).getXP() + "XP");
-		// Both language fields are resolved as string resources named "lang.name." plus the code.
+		// Both language fields are resolved as string resources named "lang_name_" plus the code.
 		// A code without such a resource gives id 0.
-		holder.nativeLang.setText(context.getResources().getIdentifier("lang.name." + translation.get(position).getNativeLang(), "string", context.getPackageName()));
-		holder.translate.setText(context.getResources().getIdentifier("lang.name." + translation.get(position).getTranslate(), "string", context.getPackageName()));
+		holder.nativeLang.setText(context.getResources().getIdentifier("lang_name_" + translation.get(position).getNativeLang(), "string", context.getPackageName()));
+		holder.translate.setText(context.getResources().getIdentifier("lang_name_" + translation.get(position).getTranslate(), "string", context.getPackageName()));
 	}
 
 	@Override

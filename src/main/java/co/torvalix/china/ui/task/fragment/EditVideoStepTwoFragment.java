@@ -442,10 +442,10 @@ public class EditVideoStepTwoFragment extends BaseFragment implements View.OnCli
 
         final List<TextView> views = new ArrayList<>();
         for (int i = 0; i < translates.size(); i++) {
-            // getIdentifier returns 0 when no string named lang.name.<code> exists, and setText(0)
+            // getIdentifier returns 0 when no string named lang_name_<code> exists, and setText(0)
             // then throws Resources.NotFoundException. Every code in the list therefore needs such
             // a string.
-            int idd = mContext.getResources().getIdentifier("lang.name."+translates.get(i), "string", mContext.getPackageName());
+            int idd = mContext.getResources().getIdentifier("lang_name_"+translates.get(i), "string", mContext.getPackageName());
             TextView tv_tag = (TextView) LayoutInflater.from(mContext).inflate(R.layout.popuwindow_textview, null, false);
             tv_tag.setText(idd);
             tv_tag.setTag(translates.get(i));

@@ -183,10 +183,10 @@ public class TaskFragment extends BaseFragment {
 		List<String> langNames = new ArrayList<>();
 		List<List<String>> countryLists = new ArrayList<>();
 		for (Langs lang : DataUtil.getInstance().langRoot.getLangs()) {
-			langNames.add(mContext.getResources().getString(mContext.getResources().getIdentifier("lang.name." + lang.getCode(), "string", mContext.getPackageName())));
+			langNames.add(mContext.getResources().getString(mContext.getResources().getIdentifier("lang_name_" + lang.getCode(), "string", mContext.getPackageName())));
 			List<String> country = new ArrayList<>();
 			for (String contry : lang.getString()) {
-				country.add(mContext.getResources().getString(mContext.getResources().getIdentifier("country." + contry, "string", mContext.getPackageName())));
+				country.add(mContext.getResources().getString(mContext.getResources().getIdentifier("country_" + contry, "string", mContext.getPackageName())));
 			}
 			countryLists.add(country);
 		}
@@ -242,8 +242,8 @@ public class TaskFragment extends BaseFragment {
 		// country list. Both default to 0. If the list shrinks below a saved index, get throws.
 		int i = (int) SharedPreferencesUtils.getParam(mContext, "TAKEVIDEOLANG", 0);
 		int j = (int) SharedPreferencesUtils.getParam(mContext, "TAKEVIDEOLANGITEM", 0);
-		int langid = mContext.getResources().getIdentifier("lang.name." + DataUtil.getInstance().langRoot.getLangs().get(i).getCode(), "string", mContext.getPackageName());
-		int countryid = mContext.getResources().getIdentifier("country." + DataUtil.getInstance().langRoot.getLangs().get(i).getString().get(j), "string", mContext.getPackageName());
+		int langid = mContext.getResources().getIdentifier("lang_name_" + DataUtil.getInstance().langRoot.getLangs().get(i).getCode(), "string", mContext.getPackageName());
+		int countryid = mContext.getResources().getIdentifier("country_" + DataUtil.getInstance().langRoot.getLangs().get(i).getString().get(j), "string", mContext.getPackageName());
 		getLang.setText(getString(langid) + "(" + getString(countryid) + ")" + " >");
 
 		setLang.setOnClickListener(new View.OnClickListener() {
@@ -256,8 +256,8 @@ public class TaskFragment extends BaseFragment {
 				// After saving, returns to the first page and refreshes the label with the new
 				// choice.
 				scrollView.fullScroll(View.FOCUS_LEFT);
-				int langid = mContext.getResources().getIdentifier("lang.name." + DataUtil.getInstance().langRoot.getLangs().get(leftLang).getCode(), "string", mContext.getPackageName());
-				int countryid = mContext.getResources().getIdentifier("country." + DataUtil.getInstance().langRoot.getLangs().get(leftLang).getString().get(rightLang), "string", mContext.getPackageName());
+				int langid = mContext.getResources().getIdentifier("lang_name_" + DataUtil.getInstance().langRoot.getLangs().get(leftLang).getCode(), "string", mContext.getPackageName());
+				int countryid = mContext.getResources().getIdentifier("country_" + DataUtil.getInstance().langRoot.getLangs().get(leftLang).getString().get(rightLang), "string", mContext.getPackageName());
 				Log.e("name", DataUtil.getInstance().langRoot.getLangs().get(leftLang).getCode());
 				Log.e("country", DataUtil.getInstance().langRoot.getLangs().get(leftLang).getString().get(rightLang));
 				getLang.setText(getString(langid) + "(" + getString(countryid) + ")" + " >");

@@ -65,10 +65,10 @@ object SpeechServerStatus {
             // saveOptimalServer.
             val task = CoroutinesTask()
             task.launchNetRequest(
-                request = {
+                requestBlock = {
                     requestHealthStatus(key, headKey)
                 },
-                callback = {
+                successBlock = {
                     saveOptimalServer(it.status, key, headKey)
                 }
             )

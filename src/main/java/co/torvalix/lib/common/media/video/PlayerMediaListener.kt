@@ -225,11 +225,6 @@ class PlayerMediaListener(private val videoView: PlayerVideoView) : Player.Liste
         super.onSeekForwardIncrementChanged(seekForwardIncrementMs)
     }
 
-    override fun onSeekProcessed() {
-
-        super.onSeekProcessed()
-    }
-
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
 
         super.onShuffleModeEnabledChanged(shuffleModeEnabled)

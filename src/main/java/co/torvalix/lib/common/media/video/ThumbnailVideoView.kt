@@ -72,7 +72,7 @@ class ThumbnailVideoView @JvmOverloads constructor(
     fun setVideoData(videoInfo: LocalVideoInfoData, viewHeight: Int) {
         // The loading bar stays visible until the extracted list is delivered to the adapter.
         loadingBar.setVisibleOrInvisible(true)
-        coroutinesTask.launch(
+        coroutinesTask.launchAsyncRequest(
             {
                 createThumbnails(videoInfo, viewHeight)
             },

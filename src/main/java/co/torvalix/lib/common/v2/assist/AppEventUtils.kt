@@ -21,13 +21,13 @@ import co.torvalix.lib.common.v2.ui.common.RequestNoticePermissionActivity
 
 import unnamed.AppScoreDialog
 import unnamed.ApiClientFactory
+import unnamed.AppUrls
 import unnamed.ConfirmCallback
 import unnamed.ExceptionUtils
 import unnamed.HeaderProvider
 import unnamed.NoticeApi
 import unnamed.NoticePermissionDialog
 import unnamed.NotificationIntents
-import unnamed.RequestBodyFactory
 import unnamed.RouteNavigator
 import unnamed.ServerUrls
 import unnamed.TimeFormatter
@@ -95,7 +95,7 @@ object AppEventUtils {
                 "\n\n系统版本：${Build.VERSION.RELEASE}" +
                 "\n\n上报内容：${pContent}\n\n"
         val debugNoticeRequest = AppDebugNoticeRequest(message)
-        debugNoticeRequest.position = HeaderProvider.buildUserAgent()
+        debugNoticeRequest.position = HeaderProvider.INSTANCE.buildUserAgent()
         debugNoticeRequest.content = content
         debugNoticeRequest.code = code
         return debugNoticeRequest
@@ -108,7 +108,7 @@ object AppEventUtils {
 
     fun showAppScoreTip(context: Activity) {
         // Only GLOBAL builds ever show the score tip.
-        if (AppConfig.getAppType() != AppConfig.AppType.GLOBAL) {
+        if (AppConfig.appType != AppConfig.AppType.GLOBAL) {
             return;
         }
         val timestamp: Long = AppGlobals.appPre.showAppScoreTip4Timestamp
@@ -133,18 +133,18 @@ object AppEventUtils {
         if (enabled) {
             return false
         }
-        val g = AppGlobals.session
+        val g = AppGlobals.appPre
         // Each source has its own one-shot flag, cleared before the dialog shows, so the tip
         // appears at most once per source while that flag stays false.
         if (fromNotice) {
-            if (g.tracker.showNoticePermissionTip4Notice) {
-                g.tracker.showNoticePermissionTip4Notice = false
+            if (g.showNoticePermissionTip4Notice) {
+                g.showNoticePermissionTip4Notice = false
             } else {
                 return false
             }
         } else {
-            if (g.tracker.showNoticePermissionTip4User) {
-                g.tracker.showNoticePermissionTip4User = false
+            if (g.showNoticePermissionTip4User) {
+                g.showNoticePermissionTip4User = false
             } else {
                 return false
             }
@@ -170,10 +170,10 @@ object AppEventUtils {
         val ignoreKey = ArrayList<String>()
         ignoreKey.add("priorCheck")
         ignoreKey.add("actualCheck")
-        taskScope.launch {
-            val body = RequestBodyFactory.createJsonBodyFromObject(request, ignoreKey)
+        taskScope.launch({
+            val body = AppUrls.createJsonBodyFromObject(request, ignoreKey)
             trackService.postAppStatus(body)
-        }
+        })
     }
 
     fun submitCDNConnectStatus() {
@@ -182,42 +182,41 @@ object AppEventUtils {
             return
         }
         val requestData: CDNConnectStatusRequest = (connectDataNullable)
-        taskScope.launch {
-            val body = RequestBodyFactory.createJsonBodyFromObject(requestData)
+        taskScope.launch({
+            val body = AppUrls.createJsonBodyFromObject(requestData)
             trackService.postCdnStatus(body)
             // clearData runs only after postCdnStatus returns; if the post throws, the stored data
             // stays.
             CDNStatusManage.clearData()
-        }
+        })
     }
 
     fun submitDebugNotice(request: AppDebugNoticeRequest) {
-        taskScope.launch {
-            val body = RequestBodyFactory.createJsonBodyFromObject(request)
+        taskScope.launch({
+            val body = AppUrls.createJsonBodyFromObject(request)
             noticeService.postDebugNotice(body)
-        }
+        })
     }
 
     fun reportException(e: Throwable) {
         // A null exception message is concatenated as the text "null".
-        sendDebugNotice("异常捕获：" + e.message, ExceptionUtils.stackTraceOf(e), 1001)
+        sendDebugNotice("异常捕获：" + e.message, ExceptionUtils.getStackTraceString(e), 1001)
     }
 
     fun reportExceptionWithMessage(msg: String, e: Throwable) {
         sendDebugNotice(
             "${msg}：${e.message}",
-            ExceptionUtils.stackTraceOf(e),
+            ExceptionUtils.getStackTraceString(e),
             1001
         )
     }
 
     fun submitPushStatus(priorCheck: Boolean) {
-        val g = AppGlobals.session
-        val userHash: String = g.context.userHash
+        val userHash: String = AppGlobals.userPre.userHash
         if (TextUtils.isEmpty(userHash)) {
             return
         }
-        val enabled = NotificationManagerCompat.from(g.context).areNotificationsEnabled()
+        val enabled = NotificationManagerCompat.from(AppGlobals.gContext).areNotificationsEnabled()
         val request = AppStatusRequest(userHash)
         // priorCheck true maps to 0, but enabled true maps to 1, so the two fields use opposite
         // encodings.
@@ -225,10 +224,10 @@ object AppEventUtils {
         request.actualCheck = if (enabled) 1 else 0
         val ignoreKey = ArrayList<String>()
         ignoreKey.add("state")
-        taskScope.launch {
-            val body = RequestBodyFactory.createJsonBodyFromObject(request, ignoreKey)
+        taskScope.launch({
+            val body = AppUrls.createJsonBodyFromObject(request, ignoreKey)
             pushService.updatePushSetting(body)
-        }
+        })
     }
 
     /**
@@ -238,8 +237,9 @@ object AppEventUtils {
         submitDebugNotice(buildDebugNotice(message, context, code))
     }
 
+    @JvmOverloads
     fun track(pos: String, hm: Map<String, Any>? = null) {
-        taskScope.launch {
+        taskScope.launch({
             // LinkedHashMap keeps the keys in insertion order in the posted body.
             val body: MutableMap<String, Any> = LinkedHashMap()
             // positions prefixed with "p_" are reported as pages
@@ -253,7 +253,7 @@ object AppEventUtils {
                 body["params"] = hm
             }
             trackService.postTrack(body)
-        }
+        })
     }
 
     fun trackAction(pos: String, action: Int) {
@@ -293,37 +293,37 @@ object AppEventUtils {
         if (TextUtils.isEmpty(userHash)) {
             return
         }
-        taskScope.launch {
+        taskScope.launch({
             // names prefixed with "p_" are sent as page points
             val body =
                 if (complexPoint == null) {
                     if (pointName.startsWith("p_")) {
-                        RequestBodyFactory.createJsonBodyFromObject(
+                        AppUrls.createJsonBodyFromObject(
                             AppCheckPagePointRequest(
                                 pointName,
                                 ""
                             )
                         )
                     } else {
-                        RequestBodyFactory.createJsonBodyFromObject(AppCheckPointRequest(pointName))
+                        AppUrls.createJsonBodyFromObject(AppCheckPointRequest(pointName))
                     }
                 } else {
-                    RequestBodyFactory.createJsonBodyFromObject(complexPoint)
+                    AppUrls.createJsonBodyFromObject(complexPoint)
                     // A pos starting with "p_" replaces the whole point with a page point carrying
                     // only that pos, so the other fields of complexPoint are not sent.
                     if (complexPoint.pos?.startsWith("p_") == true) {
-                        RequestBodyFactory.createJsonBodyFromObject(
+                        AppUrls.createJsonBodyFromObject(
                             AppCheckPagePointRequest(
                                 complexPoint.pos!!,
                                 ""
                             )
                         )
                     } else {
-                        RequestBodyFactory.createJsonBodyFromObject(complexPoint)
+                        AppUrls.createJsonBodyFromObject(complexPoint)
                     }
                 }
             trackService.postCheckPoint(body)
-        }
+        })
     }
 
     interface AppEventService {

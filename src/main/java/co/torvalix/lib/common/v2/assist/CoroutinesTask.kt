@@ -3,15 +3,15 @@ package co.torvalix.lib.common.v2.assist
 import co.torvalix.lib.common.v2.bean.common.INetResponse
 import co.torvalix.lib.common.v2.util.NetCoroutineUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.channels.produce
-import unnamed.at1
-import unnamed.fq0
-import unnamed.sk4
+import unnamed.ToastUtils
 
 /**
  * @description 协程工作类（提供一些通用封装）
@@ -22,7 +22,7 @@ class CoroutinesTask {
      */
     val mTaskScope: CoroutineScope by lazy {
         CoroutineScope(
-            fq0.c() + at1.b(null, 1, null)
+            Dispatchers.Main + SupervisorJob()
         )
     }
 
@@ -55,7 +55,7 @@ class CoroutinesTask {
             try {
                 // successBlock runs only after withContext returns, back in the scope's own
                 // context, and is skipped if requestBlock throws.
-                successBlock(withContext(fq0.b()) {
+                successBlock(withContext(Dispatchers.IO) {
                     return@withContext requestBlock()
                 })
             } catch (throwable: Throwable) {
@@ -78,7 +78,7 @@ class CoroutinesTask {
     ) {
         mTaskScope.launch {
             try {
-                withContext(fq0.b()) {
+                withContext(Dispatchers.IO) {
                     delay(time)
                 }
                 // If cancelled during the delay, runBlock is skipped and the exception is only
@@ -134,25 +134,26 @@ class CoroutinesTask {
         successBlock: (INetResponse) -> (Unit) = {},
         errBlock: (String, Int) -> (Unit) = { s, i -> }
     ) {
-        NetCoroutineUtils.instance.launchByCoroutine(
+        NetCoroutineUtils.launchByCoroutine(
             requestBlock,
-            responseBlock = { netResponse ->
+            successBlock = { response ->
+                val netResponse = response as INetResponse
                 if (netResponse.getResponseCode() == 0) {
                     successBlock(netResponse)
                 } else {
                     errBlock(netResponse.getResponseMsg(), netResponse.getResponseCode())
                     //是否Toast错误信息
                     if (netResponse.getResponseCode() == 1) {
-                        sk4.l(netResponse.getResponseMsg())
+                        ToastUtils.showShort(netResponse.getResponseMsg())
                     }
                 }
             },
-            exceptionBlock = { throwable ->
+            errBlock = { throwable ->
                 throwable.printStackTrace()
-                AppEventUtils.instance.reportException(throwable)
+                AppEventUtils.reportException(throwable)
                 errBlock(throwable.message.toString(), -9)
             },
-            scope = mTaskScope
+            coroutineScope = mTaskScope
         )
     }
 

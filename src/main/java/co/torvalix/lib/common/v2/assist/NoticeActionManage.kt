@@ -18,7 +18,7 @@ import unnamed.AppWebNavigator
 import unnamed.Logger5
 import unnamed.NotificationIntents
 import unnamed.RouteNavigator
-import unnamed.UrlOpener
+import unnamed.ServerUrls
 
 /**
  * 推送、站内消息跳转
@@ -41,7 +41,7 @@ object NoticeActionManage {
             jsType == 3 -> {
                 val url = noticeData.url
                 if (url != null) {
-                    UrlOpener.open(activity, url)
+                    AppWebNavigator.INSTANCE.openWebPage(activity, url, "")
                 }
             }
         }
@@ -218,7 +218,7 @@ object NoticeActionManage {
 
             81 -> {
                 val webPath: String = data.url ?: ""
-                UrlOpener.open(activity, webPath)
+                AppWebNavigator.INSTANCE.openWebPage(activity, webPath, "")
             }
 
             57 ->{
@@ -266,13 +266,13 @@ object NoticeActionManage {
                 // is.
                 val h = AppUrls.getApiRouteUrl(webPath, data.localFrom)
                 val webTitle: String = data.title ?: ""
-                AppWebNavigator.openWebPage(activity, h, webTitle)
+                AppWebNavigator.INSTANCE.openWebPage(activity, h, webTitle)
             }
 
             99 -> {//打开页面
                 val webPath: String = data.url ?: ""
                 val webTitle: String = data.title ?: ""
-                AppWebNavigator.openWebPage(
+                AppWebNavigator.INSTANCE.openWebPage(
                     activity, webPath,
                     webTitle
                 )
@@ -285,7 +285,7 @@ object NoticeActionManage {
 
             else -> {
                 // Unknown types are only reported, and no page is opened.
-                AppEventUtils.reportEvent(
+                AppEventUtils.sendDebugNotice(
                     "不支持的跳转类型，type=" + data.type, "不支持的跳转类型，type=" + data.type
                 )
             }
@@ -299,13 +299,13 @@ object NoticeActionManage {
     fun openAppPage(context: Activity) {
         // The GLOBAL build reopens the app by its process name. Other builds send ACTION_VIEW with
         // the server URL.
-        if (AppConfig.getAppType() == AppConfig.AppType.GLOBAL) {
+        if (AppConfig.appType == AppConfig.AppType.GLOBAL) {
             NotificationIntents.openApp(context, context.applicationInfo.processName)
         }else{
             val intent =  Intent()
             intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse(
-                AppUrls.getServerUrl())
+                ServerUrls.INSTANCE.webUrl)
             context.startActivity(intent)
         }
     }

@@ -35,10 +35,10 @@ object NetCoroutineUtils {
                     successBlock(data)
                 }
             } catch (err: Throwable) {
-                Logger5.warn("=====launchCoroutineRequest.err->$err")
+                Logger5.warnDefaultTag("=====launchCoroutineRequest.err->$err")
                 err.printStackTrace()
                 errBlock(err)
-                AppEventUtils.instance.reportException(err)
+                AppEventUtils.reportException(err)
             } finally {
                 // Runs once on both the success and the error path.
                 finallyBlock()

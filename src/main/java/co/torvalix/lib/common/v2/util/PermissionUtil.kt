@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import co.torvalix.lib.common.v2.runSafely
 import unnamed.PermissionRequester
-import unnamed.PreferenceStore
+import unnamed.PreferenceHelper
 
 object PermissionUtil {
 
@@ -93,7 +93,7 @@ object PermissionUtil {
      * @param deniedBlock 拒绝后回调，参数表示是否永久拒绝
      */
     fun checkPermissionStatus(context: FragmentActivity, permission: String, allowBlock: () -> Unit = {}, deniedBlock: (Boolean) -> Unit = {}) {
-        val jgPermission = PreferenceStore(context, "file_permission")
+        val jgPermission = PreferenceHelper(context, "file_permission")
         // A permission with no stored flag defaults to true and is treated as a first request.
         val isFirstRequest = jgPermission.getBoolean(permission, true)
         // Rationale is false both before the first request and after a permanent denial. The

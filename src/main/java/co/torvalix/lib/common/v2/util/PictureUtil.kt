@@ -17,8 +17,8 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import java.io.File
 import java.io.FileOutputStream
-import unnamed.LogUtil
-import unnamed.dv
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import unnamed.Logger5
 
 /**
  * Option values only matter to loadPicture; nothing here caches or compares UriOption.
@@ -135,13 +135,13 @@ object PictureUtil {
                     option.errBmp == null -> glideOption.error(R.drawable.l00_img_default_1)
                     else -> glideOption.error(BitmapDrawable(context.resources, option.errBmp))
                 }
-                // A radius of 0 means a full circle crop; otherwise dv() runs before the rounded
+                // A radius of 0 means a full circle crop; otherwise a center crop runs before the rounded
                 // corners.
                 glideOption = if (option.circleCrop) {
                     if (option.circleRadius == 0) {
                         glideOption.transform(CircleCrop())
                     } else {
-                        glideOption.transform(dv(), RoundedCorners(option.circleRadius))
+                        glideOption.transform(CenterCrop(), RoundedCorners(option.circleRadius))
                     }
                 } else glideOption
                 val bjReq = Glide.with(context).load(option.uri)
@@ -152,7 +152,7 @@ object PictureUtil {
                 }
                 bjReq.apply(glideOption).into(view)
             }, { e ->
-                LogUtil.error("PictureUtil", "e ${e.message}")
+                Logger5.error("PictureUtil", "e ${e.message}")
             })
         }
     }

@@ -2,20 +2,20 @@ package co.torvalix.lib.common.v2.util
 
 import android.content.Context
 import co.torvalix.lib.common.util.PageUtils
-import co.torvalix.lib.common.v2.ActivityTracker
+import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.bean.message.CallBean
 import co.torvalix.lib.common.v2.ui.pop.OnCallPop
 import com.tencent.mmkv.MMKV
-import unnamed.LogUtil
+import unnamed.Logger5
 
 object PopUtils {
 
     fun showOnCallPop(context: Context, newCallBean: CallBean): OnCallPop? {
         // The pop attaches to the current tracked activity, not to the passed context, which is
         // only used to open the chat.
-        val cur = ActivityTracker.getInstance().currentActivity
+        val cur = AppGlobals.currentActivity
         if (cur == null) {
-            LogUtil.error("PopUtils", "show view null ")
+            Logger5.error("PopUtils", "show view null ")
             return null
         }
         val pop = OnCallPop(cur, {
@@ -25,7 +25,7 @@ object PopUtils {
             PageUtils.openChatTeam(context, newCallBean.captain.user.hash, newCallBean.lang)
         }, {
             MMKV.defaultMMKV().encode("pop_call_time", 0)
-            PageUtils.openChatTeam(context, newCallBean.captain.user.hash, newCallBean.lang, isPhone = true)
+            PageUtils.openChatTeam(context, newCallBean.captain.user.hash, newCallBean.lang, isVideoOn = true)
         })
         pop.bindCallState(newCallBean)
         return pop

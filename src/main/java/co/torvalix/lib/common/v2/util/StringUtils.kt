@@ -17,6 +17,8 @@ import unnamed.JsonUtils
 import unnamed.VoidAction
 
 object StringUtils {
+    /** Kotlin callers reach the object as StringUtils.instance. */
+    val instance: StringUtils get() = this
     val gson: Gson = JsonUtils.INSTANCE.createGson()
 
     /**

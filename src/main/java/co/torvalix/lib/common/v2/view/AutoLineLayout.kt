@@ -16,7 +16,7 @@ abstract class AutoLineLayout<D> @JvmOverloads constructor(
 
     lateinit var mRootView: FlexboxLayout
     var mDataList = arrayListOf<D>()
-    var mActionCallback: ActionCallback? = null
+    var mActionCallback: ActionCallback<D>? = null
     abstract fun bindItem(position: Int, data: D)
 
     init {
@@ -27,7 +27,7 @@ abstract class AutoLineLayout<D> @JvmOverloads constructor(
 
     open fun initView(context: Context) {
         mRootView = LayoutInflater.from(context).inflate(R.layout.l10_view_auto_line, this)
-            .findViewById(R.id.view_auto_root)
+            .findViewById<FlexboxLayout>(R.id.view_auto_root)!!
     }
 
     open fun updateData(data: ArrayList<D>) {
@@ -43,12 +43,12 @@ abstract class AutoLineLayout<D> @JvmOverloads constructor(
         })
     }
 
-    open fun setOnActionCallback(callback: ActionCallback) {
+    open fun setOnActionCallback(callback: ActionCallback<D>) {
         this.mActionCallback = callback
     }
 
-    interface ActionCallback {
-        fun bindItem(position: Int, data: Any?)
+    interface ActionCallback<D> {
+        fun onItemClick(position: Int, data: D)
     }
 
 }

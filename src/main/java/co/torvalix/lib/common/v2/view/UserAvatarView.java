@@ -17,7 +17,7 @@ import co.torvalix.lib.common.v2.util.PictureUtil;
 import java.io.File;
 
 import unnamed.AvatarCache;
-import unnamed.UrlHelper;
+import unnamed.AppUrls;
 
 /**
  * Avatar image keyed by userHash. An empty hash means no user has been bound yet.
@@ -69,8 +69,8 @@ public final class UserAvatarView extends AppCompatImageView {
 
     public final void loadAvatar(String url, boolean isManOrWoman) {
         PictureUtil pictureUtil = PictureUtil.INSTANCE;
-        // Mask 2 defaults the int argument, so the 0 passed here is ignored.
-        PictureUtil.UriOption option = PictureUtil.createOptionWithDefaults$default(pictureUtil, url, 0, 2, null);
+        // The default type (-1) picks the type-1 placeholder; the resource ids below replace it.
+        PictureUtil.UriOption option = pictureUtil.createOption(url, -1);
         // The same drawable serves as both placeholder and error image. True selects _01 and false
         // selects _00.
         option.setPlaceholderResId(isManOrWoman ? R.drawable.l10_img_user_avatar_01 : R.drawable.l10_img_user_avatar_00);
@@ -100,11 +100,11 @@ public final class UserAvatarView extends AppCompatImageView {
         if (tryLoadCachedAvatar()) {
             return;
         }
-        loadAvatar(UrlHelper.INSTANCE.getAvatarUrl(data), isManOrWoman);
+        loadAvatar(AppUrls.INSTANCE.getAvatarUrl(data), isManOrWoman);
     }
 
     public final void setAvatarUrl(String hash, boolean isManOrWoman) {
         // A null hash reaches getSharedFileUrl as "".
-        loadAvatar(UrlHelper.INSTANCE.getSharedFileUrl(hash == null ? "" : hash), isManOrWoman);
+        loadAvatar(AppUrls.INSTANCE.getSharedFileUrl(hash == null ? "" : hash), isManOrWoman);
     }
 }

@@ -127,7 +127,7 @@ class AnswerQuestionsViewModel(private val repository: QuestionRepository, priva
         activity.showFlagLoading()
         val word = words[0]
         val wordHash = word.dict
-        runNetRequest(
+        launchNetRequest(
             { wordsRepository.getWordQuestion(wordHash) }, {
                 val question = it.data
                 question?.let {
@@ -147,9 +147,9 @@ class AnswerQuestionsViewModel(private val repository: QuestionRepository, priva
     fun oldLoadQuestions() {
         resetState()
         activity.showFlagLoading()
-        runNetRequest(
-            onRequest = { repository.loadQuestions(lang) },
-            onSuccess = {
+        launchNetRequest(
+            requestBlock = { repository.loadQuestions(lang) },
+            successBlock = {
                 this.questionsList.value = it.data
                 it.data?.let { data ->
                     questions.addAll(data.questions)
@@ -164,7 +164,7 @@ class AnswerQuestionsViewModel(private val repository: QuestionRepository, priva
                 }
                 activity.dismissFlagLoading()
             },
-            onError = { _, _ ->
+            errBlock = { _, _ ->
                 activity.dismissFlagLoading()
             }
         )
@@ -187,14 +187,14 @@ class AnswerQuestionsViewModel(private val repository: QuestionRepository, priva
             this.audioUrl =FileUrls.getSharedFileUrl(url)
             onSuccess(audioUrl)
         } else {
-            runNetRequest(onRequest = {
+            launchNetRequest(requestBlock = {
                 wordsRepository.getDictPron(hash ?: "")
-            }, onSuccess = {
+            }, successBlock = {
                 it.data?.let { data ->
                     this.audioUrl = data.url
                     onSuccess(audioUrl)
                 }
-            }, onError = { _, _ ->
+            }, errBlock = { _, _ ->
                 onError()
             })
         }
@@ -222,15 +222,15 @@ class AnswerQuestionsViewModel(private val repository: QuestionRepository, priva
 
     fun onNextSetClickFinishStep1(appCompatActivity: BaseRootActivity) {
         appCompatActivity.showFlagLoading()
-        runNetRequest(onRequest = {
+        launchNetRequest(requestBlock = {
             wordsRepository.getWordMiningStat(lang)
-        },   onSuccess = {
+        },   successBlock = {
             it.data?.let { data ->
                 wordMiningStat.value = data
                 this.status.value = AnswerQuestionsStatus.FinishedStep2
             }
             appCompatActivity.dismissFlagLoading()
-        }, onError = { _, _ ->
+        }, errBlock = { _, _ ->
         appCompatActivity.dismissFlagLoading()})
     }
 
@@ -397,14 +397,14 @@ class AnswerQuestionsViewModel(private val repository: QuestionRepository, priva
         if (setHash.isEmpty()) return
         if (status.value == AnswerQuestionsStatus.None) return
         launchNetRequest(
-            onRequest = {
+            requestBlock = {
                 repository.endReviewSet(
                     setHash,
                     lang,
                     if (status.value == AnswerQuestionsStatus.FinishedStep2) 1 else 0
                 )
             },
-            onSuccess = {
+            successBlock = {
                 it.data?.let { data ->
                     onSuccess(data)
                 }
@@ -415,12 +415,12 @@ class AnswerQuestionsViewModel(private val repository: QuestionRepository, priva
     fun reviewSetStartAnswer(hash: String, answer: Int, onSuccess: (Question?) -> Unit) {
         if (hasWordMining) {
             activity.showLoading()
-            runNetRequest(onRequest = {
+            launchNetRequest(requestBlock = {
                 wordsRepository.reviewAnswer(hash, answer)
-            }, onSuccess = {
+            }, successBlock = {
                 activity.dismissLoading()
                 onSuccess(null)
-            }, onError = { _, _ ->
+            }, errBlock = { _, _ ->
                 activity.dismissLoading()
             })
         } else {
@@ -430,9 +430,9 @@ class AnswerQuestionsViewModel(private val repository: QuestionRepository, priva
 
     fun oldReviewSetStartAnswer(hash: String, answer: Int, onSuccess: (Question?) -> Unit) {
         activity.showLoading()
-        runNetRequest(onRequest = {
+        launchNetRequest(requestBlock = {
             repository.startReviewAnswer(hash, answer)
-        }, onSuccess = {
+        }, successBlock = {
             // 获取返回的数据
             val data = it.data
             // 获取返回的问题
@@ -445,7 +445,7 @@ class AnswerQuestionsViewModel(private val repository: QuestionRepository, priva
             }
             onSuccess(question)
             activity.dismissLoading()
-        }, onError = { _, _ ->
+        }, errBlock = { _, _ ->
             activity.dismissLoading()
         })
     }

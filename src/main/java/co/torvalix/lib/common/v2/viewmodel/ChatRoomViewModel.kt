@@ -20,6 +20,7 @@ import co.torvalix.lib.common.v2.assist.message.ShareDialogCustomMessage
 import co.torvalix.lib.common.v2.assist.message.ShareReadsCustomMessage
 import co.torvalix.lib.common.v2.assist.message.SystemAccountManage
 import co.torvalix.lib.common.v2.bean.common.NoticeActionData
+import co.torvalix.lib.common.v2.bean.common.ResponseChangeData
 import co.torvalix.lib.common.v2.bean.message.BaseChatMessage
 import co.torvalix.lib.common.v2.bean.message.ChatMoreActionData
 import co.torvalix.lib.common.v2.bean.message.ChatShareMediaResultSkipData
@@ -38,10 +39,10 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import unnamed.ChatRepository
 import unnamed.ChatSessionState
 import unnamed.Logger
-import unnamed.MediaSelector
-import unnamed.MediaTypes
-import unnamed.OnResultCallback
-import unnamed.PictureConfigs
+import co.torvalix.lib.common.picture.PictureJointActivity
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 class ChatRoomViewModel(repository: ChatRepository) :
     ChatMessageViewModel(repository) {
@@ -54,19 +55,23 @@ class ChatRoomViewModel(repository: ChatRepository) :
 
     private val userData = MutableLiveData<ChatUserData?>()
 
+    private val uiState = MutableLiveData<ResponseChangeData<String>>()
+    val responseLiveData: LiveData<ResponseChangeData<String>>
+        get() = uiState
+
     private val systemChatFlag = MutableLiveData<Boolean?>()
     val systemChatFlagLiveData: LiveData<Boolean?>
         get() = systemChatFlag
 
     private val moreActionData = MutableLiveData<ChatMoreActionData?>()
-    val moreActionLiveData: LiveData<ChatMoreActionData?>
+    val moreActionState: LiveData<ChatMoreActionData?>
         get() = moreActionData
 
     val systemChatState: LiveData<Boolean?> = selfChatState.map {
         it.systemChat
     }
 
-    val userDataLiveData: LiveData<ChatUserData?>
+    val userDataState: LiveData<ChatUserData?>
         get() = userData
 
     val selfUserDataState: LiveData<ChatUserData?> = selfChatState.map {
@@ -89,20 +94,20 @@ class ChatRoomViewModel(repository: ChatRepository) :
             return
         }
         claiming = true
-        runNetRequest({
+        launchNetRequest({
             repository.claimChatGift(giftData.claimHash, messageUUID)
         }, { response ->
-            val loadingData = makeResponseChangeData(true, false)
+            val loadingData = makeResponseChangeData<String>(true, false)
             loadingData.response = TorvalixDataManage.getStringById(R.string.ui_success)
             // The local gift is marked 1, the state message is sent and the handler is updated
             // before the success state is posted.
             giftData.status = 1
             sendGiftState(giftData, messageUUID)
-            ChatGiftMessageHandler.updateGiftStatus(1, messageUUID)
+            ChatGiftMessageHandler.INSTANCE.updateGiftStatus(1, messageUUID)
             uiState.value = loadingData
             claiming = false
         }, { msg, _ ->
-            val loadingData = makeResponseChangeData(false, false)
+            val loadingData = makeResponseChangeData<String>(false, false)
             loadingData.response = msg
             uiState.value = loadingData
             claiming = false
@@ -116,7 +121,7 @@ class ChatRoomViewModel(repository: ChatRepository) :
         return action
     }
 
-    fun sendGiftState(giftData: ChatGiftAttachmentData, messageUUID: String?) {
+    fun sendGiftState(giftData: ChatGiftAttachmentData, messageUUID: String) {
         val attachment = ChatGiftStateAttachmentData(
             giftData.claimHash,
             giftData.senderHash,
@@ -126,7 +131,7 @@ class ChatRoomViewModel(repository: ChatRepository) :
         val customMessage =
             ChatGiftStateCustomMessage()
         customMessage.attachment = attachment
-        sendMessage(toIMMessage(customMessage, false))
+        sendChatMessage(buildCustomMessage(customMessage, false))
     }
 
     fun sendGift(giftHash: String, giftCount: Int) {
@@ -139,11 +144,11 @@ class ChatRoomViewModel(repository: ChatRepository) :
         )
         val customMessage = ChatGiftCustomMessage()
         customMessage.attachment = attachment
-        val message = toIMMessage(customMessage)
+        val message = buildCustomMessage(customMessage)
         val notice = buildNoticeAction()
         message.pushContent = TorvalixDataManage.getStringById(R.string.push_chatting_gift)
         TorvalixMessageManager.attachOpenAction(message, notice)
-        sendMessage(message)
+        sendChatMessage(message)
     }
 
     fun sendShareMessage(result: ChatShareMediaResultSkipData?) {
@@ -152,48 +157,48 @@ class ChatRoomViewModel(repository: ChatRepository) :
         if (result.dialogData != null) {
             val customMessage = ShareDialogCustomMessage()
             customMessage.attachment = result.dialogData
-            val message = toIMMessage(customMessage)
+            val message = buildCustomMessage(customMessage)
             val notice = buildNoticeAction()
             message.pushContent =
                 TorvalixDataManage.getStringById(R.string.push_chatting_dialog)
             TorvalixMessageManager.attachOpenAction(message, notice)
-            sendMessage(message)
+            sendChatMessage(message)
         } else if (result.readsData != null) {
             val customMessage = ShareReadsCustomMessage()
             customMessage.attachment = result.readsData
-            val message = toIMMessage(customMessage)
+            val message = buildCustomMessage(customMessage)
             val notice = buildNoticeAction()
             message.pushContent =
                 TorvalixDataManage.getStringById(R.string.push_chatting_shadowing)
             TorvalixMessageManager.attachOpenAction(message, notice)
-            sendMessage(message)
+            sendChatMessage(message)
         }
     }
 
     fun sendTextMessage(message: String) {
         Logger.error(TAG," message " + message )
         val textMessage = buildTextMessage(message)
-        // The reply is read from messageLiveData before postMessageUpdate(null) runs below.
+        // The reply is read from message2 before postMessageUpdate(null) runs below.
         TorvalixMessageManager.attachReplyMessage(
             textMessage,
-            messageLiveData.value,
+            message2.value,
             userData.value
         )
-        sendMessage(textMessage)
+        sendChatMessage(textMessage)
         postMessageUpdate(null)
     }
 
     fun pickMedia(context: Context) {
-        MediaSelector.create(context)
-            .chooseMode(MediaTypes.all())
-            .setPictureConfig(PictureConfigs.config())
-            .forResult(object : OnResultCallback {
+        PictureSelector.create(context)
+            .openGallery(SelectMimeType.ofAll())
+            .setImageEngine(PictureJointActivity.GlideImageEngine)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia?>?) {
                     result?.forEach {
                         // Null entries are skipped; each selected item goes out as its own message
                         // in selection order.
                         it ?: return@forEach
-                        sendMessage(buildMediaMessage(it, context))
+                        sendChatMessage(buildMediaMessage(it, context))
                     }
                 }
 
@@ -213,7 +218,7 @@ class ChatRoomViewModel(repository: ChatRepository) :
         // Type 0 and above counts as a system account and gets an empty chat account; only a type
         // above 0 sets systemChat below, so type 0 gets an empty account with systemChat false.
         val chatChatAccount = if (accountType >= 0) "" else {
-            TorvalixAccountManage.resolveChatAccount(chatAccount)
+            TorvalixAccountManage.convertHash4ChatAccount(chatAccount)
         }
 
         // A non-system account that resolves to no chat account sets the flag and returns before
@@ -224,7 +229,7 @@ class ChatRoomViewModel(repository: ChatRepository) :
         }
 
         // 获取当前登录用户的信息
-        val selfHash = AppGlobals.userPre
+        val selfHash = AppGlobals.userPre.userHash
         selfAccount = TorvalixAccountManage.convertHash2ChatAccount(selfHash)
         val userInfo = ChatEngine.getUserInfo2(chatAccount)
         if (userInfo == null) {
@@ -234,12 +239,12 @@ class ChatRoomViewModel(repository: ChatRepository) :
         val selfUserInfo = ChatEngine.getUserInfo2(selfAccount)
         userData.value = ChatUserData(
             chatChatAccount, userInfo?.name ?: "",
-            avatar = userInfo?.avatar ?: "", extensionMap = userInfo?.extensionMap ?: HashMap<String, Any>()
+            userAvatar = userInfo?.avatar ?: "", extensionMap = userInfo?.extensionMap ?: HashMap<String, Any>()
         )
         selfChatState.value =
             ChatSessionState(
                 chatChatAccount,
-                ChatUserData(selfHash, AppGlobals.userPre.userName, avatar = selfUserInfo?.avatar ?: "", extensionMap = userInfo?.extensionMap ?: HashMap<String, Any>()), accountType > 0
+                ChatUserData(selfHash, AppGlobals.userPre.userName, userAvatar = selfUserInfo?.avatar ?: "", extensionMap = userInfo?.extensionMap ?: HashMap<String, Any>()), accountType > 0
             )
 
         // Runs only after both LiveData values are set, with the raw chatAccount rather than the
@@ -276,17 +281,17 @@ class ChatRoomViewModel(repository: ChatRepository) :
             userData.value = ChatUserData(
                 nowUserData.userHash,
                 it?.name ?: "",
-                avatar = it?.avatar ?: "",
+                userAvatar = it?.avatar ?: "",
                 extensionMap = it?.extensionMap ?: HashMap<String, Any>()
             )
         }
     }
 
-    override fun sendMessage(message: IMMessage) {
+    override fun sendChatMessage(message: IMMessage) {
         // Every send path in this class goes through here, so push content is attached before the
         // base send.
         TorvalixMessageManager.attachPushContent(message, selfChatState.value?.userData)
-        super.sendMessage(message)
+        super.sendChatMessage(message)
     }
 
     override fun isForCurrentSession(message: IMMessage): Boolean {
@@ -296,7 +301,7 @@ class ChatRoomViewModel(repository: ChatRepository) :
         return if (TextUtils.isEmpty(account)) false else {
             // Gift messages sent or received by the account are accepted before the base session
             // check runs.
-            if (ChatGiftMessageHandler.isGiftSentOrReceivedBy(account, message)) {
+            if (ChatGiftMessageHandler.INSTANCE.isGiftSentOrReceivedBy(account, message)) {
                 true
             } else {
                 super.isForCurrentSession(message)
@@ -304,7 +309,7 @@ class ChatRoomViewModel(repository: ChatRepository) :
         }
     }
 
-    override fun convertToChatMessage(
+    override fun convertShowChatMessage(
         message: IMMessage,
         applyState: Boolean,
         status: MessageStatus
@@ -374,10 +379,10 @@ class ChatRoomViewModel(repository: ChatRepository) :
         if (TextUtils.isEmpty(targetUserHash)) return
         // Loading state is posted before the request; the failure message is not shown.
         uiState.value = makeResponseChangeData(false, true)
-        runNetRequest({
+        launchNetRequest({
             repository.blockUser(targetUserHash, blockFlag)
         }, { response ->
-            val data = makeResponseChangeData(true, false)
+            val data = makeResponseChangeData<String>(true, false)
             data.response = if (blockFlag) {
                 TorvalixDataManage.getStringById(R.string.chat_block_success)
             } else {

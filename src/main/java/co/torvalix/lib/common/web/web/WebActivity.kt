@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.JsBridge
 import unnamed.Logger5
 import unnamed.UiUtils
-import unnamed.WebViewConfigurator
+import unnamed.WebViewUtils
 
 @AndroidEntryPoint
 class WebActivity : Hilt_WebActivity<L10ActivityWebBinding>(), JsBridge.JsCallback {
@@ -33,7 +33,7 @@ class WebActivity : Hilt_WebActivity<L10ActivityWebBinding>(), JsBridge.JsCallba
             runOnUiThread {
                 var result: NoticeActionData? = null
                 tryCatchFinally({
-                    result = StringUtils.getGson().fromJson(params ?: "", NoticeActionData::class.java)
+                    result = StringUtils.gson.fromJson(params ?: "", NoticeActionData::class.java)
                 })
                 val data = result ?: return@runOnUiThread
                 // Type 82 steps back in the page history, or closes the page when there is none
@@ -62,7 +62,7 @@ class WebActivity : Hilt_WebActivity<L10ActivityWebBinding>(), JsBridge.JsCallba
     }
 
     override fun initialized() {
-        WebViewConfigurator.load(mBinding.viewWebRoot, mSkipData.path)
+        WebViewUtils.INSTANCE.loadUrl(mBinding.viewWebRoot, mSkipData.path)
         Logger5.warnDefaultTag("=== load_url url-> ${mSkipData.path}")
     }
 
@@ -80,7 +80,7 @@ class WebActivity : Hilt_WebActivity<L10ActivityWebBinding>(), JsBridge.JsCallba
             JsBridge(callback),
             "hibee"
         )
-        WebViewConfigurator.configure(mBinding.viewWebRoot)
+        WebViewUtils.INSTANCE.configure(mBinding.viewWebRoot)
         CommonNetPointManage.trackOpenWebView(mSkipData.path)
     }
 

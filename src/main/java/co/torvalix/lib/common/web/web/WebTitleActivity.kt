@@ -15,7 +15,7 @@ import co.torvalix.lib.common.v2.util.StringUtils
 import unnamed.JsBridge
 import unnamed.Logger5
 import unnamed.UiUtils
-import unnamed.WebViewConfigurator
+import unnamed.WebViewUtils
 
 class WebTitleActivity : BaseBindingActivity<L10ActivityWebTitleBinding>(), JsBridge.JsCallback {
 
@@ -26,7 +26,7 @@ class WebTitleActivity : BaseBindingActivity<L10ActivityWebTitleBinding>(), JsBr
             runOnUiThread {
                 var result: NoticeActionData? = null
                 tryCatchFinally({
-                    result = StringUtils.getGson().fromJson(params ?: "", NoticeActionData::class.java)
+                    result = StringUtils.gson.fromJson(params ?: "", NoticeActionData::class.java)
                 })
                 val data = result ?: return@runOnUiThread
                 // Type 82 steps back in the page history, or closes the page when there is none
@@ -58,7 +58,7 @@ class WebTitleActivity : BaseBindingActivity<L10ActivityWebTitleBinding>(), JsBr
     }
 
     override fun initialized() {
-        WebViewConfigurator.load(mBinding.viewWebRoot, mSkipData.path)
+        WebViewUtils.INSTANCE.loadUrl(mBinding.viewWebRoot, mSkipData.path)
         Logger5.warnDefaultTag("=== load_url url-> ${mSkipData.path}")
     }
 
@@ -75,7 +75,7 @@ class WebTitleActivity : BaseBindingActivity<L10ActivityWebTitleBinding>(), JsBr
             JsBridge(callback),
             "hibee"
         )
-        WebViewConfigurator.configure(mBinding.viewWebRoot)
+        WebViewUtils.INSTANCE.configure(mBinding.viewWebRoot)
         CommonNetPointManage.trackOpenWebView(mSkipData.path)
         mBinding.run {
             rlTopBack.setOnClickListener {

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
 
-import co.torvalix.lib.common.v2.CommonManager
+import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.assist.CommonNetPointManage
 import co.torvalix.lib.common.v2.assist.NoticeActionManage
@@ -61,7 +61,7 @@ import unnamed.Logger
 import unnamed.UiUtils
 import unnamed.UmUtils
 import unnamed.VipChecker
-import unnamed.WebViewConfigurator
+import unnamed.WebViewUtils
 
 @Suppress("unused")
 @AndroidEntryPoint
@@ -90,27 +90,27 @@ class WebVipActivity : Hilt_WebVipActivity<L10ActivityVipWebBinding>(), JsBridge
 
     override fun initialized() {
         val webView = mBinding.viewWebRoot
-        WebViewConfigurator.loadUrl(webView, skipData.path)
+        WebViewUtils.INSTANCE.loadUrl(webView, skipData.path)
         Logger.warn("=== load_url url-> ${skipData.path}")
     }
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
-        tryCatch({ CommonManager.instance.rechargeViewHolder?.release() })
+        tryCatch({ AppGlobals.gContext.rechargeHolder()?.dismissRecharge() })
         super.onDestroy()
     }
 
     override fun setupViews() {
 
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        UiUtils.setStatusBarColor(this, R.color.color_transparent, false)
+        UiUtils.setStatusBarColor2(this, R.color.color_transparent, false)
         EventBus.getDefault().register(this)
 
         /**注入JS*/
         val jsBridge = JsBridge(jsCallback)
         mBinding.viewWebRoot.addJavascriptInterface(jsBridge, "hibee")
 
-        WebViewConfigurator.configure(mBinding.viewWebRoot)
+        WebViewUtils.INSTANCE.configure(mBinding.viewWebRoot)
 
         CommonNetPointManage.trackOpenWebView(skipData.path)
 

@@ -55,7 +55,7 @@ class DiamondListActivity : Hilt_DiamondListActivity<L10ActivityListBinding>(), 
 
     override fun setupViews() {
         UiUtils.setStatusBarColor2(this, R.color.L10Color01, false)
-        AppEventUtils.trackPageView("p_diamond")
+        AppEventUtils.track("p_diamond")
         mBinding.tvTitle.text = getString(R.string.setting_label_diamond)
         mBinding.ivQuestion.setVisibleOrGone(true)
 

@@ -38,7 +38,7 @@ class PointListActivity : Hilt_PointListActivity<L10ActivityListBinding>(),
     }
 
     override fun setupViews() {
-        AppEventUtils.logEvent("p_point")
+        AppEventUtils.track("p_point")
         UiUtils.setStatusBarColor2(this, R.color.L10Color01,false)
         mBinding.apply {
             tvTitle.text = getString(R.string.setting_label_point)

@@ -252,8 +252,8 @@ private fun ReferralUserLabelContent(diamondCount: Int) {
         }
         customTextWithInlineContent(
             text,
-            style = AppTheme.typography().headlineMedium,
-            textColor = AppColors.surfaceColor(),
+            textStyle = AppTheme.typography().headlineMedium,
+            color = AppColors.surfaceColor(),
             maxLines = 10,
             inlineContent = inlineContent
         )
@@ -478,8 +478,8 @@ private fun ReferralUserStepRowContent(
                     ruleDescText,
                     fontSize = 15.sp,
                     maxLines = 5,
-                    textColor = AppColors.secondaryTextColor(),
-                    style = AppTheme.typography().bodyLarge,
+                    color = AppColors.secondaryTextColor(),
+                    textStyle = AppTheme.typography().bodyLarge,
                     inlineContent = InlineIconRegistry.inlineContents
                 )
             }
@@ -599,7 +599,7 @@ class ReferralUserActivity : Hilt_ReferralUserActivity() {
         override fun onCancel() {
             val shareData = shareDialogViewModel.shareData.value ?: return
             val shareDialogUrl = AppUrls.getDownloadUrl(shareData.dialogHash)
-            AppEventUtils.instance.trackHash("share_dialog", shareData.dialogHash)
+            AppEventUtils.trackHash("share_dialog", shareData.dialogHash)
             ClipboardUtils.copyToClipboard(this@ReferralUserActivity, shareDialogUrl)
             shareDialogViewModel.publishShareData(null)
         }

@@ -72,7 +72,7 @@ class ReferralUserShareDialogActivity : Hilt_ReferralUserShareDialogActivity() {
             // share data is pending.
             if (shareData == null) return
             val shareDialogUrl = AppUrls.getDownloadUrl(shareData.dialogHash)
-            AppEventUtils.instance.trackHash("share_dialog", shareData.dialogHash)
+            AppEventUtils.trackHash("share_dialog", shareData.dialogHash)
             ClipboardUtils.copyToClipboard(this@ReferralUserShareDialogActivity, shareDialogUrl)
             // Share data is cleared after acting, so a repeated callback finds null and returns
             // early.

@@ -24,7 +24,7 @@ public final class MobileCountryItemBinder
     }
 
     @Override
-    public M11ItemCountryMobileBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public M11ItemCountryMobileBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         M11ItemCountryMobileBinding binding = M11ItemCountryMobileBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
 
@@ -32,7 +32,7 @@ public final class MobileCountryItemBinder
     }
 
     @Override
-    public void bindItem(BaseBindingAdapter.BannerViewHolder<M11ItemCountryMobileBinding> holder, final MobileCountryData item) {
+    public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M11ItemCountryMobileBinding> holder, final MobileCountryData item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
 

@@ -21,14 +21,14 @@ public final class FeedbackItemBinder extends BaseBindingAdapter<FeedbackData, M
     }
 
     @Override
-    public M11ItemFeedbackBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public M11ItemFeedbackBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         M11ItemFeedbackBinding binding = M11ItemFeedbackBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         return binding;
     }
 
     @Override
-    public void bindItem(final BaseBindingAdapter.BannerViewHolder<M11ItemFeedbackBinding> holder, FeedbackData item) {
+    public void onBindViewHolder(final BaseBindingAdapter.BannerViewHolder<M11ItemFeedbackBinding> holder, FeedbackData item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
 

@@ -100,7 +100,7 @@ abstract class BaseUserInfoActivity : BaseRootActivity() {
     }
 
     override fun onSetupCreate() {
-        AppEventUtils.instance.logEvent("p_user_page")
+        AppEventUtils.track("p_user_page")
         // Inflated before the status observer is added, because applyUserStatus calls
         // showLocation, which reads this binding.
         mMapLocationBinding = M11IncludeMapLocationBinding.inflate(layoutInflater)

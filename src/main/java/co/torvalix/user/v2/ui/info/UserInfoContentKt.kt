@@ -614,7 +614,7 @@ fun UserInfoDetailContent(
                 true,
                 true,
                 {
-                    ContentSection(selfFlag, userStatusState, action)
+                    FollowTalkMessage(selfFlag, userStatusState, action)
                 },
                 action,
                 from,
@@ -702,7 +702,7 @@ fun UserInfoDetailContent(
                         false,
                         false,
                         {
-                            ContentSection(selfFlag, userStatusState, action)
+                            FollowTalkMessage(selfFlag, userStatusState, action)
                         },
                         action,
                         from,
@@ -749,7 +749,7 @@ fun UserInfoDetailContent(
                         false,
                         false,
                         {
-                            ContentSection(selfFlag, userStatusState, action)
+                            FollowTalkMessage(selfFlag, userStatusState, action)
                         },
                         action,
                         from,
@@ -783,7 +783,7 @@ fun UserInfoDetailContent(
                         true,
                         false,
                         {
-                            ContentSection(selfFlag, userStatusState, action)
+                            FollowTalkMessage(selfFlag, userStatusState, action)
                         },
                         action,
                         from,
@@ -811,7 +811,7 @@ fun UserInfoDetailContent(
                     true,
                     true,
                     {
-                        ContentSection(selfFlag, userStatusState, action)
+                        FollowTalkMessage(selfFlag, userStatusState, action)
                     },
                     action,
                     from,

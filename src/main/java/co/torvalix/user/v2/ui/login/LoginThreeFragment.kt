@@ -123,20 +123,20 @@ class LoginThreeFragment : BaseBindingFragment<M11FragmentLoginThreeBinding>() {
     override fun initialized() {
         // Facebook is always hidden, and Google shows only for the GLOBAL app type. Their click
         // handlers stay wired either way.
-        val isGlobal = AppConfig.getAppType() === AppConfig.AppType.GLOBAL
+        val isGlobal = AppConfig.appType === AppConfig.AppType.GLOBAL
         // facebook
         rlFacebook.setVisibleOrGone(false)
         rlGoogle.setVisibleOrGone(isGlobal)
     }
 
     override fun setupViews(view: View) {
-        rlFacebook = view.findViewById(R.id.rl_facebook)
-        rlWechat = view.findViewById(R.id.rl_wechat)
-        rlMobile = view.findViewById(R.id.rl_phone)
-        rlGoogle = view.findViewById(R.id.rl_google)
-        ivBack = view.findViewById(R.id.login_iv_close)
-        ivAgreement = view.findViewById(R.id.iv_agreement)
-        llAgreement = view.findViewById(R.id.ll_agreement)
+        rlFacebook = view.findViewById<RoundLinearLayout>(R.id.rl_facebook)
+        rlWechat = view.findViewById<RoundLinearLayout>(R.id.rl_wechat)
+        rlMobile = view.findViewById<RoundLinearLayout>(R.id.rl_phone)
+        rlGoogle = view.findViewById<RoundLinearLayout>(R.id.rl_google)
+        ivBack = view.findViewById<ImageView>(R.id.login_iv_close)
+        ivAgreement = view.findViewById<ImageView>(R.id.iv_agreement)
+        llAgreement = view.findViewById<LinearLayout>(R.id.ll_agreement)
 
         // 初始化按钮点击事件
         ivBack.setOnClickListener {

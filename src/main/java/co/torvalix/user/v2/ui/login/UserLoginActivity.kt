@@ -114,7 +114,7 @@ abstract class UserLoginActivity : BaseBindingActivity<M11ActivityLoginBinding>(
                 PageUtils.instance.openAppMain(this)
                 // Sends userExit only for NO_LOGIN, after the main page is opened and before this
                 // page finishes.
-                if (loginStatus.getStatus() === LoginAndUserStatus.NO_LOGIN) {
+                if (loginStatus.status === LoginAndUserStatus.NO_LOGIN) {
                     val intent = Intent()
                     intent.action = AppBroadcast.userExit
                     AppGlobals.gContext.sendBroadcast(intent)

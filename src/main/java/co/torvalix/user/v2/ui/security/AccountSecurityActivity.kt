@@ -65,7 +65,7 @@ abstract class AccountSecurityActivity : BaseBindingActivity<M11ActivityAccountS
     }
 
     override fun setupViews() {
-        UiUtils.setStatusBarColor(this, R.color.L10Color01, false)
+        UiUtils.setStatusBarColor2(this, R.color.L10Color01, false)
         findNavController(R.id.nav_account_security).addOnDestinationChangedListener { _, destination, _ ->
             val isHome = destination.id == R.id.account_security
             // Read before navTarget is overwritten, so on arrival at home it still holds the page

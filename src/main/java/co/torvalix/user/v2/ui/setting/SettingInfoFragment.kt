@@ -23,7 +23,7 @@ import unnamed.BaseBindingFragment
 import unnamed.AppUrls
 import unnamed.LanguagePickerDialog
 import unnamed.Logger5
-import unnamed.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.UserInfoSpans
 
 /**
@@ -113,7 +113,7 @@ class SettingInfoFragment : BaseBindingFragment<M11FragmentSettingInfoBinding>()
             val finalLoadUrl = if (File(cachedPath).length() > 0) cachedPath else thumbUrl
             Glide.with(requireContext())
                 .load(finalLoadUrl)
-                .transform(RoundedCornersTransformation(11))
+                .transform(RoundedCorners(11))
                 .into(mBinding.ivMfsiIntroVideo)
         }
         // Set on every bind so the click opens the latest info's hash. A GONE card receives no

@@ -100,7 +100,7 @@ public final class AgreementDialog extends BaseBindingDialog {
     @Override
     public void setupViews(@NonNull Context context) {
         // the second event argument is left to its default value
-        AppEventUtils.logEventWithDefaults(AppEventUtils.INSTANCE, "agreement", null, 2, null);
+        AppEventUtils.INSTANCE.track("agreement");
         // getWindow() may be null, so every change to the layout params is guarded.
         WindowManager.LayoutParams params = getWindow() == null ? null : getWindow().getAttributes();
         DisplayMetrics displayMetrics = context.getApplicationContext().getResources().getDisplayMetrics();

@@ -5,8 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Adapts a Kotlin function to an Observer, comparing equal by the wrapped function.
 class LambdaObserver<T>(val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: T) {
         function(t)
@@ -17,13 +16,13 @@ class LambdaObserver<T>(val function: (T) -> Unit) : Observer<T>, FunctionAdapte
      * earlier one.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * Uses the wrapped function's hash so it stays consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -1,7 +1,7 @@
 package co.torvalix.user.v2.ui.welcome
 
 import androidx.annotation.StringRes
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
@@ -25,6 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -43,9 +44,9 @@ import co.torvalix.user.v2.ui.welcome.boarding.OnBoardingLanguageSceneNew
 import co.torvalix.user.v2.ui.welcome.boarding.OnBoardingWelcomeScene
 import co.torvalix.user.v2.viewmodel.WelcomeViewModel
 
-import com.google.accompanist.navigation.animation.AnimatedNavHost
-import com.google.accompanist.navigation.animation.composable
-import com.google.accompanist.navigation.animation.rememberAnimatedNavController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 
 import unnamed.AppColors
 import unnamed.AppTheme
@@ -115,7 +116,7 @@ private fun OnBoardingLanguageBox(
             contentAlignment = Alignment.Center
         ) {
             customText(
-                TorvalixDataManage.instance.getLanguageName(LocalContext.current, languageData.lang),
+                TorvalixDataManage.getLanguageName(LocalContext.current, languageData.lang),
                 color = if (isChoose) AppColors.cardBackground() else AppColors.accent(),
                 fontSize = 15.sp,
                 textStyle = AppTheme.typography.bodyLarge
@@ -164,35 +165,35 @@ fun OnBoardingScene(
     welcomeViewModel: WelcomeViewModel = viewModel(),
     onClickLogin: () -> Unit,
     onClickAffirmLanguage: () -> Unit,
-    statusBarHeightDp: Float,
+    statusBarHeightDp: Dp,
     onSkipClick: () -> Unit
 ) {
-    val navController = rememberAnimatedNavController()
+    val navController = rememberNavController()
     // This cast throws if the scene is hosted anywhere but a BaseRootActivity. The activity is
     // passed to setNotifyTime in step 3.
     val context = LocalContext.current as BaseRootActivity
     // All four transitions slide toward Start over 300ms with linear easing. Popping back
     // therefore animates in the same direction as going forward.
-    AnimatedNavHost(navController = navController,
+    NavHost(navController = navController,
         startDestination = "SCENE_STEP_1_WELCOME",
         enterTransition = {
             slideIntoContainer(
-                AnimatedContentScope.SlideDirection.Start, animationSpec = tween(300, easing = LinearEasing)
+                AnimatedContentTransitionScope.SlideDirection.Start, animationSpec = tween(300, easing = LinearEasing)
             )
         },
         exitTransition = {
             slideOutOfContainer(
-                AnimatedContentScope.SlideDirection.Start, animationSpec = tween(300, easing = LinearEasing)
+                AnimatedContentTransitionScope.SlideDirection.Start, animationSpec = tween(300, easing = LinearEasing)
             )
         },
         popEnterTransition = {
             slideIntoContainer(
-                AnimatedContentScope.SlideDirection.Start, animationSpec = tween(300, easing = LinearEasing)
+                AnimatedContentTransitionScope.SlideDirection.Start, animationSpec = tween(300, easing = LinearEasing)
             )
         },
         popExitTransition = {
             slideOutOfContainer(
-                AnimatedContentScope.SlideDirection.Start, animationSpec = tween(300, easing = LinearEasing)
+                AnimatedContentTransitionScope.SlideDirection.Start, animationSpec = tween(300, easing = LinearEasing)
             )
         }) {
         composable("SCENE_STEP_1_WELCOME") {
@@ -204,14 +205,14 @@ fun OnBoardingScene(
                     } else {
                         // This branch is also taken when studyLangs is null, because the null size
                         // falls back to 0.
-                        AppEventUtils.instance.trackEvent("p_ob_lang")
+                        AppEventUtils.track("p_ob_lang")
                         navController.navigate("SCENE_STEP_2_LANGUAGE")
                     }
 
                 }, {
                     onClickLogin()
                 },
-                statusBarHeightDp
+                statusBarHeightDp.value
             )
 
         }
@@ -224,20 +225,20 @@ fun OnBoardingScene(
                     // 0) and false when it is already ranked.
                     languageModel.toggleStudyLanguage(it.lang, it.rank <= 0)
                 }, {
-                    AppEventUtils.instance.trackEvent("ob_lang_back")
+                    AppEventUtils.track("ob_lang_back")
                     navController.popBackStack()
                 }, {
                     // The confirm callback runs before the event and navigation, so the caller
                     // sees the choice before step 3 opens.
                     onClickAffirmLanguage()
-                    AppEventUtils.instance.trackEvent("p_ob_push")
+                    AppEventUtils.track("p_ob_push")
                     navController.navigate("SCENE_STEP_3_CHOOSE_NOTIFY_TIME")
                 }, statusBarHeightDp
             )
         }
         composable("SCENE_STEP_3_CHOOSE_NOTIFY_TIME") { entry ->
             OnBoardingChooseTime(welcomeViewModel.iconSize, {
-                AppEventUtils.instance.trackEvent("ob_push_back")
+                AppEventUtils.track("ob_push_back")
                 navController.popBackStack()
             }, {
                 // Navigation to step 4 happens only inside the callback handed to setNotifyTime.
@@ -246,7 +247,7 @@ fun OnBoardingScene(
                     it,
                     context
                 ) {
-                    AppEventUtils.instance.trackEvent("p_ob_how")
+                    AppEventUtils.track("p_ob_how")
                     navController.navigate("SCENE_STEP_4_YOU_CAN_DO")
                 }
 
@@ -256,7 +257,7 @@ fun OnBoardingScene(
         composable("SCENE_STEP_4_YOU_CAN_DO") { entry ->
             OnBoardingHow(
                 {
-                    AppEventUtils.instance.trackEvent("ob_how_back")
+                    AppEventUtils.track("ob_how_back")
                     navController.popBackStack()
                 }, {
                     onSkipClick()

@@ -16,6 +16,7 @@ import co.torvalix.lib.common.v2.assist.AppEventUtils
 import co.torvalix.lib.common.v2.assist.NoticeActionManage
 import co.torvalix.lib.common.v2.bean.common.WebSkipData
 import co.torvalix.lib.common.v2.config.TorvalixUILanguage
+import co.torvalix.lib.common.v2.ui.base.RouteIntent
 import co.torvalix.lib.common.v2.ui.base.RouteIntents
 import co.torvalix.lib.common.v2.ui.dialog.dialog.main.AppMainActivity
 import co.torvalix.lib.common.v2.viewmodel.common.LanguageViewModel
@@ -60,7 +61,7 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
             }
         }
 
-    private val loginLauncher: ActivityResultLauncher<Intent> =
+    private val loginLauncher: ActivityResultLauncher<RouteIntent> =
         registerRouterForActivityResult {
             // Only a successful login continues to the main screen. It goes through homeLauncher,
             // so its result is handled the same way as a direct home launch.
@@ -73,27 +74,27 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
         // Content is laid out edge to edge, so the top inset is measured and passed to the scene
         // as statusHeight.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        AppEventUtils.instance.trackEvent("p_ob_launch")
+        AppEventUtils.track("p_ob_launch")
         setContent {
             ProvideWindowInsets {
                 val systemUiController = rememberSystemUiController()
                 val toolbarHeight = 56.dp
-                val statusHeight = with(LocalDensity.current) { LocalWindowInsets.current.e().top.toDp() }
-                recomposeWelcomeScene(
-                    initialViewModel = initialViewModel,
-                    languageViewModel = languageViewModel,
-                    skipUpdateApp = ::skipUpdateAppView,
-                    launchHome = ::skipMainView,
-                    launchLogin = ::skipLoginView,
-                    openWebView = ::skipWebView,
+                val statusHeight = with(LocalDensity.current) { LocalWindowInsets.current.statusBars.top.toDp() }
+                WelcomeScene(
+                    dataModel = initialViewModel,
+                    languageModel = languageViewModel,
+                    onClickUpdateApp = ::skipUpdateAppView,
+                    onSkipMainView = ::skipMainView,
+                    onClickLoginView = ::skipLoginView,
+                    onClickWeb = ::skipWebView,
                     systemUiController = systemUiController,
-                    statusHeight = statusHeight, lifecycleOwner = this
+                    statusBarHeightDp = statusHeight, activity = this
                 )
 
                 // The Unit key runs this block once when it enters composition, not on each
                 // recomposition, so the observer is added once.
                 LaunchedEffect(Unit) {
-                    systemUiController.b(Color.Transparent)
+                    systemUiController.setStatusBarColor(Color.Transparent)
                     TorvalixUILanguage.updateUILanguage(
                         this@WelcomeActivity,
                         AppGlobals.appPre.localUILang
@@ -110,7 +111,7 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
     }
 
     private fun skipUpdateAppView(){
-        NoticeActionManage.instance.openAppPage(this)
+        NoticeActionManage.openAppPage(this)
         // The welcome screen is closed after opening the app page.
         finish()
     }
@@ -139,7 +140,7 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
         }
         agreementDialog?.show()
 
-        AppEventUtils.instance.trackEvent("pop_agreement")
+        AppEventUtils.track("pop_agreement")
     }
 
     private val agreementCallback = object : AgreementDialog.AgreementAction {
@@ -153,7 +154,7 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
 
         // Declining the agreement closes the welcome screen.
         override fun onCancel() {
-            AppEventUtils.instance.trackAction("pop_agreement", 0)
+            AppEventUtils.trackAction("pop_agreement", 0)
             finish()
         }
 
@@ -161,11 +162,11 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
         // dialog is dismissed only after them.
         override fun onAgree() {
             PrivacyPrefs.markPrivacyInitialized()
-            AppEventUtils.instance.trackAction("pop_agreement", 1)
+            AppEventUtils.trackAction("pop_agreement", 1)
             val app = application
 
-            PrivacyInitializer.initSdk(app)
-            EventBusPoster.postPushSticky()
+            PrivacyInitializer.INSTANCE.initSdk(app)
+            EventBusPoster.INSTANCE.postPushSticky()
 
             initialViewModel.startInit()
 

@@ -44,9 +44,8 @@ import co.torvalix.lib.common.v2.bean.common.ReferralCodeNetResponse
 import co.torvalix.lib.common.v2.bean.common.ResponseChangeData
 import co.torvalix.lib.common.v2.bean.user.LocalNewVersionData
 import co.torvalix.lib.common.v2.ui.material.TorvalixAffirmDialogContent
-import co.torvalix.lib.common.v2.ui.material.torvalixAffirmDialogContentWithActions
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.material.showNetResponse
+import co.torvalix.lib.common.v2.ui.material.TorvalixNetResponseScene
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.TorvalixUserSpaceAvatar
@@ -56,10 +55,10 @@ import co.torvalix.user.v2.ui.login.LoginAgreementBox
 import co.torvalix.user.v2.ui.login.LoginModelTypeBox
 import co.torvalix.user.v2.viewmodel.AppInitialViewModel
 import co.torvalix.user.v2.viewmodel.WelcomeViewModel
+import com.google.accompanist.systemuicontroller.SystemUiController
 import unnamed.AppTheme
 import unnamed.ColorTokens
 import unnamed.CrewNameFormatter
-import unnamed.TimestampSink
 
 @Composable
 fun WelcomeScene(
@@ -70,7 +69,7 @@ fun WelcomeScene(
     onSkipMainView: () -> Unit,
     onClickLoginView: (Int, Boolean) -> Unit,
     onClickWeb: (String) -> Unit, // 点击 web 链接
-    systemUiController: TimestampSink,
+    systemUiController: SystemUiController,
     statusBarHeightDp: Dp,
     activity: WelcomeActivity? = null // WelcomeActivity 实例
 ) {
@@ -93,7 +92,7 @@ fun WelcomeScene(
     // The onboarding lambda calls checkPasteText and ensureLangLevels from inside composition, so
     // they run every time that content recomposes.
     WelcomeUserInitCheckScene(
-        initState = dataModel.getStatus().observeAsState(),
+        initState = dataModel.status.observeAsState(),
         systemUiController = systemUiController,
         onClickRefresh = { dataModel.initApp(true) },
         needOnBoardingContent = {
@@ -104,7 +103,7 @@ fun WelcomeScene(
                 languageModel,
                 welcomeViewModel,
                 { onClickLoginView(0, false) },
-                { languageModel.updateLanguage(it) },
+                { languageModel.updateStudyLanguage(languageModel.studyLangs.value ?: ArrayList()) },
                 statusBarHeightDp,
                 { welcomeViewModel.showTip() }
             )
@@ -113,9 +112,9 @@ fun WelcomeScene(
     )
 
     // 检测用户是否有绑定邀请码
-    val langSettingState = languageModel.getUpdateState().observeAsState()
+    val langSettingState = languageModel.updateState.observeAsState()
     // A non-null value here is what later decides whether the bind referral page appears.
-    val referralUserState = dataModel.getTipVisible().observeAsState()
+    val referralUserState = dataModel.referralCodeLive.observeAsState()
     // This stage, the app check and the user check are all composed on every pass. Each one draws
     // nothing until its own state allows it.
     WelcomeCheckBindReferralScene(
@@ -136,7 +135,7 @@ fun WelcomeScene(
 @Composable
 fun WelcomeLoadingScene(viewModel: AppInitialViewModel) {
     // Every app type other than GLOBAL gets the cn launch logo.
-    val drawableId = if (AppConfig.getAppType() == AppConfig.AppType.GLOBAL) {
+    val drawableId = if (AppConfig.appType == AppConfig.AppType.GLOBAL) {
         R.mipmap.launch_logo_hibee
     } else {
         R.mipmap.launch_logo_cn
@@ -190,7 +189,7 @@ fun WelcomeAppInitCheckScene(
     onClickUpdateApp: () -> Unit
 ) {
     // Nothing is composed until a version result exists, so neither dialog can show before then.
-    val updateData = viewModel.getVersionResults().observeAsState().value ?: return
+    val updateData = viewModel.versionResults.observeAsState().value ?: return
     // Both flags are remembered so that a dialog stays open across recompositions once the when
     // block has set it.
     val showAccountErrorState = remember { mutableStateOf(false) }
@@ -248,12 +247,12 @@ fun AccountErrorDialog(
 ) {
     // The dialog receives the state itself so it can clear the flag when it closes.
     if (showDialogState.value) {
-        torvalixAffirmDialogContentWithActions(
-            showDialogState = showDialogState,
-            guideIconResId = R.drawable.l10_icon_warn_05,
+        TorvalixAffirmDialogContent(
+            showState = showDialogState,
+            tipIcon = R.drawable.l10_icon_warn_05,
             titleText = stringResource(id = R.string.account_pop_del_sucess_title),
-            contentText = stringResource(id = R.string.account_pop_del_sucess_case2),
-            affirmText = stringResource(R.string.ui_ok),
+            descText = stringResource(id = R.string.account_pop_del_sucess_case2),
+            affirmActionText = stringResource(R.string.ui_ok),
             onClickAffirm = onClickResetUser
         )
     }
@@ -274,11 +273,11 @@ fun AppUpdateDialog(
     // Dismissing only clears the flag. It does not call onClickIgnore, so the flow does not move
     // on after a dismiss.
     TorvalixAffirmDialogContent(
-        showDialogState = showDialogState,
-        shouldDismissOnRightClick = {
+        showState = showDialogState,
+        onDismissRequest = {
             showDialogState.value = false
         },
-        guideIconResId = R.drawable.l10_icon_warn_04
+        tipIcon = R.drawable.l10_icon_warn_04
     ) {
         // A forced update shows the fixed "must update" title and content and hides the version
         // number. An optional update shows its newVersion and newVersionText instead.
@@ -411,8 +410,8 @@ fun WelcomeNetErrorScene(onClickRefresh: () -> Unit) {
  */
 @Composable
 fun WelcomeUserInitCheckScene(
-    initState: State<ResponseChangeData<Boolean?>?>,
-    systemUiController: TimestampSink,
+    initState: State<ResponseChangeData<Boolean>?>,
+    systemUiController: SystemUiController,
     onClickRefresh: () -> Unit, // 点击 网络连接失败之后 重新刷新按钮
     needOnBoardingContent: @Composable () -> Unit,
     onCheckAllow: () -> Unit
@@ -455,7 +454,7 @@ fun WelcomeUserInitCheckScene(
  */
 @Composable
 fun WelcomeCheckBindReferralScene(
-    langSettingState: State<ResponseChangeData<String?>?>,
+    langSettingState: State<ResponseChangeData<*>?>,
     referralUserState: State<ReferralCodeNetResponse?>,
     onClickLogin: () -> Unit,
     onCheckAllow: () -> Unit,
@@ -466,15 +465,15 @@ fun WelcomeCheckBindReferralScene(
 ) {
     // The referral check is skipped entirely unless the welcome view model's tip flag is on. That
     // flag is read here on each composition.
-    if (!welcomeViewModel.getTipVisible().value) return
+    if (!welcomeViewModel.tipVisible.value) return
 
     val showBindState = remember { mutableStateOf(false) }
     // Only after the language setting call succeeds is the referral result read. A non-null
     // referral user opens the bind page; null continues straight to the main view.
-    showNetResponse(
-        state = langSettingState,
-        withCard = false,
-        onSuccess = {
+    TorvalixNetResponseScene(
+        netChangeState = langSettingState,
+        showToastFlag = false,
+        onSuccessCallback = {
             val user = referralUserState.value
             if (user != null) {
                 // 需要显示绑定邀请码页面
@@ -556,8 +555,8 @@ fun WelcomeBindReferralScene(
             customText(
                 text = String.format(
                     stringResource(R.string.invitees_title),
-                    CrewNameFormatter.formatWithCountry(context, referralUser.referrer?.name, referralUser.referrer?.country),
-                    AppGlobals.activityTracker.getActivities().toString()
+                    CrewNameFormatter.formatName(context, referralUser.referrer?.name, referralUser.referrer?.country),
+                    AppGlobals.runtimeCache.getReferralReward().toString()
                 ),
                 maxLines = 5,
                 fontSize = 22.sp,
@@ -603,9 +602,9 @@ fun WelcomeBindReferralScene(
             // both read and write one flag.
             LoginModelTypeBox(
                 state = showLoginState,
-                bgrColor = ColorTokens.primary(),
-                iconResId = R.drawable.m11_icon_mobile_00,
-                tipTextId = R.string.login_main_mobile,
+                background = ColorTokens.primary(),
+                iconRId = R.drawable.m11_icon_mobile_00,
+                textRId = R.string.login_main_mobile,
                 onClick = onClickLogin
             )
         }

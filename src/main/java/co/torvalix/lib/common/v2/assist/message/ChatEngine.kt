@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppDispatchers
 import unnamed.AppUrls
 import unnamed.JsonUtils
-import unnamed.LogEvent
+import unnamed.Logger5
 import unnamed.PrivacyPrefs
 import unnamed.TorvalixMessageFilter
 
@@ -109,9 +109,9 @@ object ChatEngine {
     }
 
     fun queryChatMessages(chatAccount: String, message: IMMessage?, sessionType: SessionTypeEnum): MutableList<IMMessage> {
-        LogEvent.error("ChatEngine", "queryContactChatMessage anchor " + message)
-        LogEvent.error("ChatEngine", "queryContactChatMessage chatAccount " + chatAccount)
-        LogEvent.error("ChatEngine", "queryContactChatMessage sessionType " + sessionType)
+        Logger5.error("ChatEngine", "queryContactChatMessage anchor " + message)
+        Logger5.error("ChatEngine", "queryContactChatMessage chatAccount " + chatAccount)
+        Logger5.error("ChatEngine", "queryContactChatMessage sessionType " + sessionType)
         // A null anchor is replaced by an empty message for the account and session type with time
         // 0. At most 30 messages are returned, and a null result becomes an empty list.
         val msg = message ?: MessageBuilder.createEmptyMessage(chatAccount, sessionType, 0L)
@@ -185,7 +185,7 @@ object ChatEngine {
     }
 
     private fun onMessageReceived(messages: List<IMMessage>?) {
-        LogEvent.warnDefaultTag("mMessageObserver -> $messages")
+        Logger5.warnDefaultTag("mMessageObserver -> $messages")
         // A null or empty batch is logged and never reaches the observers.
         if (messages.isNullOrEmpty()) return
         // The whole loop sits in one guarded block. An observer that throws stops delivery to the
@@ -196,13 +196,13 @@ object ChatEngine {
             }
         }, {
                     it.printStackTrace()
-                    LogEvent.errorDefaultTag("mMessageObserver -> " + it)
-                    LogEvent.errorDefaultTag("mMessageObserver ->e " + it.message)
+                    Logger5.errorDefaultTag("mMessageObserver -> " + it)
+                    Logger5.errorDefaultTag("mMessageObserver ->e " + it.message)
                 })
     }
 
     private fun onMessageRevoked(message: RevokeMsgNotification) {
-        LogEvent.warnDefaultTag("mMessageRevokeObserver -> $message")
+        Logger5.warnDefaultTag("mMessageRevokeObserver -> $message")
         tryCatchFinally({
             revokeObservers.forEach {
                 it.onRevoked(message)
@@ -253,7 +253,7 @@ object ChatEngine {
     class QuitTeamCallback : RequestCallbackWrapper<Void>() {
 
         override fun onResult(code: Int, result: Void?, exception: Throwable?) {
-            LogEvent.warnDefaultTag("quitTeamCallback.result code:$code \t data:$result \t exception:$exception")
+            Logger5.warnDefaultTag("quitTeamCallback.result code:$code \t data:$result \t exception:$exception")
         }
 
     }
@@ -261,7 +261,7 @@ object ChatEngine {
     class MuteTeamCallback : RequestCallbackWrapper<Void>() {
 
         override fun onResult(code: Int, result: Void?, exception: Throwable?) {
-            LogEvent.warnDefaultTag("muteTeamCallback.result code:$code \t data:$result \t exception:$exception")
+            Logger5.warnDefaultTag("muteTeamCallback.result code:$code \t data:$result \t exception:$exception")
         }
 
     }
@@ -269,7 +269,7 @@ object ChatEngine {
     class LoginCallback : RequestCallbackWrapper<LoginInfo?>() {
 
         override fun onResult(code: Int, result: LoginInfo?, exception: Throwable?) {
-            LogEvent.warnDefaultTag("yxLoginCallback code:$code \t data:$result \t exception:$exception")
+            Logger5.warnDefaultTag("yxLoginCallback code:$code \t data:$result \t exception:$exception")
             if (result != null) onSessionStarted()
         }
 
@@ -313,8 +313,8 @@ object ChatEngine {
      */
     private fun NimUserInfo.toChatUserInfo(): TorvalixChatUserInfo? {
         val account = account ?: return null
-        LogEvent.error("ChatEngine", "sdkUserInfo.extension " + this.extension)
-        LogEvent.error("ChatEngine", "sdkUserInfo.extension getExtensionMap  " + this.extensionMap)
+        Logger5.error("ChatEngine", "sdkUserInfo.extension " + this.extension)
+        Logger5.error("ChatEngine", "sdkUserInfo.extension getExtensionMap  " + this.extensionMap)
         val accountType = SystemAccountManage.getAccountType(account)
         val label = SystemAccountManage.getMessageTypeLabel(AppGlobals.gContext, account)
         return when {
@@ -322,7 +322,7 @@ object ChatEngine {
             // for the resolved chat account and falls back to the SDK avatar when that URL is
             // empty.
             accountType < 0 -> {
-                val chatAccount = TorvalixAccountManage.resolveChatAccount(account)
+                val chatAccount = TorvalixAccountManage.convertHash4ChatAccount(account)
                 var url = AppUrls.getAvatarUrl(UserAvatarData(chatAccount))
                 if (TextUtils.isEmpty(url)) url = this.avatar
                 TorvalixChatUserInfo(this.name, url, account, this.extensionMap)
@@ -351,7 +351,7 @@ object ChatEngine {
         : RequestCallbackWrapper<Void>() {
 
         override fun onResult(code: Int, result: Void?, exception: Throwable?) {
-            LogEvent.warn("ChatEngine", "=== sendMessage.result code:$code \t data:$result \t exception:$exception")
+            Logger5.warn("ChatEngine", "=== sendMessage.result code:$code \t data:$result \t exception:$exception")
             // The code is cut to 16 bits before matching, so only the low 16 bits decide the
             // branch. For example, 65736 (65536 + 200) becomes 200 and counts as success, and
             // 33000 becomes -32536.
@@ -378,7 +378,7 @@ object ChatEngine {
 
     class JoinTeamCallback(val teamId: String, val resultCallback: ((isSuccess: Boolean) -> Unit)) : RequestCallbackWrapper<Team>() {
         override fun onResult(code: Int, team: Team?, exception: Throwable?) {
-            LogEvent.warnDefaultTag("joinTeamCallback.result code:$code \t data:$team \t exception:$exception")
+            Logger5.warnDefaultTag("joinTeamCallback.result code:$code \t data:$team \t exception:$exception")
 
             // This shadows the callback's code parameter with the same 16-bit truncation used in
             // SendMessageCallback. From here on, every check and debug notice uses the truncated
@@ -448,10 +448,10 @@ object ChatEngine {
         options.mixPushConfig = mixPushConfig
         options.preloadAttach = true//缩略图
         options.thumbnailSize = 500
-        LogEvent.error("ChatEngine", "PrivacyUtils.isAgreePrivacy() " + PrivacyPrefs.isAgreePrivacy())
+        Logger5.error("ChatEngine", "PrivacyUtils.isAgreePrivacy() " + PrivacyPrefs.isPrivacyInitialized())
         // Without privacy consent the SDK is only configured, and the method returns false. The
         // message filter, observers and attachment parser below are never registered on that path.
-        if (PrivacyPrefs.isAgreePrivacy()) {
+        if (PrivacyPrefs.isPrivacyInitialized()) {
             NIMClient.init(context, loginInfo, options)
             // Registration runs inside a launched coroutine, so the method can return true before
             // the observers and parser are in place.
@@ -573,21 +573,21 @@ object ChatEngine {
                 val uuid = message.uuid
                 val time = message.time
 
-                LogEvent.warn("ChatEngine", "pushNotifier.makeRevokeMsgTip -> nickName:$nickName \t content:$content\t pushPayload:$pushPayload\t fromAccount:$fromAccount\t fromNick:$fromNick\t uuid:$uuid\t time:$time")
+                Logger5.warn("ChatEngine", "pushNotifier.makeRevokeMsgTip -> nickName:$nickName \t content:$content\t pushPayload:$pushPayload\t fromAccount:$fromAccount\t fromNick:$fromNick\t uuid:$uuid\t time:$time")
 
 
 
                 val pushPayload1 = message.pushPayload
                 // pushPayload is serialized and parsed back so that the untyped payload can be
                 // read as AllPushRequstData.
-                val gson = JsonUtils.createGson()
+                val gson = JsonUtils.INSTANCE.createGson()
                 val gsonData = gson.toJson(pushPayload1)
                 val data = gson.fromJson<AllPushRequstData>(gsonData, AllPushRequstData::class.java)
                 // Text precedence is: hibee.body rendered to plain text, then hibee.title, then
                 // message.content, then "". For example, an empty body with title "Hi" gives "Hi".
                 // makeTicker repeats this logic, so change both together.
                 val bodyV = if (!TextUtils.isEmpty(data.hibee.body)) {
-                    CommentTextShowHelper.buildSpanText(data.hibee.body!!).toString()
+                    CommentTextShowHelper.convertCommentSpanText(data.hibee.body!!).toString()
                 } else {
                     null
                 }
@@ -598,7 +598,7 @@ object ChatEngine {
             }
 
             override fun makeRevokeMsgTip(nickName: String, message: IMMessage): String {
-                LogEvent.debug("ChatEngine", "pushNotifier.makeRevokeMsgTip -> nickName:$nickName \t message:${message.content}")
+                Logger5.debug("ChatEngine", "pushNotifier.makeRevokeMsgTip -> nickName:$nickName \t message:${message.content}")
                 // An empty tip is returned for every revoked message.
                 return ""
             }
@@ -614,14 +614,14 @@ object ChatEngine {
                 val uuid = message.uuid
 
 
-                LogEvent.warn("ChatEngine", "pushNotifier.makeTicker -> nickName:$nickName \t content:$content\t attachStr:$attachStr\t attachment:$attachment" + "\t pushPayload:$pushPayload\t pushContent:$pushContent\t fromAccount:$fromAccount\t fromNick:$fromNick\t uuid:$uuid")
+                Logger5.warn("ChatEngine", "pushNotifier.makeTicker -> nickName:$nickName \t content:$content\t attachStr:$attachStr\t attachment:$attachment" + "\t pushPayload:$pushPayload\t pushContent:$pushContent\t fromAccount:$fromAccount\t fromNick:$fromNick\t uuid:$uuid")
 
                 val pushPayload1 = message.pushPayload
-                val gson = JsonUtils.createGson()
+                val gson = JsonUtils.INSTANCE.createGson()
                 val gsonData = gson.toJson(pushPayload1)
                 val data = gson.fromJson<AllPushRequstData>(gsonData, AllPushRequstData::class.java)
                 val bodyV = if (!TextUtils.isEmpty(data.hibee.body)) {
-                    CommentTextShowHelper.buildSpanText(data.hibee.body!!).toString()
+                    CommentTextShowHelper.convertCommentSpanText(data.hibee.body!!).toString()
                 } else {
                     null
                 }

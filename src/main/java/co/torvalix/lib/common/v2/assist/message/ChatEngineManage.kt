@@ -47,7 +47,7 @@ class ChatEngineManage : IChatHolder {
 
         // The chat screen starts only inside checkLogin's block, with the account passed as the
         // "ENTER_TEXT" extra.
-        LoginUtils.checkLogin {
+        LoginUtils.requireLogin {
             val intent = Intent()
             intent.putExtra("ENTER_TEXT", chatAccount)
             intent.setClass(context, ChatRoomActivity::class.java)
@@ -68,8 +68,8 @@ class ChatEngineManage : IChatHolder {
             return
         }
 
-        CustomMessageHandler.registerMessageListener()
-        ChatGiftMessageHandler.registerMessageListener()
+        CustomMessageHandler.INSTANCE.registerMessageListener()
+        ChatGiftMessageHandler.INSTANCE.registerMessageListener()
     }
 
     override fun getTotalUnreadCount(): Int {

@@ -49,7 +49,7 @@ object InAppPushManage {
                         tryCatchFinally({
                             showInAppPushPop(it)
                             handleAction(it)
-                            EventBusPoster.postInAppPush(it)
+                            EventBusPoster.INSTANCE.postInAppPush(it)
                         }, { e: Throwable ->
                             AppEventUtils.sendDebugNotice(e.message ?: "", "InAppPushManage inAppPush $data")
                         })
@@ -71,10 +71,10 @@ object InAppPushManage {
             Logger5.error("InAppPushManage", "=== checkInAppPushMessage -> mapToBean:$account")
             Logger5.error("InAppPushManage", "=== checkInAppPushMessage -> message.pushPayload:${message.pushPayload}")
             val map = message.pushPayload
-            val gson = JsonUtils.createGson()
+            val gson = JsonUtils.INSTANCE.createGson()
             val json = gson.toJson(map)
             val data = gson.fromJson(json, AllPushRequstData::class.java)
-            val chatAccount = TorvalixAccountManage.resolveChatAccount(account)
+            val chatAccount = TorvalixAccountManage.convertHash4ChatAccount(account)
             Logger5.error("InAppPushManage", "=== checkInAppPushMessage -> data:$chatAccount")
             // Stores the sender's resolved chat account on the push data for later handlers.
             data.hibee.opponentHash = chatAccount
@@ -88,7 +88,7 @@ object InAppPushManage {
     fun handleAction(data: PushRequestData) {
         // Only action type 50 posts the user-follow event; other types need nothing here.
         if (data.action?.type == 50) {
-            EventBusPoster.postUserFollow()
+            EventBusPoster.INSTANCE.postUserFollow()
         }
     }
 
@@ -97,7 +97,7 @@ object InAppPushManage {
         // These call cases refresh home even when the pop itself is suppressed by the checks
         // below.
         if (listOf("call.caller.cancel", "call.expired.caller", "call.caller.apply").contains(data.caseKey)) {
-            EventBusPoster.postHomeRefresh()
+            EventBusPoster.INSTANCE.postHomeRefresh()
         }
         // No pop while chatting, with no top activity, or when that activity does not allow in-app
         // pushes.
@@ -113,7 +113,7 @@ object InAppPushManage {
             val pop = InAppPushPop(currentActivity) {
                 Logger5.error("InAppPushManage", "=== checkInAppPushMessage -> data.action:${data.action}")
                 AppEventUtils.trackAction("p_in_app_push", data.action?.type ?: -1)
-                NoticeActionManage.handleAction(currentActivity, data.action)
+                NoticeActionManage.skip4Action(currentActivity, data.action)
             }
             pop.bindPushData(data)
             lastPopTime = now

@@ -31,7 +31,6 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import unnamed.AppUrls
-import unnamed.JsonParser
 import unnamed.Logger5
 
 object TorvalixMessageManager {
@@ -229,7 +228,7 @@ object TorvalixMessageManager {
             val customAttachment = message.attachment
             if (customAttachment != null) {
                 if (customAttachment is ChatGiftCustomMessage) {
-                    val giftMessage = ChatGiftMessageHandler.applyGiftState(
+                    val giftMessage = ChatGiftMessageHandler.INSTANCE.applyGiftState(
                         message, customAttachment
                     )
                     outMessage = giftMessage
@@ -259,7 +258,7 @@ object TorvalixMessageManager {
     fun parseNoticeAction(message: IMMessage): NoticeActionData? {
         val pushPayload = message.pushPayload ?: return null
         val torvalixData = pushPayload["hibee"] as? HashMap<*, *> ?: return null
-        val actionData = torvalixData["action"] as? HashMap<*, *> ?: return null
+        @Suppress("UNCHECKED_CAST") val actionData = torvalixData["action"] as? HashMap<String, Any?> ?: return null
         // A missing or non-Int "type" becomes -1.
         val type = actionData["type"] as? Int
         val actionItem = NoticeActionData(type ?: -1)
@@ -317,7 +316,7 @@ object TorvalixMessageManager {
                 var imageAttachment: ImageAttachment? = null
                 // A malformed attach leaves imageAttachment null. The result is then
                 // NoneChatMessage, so the method returns null.
-                tryCatchFinally({ imageAttachment = StringUtils.getGson().fromJson(imageValue, ImageAttachment::class.java) })
+                tryCatchFinally({ imageAttachment = StringUtils.gson.fromJson(imageValue, ImageAttachment::class.java) })
                 var imagePath: String? = null
                 if (imageAttachment?.path.isNullOrEmpty().not()) {
                     imagePath = imageAttachment?.path
@@ -393,7 +392,7 @@ object TorvalixMessageManager {
         // "[UNKNOWN]".
         when (privateMsg.msgType) {
             "TEXT" -> {
-                text = CommentTextShowHelper.buildSpanText(
+                text = CommentTextShowHelper.convertCommentSpanText(
                     privateMsg.body
                 ).toString()
             }
@@ -425,7 +424,7 @@ object TorvalixMessageManager {
             val ext = privateMsg.ext ?: ""
             var senderInfo: TorvalixTeamMessageExtInfo? = null
             // Unparseable ext leaves senderInfo null, which makes the name empty.
-            tryCatchFinally({ senderInfo = StringUtils.getGson().fromJson(ext, TorvalixTeamMessageExtInfo::class.java) })
+            tryCatchFinally({ senderInfo = StringUtils.gson.fromJson(ext, TorvalixTeamMessageExtInfo::class.java) })
             val userInfoMap = senderInfo?.userInfo
             val senderName = userInfoMap?.get("name") as? String ?: ""
             val senderCountry = userInfoMap?.get("country") as? String ?: ""
@@ -438,7 +437,7 @@ object TorvalixMessageManager {
             } else {
                 // Generate custom nicknames if they don't already exist
                 TorvalixDataManage.getUsernameText(
-                    AppGlobals.currentActivity,
+                    AppGlobals.currentActivity ?: AppGlobals.gContext,
                     senderCountry
                 )
             }
@@ -494,23 +493,23 @@ object TorvalixMessageManager {
             // rebuilt. The data goes through JSON and back so it is nested as an object, not a
             // string.
             pack["type"] = 40
-            pack["data"] = JsonParser.parseObject(StringUtils.toJson(sourceMsg.dialogData))
+            pack["data"] = JSONObject.parseObject(StringUtils.toJson(sourceMsg.dialogData))
             builder["attach"] = StringUtils.toJson(pack)
         } else if (sourceMsg is ShareReadsChatMessage) {
             val pack = JSONObject()
             pack["type"] = 41
-            pack["data"] = JsonParser.parseObject(StringUtils.toJson(sourceMsg.readsData))
+            pack["data"] = JSONObject.parseObject(StringUtils.toJson(sourceMsg.readsData))
             builder["attach"] = StringUtils.toJson(pack)
         } else if (sourceMsg is TeamGiftChatMessage) {
             val pack = JSONObject()
             pack["type"] = 51
-            pack["data"] = JsonParser.parseObject(StringUtils.toJson(sourceMsg.giftData))
+            pack["data"] = JSONObject.parseObject(StringUtils.toJson(sourceMsg.giftData))
             builder["attach"] = StringUtils.toJson(pack)
         } else if (sourceMsg is CaptainSuccessMessage) {
             val pack = JSONObject()
             pack["type"] = 61
             pack["data"] =
-                JsonParser.parseObject(StringUtils.toJson(sourceMsg.pushCrewSuccessData))
+                JSONObject.parseObject(StringUtils.toJson(sourceMsg.pushCrewSuccessData))
             builder["attach"] = StringUtils.toJson(pack)
         }
         // Kinds not handled above, such as gift messages, are tagged CUSTOM with no attach, so
@@ -567,7 +566,7 @@ object TorvalixMessageManager {
         if (TextUtils.isEmpty(string)) {
             return null
         }
-        val pushMsg = JsonParser.parseObject(string)
+        val pushMsg = JSONObject.parseObject(string)
         pushMsg ?: return null
         // Logs the whole payload at verbose level on every parse.
         Logger5.verbose("TorvalixMessageManager", "=== pushMsg:${pushMsg}")
@@ -622,7 +621,7 @@ object TorvalixMessageManager {
         // stores, makes this method return null.
         val extInfoStr = replyMessageMap["ext"] as? String ?: return null
         var teamExtInfo: TorvalixTeamMessageExtInfo? = null
-        tryCatchFinally({ teamExtInfo = StringUtils.getGson().fromJson(extInfoStr, TorvalixTeamMessageExtInfo::class.java) })
+        tryCatchFinally({ teamExtInfo = StringUtils.gson.fromJson(extInfoStr, TorvalixTeamMessageExtInfo::class.java) })
         return if (teamExtInfo == null) null else {
             // A missing userInfo in the parsed ext gives null.
             val userInfoMap = teamExtInfo!!.userInfo ?: return null
@@ -657,7 +656,7 @@ object TorvalixMessageManager {
         val userAvatar = contentData["avatar"] as? String ?: ""
         // 国家使用默认值
         return ChatUserData(
-            userHash = "", userName = userName, userAvatar = userAvatar, extra = HashMap()
+            userHash = "", userName = userName, userAvatar = userAvatar, extensionMap = HashMap()
         )
     }
 }

@@ -18,8 +18,8 @@ public final class SimplePatronsUserNetResponse extends SimpleUserNetResponse {
     }
 
     public SimplePatronsUserNetResponse(String userHash) {
-        Intrinsics.checkNotNullParameter(userHash, "userHash");
         super(userHash);
+        Intrinsics.checkNotNullParameter(userHash, "userHash");
     }
 
     public final int getDiamonds() {

@@ -8,7 +8,8 @@ import com.tencent.mmkv.MMKV
 data class LocalDialogActionData(
         var showTransFlag: Boolean = true,
         var hidePronActionFlag: Boolean = false,
-        var playSpeed: Float = 1f
+        var playSpeed: Float = 1f,
+        var noPron: Boolean = false
 ) {
     /**
      * Kept out of equals and copy; when null, setters do nothing and getters return true.

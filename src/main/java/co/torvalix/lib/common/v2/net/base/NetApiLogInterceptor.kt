@@ -130,7 +130,7 @@ class NetApiLogInterceptor() : Interceptor {
                 // page.
                 val blockTill = blockData.blockTill ?: 0
                 if (blockTill == -1 || blockTill > 0) {
-                    PageUtils.openLimitActivity(blockTill)
+                    PageUtils.openLimitActivity(blockTill.toLong())
                 }
             }
         }

@@ -35,7 +35,7 @@ class AppLocalDataRepository {
      */
     fun getMobileCountryList(): ArrayList<MobileCountryData> {
         val context = AppGlobals.gContext
-        val countryJson = FileUtil.readText(context, "local_country_00.json")
+        val countryJson = FileUtil.readAsset(context, "local_country_00.json")
         if (TextUtils.isEmpty(countryJson)) return arrayListOf()
         var countryListBean: MobileCountryListData? = null
         // If parsing leaves countryListBean null, or its list is null, an empty list is returned,
@@ -81,7 +81,7 @@ class AppLocalDataRepository {
             }
         } else {
             // Empty pieces from the split are skipped, so the result never holds an empty code.
-            StringTools.splitToList(AppGlobals.appPre.supportStudyLang).forEach {
+            StringTools.INSTANCE.split(AppGlobals.appPre.supportStudyLang).forEach {
                 if (!TextUtils.isEmpty(it)) {
                     result.add(it)
                 }

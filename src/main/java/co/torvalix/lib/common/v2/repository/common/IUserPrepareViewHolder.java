@@ -31,7 +31,9 @@ public interface IUserPrepareViewHolder extends IProvider {
 
     interface RouteListener {
         void onRouteIntent(RouteIntent intent);
-        void onRouteDone();
+        // Nothing calls it: a page that has no use for it keeps this empty body.
+        default void onRouteDone() {
+        }
 
         abstract class DefaultImpls {
             public static void attachRouteListener(RouteListener listener) {

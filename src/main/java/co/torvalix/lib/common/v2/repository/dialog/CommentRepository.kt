@@ -12,9 +12,9 @@ import co.torvalix.lib.common.v2.bean.dialog.ShareReadAfterActionRequest
 import unnamed.CommentApi
 import unnamed.EventBusPoster
 import unnamed.Logger5
-import unnamed.RequestBodyHelper
+import unnamed.AppUrls
 import unnamed.UserInfoSettingRepository
-import unnamed.jh2
+import okhttp3.MultipartBody
 import java.io.File
 
 class CommentRepository(
@@ -82,7 +82,7 @@ class CommentRepository(
         duration: Int,
         isVideo: Boolean
     ) = mNetApi.postComments(
-        RequestBodyHelper.createJsonBodyFromObject(
+        AppUrls.createJsonBodyFromObject(
             DialogReadAfterRequest(
                 AppGlobals.userPre.getUserHash(),
                 hash,
@@ -106,7 +106,7 @@ class CommentRepository(
         shareMessage: ReadAfterShareMessageNetData?
     ) = mNetApi.shareComment(
         hash,
-        RequestBodyHelper.createJsonBodyFromObject(
+        AppUrls.createJsonBodyFromObject(
             ShareReadAfterActionRequest(
                 if (isShareFeedReadAfter) 1 else 0,
                 if (isShareContactsReadAfter) 1 else 0,
@@ -119,7 +119,7 @@ class CommentRepository(
 
     suspend fun likeComment(hash: String, isLike: Boolean) = mNetApi.likeComment(
         hash,
-        RequestBodyHelper.createJsonBodyFromObject(
+        AppUrls.createJsonBodyFromObject(
             CommentLikeRequest(
                 AppGlobals.userPre.getUserHash(),
                 if (isLike) 1 else 0
@@ -157,7 +157,7 @@ class CommentRepository(
         if (reaction == "") {
             excludeList.add("reaction")
         }
-        val rp = RequestBodyHelper.createJsonBodyFromObject(commentRequest, excludeList)
+        val rp = AppUrls.createJsonBodyFromObject(commentRequest, excludeList)
         val body = mNetApi.postComment(rp)
 
         // With no data, errCode and errMsg from the server are not passed on, and no refresh event
@@ -189,7 +189,7 @@ class CommentRepository(
             errMsg = body.errMsg
         }
         // This is reached only after a comment with data has been built.
-        EventBusPoster.postRefreshComments()
+        EventBusPoster.INSTANCE.postRefreshComments()
         return commentList
     }
 
@@ -298,15 +298,15 @@ class CommentRepository(
             val userHash = AppGlobals.userPre.getUserHash()
             val mediaFile = File(filePath)
             Logger5.error(logTag, "mediaFile ${mediaFile.absolutePath}")
-            val fileBody = RequestBodyHelper.createMultipartBody(mediaFile)
+            val fileBody = AppUrls.createMultipartBody(mediaFile)
             Logger5.error(logTag, "mediaFile fileBody $fileBody")
-            mNetApi.uploadCommentMedia(
+            mNetApi.uploadReadAfterFile(
                 userHash,
                 hash,
                 fileName,
                 if (isVideo) 11 else 10,
                 0,
-                jh2.c.c.b("file", fileName, fileBody)
+                MultipartBody.Part.createFormData("file", fileName, fileBody)
             )
         }
 

@@ -2,7 +2,11 @@ package co.torvalix.lib.common.v2.repository.dialog
 
 import android.text.TextUtils
 import co.torvalix.lib.common.v2.AppGlobals
-import co.torvalix.lib.common.v2.bean.common.NetResponse
+import co.torvalix.lib.common.v2.bean.common.NetDataResponse
+import co.torvalix.lib.common.v2.bean.dialog.DialogPackFeedData
+import co.torvalix.lib.common.v2.bean.dialog.FeedNetResponse
+import co.torvalix.lib.common.v2.bean.dialog.IssueDetailNetResponse
+import co.torvalix.lib.common.v2.bean.dialog.TopicDetailNetResponse
 import co.torvalix.lib.common.v2.bean.dialog.HomeFeedRequest
 import co.torvalix.lib.common.v2.bean.dialog.IssueFeedRequest
 import co.torvalix.lib.common.v2.bean.dialog.LearnFeedRequest
@@ -17,18 +21,17 @@ class DialogFeedRepository constructor(private val mNetApi: NetApi) {
     /**
      * A null or empty type returns an empty response without a network call.
      */
-    suspend fun getFeedList(type: String?, trail: String?): NetResponse {
+    suspend fun getFeedList(type: String?, trail: String?): NetListFeedDataResponse<FeedNetResponse> {
         if (TextUtils.isEmpty(type)) {
             return NetListFeedDataResponse()
         }
-        val topic = AppGlobals.activityTracker.getSession().getTopic()
         val builder = HomeFeedRequest(
-            topic = topic,
-            type = type,
-            language = TorvalixUILanguage.getUILanguage(false)
+            userHash = AppGlobals.userPre.getUserHash(),
+            lang = type ?: "",
+            uiLang = TorvalixUILanguage.getUILanguage(false)
         )
-        builder.trail = trail
-        builder.watched = FeedWatchedManage.instance.getWatchedData()
+        builder.trail = trail ?: ""
+        builder.watched = FeedWatchedManage.getWatchedData()
         // Fields left empty are excluded from the request body.
         val tags: MutableList<String> = ArrayList()
         if (TextUtils.isEmpty(trail)) {
@@ -38,39 +41,37 @@ class DialogFeedRepository constructor(private val mNetApi: NetApi) {
         if (builder.watched == null) {
             tags.add("watched")
         }
-        val responseBody = AppUrls.createJsonBodyFromObject(data = builder, tags = tags)
-        val response = mNetApi.getHomeFeedList(body = responseBody)
+        val responseBody = AppUrls.createJsonBodyFromObject(data = builder, ignoreKeys = tags)
+        val response = mNetApi.getHomeFeedList(responseBody)
         // Watched data is cleared only after errCode 0, so after a failed request it is sent again
         // on the next call.
         if (response.errCode == 0) {
-            FeedWatchedManage.instance.clearData()
+            FeedWatchedManage.clearData()
         }
         return response
     }
 
-    suspend fun getIssueFeedList(type: String?, trail: String?): NetResponse {
-        val topic = AppGlobals.activityTracker.getSession().getTopic()
-        val builder = IssueFeedRequest(topic = topic, type = type)
-        builder.trail = trail
+    suspend fun getIssueFeedList(type: String?, trail: String?): NetDataResponse<IssueDetailNetResponse> {
+        val builder = IssueFeedRequest(userHash = AppGlobals.userPre.getUserHash(), topicHash = type ?: "")
+        builder.trail = trail ?: ""
         val tags: MutableList<String> = ArrayList()
         if (TextUtils.isEmpty(trail)) {
             tags.add("trail")
         }
-        val responseBody = AppUrls.createJsonBodyFromObject(data = builder, tags = tags)
-        val response = mNetApi.getIssueFeedList(body = responseBody)
+        val responseBody = AppUrls.createJsonBodyFromObject(data = builder, ignoreKeys = tags)
+        val response = mNetApi.getIssueFeedList(responseBody)
         return response
     }
 
-    suspend fun getLearnFeedList(type: String?, trail: String?): NetResponse {
-        val topic = AppGlobals.activityTracker.getSession().getTopic()
-        val builder = LearnFeedRequest(topic = topic, type = type)
-        builder.trail = trail
+    suspend fun getLearnFeedList(type: String?, trail: String?): NetListFeedDataResponse<DialogPackFeedData> {
+        val builder = LearnFeedRequest(userHash = AppGlobals.userPre.getUserHash(), lang = type ?: "")
+        builder.trail = trail ?: ""
         val tags: MutableList<String> = ArrayList()
         if (TextUtils.isEmpty(trail)) {
             tags.add("trail")
         }
-        val responseBody = AppUrls.createJsonBodyFromObject(data = builder, tags = tags)
-        val response = mNetApi.getLearnFeedList(body = responseBody)
+        val responseBody = AppUrls.createJsonBodyFromObject(data = builder, ignoreKeys = tags)
+        val response = mNetApi.getLearnFeedList(responseBody)
         return response
     }
 
@@ -78,6 +79,6 @@ class DialogFeedRepository constructor(private val mNetApi: NetApi) {
         start: String?,
         remark: String?,
         feed: String?
-    ) = mNetApi.sendFeedback(start, remark, feed)
+    ): NetDataResponse<TopicDetailNetResponse> = mNetApi.sendFeedback(start, remark, feed)
 
 }

@@ -16,7 +16,7 @@ class AcquiredVocabularyActivity  : Hilt_AcquiredVocabularyActivity() {
     val viewModel by viewModels<AcquiredVocabularyViewModel>()
 
     override fun onSetupCreate() {
-        UiUtils.setStatusBarColor(this, R.color.COLOR_3BB7F9, false)
+        UiUtils.setStatusBarColor2(this, R.color.COLOR_3BB7F9, false)
 
         val lang = intent.getStringExtra("lang") ?: ""
         val allCount = intent.getIntExtra("allCount", 0)

@@ -26,7 +26,7 @@ class AnswerQuestionsActivity : Hilt_AnswerQuestionsActivity() {
         viewModel.loadQuestions()
     }
     override fun onSetupCreate() {
-        UiUtils.setStatusBarColor(this, R.color.COLOR_EAEDF6, false)
+        UiUtils.setStatusBarColor2(this, R.color.COLOR_EAEDF6, false)
         val lang = intent.getStringExtra("lang") ?: ""
         if (lang.isEmpty()) {
             ToastUtils.show("lang is empty")

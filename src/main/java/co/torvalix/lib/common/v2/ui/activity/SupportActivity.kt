@@ -85,20 +85,20 @@ class SupportActivity : Hilt_SupportActivity() {
                     contentAlignment = Alignment.TopCenter
                 ) {
                     ChatRoomMessageScene(
-                        chatViewModel.getUserDataState().observeAsState(),
-                        chatViewModel.getSelfUserDataState().observeAsState(),
-                        chatViewModel.getMessagePagingFlow().collectAsLazyPagingItems(),
-                        chatViewModel.getTransLoadingLiveData().observeAsState(),
+                        chatViewModel.userDataState.observeAsState(),
+                        chatViewModel.selfUserDataState.observeAsState(),
+                        chatViewModel.messageListPager.collectAsLazyPagingItems(),
+                        chatViewModel.transLoading.observeAsState(),
                         actionHolder!!,
                     )
                 }
 
                 SupportChatMessageInputContent(
-                    stateEnable = chatViewModel.getSystemChatState().observeAsState(),
+                    stateEnable = chatViewModel.systemChatState.observeAsState(),
                     onSendTextMessage = { message -> chatViewModel.sendTextMessage(message) },
                     onUploadImgClick = { chatViewModel.pickMedia(this@SupportActivity) },
-                    user = chatViewModel.getUserDataState().observeAsState(),
-                    messagePosting = chatViewModel.getMessageLiveData().observeAsState(),
+                    user = chatViewModel.userDataState.observeAsState(),
+                    messagePosting = chatViewModel.message2.observeAsState(),
                     onResetData = { chatViewModel.postMessageUpdate(null) }
                 )
             }
@@ -117,7 +117,7 @@ class SupportActivity : Hilt_SupportActivity() {
     // In-app pushes are suppressed while the support chat is in the foreground
     override fun onResume() {
         super.onResume()
-        setAllowInAppPushFlag(false)
+        allowInAppPushFlag = false
         tryCatchFinally {
             ChatEngine.clearUnreadCount(chatId)
         }
@@ -129,7 +129,7 @@ class SupportActivity : Hilt_SupportActivity() {
             ChatEngine.clearUnreadCount(chatId)
         }
         // Pushes are re-enabled after leaving so other screens receive them again.
-        setAllowInAppPushFlag(true)
+        allowInAppPushFlag = true
     }
 
     override fun onDestroy() {

@@ -52,7 +52,7 @@ class TagsDetailActivity : Hilt_TagsDetailActivity<ActivityFeedTagBinding>(), Fe
     }
 
     fun applyStatusBarColor() {
-        UiUtils.setStatusBarColor(
+        UiUtils.setStatusBarColor2(
             this,
             R.color.color_white,
             false

@@ -15,7 +15,7 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingPopup
 import co.torvalix.lib.common.v2.util.StringUtils
 import unnamed.DrawableImageSpan
 
-class LanguageLevelPop(private val context: Context, private val questionClickAction: () -> Unit) : BaseBindingPopup(context, L10PopLanguageLevelBinding::inflate) {
+class LanguageLevelPop(private val context: Context, private val questionClickAction: () -> Unit) : BaseBindingPopup<L10PopLanguageLevelBinding>(context, L10PopLanguageLevelBinding::inflate) {
     var lang: String = ""
         private set
 

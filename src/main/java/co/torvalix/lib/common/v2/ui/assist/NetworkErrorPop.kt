@@ -10,7 +10,7 @@ import co.torvalix.lib.common.v2.databinding.L10PopNetworkErrorBinding
 import co.torvalix.lib.common.v2.setVisibleOrGone
 import co.torvalix.lib.common.v2.ui.base.BaseBindingPopup
 
-class NetworkErrorPop(private val context: Context, private val retryActionCallback: () -> Unit) : BaseBindingPopup(context, L10PopNetworkErrorBinding::inflate) {
+class NetworkErrorPop(private val context: Context, private val retryActionCallback: () -> Unit) : BaseBindingPopup<L10PopNetworkErrorBinding>(context, L10PopNetworkErrorBinding::inflate) {
     private fun onRetryClick(view: View) {
         retryActionCallback.invoke()
     }

@@ -61,9 +61,9 @@ class TorvalixLoading(mContext: Context) {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = inflater.inflate(R.layout.l00_dialog_progress, null)
-            loadingView = view.findViewById(R.id.ivLoading)
-            successView = view.findViewById(R.id.ivSuccess)
-            failedView = view.findViewById(R.id.ivFailed)
+            loadingView = view.findViewById<ImageView>(R.id.ivLoading)!!
+            successView = view.findViewById<ImageView>(R.id.ivSuccess)!!
+            failedView = view.findViewById<ImageView>(R.id.ivFailed)!!
             // These casts fail at construction unless each image in the layout uses an
             // AnimationDrawable.
             loadingAnim = loadingView.drawable as AnimationDrawable

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.wb1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The constructor performs all setup, including the abstract setupViews. Subclass field
@@ -18,12 +18,12 @@ import unnamed.wb1;
  */
 @androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public abstract class BaseBindingPopup<VB extends ViewBinding> extends PopupWindow {
-    private final wb1 inflate;
+    private final Function3<? super LayoutInflater, ? super android.view.ViewGroup, ? super Boolean, ? extends VB> inflate;
     public VB mBindingPopup;
 
     public abstract void setupViews(Context context);
 
-    public BaseBindingPopup(Context context, wb1 inflate) {
+    public BaseBindingPopup(Context context, Function3<? super LayoutInflater, ? super android.view.ViewGroup, ? super Boolean, ? extends VB> inflate) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(inflate, "inflate");
@@ -37,7 +37,7 @@ public abstract class BaseBindingPopup<VB extends ViewBinding> extends PopupWind
         setBackgroundDrawable(new ColorDrawable(0));
         // Inflated with no parent and attachToRoot false; the root is then given to
         // setContentView.
-        VB vb = (VB) (ViewBinding) inflate.invoke(android.view.LayoutInflater.from(context), null, Boolean.FALSE);
+        VB vb = inflate.invoke(android.view.LayoutInflater.from(context), null, Boolean.FALSE);
         setMBindingPopup(vb);
 
         setContentView(getMBindingPopup().getRoot());

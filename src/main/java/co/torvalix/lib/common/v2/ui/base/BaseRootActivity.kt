@@ -102,8 +102,8 @@ abstract class BaseRootActivity : AppCompatActivity() {
         // Runs after 300 ms. It checks the activity the tracker reports as current, which may
         // differ from this one.
         CoroutinesTask().launchDelayRequest(300) {
-            val isAvailable = NetworkChangeManage.instance.isNetworkAvailable(
-                AppGlobals.currentActivity
+            val isAvailable = NetworkChangeManage.getNetworkAvailable(
+                AppGlobals.currentActivity ?: this@BaseRootActivity
             )
             updateNetErrorPopStatus(isAvailable)
         }

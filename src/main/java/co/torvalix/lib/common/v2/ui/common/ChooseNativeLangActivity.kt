@@ -152,7 +152,7 @@ class ChooseNativeLangActivity : Hilt_ChooseNativeLangActivity() {
                                     muStatusLang = it as String
                                 }.apply {
                                     // The current pick is passed in alongside the list.
-                                    setLanguages(langs ?: arrayListOf(), muStatusLang)
+                                    setLanguages(langs ?: arrayListOf<String>(), muStatusLang)
                                 }.show()
                             },
                         horizontalArrangement = Arrangement.Center,
@@ -225,7 +225,8 @@ class ChooseNativeLangActivity : Hilt_ChooseNativeLangActivity() {
                                             this@ChooseNativeLangActivity,
                                             userHash,
                                             muStatusLang,
-                                            isCaptain = true
+                                            // Handed on as ChatTeamSkipData.showOpenCaptain.
+                                            isFree = true
                                         )
                                         // Finishing after the launch keeps this screen off the
                                         // back stack.

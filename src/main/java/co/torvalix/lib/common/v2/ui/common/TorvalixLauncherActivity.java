@@ -21,7 +21,7 @@ public abstract class TorvalixLauncherActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppEventUtils.logEvent$default(AppEventUtils.INSTANCE,"ob_launch",null,2, null);
+        AppEventUtils.INSTANCE.track("ob_launch");
 
         StatusBarHelper.INSTANCE.setDarkStatusBarIcon(this);
 

@@ -23,10 +23,10 @@ import co.torvalix.lib.common.v2.R
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import coil.size.Scale
+import coil.transform.CircleCropTransformation
+import coil.transform.RoundedCornersTransformation
 
 import unnamed.AppColors
-import unnamed.BitmapCircleTransform
-import unnamed.BitmapRoundedTransform
 import unnamed.ImageLoaderHolder
 import unnamed.UiUtils
 
@@ -91,12 +91,12 @@ fun TorvalixNetImage(
 ) {
     //图片请求
     val builder = ImageRequest.Builder(LocalContext.current)
-        .d(netUri)
-        .c(crossfade)
+        .data(netUri)
+        .crossfade(crossfade)
         .scale(Scale.FILL)
     // Even when skipped, CustomImage still draws placeholderId in its loading and error slots.
     if (showPlaceHolder) {
-        builder.f(placeholderId)
+        builder.placeholder(placeholderId)
     }
     val imageRequest = builder.build()
     CustomImage(
@@ -114,9 +114,9 @@ fun TorvalixCircleImage(
 ) {
     //图片请求
     val imageRequest = ImageRequest.Builder(LocalContext.current)
-        .d(netUri)
-        .f(placeholderId)
-        .q(BitmapCircleTransform())
+        .data(netUri)
+        .placeholder(placeholderId)
+        .transformations(CircleCropTransformation())
         .build()
     CustomImage(modifier, imageRequest, ContentScale.Fit, placeholderId, placeholderBmp)
 }
@@ -131,9 +131,9 @@ fun TorvalixRoundedImage(
 ) {
     //图片请求
     val imageRequest = ImageRequest.Builder(LocalContext.current)
-        .d(netUri)
-        .f(placeholderId)
-        .q(BitmapRoundedTransform(radius))
+        .data(netUri)
+        .placeholder(placeholderId)
+        .transformations(RoundedCornersTransformation(radius))
         .build()
     CustomImage(modifier, imageRequest, ContentScale.Fit, placeholderId, placeholderBmp)
 }
@@ -165,8 +165,8 @@ fun TorvalixApngImage(
     val painter = painterResource(id = placeholderId)
     //图片请求
     val imageRequest = ImageRequest.Builder(LocalContext.current)
-        .d(netUri)
-        .f(placeholderId)
+        .data(netUri)
+        .placeholder(placeholderId)
         .build()
 
     // An empty uri skips the request and shows the fallback image directly.

@@ -10,12 +10,12 @@ import androidx.paging.compose.items
 import androidx.paging.compose.itemsIndexed
 
 @Composable
-fun TorvalixLazyColumnScene(
+fun <T : Any> TorvalixLazyColumnScene(
     modifier: Modifier = Modifier,
-    pagingItems: LazyPagingItems<Any>,
+    pagingItems: LazyPagingItems<T>,
     topOtherContent: LazyListScope.() -> Unit = {},
     bottomOtherContent: LazyListScope.() -> Unit = {},
-    itemContent: @Composable (LazyItemScope.(item: Any?) -> Unit),
+    itemContent: @Composable (LazyItemScope.(item: T?) -> Unit),
 ) {
     // Headers, paged items and footers share one lazy list, so they scroll together in that order.
     // An item is null while its placeholder is not loaded yet.
@@ -33,12 +33,12 @@ fun TorvalixLazyColumnScene(
  * Same layout as the overload above, but each item also receives its position in the paged list.
  */
 @Composable
-fun TorvalixLazyColumnScene(
+fun <T : Any> TorvalixLazyColumnScene(
     modifier: Modifier = Modifier,
-    pagingItems: LazyPagingItems<Any>,
+    pagingItems: LazyPagingItems<T>,
     topOtherContent: LazyListScope.() -> Unit = {},
     bottomOtherContent: LazyListScope.() -> Unit = {},
-    itemsIndexedContent: @Composable (LazyItemScope.(index: Int, item: Any?) -> Unit),
+    itemsIndexedContent: @Composable (LazyItemScope.(index: Int, item: T?) -> Unit),
 ) {
     LazyColumn(modifier = modifier) {
         // 添加头部

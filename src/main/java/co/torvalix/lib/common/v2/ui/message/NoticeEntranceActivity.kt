@@ -65,7 +65,7 @@ class NoticeEntranceActivity : TorvalixExternalActionActivity() {
             verifyExtras()
             // Tracking and routing still run with a null data when nothing was resolved.
             AppEventUtils.trackAction("p_notice_entrance", data?.type ?: -1)
-            routeBusinessPage(data)
+            handleNoticeAction(data)
         })
         // This page only forwards, so it closes once routing has been attempted.
         finish()

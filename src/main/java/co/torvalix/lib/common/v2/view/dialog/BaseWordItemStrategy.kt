@@ -19,7 +19,7 @@ import co.torvalix.lib.common.v2.databinding.M12ViewDialogWordBinding
 import co.torvalix.lib.common.v2.setVisibleOrGone
 import co.torvalix.lib.common.v2.tryCatchFinally
 import unnamed.KoreanRomanizer
-import unnamed.d2p
+import unnamed.DisplayUtils
 
 abstract class BaseWordItemStrategy() {
 
@@ -267,7 +267,7 @@ abstract class BaseWordItemStrategy() {
             (layoutParams as LinearLayout.LayoutParams).apply {
                 // The negative bottom margin pulls the following content up under the tone-mark
                 // row, keeping the marks close to the pinyin.
-                bottomMargin = -context.d2p(20f)
+                bottomMargin = -DisplayUtils.dp2px(context, 20f)
                 layoutParams = this
             }
             setVisibleOrGone(this, true)

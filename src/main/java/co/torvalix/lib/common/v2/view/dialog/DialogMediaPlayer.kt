@@ -262,7 +262,7 @@ class DialogMediaPlayer(
         if (!useCover) return
         PictureUtil.createOption(coverPath, 2).apply {
             placeholderResId = R.drawable.l00_img_default_4
-            placeholderBmp = UiUtils.createColorBitmap(mMediaData.bkgColor)
+            placeholderBmp = UiUtils.decodeHexBitmap(mMediaData.bkgColor)
             PictureUtil.loadPicture(mBinding.ivVideoCover.context, mBinding.ivVideoCover, this)
         }
     }

@@ -143,7 +143,7 @@ class DialogSentenceView @JvmOverloads constructor(
      */
     fun setCustomColorStrategy(dialogColorStrategy: DialogColorStrategy) {
         // Only the strategy in use at this moment receives the colors.
-        strategy.strategy = dialogColorStrategy
+        strategy.setColorStrategy(dialogColorStrategy)
     }
 
     /**
@@ -188,12 +188,12 @@ class DialogSentenceView @JvmOverloads constructor(
      */
     interface DialogColorStrategy {
         /** 获取文本颜色 */
-        fun getTextColor(): String
+        val textColor: String
 
         /** 获取罗马音颜色 */
-        fun getPronColor(): String
+        val pronColor: String
 
         /** 获取高亮颜色 */
-        fun getHighlightColor(): String
+        val highlightColor: String
     }
 }

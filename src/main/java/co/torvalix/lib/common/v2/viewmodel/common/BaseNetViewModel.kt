@@ -15,8 +15,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.LogUtils
-import unnamed.ToastHelper
+import unnamed.Logger5
+import unnamed.ToastUtils
 
 /**
  * 网络请求的viewmodel
@@ -55,7 +55,7 @@ open class BaseNetViewModel : ViewModel() {
      */
     fun <T> checkNetDataResponse(
         data: NetDataResponse<T>,
-        successBlock: (T) -> Unit = {},
+        successBlock: (T?) -> Unit = {},
         errBlock: (String, Int) -> Unit = ::onNetRequestErr,
     ) {
         when (data.responseCode) {
@@ -98,10 +98,10 @@ open class BaseNetViewModel : ViewModel() {
                 // touch the UI directly.
                 successBlock(result)
             } catch (e: Throwable) {
-                LogUtils.log("=====launchCoroutineRequest.err->$e")
+                Logger5.warnDefaultTag("=====launchCoroutineRequest.err->$e")
                 e.printStackTrace()
                 errBlock(e)
-                AppEventUtils.reportError(e)
+                AppEventUtils.reportException(e)
             } finally {
                 finallyBlock()
             }
@@ -127,13 +127,13 @@ open class BaseNetViewModel : ViewModel() {
                     errBlock(it.responseMsg, it.responseCode)
                     // 错误码为 1 时额外提示错误信息
                     if (it.responseCode == 1) {
-                        ToastHelper.show(it.responseMsg)
+                        ToastUtils.show(it.responseMsg)
                     }
                 }
             },
             errBlock = {
                 it.printStackTrace()
-                AppEventUtils.reportError(it)
+                AppEventUtils.reportException(it)
                 errBlock(it.message.toString(), -9)
             },
         )

@@ -13,14 +13,14 @@ class CrewViewModel(private val mCrewRepository: CrewApiClient) : BaseNetViewMod
      * callers get no error signal.
      */
     fun userCrewApply(hash: String, success: (NetDataResponse<GHearts>) -> Unit) {
-        runNetRequest(
-            request = {
+        launchNetRequest(
+            requestBlock = {
                 mCrewRepository.fetchHearts(hash)
             },
-            success = {
+            successBlock = {
                 success.invoke(it)
             },
-            error = { message, code ->
+            errBlock = { message, code ->
                 ToastUtils.show(message)
             }
         )
@@ -31,25 +31,25 @@ class CrewViewModel(private val mCrewRepository: CrewApiClient) : BaseNetViewMod
      * the caller.
      */
     fun userCrewCancelApply(hash: String, success: (NetDataResponse<GHearts>) -> Unit) {
-        runNetRequest(
-            request = {
+        launchNetRequest(
+            requestBlock = {
                 mCrewRepository.fetchDefault(hash)
             },
-            success = {
+            successBlock = {
                 success.invoke(it)
             },
-            error = { message, code ->
+            errBlock = { message, code ->
                 ToastUtils.show(message)
             }
         )
     }
 
     fun userCrewQuit(userHash: String, lang: String, success: (NetDataResponse<GHearts>) -> Unit) {
-        runNetRequest(
-            request = {
+        launchNetRequest(
+            requestBlock = {
                 mCrewRepository.fetchByLang(userHash, lang)
             },
-            success = {
+            successBlock = {
                 // Keep the cached user's heart count in sync with the server
                 it.data?.let {
                     // Runs only when data is non-null. A null payload leaves the cached count
@@ -58,7 +58,7 @@ class CrewViewModel(private val mCrewRepository: CrewApiClient) : BaseNetViewMod
                 }
                 success.invoke(it)
             },
-            error = { msg, _ ->
+            errBlock = { msg, _ ->
                 ToastUtils.show(msg)
             }
         )

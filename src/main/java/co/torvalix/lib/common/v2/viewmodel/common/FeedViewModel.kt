@@ -17,8 +17,8 @@ class FeedViewModel(
 
     fun delete(isDialog: Boolean, hash: String, userHash: String, onSuccess: VoidAction) {
         launchNetRequest(
-            request = { mLocalRepository.delete(isDialog, hash, userHash) },
-            onSuccess = { onSuccess() },
+            requestBlock = { mLocalRepository.delete(isDialog, hash, userHash) },
+            successBlock = { onSuccess() },
         )
     }
 
@@ -32,8 +32,8 @@ class FeedViewModel(
                 // sends nothing and never calls onSuccess.
                 override fun onAffirm() {
                     launchNetRequest(
-                        request = { mCaptainCallHistoryRepository.delete(hash) },
-                        onSuccess = { onSuccess() },
+                        requestBlock = { mCaptainCallHistoryRepository.delete(hash) },
+                        successBlock = { onSuccess() },
                     )
                 }
             }
@@ -42,8 +42,8 @@ class FeedViewModel(
 
     fun pinToTop(isDialog: Boolean, hash: String, pin: Boolean, onSuccess: VoidAction) {
         launchNetRequest(
-            request = { mLocalRepository.pinToTop(isDialog, pin.not(), hash) },
-            onSuccess = { onSuccess() },
+            requestBlock = { mLocalRepository.pinToTop(isDialog, pin.not(), hash) },
+            successBlock = { onSuccess() },
         )
     }
 
@@ -51,18 +51,18 @@ class FeedViewModel(
         // The request body carries only the "privacy" key, e.g. {"privacy": 1}.
         val data = mutableMapOf<String, Any>("privacy" to privacy)
         launchNetRequest(
-            request = { mLocalRepository.setPrivacy(dialogHash, data) },
-            onSuccess = { onSuccess() },
+            requestBlock = { mLocalRepository.setPrivacy(dialogHash, data) },
+            successBlock = { onSuccess() },
         )
     }
 
     fun setUserInfoSettingRepository(hash: String, onSuccess: VoidAction){
         // onError swallows every failure, so the caller gets no signal and onSuccess is simply not
         // called.
-        runNetRequest(
-            request = { mUserInfoSettingRepository.updateIntroDialogHash(hash) },
-            onSuccess = { onSuccess() },
-            onError = { _, _ ->
+        launchNetRequest(
+            requestBlock = { mUserInfoSettingRepository.updateIntroDialogHash(hash) },
+            successBlock = { onSuccess() },
+            errBlock = { _, _ ->
                 // Errors are ignored here.
             }
         )

@@ -120,7 +120,7 @@ class LanguageViewModel(
         // false) on failure.
         updateStateData.value = makeResponseChangeData(false, true)
 
-        runNetRequest(run@{ mSettingRepository.updateStudyLangs(lang) }) {
+        launchNetRequest(run@{ mSettingRepository.updateStudyLangs(lang) }) {
             val userInfo = AppGlobals.userPre
 
             // Throws if the successful response carries no data.
@@ -144,7 +144,7 @@ class LanguageViewModel(
     fun updateNativeLanguageByCaptain(lang: String, onSuccess: VoidAction = { }) {
         updateStateData.value = makeResponseChangeData(false, true)
 
-        runNetRequest({
+        launchNetRequest({
             mSettingRepository.fetchUserInfoByHash(lang)
         }) {
             val response = makeResponseChangeData(true, false)
@@ -193,7 +193,7 @@ class LanguageViewModel(
     fun updateStudyLanguage(langList: ArrayList<String>) {
         updateStateData.value = makeResponseChangeData(false, true)
 
-        runNetRequest({
+        launchNetRequest({
             //拼接成字符串
             val langStr = StringTools.join(langList)
             mSettingRepository.updateNativeLangs(langStr)
@@ -253,7 +253,7 @@ class LanguageViewModel(
         // On a cache miss this returns null at once. The result arrives later through
         // updateLanguageDetail. A null result is stored too, so the next call for that language
         // requests again.
-        runNetRequest({
+        launchNetRequest({
             mUserRepository.fetchUserPage(userHash, lang)
         })
         { result ->

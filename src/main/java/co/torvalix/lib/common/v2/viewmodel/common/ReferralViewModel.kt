@@ -26,7 +26,7 @@ class ReferralViewModel(mAssetsRepository: PresentRepository) : BaseNetViewModel
         // In strict mode only 6 to 9 of A-Z or 2-9 then Q, e.g. "ABC234Q", with optional
         // surrounding whitespace, is sent; otherwise any string goes through untrimmed.
         if (!Regex("\\A\\s*([A-Z2-9]{6,9}Q)\\s*\\z").matches(referralCode) && strict) return
-        runNetRequest({ repository.bindReferralUser(referralCode) }, { response ->
+        launchNetRequest({ repository.bindReferralUser(referralCode) }, { response ->
             response.data?.run {
                 localReferralCode = referralCode
                 referrer?.let { mutableReferrer.value = it }
@@ -39,8 +39,8 @@ class ReferralViewModel(mAssetsRepository: PresentRepository) : BaseNetViewModel
      */
     fun loadCachedReferrer() {
         // The cache is emptied right after reading, so a second load gives null.
-        mutableReferrer.value = AppGlobals.referralStore().referrer
-        AppGlobals.referralStore().updateReferrer(null)
+        mutableReferrer.value = AppGlobals.referrer
+        AppGlobals.updateReferrer(null)
     }
 
     /**
@@ -48,7 +48,7 @@ class ReferralViewModel(mAssetsRepository: PresentRepository) : BaseNetViewModel
      */
     fun clearCachedReferrer() {
         mutableReferrer.value = null
-        AppGlobals.referralStore().updateReferrer(null)
+        AppGlobals.updateReferrer(null)
     }
 
     fun setLoading(loading: Boolean) {

@@ -16,7 +16,7 @@ class WebOpenVideoModel(mRepository: PurchaseVerifier) : BaseNetViewModel()  {
      * 提交google订单号
      */
     fun userVipValidate(chanel: Int, receipt: String = "", type: String = "", googleOrderId: String = "", onSuccess: VoidAction) {
-        runNetRequest({ repository.verifyPurchase(chanel, receipt, type, googleOrderId) },
+        launchNetRequest({ repository.verifyPurchase(chanel, receipt, type, googleOrderId) },
                 {
                     // Without data nothing follows: no retry and no onSuccess call.
                     it.data?.let { resp ->
@@ -32,7 +32,7 @@ class WebOpenVideoModel(mRepository: PurchaseVerifier) : BaseNetViewModel()  {
                             // signed.
                             onSuccess()
                             AppGlobals.userPre.vip = resp.vip
-                            EventBusPoster.postAlipaySigned(resp.vip > 0)
+                            EventBusPoster.INSTANCE.postAlipaySigned(resp.vip > 0)
                         }
                     }
                 })

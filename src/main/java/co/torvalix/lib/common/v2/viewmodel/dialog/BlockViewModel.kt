@@ -4,7 +4,7 @@ import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
 import unnamed.BlockRepository
 
 /**
- * Each block call sends the user hash through the repository via runNetRequest.
+ * Each block call sends the user hash through the repository via launchNetRequest.
  */
 class BlockViewModel(private val mRepository: BlockRepository) : BaseNetViewModel() {
 
@@ -15,30 +15,30 @@ class BlockViewModel(private val mRepository: BlockRepository) : BaseNetViewMode
      * reported back.
      */
     fun userBlock(userHash: String, onSuccess: () -> Unit) {
-        runNetRequest(
-            request = { mRepository.userBlock(userHash) },
-            onSuccess = { onSuccess() },
-            onFailure = { msg, code ->
+        launchNetRequest(
+            requestBlock = { mRepository.userBlock(userHash) },
+            successBlock = { onSuccess() },
+            errBlock = { msg, code ->
 
             }
         )
     }
 
     fun dialogBlock(userHash: String, onSuccess: () -> Unit) {
-        runNetRequest(
-            request = { mRepository.dialogBlock(userHash) },
-            onSuccess = { onSuccess() },
-            onFailure = { msg, code ->
+        launchNetRequest(
+            requestBlock = { mRepository.dialogBlock(userHash) },
+            successBlock = { onSuccess() },
+            errBlock = { msg, code ->
 
             }
         )
     }
 
     fun commentBlock(userHash: String, onSuccess: () -> Unit) {
-        runNetRequest(
-            request = { mRepository.commentBlock(userHash) },
-            onSuccess = { onSuccess() },
-            onFailure = { msg, code ->
+        launchNetRequest(
+            requestBlock = { mRepository.commentBlock(userHash) },
+            successBlock = { onSuccess() },
+            errBlock = { msg, code ->
 
             }
         )

@@ -57,10 +57,10 @@ class ContributeHistoryViewModel(private val repository: RankingPatronRepository
         }
         // When data is missing, the stored trail becomes null and nothing is appended.
         launchNetRequest(
-                block = {
+                requestBlock = {
                     repository.getTopicHistory(language, nextTrail)
                 },
-                result = {
+                successBlock = {
                     putTrailValue(KEY_LOCAL_TRAIL_TOPIC, it.data?.nextTrail)
                     val old = topicsLive.value ?: ArrayList()
                     if (isUpdate) {
@@ -85,10 +85,10 @@ class ContributeHistoryViewModel(private val repository: RankingPatronRepository
             return
         }
         launchNetRequest(
-                block = {
+                requestBlock = {
                     repository.getReadAfterHistory(language, nextTrail)
                 },
-                result = {
+                successBlock = {
                     putTrailValue(KEY_LOCAL_TRAIL_READ, it.data?.nextTrail)
                     val old = readAfterLive.value ?: ArrayList()
                     if (isUpdate) {
@@ -110,10 +110,10 @@ class ContributeHistoryViewModel(private val repository: RankingPatronRepository
             return
         }
         launchNetRequest(
-                block = {
+                requestBlock = {
                     repository.getTranslationHistory(language, nextTrail)
                 },
-                result = {
+                successBlock = {
                     putTrailValue(KEY_LOCAL_TRAIL_TRANS, it.data?.nextTrail)
                     val old = transLive.value ?: ArrayList()
                     if (isUpdate) {
@@ -143,10 +143,10 @@ class ContributeHistoryViewModel(private val repository: RankingPatronRepository
             return
         }
         launchNetRequest(
-                block = {
+                requestBlock = {
                     repository.getTranslationVoteHistory(language, nextTrail)
                 },
-                result = {
+                successBlock = {
                     putTrailValue(KEY_LOCAL_TRAIL_TRANS_VOTE, it.data?.nextTrail)
                     val old = transVoteLive.value ?: ArrayList()
                     if (isUpdate) {
@@ -168,10 +168,10 @@ class ContributeHistoryViewModel(private val repository: RankingPatronRepository
             return
         }
         launchNetRequest(
-                block = {
+                requestBlock = {
                     repository.getFeedbackHistory(language, nextTrail)
                 },
-                result = {
+                successBlock = {
                     putTrailValue(KEY_LOCAL_TRAIL_FEEDBACK, it.data?.nextTrail)
                     val old = feedbackLive.value ?: ArrayList()
                     if (isUpdate) {

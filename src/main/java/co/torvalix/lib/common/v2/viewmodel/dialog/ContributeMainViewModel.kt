@@ -79,9 +79,9 @@ class ContributeMainViewModel(private val repository: RankingPatronRepository) :
 
         // Cleared in both onSuccess and onFail.
         updating = true
-        runNetRequest(onRequest = {
+        launchNetRequest(requestBlock = {
             repository.getContributeMain(lang)
-        }, onSuccess = {
+        }, successBlock = {
             _ranking.value = null
             val data = it.data
             _ranking.value = data?.ranking
@@ -92,7 +92,7 @@ class ContributeMainViewModel(private val repository: RankingPatronRepository) :
             _tipCount.value = tip
             AppBroadcast.sendBroadcast4ContributeTipCount(tip)
             updating = false
-        }, onFail = { _, _ ->
+        }, errBlock = { _, _ ->
             updating = false
         })
 

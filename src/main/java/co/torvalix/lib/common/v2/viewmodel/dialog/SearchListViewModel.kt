@@ -146,7 +146,7 @@ class SearchListViewModel(private val mRepository: SearchRepository) : BaseNetVi
 
     // Turns a list response into a page; an empty next trail ends paging
     private fun <T : Any> NetListDataResponse<T>.processResponseLoad(): PagingSource.LoadResult<String, T> {
-        if (checkResponse(this)) {
+        if (isSuccess(this)) {
             val nextTrail = data?.nextTrail ?: ""
             // prevKey is always null, so pages only append forward. For example, a nextTrail of ""
             // or null ends the list.
@@ -156,7 +156,7 @@ class SearchListViewModel(private val mRepository: SearchRepository) : BaseNetVi
                 if (TextUtils.isEmpty(nextTrail)) null else nextTrail
             )
         }
-        // A response that fails checkResponse yields an empty final page, not an error, so paging
+        // A response that fails isSuccess yields an empty final page, not an error, so paging
         // stops without a retry.
         return PagingSource.LoadResult.Page(ArrayList(), null, null)
     }

@@ -106,7 +106,7 @@ class SearchViewModel(private val mRepository: SearchRepository) : BaseNetViewMo
     // 获取搜索建议
     fun loadSearchSuggest(text: String): Job {
         // The returned Job lets a caller cancel an outdated suggestion request.
-        return runNetRequest(
+        return launchNetRequest(
             { mRepository.fetchSuggest(text) },
             { suggestions.setValue(it.data?.list ?: ArrayList()) }
         )
@@ -114,7 +114,7 @@ class SearchViewModel(private val mRepository: SearchRepository) : BaseNetViewMo
 
     // 获取搜索结果
     fun refreshSearchResponse(searchText: String?): Job {
-        return runNetRequest(
+        return launchNetRequest(
             { mRepository.fetchSearch(searchText, "") },
             { searchResponse.setValue(it.data?.list ?: ArrayList()) }
         )

@@ -67,7 +67,7 @@ class ShareDialogToChatViewModel(private val mRepository: NetRepository) : BaseN
                 shareState.value = makeResponseChangeData(true, false)
                 sharing = false
             },
-            failed = { _, _ ->
+            errBlock = { _, _ ->
                 shareState.value = makeResponseChangeData(false, false)
                 sharing = false
             })

@@ -52,11 +52,11 @@ class VipDialogViewModel(private val mRepository: VipRepository) : BaseNetViewMo
         // onSuccess fires only when response.data is non-null. A null payload does nothing
         // further, so no page is opened.
         launchNetRequest(
-            request = {
+            requestBlock = {
                 // 调用远程仓库接口，请求支付参数
                 mRepository.requestAlipayParameters(type)
             },
-            onSuccess = { response ->
+            successBlock = { response ->
 
                 // 当数据非空时回调成功逻辑
                 response.data?.let { data ->

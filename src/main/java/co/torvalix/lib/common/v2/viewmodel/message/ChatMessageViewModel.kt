@@ -87,8 +87,8 @@ abstract class ChatMessageViewModel(private val mRepository: ChatRepository) : B
 
     private var firstLoad = true
 
-    private val _listState = MutableLiveData<ResponseChangeData>()
-    val listState: LiveData<ResponseChangeData> = _listState
+    private val _listState = MutableLiveData<ResponseChangeData<String>>()
+    val listState: LiveData<ResponseChangeData<String>> = _listState
 
     /**
      * 准备消息监听
@@ -134,9 +134,9 @@ abstract class ChatMessageViewModel(private val mRepository: ChatRepository) : B
         ChatEngine.sendMessage(message, {
             // 成功
             SnapshotListUtils.replaceFirstMatch(messageList, {
-                it.messageUUID == message.uuid
+                (it as BaseChatMessage).messageUUID == message.uuid
             }) {
-                it.messageStatus = MessageStatus.SENT
+                (it as BaseChatMessage).messageStatus = MessageStatus.SENT
                 it
             }
             Logger.error(tag, "newMessage mLocalMessageList 2 " + messageList.map {
@@ -146,9 +146,9 @@ abstract class ChatMessageViewModel(private val mRepository: ChatRepository) : B
         }) { errorCode, errorMsg ->
             Logger.error(tag, "云信发送消息失败。errorMsg，$errorMsg errorCode:$errorCode")
             SnapshotListUtils.replaceFirstMatch(messageList, {
-                it.messageUUID == message.uuid
+                (it as BaseChatMessage).messageUUID == message.uuid
             }) {
-                it.messageStatus = MessageStatus.FAILED
+                (it as BaseChatMessage).messageStatus = MessageStatus.FAILED
                 it
             }
             Logger.error(tag, "newMessage mLocalMessageList3 " + messageList.map {
@@ -217,16 +217,16 @@ abstract class ChatMessageViewModel(private val mRepository: ChatRepository) : B
      * @return 云信消息对象
      */
     fun buildMediaMessage(localMedia: LocalMedia, context: Context): IMMessage {
-        val path = localMedia.y()
-        val pictureType = localMedia.u()
+        val path = localMedia.path
+        val pictureType = localMedia.mimeType
         val uri = Uri.parse(path)
-        val file = UriFileResolver.getFileFromUri(uri, context)
+        val file = UriFileResolver.INSTANCE.getFileFromUri(uri, context)
         Logger.error(tag, "onResult file B :" + file.path)
         // Types that start with neither "image" nor "video" are sent as image messages.
         val message: IMMessage = if (pictureType.startsWith("image")) {
             buildImageMessage(file)
         } else if (pictureType.startsWith("video")) {
-            buildVideoMessage(file, localMedia.r(), localMedia.width, localMedia.height)
+            buildVideoMessage(file, localMedia.duration, localMedia.width, localMedia.height)
         } else {
             buildImageMessage(file)
         }
@@ -361,7 +361,7 @@ abstract class ChatMessageViewModel(private val mRepository: ChatRepository) : B
                     return LoadResult.Page(resultItems, null, nextKey)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    AppEventUtils.instance.reportException(e)
+                    AppEventUtils.reportException(e)
                     return LoadResult.Error(e)
                 }
             }
@@ -383,7 +383,7 @@ abstract class ChatMessageViewModel(private val mRepository: ChatRepository) : B
         _localLightMessage.value = LocalLightMessageData(message.messageUUID, currentIndex)
     }
 
-    fun postMessageUpdate(message: BaseChatMessage) {
+    fun postMessageUpdate(message: BaseChatMessage?) {
         _message2.value = message
     }
 
@@ -440,8 +440,8 @@ abstract class ChatMessageViewModel(private val mRepository: ChatRepository) : B
     fun recallMessage(message: BaseChatMessage?) {
         if (message == null) return
         val appLaction = AppGlobals.userPre
-        val myChatAccount = appLaction.account.let {
-            TorvalixAccountManage.instance.convertHash2ChatAccount(it)
+        val myChatAccount = appLaction.userHash.let {
+            TorvalixAccountManage.convertHash2ChatAccount(it)
         }
         launchNetRequest({
             repository.recallMessage(message.serverUUID, message.chatAccount, targetAccount, message.timeStamp, chatType == SessionTypeEnum.Team)
@@ -474,7 +474,7 @@ abstract class ChatMessageViewModel(private val mRepository: ChatRepository) : B
         } else {
             val translateText = when (message) {
                 is TextChatMessage -> {
-                    CommentTextShowHelper.buildSpanText(message.text).toString()
+                    CommentTextShowHelper.convertCommentSpanText(message.text).toString()
                 }
 
                 is TeamNoticeCardChatMessage -> {
@@ -486,7 +486,7 @@ abstract class ChatMessageViewModel(private val mRepository: ChatRepository) : B
                 }
             }
             _transLoading.value = MessageTransLoadingData(message, true)
-            runNetRequest({
+            launchNetRequest({
                 val lang = AppGlobals.userPre.nativeLang
                 repository.translateText(translateText, lang)
             }, { response ->
@@ -514,7 +514,7 @@ abstract class ChatMessageViewModel(private val mRepository: ChatRepository) : B
      * of 1000, times 1200, 1100, 1000, 900 keep 1200 and 1100. An empty page also ends the loop,
      * and a zero time skips the cut.
      */
-    private fun loopSyncMessage() = launchCoroutineRequest {
+    private fun loopSyncMessage() = launchCoroutineRequest({
         var messages = pullRemoterMessage(syncAnchor)
         while (true) {
             syncAnchor = messages.lastOrNull()
@@ -554,7 +554,7 @@ abstract class ChatMessageViewModel(private val mRepository: ChatRepository) : B
             if (!shouldContinue) return@launchCoroutineRequest true
             messages = pullRemoterMessage(syncAnchor)
         }
-    }
+    })
 
     /**
      * 拉取消息，endReached 时从远程拉取

@@ -62,7 +62,7 @@ class ChatShareMediaMoreViewModel(private val repository: ShareMediaRepository) 
                     val nextKey = params.key ?: ""
                     val response =
                         repository.getShareDialogList(userHash, dialogGroupType, nextKey)
-                    if (checkResponse(response)) {
+                    if (isSuccess(response)) {
                         val mData = (response.data?.list ?: ArrayList())
                         LoadResult.Page(
                             mData,
@@ -106,7 +106,7 @@ class ChatShareMediaMoreViewModel(private val repository: ShareMediaRepository) 
                     val nextKey = params.key ?: ""
                     val response =
                         repository.getShareReadsList(userHash, readsGroupType, nextKey)
-                    if (checkResponse(response)) {
+                    if (isSuccess(response)) {
                         val mData = (response.data?.list ?: ArrayList())
                         LoadResult.Page(
                             mData,

@@ -56,7 +56,7 @@ class ChatTeamSettingViewModel(
             // Posted before the request; success then posts (true, false) and failure (false,
             // false), so observers see a start and exactly one outcome.
             _responseChange.value = makeResponseChangeData(false, true)
-            runNetRequest({
+            launchNetRequest({
                 mRepository.setTeamSpacePinned(safeMasterUserHash, 1)
             }, {
                 // Follow state changes only after the server accepts the request.
@@ -77,7 +77,7 @@ class ChatTeamSettingViewModel(
             val safeMasterUserHash = masterUserHash
             if (safeMasterUserHash == null || TextUtils.isEmpty(safeMasterUserHash)) return
             _responseChange.value = makeResponseChangeData(false, true)
-            runNetRequest({
+            launchNetRequest({
                 mRepository.setTeamSpaceFollow(safeMasterUserHash, newModel)
             }, {
                 // The local copy changes only on success, so a failed request leaves it unchanged.
@@ -98,7 +98,7 @@ class ChatTeamSettingViewModel(
             val safeMasterUserHash = masterUserHash
             if (safeMasterUserHash == null || TextUtils.isEmpty(safeMasterUserHash)) return
             _responseChange.value = makeResponseChangeData(false, true)
-            runNetRequest({
+            launchNetRequest({
                 mRepository.setTeamSpacePushFilter(safeMasterUserHash, pinnedFlag)
             }, {
                 // Stored as 1 or 0 rather than as a boolean.
@@ -119,7 +119,7 @@ class ChatTeamSettingViewModel(
             val safeMasterUserHash = masterUserHash
             if (safeMasterUserHash == null || TextUtils.isEmpty(safeMasterUserHash)) return
             _responseChange.value = makeResponseChangeData(false, true)
-            runNetRequest({
+            launchNetRequest({
                 mRepository.setTeamSpaceWelcome(safeMasterUserHash, welcomeText)
             }, {
                 settingData?.welcomeText = welcomeText
@@ -139,7 +139,7 @@ class ChatTeamSettingViewModel(
             val safeMasterUserHash = masterUserHash
             if (safeMasterUserHash == null || TextUtils.isEmpty(safeMasterUserHash)) return
             _responseChange.value = makeResponseChangeData(false, true)
-            runNetRequest({
+            launchNetRequest({
                 // Sent through the user info repository, yet it updates the same local welcome
                 // text as updateWelcomeText.
                 mUserInfoSettingRepository.updateUserInfo(welcome = welcomeText)
@@ -158,10 +158,10 @@ class ChatTeamSettingViewModel(
     fun userCrewQuit(lang: String, onSuccess: () -> Unit) {
         // Not synchronized and not guarded; failures show a toast instead of posting a response
         // change.
-        runNetRequest({
+        launchNetRequest({
             // Without setting data, an empty hash is sent.
             val safeMasterUserHash = settingData?.masterUserHash ?: ""
-            return@runNetRequest mCrewRepository.fetchByLang(safeMasterUserHash, lang)
+            return@launchNetRequest mCrewRepository.fetchByLang(safeMasterUserHash, lang)
         }, { responseBody ->
             responseBody.data?.gHearts?.let { gHearts ->
                 AppGlobals.userPre.gHearts = gHearts

@@ -35,14 +35,14 @@ class ChooseIntroVideoViewModel(private val mRepository: UserRequestRepository, 
      * 更新开场短视频
      */
     fun setUserInfoSettingRepository(hash: String, onSuccess: ()->Unit){
-        runNetRequest(
-            requestAction = {
+        launchNetRequest(
+            requestBlock = {
                 mUserInfoSettingRepository.updateIntroDialogHash(hash)
             },
-            onSuccess = {
+            successBlock = {
                 onSuccess()
             },
-            onFailed = { msg, code ->
+            errBlock = { msg, code ->
 
             }
         )

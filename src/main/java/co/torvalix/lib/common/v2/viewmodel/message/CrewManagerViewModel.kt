@@ -92,14 +92,14 @@ class CrewManagerViewModel(private val mCrewRepository: CrewApiClient) : BaseNet
         accept: Int,
         success: () -> Unit
     ) {
-        runNetRequest(
-            request = {
+        launchNetRequest(
+            requestBlock = {
                 mCrewRepository.acceptCrew(lang, crew, accept)
             },
-            success = {
+            successBlock = {
                 success()
             },
-            failed = { msg, _ ->
+            errBlock = { msg, _ ->
                 ToastUtils.show(msg)
             }
         )
@@ -107,14 +107,14 @@ class CrewManagerViewModel(private val mCrewRepository: CrewApiClient) : BaseNet
 
     fun userCrewExile(crew: Crew) {
         val crewHash = crew.user.hash
-        runNetRequest(
-            request = {
+        launchNetRequest(
+            requestBlock = {
                 mCrewRepository.fetchCrewInfo(lang, crewHash)
             },
-            success = {
+            successBlock = {
                 invalidateCrewList()
             },
-            failed = { msg, _ ->
+            errBlock = { msg, _ ->
                 ToastUtils.show(msg)
             }
         )

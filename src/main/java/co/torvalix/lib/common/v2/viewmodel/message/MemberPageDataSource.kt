@@ -39,7 +39,7 @@ class MemberPageDataSource(private val teamViewModel: ChatTeamViewModel) :
                         params.key ?: ""
                     )
 
-                if (teamViewModel.checkResponse(netResponse)) {
+                if (teamViewModel.isSuccess(netResponse)) {
                     val listData = netResponse.data?.list ?: ArrayList()
                     (teamViewModel.memberList as ArrayList<TeamSpaceMemberUserNetResponse>).addAll(listData)
                     teamViewModel.nextTrail = netResponse.data?.nextTrail ?: ""

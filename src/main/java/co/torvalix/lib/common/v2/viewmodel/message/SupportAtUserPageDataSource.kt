@@ -18,7 +18,7 @@ class SupportAtUserPageDataSource(private val teamViewModel: ChatTeamViewModel) 
             val netResponse = teamViewModel.repository.fetchConversation(
                 teamViewModel.teamId, params.key ?: ""
             )
-            if (teamViewModel.checkResponse(netResponse)) {
+            if (teamViewModel.isSuccess(netResponse)) {
                 LoadResult.Page(
                     data = netResponse.data?.list ?: ArrayList(),
                     prevKey = null,

@@ -56,8 +56,8 @@ class CaptainCallHistoryViewModel(private val mRepository: CaptainCallRepository
                     // The delete request is sent only after the user confirms, and the list
                     // reloads only if the request succeeds.
                     launchNetRequest(
-                        block = { mRepository.deleteCall(hash) },
-                        success = { refresh() }
+                        requestBlock = { mRepository.deleteCall(hash) },
+                        successBlock = { refresh() }
                     )
                 }
             })

@@ -45,7 +45,7 @@ class FeedbackViewModel(private val mRepository: FeedbackRepository) : BaseNetVi
   fun submitNewFeedback(type: Int, text: String) {
     // Emits a state before the request starts, so observers always get one ahead of the result.
     submitStateData.value = makeResponseChangeData(false, true)
-    runNetRequest({
+    launchNetRequest({
       mRepository.submitFeedback(type, text)
     }, {
       val responseChangeData = makeResponseChangeData(true, false)

@@ -81,7 +81,7 @@ class MessageCodeViewModel(
         // request finishes, so a resend during the countdown is not blocked here.
         if (sending) return
         sending = true
-        runNetRequest({ msgRepository.sendMessageCode(mobile, mobileCountry, checkExitFlag) },
+        launchNetRequest({ msgRepository.sendMessageCode(mobile, mobileCountry, checkExitFlag) },
             {
                 messageStatusData.value = MessageStatusChange(true)
                     .apply {
@@ -113,7 +113,7 @@ class MessageCodeViewModel(
         ) {
         if(checking) return
         checking = true
-        runNetRequest({ msgRepository.checkMessageCode(mobile, mobileCountry, messageCode) },
+        launchNetRequest({ msgRepository.checkMessageCode(mobile, mobileCountry, messageCode) },
             {
                 tokenChangeData.value = MessageTokenChanger(true).apply {
                     token = it.data?.ownerToken?:""
@@ -160,7 +160,7 @@ class MessageCodeViewModel(
         if (selectedCountryData.value != null) return
         // Fallback order is server override, then the account's user country, then "cn". If no
         // country matches, nothing is selected.
-        var availableServer = NetServerManage.getServerOverride()
+        var availableServer = NetServerManage.serverOverride
         if (TextUtils.isEmpty(availableServer))
             availableServer = AppGlobals.userPre.userCountry
         if (TextUtils.isEmpty(availableServer))

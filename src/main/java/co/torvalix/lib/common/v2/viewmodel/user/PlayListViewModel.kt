@@ -49,10 +49,10 @@ class PlayListViewModel(private val mRepository: PlayListRepository) : BaseNetVi
         // The callback runs only when the response has non-null data, so paging callers get no
         // onLoadOver call if data is null.
         launchNetRequest(
-            request = {
+            requestBlock = {
                 mRepository.getPlayerList(hash, dialogHash, prevTrail, nextTrail)
             },
-            onSuccess = { playersListAll ->
+            successBlock = { playersListAll ->
                 playersListAll.data?.let { onSuccess(it) }
             }
         )

@@ -36,7 +36,7 @@ class RechargeViewModel(private val repository: RechargeRepository) :
         // An empty id returns without posting any status.
         if (TextUtils.isEmpty(productId)) return
         payStatus.value = makeResponseChangeData(false, true)
-        requestState(
+        launchNetRequest(
                 { repository.getWeChatPayOrder(productId, isGlobal) },
                 {
                     payStatus.value = makeResponseChangeData(true, false)
@@ -66,7 +66,7 @@ class RechargeViewModel(private val repository: RechargeRepository) :
         }
         lastReceiptHash = itHashCode
         payStatus.value = makeResponseChangeData(false, true)
-        requestState(
+        launchNetRequest(
                 { repository.verifyWeChatPayOrder(receipt) },
                 { it ->
                     when (it.data?.state ?: -9) {
@@ -98,7 +98,7 @@ class RechargeViewModel(private val repository: RechargeRepository) :
     }
 
     fun verifyGooglePayOrder(receipt: String, signature: String, repairFlag: Boolean) {
-        requestState(
+        launchNetRequest(
                 { repository.verifyGooglePayOrder(receipt, signature) },
                 {
                     // With repairFlag set, no pay status is posted either way. Only the points are

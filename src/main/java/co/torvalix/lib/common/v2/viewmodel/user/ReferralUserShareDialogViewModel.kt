@@ -56,12 +56,12 @@ class ReferralUserShareDialogViewModel(
      * Always fetches from the start and feeds the LiveData only. The pager's state is left alone.
      */
     fun updateShareDialogList() = launchNetRequest(
-        request = {
+        requestBlock = {
             mRepository.fetchShareDialogList(
                 nextTrail = "",
             )
         },
-        action = {
+        successBlock = {
             val dataList = it.data
             nextTrailLiveData.value = dataList?.nextTrail ?: ""
             shareDialogListLiveData.value = dataList?.list ?: arrayListOf()
@@ -93,7 +93,7 @@ class ReferralUserShareDialogViewModel(
                         val response = mRepository.fetchShareDialogList(
                             params.key ?: ""
                         )
-                        if (checkResponseSuccess(response)) {
+                        if (isSuccess(response)) {
                             LoadResult.Page(
                                 data = response.data?.list ?: arrayListOf(),
                                 prevKey = null,

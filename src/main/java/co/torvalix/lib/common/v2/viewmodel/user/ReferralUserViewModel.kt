@@ -41,7 +41,7 @@ class ReferralUserViewModel(private val mRepository: UserAssetsRepository) : Bas
      * @param userHash 邀请hash
      */
     fun bindReferral(userHash: String): Job {
-        return runNetRequest({ mRepository.bind(userHash) }, {
+        return launchNetRequest({ mRepository.bind(userHash) }, {
             // Success reports 0, and failure reports the error code.
             bindStatus.value = 0
         }, { _, code ->
@@ -66,7 +66,7 @@ class ReferralUserViewModel(private val mRepository: UserAssetsRepository) : Bas
         // the flag, so a failed claim can be retried.
         if (claiming) return
         claiming = true
-        runNetRequest({ mRepository.claim(userHash) }, {
+        launchNetRequest({ mRepository.claim(userHash) }, {
             markReferralClaimed(userHash)
             claiming = false
         }, { _, _ ->

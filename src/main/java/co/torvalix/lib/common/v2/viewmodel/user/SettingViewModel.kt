@@ -33,7 +33,7 @@ class SettingViewModel(
         value = AppGlobals.userPre.getSelfUserData()
     }
     val userInfo: LiveData<UserInfoNetResponse> = userInfoData
-    private val localSettingsData = MutableLiveData(mLocalRepository.availableCountries)
+    private val localSettingsData = MutableLiveData(mLocalRepository.getAvailableCountries())
     val localSettings: LiveData<*> get() = localSettingsData
 
     private val cacheSizeData = MutableLiveData<String>()
@@ -43,7 +43,7 @@ class SettingViewModel(
     val updateResult: LiveData<UpdateInfoChangeData> = updateResultData
 
     fun updateInterface(updateTag: String, lang: String, requireActivity: FragmentActivity) = launchNetRequest({
-        mSettingRepository.updateUserInfo(lang = lang)
+        mSettingRepository.updateUserInfo(-1, "", "", "", lang, "", "")
     }, {
         updateResultData.value = UpdateInfoChangeData(updateTag, true)
         // The result is posted before the restart so the success is emitted first.
@@ -51,7 +51,7 @@ class SettingViewModel(
     })
 
     fun updateNickname(updateTag: String, newNickname: String) = launchNetRequest({
-        mSettingRepository.updateUserInfo(nickname = newNickname)
+        mSettingRepository.updateUserInfo(-1, newNickname, "", "", "", "", "")
     }, {
         AppGlobals.userPre.userName = newNickname
         updateResultData.value = UpdateInfoChangeData(updateTag, true)
@@ -65,7 +65,7 @@ class SettingViewModel(
      * Unlike the other updates, a failed upload also posts a result, with false under the same
      * tag.
      */
-    fun updateAvatar(updateTag: String, path: String) = runNetRequest({
+    fun updateAvatar(updateTag: String, path: String) = launchNetRequest({
         mSettingRepository.uploadSmallAvatar(path)
     }, {
         AvatarCache.instance.putAvatar(AppGlobals.userPre.userHash, path)
@@ -79,7 +79,7 @@ class SettingViewModel(
     })
 
     fun updateCountry(updateTag: String, newCountry: String) = launchNetRequest({
-        mSettingRepository.updateUserInfo(country = newCountry)
+        mSettingRepository.updateUserInfo(-1, "", newCountry, "", "", "", "")
     }, {
         AppGlobals.userPre.userCountry = newCountry
         updateResultData.value = UpdateInfoChangeData(updateTag, true)
@@ -88,7 +88,7 @@ class SettingViewModel(
     })
 
     fun updateGender(updateTag: String, newGender: Int) = launchNetRequest({
-        mSettingRepository.updateUserInfo(gender = newGender)
+        mSettingRepository.updateUserInfo(newGender, "", "", "", "", "", "")
     }, {
         AppGlobals.userPre.userGender = newGender
         updateResultData.value = UpdateInfoChangeData(updateTag, true)
@@ -97,7 +97,7 @@ class SettingViewModel(
     })
 
     fun updateIntro(updateTag: String, newIntro: String) = launchNetRequest({
-        mSettingRepository.updateUserInfo(intro = newIntro)
+        mSettingRepository.updateUserInfo(-1, "", "", newIntro, "", "", "")
     }, {
         AppGlobals.userPre.userIntro = newIntro
         updateResultData.value = UpdateInfoChangeData(updateTag, true)
@@ -113,7 +113,7 @@ class SettingViewModel(
 
     fun loadInfo() {
         launchNetRequest({
-            mCommonUserInfoRepository.fetchUserDetails()
+            mCommonUserInfoRepository.fetchUserDetails(arrayListOf("info", "stat", "asset", "captain", "crew"))
         }, {
             // A response without data or info keeps the current user info.
             it.data?.info?.let {

@@ -54,15 +54,15 @@ class UserAssetsActionViewModel(private val mRepository: UserAssetsRepository) :
     fun claimProfileDiamond() {
         if (claimInProgress) return
         claimInProgress = true
-        runNetRequest(
-            call = {
+        launchNetRequest(
+            requestBlock = {
                 mRepository.claimProfileDiamond()
             },
-            success = {
+            successBlock = {
                 refreshData()
                 claimInProgress = false
             },
-            error = { _, _ ->
+            errBlock = { _, _ ->
                 claimInProgress = false
             })
     }
@@ -71,9 +71,9 @@ class UserAssetsActionViewModel(private val mRepository: UserAssetsRepository) :
     /**
      * A response with null data throws here.
      */
-    fun refreshData() = launchNetRequest(call = {
+    fun refreshData() = launchNetRequest(requestBlock = {
         mRepository.getUserAssetsHome()
-    }, success = {
+    }, successBlock = {
         homeResponse.value = it.data!!
     })
 

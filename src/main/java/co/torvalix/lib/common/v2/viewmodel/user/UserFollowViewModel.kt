@@ -123,7 +123,7 @@ class UserFollowViewModel(private val mRepository: UserRepository,
 			1
 		}
 
-		runNetRequest(
+		launchNetRequest(
 			{ mRepository.followUser(userHash, newStatus) },
 			{ updateFollowedByMe(userHash, newStatus) },
 			{ msg, errorCode ->

@@ -145,7 +145,7 @@ class UserInfoPageViewModel(
             deletingComment = false
             return
         }
-        runNetRequest({ mCommonRepository.removeItem(commentHash) }, {
+        launchNetRequest({ mCommonRepository.removeItem(commentHash) }, {
             deletingComment = false
             commentList.removeAt(deleteIndex)
             commentDeleted = true
@@ -166,7 +166,7 @@ class UserInfoPageViewModel(
         if (TextUtils.isEmpty(dialogHash)) {
             return
         }
-        runNetRequest({ mDialogRepository.deleteDialog(dialogHash) }, {
+        launchNetRequest({ mDialogRepository.deleteDialog(dialogHash) }, {
             invalidateDialogs()
         }, { _, _ -> })
     }
@@ -180,7 +180,7 @@ class UserInfoPageViewModel(
             return
         }
         // A successful removal refreshes both the reads list and the feed.
-        runNetRequest({ mCommonRepository.removeItem(readsHash) }, {
+        launchNetRequest({ mCommonRepository.removeItem(readsHash) }, {
             invalidateReads()
             invalidateFeed()
         }, { _, _ -> })
@@ -522,7 +522,7 @@ class UserInfoPageViewModel(
         // The local status is flipped only after the server call succeeds. A hash that is not
         // found in likedList sends no request.
         val invertedLike = !likedList[index].localLikedStatus
-        launchNetRequest({ mDialogRepository.setDialogLiked(dialogHash, invertedLike) }, {
+        launchNetRequest({ mDialogRepository.likeDialog(dialogHash, invertedLike) }, {
             likedList[index].localLikedStatus = invertedLike
             invalidateLiked()
         })

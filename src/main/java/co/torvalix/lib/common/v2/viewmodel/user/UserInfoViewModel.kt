@@ -78,7 +78,7 @@ class UserInfoViewModel(
             return
         }
         launchNetRequest({
-            mSettingRepository.updateUserInfo(country = country!!)
+            mSettingRepository.updateUserInfo(-1, "", country!!, "", "", "", "")
         }, {
             AppGlobals.userPre.userCountry = country!!
         })
@@ -237,7 +237,7 @@ class UserInfoViewModel(
         // followResult goes (false, true) while pending, then (true, false) on success or (false,
         // false) on failure. The local follow flag changes only on success.
         followResult.value = makeResponseChangeData(false, true)
-        runNetRequest({
+        launchNetRequest({
             mRepository.followUser(targetUserHash, status)
         }, {
             updateFollowStatusLocal(status)
@@ -339,7 +339,7 @@ class UserInfoViewModel(
         onFailed: () -> Unit
     ) {
         val lang = AppGlobals.userPre.nativeLang
-        runNetRequest(
+        launchNetRequest(
             { mChatRepository.translateText(targetText, lang) },
             { rsp ->
                 if (!TextUtils.isEmpty(rsp.data?.text)) {

@@ -32,7 +32,7 @@ class UserLoginViewModel(
         // Posts an in-progress status (not complete, has content) before the request starts.
         mutableStatus.value = makeResponseChangeData(false, true)
         // The success handler uses data!!, so a success response without data throws.
-        runNetRequest({ netRepository.bindMobile(mobile, mobileCountry, msgCode, loginType) },
+        launchNetRequest({ netRepository.bindMobile(mobile, mobileCountry, msgCode, loginType) },
             { netResponse -> saveLoginResponse(netResponse.data!!) },
             { msg, code ->
                 val errorStatus = makeResponseChangeData<Boolean>(false, false)
@@ -43,7 +43,7 @@ class UserLoginViewModel(
 
     fun loginWithWeChat(token: String) {
         mutableStatus.value = makeResponseChangeData(false, true)
-        runNetRequest({ netRepository.bindWeChat(token, loginType) },
+        launchNetRequest({ netRepository.bindWeChat(token, loginType) },
             { netResponse ->
                 saveLoginResponse(netResponse.data!!)
             },
@@ -62,7 +62,7 @@ class UserLoginViewModel(
         givenName: String,
         familyName: String
     ) {
-        runNetRequest({
+        launchNetRequest({
             netRepository.bindGoogle(
                 userID,
                 email,
@@ -82,7 +82,7 @@ class UserLoginViewModel(
     }
 
     fun loginWithFacebook(token: String) {
-        runNetRequest({ netRepository.bindFacebook(token, loginType) },
+        launchNetRequest({ netRepository.bindFacebook(token, loginType) },
             { netResponse -> saveLoginResponse(netResponse.data!!) },
             { msg, code ->
                 val errorStatus = makeResponseChangeData(false, false)
@@ -111,7 +111,7 @@ class UserLoginViewModel(
             AppGlobals.appPre.apiToken = data.apiToken
         }
 
-        AppGlobals.userPre.updateReferrer(data.referrer)
+        AppGlobals.updateReferrer(data.referrer)
         // Runs last, after the hash, session index, token and referrer above are stored.
         initUser(true)
     }

@@ -30,14 +30,14 @@ class UserPrepareViewModel(private val mNetRepository: UserInfoSettingRepository
     val genderLive: LiveData<Int> = genderData
     private val countryData = MutableLiveData<String>().apply {
         val userCountry = AppGlobals.userPre.userCountry
-        val defaultCountry = NetServerManage.defaultCountry
+        val defaultCountry = NetServerManage.serverOverride
         // An empty stored country falls back to the server's default country.
         value = if (TextUtils.isEmpty(userCountry)) defaultCountry else userCountry
     }
     val countryLive: LiveData<String> = countryData
 
     private val localData = MutableLiveData<Any>().apply {
-        value = mLocalRepository.availableCountries
+        value = mLocalRepository.getAvailableCountries()
     }
     val localLive: LiveData<Any> = localData
 
@@ -70,14 +70,14 @@ class UserPrepareViewModel(private val mNetRepository: UserInfoSettingRepository
                 return@launchNetRequest mNetRepository.uploadSmallAvatar(avatarPath)
             }, {
                 avatarReady = true
-                AvatarCache.putHash(AppGlobals.userPre.userHash, avatarPath)
+                AvatarCache.save(AppGlobals.userPre.userHash, avatarPath)
                 AppGlobals.userPre.userAvatarType = 1
                 notifyIfReady();
             })
         }
-        runNetRequest({
+        launchNetRequest({
             // Unset fields go out as -1 for gender and an empty string for name and country.
-            return@runNetRequest mNetRepository.updateUserInfo(
+            return@launchNetRequest mNetRepository.updateUserInfo(
                 genderLive.value ?: -1, userNameLive.value ?: "", countryLive.value ?: "", "", "", "", ""
             )
         }, {

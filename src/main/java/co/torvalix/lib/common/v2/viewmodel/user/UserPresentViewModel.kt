@@ -57,8 +57,8 @@ class UserPresentViewModel(
      */
     fun loadHolderPoints() =
         launchNetRequest(
-            request = { mAssetsRepository.fetchList() },
-            onSuccess = { response ->
+            requestBlock = { mAssetsRepository.fetchList() },
+            successBlock = { response ->
                 val count = response.data?.points ?: 0
                 AppGlobals.userPre.holderPoints = count
                 holderPoints.value = count
@@ -76,9 +76,9 @@ class UserPresentViewModel(
         onSuccess: (LocalPresentActionData) -> Unit
     ) {
         // Failures are ignored: the balance, actionData and the callback are left untouched.
-        runNetRequest(request = {
+        launchNetRequest(requestBlock = {
             mAssetsRepository.sendPresent(actionData, diamondCount)
-        }, onSuccess = { response ->
+        }, successBlock = { response ->
             val data = response.data
             val finalBalance = when (data) {
                 // A response without data writes 0 to both the global account and the UI state
@@ -94,7 +94,7 @@ class UserPresentViewModel(
             actionData.presentResultClaimHash =
                 data?.claimHash ?: ""
             onSuccess(actionData)
-        }, onFailure = { _, _ -> })
+        }, errBlock = { _, _ -> })
     }
 
     // 重置预设赠送数量
@@ -115,9 +115,9 @@ class UserPresentViewModel(
 
     // 拉取用户的最佳赞助数据
     fun loadPatronBest(userHash: String, onSuccess: (PatronAmount) -> Unit) {
-        launchNetRequest(request = {
+        launchNetRequest(requestBlock = {
             mAssetsRepository.postWithId(userHash)
-        }, onSuccess = { response ->
+        }, successBlock = { response ->
             response.data?.let { onSuccess(it) }
         })
     }
@@ -130,9 +130,9 @@ class UserPresentViewModel(
         val mapRequest: HashMap<String, Any> = hashMapOf()
         // The count is sent under the key "amount".
         mapRequest["amount"] = countInt
-        runNetRequest(request = {
+        launchNetRequest(requestBlock = {
             mAssetsRepository.postWithMap(data.callHash, mapRequest)
-        }, onSuccess = { response ->
+        }, successBlock = { response ->
             Logger5.error(logTag, "a")
             val balanceData = response.data
             val finalBalance = when (balanceData) {
@@ -146,7 +146,7 @@ class UserPresentViewModel(
             holderPoints.value = finalBalance
             onRewardSuccess(data)
             Logger5.error(logTag, "d")
-        }, onFailure = { _, _ -> })
+        }, errBlock = { _, _ -> })
     }
 
     fun loadTargetPatron(data: LocalPresentActionData) {

@@ -36,7 +36,7 @@ class UserSwitchAccountViewModel(
     fun switchAccount(userHash: String) {
         // Marks the request as in progress; the error callback clears it.
         mutableStatus.value = ResponseChangeData(false, true)
-        runNetRequest({ mNetRepository.requestUserHash(userHash) },
+        launchNetRequest({ mNetRepository.requestUserHash(userHash) },
             { netResponse -> updateSession(netResponse.data!!) },
             { _, _ ->
                 mutableStatus.value = ResponseChangeData(false, false)

@@ -116,8 +116,8 @@ class VisitorsViewModel(
      */
     fun checkNew() {
         launchNetRequest(
-            request = { repository.checkNew() },
-            onSuccess = { result ->
+            requestBlock = { repository.checkNew() },
+            successBlock = { result ->
                 result.data?.let { data ->
                     updateNewCount(data.new)
                 }
@@ -207,7 +207,7 @@ class VisitorsViewModel(
      */
     fun hideMyVisit(opponentHash: String, hide: Int) {
         launchNetRequest(
-            request = { repository.hideMyVisit(opponentHash, hide) }
+            requestBlock = { repository.hideMyVisit(opponentHash, hide) }
         )
     }
 }

@@ -87,7 +87,7 @@ class WordsViewModel(private val mRepository: UserApiRepository, private val mSp
         // shared file url directly.
         if (TextUtils.isEmpty(s)) {
             launchNetRequest(
-                request = {
+                requestBlock = {
                     if (isWord) {
                         // 正常请求获取 pron 数据
                         mRepository.getWordPron(hash)
@@ -95,14 +95,14 @@ class WordsViewModel(private val mRepository: UserApiRepository, private val mSp
                         mRepository.getTextPron(hash)
                     }
                 },
-                onSuccess = {
+                successBlock = {
                     it.data?.let { pron ->
                         currentUrl = pron.getUrl()
                         // onSuccess is not called when the response has no data.
                         onSuccess(currentUrl)
                     }
                 },
-                onError = { _, _ ->
+                errBlock = { _, _ ->
                     onError.invoke()
                 }
             )
@@ -196,11 +196,11 @@ class WordsViewModel(private val mRepository: UserApiRepository, private val mSp
     fun changeViewStatus(isReview: Boolean, onSuccess: () -> Unit) {
         // cancel is sent as 1 when isReview is true and 0 otherwise. mDictHash must already be set
         // by initParams or getDict, or this throws.
-        launchNetRequest(request = {
+        launchNetRequest(requestBlock = {
             val hashMapOf = hashMapOf<String, Int>()
             hashMapOf["cancel"] = if (isReview) 1 else 0
             mRepository.changeViewStatus(mDictHash, hashMapOf)
-        }, onSuccess = {
+        }, successBlock = {
             onSuccess.invoke()
         })
     }
@@ -223,9 +223,9 @@ class WordsViewModel(private val mRepository: UserApiRepository, private val mSp
         loadingState.value = true
         // This response only fills wordsData; loadingState stays true until the refresh request
         // below returns data.
-        dictJob = launchNetRequest(request = {
+        dictJob = launchNetRequest(requestBlock = {
             mRepository.getDict(hash, apiLang, sourceLang)
-        }, onSuccess = {
+        }, successBlock = {
             it.data?.let { wordsResponseData ->
                 wordsData.value = wordsResponseData
             }
@@ -234,9 +234,9 @@ class WordsViewModel(private val mRepository: UserApiRepository, private val mSp
 
         // Only this request clears loadingState, and only when its data is non-null; on error or
         // null data loading stays on.
-        refreshJob = launchNetRequest(request = {
+        refreshJob = launchNetRequest(requestBlock = {
             mRepository.refreshDict(hash, apiLang, sourceLang)
-        }, onSuccess = {
+        }, successBlock = {
             it.data?.let { wordsResponseData ->
                 // 释放旧的资源
                 releasePlayer()

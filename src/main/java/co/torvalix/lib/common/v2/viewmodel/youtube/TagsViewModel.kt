@@ -92,8 +92,8 @@ class TagsViewModel(
         activity.showFlagLoading()
 
         launchNetRequest(
-            apiCall = { mRepository.createTag(searchKeyword) },
-            onSuccess = {
+            requestBlock = { mRepository.createTag(searchKeyword) },
+            successBlock = {
                 activity.dismissFlagLoading()
                 it.data?.list?.let { list -> currentCategoryList.addAll(list) }
                 _categoryList.postValue(currentCategoryList)
@@ -121,8 +121,8 @@ class TagsViewModel(
         cleared = false
         _searchLoading.value = true
         searchJob =
-            runNetRequest(apiCall = { mRepository.searchTags(text, searchKeyword) }, onSuccess = {
-                if (cleared) return@runNetRequest
+            launchNetRequest(requestBlock = { mRepository.searchTags(text, searchKeyword) }, successBlock = {
+                if (cleared) return@launchNetRequest
                 val newList = it.data?.list
 
                 if (newList.isNullOrEmpty()) {
@@ -134,7 +134,7 @@ class TagsViewModel(
                 }
                 _searchLoading.value = false
                 _seeAllLoading.value = true
-            }, onError = { _, _ ->
+            }, errBlock = { _, _ ->
                 if (text.isNotEmpty()) _seeAllLoading.value = true
                 _searchLoading.value = false
             })
@@ -214,7 +214,7 @@ class TagsViewModel(
     }
 
     fun setDefaultTag(url: String) {
-        launchNetRequest(apiCall = { mRepository.fetchDefaultTags(url) }, onSuccess = {
+        launchNetRequest(requestBlock = { mRepository.fetchDefaultTags(url) }, successBlock = {
             it.data?.list?.let {
                 val temp = ArrayList(_selectedTags.value ?: emptyList())
                 for (item in it) {

@@ -137,7 +137,7 @@ class YoutubeClipVideoViewModel(
             },
             failure = { throwable: Throwable ->
                 updateStatus(ClipStatus.Setup1Clip)
-                AppEventUtils.trackEvent("clip_youtube_video_failed_get_mst_json")
+                AppEventUtils.track("clip_youtube_video_failed_get_mst_json")
             }
         )
     }
@@ -175,7 +175,7 @@ class YoutubeClipVideoViewModel(
         // 无key可用
         if (!data.keyMap.keys.contains(region)) {
             updateStatus(ClipStatus.Setup1Clip)
-            AppEventUtils.trackEvent("clip_youtube_video_failed_3_no_mst_regincode_$region")
+            AppEventUtils.track("clip_youtube_video_failed_3_no_mst_regincode_$region")
         }
 
         val key2: String = data.keyMap[region] ?: ""
@@ -200,7 +200,7 @@ class YoutubeClipVideoViewModel(
             failure = { throwable: Throwable ->
                 throwable.printStackTrace()
                 updateStatus(ClipStatus.Setup1Clip)
-                AppEventUtils.trackEvent("clip_youtube_video_failed_2")
+                AppEventUtils.track("clip_youtube_video_failed_2")
             })
     }
 
@@ -283,7 +283,7 @@ class YoutubeClipVideoViewModel(
         val old = ArrayList(sentenceList.value)
         baseRootActivity.showLoading()
 
-        runNetRequest({
+        launchNetRequest({
             mCreateDialogRepository.editSentence(lang, old, newText)
         }, {
             it.data?.let { sentenceList.value = it }
@@ -340,7 +340,7 @@ class YoutubeClipVideoViewModel(
 
             },
             failure = {
-                AppEventUtils.trackEvent("clip_youtube_video_failed_1")
+                AppEventUtils.track("clip_youtube_video_failed_1")
                 updateStatus(ClipStatus.Setup1Clip)
             }
         )
@@ -386,7 +386,7 @@ class YoutubeClipVideoViewModel(
         tags: List<String>?
     ) {
         activity.showLoading()
-        runNetRequest({
+        launchNetRequest({
             // Values are read when the request runs, not when upload is called.
             val index = selectedIndex.value
             val media = cutMediaLiveData.value
@@ -408,17 +408,17 @@ class YoutubeClipVideoViewModel(
         // setValue must run on the main thread.
         statusLive.value = status
         when (status) {
-            ClipStatus.Setup1Clip -> AppEventUtils.trackPage("p_import_clip")
-            ClipStatus.Setup2Clipping -> AppEventUtils.trackPage("p_import_clipping")
-            ClipStatus.Setup3Caption -> AppEventUtils.trackPage("p_import_caption")
+            ClipStatus.Setup1Clip -> AppEventUtils.track("p_import_clip")
+            ClipStatus.Setup2Clipping -> AppEventUtils.track("p_import_clipping")
+            ClipStatus.Setup3Caption -> AppEventUtils.track("p_import_caption")
             // Playback is paused on the upload and tag steps.
             ClipStatus.Setup4Upload -> {
                 pausePlayer()
-                AppEventUtils.trackPage("p_import_setting")
+                AppEventUtils.track("p_import_setting")
             }
             ClipStatus.SetupSetTags -> {
                 pausePlayer()
-                AppEventUtils.trackPage("p_show_tags")
+                AppEventUtils.track("p_show_tags")
             }
             else -> {
 

@@ -72,7 +72,7 @@ fun ReadsListPager(
                                     // gone whatever the request returns.
                                     dialog.dismiss()
                                     Logger2.error("CaptainCallListPager", "data $response")
-                                    val dialogApi = RetrofitApiProvider.createMainApi()
+                                    val dialogApi = RetrofitApiProvider.INSTANCE.createMainApi()
                                     CoroutinesTask().launchAsyncRequest({
                                         dialogApi.getDialogDetail(response.dialogHash, "info")
                                     }) {

@@ -49,7 +49,7 @@ import unnamed.AvatarCache
 import unnamed.Defaults
 import unnamed.FileUrls
 import unnamed.Logger5
-import unnamed.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Draws the horizontal strip under a user's profile: an intro card (or a self-only placeholder)
@@ -152,7 +152,7 @@ fun BuildCaptainIntroVideoAndList(
                                         }
                                     }, update = {
                                         Glide.with(it.context).load(imagePath)
-                                            .l0(RoundedCornersTransformation(11))
+                                            .l0(RoundedCorners(11))
                                             .into(it)
                                     })
                             }

@@ -35,7 +35,7 @@ class VisitorActivity : Hilt_VisitorActivity() {
     }
 
     override fun onSetupCreate() {
-        AppEventUtils.trackPageView("p_user_visitors")
+        AppEventUtils.track("p_user_visitors")
         setContent {
             StatusBarUtils.setStatusBarColor2(this@VisitorActivity, R.color.L10Color01, false)
             visitorsScreen(visitorsViewModel) {

@@ -103,7 +103,7 @@ fun VisitorsScreen(
                 0 -> openDialog(0)
                 1 -> openDialog(1)
             }
-            AppEventUtils.logEvent("pop_active_vip")
+            AppEventUtils.track("pop_active_vip")
         }
     }
 }

@@ -117,7 +117,7 @@ fun OnBoardingHow(
                         , painter = painterResource(bean.icon)
                         , contentDescription = null
                     )
-                    26.SizeBox()
+                    SizeBox(26)
                     Column(
                         horizontalAlignment = Alignment.Start
                     ) {
@@ -129,7 +129,7 @@ fun OnBoardingHow(
                             , fontSize = 17.sp
                             , fontWeight = FontWeight.Bold
                         )
-                        2.SizeBox()
+                        SizeBox(2)
                         customTextFromResource(
                             bean.desc
                             , Modifier

@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.sp
 
 import co.torvalix.lib.common.bean.DataAss
 import co.torvalix.lib.common.v2.assist.TorvalixDataManage
+import co.torvalix.lib.common.v2.bean.common.LocalLangLevelData
 import co.torvalix.lib.common.v2.bean.user.InterestedLangData
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
@@ -50,7 +51,7 @@ import unnamed.AppTheme
 
 @Composable
 fun OnBoardingLanguageSceneNew(
-    supportListState: State<List<String>?>,
+    supportListState: State<List<LocalLangLevelData>?>,
     selectedListState: State<List<String>?>,
     onClickLanguageItem: (InterestedLangData) -> Unit,
     onClickBackAction: () -> Unit = {},
@@ -141,7 +142,7 @@ fun OnBoardingLanguageSceneNew(
 
 @Composable
 private fun OnBoardingLanguageContent(
-    supportListState: State<List<String>?>,
+    supportListState: State<List<LocalLangLevelData>?>,
     selectedListState: State<List<String>?>,
     onClickItem: (InterestedLangData) -> Unit
 ) {
@@ -155,7 +156,7 @@ private fun OnBoardingLanguageContent(
         val list = arrayListOf<InterestedLangData>()
         // rank is the 1-based position in the selection, 0 when not selected
         it.forEach { rawLang ->
-            list.add(InterestedLangData(rawLang, selectList.indexOf(rawLang) + 1))
+            list.add(InterestedLangData(rawLang.lang, selectList.indexOf(rawLang.lang) + 1))
         }
         // Fixed two columns, so each cell gets half the grid width.
         LazyVerticalGrid(columns = GridCells.Fixed(2)) {

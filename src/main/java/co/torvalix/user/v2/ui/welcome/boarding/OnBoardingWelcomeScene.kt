@@ -129,7 +129,7 @@ fun OnBoardingWelcomeScene(
         val mapMaxHeightDpP = LocalDensity.current.run { mapMaxHeightDp.toDp() }
         OnBoardingTopTitleAndDesc(
             title = R.string.onboarding_v3_intro_title,
-            desc = ComposeStringUtils.styledStringResource(
+            desc = ComposeStringUtils.setStrByOne(
                 R.string.onboarding_v3_intro_desc,
                 R.string.onboarding_v3_intro_desc_study,
                 SpanStyle(color = AppColors.descStrikeText(), textDecoration = TextDecoration.LineThrough)
@@ -150,7 +150,7 @@ fun OnBoardingWelcomeScene(
             // RoundedCornerShape(20) is a 20 percent corner radius. The click handler sits inside
             // the 20 dp padding.
             customTextFromResource(
-                text = R.string.onboarding_v3_intro_btn,
+                textRes = R.string.onboarding_v3_intro_btn,
                 color = AppColors.primaryButtonText(),
                 fontSize = 17.sp,
                 textAlign = TextAlign.Center,

@@ -89,7 +89,7 @@ fun ColumnScope.CaptainCallTopVideoPlay(
     // A null or empty videoUrl is reported as an event and nothing is rendered, so the player is
     // never prepared.
     if (TextUtils.isEmpty(videoUrl)) {
-        AppEventUtils.reportEvent(
+        AppEventUtils.sendDebugNotice(
             "队长详情页面",
             "videoUrl 拿不到 \n\n其他信息\n$info"
         )

@@ -45,7 +45,7 @@ import unnamed.DisplayUtils
 import unnamed.InputHelper
 import unnamed.Logger5
 import unnamed.PrivacyPrefs
-import unnamed.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * 对话设置Activity
@@ -122,7 +122,7 @@ class SettingDialogActivity : Hilt_SettingDialogActivity<ActivitySettingDialogBi
                 .load(bitmap)
                 .transform(
                     DefaultTransition(),
-                    RoundedCornersTransformation(DisplayUtils.dpToPxInt(this, 13))
+                    RoundedCorners(DisplayUtils.dpToPxInt(this, 13))
                 )
                 .placeholder(R.mipmap.launch_logo_hibee)
                 .into(mBinding.ivMfdpcCover)
@@ -271,7 +271,7 @@ class SettingDialogActivity : Hilt_SettingDialogActivity<ActivitySettingDialogBi
             .load(R.mipmap.launch_logo_hibee)
             .transform(
                 DefaultTransition(),
-                RoundedCornersTransformation(DisplayUtils.dpToPxInt(this, 13))
+                RoundedCorners(DisplayUtils.dpToPxInt(this, 13))
             )
             .placeholder(R.mipmap.launch_logo_hibee)
             .into(mBinding.ivMfdpcCover)

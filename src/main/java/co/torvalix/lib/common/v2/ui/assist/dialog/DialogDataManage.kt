@@ -18,12 +18,12 @@ import co.torvalix.lib.common.v2.databinding.M12ItemCommentBinding
 import co.torvalix.lib.common.v2.setVisibleOrGone
 import co.torvalix.lib.common.v2.util.StringUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import unnamed.DisplayUtils
 import unnamed.AppUrls
 import unnamed.UserFeelingManager
 import unnamed.UserInfoSpans
-import unnamed.cq3
-import unnamed.pt3
 
 object DialogDataManage {
     /**
@@ -159,7 +159,7 @@ object DialogDataManage {
             if (!TextUtils.isEmpty(urlPath)) {
                 Glide.with(binding.root.context)
                     .load(AppUrls.getSharedFileUrl(urlPath!!)).apply(
-                        cq3.r0(pt3(DisplayUtils.dp2px(binding.root.context, 7)))
+                        RequestOptions.bitmapTransform(RoundedCorners(DisplayUtils.dp2px(binding.root.context, 7)))
                     ).into(binding.ivMicReadAfter)
 
                 // 我点了哪一个？
@@ -201,7 +201,7 @@ object DialogDataManage {
             binding.ivMicItemVoice.visibility = if ((data.reactions?.voice ?: 0) > 0) View.VISIBLE else View.GONE
 
             // The badge shows the total with no decimals, not any single category's count.
-            binding.tvMiCReactionCount.text = StringUtils.instance.formatIntDecimals(size, 0)
+            binding.tvMiCReactionCount.text = StringUtils.instance.formatDecimals(size, 0)
         }
 
     }

@@ -49,7 +49,7 @@ class InAppPushPop(
         if (!TextUtils.isEmpty(data.body)) {
             // The !! holds because TextUtils.isEmpty treats null as empty. The body is shown as
             // spanned text.
-            val showText = CommentTextShowHelper.buildSpanText(data.body!!)
+            val showText = CommentTextShowHelper.convertCommentSpanText(data.body!!)
             mBindingPopup.tvText2.text = showText
         } else {
             mBindingPopup.tvText2.visibility = View.GONE
@@ -57,10 +57,10 @@ class InAppPushPop(
 
         if (!TextUtils.isEmpty(data.imgThumb)) {
             val requestOptions = RequestOptions()
-                .Z(R.drawable.l00_img_default_2)
+                .placeholder(R.drawable.l00_img_default_2)
                 .circleCrop()
             Glide.with(mBindingPopup.root.context)
-                .e()
+                .asDrawable()
                 .load(data.imgThumb)
                 .apply(requestOptions)
                 .into(mBindingPopup.ivNoticeIcon)

@@ -51,7 +51,7 @@ class ChatMessageActionHolder(
     override fun onMessageRecalled(message: BaseChatMessage) {
         // Only text messages are handled. Other message types do nothing.
         if (message is TextChatMessage) {
-            val comment = CommentTextShowHelper.buildSpanText(message.text)
+            val comment = CommentTextShowHelper.convertCommentSpanText(message.text)
             // The copy uses the top tracked activity rather than the holder's context. The toast
             // appears only when the copy reports success.
             val copy = AppUtil.copyToClipboard(

@@ -187,7 +187,7 @@ private fun InputAtUserContent(
 
     val showDialogState = remember { mutableStateOf(true) }
 
-    TorvalixBottomDialogContent(showDialogState = showDialogState, onDismissRequest = {
+    TorvalixBottomDialogContent(showState = showDialogState, onDismissRequest = {
         showDialogState.value = false
     }, title = stringResource(R.string.chat_userlist_title)
     ) {
@@ -197,9 +197,12 @@ private fun InputAtUserContent(
                 .fillMaxSize()
                 .noneIndicationClickable { },
             userPagingItems,
-            itemScene = { userData ->
-                InputAtUserRow(userData) {
-                    onClickUserItem.invoke(userData)
+            itemContent = { userData ->
+                // A placeholder (not loaded yet) shows nothing.
+                if (userData != null) {
+                    InputAtUserRow(userData) {
+                        onClickUserItem.invoke(userData)
+                    }
                 }
             }
         )
@@ -349,7 +352,7 @@ internal fun RoomChatMessageInputContent(
             inputAction.onRefresh()
         },
         extendInputTopContent = {
-            chatTeamReplyMessageContentByOne(
+            ChatTeamReplyMessageContentByOne(
                 chatUserDataState,
                 replyMessageState,
                 onClickCancelReply
@@ -392,7 +395,7 @@ internal fun SupportIRoomChatMessagenputContent(
         false,
         onClickPresentGifts = {},
         extendInputTopContent = {
-            chatTeamReplyMessageContentByOne(
+            ChatTeamReplyMessageContentByOne(
                 chatUserDataState,
                 replyMessageState,
                 onClickCancelReply
@@ -475,7 +478,7 @@ internal fun TeamChatMessageInputContent(
                     })
                 }
             }
-            chatTeamReplyMessageContent(
+            ChatTeamReplyMessageContent(
                 chatUserDataState,
                 replyMessageState,
                 onClickCancelReply

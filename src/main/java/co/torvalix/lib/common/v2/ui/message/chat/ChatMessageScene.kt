@@ -163,10 +163,10 @@ private fun MessageBottomTipTextContent(tipText: String, modifier: Modifier = Mo
  * 团队-消息扩展-消息结尾展示内容
  */
 @Composable
-private fun TeamMessageExtendContent(
+internal fun TeamMessageExtendContent(
     message: BaseChatMessage,
     modifier: Modifier,
-    onGetUserAction: (String?) -> ChatUserData?
+    onGetUserAction: (String) -> ChatUserData?
 ) {
 
     if (message is ShareDialogChatMessage) {
@@ -180,7 +180,7 @@ private fun TeamMessageExtendContent(
         val master = onGetUserAction(message.masterUserAccount)
 
         MessageBottomTipTextContent(
-            TorvalixDataManage.instance.formatText(
+            TorvalixDataManage.formatText(
                 stringResource(R.string.chat_group_msg_upload_new),
                 master?.userName ?: ""
             ), modifier
@@ -196,7 +196,7 @@ private fun TeamMessageExtendContent(
         val master = onGetUserAction(message.masterUserAccount)
 
         MessageBottomTipTextContent(
-            TorvalixDataManage.instance.formatText(
+            TorvalixDataManage.formatText(
                 stringResource(R.string.chat_group_msg_upload_new),
                 master?.userName ?: ""
             ), modifier
@@ -213,7 +213,7 @@ private fun TeamMessageExtendContent(
         // An empty or null user name falls back to a name built from the user's country, so the
         // tip never starts with a blank sender.
         val giftUserName = if (TextUtils.isEmpty(giftUser.userName)) {
-            TorvalixDataManage.instance.getUsernameText(
+            TorvalixDataManage.getUsernameText(
                 LocalContext.current,
                 giftUser.userCountry
             )
@@ -221,7 +221,7 @@ private fun TeamMessageExtendContent(
             giftUser.userName
         }
         MessageBottomTipTextContent(
-            TorvalixDataManage.instance.formatTwoText(
+            TorvalixDataManage.formatTwoText(
                 stringResource(R.string.chat_group_msg_sendgift), giftUserName, master?.userName
                     ?: ""
             ), modifier
@@ -392,7 +392,7 @@ private fun TeamWelcomeCardMessage(
             .fillMaxWidth()
             .background(color = ColorTokens.surface(), shape = RoundedCornerShape(10.dp))
             .padding(start = 20.dp, top = 30.dp, end = 20.dp, bottom = 30.dp)
-            .noneIndicationClickable { action.onClickUser(userData.userHash) },
+            .noneIndicationClickable { action.onUserMentioned(userData.userHash) },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
@@ -430,9 +430,9 @@ private fun TeamWelcomeCardMessage(
                 // No translation request is active. Show the cached text, or the translate link
                 // when the cache is empty.
                 if (transData == null) {
-                    TeamWelcomeTransBox(message.localTransText) { action.onClickTranslate(message) }
+                    TeamWelcomeTransBox(message.localTransText) { action.onMessageDeleted(message) }
                 } else if (transData.message != message) {
-                    TeamWelcomeTransBox(message.localTransText) { action.onClickTranslate(message) }
+                    TeamWelcomeTransBox(message.localTransText) { action.onMessageDeleted(message) }
                 } else if (transData.loadingState) {
                     // 翻译中显示加载控件
                     AndroidView(
@@ -444,7 +444,7 @@ private fun TeamWelcomeCardMessage(
                     // moves on to another message, the branches above still show this text from
                     // localTransText.
                     message.localTransText = transData.transText
-                    TeamWelcomeTransBox(message.localTransText) { action.onClickTranslate(message) }
+                    TeamWelcomeTransBox(message.localTransText) { action.onMessageDeleted(message) }
                 }
             }
         }
@@ -570,13 +570,12 @@ fun ChatRoomMessageScene(
             reverseLayout = true
         ) {
             items(messageList) { message ->
-                chatRoomMessageItem(
-                    message = message,
+                ChatRoomMessageItem(
                     transState = transState,
                     action = action,
                     selfUserData = selfUserData,
                     chatUserData = chatUserData
-                )
+                )(this, message)
             }
         }
 
@@ -595,7 +594,7 @@ fun ChatRoomMessageScene(
 fun ChatTeamMessageScene(
     userDataState: State<TeamSpaceMasterUserNetResponse?>,
     teamSpaceState: State<Boolean?>,
-    chatUserData: State<Map<String, ChatUserData?>?>,
+    chatUserData: State<Map<String, ChatUserData>?>,
     messageList: LazyPagingItems<BaseChatMessage>,
     transState: State<MessageTransLoadingData?>,
     lightMessageState: State<LocalLightMessageData?>,
@@ -616,8 +615,7 @@ fun ChatTeamMessageScene(
         reverseLayout = true
     ) {
         items(messageList) { message ->
-            chatTeamMessageItem(
-                message,
+            TeamMessageItem(
                 chatUserData,
                 userDataState,
                 onClickSettingWelcome,
@@ -625,7 +623,7 @@ fun ChatTeamMessageScene(
                 lightMessageState = lightMessageState,
                 transState = transState,
                 action = action
-            )
+            )(this, message)
         }
     }
 

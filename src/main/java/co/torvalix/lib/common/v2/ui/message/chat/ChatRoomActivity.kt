@@ -22,7 +22,7 @@ import co.torvalix.lib.common.v2.ui.base.RouteIntent
 import co.torvalix.lib.common.v2.viewmodel.ChatRoomViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.GiftCallback
-import unnamed.StatusBarUtils
+import unnamed.UiUtils
 import unnamed.ToastUtils
 
 @AndroidEntryPoint
@@ -50,20 +50,20 @@ class ChatRoomActivity : Hilt_ChatRoomActivity(), IUserPrepareViewHolder.RouteLi
 
     private lateinit var mSkipData: String
     override fun onSetupCreate() {
-        StatusBarUtils.setStatusBarColor(this, R.color.color_white, false)
-        AppEventUtils.trackEvent("p_user_chatting")
+        UiUtils.setStatusBarColor2(this, R.color.color_white, false)
+        AppEventUtils.track("p_user_chatting")
 
         chatViewModel.openChat(mSkipData)
 
         messageActionHolder = ChatMessageActionHolder(this, chatViewModel, giftListener)
 
         setContent {
-            ChatRoomSceneEntry(
+            ChatRoomScene(
                 { finish() },
                 actionListener,
                 messageActionHolder!!
             )
-            BlockedChatScene(chatViewModel);
+            blockScene(chatViewModel);
         }
 
         chatViewModel.responseLiveData.observe(this) {
@@ -71,7 +71,7 @@ class ChatRoomActivity : Hilt_ChatRoomActivity(), IUserPrepareViewHolder.RouteLi
         }
 
         chatViewModel.systemChatFlagLiveData.observe(this) {
-            if(it){
+            if (it == true) {
                 onErrFinish();
             }
         }
@@ -117,6 +117,13 @@ class ChatRoomActivity : Hilt_ChatRoomActivity(), IUserPrepareViewHolder.RouteLi
             showPresentGiftView()
         }
 
+        // The one-to-one input has no photo buttons: only the team chat's input calls these.
+        override fun onDismiss() {
+        }
+
+        override fun onSelect() {
+        }
+
     }
 
     private fun showPresentGiftView() {
@@ -124,7 +131,7 @@ class ChatRoomActivity : Hilt_ChatRoomActivity(), IUserPrepareViewHolder.RouteLi
         val item = UserInfoNetResponse(uData.userHash)
             item.name = uData.userName;
         val data = LocalPresentActionData(6, item);
-        BottomDialogUtils.showPresentDialog(
+        BottomDialogUtils.showReward(
             this,
             data,
             { result: LocalPresentActionData ->
@@ -149,9 +156,9 @@ class ChatRoomActivity : Hilt_ChatRoomActivity(), IUserPrepareViewHolder.RouteLi
     private fun openShareMedia(type: Int) {
         var data = ChatShareMediaSkipData(chatViewModel.userDataState.value?.userHash ?: "", type);
         if (type == 1) {
-            AppEventUtils.trackUserEvent("share_dialog", data.userHash)
+            AppEventUtils.trackHash("share_dialog", data.userHash)
         } else {
-            AppEventUtils.trackUserEvent("share_mimic", data.userHash)
+            AppEventUtils.trackHash("share_mimic", data.userHash)
         }
         val intent = Intent(this, ChatShareMediaActivity::class.java)
         intent.putExtra("ENTER_DATA", data)
@@ -183,12 +190,12 @@ class ChatRoomActivity : Hilt_ChatRoomActivity(), IUserPrepareViewHolder.RouteLi
         runSafely({
             ChatEngine.clearUnreadCount(mSkipData)
         })
-        setAllowInAppPushFlag(true);
+        allowInAppPushFlag = true
     }
 
     override fun onResume() {
         super.onResume()
-        setAllowInAppPushFlag(false);
+        allowInAppPushFlag = false
         runSafely({
             ChatEngine.clearUnreadCount(mSkipData)
         })

@@ -76,22 +76,22 @@ fun ChatRoomScene(
             ChatRoomMessageScene(
                 userData,
                 chatSelfUserData,
-                model.messagePagingFlow.collectAsLazyPagingItems(),
-                model.transLoadingLiveData.observeAsState(),
+                model.messageListPager.collectAsLazyPagingItems(),
+                model.transLoading.observeAsState(),
                 messageAction
             )
         }
-        // Reply state comes from messageLiveData; posting null there clears the reply preview.
+        // Reply state comes from message2; posting null there clears the reply preview.
         RoomChatMessageInputContent(
             systemChatState = model.systemChatState.observeAsState(),
-            onTextMessageListener = { text ->
+            sendMessage = { text ->
                 model.sendTextMessage(text)
             },
-            inputListener = inputAction,
-            isRoomChatMode = true,
-            userDataState = model.userDataState.observeAsState(),
-            replyMessageState = model.messageLiveData.observeAsState(),
-            onReplyMessageClose = {
+            inputAction = inputAction,
+            showGiftFlag = true,
+            chatUserDataState = model.userDataState.observeAsState(),
+            replyMessageState = model.message2.observeAsState(),
+            onClickCancelReply = {
                 model.postMessageUpdate(null)
             },
         )
@@ -104,7 +104,7 @@ fun ChatRoomTopBarContent(
     onClickClose: () -> Unit,
     onClickMore: () -> Unit,
 ) {
-    TitleTopBarSurface(onClickClose = onClickClose, centerContent = {
+    TitleTopBarSurface(onClickBack = onClickClose, titleContent = {
         Row(
             modifier = Modifier.align(Alignment.Center), verticalAlignment = Alignment.CenterVertically
         ) {
@@ -156,7 +156,7 @@ fun ChatRoomTopBarContent(
             }
         }
 
-    }, rightContent = {
+    }, moreContent = {
         Box(
             Modifier
                 .fillMaxHeight()

@@ -214,10 +214,10 @@ fun blockScene(dataModel: ChatRoomViewModel = viewModel()) {
     // Tapping block does not block anyone here. It only sets the confirmation flag, which swaps
     // this sheet for blockAffirmDialog.
     moreActionDialog(
-        actionState = dataModel.getMoreActionState().observeAsState(),
+        actionState = dataModel.moreActionState.observeAsState(),
         onClickReport = {
             dataModel.clearMoreActions()
-            val userData = dataModel.getUserDataState().value
+            val userData = dataModel.userDataState.value
             if (userData != null) {
                 // Without user data the report page is not opened, but the more-action state has
                 // already been cleared.
@@ -239,7 +239,7 @@ fun blockScene(dataModel: ChatRoomViewModel = viewModel()) {
     // This observes the same LiveData as moreActionDialog, so a flag change recomposes both and
     // hands over between them.
     blockAffirmDialog(
-        actionState = dataModel.getMoreActionState().observeAsState(),
+        actionState = dataModel.moreActionState.observeAsState(),
         onClickAffirmBlock = {
             dataModel.setBlockUser(it)
         },

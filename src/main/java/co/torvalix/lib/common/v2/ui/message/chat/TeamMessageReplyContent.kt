@@ -24,6 +24,6 @@ internal class TeamMessageReplyContent(
         // Keyed on the State object, not its value, so the lookup survives recompositions and
         // still reads the current map each time it is called.
         val userDataOf = remember(chatUserData) { TeamReplyUserLookup(chatUserData) }
-        message.showTeamMessageExtend(itemModifier, userDataOf)
+        TeamMessageExtendContent(message, itemModifier, userDataOf)
     }
 }

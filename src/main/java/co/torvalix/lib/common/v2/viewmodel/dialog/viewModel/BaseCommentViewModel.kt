@@ -429,7 +429,7 @@ abstract class BaseCommentViewModel(
      * left unchanged.
      */
     fun deleteComment(commentHash: String): Job {
-        return runNetRequest(
+        return launchNetRequest(
             {
                 mCommonRepository.deleteComment(
                     commentHash
@@ -460,7 +460,7 @@ abstract class BaseCommentViewModel(
         fileList: ArrayList<String>,
         finishBlock: (Boolean) -> Unit
     ): Job {
-        return runNetRequest({
+        return launchNetRequest({
             mCommonRepository.uploadMedia(fileList)
         }, {
             finishBlock.invoke(true)

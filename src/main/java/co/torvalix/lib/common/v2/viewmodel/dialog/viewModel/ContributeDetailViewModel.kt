@@ -42,11 +42,11 @@ class ContributeDetailViewModel(private val mTransRepository: TransRepository) :
             return
         }
         mutableResult.value = createChangeData(false, true)
-        runNetRequest(
+        launchNetRequest(
                 requestBlock = {
                     mTransRepository.submitTranslation(transData.hash, transData.langTo, transHash, operaIndex, status)
                 },
-                success = {
+                successBlock = {
                     mutableResult.value = createChangeData(true, false)
                     transData.sentences?.get(operaIndex)?.localStatus = status
 
@@ -60,7 +60,7 @@ class ContributeDetailViewModel(private val mTransRepository: TransRepository) :
                     }
                     finishBlock(operaIndex)
                 },
-                error = { _, _ ->
+                errBlock = { _, _ ->
                     mutableResult.value = createChangeData(false, false)
                 }
         )
@@ -79,11 +79,11 @@ class ContributeDetailViewModel(private val mTransRepository: TransRepository) :
         }
 
         mutableResult.value = createChangeData(false, true)
-        runNetRequest(
+        launchNetRequest(
                 requestBlock = {
                     mTransRepository.submitNewTranslation(transData.hash, transData.langTo, lineIndex, newTrans)
                 },
-                success = {
+                successBlock = {
                     val creatorData = DialogSentenceTransCreatorData(AppGlobals.userPre.userHash, 0)
                     sentences[lineIndex].apply {
                         textTo = newTrans
@@ -99,7 +99,7 @@ class ContributeDetailViewModel(private val mTransRepository: TransRepository) :
                         response = "RESPONSE_TRANS_NEW"
                     }
                 },
-                error = { _, _ ->
+                errBlock = { _, _ ->
                     mutableResult.value = createChangeData(false, false)
                 }
         )

@@ -18,7 +18,7 @@ import co.torvalix.lib.common.v2.bean.dialog.TopicDialogInfoNetResponse
 import co.torvalix.lib.common.v2.bean.dialog.TranslationContributeData
 import co.torvalix.lib.common.v2.repository.dialog.CommentRepository
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
-import unnamed.CommonCommentRepository
+import unnamed.CommonRepository
 import unnamed.ContributeTaskService
 import unnamed.DialogService
 import unnamed.DialogSkipCache
@@ -35,7 +35,7 @@ class ContributeFeedViewModel(
     private val dialogRepository: DialogService,
     private val commentRepository: CommentRepository,
     private val translationRepository: DialogTranslationService,
-    private val commonCommentRepository : CommonCommentRepository,
+    private val commonCommentRepository : CommonRepository,
 ) : BaseNetViewModel() {
 
     // <editor-fold defaultState="collapsed" desc="数据结构">
@@ -126,7 +126,7 @@ class ContributeFeedViewModel(
         // Loading pattern used across this class: (false, true) before the request, (true, false)
         // on success, (false, false) on failure.
         _responseLiveData.value = makeResponseChangeData(false, true)
-        runNetRequest({
+        launchNetRequest({
             // An empty hash list is always sent here.
             val checkHashes = arrayListOf<String>()
             dialogRepository.fetchInfoAndComments(dialogHash, checkHashes)
@@ -271,7 +271,7 @@ class ContributeFeedViewModel(
 
         _responseLiveData.value = makeResponseChangeData(false, true)
         // 发起请求
-        runNetRequest({ taskRepository.fetchTranslationTask(nativeLang) }, { response ->
+        launchNetRequest({ taskRepository.fetchTranslationTask(nativeLang) }, { response ->
             ContributeNetResponse("translation").also {
                 // response.data may be null; the null is still cached and stored at the position.
                 it.translation = response.data
@@ -365,7 +365,7 @@ class ContributeFeedViewModel(
 
         _responseLiveData.value = makeResponseChangeData(false, true)
 
-        runNetRequest({
+        launchNetRequest({
             translationRepository.submitNewTranslation(
                 transData.hash,
                 transData.langTo,
@@ -420,7 +420,7 @@ class ContributeFeedViewModel(
 
         _responseLiveData.value = makeResponseChangeData(false, true)
 
-        runNetRequest({
+        launchNetRequest({
             translationRepository.submitTranslationReview(
                 transData.hash,
                 transData.langTo,
@@ -471,9 +471,9 @@ class ContributeFeedViewModel(
         // 是否正在加载中
         loading = true
         // 请求任务数据
-        runNetRequest({
+        launchNetRequest({
             // Other task types fall back to an empty trail when the token is null.
-            return@runNetRequest convertTaskListResponse(trailToken ?: "")
+            return@launchNetRequest convertTaskListResponse(trailToken ?: "")
         }, {
             applyTaskListData(updateFlag, it.data)
             loading = false
@@ -487,7 +487,7 @@ class ContributeFeedViewModel(
             return
         }
         // 发起请求
-        runNetRequest({
+        launchNetRequest({
             taskRepository.fetchContributeStats(nativeLang)
         }, {
             // 更新状态
@@ -648,7 +648,7 @@ class ContributeFeedViewModel(
     // <editor-fold defaultState="collapsed" desc="工具">
 
     private fun submitContributeComment(data: LocalCommentInputData) {
-        runNetRequest({
+        launchNetRequest({
             // Kinds other than readAfter and feedback send no request and produce an empty
             // NetDataResponse.
             when (kind) {
@@ -689,9 +689,9 @@ class ContributeFeedViewModel(
     /**
      * 上传音频文件
      */
-    fun uploadAudioMedia(list: ArrayList<String>, finishBlock: (Boolean) -> Unit) = runNetRequest({
+    fun uploadAudioMedia(list: ArrayList<String>, finishBlock: (Boolean) -> Unit) = launchNetRequest({
         // finishBlock gets true only on a successful upload and false on any failure.
-        commonCommentRepository.uploadFiles(list)
+        commonCommentRepository.uploadMedia(list)
     }, {
         finishBlock.invoke(true)
     }, { _, _ ->

@@ -39,7 +39,7 @@ class DialogCommentViewModel(
         }
         // The trail is fixed in a val before the request lambda captures it.
         val script = nextTrail
-        runNetRequest({
+        launchNetRequest({
             // 请求
             repository.loadCommentPage(mSkipData.dialogHash, script, targetHash, mode)
         }, {
@@ -68,7 +68,7 @@ class DialogCommentViewModel(
             }
         }
         val paginationTrail = nextTrail
-        runNetRequest({
+        launchNetRequest({
             repository.loadReplies(mSkipData.dialogHash, parentHash, paginationTrail, 1)
         }, {
             setNetComment(it.data, parentHash, isUpdate, sortFlag)
@@ -137,7 +137,7 @@ class DialogCommentViewModel(
         // The reply is captured before the request, because success clears replyLiveData and
         // insertComment still needs it.
         val reply = replyLiveData.value
-        runNetRequestWithError({
+        launchNetRequest({
             repository.submitDialogComment(mSkipData.dialogHash, data.comment, reply)
         }, {
             data.successFlag = true

@@ -167,9 +167,9 @@ class DialogDetailViewModel(
         val targetFlag = statusData.likeByMe == 0
         likeInProgress = true
 
-        runNetRequest(
-            action = { mDialogRepository.updateLike(dialogHash, targetFlag) },
-            success = {
+        launchNetRequest(
+            requestBlock = { mDialogRepository.likeDialog(dialogHash, targetFlag) },
+            successBlock = {
                 statusData.likeByMe = if (targetFlag) 1 else 0
                 if (!statusData.localShowPresentTipFlag && targetFlag) {
                     // Set on the first like and never cleared by an unlike, so the present tip
@@ -181,7 +181,7 @@ class DialogDetailViewModel(
                 this.statusData.value = statusData
                 likeInProgress = false
             },
-            error = { _, _ -> likeInProgress = false }
+            errBlock = { _, _ -> likeInProgress = false }
         )
     }
 
@@ -219,14 +219,14 @@ class DialogDetailViewModel(
 
     fun openWordBook(activity: DialogDetailNewActivity, lang: String) {
         activity.showFlagLoading()
-        runNetRequest(
-            action = { mRepository.fetchExtras(dialogHash) },
-            success = { result ->
+        launchNetRequest(
+            requestBlock = { mRepository.fetchExtras(dialogHash) },
+            successBlock = { result ->
                 activity.dismissFlagLoading()
-                val wordMining = result.data ?: return@runNetRequest
+                val wordMining = result.data ?: return@launchNetRequest
                 BottomDialogUtils.showVocabDialog(activity, wordMining, lang)
             },
-            error = { _, _ -> activity.dismissFlagLoading() }
+            errBlock = { _, _ -> activity.dismissFlagLoading() }
         )
     }
 

@@ -53,7 +53,7 @@ class DialogEditorViewModel(
             resultLiveData.value=makeResponseChangeData(true,false)
             return
         }
-        runNetRequestWithError ({
+        launchNetRequest({
             // 进行请求操作
             mRepository.submitReview(mediaHash,data)
         },{//成功后返回数据

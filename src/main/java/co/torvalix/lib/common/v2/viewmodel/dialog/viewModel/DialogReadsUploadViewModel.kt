@@ -226,8 +226,8 @@ class DialogReadsUploadViewModel constructor(private val mCommentRepository: Com
         // The draft is removed before the request runs, so it is gone even if the upload fails.
         AppGlobals.gContext.draftReadAfterHolder()?.removeReadAfterData(data.dialogHash)
 
-        runNetRequest(
-            request = {
+        launchNetRequest(
+            requestBlock = {
                 mCommentRepository.uploadMedia(
                     data.dialogHash,
                     fileFullName,
@@ -235,10 +235,10 @@ class DialogReadsUploadViewModel constructor(private val mCommentRepository: Com
                     data.readVideoFlag
                 )
             },
-            success = {
+            successBlock = {
                 submitReadAfter(data, fileFullName)
             },
-            error = { msg, code ->
+            errBlock = { msg, code ->
                 Logger2.error(logTag, "msg $msg")
                 Logger2.error(logTag, "code $code")
                 resultData.value = buildErrorResponse("Upload failed 0x98")
@@ -247,8 +247,8 @@ class DialogReadsUploadViewModel constructor(private val mCommentRepository: Com
     }
 
     fun submitReadAfter(data: LocalCreateReadAfterData, fileFullName: String) =
-        runNetRequest(
-            request = {
+        launchNetRequest(
+            requestBlock = {
                 val duration = (data.totalDuration / 1000).toInt()
                 mCommentRepository.submitReadAfter(
                     data.dialogHash,
@@ -258,7 +258,7 @@ class DialogReadsUploadViewModel constructor(private val mCommentRepository: Com
                     data.readVideoFlag
                 )
             },
-            success = {
+            successBlock = {
                 val response = it.data
                 if (response != null) {
                     // The server response is tagged with local data so a share can reuse the local
@@ -273,7 +273,7 @@ class DialogReadsUploadViewModel constructor(private val mCommentRepository: Com
                 resultData.value = result
                 trackUploadNetPoint(3)
             },
-            error = { _, _ ->
+            errBlock = { _, _ ->
                 resultData.value = buildErrorResponse("Upload failed 0x97")
             }
         )

@@ -199,8 +199,8 @@ class DialogReadsViewModel(
 
     //获取分享配置数据
     private fun getShareMessage(readAfterHash: String) = launchNetRequest(
-        request = { mRepository.deleteComment(readAfterHash) },
-        doOnSuccess = {
+        requestBlock = { mRepository.deleteComment(readAfterHash) },
+        successBlock = {
             val list: ArrayList<ReadAfterShareMessageNetData> =
                 it.data?.list ?: ArrayList()
             list.add(
@@ -223,7 +223,7 @@ class DialogReadsViewModel(
 
     //标记分享成功
     fun markShareAction(customMediaFlag: Boolean, showOriginalUser: Boolean) = launchNetRequest(
-        request = {
+        requestBlock = {
             val readAfterHash = mSkipData.readAfterHash
             val mirrorFlag = !TextUtils.isEmpty(buildData.firstData!!.mirrorMediaPath)
             val shareMessage = _messageData.value?.currentMessageData

@@ -76,9 +76,9 @@ class DialogReviewDetailViewModel(
             return
         }
 
-        _changeData.value = makeResponseChangeData(isLoading = false, hasLoadOnce = true)
-        runNetRequest(
-            request = {
+        _changeData.value = makeResponseChangeData(false, true)
+        launchNetRequest(
+            requestBlock = {
                 if (reviewData.rejectFlag) {
                     // A rejection sends only the code; an approval also sends any sentence edits.
                     mRepository.rejectReview(mediaHash, reviewData.code)
@@ -86,11 +86,11 @@ class DialogReviewDetailViewModel(
                     mRepository.submitReview(mediaHash, reviewData.code, buildChangeData())
                 }
             },
-            doOnSuccess = {
-                _changeData.value = makeResponseChangeData(isLoading = true, hasLoadOnce = false)
+            successBlock = {
+                _changeData.value = makeResponseChangeData(true, false)
             },
-            doOnError = { _, _ ->
-                _changeData.value = makeResponseChangeData(isLoading = false, hasLoadOnce = false)
+            errBlock = { _, _ ->
+                _changeData.value = makeResponseChangeData(false, false)
             }
         )
     }

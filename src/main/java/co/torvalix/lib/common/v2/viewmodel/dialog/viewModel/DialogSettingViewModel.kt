@@ -17,7 +17,7 @@ class DialogSettingViewModel(private val mRepository: NetApiWrapper) : BaseNetVi
      * the request succeeds.
      */
     fun updateDialog(dialogHash: String, onSuccess: () -> Unit = {}) {
-        launchNetRequest(block = { mRepository.updateDialog(dialogHash, uploadParams) },
-            onSuccess = { onSuccess.invoke() })
+        launchNetRequest(requestBlock = { mRepository.updateDialog(dialogHash, uploadParams) },
+            successBlock = { onSuccess.invoke() })
     }
 }

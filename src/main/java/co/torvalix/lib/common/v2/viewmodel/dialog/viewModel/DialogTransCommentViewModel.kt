@@ -28,9 +28,9 @@ class DialogTransCommentViewModel(
                 return
             } else getTrail()
 
-        launchNetRequest(onSuccess = {
+        launchNetRequest(successBlock = {
             setCommentList(it.data, isHeadUpdate)
-        }, block = {
+        }, requestBlock = {
             repository.loadCommentsByUser(this@DialogTransCommentViewModel.targetHash, trail)
         })
     }
@@ -51,7 +51,7 @@ class DialogTransCommentViewModel(
     }
 
     fun submitTransComment(dialogHash: String, comment: String) {
-        changeLive().value = makeResponseChangeData(isLoadMore = false, success = true)
+        changeLive().value = makeResponseChangeData(false, true)
         // The reply target is read before the request and cleared only on success.
         val replyComment = replyLive().value
 
@@ -60,7 +60,7 @@ class DialogTransCommentViewModel(
             addLocalComment(it.data)
             reloadComments()
         }, onFailure = { _, _ ->
-            changeLive().value = makeResponseChangeData(isLoadMore = false, success = false)
+            changeLive().value = makeResponseChangeData(false, false)
         }, block = {
             repository.submitTransComment(dialogHash, targetHash, comment, replyComment)
         })

@@ -92,7 +92,7 @@ class DialogTransViewModel(private val repository: DialogTransRepository) : Base
 
     fun submitNewTrans(idx: Int, newTrans: String) {
         responseMutable.value = ResponseChangeData(false, true)
-        runNetRequest(
+        launchNetRequest(
             { repository.submitNewTrans(localDialog.dialogHash, transLang, idx, newTrans) },
             { data ->
                 appendLocalTrans(idx, newTrans, data.hash)
@@ -111,7 +111,7 @@ class DialogTransViewModel(private val repository: DialogTransRepository) : Base
     fun submitVoteTrans(idx: Int, transHash: String, isUp: Boolean) {
         val vote = if (isUp) 1 else -1
         responseMutable.value = ResponseChangeData(false, true)
-        runNetRequest(
+        launchNetRequest(
             { repository.voteTrans(localDialog.dialogHash, transLang, transHash, idx, vote) },
             {
                 updateCommentTransVoteStatus(idx, transHash, vote)

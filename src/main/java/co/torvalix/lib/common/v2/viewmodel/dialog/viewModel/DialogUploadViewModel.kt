@@ -129,8 +129,8 @@ class DialogUploadViewModel(
         // The media's own language is removed so the text is not translated into itself.
         langList.remove(data.mediaLang)
         launchCoroutineRequest(
-            request = { translatorRepository.transText(sentencesToStrings(data.sentenceList), langList) },
-            success = {
+            requestBlock = { translatorRepository.transText(sentencesToStrings(data.sentenceList), langList) },
+            successBlock = {
                 data.translations = it
                 detail.transLangAllList.clear()
                 detail.transLangAllList.addAll(langList)
@@ -180,7 +180,7 @@ class DialogUploadViewModel(
         // Only video needs mergeFinish; audio stops once the path is stored.
         if (data.mediaType != 2) return
         launchCoroutineRequest(
-            request = {
+            requestBlock = {
                 dialogRepository.mergeFinish(data.mediaPath, data.videoLiteUri, tempId)
             }
         )
@@ -205,7 +205,7 @@ class DialogUploadViewModel(
         // Kept so cancelCreate can delete the file if the session is cancelled.
         outputPath = path
         launchCoroutineRequest(
-            request = {
+            requestBlock = {
                 if (data.mediaType == 1 && simpleFlag) {
                     FileUtil.copyFile(mediaRawList[0], path)
                 } else if (data.mediaType == 1) {
@@ -217,7 +217,7 @@ class DialogUploadViewModel(
                     RecordUtil.cropVideo(mediaRawList[0], path, 1080, 1080)
                 }
             },
-            success = { updateMediaPath(path) }
+            successBlock = { updateMediaPath(path) }
         )
     }
 
@@ -229,7 +229,7 @@ class DialogUploadViewModel(
 
     fun setPreviewData(data: LocalCreateDialogData): Job {
         return launchCoroutineRequest(
-            request = {
+            requestBlock = {
                 tempId = "ts_" + System.currentTimeMillis()
                 val createDialogData = dialogRepository.createPreview(data)
                 checkNetDataResponse(createDialogData, {
@@ -244,7 +244,7 @@ class DialogUploadViewModel(
                 val detailData = createLocalDetail(data)
                 CreatePreviewDetailData(data, detailData)
             },
-            success = {
+            successBlock = {
                 createData.value = it.createData
                 detailData.value = it.detailData
 
@@ -264,8 +264,8 @@ class DialogUploadViewModel(
         val nowUpdateTime = lastUpdateTime
 
         launchCoroutineRequest(
-            request = { MediaEncodeUtil.getVideoFrame(mediaPath, duration) },
-            success = {
+            requestBlock = { MediaEncodeUtil.getVideoFrame(mediaPath, duration) },
+            successBlock = {
                 if (lastUpdateTime == nowUpdateTime) {
                     coverBitmap.value = it
                 }
@@ -303,11 +303,11 @@ class DialogUploadViewModel(
         }
         data.tags = allTags
 
-        runNetRequest(
-            request = {
+        launchNetRequest(
+            requestBlock = {
                 dialogRepository.uploadDialog(data, mediaData)
             },
-            success = {
+            successBlock = {
                 val statusChange = UploadStatusChange(false, true)
                 statusChange.resultData = DialogCreateResultSkipData(
                     it.data?.dialogHash ?: "",
@@ -320,7 +320,7 @@ class DialogUploadViewModel(
                 }
                 uploadStatus.value = statusChange
             },
-            failure = { msg, code ->
+            errBlock = { msg, code ->
                 val statusChange = UploadStatusChange(false, false)
                 uploadStatus.value = statusChange
             }

@@ -68,8 +68,8 @@ class DialogViewModel(
     val actionLive: LiveData<LocalDialogActionData>
         get() = actionSource
 
-    private val deleteResultSource = MutableLiveData<ResponseChangeData>()
-    val deleteResultLive: LiveData<ResponseChangeData>
+    private val deleteResultSource = MutableLiveData<ResponseChangeData<String>>()
+    val deleteResultLive: LiveData<ResponseChangeData<String>>
         get() = deleteResultSource
 
     // 触发切换语言
@@ -115,7 +115,7 @@ class DialogViewModel(
      */
     fun changeFollowerStatus(hash: String, newStatus: Boolean, onSuccess: () -> Unit) {
         // The server takes 1 to follow and 0 to unfollow.
-        launchNetRequest(request = { userDialogRepository.followUser(hash, if (newStatus) 1 else 0) }) {
+        launchNetRequest(requestBlock = { userDialogRepository.followUser(hash, if (newStatus) 1 else 0) }) {
             onSuccess()
         }
     }
@@ -130,18 +130,18 @@ class DialogViewModel(
         if (TextUtils.isEmpty(dialogHash)) return
         // Emits start first; success emits loading=true with the RESPONSE_DELETE marker, failure
         // emits both flags false.
-        deleteResultSource.value = makeResponseChangeData(loading = false, start = true)
+        deleteResultSource.value = makeResponseChangeData(false, true)
 
-        runNetRequest(request = { dialogRepository.deleteDialog(dialogHash) },
-            doSomething = {
+        launchNetRequest(requestBlock = { dialogRepository.deleteDialog(dialogHash) },
+            successBlock = {
                 deleteResultSource.value =
-                    makeResponseChangeData(loading = true, start = false).apply {
+                    makeResponseChangeData(true, false).apply {
                         response = "RESPONSE_DELETE"
                     }
                 onSuccess()
             },
-            doFail = { _, _ ->
-                deleteResultSource.value = makeResponseChangeData(loading = false, start = false)
+            errBlock = { _, _ ->
+                deleteResultSource.value = makeResponseChangeData(false, false)
             })
     }
 
@@ -219,7 +219,7 @@ class DialogViewModel(
                 patron = user?.patron
 
                 privacy = info.privacy
-                introDialog = info.isIntroDialog
+                isIntroDialog = info.isIntroDialog
 
                 val topic = info.topic
                 // An empty text when there is no topic, otherwise emoji and title joined by a
@@ -249,7 +249,7 @@ class DialogViewModel(
         langList: ArrayList<String>,
         onSuccess: () -> Unit
     ): Job {
-        return launchNetRequest({ repository.fetchTranslations(dialogHash, langList) }) {
+        return launchNetRequest({ repository.fetchTranslations(dialogHash, langList, false) }) {
             mergeTranslations(it.data!!)
             switchTransLang(selectedLangSource.value ?: "")
             onSuccess()
@@ -467,7 +467,7 @@ class DialogViewModel(
      */
     fun setShowPron(showPron: Boolean) {
         val actionData = actionSource.value ?: return
-        actionData.showPronFlag = showPron
+        actionData.setShowPronFlag(showPron)
         actionSource.value = actionData
         val value = selectedLangSource.value ?: return
         selectedLangSource.value = value
@@ -475,7 +475,7 @@ class DialogViewModel(
 
     fun setBigText(bigText: Boolean) {
         val actionData = actionSource.value ?: return
-        actionData.bigText = bigText
+        actionData.setBigText(bigText)
         actionSource.value = actionData
     }
 

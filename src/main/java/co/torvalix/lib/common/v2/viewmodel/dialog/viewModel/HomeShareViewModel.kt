@@ -59,7 +59,7 @@ class HomeShareViewModel(mRepository: NetRepository) : BaseNetViewModel() {
 //        记录等待回调
         pushing = true
         val block = suspend { repository.fetchAuthorInfo(value.dialogHash) }
-        runNetRequest(block, { successData ->
+        launchNetRequest(block, { successData ->
             value.successFlag = true
             // Clears and then re-sets the same mutated object, so observers receive it again with
             // successFlag now true.

@@ -25,7 +25,7 @@ import co.torvalix.lib.common.v2.tryCatchFinally
 import co.torvalix.lib.common.v2.ui.assist.dialog.FeedWatchedManage
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
-import unnamed.CommonCommentRepository
+import unnamed.CommonRepository
 import unnamed.DialogRepository
 import unnamed.DialogSkipCache
 import unnamed.Logger5
@@ -37,7 +37,7 @@ class MediaFeedViewModel(
     private val dialogRepository: DialogRepository,
     private val userRepository: UserRepository,
     private val commentRepository: CommentRepository,
-    private val commonCommentRepository: CommonCommentRepository,
+    private val commonCommentRepository: CommonRepository,
     private val tagsRepository: TagsRepository,
 ) : BaseNetViewModel() {
 
@@ -65,8 +65,8 @@ class MediaFeedViewModel(
     private val wordsNudge = MutableLiveData<Any?>()
     val wordsNudgeLiveData: LiveData<Any?> = wordsNudge
 
-    private val responseChange = MutableLiveData<ResponseChangeData?>()
-    val responseChangeLiveData: LiveData<ResponseChangeData?> = responseChange
+    private val responseChange = MutableLiveData<ResponseChangeData<String>?>()
+    val responseChangeLiveData: LiveData<ResponseChangeData<String>?> = responseChange
 
     //dialog last synced from a feed, its cached status is applied back later
     private var lastDialogHash = ""
@@ -116,16 +116,16 @@ class MediaFeedViewModel(
                 if (feedKind == 11) {
                     val dialogPack = feed.dialogPack ?: continue
                     val dialogInfo = dialogPack.info ?: continue
-                    FeedWatchedManage.instance.putDialogData(dialogInfo.hash, dialogInfo.lang)
+                    FeedWatchedManage.putDialogData(dialogInfo.hash, dialogInfo.lang)
                 } else if (feedKind == 20) {
                     val dialogByUser = feed.dialogByUser ?: continue
                     val user = dialogByUser.user ?: continue
-                    FeedWatchedManage.instance.putThreadData(user.hash, pageLang)
+                    FeedWatchedManage.putThreadData(user.hash, pageLang ?: "")
                 } else if (feedKind == 21) {
                     val dialogByLearners = feed.dialogByLearners ?: continue
                     val dialogInfoList = dialogByLearners.list ?: continue
                     for (dialog in dialogInfoList)
-                        FeedWatchedManage.instance.putDialogData(dialog.hash, dialog.lang)
+                        FeedWatchedManage.putDialogData(dialog.hash, dialog.lang)
                 }
             }
         }
@@ -291,7 +291,7 @@ class MediaFeedViewModel(
             }
             pageData.nextTrail
         }
-        launchNetRequest(request = { //request data
+        launchNetRequest(requestBlock = { //request data
             feedRepository.getIssueFeedList(issueHash, nextTrail)
         }, successBlock = { response ->
             //update feed
@@ -350,7 +350,7 @@ class MediaFeedViewModel(
         if (pageData.feedData.isEmpty()) {
             activity.showFlagLoading()
         }
-        runNetRequest(request = { //request data
+        launchNetRequest(requestBlock = { //request data
             //标志请求进行中
             loadingLangMap[langTag] = true
             feedRepository.getFeedList(pageLang, nextTrail)
@@ -366,7 +366,7 @@ class MediaFeedViewModel(
 
             wordsNudge.postValue(response.wordsNudge)
             loadingLangMap[langTag] = false
-        }, errorBlock = { _, _ ->
+        }, errBlock = { _, _ ->
             if (pageData.feedData.isEmpty()) {
                 activity.dismissFlagLoading()
             }
@@ -398,7 +398,7 @@ class MediaFeedViewModel(
             }
             pageData.nextTrail
         }
-        launchNetRequest(request = { //request data
+        launchNetRequest(requestBlock = { //request data
             feedRepository.getLearnFeedList(learnLang, nextTrail)
         }, successBlock = { response ->
             //update feed
@@ -445,7 +445,7 @@ class MediaFeedViewModel(
         data: LocalCommentInputData,
         feedTag: String,
     ) {
-        runNetRequest(request = { //request data
+        launchNetRequest(requestBlock = { //request data
             commentRepository.submitDialogComment(data.dialogHash, data.comment)
         }, successBlock = { response ->
             data.successFlag = true
@@ -465,7 +465,7 @@ class MediaFeedViewModel(
             ).apply {
                 this.response = "RESPONSE_COMMENT"
             }
-        }, errorBlock = { _, _ ->
+        }, errBlock = { _, _ ->
             data.requestFlag = false
             responseChange.value = makeResponseChangeData(
                 false, false
@@ -545,7 +545,7 @@ class MediaFeedViewModel(
         // isFollowed is the current state, and it is toggled: 1 becomes 0, and any other value
         // becomes 1. The local feed changes only after the server accepts.
         val followedNew = if (isFollowed == 1) 0 else 1
-        launchNetRequest(request = {
+        launchNetRequest(requestBlock = {
             userRepository.followUser(userHash, followedNew)
         }, successBlock = {
             updateUserFollowed(userHash, followedNew, feedTag)
@@ -553,7 +553,7 @@ class MediaFeedViewModel(
     }
 
     fun updateDialogLikedState(dialogHash: String, likeByMe: Int, feedTag: String) {
-        launchNetRequest(request = {
+        launchNetRequest(requestBlock = {
             dialogRepository.likeDialog(dialogHash, likeByMe == 0)
         }, successBlock = {
 
@@ -629,11 +629,11 @@ class MediaFeedViewModel(
     }
 
     private fun uploadAudioMedia(fileList: ArrayList<String>, finishBlock: (Boolean) -> Unit) =
-        runNetRequest(request = { //request data
-            commonCommentRepository.uploadAudio(fileList)
+        launchNetRequest(requestBlock = { //request data
+            commonCommentRepository.uploadMedia(fileList)
         }, successBlock = { _ ->
             finishBlock.invoke(true)
-        }, errorBlock = { _, _ ->
+        }, errBlock = { _, _ ->
             finishBlock.invoke(false)
         })
 
@@ -642,7 +642,7 @@ class MediaFeedViewModel(
         likeByMe: MutableState<Int>,
         successBlock: (NetResponse) -> Unit = {},
     ) {
-        launchNetRequest(request = {
+        launchNetRequest(requestBlock = {
             dialogRepository.likeDialog(dialogHash, likeByMe.value == 1)
         }, successBlock = successBlock)
     }

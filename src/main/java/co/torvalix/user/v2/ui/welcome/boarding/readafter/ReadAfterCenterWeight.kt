@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.sp
 
 import co.torvalix.lib.common.enums.OnBoardingReadAfterStatus
 import co.torvalix.lib.common.v2.assist.AppEventUtils
-import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.affirmDialogContentWithActions
+import co.torvalix.lib.common.v2.ui.material.customTextFromResource
+import co.torvalix.lib.common.v2.ui.material.TorvalixAffirmDialogContent
 import co.torvalix.user.v2.R
 import co.torvalix.user.v2.viewmodel.WelcomeViewModel
 
@@ -38,7 +38,7 @@ import unnamed.PermissionRequester
 fun ColumnScope.ReadAfterCenterWeight(
     welcomeViewModel: WelcomeViewModel,
 ) {
-    val status = welcomeViewModel.getStatus()
+    val status = welcomeViewModel.status
     // The context must be an Activity itself; any other Context type makes this cast throw
     // ClassCastException.
     val activity = LocalContext.current as Activity
@@ -51,7 +51,7 @@ fun ColumnScope.ReadAfterCenterWeight(
         // leave the row empty, but it still takes its weighted space.
         when (status.value) {
             OnBoardingReadAfterStatus.STEP1_SHOW_DEFALUT_TIPS -> {
-                customText(
+                customTextFromResource(
                     textRes = R.string.onboarding_mimic_title,
                     color = ColorTokens.titleText(),
                     fontSize = 28.sp,
@@ -75,7 +75,7 @@ fun ColumnScope.ReadAfterCenterWeight(
                             .request(RecordAudioPermissionListener(welcomeViewModel, activity))
                     }
                     Spacer(modifier = Modifier.height(9.dp))
-                    customText(
+                    customTextFromResource(
                         textRes = R.string.onboarding_mimic_label_guide,
                         color = ColorTokens.labelText(),
                         fontSize = 15.sp,
@@ -103,7 +103,7 @@ fun ColumnScope.ReadAfterCenterWeight(
                             ColorTokens.secondaryButton(), R.mipmap.common_mic_m_white_full
                         ) { welcomeViewModel.showReadAfter() }
                         Spacer(modifier = Modifier.height(7.dp))
-                        customText(
+                        customTextFromResource(
                             textRes = R.string.ui_retry,
                             color = ColorTokens.labelText(),
                             fontSize = 15.sp,
@@ -113,7 +113,7 @@ fun ColumnScope.ReadAfterCenterWeight(
                     Column(Modifier, Arrangement.Center, Alignment.CenterHorizontally) {
                         // The playing flag picks both the icon and the action: while playing, a
                         // tap stops playback; otherwise it starts playback with the activity.
-                        if (welcomeViewModel.getPlaying().value) {
+                        if (welcomeViewModel.playing.value) {
                             ReadAfterRoundImage(ColorTokens.secondaryButton(),R.drawable.l10_icon_close_02){
                                 welcomeViewModel.stopPlayback()
                             }
@@ -123,7 +123,7 @@ fun ColumnScope.ReadAfterCenterWeight(
                             }
                         }
                         Spacer(modifier = Modifier.height(7.dp))
-                        customText(
+                        customTextFromResource(
                             textRes = R.string.ui_mine,
                             color = ColorTokens.labelText(),
                             fontSize = 15.sp,
@@ -137,17 +137,17 @@ fun ColumnScope.ReadAfterCenterWeight(
         }
 
     }
-    // Sits outside the Row, so it is composed for every status, and getReadAfterActive() alone
+    // Sits outside the Row, so it is composed for every status, and readAfterActive alone
     // decides whether it shows. Dismiss and cancel both only hide it.
-    affirmDialogContentWithActions(
-        isShow = welcomeViewModel.getReadAfterActive(),
+    TorvalixAffirmDialogContent(
+        showState = welcomeViewModel.readAfterActive,
         onDismissRequest = { welcomeViewModel.hideReadAfter() },
-        iconRes = R.drawable.l10_icon_warn_06,
-        title = stringResource(id = R.string.pop_onboarding_mimic_retry_title),
-        confirmText = stringResource(id = R.string.ui_ok),
-        cancelable = false,
-        cancelText = stringResource(id = R.string.ui_cancel),
-        onConfirmed = { welcomeViewModel.discardRecording() },
-        onCancelled = { welcomeViewModel.hideReadAfter() }
+        tipIcon = R.drawable.l10_icon_warn_06,
+        titleText = stringResource(id = R.string.pop_onboarding_mimic_retry_title),
+        affirmActionText = stringResource(id = R.string.ui_ok),
+        simpleWarnFlag = false,
+        cancelActionText = stringResource(id = R.string.ui_cancel),
+        onClickAffirm = { welcomeViewModel.discardRecording() },
+        onClickCancel = { welcomeViewModel.hideReadAfter() }
     )
 }

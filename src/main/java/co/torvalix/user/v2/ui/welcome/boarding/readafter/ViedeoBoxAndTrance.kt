@@ -25,9 +25,9 @@ import co.torvalix.lib.common.media.material.MediaActionControl
 import co.torvalix.lib.common.v2.bean.common.TorvalixDialogSentenceData
 import co.torvalix.lib.common.v2.bean.media.LocalMediaPlayerData
 import co.torvalix.lib.common.v2.bean.user.DialogIntro
-import co.torvalix.user.v2.ui.info.SentenceContent
+import co.torvalix.user.v2.ui.info.TorvalixSentenceContent
 
-import unnamed.MediaUrls
+import unnamed.AppUrls
 
 @Composable
 fun ViedeoBoxAndTrance(
@@ -54,7 +54,7 @@ fun ViedeoBoxAndTrance(
         dialogIntroData.mediaType,
         dialogIntroData.hash,
     ).also {
-        it.coverPath = MediaUrls.getThumbnailUrl(it.mediaHash)
+        it.coverPath = AppUrls.getThumbnailUrl(it.mediaHash)
         it.coverBkgColor =
             dialogIntroData.bkgColor
                 ?: ""
@@ -87,7 +87,7 @@ fun ViedeoBoxAndTrance(
             modifier = Modifier.heightIn(min = 100.dp, max = 100.dp)
         ) {
             item {
-                SentenceContent(
+                TorvalixSentenceContent(
                     Modifier.padding(horizontal = 23.dp),
                     dialogIntroData.lang,
                     true,

@@ -124,7 +124,7 @@ class WordsDetailBottomSheetDialog constructor(
                 if ((getViewModel().listState.value.firstVisibleItemScrollOffset != 0) && (newState == BottomSheetBehavior.STATE_DRAGGING || newState == BottomSheetBehavior.STATE_SETTLING)) {
                     // Logged with 1 when the sheet is forced back open; closing from the content
                     // logs 0.
-                    AppEventUtils.instance.trackAction("pop_dict", 1)
+                    AppEventUtils.trackAction("pop_dict", 1)
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED;
                 }
             }
@@ -155,7 +155,7 @@ class WordsDetailBottomSheetDialog constructor(
         contentView.findViewById<ComposeView>(R.id.ftcl_compose).apply {
             setContent {
                 WordDetailCompose(getViewModel()) {
-                    AppEventUtils.instance.trackAction("pop_dict", 0)
+                    AppEventUtils.trackAction("pop_dict", 0)
                     dismiss()
                 }
             }

@@ -197,7 +197,7 @@ class RVReadAfterAdapter(val viewModel: DialogReadsRecordViewModel, val activity
 
 
                 binding.ssSentence.setOnActionCallback(object : AutoLineLayout.ActionCallback<TorvalixDialogWordData> {
-                    override fun onItemAction(index: Int, data: TorvalixDialogWordData) {
+                    override fun onItemClick(index: Int, data: TorvalixDialogWordData) {
                         //播放句子里面的某一个word
                         selectItem(position)
                         activity.playSentenceRange(data.start, data.stop)

@@ -13,8 +13,8 @@ import unnamed.UserInfoSpans
 class ReadAfterHistoryItemDelegate(
     private val listener: ReadAfterCallbacks?
 ) : BaseBindingAdapter<ReadAfterHistoryContributeData, M12ItemContributeReadAfterHistoryBinding>() {
-    override fun bindItem(
-        holder: BaseBindingAdapter.BindingHolder,
+    override fun onBindViewHolder(
+        holder: BaseBindingAdapter.BannerViewHolder<M12ItemContributeReadAfterHistoryBinding>,
         item: ReadAfterHistoryContributeData
     ) {
         val binding = holder.binding as M12ItemContributeReadAfterHistoryBinding
@@ -89,7 +89,7 @@ class ReadAfterHistoryItemDelegate(
         listener?.onUserClick(item.reader?.hash ?: "")
     }
 
-    override fun onCreateBinding(
+    override fun createBinding(
         from: android.view.LayoutInflater,
         parent: android.view.ViewGroup?
     ): M12ItemContributeReadAfterHistoryBinding {

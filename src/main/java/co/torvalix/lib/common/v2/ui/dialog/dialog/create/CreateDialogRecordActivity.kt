@@ -135,7 +135,7 @@ class CreateDialogRecordActivity : Hilt_CreateDialogRecordActivity<M12ActivityDi
     }
 
     override fun setupViews() {
-        AppEventUtils.instance.trackPage("p_dialog_rec")
+        AppEventUtils.track("p_dialog_rec")
         // A missing extra means non-video mode.
         viewModel.setVideoMode(intent.extras?.getBoolean("is_set_intro_video") ?: false)
 

@@ -42,7 +42,7 @@ import unnamed.DefaultTransition
 import unnamed.DisplayUtils
 import unnamed.InputHelper
 import unnamed.PrivacyPrefs
-import unnamed.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class PreviewCoverFragment :
     BaseBindingFragment<M12FragmentDialogPreviewCoverBinding>() {
@@ -92,7 +92,7 @@ class PreviewCoverFragment :
             .q(R.mipmap.launch_logo_hibee)
             .p0(
                 DefaultTransition(),
-                RoundedCornersTransformation(DisplayUtils.dpToPxInt(requireContext(), 13))
+                RoundedCorners(DisplayUtils.dpToPxInt(requireContext(), 13))
             ).Z(R.mipmap.launch_logo_hibee)
             .E0(mBinding.ivMfdpcCover)
 
@@ -190,7 +190,7 @@ class PreviewCoverFragment :
                 .p(it)
                 .p0(
                     DefaultTransition(),
-                    RoundedCornersTransformation(DisplayUtils.dpToPxInt(requireContext(), 13))
+                    RoundedCorners(DisplayUtils.dpToPxInt(requireContext(), 13))
                 ).Z(R.mipmap.launch_logo_hibee)
                 .E0(mBinding.ivMfdpcCover)
         }

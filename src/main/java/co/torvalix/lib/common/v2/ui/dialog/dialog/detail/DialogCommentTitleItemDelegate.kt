@@ -13,7 +13,7 @@ import unnamed.DialogActionListener
 import unnamed.UserInfoSpans
 
 class DialogCommentTitleItemDelegate(private val listener: DialogActionListener?) :
-  BaseBindingAdapter<DialogCommentTitleData>() {
+  BaseBindingAdapter<DialogCommentTitleData, M12ItemDialogCommentTitleBinding>() {
 
 
   override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): M12ItemDialogCommentTitleBinding {
@@ -21,7 +21,7 @@ class DialogCommentTitleItemDelegate(private val listener: DialogActionListener?
   }
 
 
-  override fun onBindViewHolder(holder: BaseBindingAdapter.BannerViewHolder, item: DialogCommentTitleData) {
+  override fun onBindViewHolder(holder: BaseBindingAdapter.BannerViewHolder<M12ItemDialogCommentTitleBinding>, item: DialogCommentTitleData) {
     val binding = holder.binding as M12ItemDialogCommentTitleBinding
 
     val hasIntro = !TextUtils.isEmpty(item.introText)

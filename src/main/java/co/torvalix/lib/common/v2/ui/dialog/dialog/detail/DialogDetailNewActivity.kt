@@ -773,7 +773,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
         override fun onCancel() {
             val value = shareDialogViewModel.shareData.value ?: return
             val url = AppUrls.getDownloadUrl(value.dialogHash)
-            AppEventUtils.statisticsHash("share_dialog", value.dialogHash)
+            AppEventUtils.trackHash("share_dialog", value.dialogHash)
             ShareLinks.share(this@DialogDetailNewActivity, url)
             shareDialogViewModel.publishShareData(null)
         }

@@ -76,7 +76,7 @@ public abstract class BaseFeedViewHolder extends RecyclerView.ViewHolder {
     public final void updateVisibility() {
         FeedListener feedListener = this.visibilityChecker;
         // Without a checker the holder counts as hidden.
-        this.visible = feedListener != null ? feedListener.isPositionVisible(getLayoutPosition()) : false;
+        this.visible = feedListener != null ? feedListener.isPlayingAt(getLayoutPosition()) : false;
     }
 
     public final String getString(int i) {

@@ -273,7 +273,7 @@ abstract class BaseMediaFeedListFragment : BaseBindingFragment<M12FragmentFeedBi
         // Playback pauses before the user info is handed to the listener.
         pauseAllMediaItem()
         val listener = findListener()
-        listener?.showUserInfo(response, dialogHash, patron)
+        listener?.onClickPresentDialog(response, dialogHash, patron)
     }
 
     override fun showToast(hash: String) {

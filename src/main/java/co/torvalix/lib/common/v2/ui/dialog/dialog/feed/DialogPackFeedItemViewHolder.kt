@@ -40,7 +40,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import unnamed.FeedDialogView
 import unnamed.FeedSnapHelper
-import unnamed.UrlHelper
+import unnamed.AppUrls
 import unnamed.Logger5
 import unnamed.MediaFeedCallback
 import unnamed.MediaRootClickListener
@@ -437,7 +437,7 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
         // viewMediaTop; an empty URL leaves the covers unchanged.
         if (buildMediaData.mediaType == 1) {
             // 音频类型：加载用户头像作为封面
-            val url = UrlHelper
+            val url = AppUrls
                 .getSharedFileUrl( feedInfo.user?.imgThumb ?: "")
 
             Logger5.error("DialogPackFeedItem", "点击播放原始多媒体 onClickOriginalMedia url $url")
@@ -548,7 +548,7 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
 
         mediaData.setIgnoreVideoClick(ignoreVideoClick)
 
-        mediaData.userAvatarPath = UrlHelper.getSharedFileUrl(
+        mediaData.userAvatarPath = AppUrls.getSharedFileUrl(
             feedInfo.user?.imgThumb ?: ""
         )
 
@@ -626,7 +626,7 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
             // kind 10 maps to media type 1 (audio); every other kind maps to 2.
             val readingType = if (readingInfoData.kind == 10) 1 else 2
             val audio = LocalDialogMediaData(readingInfoData.hash, readingType, readingInfoData.user?.hash ?: "")
-            audio.userAvatarPath = UrlHelper.getUserAvatarUrl(readingInfoData.user)
+            audio.userAvatarPath = AppUrls.getUserAvatarUrl(readingInfoData.user)
             audio.bkgColor = readingInfoData.bkgColor ?: ""
             audio.setCoverPath(readingInfoData.imgThumb ?: "")
             audio.setReadingMediaFlag(true)
@@ -824,16 +824,13 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
      * sentence stay white.
      */
     class SentenceColorStrategy : DialogSentenceView.DialogColorStrategy {
-        override fun highlightColor(): String {
-            return "#FE8D49"
-        }
+        override val highlightColor: String
+            get() = "#FE8D49"
 
-        override fun wordColor(): String {
-            return "#FFFFFF"
-        }
+        override val textColor: String
+            get() = "#FFFFFF"
 
-        override fun sentenceColor(): String {
-            return "#FFFFFF"
-        }
+        override val pronColor: String
+            get() = "#FFFFFF"
     }
 }

@@ -168,7 +168,7 @@ class FeedMainFragment : BaseBindingFragment<M12FragmentFeedMainBinding>(), Feed
         lastUserKey = AppGlobals.gContext.currentHash()
     }
 
-    override fun onCheckUserPrepare() {
+    override fun onClickPrepare() {
         // The comment input is hidden before the player status is checked.
         commentInputViewModel.hideInput()
         val player = AppGlobals.gContext.prepareHolder() ?: return

@@ -9,7 +9,7 @@ import co.torvalix.lib.common.v2.tryCatchFinally
 import co.torvalix.lib.common.v2.util.StringUtils
 import unnamed.BannerClickListener
 import unnamed.JsBridge
-import unnamed.WebViewConfigurator
+import unnamed.WebViewUtils
 
 class WebBannerHomeFeedItemViewHolder(private val binding: M12ItemHomeBannerWebBinding) : RecyclerView.ViewHolder(binding.root),
     JsBridge.JsCallback {
@@ -18,12 +18,12 @@ class WebBannerHomeFeedItemViewHolder(private val binding: M12ItemHomeBannerWebB
     init {
         val nh = JsBridge(this@WebBannerHomeFeedItemViewHolder)
         // 配置WebView设置
-        WebViewConfigurator.configure(binding.wbView)
+        WebViewUtils.INSTANCE.configure(binding.wbView)
         // 绑定 JavaScript 接口
         binding.wbView.addJavascriptInterface(nh, "hibee")
     }
 
-    override fun onJsMessage(message: String?) {
+    override fun onWebCallback(message: String?) {
         var it: NoticeActionData? = null
         tryCatchFinally({
             it = StringUtils.gson.fromJson(message ?: "", NoticeActionData::class.java)

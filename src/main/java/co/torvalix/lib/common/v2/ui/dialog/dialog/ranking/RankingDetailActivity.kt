@@ -38,7 +38,7 @@ class RankingDetailActivity : Hilt_RankingDetailActivity() {
     override fun onSetupCreate() {
         //设置状态栏颜色
         UiUtils.setStatusBarColor2(this, R.color.L10Color11, false)
-        AppEventUtils.trackPage("p_contribute_rank")
+        AppEventUtils.track("p_contribute_rank")
         // mSkipData is lateinit, so reading it here throws unless verifyExtras has already
         // assigned it.
         viewModel.setLang(mSkipData)

@@ -233,7 +233,7 @@ class ReadAfterActivity :
 
     override fun setupViews() {
         EventBus.getDefault().register(this)
-        UiUtils.setStatusBarColor(this, R.color.color_dddddd, false)
+        UiUtils.setStatusBarColor2(this, R.color.color_dddddd, false)
         MediaFiles.init()
         recordViewModel.setSkipData(skipData)
         if (skipData.recordVideoType) {

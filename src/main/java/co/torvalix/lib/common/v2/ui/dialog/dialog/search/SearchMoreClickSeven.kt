@@ -13,7 +13,7 @@ fun SearchMoreClickSeven(
 ): () -> Unit = {
     SearchListSkipData(
         searchType = 7,
-        nextIndex = nextTrail,
+        defaultNextTrail = nextTrail,
     ).apply {
         // Read from setData when the click fires, not when the lambda is built.
         searchLang = setData.lang

@@ -3,7 +3,7 @@ package co.torvalix.lib.common.v2.ui.dialog.dialog.search
 import co.torvalix.lib.common.v2.bean.dialog.SearchListSkipData
 
 /**
- * Builds a type 6 skip request with nextTrail as nextIndex, only when the lambda runs.
+ * Builds a type 6 skip request with nextTrail as defaultNextTrail, only when the lambda runs.
  */
 fun SearchMoreClickSix(
     nextTrail: String,
@@ -11,7 +11,7 @@ fun SearchMoreClickSix(
 ): () -> Unit = {
     SearchListSkipData(
         searchType = 6,
-        nextIndex = nextTrail,
+        defaultNextTrail = nextTrail,
     ).apply {
         onClickMoreSearch(this)
     }

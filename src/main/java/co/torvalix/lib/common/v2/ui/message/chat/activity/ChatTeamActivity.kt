@@ -225,7 +225,7 @@ class ChatTeamActivity : Hilt_ChatTeamActivity() {
         EventBus.getDefault().register(this@ChatTeamActivity)
         UiUtils.setStatusBarColor2(this@ChatTeamActivity, R.color.L10Color02, true)
 
-        AppEventUtils.trackPage("p_chat_room_create")
+        AppEventUtils.track("p_chat_room_create")
         // This must run before setContent, because the scene dereferences messageActionHolder with
         // !!.
         initMessageHolder()
@@ -404,7 +404,7 @@ class ChatTeamActivity : Hilt_ChatTeamActivity() {
         mChatTeamViewModel.onResume(firstResume)
         firstResume = false
         // This stays false while the screen is visible and is set back to true in onPause.
-        setAllowInAppPushFlag(false)
+        allowInAppPushFlag = false
         runSafely {
             mChatTeamViewModel.exitTeamSession()
         }
@@ -416,7 +416,7 @@ class ChatTeamActivity : Hilt_ChatTeamActivity() {
     }
 
     override fun onDestroy() {
-        AppEventUtils.trackPage("p_chat_room_destroy")
+        AppEventUtils.track("p_chat_room_destroy")
         // Unregistering comes first, so no event handler touches the view model during teardown.
         EventBus.getDefault().unregister(this@ChatTeamActivity)
         runSafely {
@@ -456,7 +456,7 @@ class ChatTeamActivity : Hilt_ChatTeamActivity() {
             mChatTeamViewModel.submitCallLog()
             mChatTeamViewModel.exitTeamSession()
         }
-        setAllowInAppPushFlag(true)
+        allowInAppPushFlag = true
     }
 
     override fun onRestart() {

@@ -173,7 +173,7 @@ class LiveFullActivity : Hilt_LiveFullActivity() {
         })
         RtcUtils.init(this@LiveFullActivity)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        AppEventUtils.logEvent("p_live_full_create")
+        AppEventUtils.track("p_live_full_create")
         // chatTeamSkipData, user_call_info, call_status, captain_status, visitor_status, user_role
         // and chat_team_caption must be in the intent. A missing one fails its non-null cast here
         // and creation aborts. Only call_bean may be absent.
@@ -299,7 +299,7 @@ class LiveFullActivity : Hilt_LiveFullActivity() {
         // Call resources are released here, before the page unregisters and super.onDestroy runs.
         viewModel.releaseCallResources()
         EventBus.getDefault().unregister(this)
-        AppEventUtils.logEvent("p_live_full_destroy")
+        AppEventUtils.track("p_live_full_destroy")
         super.onDestroy()
     }
 }

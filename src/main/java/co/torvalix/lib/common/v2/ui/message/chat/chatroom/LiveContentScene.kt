@@ -164,7 +164,7 @@ fun LiveContentScene(
                                 banner.action
                             )
                             val bodyData = AppParamsCheckPointRequest("banner", feedPointData)
-                            AppEventUtils.instance.trackNetPoint("banner", bodyData)
+                            AppEventUtils.trackNetPoint("banner", bodyData)
                             NoticeActionManage.instance.handleAction(context as Activity, item = banner.action)
                         })
                     }

@@ -49,7 +49,7 @@ import unnamed.TransStyleAction
  * follow button, then a row of shortcut buttons. Without a listener, following cannot be toggled.
  */
 class CreatorItemDelegate(private val listener: TransStyleAction?) :
-    BaseBindingAdapter<M12ItemDialogComposeBinding, CreatorAndPatron>() {
+    BaseBindingAdapter<CreatorAndPatron, M12ItemDialogComposeBinding>() {
 
     // 创作人 和 粉丝
     @Composable
@@ -296,9 +296,9 @@ class CreatorItemDelegate(private val listener: TransStyleAction?) :
         }
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): M12ItemDialogComposeBinding {
 
         // attachToParent is false because the RecyclerView adds the item view itself.

@@ -16,8 +16,8 @@ import unnamed.SentenceClickListener
 /**
  * 推荐卡片代理
  */
-class DialogRecommendDelegate(val finishListener: SentenceClickListener?) : BaseBindingAdapter() {
-    override fun inflateBinding(
+class DialogRecommendDelegate(val finishListener: SentenceClickListener?) : BaseBindingAdapter<Any, M12ItemTheRecommendBinding>() {
+    override fun createBinding(
         inflater: LayoutInflater,
         group: ViewGroup?
     ): M12ItemTheRecommendBinding {
@@ -26,8 +26,8 @@ class DialogRecommendDelegate(val finishListener: SentenceClickListener?) : Base
         return M12ItemTheRecommendBinding.inflate(inflater, group, false)
     }
 
-    override fun onBindViewHolder(holder: BannerViewHolder, item: Any) {
-        val itemBinding = holder.getBinding<M12ItemTheRecommendBinding>()
+    override fun onBindViewHolder(holder: BannerViewHolder<M12ItemTheRecommendBinding>, item: Any) {
+        val itemBinding = holder.binding
         // Throws ClassCastException if any other item type is bound through this delegate.
         val bean = item as DialogCardRecommend
 

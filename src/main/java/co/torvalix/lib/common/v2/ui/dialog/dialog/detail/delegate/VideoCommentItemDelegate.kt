@@ -43,7 +43,7 @@ import unnamed.TransStyleAction
  * do nothing.
  */
 class VideoCommentItemDelegate(private val callback: TransStyleAction?) :
-    BaseBindingAdapter() {
+    BaseBindingAdapter<CommentVideo, M12ItemDialogComposeBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         group: ViewGroup?,
@@ -56,7 +56,7 @@ class VideoCommentItemDelegate(private val callback: TransStyleAction?) :
      * Each bind replaces the previous composition content of the same ComposeView, so a recycled
      * holder shows only the new item.
      */
-    fun bindComment(holder: BannerViewHolder, item: CommentVideo) {
+    fun bindComment(holder: BannerViewHolder<M12ItemDialogComposeBinding>, item: CommentVideo) {
         (holder.binding as M12ItemDialogComposeBinding).cvMidc.setContent {
             // The modifier order draws an 11dp separator strip above the surface-coloured area.
             // The click handler comes after both paddings, so only the inner content area responds
@@ -231,7 +231,7 @@ class VideoCommentItemDelegate(private val callback: TransStyleAction?) :
      * Both casts throw if the argument is null or of another type, so only BannerViewHolder and
      * CommentVideo may reach this delegate.
      */
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, item: Any?) {
-        bindComment(holder as BannerViewHolder, item as CommentVideo)
+    override fun onBindViewHolder(holder: BannerViewHolder<M12ItemDialogComposeBinding>, item: CommentVideo) {
+        bindComment(holder, item)
     }
 }

@@ -26,7 +26,7 @@ import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.util.StringUtils
 import unnamed.AppColors
-import unnamed.UrlHelper
+import unnamed.AppUrls
 
 /** One notice group on the notices page: icon, title, newest notice and when, a dot while unread. */
 @Composable
@@ -42,7 +42,7 @@ fun NotiGroupsItem.buildNotiItem(onClick: () -> Unit) {
     ) {
         Spacer(modifier = Modifier.width(16.dp))
         TorvalixCircleImage(
-            url = UrlHelper.getSharedFileUrl(imgThumb ?: ""),
+            url = AppUrls.getSharedFileUrl(imgThumb ?: ""),
             modifier = Modifier.size(45.dp)
         )
         Spacer(modifier = Modifier.width(8.dp))

@@ -48,7 +48,7 @@ import co.torvalix.lib.common.v2.util.StringUtils
 import co.torvalix.lib.common.v2.viewmodel.message.NotiSubViewModel
 
 import unnamed.AppColors
-import unnamed.UrlHelper
+import unnamed.AppUrls
 
 @Composable
 fun NotiSubContentItem(
@@ -71,7 +71,7 @@ fun NotiSubContentItem(
     ) {
         Spacer(modifier = Modifier.width(16.dp))
         TorvalixCircleImage(
-            url = UrlHelper.getSharedFileUrl(data.imgThumb ?: ""),
+            url = AppUrls.getSharedFileUrl(data.imgThumb ?: ""),
             modifier = Modifier
                 .size(45.dp)
                 .noneIndicationClickable {
@@ -140,7 +140,7 @@ fun BuildSubRightContent(
             1 -> {
                 accessory.imgThumb?.let {
                     TorvalixRoundedImage(
-                        url = UrlHelper.getSharedFileUrl(it),
+                        url = AppUrls.getSharedFileUrl(it),
                         cornerDP = 14F,
                         modifier = Modifier
                             .clip(RoundedCornerShape(7))
