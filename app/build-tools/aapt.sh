@@ -27,11 +27,11 @@ link() {  # $1: extra first res dir (or empty); rest: aapt args
 mkdir -p "$OUT/pass1"
 link "" --output-text-symbols "$OUT/pass1" -J "$OUT/pass1"
 python3 "$APP/build-tools/gen-public.py" "$ROOT/src/main/java" "$OUT/pass1/R.txt" "$OUT/pinned"
-# pass 2: the first commit's ids pinned; app res first: with several -S, aapt v1 takes the first definition
-link "$OUT/pinned" -m --extra-packages "$PKGS" -J "$GEN" --output-text-symbols "$OUT" -F "$OUT/resources.ap_"
-PKG=$(grep -o 'package="[^"]*"' "$ROOT/src/main/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
-python3 "$APP/build-tools/gen-lib-r.py" "$OUT/R.txt" "$AARS" "$GEN" "$PKG"
-# merged assets dir for Robolectric (app assets + every AAR's assets)
+# merged assets (app assets + every AAR's assets), packed into the resource apk: Robolectric reads them there
 mkdir -p "$OUT/assets"; [ -d "$ROOT/src/main/assets" ] && cp -r "$ROOT/src/main/assets/." "$OUT/assets/"
 find "$AARS" -type d -name assets -prune -exec cp -rn {}/. "$OUT/assets/" \;
+# pass 2: the first commit's ids pinned; app res first: with several -S, aapt v1 takes the first definition
+link "$OUT/pinned" -m --extra-packages "$PKGS" -J "$GEN" --output-text-symbols "$OUT" -A "$OUT/assets" -F "$OUT/resources.ap_"
+PKG=$(grep -o 'package="[^"]*"' "$ROOT/src/main/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+python3 "$APP/build-tools/gen-lib-r.py" "$OUT/R.txt" "$AARS" "$GEN" "$PKG"
 echo "aapt: $(du -h "$OUT/resources.ap_" | cut -f1) resource apk, $(find "$GEN" -name R.java | wc -l) R classes"

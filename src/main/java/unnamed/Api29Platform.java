@@ -37,7 +37,7 @@ public final class Api29Platform extends CertProviderRegistry {
 
    @Override
    public CertChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
-      NotIntrinsics.checkNotNullParameter(trustManager, "trustManager");
+      Intrinsics.checkNotNullParameter(trustManager, "trustManager");
       CertChainCleaner cleaner = PlatformChainCleaner.Companion.buildIfSupported(trustManager);
       CertChainCleaner result = cleaner;
       // A null platform cleaner means it is unavailable, so the parent's cleaner is used instead.
@@ -50,8 +50,8 @@ public final class Api29Platform extends CertProviderRegistry {
 
    @Override
    public void configureTlsExtensions(SSLSocket sslSocket, String hostname, List protocols) {
-      NotIntrinsics.checkNotNullParameter(sslSocket, "sslSocket");
-      NotIntrinsics.checkNotNullParameter(protocols, "protocols");
+      Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
+      Intrinsics.checkNotNullParameter(protocols, "protocols");
       Iterable adapters = (Iterable)this.providers;
       Iterator iterator = adapters.iterator();
 
@@ -78,7 +78,7 @@ public final class Api29Platform extends CertProviderRegistry {
 
    @Override
    public String getSelectedProtocol(SSLSocket sslSocket) {
-      NotIntrinsics.checkNotNullParameter(sslSocket, "sslSocket");
+      Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
       Iterable adapters = (Iterable)this.providers;
       Iterator iterator = adapters.iterator();
 
@@ -103,7 +103,7 @@ public final class Api29Platform extends CertProviderRegistry {
 
    @Override
    public boolean isCleartextTrafficPermitted(String hostname) {
-      NotIntrinsics.checkNotNullParameter(hostname, "hostname");
+      Intrinsics.checkNotNullParameter(hostname, "hostname");
       // Answers from the app's network security configuration for this host.
       return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname);
    }

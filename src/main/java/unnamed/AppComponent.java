@@ -452,9 +452,9 @@ public abstract class AppComponent {
                     case 12:
                         return BlockApiFactory.create(singletonCImpl.apiClient());
                     case 13:
-                        return CaptainCallDetailApiFactory.create(singletonCImpl.apiClient());
+                        return CaptainCallApiFactory.create(singletonCImpl.apiClient());
                     case 14:
-                        return CaptainCallHistoryApiFactory.create(singletonCImpl.apiClient());
+                        return CaptainCallApiFactory.create(singletonCImpl.apiClient());
                     case 15:
                         return ChatRoomApiFactory.create(singletonCImpl.apiClient());
                     case 16:
@@ -807,18 +807,18 @@ public abstract class AppComponent {
             return new RechargeRepository((AssetsNetApi) singletonCImpl.assetsApiProvider.get());
         }
 
-        public final RecordRepository recordRepository() {
+        public final RecordAction recordRepository() {
             // The DraftDialogRepository is made here directly, not through any provider, so every
-            // RecordRepository gets its own.
-            return new RecordRepository(new DraftDialogRepository());
+            // RecordAction gets its own.
+            return new RecordAction(new DraftDialogRepository());
         }
 
         public final ReportRepository reportRepository() {
             return new ReportRepository((ReportApi) singletonCImpl.reportApiProvider.get());
         }
 
-        public final ReviewRepository reviewRepository() {
-            return new ReviewRepository((DialogApi) singletonCImpl.dialogApiProvider.get());
+        public final DialogReviewRepository reviewRepository() {
+            return new DialogReviewRepository((DialogApi) singletonCImpl.dialogApiProvider.get());
         }
 
         public final RewardRankRepository rewardRankRepository() {
@@ -886,7 +886,7 @@ public abstract class AppComponent {
         }
 
         public final UserApiRepository wordsRepository() {
-            return new UserApiRepository((NetApi2) singletonCImpl.wordsApiProvider.get());
+            return new UserApiRepository((WordsApi) singletonCImpl.wordsApiProvider.get());
         }
 
         public final AcquiredVocabularyRepository acquiredVocabularyRepository() {
@@ -1002,7 +1002,7 @@ public abstract class AppComponent {
         }
 
         public final AdminRepository adminRepository() {
-            return new AdminRepository((AdminApi) singletonCImpl.adminApiProvider.get());
+            return new AdminRepository((VipApi) singletonCImpl.adminApiProvider.get());
         }
 
         public final AnswerQuestionsRepository answerQuestionsRepository() {
@@ -1025,12 +1025,12 @@ public abstract class AppComponent {
             return new BlockRepository((CommentBlockApi) singletonCImpl.blockApiProvider.get());
         }
 
-        public final CaptainCallDetailRepository captainCallDetailRepository() {
-            return new CaptainCallDetailRepository((CaptainCallDetailApi) singletonCImpl.captainCallDetailApiProvider.get());
+        public final CaptainCallRepository captainCallDetailRepository() {
+            return new CaptainCallRepository((CaptainCallApi) singletonCImpl.captainCallDetailApiProvider.get());
         }
 
-        public final CaptainCallHistoryRepository captainCallHistoryRepository() {
-            return new CaptainCallHistoryRepository((CaptainCallHistoryApi) singletonCImpl.captainCallHistoryApiProvider.get());
+        public final CaptainCallRepository captainCallHistoryRepository() {
+            return new CaptainCallRepository((CaptainCallApi) singletonCImpl.captainCallHistoryApiProvider.get());
         }
 
         public final LiveRepository liveRepository() {
@@ -1070,12 +1070,12 @@ public abstract class AppComponent {
             return new UserRepository((UserApi) singletonCImpl.sessionStoreProvider.get(), (UserInfoApi) singletonCImpl.userApiProvider.get());
         }
 
-        public final ContributeRepository contributeRepository() {
-            return new ContributeRepository((ContributeApi) singletonCImpl.contributeApiProvider.get());
+        public final RankingPatronRepository contributeRepository() {
+            return new RankingPatronRepository((ContributeApi) singletonCImpl.contributeApiProvider.get());
         }
 
-        public final DialogCreateRepository dialogCreateRepository() {
-            return new DialogCreateRepository((DialogApi) singletonCImpl.dialogApiProvider.get());
+        public final DialogRepository dialogCreateRepository() {
+            return new DialogRepository((DialogApi) singletonCImpl.dialogApiProvider.get());
         }
 
         public final CrewRepository crewRepository() {
@@ -1090,18 +1090,18 @@ public abstract class AppComponent {
             return new NetRepository((DialogApi) singletonCImpl.dialogApiProvider.get());
         }
 
-        public final DialogSettingRepository dialogSettingRepository() {
-            return new DialogSettingRepository((DialogSettingApi) singletonCImpl.dialogSettingApiProvider.get());
+        public final NetApiWrapper dialogSettingRepository() {
+            return new NetApiWrapper((DialogSettingApi) singletonCImpl.dialogSettingApiProvider.get());
         }
 
         public final DiscoveryRepository discoveryRepository() {
             return new DiscoveryRepository((DiscoveryApi) singletonCImpl.discoveryApiProvider.get());
         }
 
-        public final FeedRepository feedRepository() {
+        public final LocalRepository feedRepository() {
             // Takes the feed API first and the dialog API second. Both come from singleton
             // provider fields.
-            return new FeedRepository((FeedApi) singletonCImpl.feedApiProvider.get(), (DialogApi) singletonCImpl.dialogApiProvider.get());
+            return new LocalRepository((NetApi) singletonCImpl.feedApiProvider.get(), (DialogApi) singletonCImpl.dialogApiProvider.get());
         }
 
         public final FeedbackRepository feedbackRepository() {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class AppServiceResolver implements ConfigProvider {
+import dagger.internal.Factory;
+
+public abstract class AppServiceResolver implements Factory {
     public static AppBean resolveAccount(ApiRequest request) {
         ApiRepository apiRepository = ApiRepository.INSTANCE;
         // The repository's AppBean passes through requireNonNull before the cast.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class AppSettings implements ConfigProvider {
+import dagger.internal.Factory;
+
+public abstract class AppSettings implements Factory {
 
     /**
      * Passes the key through NonNullUtils.requireNonNull and casts the result to String.

@@ -9,6 +9,7 @@ import co.torvalix.lib.common.v2.config.TorvalixUILanguage
 import co.torvalix.lib.common.v2.net.base.NetServerManage
 import co.torvalix.lib.common.v2.util.StringUtils
 import java.io.File
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -133,6 +134,11 @@ object AppUrls {
      * @param callFrom 调用来源，小于 0 时不附加
      * @return 请求 API 服务器的路由地址
      */
+    /** "scheme://host[:port]/" of [url]: a Retrofit base for a call that then passes the full url (RetrofitApiProvider). */
+    fun extractBaseUrl(url: String): String {
+        return url.toHttpUrl().resolve("/").toString()
+    }
+
     fun getApiRouteUrl(route: String, callFrom: Int): String {
         // An empty route yields "" rather than a bare server address with parameters.
         if (TextUtils.isEmpty(route)) {
@@ -303,7 +309,7 @@ object AppUrls {
      */
     fun getLocalFileUrlByHash(hash: String): String {
         // The media name comes from MediaFiles and is resolved against cnMediaUrl, not mediaUrl.
-        return getLocalFileUrl(MediaFiles.instance.videoHighTrackName(hash))
+        return getLocalFileUrl(MediaFiles.videoHighTrackName(hash))
     }
 
     /**

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import co.torvalix.lib.common.v2.ActivityTracker;
+import co.torvalix.lib.common.v2.AppGlobals;
 import co.torvalix.lib.common.v2.bean.common.NoticeActionData;
 import co.torvalix.lib.common.v2.bean.common.WebSkipData;
 import co.torvalix.lib.common.v2.bean.common.WebTitleSkipData;
@@ -24,6 +24,8 @@ import co.torvalix.lib.common.web.web.WebVipActivity;
  */
 public final class AppWebNavigator {
    public static final AppWebNavigator INSTANCE = new AppWebNavigator();
+   // The open* methods are static so Kotlin callers reach them as AppWebNavigator.openX(...); Java
+   // callers may keep INSTANCE.
    /**
     * Read once in the static initializer, so a language change after this class loads is not
     * reflected in URLs built here.
@@ -38,7 +40,7 @@ public final class AppWebNavigator {
     */
    public static void openUrlOrDefault$default(AppWebNavigator navigator, Context context, String path, String title, int mask, Object unused) {
       if ((mask & 1) != 0) {
-         context = ActivityTracker.Companion.getApp();
+         context = AppGlobals.Session.getGContext();
       }
 
       if ((mask & 4) != 0) {
@@ -54,7 +56,7 @@ public final class AppWebNavigator {
     */
    public static void openVipUrlOrDefault$default(AppWebNavigator navigator, Context context, String path, VIPEnumName vipEnumName, String title, int mask, Object unused) {
       if ((mask & 1) != 0) {
-         context = ActivityTracker.Companion.getApp();
+         context = AppGlobals.Session.getGContext();
       }
 
       if ((mask & 8) != 0) {
@@ -64,82 +66,82 @@ public final class AppWebNavigator {
       navigator.openVipWebPage(context, path, vipEnumName, title);
    }
 
-   public final void openCodeOfConduct(Context context) {
-      NotIntrinsics.checkNotNullParameter(context, "context");
-      LogUtils.INSTANCE.log("WebUtils", "NetDataManage.codeOfConduct " + NetDataManage.INSTANCE.getCodeOfConductPageUrl());
-      openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getCodeOfConductPageUrl(), (String)null, 4, (Object)null);
+   public static void openCodeOfConduct(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      Logger5.warn("WebUtils", "NetDataManage.codeOfConduct " + AppUrls.INSTANCE.getCodeOfConductPageUrl());
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCodeOfConductPageUrl(), (String)null, 4, (Object)null);
    }
 
-   public final void openAgreement(Context context) {
-      NotIntrinsics.checkNotNullParameter(context, "context");
-      openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getUserGuideUrl(appLanguage, uiLanguage), (String)null, 4, (Object)null);
+   public static void openAgreement(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getUserGuideUrl(appLanguage, uiLanguage), (String)null, 4, (Object)null);
    }
 
-   public final void openLangPage(Context context, String lang) {
-      NotIntrinsics.checkNotNullParameter(context, "context");
-      NotIntrinsics.checkNotNullParameter(lang, "lang");
-      openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getCallIntroUrl(lang), (String)null, 4, (Object)null);
+   public static void openLangPage(Context context, String lang) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(lang, "lang");
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCallIntroUrl(lang), (String)null, 4, (Object)null);
    }
 
-   public final void openPolicy(Context context) {
-      NotIntrinsics.checkNotNullParameter(context, "context");
-      openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getCaptainEarningsUrl(uiLanguage), (String)null, 4, (Object)null);
+   public static void openPolicy(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCaptainEarningsUrl(uiLanguage), (String)null, 4, (Object)null);
    }
 
-   public final void openPresentIntro(Context context) {
-      NotIntrinsics.checkNotNullParameter(context, "context");
-      openUrlOrDefault$default(this, context, ServerUrls.INSTANCE.getHtmlUrl() + "/present_intro_" + ActivityTracker.Companion.getUserInfo().getNativeLang() + ".html", (String)null, 4, (Object)null);
+   public static void openPresentIntro(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      openUrlOrDefault$default(INSTANCE, context, ServerUrls.INSTANCE.getHtmlUrl() + "/present_intro_" + AppGlobals.Session.getUserPre().getNativeLang() + ".html", (String)null, 4, (Object)null);
    }
 
-   public final void openVipPage(Context context, VIPEnumName vipEnumName) {
-      NotIntrinsics.checkNotNullParameter(context, "context");
-      NotIntrinsics.checkNotNullParameter(vipEnumName, "vipEnumName");
+   public static void openVipPage(Context context, VIPEnumName vipEnumName) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(vipEnumName, "vipEnumName");
       // The VIP level sent is ordinal + 1, so the first constant maps to 1. Reordering VIPEnumName
       // constants changes the page that opens.
-      openVipUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getVipGuideUrl(uiLanguage, vipEnumName.ordinal() + 1), vipEnumName, (String)null, 8, (Object)null);
+      openVipUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getVipGuideUrl(uiLanguage, vipEnumName.ordinal() + 1), vipEnumName, (String)null, 8, (Object)null);
    }
 
-   public final void openLangSettings(Context context, String lang) {
-      NotIntrinsics.checkNotNullParameter(context, "context");
-      NotIntrinsics.checkNotNullParameter(lang, "lang");
-      openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getCallCaptainUrl(lang), (String)null, 4, (Object)null);
+   public static void openLangSettings(Context context, String lang) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(lang, "lang");
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCallCaptainUrl(lang), (String)null, 4, (Object)null);
    }
 
-   public final void openLangHelp(Context context, String lang) {
-      NotIntrinsics.checkNotNullParameter(context, "context");
-      NotIntrinsics.checkNotNullParameter(lang, "lang");
-      openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getCallOrderUrl(lang), (String)null, 4, (Object)null);
+   public static void openLangHelp(Context context, String lang) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(lang, "lang");
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCallOrderUrl(lang), (String)null, 4, (Object)null);
    }
 
-   public final void openHelpCenter(Context context) {
-      NotIntrinsics.checkNotNullParameter(context, "context");
-      openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getCallRuleUrl(), (String)null, 4, (Object)null);
+   public static void openHelpCenter(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCallRuleUrl(), (String)null, 4, (Object)null);
    }
 
-   public final void openFeedback(Context context) {
-      NotIntrinsics.checkNotNullParameter(context, "context");
-      openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getDiamondIntroUrl(), (String)null, 4, (Object)null);
+   public static void openFeedback(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getDiamondIntroUrl(), (String)null, 4, (Object)null);
    }
 
-   public final void openVocabReview(Context context) {
-      NotIntrinsics.checkNotNullParameter(context, "context");
+   public static void openVocabReview(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
       // The native language is concatenated into the query unencoded. For "en" the URL ends
       // "/help/vocab/review_intro?lang=en".
-      openUrlOrDefault$default(this, context, ServerUrls.INSTANCE.getWebUrl() + "/help/vocab/review_intro?lang=" + ActivityTracker.Companion.getUserInfo().getNativeLang(), (String)null, 4, (Object)null);
+      openUrlOrDefault$default(INSTANCE, context, ServerUrls.INSTANCE.getWebUrl() + "/help/vocab/review_intro?lang=" + AppGlobals.Session.getUserPre().getNativeLang(), (String)null, 4, (Object)null);
    }
 
-   public final void openImportVideoHelp(ImportUrlActivity improtUrlActivity) {
-      NotIntrinsics.checkNotNullParameter(improtUrlActivity, "improtUrlActivity");
-      openUrlOrDefault$default(this, improtUrlActivity, ServerUrls.INSTANCE.getWebUrl() + "/help/import_video?lang=" + ActivityTracker.Companion.getUserInfo().getNativeLang(), (String)null, 4, (Object)null);
+   public static void openImportVideoHelp(ImportUrlActivity improtUrlActivity) {
+      Intrinsics.checkNotNullParameter(improtUrlActivity, "improtUrlActivity");
+      openUrlOrDefault$default(INSTANCE, improtUrlActivity, ServerUrls.INSTANCE.getWebUrl() + "/help/import_video?lang=" + AppGlobals.Session.getUserPre().getNativeLang(), (String)null, 4, (Object)null);
    }
 
    /**
     * Opens msg in whichever app handles ACTION_VIEW for that URI. No in-app web activity is
     * involved.
     */
-   public final void openExternalUrl(Context context, String msg) {
-      NotIntrinsics.checkNotNullParameter(context, "context");
-      NotIntrinsics.checkNotNullParameter(msg, "msg");
+   public static void openExternalUrl(Context context, String msg) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(msg, "msg");
       Intent intent = new Intent();
       intent.setAction("android.intent.action.VIEW");
       intent.setData(Uri.parse(msg));
@@ -149,58 +151,58 @@ public final class AppWebNavigator {
       context.startActivity(intent);
    }
 
-   public final void openLangGuide(Context context, String lang) {
-      NotIntrinsics.checkNotNullParameter(context, "context");
-      NotIntrinsics.checkNotNullParameter(lang, "lang");
-      openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getCaptainTodoUrl(lang), (String)null, 4, (Object)null);
+   public static void openLangGuide(Context context, String lang) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(lang, "lang");
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCaptainTodoUrl(lang), (String)null, 4, (Object)null);
    }
 
-   public final void openServiceTerms(Context context) {
-      NotIntrinsics.checkNotNullParameter(context, "context");
-      openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getContributeRankPageUrl(), (String)null, 4, (Object)null);
+   public static void openServiceTerms(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getContributeRankPageUrl(), (String)null, 4, (Object)null);
    }
 
-   public final void openLangNews(Context context, String lang) {
-      NotIntrinsics.checkNotNullParameter(context, "context");
-      NotIntrinsics.checkNotNullParameter(lang, "lang");
-      openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getCrewIntroUrl(lang), (String)null, 4, (Object)null);
+   public static void openLangNews(Context context, String lang) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(lang, "lang");
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCrewIntroUrl(lang), (String)null, 4, (Object)null);
    }
 
-   public final void openAccountHelp(Context context) {
-      NotIntrinsics.checkNotNullParameter(context, "context");
-      openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getFundIntroPageUrl(), (String)null, 4, (Object)null);
+   public static void openAccountHelp(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getFundIntroPageUrl(), (String)null, 4, (Object)null);
    }
 
-   public final void openWithdrawHelp(Context context) {
-      NotIntrinsics.checkNotNullParameter(context, "context");
-      openUrlOrDefault$default(this, context, NetDataManage.INSTANCE.getPointIntroUrl(), (String)null, 4, (Object)null);
+   public static void openWithdrawHelp(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getPointIntroUrl(), (String)null, 4, (Object)null);
    }
 
-   public final void openVocabGrade(Context context) {
-      NotIntrinsics.checkNotNullParameter(context, "context");
-      openUrlOrDefault$default(this, context, ServerUrls.INSTANCE.getWebUrl() + "/help/vocab/review_grade?lang=" + ActivityTracker.Companion.getUserInfo().getNativeLang(), (String)null, 4, (Object)null);
+   public static void openVocabGrade(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      openUrlOrDefault$default(INSTANCE, context, ServerUrls.INSTANCE.getWebUrl() + "/help/vocab/review_grade?lang=" + AppGlobals.Session.getUserPre().getNativeLang(), (String)null, 4, (Object)null);
    }
 
    /**
     * Logs the request and starts WebActivity. path and title must be non-null, and the title may
     * be empty.
     */
-   public final void openWebPage(Context context, String path, String title) {
-      NotIntrinsics.checkNotNullParameter(context, "context");
-      NotIntrinsics.checkNotNullParameter(path, "path");
-      NotIntrinsics.checkNotNullParameter(title, "title");
+   public static void openWebPage(Context context, String path, String title) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(path, "path");
+      Intrinsics.checkNotNullParameter(title, "title");
       WebSkipData data = new WebSkipData(path, title);
-      LogUtils.INSTANCE.log("WebUtils", "openUrl: " + data);
+      Logger5.warn("WebUtils", "openUrl: " + data);
       Intent intent = new Intent(context, WebActivity.class);
       intent.putExtra("ENTER_DATA", data);
       context.startActivity(intent);
    }
 
-   public final void openVipWebPage(Context context, String path, VIPEnumName vipEnumName, String title) {
-      NotIntrinsics.checkNotNullParameter(context, "context");
-      NotIntrinsics.checkNotNullParameter(path, "path");
-      NotIntrinsics.checkNotNullParameter(vipEnumName, "vipEnumName");
-      NotIntrinsics.checkNotNullParameter(title, "title");
+   public static void openVipWebPage(Context context, String path, VIPEnumName vipEnumName, String title) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(path, "path");
+      Intrinsics.checkNotNullParameter(vipEnumName, "vipEnumName");
+      Intrinsics.checkNotNullParameter(title, "title");
       WebVIPSkipData data = new WebVIPSkipData(path, vipEnumName, title);
       Intent intent = new Intent(context, WebVipActivity.class);
       intent.putExtra("ENTER_DATA", data);
@@ -210,25 +212,26 @@ public final class AppWebNavigator {
    /**
     * type and data are passed through unchecked. data may be null.
     */
-   public final void openTitledWebPage(Context context, String path, String title, int type, NoticeActionData data) {
-      NotIntrinsics.checkNotNullParameter(context, "context");
-      NotIntrinsics.checkNotNullParameter(path, "path");
-      NotIntrinsics.checkNotNullParameter(title, "title");
+   public static void openTitledWebPage(Context context, String path, String title, int type, NoticeActionData data) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(path, "path");
+      Intrinsics.checkNotNullParameter(title, "title");
       Intent intent = new Intent(context, WebTitleActivity.class);
       intent.putExtra("ENTER_DATA", new WebTitleSkipData(path, title, type, data));
       context.startActivity(intent);
    }
 
-   public final void openInvitePage(Context context, String lang) {
-      NotIntrinsics.checkNotNullParameter(context, "context");
-      NotIntrinsics.checkNotNullParameter(lang, "lang");
-      openUrlOrDefault$default(this, context, ServerUrls.INSTANCE.getWebUrl() + "/invite/intro?lang=" + lang, (String)null, 4, (Object)null);
+   public static void openInvitePage(Context context, String lang) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(lang, "lang");
+      openUrlOrDefault$default(INSTANCE, context, ServerUrls.INSTANCE.getWebUrl() + "/invite/intro?lang=" + lang, (String)null, 4, (Object)null);
    }
 
    static {
       uiLanguage = TorvalixUILanguage.INSTANCE.getUILanguage(true);
-      // Requires ActivityTracker to already hold the application when this class is first touched,
-      // since the value is read during class initialization.
-      appLanguage = ActivityTracker.Companion.getApp().getAppLanguage();
+      // The user hash that openAgreement's per-user guide page is named by (AppUrls.getUserGuideUrl);
+      // userPre must be set before this class is first touched, since the value is read during
+      // class initialization.
+      appLanguage = AppGlobals.Session.getUserPre().getUserHash();
    }
 }

@@ -13,7 +13,7 @@ import co.torvalix.lib.common.v2.databinding.M12ItemCommentInputAtUserBinding;
 /**
  * Lists users. The optional listener decides which rows show a divider and receives the taps.
  */
-public final class AtUserAdapter extends BaseBindingAdapter {
+public final class AtUserAdapter extends BaseBindingAdapter<UserInfoNetResponse, M12ItemCommentInputAtUserBinding> {
 
     public UserInfoContext listener;
 
@@ -57,7 +57,7 @@ public final class AtUserAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemCommentInputAtUserBinding> holder, UserInfoNetResponse item) {
         // The item must be a UserInfoNetResponse or the cast throws. The holder is expected to
         // wrap the binding made by createBinding.
         bindItem((BannerViewHolder<M12ItemCommentInputAtUserBinding>) holder, (UserInfoNetResponse) item);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class AuthTokenProvider implements ConfigProvider {
+import dagger.internal.Factory;
+
+public abstract class AuthTokenProvider implements Factory {
 
     public static String getAuthToken() {
         // The token from AuthTokenModule goes through NonNullUtils.checkNotNull before it is

@@ -15,7 +15,7 @@ import co.torvalix.lib.common.v2.databinding.M12ItemDialogCommentBottomBinding;
 /**
  * Rows act as spacers: each BottomHeight item only sets the height of its container.
  */
-public final class BottomHeightAdapter extends BaseBindingAdapter {
+public final class BottomHeightAdapter extends BaseBindingAdapter<BottomHeight, M12ItemDialogCommentBottomBinding> {
   @Override
   public M12ItemDialogCommentBottomBinding createBinding(LayoutInflater inflater, ViewGroup container) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
@@ -40,7 +40,7 @@ public final class BottomHeightAdapter extends BaseBindingAdapter {
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+  public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemDialogCommentBottomBinding> holder, BottomHeight item) {
     this.bindHeight((BaseBindingAdapter.BannerViewHolder) holder, (BottomHeight) item);
   }
 }

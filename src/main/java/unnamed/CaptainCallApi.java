@@ -3,12 +3,16 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import co.torvalix.lib.common.v2.bean.captaincall.CaptainCallDetailInfo;
 import co.torvalix.lib.common.v2.bean.common.NetDataResponse;
+import co.torvalix.lib.common.v2.bean.common.NetListDataResponse;
 import co.torvalix.lib.common.v2.bean.common.NetResponse;
+import co.torvalix.lib.common.v2.bean.user.CaptainCallDataNetResponse;
 
 import java.util.Map;
 
@@ -26,5 +30,13 @@ public interface CaptainCallApi {
 
     @PUT("v2/call/{hash}/refund/answer")
     public abstract Object answerRefund(@Path("hash") String hash, @Body Map<String, Object> body, Continuation<? super NetResponse> continuation);
+
+    /** The calls of a captain in a language, a page at a time; mode picks which of them (the history tab's call type). */
+    @GET("v2/user/{hash}/calls")
+    public abstract Object getCallRecords(@Path("hash") String captainHash, @Query("lang") String lang, @Query("trail") String trail,
+                                          @Query("mode") int mode, Continuation<? super NetListDataResponse<CaptainCallDataNetResponse>> continuation);
+
+    @POST("v2/call/{hash}/delete")
+    public abstract Object deleteCall(@Path("hash") String hash, Continuation<? super NetResponse> continuation);
 
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
+/**
+ * Host of a learning language's dialog list (LearnDialogListActivity for LearnFeedListFragment):
+ * loads the feed (first page or the next), names the feed's tag and gives the language.
+ */
 public interface ChatSettingsView extends Named {
-  /**
-   * A view contract exposing visibility plus title and subtitle text.
-   */
-  void setVisible(boolean visible);
+  void loadFeed(boolean isVisible);
 
-  String getTitle();
+  String getFeedKey();
 
   String getSubtitle();
 }

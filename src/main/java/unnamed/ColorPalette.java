@@ -1,17 +1,19 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+
 /**
  * Immutable holder: every field is final and set only in the constructor. No argument is checked,
  * so any getter may return null.
  */
 public class ColorPalette {
     public final Palette primary;
-    public final AnimatableFloat secondary;
-    public final AnimatableFloat tertiary;
-    public final AnimatableFloat quaternary;
-    public final AnimatableFloat quinary;
+    public final AnimatableFloatValue secondary;
+    public final AnimatableFloatValue tertiary;
+    public final AnimatableFloatValue quaternary;
+    public final AnimatableFloatValue quinary;
 
-    public ColorPalette(Palette primary, AnimatableFloat secondary, AnimatableFloat tertiary, AnimatableFloat quaternary, AnimatableFloat quinary) {
+    public ColorPalette(Palette primary, AnimatableFloatValue secondary, AnimatableFloatValue tertiary, AnimatableFloatValue quaternary, AnimatableFloatValue quinary) {
         this.primary = primary;
         this.secondary = secondary;
         this.tertiary = tertiary;
@@ -23,19 +25,19 @@ public class ColorPalette {
         return this.primary;
     }
 
-    public AnimatableFloat getTertiary() {
+    public AnimatableFloatValue getTertiary() {
         return this.tertiary;
     }
 
-    public AnimatableFloat getQuaternary() {
+    public AnimatableFloatValue getQuaternary() {
         return this.quaternary;
     }
 
-    public AnimatableFloat getSecondary() {
+    public AnimatableFloatValue getSecondary() {
         return this.secondary;
     }
 
-    public AnimatableFloat getQuinary() {
+    public AnimatableFloatValue getQuinary() {
         return this.quinary;
     }
 }

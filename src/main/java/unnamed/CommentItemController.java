@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * One binder is registered per item type; items of any other type have no binder to display them.
  */
-public final class CommentItemController extends BaseCommentAdapter {
+public final class CommentItemController extends BaseAdapterHolder {
     public final String logTag = "CommentItem";
     public final CommentMediaController adapter;
     public UserInfoNetResponse creatorUser;
@@ -27,11 +27,11 @@ public final class CommentItemController extends BaseCommentAdapter {
 
         adapter = new CommentMediaController();
 
-        getListAdapter().register(ListLoadAnimItemData.class, new LoadAnimDelegate());
-        getListAdapter().register(CommentNetData.class, new CommentItemBinder(parentHashed, adapter));
+        getAdapter().register(ListLoadAnimItemData.class, new LoadAnimDelegate());
+        getAdapter().register(CommentNetData.class, new CommentItemBinder(parentHashed, adapter));
 
-        getListAdapter().register(DialogCommentMoreReplyData.class, new CommentReplyMoreBinder(parentHashed));
-        getListAdapter().register(BottomHeight.class, new BottomHeightAdapter());
+        getAdapter().register(DialogCommentMoreReplyData.class, new CommentReplyMoreBinder(parentHashed));
+        getAdapter().register(BottomHeight.class, new BottomHeightAdapter());
     }
 
     public final void updateReplies(CommentNetData comment, boolean isEnable, boolean cotainBottomItem, int bottomHieght) {
@@ -65,9 +65,9 @@ public final class CommentItemController extends BaseCommentAdapter {
         if (cotainBottomItem) {
             list.add(new ListLoadAnimItemData(false, 1, null));
         }
-        getListAdapter().setItems(list);
+        getAdapter().setItems(list);
         // The whole list is replaced, so every row is refreshed.
-        getListAdapter().notifyDataSetChanged();
+        getAdapter().notifyDataSetChanged();
     }
 
     public final void updatePlayingData(LocalCommentMediaPlayingData data) {
@@ -93,7 +93,7 @@ public final class CommentItemController extends BaseCommentAdapter {
         Intrinsics.checkNotNullParameter(user, "creatorUser");
         this.creatorUser = user;
         // Unlike updateReplies, this overwrites the user on every comment already in the list.
-        for (Object e : getListAdapter().getItems()) {
+        for (Object e : getAdapter().getItems()) {
             if (e instanceof CommentNetData) {
                 ((CommentNetData) e).setUser(user);
             }

@@ -12,7 +12,7 @@ import co.torvalix.lib.common.v2.bean.dialog.DialogEventInfoData;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class CommentListAdapter extends BaseCommentAdapter {
+public final class CommentListAdapter extends BaseAdapterHolder {
     public UserInfoNetResponse user;
 
     /**

@@ -16,7 +16,7 @@ import co.torvalix.lib.common.v2.databinding.M12ItemDialogCommentReplyMoreBindin
  * Binds the "view more replies" row of a comment dialog and forwards clicks to the listener given
  * at construction.
  */
-public final class CommentReplyMoreBinder extends BaseBindingAdapter {
+public final class CommentReplyMoreBinder extends BaseBindingAdapter<DialogCommentMoreReplyData, M12ItemDialogCommentReplyMoreBinding> {
     public final HashChangeListener callback;
 
     public CommentReplyMoreBinder(HashChangeListener hashChangeListener) {
@@ -63,7 +63,7 @@ public final class CommentReplyMoreBinder extends BaseBindingAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemDialogCommentReplyMoreBinding> viewHolder, DialogCommentMoreReplyData obj) {
         // Items must be DialogCommentMoreReplyData, or the cast throws ClassCastException.
         bindItem((BaseBindingAdapter.BannerViewHolder) viewHolder, (DialogCommentMoreReplyData) obj);
     }

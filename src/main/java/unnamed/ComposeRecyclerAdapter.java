@@ -7,11 +7,13 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewDelegate;
+
 /**
  * 支持 compose 的 RecyclerView adapter 基类
  */
-public abstract class ComposeRecyclerAdapter
-        extends BaseDelegateAdapter {
+public abstract class ComposeRecyclerAdapter<T>
+        extends ItemViewDelegate<T, ComposeRecyclerAdapter.ComposeViewHolder> {
 
     public static final class ComposeViewHolder extends RecyclerView.ViewHolder {
         public final ComposeView composeView;
@@ -38,7 +40,7 @@ public abstract class ComposeRecyclerAdapter
     }
 
     @Override
-    public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        this.disposeHolder((ComposeViewHolder) holder);
+    public void onViewRecycled(ComposeViewHolder holder) {
+        this.disposeHolder(holder);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class ConfigKt implements ConfigProvider {
+import dagger.internal.Factory;
+
+public abstract class ConfigKt implements Factory {
     public static String getConfigString() {
         return (String) NonNullUtils.requireNonNull(CommentFeelingViewModelProvider.getClassName());
     }

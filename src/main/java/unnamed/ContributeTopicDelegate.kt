@@ -1,5 +1,6 @@
 package unnamed
 
+import com.drakeet.multitype.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -9,16 +10,16 @@ import co.torvalix.lib.common.v2.bean.dialog.LocalContributeItemData
 import co.torvalix.lib.common.v2.databinding.M12ItemContributeTopicBinding
 
 class ContributeTopicDelegate(private val listener: TopicDialogCallback?) :
-    BaseDelegateAdapter() {
+    ItemViewDelegate<LocalContributeItemData, RecyclerView.ViewHolder>() {
 
-    override fun createViewHolder(context: Context, parent: ViewGroup): ContributeTopicViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ContributeTopicViewHolder {
         val binding = M12ItemContributeTopicBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         return ContributeTopicViewHolder(binding)
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: LocalContributeItemData) {
         bindItem(holder as ContributeTopicViewHolder, item as LocalContributeItemData)
     }
 

@@ -14,7 +14,7 @@ import co.torvalix.lib.common.v2.databinding.M12ItemContributeTopicNoneBinding;
 /**
  * 投稿话题为空时的 item
  */
-public final class ContributeTopicNoneDelegate extends BaseBindingAdapter {
+public final class ContributeTopicNoneDelegate extends BaseBindingAdapter<LocalContributeItemData, M12ItemContributeTopicNoneBinding> {
     /**
      * May be null. Clicks on the row then do nothing.
      */
@@ -41,7 +41,7 @@ public final class ContributeTopicNoneDelegate extends BaseBindingAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemContributeTopicNoneBinding> holder, LocalContributeItemData item) {
         // Unchecked casts: a holder or item of another type fails here with ClassCastException.
         bind((BannerViewHolder) holder, (LocalContributeItemData) item);
     }

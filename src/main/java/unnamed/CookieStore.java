@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public interface CookieStore {
@@ -14,13 +15,13 @@ public interface CookieStore {
 
             @Override
             public void saveFromResponse(Url url, List cookies) {
-                KotlinChecks.checkParameterNotNull(url, "url");
-                KotlinChecks.checkParameterNotNull(cookies, "cookies");
+                Intrinsics.checkNotNullParameter(url, "url");
+                Intrinsics.checkNotNullParameter(cookies, "cookies");
             }
 
             @Override
             public List loadForRequest(Url url) {
-                KotlinChecks.checkParameterNotNull(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 return CollectionUtil.emptyList();
             }
         }

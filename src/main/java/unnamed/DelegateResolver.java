@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drakeet.multitype.ItemViewDelegate;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +10,7 @@ public final class DelegateResolver implements HashFunction {
 
     public static final Factory Companion = new Factory(null);
     public final ClassResolver linker;
-    public final BaseDelegateAdapter[] delegates;
+    public final ItemViewDelegate[] delegates;
 
     /**
      * Returns the index of the first delegate whose runtime class passes the Intrinsics.d check
@@ -28,7 +30,7 @@ public final class DelegateResolver implements HashFunction {
                 break;
             }
 
-            BaseDelegateAdapter t = this.delegates[index];
+            ItemViewDelegate t = this.delegates[index];
             if (Intrinsics.areEqual(t.getClass(), delegateClazz)) {
                 break;
             }
@@ -46,7 +48,7 @@ public final class DelegateResolver implements HashFunction {
         }
     }
 
-    public DelegateResolver(ClassResolver javaClassLinker, BaseDelegateAdapter[] delegates) {
+    public DelegateResolver(ClassResolver javaClassLinker, ItemViewDelegate[] delegates) {
         this.linker = javaClassLinker;
         this.delegates = delegates;
     }
@@ -54,7 +56,7 @@ public final class DelegateResolver implements HashFunction {
     /**
      * The marker overload only forwards to the two-argument constructor.
      */
-    public DelegateResolver(ClassResolver javaClassLinker, BaseDelegateAdapter[] delegates, DefaultConstructorMarker $constructor_marker) {
+    public DelegateResolver(ClassResolver javaClassLinker, ItemViewDelegate[] delegates, DefaultConstructorMarker $constructor_marker) {
         this(javaClassLinker, delegates);
     }
 
@@ -62,7 +64,7 @@ public final class DelegateResolver implements HashFunction {
         public Factory() {
         }
 
-        public final HashFunction create(ClassResolver javaClassLinker, BaseDelegateAdapter[] delegates) {
+        public final HashFunction create(ClassResolver javaClassLinker, ItemViewDelegate[] delegates) {
             Intrinsics.checkNotNullParameter(javaClassLinker, "javaClassLinker");
             Intrinsics.checkNotNullParameter(delegates, "delegates");
             return new DelegateResolver(javaClassLinker, delegates, null);

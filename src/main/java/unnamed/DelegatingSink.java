@@ -10,13 +10,13 @@ public abstract class DelegatingSink implements OutputSink {
    public final OutputSink delegate;
 
    public DelegatingSink(OutputSink delegate) {
-      NotIntrinsics.checkNotNullParameter(delegate, "delegate");
+      Intrinsics.checkNotNullParameter(delegate, "delegate");
       this.delegate = delegate;
    }
 
    @Override
    public void write(DataBuffer source, long byteCount) {
-      NotIntrinsics.checkNotNullParameter(source, "source");
+      Intrinsics.checkNotNullParameter(source, "source");
       this.delegate.write(source, byteCount);
    }
 

@@ -19,7 +19,7 @@ import co.torvalix.lib.common.v2.ui.dialog.dialog.detail.DialogCommentTitleItemD
  * 3. [ListLoadAnimItemData] → 加载动画 item
  * 4. [BottomHeight] → 底部占位 item
  */
-class DetailCommentAdapter(actionListener: DialogActionListener?) : BaseCommentAdapter() {
+class DetailCommentAdapter(actionListener: DialogActionListener?) : BaseAdapterHolder() {
     /** 评论媒体播放状态（与评论 item 共享） */
     private val mediaController = CommentMediaController()
 
@@ -29,22 +29,22 @@ class DetailCommentAdapter(actionListener: DialogActionListener?) : BaseCommentA
 
     init {
         // One delegate per item class. setDialogDetailData builds a list that mixes these types.
-        delegateAdapter().register(
+        adapter.register(
             ListLoadAnimItemData::class.java,
             LoadAnimDelegate()
         )
-        delegateAdapter().register(
+        adapter.register(
             DialogCommentTitleData::class.java,
             DialogCommentTitleItemDelegate(actionListener)
         )
         // The comment delegate shares mediaController, so updateMediaPlaying reaches every comment
         // item.
-        delegateAdapter().register(
+        adapter.register(
             CommentNetData::class.java,
             DialogCommentAdapter(actionListener, mediaController)
         )
         //注册占位高度adapter
-        delegateAdapter().register(BottomHeight::class.java, BottomHeightAdapter())
+        adapter.register(BottomHeight::class.java, BottomHeightAdapter())
     }
 
     /** Dialog 作者信息（用于补充 creatorUser） */
@@ -63,7 +63,7 @@ class DetailCommentAdapter(actionListener: DialogActionListener?) : BaseCommentA
         var titleIndex = -1
         var index = -1
         for (i in 0 until size) {
-            val data = delegateAdapter().items[i]
+            val data = adapter.items[i]
             if (data is DialogCommentTitleData) {
                 titleIndex = i
                 // An empty hash stops at the first title. Otherwise the scan continues past it.
@@ -137,8 +137,8 @@ class DetailCommentAdapter(actionListener: DialogActionListener?) : BaseCommentA
         }
 
         // Replaces the whole item list before refreshing.
-        delegateAdapter().items = list
-        refresh()
+        adapter.items = list
+        notifyDataChanged()
     }
 
     /**
@@ -149,7 +149,7 @@ class DetailCommentAdapter(actionListener: DialogActionListener?) : BaseCommentA
         // clears their user fields.
         this.creatorUser = user
         // 同步更新所有已存在列表项的用户信息
-        val list = delegateAdapter().items
+        val list = adapter.items
         list.forEach { item ->
             when (item) {
                 is CommentNetData -> {
@@ -161,7 +161,7 @@ class DetailCommentAdapter(actionListener: DialogActionListener?) : BaseCommentA
                 }
             }
         }
-        refresh()
+        notifyDataChanged()
     }
 
     /**
@@ -172,7 +172,7 @@ class DetailCommentAdapter(actionListener: DialogActionListener?) : BaseCommentA
      */
     fun updateRunState(readAfterHash: String, isRun: Boolean, progress: Int) {
         // items must be an ArrayList here, or the cast throws ClassCastException.
-        val list = delegateAdapter().items as ArrayList<Any>
+        val list = adapter.items as ArrayList<Any>
         // Only comments of kind 10 or 11 take part in run state.
         val candidates = list.filterIsInstance<CommentNetData>()
             .filter { it.kind == 10 || it.kind == 11 }
@@ -186,7 +186,7 @@ class DetailCommentAdapter(actionListener: DialogActionListener?) : BaseCommentA
                 entity.progress = 0
                 val pos = list.indexOf(entity)
                 if (pos != -1) {
-                    delegateAdapter().notifyItemChanged(pos)
+                    adapter.notifyItemChanged(pos)
                 }
             }
         }
@@ -199,7 +199,7 @@ class DetailCommentAdapter(actionListener: DialogActionListener?) : BaseCommentA
             target.isRun = isRun
             target.progress = progress
             val pos = list.indexOf(target)
-            if (pos != -1) delegateAdapter().notifyItemChanged(pos)
+            if (pos != -1) adapter.notifyItemChanged(pos)
         }
     }
 
@@ -211,6 +211,6 @@ class DetailCommentAdapter(actionListener: DialogActionListener?) : BaseCommentA
     }
 
     /** 获取当前列表数据 */
-    fun getItems(): List<Any> = delegateAdapter().items
+    fun getItems(): List<Any> = adapter.items
 
 }

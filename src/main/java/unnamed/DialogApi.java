@@ -1,10 +1,15 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 import kotlin.coroutines.Continuation;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -14,10 +19,14 @@ import co.torvalix.lib.common.v2.bean.common.NetListDataResponse;
 import co.torvalix.lib.common.v2.bean.common.NetResponse;
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse;
 import co.torvalix.lib.common.v2.bean.common.WordMining;
+import co.torvalix.lib.common.v2.bean.common.TorvalixDialogSentenceData;
+import co.torvalix.lib.common.v2.bean.dialog.CreateDialogData;
 import co.torvalix.lib.common.v2.bean.dialog.DialogCardRecommend;
 import co.torvalix.lib.common.v2.bean.dialog.DialogDetailNetResponse;
 import co.torvalix.lib.common.v2.bean.dialog.DialogPackFeedData;
 import co.torvalix.lib.common.v2.bean.dialog.DialogParticipantsNetResponse;
+import co.torvalix.lib.common.v2.bean.dialog.DialogReviewListNetData;
+import co.torvalix.lib.common.v2.bean.dialog.DialogUploadData;
 import co.torvalix.lib.common.v2.bean.message.TransTextNetResponse;
 
 public interface DialogApi {
@@ -74,4 +83,40 @@ public interface DialogApi {
     /** status 1 likes the dialog, 0 takes the like back. */
     @POST("v2/dialog/{hash}/like")
     Object likeDialog(@Path("hash") String hash, @Query("status") int status, Continuation<? super NetResponse> continuation);
+
+    /** Caption edits waiting for review (mode 0) or being reviewed (mode 1): DialogReviewListRequest. */
+    @POST("v2/review/dialogs")
+    Object fetchReviewDialogList(@Body RequestBody body, Continuation<? super DialogReviewListNetData> continuation);
+
+    /** A reviewer's verdict on a dialog's caption edit: ReviewResultRequest. */
+    @POST("v2/review/submit")
+    Object submitReview(@Body RequestBody body, Continuation<? super NetResponse> continuation);
+
+    /** A reviewer rejects a dialog's caption edit: ReviewRejectRequest. */
+    @POST("v2/review/reject")
+    Object rejectReview(@Body RequestBody body, Continuation<? super NetResponse> continuation);
+
+    /** Sends edited captions of a dialog for review: ReviewChangeData. */
+    @POST("v2/dialog/{hash}/captions")
+    Object submitCaptions(@Path("hash") String hash, @Body RequestBody body, Continuation<? super NetResponse> continuation);
+
+    /** A new dialog's captions as the server keeps them (CreateDialogData: lang, accent, sentences). */
+    @POST("v2/dialog/create/preview")
+    Object createPreview(@Body RequestBody body, Continuation<? super NetDataResponse<CreateDialogData>> continuation);
+
+    /** Publishes a new dialog (UploadCreateDialogRequest) whose media files were uploaded before. */
+    @POST("v2/dialog/create")
+    Object createDialog(@Body RequestBody body, Continuation<? super NetDataResponse<DialogUploadData>> continuation);
+
+    /** Captions re-split from edited text ({lang, sentences, text}), keeping the old timing. */
+    @POST("v2/dialog/create/sentences")
+    Object editSentences(@Body RequestBody body, Continuation<? super NetDataResponse<ArrayList<TorvalixDialogSentenceData>>> continuation);
+
+    @Multipart
+    @POST("v2/media/upload")
+    Object uploadFile(@Part MultipartBody.Part file, Continuation<? super NetResponse> continuation);
+
+    /** Publishes a dialog cut from an imported video ({index, media, lang, mediaId, descr, sentences, tags}). */
+    @POST("v2/dialog/import")
+    Object importDialog(@Body RequestBody body, Continuation<? super NetDataResponse<DialogUploadData>> continuation);
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class DialogApiResolver implements ConfigProvider {
+import dagger.internal.Factory;
+
+public abstract class DialogApiResolver implements Factory {
 
     public static DialogApi provideDialogApi(ApiRequest options) {
         ApiRepository repository = ApiRepository.INSTANCE;

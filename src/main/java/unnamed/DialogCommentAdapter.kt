@@ -1,5 +1,6 @@
 package unnamed
 
+import com.drakeet.multitype.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -11,8 +12,8 @@ class DialogCommentAdapter(
     private val callback: ParentHashed?,
     private val observable: CommentMediaController?,
 ) :
-    BaseDelegateAdapter<CommentNetData, DialogCommentItemViewHolder>() {
-    override fun createViewHolder(context: Context, parent: ViewGroup): DialogCommentItemViewHolder {
+    ItemViewDelegate<CommentNetData, DialogCommentItemViewHolder>() {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): DialogCommentItemViewHolder {
         // Inflates the binding reflectively through its static inflate(inflater, parent, attachToParent)
         val binding = M12ItemDialogCommentBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
@@ -24,7 +25,7 @@ class DialogCommentAdapter(
             binding)
     }
 
-    public override fun bindItem(holder: DialogCommentItemViewHolder, item: CommentNetData) {
+    public override fun onBindViewHolder(holder: DialogCommentItemViewHolder, item: CommentNetData) {
         // The callback may be null and is passed on unchanged.
         holder.bind(item, callback)
     }
@@ -33,7 +34,7 @@ class DialogCommentAdapter(
      * The holder's media listener stays registered only while it is attached. With no controller,
      * nothing is registered.
      */
-    public override fun attachObserver(holder: DialogCommentItemViewHolder) {
+    public override fun onViewAttachedToWindow(holder: DialogCommentItemViewHolder) {
         observable?.addObserver(holder.mediaListener)
     }
 
@@ -41,7 +42,7 @@ class DialogCommentAdapter(
      * The same listener instance is removed, so detached or recycled holders stop getting media
      * events.
      */
-    public override fun detachObserver(holder: DialogCommentItemViewHolder) {
+    public override fun onViewDetachedFromWindow(holder: DialogCommentItemViewHolder) {
         observable?.deleteObserver(holder.mediaListener)
     }
 }

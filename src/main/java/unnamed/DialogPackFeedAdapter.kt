@@ -1,5 +1,6 @@
 package unnamed
 
+import com.drakeet.multitype.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,7 +9,7 @@ import co.torvalix.lib.common.v2.bean.dialog.FeedNetResponse
 import co.torvalix.lib.common.v2.databinding.M12ItemHomeDialogPackBinding
 import co.torvalix.lib.common.v2.ui.dialog.dialog.feed.DialogPackFeedItemViewHolder
 
-class DialogPackFeedAdapter(listener: FeedDialogView) : BaseDelegateAdapter() {
+class DialogPackFeedAdapter(listener: FeedDialogView) : ItemViewDelegate<FeedNetResponse, RecyclerView.ViewHolder>() {
 
     private val listener: FeedDialogView = listener
 
@@ -42,7 +43,7 @@ class DialogPackFeedAdapter(listener: FeedDialogView) : BaseDelegateAdapter() {
     }
 
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: FeedNetResponse) {
         // Any item that is not a FeedNetResponse, or any other holder type, fails this cast.
         bindDialogPackItem(holder as DialogPackFeedItemViewHolder, item as FeedNetResponse)
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.drakeet.multitype.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -16,14 +17,14 @@ import co.torvalix.lib.common.v2.ui.dialog.dialog.feed.DialogPackFeedItemViewHol
  *
  */
 class DialogPackFeedBinder(private val action: FeedDialogView?) :
-    BaseDelegateAdapter<DialogPackFeedItemViewHolder, FeedNetResponse>() {
+    ItemViewDelegate<FeedNetResponse, DialogPackFeedItemViewHolder>() {
 
-    override fun createViewHolder(context: Context, parent: ViewGroup): DialogPackFeedItemViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): DialogPackFeedItemViewHolder {
         val binding = BindingUtil.inflate<M12ItemHomeDialogPackBinding>(LayoutInflater.from(parent.context), parent, false)
         return DialogPackFeedItemViewHolder(binding)
     }
 
-    override fun bindViewHolder(holder: DialogPackFeedItemViewHolder, item: FeedNetResponse) {
+    override fun onBindViewHolder(holder: DialogPackFeedItemViewHolder, item: FeedNetResponse) {
         // dialogPack must be non-null for items bound here, or !! throws NullPointerException.
         holder.bindData(item.dialogPack!!, action)
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.drakeet.multitype.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,8 +9,8 @@ import co.torvalix.lib.common.v2.bean.dialog.FeedNetResponse
 import co.torvalix.lib.common.v2.databinding.M12ItemHomeDialogPackBinding
 import co.torvalix.lib.common.v2.ui.dialog.dialog.feed.DialogPackFeedItemViewHolder
 
-class DialogPackFeedDelegate(private val listener: FeedDialogView?) : BaseDelegateAdapter() {
-    override fun createViewHolder(
+class DialogPackFeedDelegate(private val listener: FeedDialogView?) : ItemViewDelegate<FeedNetResponse, RecyclerView.ViewHolder>() {
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup
     ): DialogPackFeedItemViewHolder {
@@ -20,7 +21,7 @@ class DialogPackFeedDelegate(private val listener: FeedDialogView?) : BaseDelega
         return DialogPackFeedItemViewHolder(binding)
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: FeedNetResponse) {
         // Both casts throw ClassCastException if this delegate is handed another holder or item
         // type.
         bindItem(holder as DialogPackFeedItemViewHolder, item as FeedNetResponse)

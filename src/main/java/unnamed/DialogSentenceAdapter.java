@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 字幕列表
  */
-public final class DialogSentenceAdapter extends BaseCommentAdapter {
+public final class DialogSentenceAdapter extends BaseAdapterHolder {
     public final String tag;
     /**
      * One observable is shared with the sentence delegate. Progress, playing state and translation

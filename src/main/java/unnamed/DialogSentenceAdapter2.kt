@@ -1,5 +1,6 @@
 package unnamed
 
+import com.drakeet.multitype.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -10,8 +11,8 @@ class DialogSentenceAdapter2(
     private val callback: SentenceClickListener?,
     private val observable: SentenceObservable?,
 ) :
-    BaseDelegateAdapter<TorvalixDialogSentenceData, DialogSentenceViewHolder>() {
-    override fun createViewHolder(context: Context, parent: ViewGroup): DialogSentenceViewHolder {
+    ItemViewDelegate<TorvalixDialogSentenceData, DialogSentenceViewHolder>() {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): DialogSentenceViewHolder {
         // Inflates the binding reflectively through its static inflate(inflater, parent, attachToParent)
         val binding = M12ItemDialogSentenceBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
@@ -20,18 +21,18 @@ class DialogSentenceAdapter2(
         return DialogSentenceViewHolder(binding)
     }
 
-    public override fun bindItem(holder: DialogSentenceViewHolder, item: TorvalixDialogSentenceData) {
+    public override fun onBindViewHolder(holder: DialogSentenceViewHolder, item: TorvalixDialogSentenceData) {
         // The click callback may be null and is passed on as it is.
         holder.bind(item, callback)
     }
 
-    public override fun attachObserver(holder: DialogSentenceViewHolder) {
+    public override fun onViewAttachedToWindow(holder: DialogSentenceViewHolder) {
         // The holder's observer is registered only while it is attached. A null observable leaves
         // it unregistered.
         observable?.addObserver(holder.observer)
     }
 
-    public override fun detachObserver(holder: DialogSentenceViewHolder) {
+    public override fun onViewDetachedFromWindow(holder: DialogSentenceViewHolder) {
         // Removing the same observer stops detached or recycled holders from reacting to sentence
         // events.
         observable?.deleteObserver(holder.observer)

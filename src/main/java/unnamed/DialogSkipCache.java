@@ -23,7 +23,7 @@ import co.torvalix.lib.common.v2.ui.assist.dialog.DialogDataManage;
 public final class DialogSkipCache{
     public static final DialogSkipCache INSTANCE = new DialogSkipCache();
 
-    public final String getCreateDialogHash() {
+    public static String getCreateDialogHash() {
         // CREATE_TAG holds a String from saveCreateLang or a data object from saveIssueCreate or
         // saveTopicCreate, and the last save wins. Each getter returns null when the stored value
         // is of another type.
@@ -33,17 +33,17 @@ public final class DialogSkipCache{
         return null;
     }
 
-    public final CreateTopicDialogData getCreateTopicData() {
+    public static CreateTopicDialogData getCreateTopicData() {
         Object value = AppGlobals.Session.getRuntimeCache().get("DialogSkipAction_CREATE_TAG");
         return (value != null && value instanceof CreateTopicDialogData) ? (CreateTopicDialogData)value : null;
     }
 
-    public final SuperSimpleDialogNetResponse getCreateResult() {
+    public static SuperSimpleDialogNetResponse getCreateResult() {
         Object data = AppGlobals.Session.getRuntimeCache().get("DialogSkipAction_CREATE_RESULT_TAG");
         return (data != null && data instanceof SuperSimpleDialogNetResponse) ? (SuperSimpleDialogNetResponse)data : null;
     }
 
-    public final LocalDialogStatusData getDialogStatus(String dialogHash) {
+    public static LocalDialogStatusData getDialogStatus(String dialogHash) {
         Intrinsics.checkNotNullParameter(dialogHash, "dialogHash");
         // An empty hash never matches a cached status.
         if (TextUtils.isEmpty(dialogHash))
@@ -59,28 +59,28 @@ public final class DialogSkipCache{
         return (detailValue != null && detailValue instanceof LocalDialogStatusData) ? (LocalDialogStatusData)detailValue : null;
     }
 
-    public final void saveIssueCreate(IssueFeedData issueData) {
+    public static void saveIssueCreate(IssueFeedData issueData) {
         Intrinsics.checkNotNullParameter(issueData, "issueData");
         // When lang or hash is empty nothing is saved, and the previous CREATE_TAG value stays.
         if (TextUtils.isEmpty(issueData.getLang()) || TextUtils.isEmpty(issueData.getHash()))
             return;
 
-        AppGlobals.Session.getRuntimeCache().put(Pair2.of("DialogSkipAction_CREATE_TAG", new CreateIssueDialogData(
+        AppGlobals.Session.getRuntimeCache().put(new kotlin.Pair<>("DialogSkipAction_CREATE_TAG", new CreateIssueDialogData(
                 issueData.getLang(),
                 (issueData.getHash()==null) ? "" : issueData.getHash(),
                 issueData.getTitle()
         )));
     }
 
-    public final void saveCreateLang(String lang) {
+    public static void saveCreateLang(String lang) {
         Intrinsics.checkNotNullParameter(lang, "lang");
-        AppGlobals.Session.getRuntimeCache().put(Pair2.of("DialogSkipAction_CREATE_TAG",lang));
+        AppGlobals.Session.getRuntimeCache().put(new kotlin.Pair<>("DialogSkipAction_CREATE_TAG", lang));
     }
 
-    public final void saveTopicCreate(String lang, TopicNetResponse topicData) {
+    public static void saveTopicCreate(String lang, TopicNetResponse topicData) {
         Intrinsics.checkNotNullParameter(lang, "lang");
         Intrinsics.checkNotNullParameter(topicData, "topicData");
-        AppGlobals.Session.getRuntimeCache().put(Pair2.of("DialogSkipAction_CREATE_TAG", new CreateTopicDialogData(
+        AppGlobals.Session.getRuntimeCache().put(new kotlin.Pair<>("DialogSkipAction_CREATE_TAG", new CreateTopicDialogData(
                 lang,
                 topicData.getHash(),
                 topicData.getTitle(),
@@ -88,7 +88,7 @@ public final class DialogSkipCache{
         )));
     }
 
-    public final void saveCreateResult(String dialogHash, LocalCreateDialogData data) {
+    public static void saveCreateResult(String dialogHash, LocalCreateDialogData data) {
         Intrinsics.checkNotNullParameter(dialogHash, "dialogHash");
         Intrinsics.checkNotNullParameter(data, "data");
         SuperSimpleDialogNetResponse returnData = new SuperSimpleDialogNetResponse(dialogHash);
@@ -113,31 +113,31 @@ public final class DialogSkipCache{
         CreateTopicDialogData localTopicData = data.getTopicData();
         // A missing topic or topic hash is stored as an empty string.
         returnData.setLocalTopicHash((localTopicData== null || localTopicData.getTopicHash() == null) ? "" : localTopicData.getTopicHash());
-        AppGlobals.Session.getRuntimeCache().put(Pair2.of("DialogSkipAction_CREATE_RESULT_TAG", returnData));
+        AppGlobals.Session.getRuntimeCache().put(new kotlin.Pair<>("DialogSkipAction_CREATE_RESULT_TAG", returnData));
     }
 
-    public final void saveDialogStatus(String dialogHash, LocalDialogStatusData data) {
+    public static void saveDialogStatus(String dialogHash, LocalDialogStatusData data) {
         Intrinsics.checkNotNullParameter(dialogHash, "dialogHash");
         // Null data leaves both status entries unchanged. Hash and detail are written together so
         // the hash check in getDialogStatus always pairs with its detail.
         if (data != null) {
-            AppGlobals.Session.getRuntimeCache().put(Pair2.of("DialogSkipAction_STATUS_HASH_TAG",dialogHash));
-            AppGlobals.Session.getRuntimeCache().put(Pair2.of("DialogSkipAction_STATUS_DETAIL_TAG",data));
+            AppGlobals.Session.getRuntimeCache().put(new kotlin.Pair<>("DialogSkipAction_STATUS_HASH_TAG", dialogHash));
+            AppGlobals.Session.getRuntimeCache().put(new kotlin.Pair<>("DialogSkipAction_STATUS_DETAIL_TAG", data));
         }
     }
 
-    public final void clearCreate() {
-        AppGlobals.Session.getRuntimeCache().put(Pair2.of("DialogSkipAction_CREATE_TAG",null));
+    public static void clearCreate() {
+        AppGlobals.Session.getRuntimeCache().put(new kotlin.Pair<>("DialogSkipAction_CREATE_TAG", null));
 
     }
 
-    public final void clearCreateResult() {
-        AppGlobals.Session.getRuntimeCache().put(Pair2.of("DialogSkipAction_CREATE_RESULT_TAG",null));
+    public static void clearCreateResult() {
+        AppGlobals.Session.getRuntimeCache().put(new kotlin.Pair<>("DialogSkipAction_CREATE_RESULT_TAG", null));
     }
 
-    public final void clearDialogStatus() {
+    public static void clearDialogStatus() {
         // Both keys are cleared together so no hash remains without its detail.
-        AppGlobals.Session.getRuntimeCache().put(Pair2.of("DialogSkipAction_STATUS_HASH_TAG",null));
-        AppGlobals.Session.getRuntimeCache().put(Pair2.of("DialogSkipAction_STATUS_DETAIL_TAG",null));
+        AppGlobals.Session.getRuntimeCache().put(new kotlin.Pair<>("DialogSkipAction_STATUS_HASH_TAG", null));
+        AppGlobals.Session.getRuntimeCache().put(new kotlin.Pair<>("DialogSkipAction_STATUS_DETAIL_TAG", null));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import unnamed.FFmpegSession.LogCallback;
 
 public abstract class FFmpegSessions {
 

@@ -4,13 +4,15 @@ import co.torvalix.lib.common.v2.bean.common.Patron;
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse;
 import co.torvalix.lib.common.v2.bean.dialog.FeedDialogInfoData;
 import co.torvalix.lib.common.v2.ui.dialog.dialog.feed.FeedItemListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callbacks for the feed dialog screen; item-specific results carry the id of the item they
  * concern.
  */
 public interface FeedDialogView extends FeedItemListener, FeedListener {
-    void addComment(String id, long value, VoidAction callback);
+    void addComment(String id, long value, Function0<Unit> callback);
 
     void onFollowResult(String id, long value, int status);
 

@@ -12,7 +12,7 @@ public final class FeedLearnDialogAdapter extends FeedAdapterHelper {
      */
     public FeedLearnDialogAdapter(FeedItemCallback feedItemCallback) {
         super();
-        d().f(FeedLearnDialogInfoData.class, new FeedLearnDialogViewBinder(feedItemCallback));
-        d().f(String.class, new StringViewBinder(feedItemCallback));
+        getAdapter().register(FeedLearnDialogInfoData.class, new FeedLearnDialogViewBinder(feedItemCallback));
+        getAdapter().register(String.class, new StringViewBinder(feedItemCallback));
     }
 }

@@ -11,10 +11,10 @@ import co.torvalix.lib.common.v2.bean.dialog.FeedLearnDialogInfoData;
 import co.torvalix.lib.common.v2.bean.dialog.LocalDialogMediaData;
 import co.torvalix.lib.common.v2.databinding.M12ItemHorizontalDialogLearnBinding;
 import co.torvalix.lib.common.v2.ui.assist.dialog.FeedWatchedManage;
-import co.torvalix.lib.common.v2.ui.dialog.dialog.feed.BaseFeedViewHolder;
+import co.torvalix.lib.common.v2.ui.dialog.dialog.feed.BaseMediaFeedItemViewHolder;
 import co.torvalix.lib.common.v2.view.dialog.DialogMediaView;
 
-public final class FeedLearnItemViewHolder extends BaseFeedViewHolder {
+public final class FeedLearnItemViewHolder extends BaseMediaFeedItemViewHolder {
     public final M12ItemHorizontalDialogLearnBinding binding;
     public final View.OnClickListener clickListener;
     public String mediaHash;
@@ -22,10 +22,7 @@ public final class FeedLearnItemViewHolder extends BaseFeedViewHolder {
     public String userHash;
 
     public FeedLearnItemViewHolder(M12ItemHorizontalDialogLearnBinding binding) {
-        Intrinsics.checkNotNullParameter(binding, "binding");
-        ConstraintLayout root = binding.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        super(root);
+        super(binding.getRoot());
         this.binding = binding;
         this.userHash = "";
         this.mediaHash = "";
@@ -92,8 +89,8 @@ public final class FeedLearnItemViewHolder extends BaseFeedViewHolder {
         this.binding.viewMedia.setVideoRatio(100.0f);
         DialogMediaView viewMedia = this.binding.viewMedia;
         Intrinsics.checkNotNullExpressionValue(viewMedia, "binding.viewMedia");
-        DialogMediaView.bindMedia$default(viewMedia, localDialogMediaData, null, false, 6, null);
-        UserInfoSpans.bindUserInfo$default(UserInfoSpans.instance, item.getUser(), null, this.binding.tvUserName, this.binding.ivUserCountry, false, null, false, false, null, 498, null);
+        viewMedia.setMediaData(localDialogMediaData, null, false);
+        UserInfoSpans.INSTANCE.bindUserInfo(item.getUser(), null, this.binding.tvUserName, this.binding.ivUserCountry, false, null, false, true, null);
         View groupMask = this.binding.groupMask;
         Intrinsics.checkNotNullExpressionValue(groupMask, "binding.groupMask");
         // The mask covers every item except the first one
@@ -104,7 +101,7 @@ public final class FeedLearnItemViewHolder extends BaseFeedViewHolder {
     public boolean isMostlyVisible(int percent) {
         boolean z = super.isMostlyVisible(percent) && getLayoutPosition() == 0;
         if (z) {
-            FeedWatchedManage.instance.markDialogPreview(this.mediaHash, true, this.mediaLang);
+            FeedWatchedManage.INSTANCE.markDialogPreview(this.mediaHash, true, this.mediaLang);
         }
         return z;
     }
@@ -112,13 +109,13 @@ public final class FeedLearnItemViewHolder extends BaseFeedViewHolder {
     @Override
     public void onPaused() {
         super.onPaused();
-        FeedWatchedManage.markDialogPreview$default(FeedWatchedManage.instance, this.mediaHash, false, null, 4, null);
+        FeedWatchedManage.INSTANCE.markDialogPreview(this.mediaHash, false, "");
     }
 
     @Override
     public void onStopped() {
         super.onStopped();
-        FeedWatchedManage.instance.markDialogComplete(this.mediaHash, this.mediaLang);
+        FeedWatchedManage.INSTANCE.markDialogComplete(this.mediaHash, this.mediaLang);
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import co.torvalix.lib.common.v2.bean.dialog.FeedbackHistoryContributeData;
 
-public final class FeedbackHistoryContributeAdapter extends MultiTypeRegistry {
+public final class FeedbackHistoryContributeAdapter extends BaseAdapterHolder {
 
     public FeedbackHistoryContributeAdapter(ScriptBridge iVideo) {
 

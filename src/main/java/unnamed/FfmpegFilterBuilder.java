@@ -484,7 +484,7 @@ public final class FfmpegFilterBuilder {
     /**
      * 构建合成滤镜字符串与生成视频命令
      */
-    public Object build(String outPutVideoPath,int mode, SuspendContinuation<? super Boolean> continuation) {
+    public Object build(String outPutVideoPath,int mode, kotlin.coroutines.Continuation<? super Boolean> continuation) {
         //最多合成两个
         if (buildDataList.size() == 0) return false;
         if (buildDataList.size() > 2) return false;
@@ -498,13 +498,13 @@ public final class FfmpegFilterBuilder {
             if (fileData.getMediaType() < 0 || fileData.getMediaType() >= 3) {
                 return false;
             }
-            width = RangeUtils.coerceAtLeast(width, fileData.getMediaWidth());
-            height = RangeUtils.coerceAtLeast(height, fileData.getMediaHeight());
+            width = kotlin.ranges.RangesKt.coerceAtLeast(width, fileData.getMediaWidth());
+            height = kotlin.ranges.RangesKt.coerceAtLeast(height, fileData.getMediaHeight());
         }
 
         //尺寸上限540
-        width = RangeUtils.coerceAtMost(width, 540);
-        height = RangeUtils.coerceAtMost(height, 540);
+        width = kotlin.ranges.RangesKt.coerceAtMost(width, 540);
+        height = kotlin.ranges.RangesKt.coerceAtMost(height, 540);
 
         //导出命令构建
         concatMedia(buildDataList.get(0),

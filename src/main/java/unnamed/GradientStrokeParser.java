@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+
 import com.airbnb.lottie.model.content.GradientType;
 import com.airbnb.lottie.model.content.ShapeStroke;
 import com.airbnb.lottie.parser.moshi.JsonReader;
@@ -38,14 +40,14 @@ public abstract class GradientStrokeParser {
         GradientColors gradientColors = null;
         AnimatableValue startPoint = null;
         AnimatableValue endPoint = null;
-        AnimatableFloat width = null;
+        AnimatableFloatValue width = null;
         ShapeStroke.LineCapType capType = null;
         ShapeStroke.LineJoinType joinType = null;
         float miterLimit = 0f;
-        AnimatableFloat offset = null;
+        AnimatableFloatValue offset = null;
         boolean hidden = false;
         AnimatableIntValue opacity = null;
-        List<AnimatableFloat> lineDashPattern = new ArrayList<>();
+        List<AnimatableFloatValue> lineDashPattern = new ArrayList<>();
 
         while (reader.q()) {
             switch (reader.Y(strokeKeys)) {
@@ -109,7 +111,7 @@ public abstract class GradientStrokeParser {
                     reader.e();
                     while (reader.q()) {
                         String n = null;
-                        AnimatableFloat val = null;
+                        AnimatableFloatValue val = null;
                         reader.h();
                         while (reader.q()) {
                             switch (reader.Y(nameValueKeys)) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.drakeet.multitype.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -7,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import co.torvalix.lib.common.v2.bean.dialog.FeedNetResponse
 import co.torvalix.lib.common.v2.databinding.M12ItemIssueDetailBinding
 
-class IssueFeedDelegate : BaseDelegateAdapter() {
-    override fun createViewHolder(context: Context, parent: ViewGroup): IssueDetailViewHolder {
+class IssueFeedDelegate : ItemViewDelegate<FeedNetResponse, RecyclerView.ViewHolder>() {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): IssueDetailViewHolder {
         val binding = M12ItemIssueDetailBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -17,7 +18,7 @@ class IssueFeedDelegate : BaseDelegateAdapter() {
         return IssueDetailViewHolder(binding)
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: FeedNetResponse) {
         // Casts assume only IssueDetailViewHolder and FeedNetResponse reach this delegate;
         // anything else throws ClassCastException.
         bindItem(holder as IssueDetailViewHolder, item as FeedNetResponse)

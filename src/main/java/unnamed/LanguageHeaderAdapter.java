@@ -1,5 +1,7 @@
 package unnamed;
 
+import co.torvalix.lib.common.v2.bean.user.LocalSettingLanguageData;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
@@ -13,7 +15,7 @@ import co.torvalix.user.v2.databinding.M11ItemLanguageSettingTitleBinding;
 /**
  * Top row of the study-language list: title and how to use the list.
  */
-public final class LanguageHeaderAdapter extends BaseBindingAdapter {
+public final class LanguageHeaderAdapter extends BaseBindingAdapter<LocalSettingLanguageData, M11ItemLanguageSettingTitleBinding> {
 
     @Override
     public M11ItemLanguageSettingTitleBinding createBinding(LayoutInflater inflater, ViewGroup container) {
@@ -22,7 +24,7 @@ public final class LanguageHeaderAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M11ItemLanguageSettingTitleBinding> holder, LocalSettingLanguageData item) {
         M11ItemLanguageSettingTitleBinding binding =
                 (M11ItemLanguageSettingTitleBinding) ((BaseBindingAdapter.BannerViewHolder) holder).getBinding();
         binding.tvLangTitle.setText(R.string.langset_study_title);

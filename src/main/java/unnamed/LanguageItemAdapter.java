@@ -18,7 +18,7 @@ import co.torvalix.user.v2.databinding.M11ItemLanguageStudyBinding;
  * handle), rounded ends at the first and last row of its section. A tap hands the row's position to
  * the callback.
  */
-public final class LanguageItemAdapter extends BaseBindingAdapter {
+public final class LanguageItemAdapter extends BaseBindingAdapter<LocalSettingLanguageData, M11ItemLanguageStudyBinding> {
     private final IntValueCallback callback;
 
     public LanguageItemAdapter(IntValueCallback callback) {
@@ -32,7 +32,7 @@ public final class LanguageItemAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M11ItemLanguageStudyBinding> holder, LocalSettingLanguageData item) {
         LocalSettingLanguageData data = (LocalSettingLanguageData) item;
         M11ItemLanguageStudyBinding binding =
                 (M11ItemLanguageStudyBinding) ((BaseBindingAdapter.BannerViewHolder) holder).getBinding();

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class LanguageProvider implements ConfigProvider {
+import dagger.internal.Factory;
+
+public abstract class LanguageProvider implements Factory {
 
     public static String currentLanguage() {
         // Returns the stored language cast to String after NonNullUtils.checkNotNull.

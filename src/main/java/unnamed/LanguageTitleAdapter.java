@@ -12,7 +12,7 @@ import co.torvalix.lib.common.v2.bean.user.LocalSettingLanguageData;
 import co.torvalix.user.v2.R;
 import co.torvalix.user.v2.databinding.M11ItemLanguageTitleBinding;
 
-public final class LanguageTitleAdapter extends BaseBindingAdapter {
+public final class LanguageTitleAdapter extends BaseBindingAdapter<LocalSettingLanguageData, M11ItemLanguageTitleBinding> {
 
     @Override
     public M11ItemLanguageTitleBinding createBinding(LayoutInflater inflater, ViewGroup container) {
@@ -37,7 +37,7 @@ public final class LanguageTitleAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M11ItemLanguageTitleBinding> holder, LocalSettingLanguageData item) {
         // Holders must be BannerViewHolder and items LocalSettingLanguageData; anything else
         // throws ClassCastException.
         bindItem((BaseBindingAdapter.BannerViewHolder) holder, (LocalSettingLanguageData) item);

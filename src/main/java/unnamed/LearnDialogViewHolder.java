@@ -46,7 +46,7 @@ public final class LearnDialogViewHolder extends MediaHorizontalFeedItemViewHold
      * instead.
      */
     @Override
-    public void bindItem(int position, String userHash) {
+    public void onUserClicked(int position, String userHash) {
         Intrinsics.checkNotNullParameter(userHash, "userHash");
         FeedAdapterHelper adapterHelper = getAdapterHelper();
         if (adapterHelper != null) {
@@ -69,23 +69,23 @@ public final class LearnDialogViewHolder extends MediaHorizontalFeedItemViewHold
     }
 
     @Override
-    public RecyclerView findRecyclerView() {
+    public RecyclerView getRecyclerView() {
         RecyclerView recyclerView = this.binding.rvDialogList;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvDialogList");
         return recyclerView;
     }
 
     @Override
-    public void onMore() {
+    public void onMaskClicked(int position) {
         LearnDialogListener learnDialogListener = this.listener;
         if (learnDialogListener != null) {
-            learnDialogListener.onShowMore();
+            learnDialogListener.openLearnDialogList();
         }
     }
 
     public static final void onMoreClick(LearnDialogViewHolder learnDialogViewHolder, View view) {
         Intrinsics.checkNotNullParameter(learnDialogViewHolder, "this$0");
-        learnDialogViewHolder.onMore();
+        learnDialogViewHolder.onMaskClicked(learnDialogViewHolder.getPlayPosition());
     }
 
     public final void bind(LearnDialogFeedData learnDialogFeedData, LearnDialogListener learnDialogListener) {
@@ -99,7 +99,7 @@ public final class LearnDialogViewHolder extends MediaHorizontalFeedItemViewHold
         // first item.
         setPlayPositionSilently(0);
         setupRecyclerView();
-        FeedListAdapter adapterHelper = getAdapterHelper();
+        FeedAdapterHelper adapterHelper = getAdapterHelper();
         if (adapterHelper != null) {
             ArrayList<FeedLearnDialogInfoData> list = learnDialogFeedData.getList();
             // A null list becomes empty, so items from a previous bind are still replaced.

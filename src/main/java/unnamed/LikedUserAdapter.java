@@ -13,7 +13,7 @@ import co.torvalix.lib.common.v2.databinding.M12ItemDetailLikedUserBinding;
  * Row adapter for liked users: it shows the avatar and country icon, and reports clicks by user
  * hash.
  */
-public final class LikedUserAdapter extends BaseBindingAdapter {
+public final class LikedUserAdapter extends BaseBindingAdapter<SimpleUserNetResponse, M12ItemDetailLikedUserBinding> {
    public final UserClickListener listener;
 
    /**
@@ -53,7 +53,7 @@ public final class LikedUserAdapter extends BaseBindingAdapter {
    }
 
    @Override
-   public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+   public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemDetailLikedUserBinding> holder, SimpleUserNetResponse item) {
       // Every item must be a SimpleUserNetResponse and every holder a BannerViewHolder, or the
       // casts throw.
       bindItem((BaseBindingAdapter.BannerViewHolder) holder, (SimpleUserNetResponse) item);

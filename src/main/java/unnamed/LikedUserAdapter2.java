@@ -15,7 +15,7 @@ import co.torvalix.lib.common.v2.databinding.M12ItemUserLikedBinding;
 /**
  * Binds liked-user rows. Avatar and chat taps forward the user's hash to the listener.
  */
-public final class LikedUserAdapter2 extends BaseBindingAdapter {
+public final class LikedUserAdapter2 extends BaseBindingAdapter<LikeItemData, M12ItemUserLikedBinding> {
     public final UserActionListener listener;
 
     public LikedUserAdapter2(UserActionListener userActionListener) {
@@ -48,7 +48,7 @@ public final class LikedUserAdapter2 extends BaseBindingAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemUserLikedBinding> holder, LikeItemData item) {
         // The holder must be a BannerViewHolder and the item a LikeItemData, or the casts throw.
         bind((BaseBindingAdapter.BannerViewHolder) holder, (LikeItemData) item);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 
 import co.torvalix.lib.common.v2.util.StringUtils;
@@ -9,7 +10,6 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.text.StringsKt__StringsKt;
 
 /**
  * Holds path and file-name rules for media files; name-bearing methods only build names and paths,
@@ -18,18 +18,18 @@ import kotlin.text.StringsKt__StringsKt;
 public final class MediaFiles {
     public static final MediaFiles instance = new MediaFiles();
 
-    public final File inPrimaryDir(String fileName) {
-        KotlinChecks.checkParameterNotNull(fileName, "fileName");
+    public static File inPrimaryDir(String fileName) {
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         return new File(AppPaths.INSTANCE.getPrimaryDir(), fileName);
     }
 
-    public final File inSecondaryDir(String fileName) {
-        KotlinChecks.checkParameterNotNull(fileName, "fileName");
+    public static File inSecondaryDir(String fileName) {
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         return new File(AppPaths.INSTANCE.getSecondaryDir(), fileName);
     }
 
-    public final File inMediaDir(String fileName) {
-        KotlinChecks.checkParameterNotNull(fileName, "fileName");
+    public static File inMediaDir(String fileName) {
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         return new File(AppPaths.INSTANCE.getMediaDir(), fileName);
     }
 
@@ -37,27 +37,27 @@ public final class MediaFiles {
      * Appends a 14-digit stamp from the current time, so two calls with the same name in the same
      * second give the same result.
      */
-    public final String timestampedName(String name) {
+    public static String timestampedName(String name) {
         return name + "_" + StringUtils.instance.formatTimestamp(System.currentTimeMillis(), "yyyyMMddHHmmss");
     }
 
-    public final String audioFileName(String audioHash) {
-        KotlinChecks.checkParameterNotNull(audioHash, "audioHash");
+    public static String audioFileName(String audioHash) {
+        Intrinsics.checkNotNullParameter(audioHash, "audioHash");
         return audioHash + ".m4a";
     }
 
-    public final String audioTrackName(String audioHash) {
-        KotlinChecks.checkParameterNotNull(audioHash, "audioHash");
+    public static String audioTrackName(String audioHash) {
+        Intrinsics.checkNotNullParameter(audioHash, "audioHash");
         return audioHash + ".m4a";
     }
 
-    public final String videoHighFileName(String videoHash) {
-        KotlinChecks.checkParameterNotNull(videoHash, "videoHash");
+    public static String videoHighFileName(String videoHash) {
+        Intrinsics.checkNotNullParameter(videoHash, "videoHash");
         return videoHash + "_h.mp4";
     }
 
-    public final String videoHighTrackName(String videoHash) {
-        KotlinChecks.checkParameterNotNull(videoHash, "videoHash");
+    public static String videoHighTrackName(String videoHash) {
+        Intrinsics.checkNotNullParameter(videoHash, "videoHash");
         return videoHash + "_h.mp4";
     }
 
@@ -65,8 +65,8 @@ public final class MediaFiles {
      * Creates missing parent directories so a recorder can open the file at once; the file itself
      * is not created.
      */
-    public final File audioM4aFile(String userHash) {
-        KotlinChecks.checkParameterNotNull(userHash, "userHash");
+    public static File audioM4aFile(String userHash) {
+        Intrinsics.checkNotNullParameter(userHash, "userHash");
         File file = inMediaDir(timestampedName(userHash) + ".m4a");
         if (!(file.getParentFile() != null && file.getParentFile().exists())) {
             File parentDir = file.getParentFile();
@@ -77,8 +77,8 @@ public final class MediaFiles {
         return file;
     }
 
-    public final File audioWavFile(String userHash) {
-        KotlinChecks.checkParameterNotNull(userHash, "userHash");
+    public static File audioWavFile(String userHash) {
+        Intrinsics.checkNotNullParameter(userHash, "userHash");
         File file = inMediaDir(timestampedName(userHash) + ".wav");
         if (!(file.getParentFile() != null && file.getParentFile().exists())) {
             File parentDir = file.getParentFile();
@@ -89,8 +89,8 @@ public final class MediaFiles {
         return file;
     }
 
-    public final File videoMp4File(String userHash) {
-        KotlinChecks.checkParameterNotNull(userHash, "userHash");
+    public static File videoMp4File(String userHash) {
+        Intrinsics.checkNotNullParameter(userHash, "userHash");
         File file = inMediaDir(timestampedName(userHash) + ".mp4");
         if (!(file.getParentFile() != null && file.getParentFile().exists())) {
             File parentDir = file.getParentFile();
@@ -104,39 +104,39 @@ public final class MediaFiles {
     /**
      * Unlike the recording files, no directory is created here.
      */
-    public final File thumbnailFile(String videoName) {
-        KotlinChecks.checkParameterNotNull(videoName, "videoName");
+    public static File thumbnailFile(String videoName) {
+        Intrinsics.checkNotNullParameter(videoName, "videoName");
         return instance.inMediaDir(videoName + "_thumb.jpg");
     }
 
-    public final File liteVideoFile(String videoName) {
-        KotlinChecks.checkParameterNotNull(videoName, "videoName");
+    public static File liteVideoFile(String videoName) {
+        Intrinsics.checkNotNullParameter(videoName, "videoName");
         return instance.inMediaDir(videoName + "_lite.mp4");
     }
 
-    public final File jpgFile(String videoName) {
-        KotlinChecks.checkParameterNotNull(videoName, "videoName");
+    public static File jpgFile(String videoName) {
+        Intrinsics.checkNotNullParameter(videoName, "videoName");
         return instance.inMediaDir(videoName + ".jpg");
     }
 
     // Renames the file so that the stamp follows its hash/time prefix; returns the new path, or "" when nothing was renamed.
-    public final String renameWithStamp(String filePath, String stamp) {
+    public static String renameWithStamp(String filePath, String stamp) {
         String groupValue;
-        KotlinChecks.checkParameterNotNull(filePath, "filePath");
-        KotlinChecks.checkParameterNotNull(stamp, "stamp");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(stamp, "stamp");
         if (TextUtils.isEmpty(stamp)) {
             return "";
         }
         File orgFile = new File(filePath);
-        int lastIndexOf = StringsKt__StringsKt.c0(orgFile.getName(), ".", 0, false, 6, null);
+        int lastIndexOf = orgFile.getName().lastIndexOf(".");
         // A negative index leaves the file as it is.
         if (lastIndexOf < 0) {
             return "";
         }
         String substring = orgFile.getName().substring(0, lastIndexOf);
-        KotlinChecks.checkExpressionNotNull(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
         String substring2 = orgFile.getName().substring(lastIndexOf);
-        KotlinChecks.checkExpressionNotNull(substring2, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
         // Matches an 8-character alphanumeric hash, an underscore and 14 digits, the shape
         // timestampedName gives an 8-character hash.
         Pattern compile = Pattern.compile("[a-zA-Z0-9]{8}_[\\d]{14}");
@@ -145,13 +145,13 @@ public final class MediaFiles {
         // earlier stamp is replaced rather than kept.
         if (matcher.find()) {
             String n = orgFile.getName();
-            KotlinChecks.checkExpressionNotNull(n, "orgFile.name");
+            Intrinsics.checkNotNullExpressionValue(n, "orgFile.name");
             String lowerCase = n.toLowerCase(Locale.ROOT);
-            KotlinChecks.checkExpressionNotNull(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             String n2 = orgFile.getName();
-            KotlinChecks.checkExpressionNotNull(n2, "orgFile.name");
+            Intrinsics.checkNotNullExpressionValue(n2, "orgFile.name");
             String lowerCase2 = n2.toLowerCase(Locale.ROOT);
-            KotlinChecks.checkExpressionNotNull(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             boolean z = TextUtils2.endsWith(lowerCase, "_thumb.jpg", false, 2, null);
             boolean q = TextUtils2.endsWith(lowerCase2, "_lite.mp4", false, 2, null);
             // Thumbnail and lite names keep their whole compound suffix, which substring2 alone
@@ -167,7 +167,7 @@ public final class MediaFiles {
             String str = groupValue;
             // Without this check, an unchanged name would make newFile the same file as orgFile,
             // and the delete below would remove the original.
-            if (KotlinChecks.areEqual(str, orgFile.getName())) {
+            if (Intrinsics.areEqual(str, orgFile.getName())) {
                 return "";
             }
             File newFile = new File(orgFile.getParent(), str);
@@ -178,18 +178,18 @@ public final class MediaFiles {
             // A missing original still returns the target path, though nothing was moved.
             if (!orgFile.exists()) {
                 String path = newFile.getPath();
-                KotlinChecks.checkExpressionNotNull(path, "newFile.path");
+                Intrinsics.checkNotNullExpressionValue(path, "newFile.path");
                 return path;
             }
             if (!orgFile.renameTo(newFile)) {
                 return "";
             }
             String path2 = newFile.getPath();
-            KotlinChecks.checkExpressionNotNull(path2, "newFile.path");
+            Intrinsics.checkNotNullExpressionValue(path2, "newFile.path");
             return path2;
         }
         return "";
     }
 
-    public final void init() { }
+    public static void init() { }
 }

@@ -7,7 +7,7 @@ import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse;
  * The host (parent fragment or activity) of a media feed list: opens the reward panel for a
  * dialog's creator, runs the user-prepare check, and hears when a comment was posted.
  */
-public interface Named {
+public interface Named extends AccountActionHost {
     void onClickPresentDialog(UserInfoNetResponse response, String dialogHash, Patron patron);
 
     void onClickPrepare();

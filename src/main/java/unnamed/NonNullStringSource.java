@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class NonNullStringSource implements ConfigProvider {
+import dagger.internal.Factory;
+
+public abstract class NonNullStringSource implements Factory {
    /**
     * Fails rather than returning null when provideString() yields null.
     */

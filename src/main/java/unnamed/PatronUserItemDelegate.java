@@ -12,7 +12,7 @@ import co.torvalix.lib.common.v2.bean.user.PatronUserNetResponse;
 import co.torvalix.lib.common.v2.util.StringUtils;
 import co.torvalix.user.v2.databinding.M11ItemUserPatronTopBinding;
 
-public final class PatronUserItemDelegate extends BaseBindingAdapter {
+public final class PatronUserItemDelegate extends BaseBindingAdapter<PatronUserNetResponse, M11ItemUserPatronTopBinding> {
     public final PatronUserCallback callback;
 
     @Override
@@ -52,7 +52,7 @@ public final class PatronUserItemDelegate extends BaseBindingAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M11ItemUserPatronTopBinding> holder, PatronUserNetResponse item) {
         bindItem((BaseBindingAdapter.BannerViewHolder) holder, (PatronUserNetResponse) item);
     }
 }

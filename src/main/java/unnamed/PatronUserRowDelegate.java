@@ -16,7 +16,7 @@ import co.torvalix.user.v2.databinding.M11ItemUserPatronBinding;
  * The rows after the first of a user's patron list (UserPatronAdapterHolder): the same user line,
  * avatar tap and amount as PatronUserItemDelegate's top row, in the plain row layout.
  */
-public final class PatronUserRowDelegate extends BaseBindingAdapter {
+public final class PatronUserRowDelegate extends BaseBindingAdapter<PatronUserNetResponse, M11ItemUserPatronBinding> {
     public final PatronUserCallback callback;
 
     @Override
@@ -56,7 +56,7 @@ public final class PatronUserRowDelegate extends BaseBindingAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M11ItemUserPatronBinding> holder, PatronUserNetResponse item) {
         bindItem((BaseBindingAdapter.BannerViewHolder) holder, (PatronUserNetResponse) item);
     }
 }

@@ -16,7 +16,7 @@ import co.torvalix.lib.common.v2.util.StringUtils;
 /**
  * Binds patron rows with user info and amount. Avatar taps forward the user's hash.
  */
-public final class PatronsUserAdapter extends BaseBindingAdapter {
+public final class PatronsUserAdapter extends BaseBindingAdapter<PatronsUserInfoNetResponse, M12ItemUserPatronsBinding> {
     public final UserClickListener listener;
 
     public PatronsUserAdapter(UserClickListener userClickListener) {
@@ -48,7 +48,7 @@ public final class PatronsUserAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemUserPatronsBinding> holder, PatronsUserInfoNetResponse item) {
         // The holder must be a BannerViewHolder and the item a PatronsUserInfoNetResponse, or the
         // casts throw.
         bind((BaseBindingAdapter.BannerViewHolder) holder, (PatronsUserInfoNetResponse) item);

@@ -19,7 +19,7 @@ import co.torvalix.lib.common.v2.util.StringUtils;
  * Binds patron rows: avatar, optional country badge before the name, diamond count, and a click
  * that reports the user's hash.
  */
-public final class PatronsUserAdapter2 extends BaseBindingAdapter {
+public final class PatronsUserAdapter2 extends BaseBindingAdapter<SimplePatronsUserNetResponse, M12ItemDetailPatronsUserBinding> {
   public final PatronClickListener listener;
 
   public PatronsUserAdapter2(PatronClickListener listener) {
@@ -76,7 +76,7 @@ public final class PatronsUserAdapter2 extends BaseBindingAdapter {
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+  public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemDetailPatronsUserBinding> holder, SimplePatronsUserNetResponse item) {
     this.bindPatron((BaseBindingAdapter.BannerViewHolder) holder, (SimplePatronsUserNetResponse) item);
   }
 }

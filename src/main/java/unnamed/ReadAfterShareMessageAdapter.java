@@ -31,7 +31,7 @@ public final class ReadAfterShareMessageAdapter extends BaseBindingAdapter<ReadA
         M12ItemReadAfterShareMessageBinding binding = holder.getBinding();
         // With no listener, nothing shows as selected.
         binding.ivIcon.setSelected(
-                listener != null ? listener.isItemSelected(pos) : false
+                listener != null ? listener.isCurrentIndex(pos) : false
         );
         // A null bold part becomes empty text, so the line still ends with the separating space.
         binding.tvText.setText(((item.getMain() + ' ' + (item.getBold() == null ? "" : item.getBold()))));

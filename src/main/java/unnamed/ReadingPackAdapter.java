@@ -13,14 +13,13 @@ import java.util.ArrayList;
 /**
  * Horizontal list of at most three reading items, optionally followed by a count tile.
  */
-public final class ReadingPackAdapter extends BaseCommentAdapter {
-    public ReadingPackAdapter(ItemClickListener listener) {
+public final class ReadingPackAdapter extends BaseAdapterHolder {
+    public ReadingPackAdapter(MediaFeedCallback listener) {
         // Rows are dispatched by element class: reading data or an Integer count.
         getAdapter().register(FeedDialogReadingInfoData.class, new DialogPackReadingItemViewDelegate(listener));
         getAdapter().register(Integer.class, new DialogPackReadingItemMoreViewDelegate(listener));
     }
 
-    @Override
     public void setupRecyclerView(RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(recyclerView, "view");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
@@ -32,7 +31,7 @@ public final class ReadingPackAdapter extends BaseCommentAdapter {
 
     public final void clearItems() {
         getAdapter().replaceItems(new ArrayList());
-        refresh();
+        notifyDataChanged();
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
@@ -12,10 +14,10 @@ public class RectangleShape implements ContentModel {
     public final String name;
     public final AnimatableValue position;
     public final AnimatableValue size;
-    public final AnimatableFloat cornerRadius;
+    public final AnimatableFloatValue cornerRadius;
     public final boolean reversed;
 
-    public RectangleShape(String name, AnimatableValue position, AnimatableValue size, AnimatableFloat cornerRadius, boolean reversed) {
+    public RectangleShape(String name, AnimatableValue position, AnimatableValue size, AnimatableFloatValue cornerRadius, boolean reversed) {
         this.name = name;
         this.position = position;
         this.size = size;
@@ -29,7 +31,7 @@ public class RectangleShape implements ContentModel {
         return new RectangleContent(drawable, layer, this);
     }
 
-    public AnimatableFloat getCornerRadius() {
+    public AnimatableFloatValue getCornerRadius() {
         return cornerRadius;
     }
 

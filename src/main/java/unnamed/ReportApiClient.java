@@ -6,7 +6,11 @@ import kotlin.coroutines.jvm.internal.Boxing;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import co.torvalix.lib.common.v2.bean.common.NetDataResponse;
+import co.torvalix.lib.common.v2.bean.common.NetResponse;
+import co.torvalix.lib.common.v2.bean.message.EvaluateKeywords;
 import co.torvalix.lib.common.v2.bean.message.KeyLabel;
+import co.torvalix.lib.common.v2.bean.message.Translations;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,7 +36,7 @@ public final class ReportApiClient {
      * than sending an empty list. If all lists are empty, the map is empty. Every list must be
      * non-null, since size() on null throws NullPointerException.
      */
-    public final Object uploadCallStats(String id, List captions, List netQualityLocal, List netQualityRemote, List netKind, List connState, List audioRoute, List faces, List errors, List recognized, Continuation continuation) {
+    public final Object uploadCallStats(String id, List captions, List netQualityLocal, List netQualityRemote, List netKind, List connState, List audioRoute, List faces, List errors, List recognized, Continuation<? super NetResponse> continuation) {
         Map<String, Object> map = new LinkedHashMap<>();
         if (captions.size() > 0) {
             // Some keys differ from the parameter names: captions becomes captionList, faces
@@ -66,7 +70,7 @@ public final class ReportApiClient {
         return this.netApi.uploadCallStats(id, map, continuation);
     }
 
-    public final Object submitLikes(String id, int likes, List keywords, String message, Continuation continuation) {
+    public final Object submitLikes(String id, int likes, List keywords, String message, Continuation<? super NetResponse> continuation) {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("likes", Boxing.boxInt(likes));
         // keywords and message are put as given, including null, because LinkedHashMap accepts
@@ -76,14 +80,14 @@ public final class ReportApiClient {
         return this.netApi.submitLikes(id, map, continuation);
     }
 
-    public final Object submitRating(String id, int rate, String message, Continuation continuation) {
+    public final Object submitRating(String id, int rate, String message, Continuation<? super NetResponse> continuation) {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("rate", Boxing.boxInt(rate));
         map.put("message", message);
         return this.netApi.submitRating(id, map, continuation);
     }
 
-    public final Object submitPrice(String lang, long price, int freeFirstCall, Continuation continuation) {
+    public final Object submitPrice(String lang, long price, int freeFirstCall, Continuation<? super NetResponse> continuation) {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("lang", lang);
         // price is boxed as a Long, not an Integer.
@@ -92,7 +96,7 @@ public final class ReportApiClient {
         return this.netApi.submitPrice(map, continuation);
     }
 
-    public final Object submitWish(String id, Continuation continuation) {
+    public final Object submitWish(String id, Continuation<? super NetResponse> continuation) {
         Map<String, Object> map = new LinkedHashMap<>();
         // Every field is fixed: wish is 0, wishMsg is empty and available is 1. Only id varies
         // between calls.
@@ -102,7 +106,7 @@ public final class ReportApiClient {
         return this.netApi.submitWish(id, map, continuation);
     }
 
-    public final Object submitRefund(String id, KeyLabel reason, boolean refund, Continuation continuation) {
+    public final Object submitRefund(String id, KeyLabel reason, boolean refund, Continuation<? super NetResponse> continuation) {
         Map<String, Object> map = new LinkedHashMap<>();
         // reason must be non-null. Its key and label go out as two separate fields.
         map.put("reasonKey", reason.getKey());
@@ -112,14 +116,14 @@ public final class ReportApiClient {
         return this.netApi.submitRefund(id, map, continuation);
     }
 
-    public final Object translateTexts(List texts, String langTo, Continuation continuation) {
+    public final Object translateTexts(List texts, String langTo, Continuation<? super NetDataResponse<Translations>> continuation) {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("texts", texts);
         map.put("langTo", langTo);
         return this.netApi.translateTexts(map, continuation);
     }
 
-    public final Object reportOrderTrail(String id, String orderHash, String lang, String callerHash, String trail, Continuation continuation) {
+    public final Object reportOrderTrail(String id, String orderHash, String lang, String callerHash, String trail, Continuation<? super NetResponse> continuation) {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("orderHash", orderHash);
         map.put("lang", lang);
@@ -131,19 +135,19 @@ public final class ReportApiClient {
     /**
      * Pass-through calls that build no map and forward the arguments unchanged.
      */
-    public final Object queryStatus(String id, String value, Continuation continuation) {
+    public final Object queryStatus(String id, String value, Continuation<? super NetResponse> continuation) {
         return this.netApi.queryStatus(id, value, continuation);
     }
 
-    public final Object fetchRecord(String id, String value, String extra, Continuation continuation) {
+    public final Object fetchRecord(String id, String value, String extra, Continuation<? super NetResponse> continuation) {
         return this.netApi.fetchRecord(id, value, extra, continuation);
     }
 
-    public final Object fetchCount(String id, int count, Continuation continuation) {
+    public final Object fetchCount(String id, int count, Continuation<? super NetResponse> continuation) {
         return this.netApi.fetchCount(id, count, continuation);
     }
 
-    public final Object fetchTopics(Continuation continuation) {
+    public final Object fetchTopics(Continuation<? super NetDataResponse<EvaluateKeywords>> continuation) {
         return this.netApi.fetchTopics(continuation);
     }
 

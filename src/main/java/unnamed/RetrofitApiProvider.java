@@ -22,7 +22,7 @@ public final class RetrofitApiProvider {
     public final OnlyUrlApi createOnlyUrlApi(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         // Only the base part extracted from url becomes the Retrofit base.
-        String onlyUrl = UrlHelper.INSTANCE.extractBaseUrl(url);
+        String onlyUrl = AppUrls.INSTANCE.extractBaseUrl(url);
         Object create = ApiClientFactory.instance.buildRetrofitForBaseUrl(onlyUrl)
                 .create(OnlyUrlApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "RetrofitModule\n         \u2026e(OnlyUrlApi::class.java)");
@@ -38,7 +38,7 @@ public final class RetrofitApiProvider {
         return (MicrosoftApi) create;
     }
 
-    public final PrivateApi createPrivateApi(String baseUrl) {
+    public final ClipApi createPrivateTorvalixApi(String baseUrl) {
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         ApiClientFactory apiClientFactory = ApiClientFactory.instance;
 
@@ -49,6 +49,6 @@ public final class RetrofitApiProvider {
         // The resolved URL is logged at error level on every call.
         Logger5.error("RetrofitModule", "privateAcmeRetrofitApi: " + baseUrl);
 
-        return (PrivateApi) apiClientFactory.buildRetrofitForUrl(baseUrl).create(PrivateApi.class);
+        return (ClipApi) apiClientFactory.buildRetrofitForUrl(baseUrl).create(ClipApi.class);
     }
 }

@@ -6,10 +6,13 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-public final class SendingCollector implements FlowCollector {
-    public final ElementSender sender;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.flow.FlowCollector;
 
-    public SendingCollector(ElementSender sender) {
+public final class SendingCollector implements FlowCollector {
+    public final SendChannel sender;
+
+    public SendingCollector(SendChannel sender) {
         this.sender = sender;
     }
 

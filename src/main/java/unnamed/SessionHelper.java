@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class SessionHelper implements ConfigProvider {
+import dagger.internal.Factory;
+
+public abstract class SessionHelper implements Factory {
 
     public static String getSessionToken() {
         // The current token is returned only after the requireNonNull check; there is no fallback

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.EOFException;
@@ -13,8 +15,8 @@ public abstract class ShapeGroupParser {
 
     public static TrimPath parse(JsonReader reader, AnimationComposition composition) throws EOFException {
         String name= null;
-        AnimatableFloat start = null;
-        AnimatableFloat end = null;
+        AnimatableFloatValue start = null;
+        AnimatableFloatValue end = null;
         ShapeTransform transform = null;
         boolean isEnabled = false;
 

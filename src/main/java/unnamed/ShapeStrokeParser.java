@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+
 import com.airbnb.lottie.model.content.ShapeStroke;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
@@ -20,18 +22,18 @@ public abstract class ShapeStrokeParser {
 
   public static ShapeStroke parse(
       JsonReader reader, LottieComposition composition) throws IOException {
-    AnimatableFloat offset = null;
+    AnimatableFloatValue offset = null;
 
     String name = null;
     AnimatableColor color = null;
     AnimatableShapeValue opacity = null;
-    AnimatableFloat width = null;
+    AnimatableFloatValue width = null;
     ShapeStroke.LineCapType capType = null;
     ShapeStroke.LineJoinType joinType = null;
     float miterLimit = 0f;
     boolean hidden = false;
 
-    List<AnimatableFloat> lineDashPattern = new ArrayList<>();
+    List<AnimatableFloatValue> lineDashPattern = new ArrayList<>();
 
     // Properties may arrive in any order. Any that are absent keep their initial null, 0 or false.
     while (reader.hasNext()) {
@@ -69,7 +71,7 @@ public abstract class ShapeStrokeParser {
           while (reader.hasNext()) {
             reader.beginObject();
             String n = null;
-            AnimatableFloat val = null;
+            AnimatableFloatValue val = null;
             while (reader.hasNext()) {
               switch (reader.selectName(DASH_PROPERTY_NAMES)) {
                 case 0:

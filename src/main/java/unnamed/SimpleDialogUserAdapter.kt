@@ -1,5 +1,6 @@
 package unnamed
 
+import com.drakeet.multitype.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,7 +9,7 @@ import co.torvalix.lib.common.v2.bean.dialog.SimpleDialogNetResponse
 import co.torvalix.lib.common.v2.databinding.M12ItemHorizontalDialogUserBinding
 
 //横滑用户条目
-class SimpleDialogUserAdapter(listener: FeedItemCallback) : BaseDelegateAdapter() {
+class SimpleDialogUserAdapter(listener: FeedItemCallback) : ItemViewDelegate<SimpleDialogNetResponse, RecyclerView.ViewHolder>() {
 
     private val listener: FeedItemCallback = listener
 
@@ -40,7 +41,7 @@ class SimpleDialogUserAdapter(listener: FeedItemCallback) : BaseDelegateAdapter(
     }
 
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: SimpleDialogNetResponse) {
         // Any item that is not a SimpleDialogNetResponse, or any other holder type, fails this
         // cast.
         bindUserItem(holder as SimpleDialogUserViewHolder, item as SimpleDialogNetResponse)

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class StringLookup implements ConfigProvider {
+import dagger.internal.Factory;
+
+public abstract class StringLookup implements Factory {
    public static String getLookupValue() {
       // The value is cast to String, so a value of another type throws ClassCastException.
       return (String)NonNullUtils.checkNotNull(ConfigSource.get());

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class StringProvider implements ConfigProvider {
+import dagger.internal.Factory;
+
+public abstract class StringProvider implements Factory {
   public static String resolveName() {
     // The cast assumes the provided value is a String.
     return (String) ProvisionChecks.requireProvided(ViewModelKeyNames.getName());

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import java.util.Set;
 
-public abstract class SubscriptionFactory implements ConfigProvider {
+public abstract class SubscriptionFactory implements Factory {
     /**
      * Each call wraps the key set and builder in a new KeyedFactory.
      */

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class TokenProvider implements ConfigProvider {
+import dagger.internal.Factory;
+
+public abstract class TokenProvider implements Factory {
 
     /**
      * The result goes through requireNonNull, so callers receive a non-null value.

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * adapter showing a topic's detail followed by its dialog entries
  */
-public final class TopicDialogAdapter extends MultiTypeRegistry {
+public final class TopicDialogAdapter extends BaseAdapterHolder {
 
     /**
      * isLearn decides which delegate renders the dialog entries. Exactly one is registered for

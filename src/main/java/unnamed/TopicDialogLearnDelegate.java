@@ -21,7 +21,7 @@ import co.torvalix.lib.common.v2.util.StringUtils;
 /**
  * Listener is optional. While it is null, every click is ignored.
  */
-public final class TopicDialogLearnDelegate extends BaseBindingAdapter {
+public final class TopicDialogLearnDelegate extends BaseBindingAdapter<TopicDialogInfoNetResponse, M12ItemTopicDialogLearnBinding> {
    public final TextInputControl listener;
 
    public TopicDialogLearnDelegate(TextInputControl listener) {
@@ -111,7 +111,7 @@ public final class TopicDialogLearnDelegate extends BaseBindingAdapter {
    }
 
    @Override
-   public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+   public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemTopicDialogLearnBinding> holder, TopicDialogInfoNetResponse item) {
       // Casts without checking. Any holder or item of another type throws ClassCastException.
       bindItem((BaseBindingAdapter.BannerViewHolder) holder, (TopicDialogInfoNetResponse) item);
    }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.drakeet.multitype.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -15,9 +16,9 @@ import co.torvalix.lib.common.v2.ui.base.BindingUtil
  *
  */
 class TransSentenceBinder(private val action: Listener?) :
-    BaseDelegateAdapter<TransSentenceViewHolder, TranslationSentenceData>() {
+    ItemViewDelegate<TranslationSentenceData, TransSentenceViewHolder>() {
 
-    override fun createViewHolder(context: Context, parent: ViewGroup): TransSentenceViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): TransSentenceViewHolder {
         // Inflated with the parent's context and not attached (false), as RecyclerView item views
         // require.
         val binding = BindingUtil.inflate<M12ItemContributeTranslateSentencePlayBinding>(
@@ -26,7 +27,7 @@ class TransSentenceBinder(private val action: Listener?) :
         return TransSentenceViewHolder(binding)
     }
 
-    override fun bindViewHolder(holder: TransSentenceViewHolder, item: TranslationSentenceData) {
+    override fun onBindViewHolder(holder: TransSentenceViewHolder, item: TranslationSentenceData) {
         // action may be null. It is passed to the holder unchanged.
         holder.bind(item, action)
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.drakeet.multitype.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -15,16 +16,16 @@ import co.torvalix.lib.common.v2.ui.base.BindingUtil
  *
  */
 class TransTitleBinder(private val action: TransTitleAction) :
-    BaseDelegateAdapter<TranslationTitleHolder, TransNetData>() {
+    ItemViewDelegate<TransNetData, TranslationTitleHolder>() {
 
-    override fun createViewHolder(context: Context, parent: ViewGroup): TranslationTitleHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): TranslationTitleHolder {
         // Inflated with the parent's context and not attached (false), as RecyclerView item views
         // require.
         val binding = BindingUtil.inflate<M12ItemTranslationCommentTitleBinding>(LayoutInflater.from(parent.context), parent, false)
         return TranslationTitleHolder(binding)
     }
 
-    override fun bindViewHolder(holder: TranslationTitleHolder, item: TransNetData) {
+    override fun onBindViewHolder(holder: TranslationTitleHolder, item: TransNetData) {
         // Binding is delegated to the holder, together with the action given at construction.
         holder.bind(item, action)
     }

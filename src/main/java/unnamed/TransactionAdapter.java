@@ -14,7 +14,7 @@ import co.torvalix.lib.common.v2.util.StringUtils;
 import co.torvalix.user.v2.databinding.M11ItemTransactionBinding;
 import co.torvalix.user.v2.ui.assets.WithdrawCallback;
 
-public final class TransactionAdapter extends BaseBindingAdapter {
+public final class TransactionAdapter extends BaseBindingAdapter<TransactionNetResponse, M11ItemTransactionBinding> {
   public final WithdrawCallback listener;
 
   public TransactionAdapter(WithdrawCallback listener) {
@@ -31,7 +31,7 @@ public final class TransactionAdapter extends BaseBindingAdapter {
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+  public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M11ItemTransactionBinding> holder, TransactionNetResponse item) {
     bindTransaction((BaseBindingAdapter.BannerViewHolder) holder, (TransactionNetResponse) item);
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import co.torvalix.lib.common.v2.bean.user.LocalTransactionItemData;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
@@ -14,7 +16,7 @@ import co.torvalix.user.v2.databinding.M11ItemTransactionNullBinding;
  * A marker row of a transactions list whose type is neither header (1) nor withdraw (2): a plain
  * "no data" line.
  */
-public final class TransactionEmptyHolder extends BaseBindingAdapter {
+public final class TransactionEmptyHolder extends BaseBindingAdapter<LocalTransactionItemData, M11ItemTransactionNullBinding> {
 
    @Override
    public M11ItemTransactionNullBinding createBinding(LayoutInflater inflater, ViewGroup container) {
@@ -23,8 +25,8 @@ public final class TransactionEmptyHolder extends BaseBindingAdapter {
    }
 
    @Override
-   public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
-      M11ItemTransactionNullBinding binding = (M11ItemTransactionNullBinding) ((BaseBindingAdapter.BannerViewHolder) holder).getBinding();
+   public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M11ItemTransactionNullBinding> holder, LocalTransactionItemData item) {
+      M11ItemTransactionNullBinding binding = holder.getBinding();
       binding.tvTitle.setText(R.string.ui_none_data);
    }
 }

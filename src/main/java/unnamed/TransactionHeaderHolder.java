@@ -18,7 +18,7 @@ import co.torvalix.user.v2.ui.assets.WithdrawCallback;
  * recharge button that hands over to the listener's onLoadFailed() (PointListActivity opens the
  * recharge panel there). With a null listener the balance shows 0 and the button does nothing.
  */
-public final class TransactionHeaderHolder extends BaseBindingAdapter {
+public final class TransactionHeaderHolder extends BaseBindingAdapter<LocalTransactionItemData, M11ItemTransactionTitleBinding> {
    public final WithdrawCallback listener;
 
    public TransactionHeaderHolder(WithdrawCallback listener) {
@@ -48,7 +48,7 @@ public final class TransactionHeaderHolder extends BaseBindingAdapter {
    }
 
    @Override
-   public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
-      this.bindHeader((BaseBindingAdapter.BannerViewHolder) holder, (LocalTransactionItemData) item);
+   public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M11ItemTransactionTitleBinding> holder, LocalTransactionItemData item) {
+      this.bindHeader(holder, item);
    }
 }

@@ -22,7 +22,7 @@ import co.torvalix.user.v2.ui.assets.WithdrawCallback;
  * Binds the withdraw row. Every value comes from listener; with a null listener the row shows zero
  * diamonds, no icon, and an empty currency.
  */
-public final class TransactionWithdrawHolder extends BaseBindingAdapter {
+public final class TransactionWithdrawHolder extends BaseBindingAdapter<LocalTransactionItemData, M11ItemTransactionWithdrawBinding> {
    public final WithdrawCallback listener;
 
    public TransactionWithdrawHolder(WithdrawCallback listener) {
@@ -30,7 +30,7 @@ public final class TransactionWithdrawHolder extends BaseBindingAdapter {
    }
 
    public static final void onSwitchClicked$lambda$0(TransactionWithdrawHolder holder, View view) {
-      NotIntrinsics.checkNotNullParameter(holder, "this$0");
+      Intrinsics.checkNotNullParameter(holder, "this$0");
       WithdrawCallback callback = holder.listener;
       // Clicks do nothing when listener is null.
       if (callback != null) {
@@ -40,7 +40,7 @@ public final class TransactionWithdrawHolder extends BaseBindingAdapter {
    }
 
    public static final void onWithdrawClicked$lambda$1(TransactionWithdrawHolder holder, View view) {
-      NotIntrinsics.checkNotNullParameter(holder, "this$0");
+      Intrinsics.checkNotNullParameter(holder, "this$0");
       WithdrawCallback callback = holder.listener;
       if (callback != null) {
          callback.onLoadFailed();
@@ -49,8 +49,8 @@ public final class TransactionWithdrawHolder extends BaseBindingAdapter {
    }
 
    public void bindTransaction(BaseBindingAdapter.BannerViewHolder holder, LocalTransactionItemData item) {
-      NotIntrinsics.checkNotNullParameter(holder, "holder");
-      NotIntrinsics.checkNotNullParameter(item, "item");
+      Intrinsics.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(item, "item");
       M11ItemTransactionWithdrawBinding binding = (M11ItemTransactionWithdrawBinding)holder.getBinding();
       binding.ivWithdrawSwitch.setOnClickListener(view -> onSwitchClicked$lambda$0(this, view));
       binding.tvWithdrawRequest.setOnClickListener(view -> onWithdrawClicked$lambda$1(this, view));
@@ -76,7 +76,7 @@ public final class TransactionWithdrawHolder extends BaseBindingAdapter {
       }
 
       TorvalixTextView tvWithdrawTypeBank = binding.tvWithdrawTypeBank;
-      NotIntrinsics.checkNotNullExpressionValue(tvWithdrawTypeBank, "tvWithdrawTypeBank");
+      Intrinsics.checkNotNullExpressionValue(tvWithdrawTypeBank, "tvWithdrawTypeBank");
       // The bank label is hidden first and shown only for channel 101, so a recycled row never
       // keeps it from a previous bind.
       ActionExtendKt.setVisibleOrGone(tvWithdrawTypeBank, false);
@@ -99,7 +99,7 @@ public final class TransactionWithdrawHolder extends BaseBindingAdapter {
                decimals = 2;
             } else {
                tvWithdrawTypeBank = binding.tvWithdrawTypeBank;
-               NotIntrinsics.checkNotNullExpressionValue(tvWithdrawTypeBank, "tvWithdrawTypeBank");
+               Intrinsics.checkNotNullExpressionValue(tvWithdrawTypeBank, "tvWithdrawTypeBank");
                ActionExtendKt.setVisibleOrGone(tvWithdrawTypeBank, true);
                binding.ivWithdrawType.setImageResource(R.drawable.m11_icon_krw_00);
             }
@@ -144,16 +144,15 @@ public final class TransactionWithdrawHolder extends BaseBindingAdapter {
 
    @Override
    public M11ItemTransactionWithdrawBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-      NotIntrinsics.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Not attached to the parent because RecyclerView adds item views itself.
       M11ItemTransactionWithdrawBinding binding = M11ItemTransactionWithdrawBinding.inflate(inflater, container, false);
-      NotIntrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
       return binding;
    }
 
    @Override
-   public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
-      // Unchecked casts. An item of another type throws ClassCastException.
-      this.bindTransaction((BaseBindingAdapter.BannerViewHolder)holder, (LocalTransactionItemData)item);
+   public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M11ItemTransactionWithdrawBinding> holder, LocalTransactionItemData item) {
+      this.bindTransaction(holder, item);
    }
 }

@@ -4,12 +4,13 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.ItemViewDelegate
 import co.torvalix.lib.common.v2.bean.dialog.TransNetData
 import co.torvalix.lib.common.v2.databinding.M12ItemTranslationBinding
 
 class TranslationAdapter(
     private val action: TranslationActionListener
-) : BaseDialogAdapter() {
+) : ItemViewDelegate<TransNetData, RecyclerView.ViewHolder>() {
 
     fun bindTranslation(
         holder: TranslationViewHolder,
@@ -19,7 +20,7 @@ class TranslationAdapter(
     }
 
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup
     ): TranslationViewHolder {
@@ -38,9 +39,9 @@ class TranslationAdapter(
         return TranslationViewHolder(binding)
     }
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
-        item: Any
+        item: TransNetData
     ) {
         // These casts throw if the holder or item is not a translation type.
         bindTranslation(holder as TranslationViewHolder, item as TransNetData)

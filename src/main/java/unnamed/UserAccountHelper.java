@@ -99,10 +99,15 @@ public final class UserAccountHelper {
         JsonCache.INSTANCE.save("DEFAULT_PRESENT_GIFT_COUNT",  presentGiftCount);
     }
 
-    public List getPresentGiftCounts() {
-        // Reads the same key that setPresentGiftCounts saves under.
+    public List<List<Integer>> getPresentGiftCounts() {
+        // Reads the same key that setPresentGiftCounts saves under. Parsed as integer groups (a plain
+        // ArrayList would give Doubles); nothing saved yet gives no groups.
         String presentGiftJson = MMKV.defaultMMKV().decodeString("DEFAULT_PRESENT_GIFT_COUNT");
-        return JsonCache.INSTANCE.fromJson(presentGiftJson, ArrayList.class);
+        if (TextUtils.isEmpty(presentGiftJson)) {
+            return new ArrayList<>();
+        }
+        return StringUtils.INSTANCE.getGson().fromJson(presentGiftJson,
+                new com.google.gson.reflect.TypeToken<List<List<Integer>>>() {}.getType());
     }
 
     /**

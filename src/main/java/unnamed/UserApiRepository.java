@@ -4,49 +4,56 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.Boxing;
 
+import co.torvalix.lib.common.v2.bean.common.NetDataResponse;
+import co.torvalix.lib.common.v2.bean.common.NetResponse;
+import co.torvalix.lib.common.v2.bean.dialog.DictPron;
+import co.torvalix.lib.common.v2.bean.dialog.Question;
+import co.torvalix.lib.common.v2.bean.dialog.WordMiningStat;
+import co.torvalix.lib.common.v2.bean.dialog.WordsResponseData;
+
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class UserApiRepository {
-   public final NetApi2 mNetApi;
+   public final WordsApi mNetApi;
 
-   public UserApiRepository(NetApi2 mNetApi) {
+   public UserApiRepository(WordsApi mNetApi) {
       this.mNetApi = mNetApi;
    }
 
-   public final Object load(String key, Continuation continuation) {
-      return this.mNetApi.load(key, continuation);
+   public final Object getWordQuestion(String key, Continuation<? super NetDataResponse<Question>> continuation) {
+      return this.mNetApi.getWordQuestion(key, continuation);
    }
 
-   public final Object post(String key, HashMap params, Continuation continuation) {
-      return this.mNetApi.post(key, params, continuation);
+   public final Object changeViewStatus(String key, HashMap params, Continuation<? super NetResponse> continuation) {
+      return this.mNetApi.changeViewStatus(key, params, continuation);
    }
 
-   public final Object fetch(String key, Continuation continuation) {
-      return this.mNetApi.fetch(key, continuation);
+   public final Object getWordPron(String key, Continuation<? super NetDataResponse<DictPron>> continuation) {
+      return this.mNetApi.getWordPron(key, continuation);
    }
 
-   public final Object remove(String key, Continuation continuation) {
-      return this.mNetApi.remove(key, continuation);
+   public final Object getTextPron(String key, Continuation<? super NetDataResponse<DictPron>> continuation) {
+      return this.mNetApi.getTextPron(key, continuation);
    }
 
-   public final Object query(String key, Continuation continuation) {
-      return this.mNetApi.query(key, continuation);
+   public final Object getWordMiningStat(String key, Continuation<? super NetDataResponse<WordMiningStat>> continuation) {
+      return this.mNetApi.getWordMiningStat(key, continuation);
    }
 
-   public final Object submitDefault(String first, String second, String third, Continuation continuation) {
-      return NetApi2.DefaultImpls.submit$default(this.mNetApi, first, second, third, 0, continuation, 8, (Object)null);
+   public final Object getDict(String first, String second, String third, Continuation<? super NetDataResponse<WordsResponseData>> continuation) {
+      return this.mNetApi.getDict(first, second, third, 0, continuation);
    }
 
-   public final Object submit(String first, String second, String third, Continuation continuation) {
-      return this.mNetApi.submit(first, second, third, continuation);
+   public final Object refreshDict(String first, String second, String third, Continuation<? super NetDataResponse<WordsResponseData>> continuation) {
+      return this.mNetApi.getDict(first, second, third, 1, continuation);
    }
 
-   public final Object submitAnswer(String hash, int answer, Continuation continuation) {
+   public final Object reviewAnswer(String hash, int answer, Continuation<? super NetResponse> continuation) {
       Map<String, Object> body = new LinkedHashMap<>();
       body.put("hash", hash);
       body.put("answer", Boxing.boxInt(answer));
-      return this.mNetApi.submitAnswer(body, continuation);
+      return this.mNetApi.reviewAnswer(body, continuation);
    }
 }

@@ -12,7 +12,7 @@ import co.torvalix.lib.common.v2.ActionExtendKt;
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse;
 import co.torvalix.lib.common.v2.databinding.M12ItemUserAtBinding;
 
-public final class UserAtAdapterItem extends BaseBindingAdapter {
+public final class UserAtAdapterItem extends BaseBindingAdapter<UserInfoNetResponse, M12ItemUserAtBinding> {
     /**
      * May be null; then clicks are ignored and no divider is shown.
      */
@@ -67,7 +67,7 @@ public final class UserAtAdapterItem extends BaseBindingAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemUserAtBinding> holder, UserInfoNetResponse item) {
         // Throws ClassCastException if the holder or the item is of any other type.
         bindItem((BaseBindingAdapter.BannerViewHolder) holder, (UserInfoNetResponse) item);
     }

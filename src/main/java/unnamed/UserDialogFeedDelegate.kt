@@ -1,5 +1,6 @@
 package unnamed
 
+import com.drakeet.multitype.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,15 +9,15 @@ import co.torvalix.lib.common.v2.bean.dialog.FeedNetResponse
 import co.torvalix.lib.common.v2.databinding.M12ItemHomeDialogUserBinding
 import co.torvalix.lib.common.v2.ui.dialog.dialog.feed.UserDialogViewHolder
 
-class UserDialogFeedDelegate(private val listener: KeywordFeedListener?) : BaseDelegateAdapter() {
-    override fun createViewHolder(context: Context, parent: ViewGroup): UserDialogViewHolder {
+class UserDialogFeedDelegate(private val listener: KeywordFeedListener?) : ItemViewDelegate<FeedNetResponse, RecyclerView.ViewHolder>() {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): UserDialogViewHolder {
         val binding = M12ItemHomeDialogUserBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         return UserDialogViewHolder(binding)
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: FeedNetResponse) {
         // Casts throw ClassCastException if another holder or item type reaches this delegate.
         bindItem(holder as UserDialogViewHolder, item as FeedNetResponse)
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse;
 
-public final class UserInfoItemRegistry extends MultiTypeRegistry {
+public final class UserInfoItemRegistry extends BaseAdapterHolder {
 
     public UserInfoItemRegistry(UserInfoContext context) {
         super();

@@ -166,7 +166,7 @@ fun UserInfoTopBarContent(
                         alpha = progress.value,
 
                         )
-                    SizeBox(width = 3)
+                    SizeBox(3)
                     // The chat button never has text. isPirvate is true only when a status is
                     // loaded and localAllowChat() returns true.
                     UserInfoActionButton(

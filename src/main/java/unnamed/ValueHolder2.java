@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class ValueHolder2 implements ConfigProvider {
+import dagger.internal.Factory;
+
+public abstract class ValueHolder2 implements Factory {
 
     /**
      * Passes the class name through NonNullUtils.checkNotNull before casting it to String.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class ValueProvider3 implements ConfigProvider
+import dagger.internal.Factory;
+
+public abstract class ValueProvider3 implements Factory
 {
     /**
      * The cast fails if the checked value is not a String.

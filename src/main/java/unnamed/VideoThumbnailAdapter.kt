@@ -16,7 +16,7 @@ class VideoThumbnailAdapter : BaseBindingAdapter<LocalVideoThumbnailData, L11Vie
         val thumbnailLp = holder.binding.viewThumbnail.layoutParams as ConstraintLayout.LayoutParams
         // The ratio is applied to the existing params, so each item keeps its own video's
         // proportions.
-        thumbnailLp.dimensionRatio =  item.getSizeRatioString()
-        holder.binding.viewThumbnail.setImageBitmap(item.getBmp())
+        thumbnailLp.dimensionRatio =  item.sizeRatioString
+        holder.binding.viewThumbnail.setImageBitmap(item.bmp)
     }
 }

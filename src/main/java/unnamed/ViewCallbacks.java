@@ -1,16 +1,17 @@
 package unnamed;
 
+/**
+ * The home feed's ranking row: opens the patrons' ranking and the ranking's detail, opens a ranked
+ * user, and gives the page's language the ranking is shown for.
+ */
 public interface ViewCallbacks {
 
-    void hideProgress();
+    void openPatronRanking();
 
-    void showProgress();
+    void openRankingDetail();
 
-    void showMessage(String title, String content);
+    void onClickUserAvatar(String userHash, String spaceTid);
 
-    /**
-     * The only method that reads from the view. All the others push state to it.
-     */
-    String getCurrentText();
+    String getLang();
 
 }

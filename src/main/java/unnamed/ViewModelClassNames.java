@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class ViewModelClassNames implements ConfigProvider {
+import dagger.internal.Factory;
+
+public abstract class ViewModelClassNames implements Factory {
     public static String viewModelName() {
         // A provider value that is not a String throws ClassCastException here.
         return (String) NonNullUtils.requireNonNull(ViewModelClassKeys.provide());

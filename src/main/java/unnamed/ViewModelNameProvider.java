@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class ViewModelNameProvider implements ConfigProvider {
+import dagger.internal.Factory;
+
+public abstract class ViewModelNameProvider implements Factory {
     public static String getViewModelName() {
         return (String) NonNullUtils.requireNonNull(LanguageViewModelNames.getViewModelName());
     }

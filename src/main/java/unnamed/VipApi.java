@@ -7,7 +7,9 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
+import co.torvalix.lib.common.v2.bean.common.NetDataResponse;
 import co.torvalix.lib.common.v2.bean.common.NetResponse;
+import co.torvalix.lib.common.v2.bean.user.RequestAliPayParams;
 
 import java.util.Map;
 
@@ -32,4 +34,11 @@ public interface VipApi {
 
     @GET("v2/point/create")
     Object createPoint(@Query("user") String user, @Query("amount") int amount, Continuation<? super NetResponse> continuation);
+
+    /**
+     * The Alipay signing link for a VIP plan of the given type (VipRepository); the page is opened
+     * in the browser.
+     */
+    @GET("v2/vip/alipay")
+    Object requestAlipayParameters(@Query("type") String type, Continuation<? super NetDataResponse<RequestAliPayParams>> continuation);
 }

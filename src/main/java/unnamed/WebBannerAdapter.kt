@@ -4,13 +4,14 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.ItemViewDelegate
 import co.torvalix.lib.common.v2.bean.dialog.FeedNetResponse
 import co.torvalix.lib.common.v2.databinding.M12ItemHomeBannerWebBinding
 import co.torvalix.lib.common.v2.ui.dialog.dialog.feed.WebBannerHomeFeedItemViewHolder
 
 class WebBannerAdapter(
     private val listener: BannerClickListener?
-) : BaseDialogAdapter() {
+) : ItemViewDelegate<FeedNetResponse, RecyclerView.ViewHolder>() {
 
     fun bindWebBanner(
         holder: WebBannerHomeFeedItemViewHolder,
@@ -22,7 +23,7 @@ class WebBannerAdapter(
         holder.bind(webData, listener)
     }
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup
     ): WebBannerHomeFeedItemViewHolder {
@@ -42,9 +43,9 @@ class WebBannerAdapter(
         return WebBannerHomeFeedItemViewHolder(binding)
     }
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
-        item: Any
+        item: FeedNetResponse
     ) {
         // These casts throw if the holder or item is of another type.
         bindWebBanner(holder as WebBannerHomeFeedItemViewHolder, item as FeedNetResponse)

@@ -1,46 +1,53 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import retrofit2.Response;
 
 import retrofit2.adapter.rxjava2.HttpException;
 
 /**
  * Maps API responses to their bodies and fails on the first unsuccessful response.
  */
-public final class kn extends RxObservable {
-    public final RxObservable a;
+public final class kn extends Observable {
+    public final Observable a;
 
-    public kn(RxObservable source) {
+    public kn(Observable source) {
         this.a = source;
     }
 
     @Override
-    public void subscribeInternal(RxObserver observer) {
+    protected void subscribeActual(Observer observer) {
         this.a.subscribe(new a(observer));
     }
 
-    public static class a implements RxObserver {
+    public static class a implements Observer {
         public boolean b;
-        public final RxObserver a;
+        public final Observer a;
 
-        public a(RxObserver observer) {
+        public a(Observer observer) {
             this.a = observer;
         }
 
         @Override
-        public void onSubscribe(tq0 disposable) {
+        public void onSubscribe(Disposable disposable) {
             this.a.onSubscribe(disposable);
         }
 
         @Override
         public void onNext(Object response) {
-            a((ApiResponse) response);
+            a((Response) response);
         }
 
         // Passes the body of a successful response on; any other response ends the stream with an HttpException.
-        public void a(ApiResponse response) {
-            if (response.isSuccess()) {
-                this.a.onNext(response.getBody());
+        public void a(Response response) {
+            if (response.isSuccessful()) {
+                this.a.onNext(response.body());
                 return;
             }
             // This is set before signalling, so a later upstream onComplete or onError never
@@ -50,8 +57,8 @@ public final class kn extends RxObservable {
             try {
                 this.a.onError(httpException);
             } catch (Throwable th2) {
-                FatalErrorCheck.rethrowIfFatal(th2);
-                ErrorHooks.onUnhandledError(new CompositeException(httpException, th2));
+                Exceptions.throwIfFatal(th2);
+                RxJavaPlugins.onError(new CompositeException(httpException, th2));
             }
         }
 
@@ -72,7 +79,7 @@ public final class kn extends RxObservable {
             }
             Throwable assertionError = new AssertionError("This should never happen! Report as a bug with the full stacktrace.");
             assertionError.initCause(th2);
-            ErrorHooks.onUnhandledError(assertionError);
+            RxJavaPlugins.onError(assertionError);
         }
     }
 }

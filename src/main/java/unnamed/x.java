@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.coremedia.iso.BoxParser;
+import com.coremedia.iso.IsoTypeReader;
 import com.coremedia.iso.boxes.Box;
 import com.coremedia.iso.boxes.Container;
 import com.googlecode.mp4parser.DataSource;
@@ -12,7 +14,7 @@ import java.util.logging.Logger;
 /**
  * 解析Box
  */
-public abstract class x implements io_2 {
+public abstract class x implements BoxParser {
     /**
      * Shared by all parsers; the only message logged reports a rejected box size.
      */
@@ -31,7 +33,7 @@ public abstract class x implements io_2 {
     };
 
     @Override
-    public Box a(DataSource dataSource, Container container) throws IOException {
+    public Box parseBox(DataSource dataSource, Container container) throws IOException {
         // Kept so the source can be rewound when no full header can be read.
         long offset = dataSource.position();
         headerBuffer.get().rewind().limit(8);
@@ -41,7 +43,7 @@ public abstract class x implements io_2 {
             read = dataSource.read(headerBuffer.get());
             if (read == 8) {
                 headerBuffer.get().rewind();
-                long size = ar1.l(headerBuffer.get());
+                long size = IsoTypeReader.readUInt32(headerBuffer.get());
                 long headerSize = 8;
                 // Sizes 2 to 7 cannot hold an 8-byte header and stop parsing with null. Sizes 0
                 // and 1 are special cases.
@@ -49,7 +51,7 @@ public abstract class x implements io_2 {
                     LOG.severe("Plausibility check failed: size < 8 (size = " + size + "). Stop parsing!");
                     return null;
                 }
-                String type = ar1.b(headerBuffer.get());
+                String type = IsoTypeReader.read4cc(headerBuffer.get());
                 long contentSize;
                 // Size 1 means a 64-bit size follows the type. Example: a stored size of 4096
                 // leaves 4080 content bytes after the 16 header bytes.
@@ -57,7 +59,7 @@ public abstract class x implements io_2 {
                     headerBuffer.get().limit(16);
                     dataSource.read(headerBuffer.get());
                     headerBuffer.get().position(8);
-                    contentSize = ar1.o(headerBuffer.get()) - 16;
+                    contentSize = IsoTypeReader.readUInt64(headerBuffer.get()) - 16;
                 } else {
                     if (size == 0) {
                         // a size of 0 means the box extends to the end of the source

@@ -11,15 +11,15 @@ import co.torvalix.lib.common.v2.AppGlobals;
 
 import unnamed.ConstructorMarker;
 import unnamed.DraftDialogDao;
-import unnamed.DraftDialogPO;
-import unnamed.DraftDialogWordPO;
+import unnamed.DraftDialog;
+import unnamed.DraftDialogWord;
 
 /**
  * Room database for draft dialogs and their words at schema version 1. The generated
  * DraftDialogDatabase_Impl supplies the tables and the DAO.
  */
 @StabilityInferred(parameters = 0)
-@Database(entities = {DraftDialogPO.class, DraftDialogWordPO.class}, exportSchema = false, version = 1)
+@Database(entities = {DraftDialog.class, DraftDialogWord.class}, exportSchema = false, version = 1)
 public abstract class DraftDialogDatabase extends RoomDatabase {
     public static final Companion Companion = new Companion(null);
     public static DraftDialogDatabase instance;

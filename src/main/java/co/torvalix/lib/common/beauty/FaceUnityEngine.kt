@@ -62,33 +62,33 @@ object FaceUnityEngine {
         // 美肤类型参数
         //FaceBeauty filter name ziran2
         faceBeauty.filterName = "ziran2"
-        faceBeauty.filterIntensity = 0.0
-        faceBeauty.blurIntensity = 0.0
-        faceBeauty.colorIntensity = 0.0
+        faceBeauty.filterIntensity = 0.0f
+        faceBeauty.blurIntensity = 0.0f
+        faceBeauty.colorIntensity = 0.0f
 //FaceBeauty red intensity 0.0
-        faceBeauty.redIntensity = 0.0
+        faceBeauty.redIntensity = 0.0f
 //FaceBeauty sharpen intensity 0.0
-        faceBeauty.sharpenIntensity = 0.0
+        faceBeauty.sharpenIntensity = 0.0f
 //FaceBeauty faceShape intensity 0.0
-        faceBeauty.faceShapeIntensity = 0.0
+        faceBeauty.faceShapeIntensity = 0.0f
 //FaceBeauty cheekv intensity 0.0
-        faceBeauty.cheekVIntensity = 0.0
+        faceBeauty.cheekVIntensity = 0.0f
 //FaceBeauty noseV2 intensity 0.0
-        faceBeauty.noseIntensityV2 = 0.0
+        faceBeauty.noseIntensityV2 = 0.0f
 //FaceBeauty mouthV2 intensity 0.5
-        faceBeauty.mouthIntensityV2 = 0.5
+        faceBeauty.mouthIntensityV2 = 0.5f
 //FaceBeauty forHeadV2 intensity 0.5
-        faceBeauty.forHeadIntensityV2 = 0.5
+        faceBeauty.forHeadIntensityV2 = 0.5f
 //FaceBeauty chin intensity 0.5
-        faceBeauty.chinIntensity = 0.5
+        faceBeauty.chinIntensity = 0.5f
 //FaceBeauty eyeEnlargV2 intensity 0.5
-        faceBeauty.eyeEnlargingIntensityV2 = 0.5
+        faceBeauty.eyeEnlargingIntensityV2 = 0.5f
 //FaceBeauty eyeR intensity 0.5
-        faceBeauty.eyeRotateIntensity = 0.5
+        faceBeauty.eyeRotateIntensity = 0.5f
 //FaceBeauty longnose intensity 0.5
-        faceBeauty.longNoseIntensity = 0.5
+        faceBeauty.longNoseIntensity = 0.5f
 //FaceBeauty philtrum intensity 0.5
-        faceBeauty.philtrumIntensity = 0.5
+        faceBeauty.philtrumIntensity = 0.5f
         return faceBeauty
     }
 

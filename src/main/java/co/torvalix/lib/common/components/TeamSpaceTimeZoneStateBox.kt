@@ -45,7 +45,7 @@ fun TeamSpaceTimeZoneStateBox(timeZoneNumber: Int) {
     val amPmText = if (calendar.get(Calendar.AM_PM) == 0) "AM" else "PM"
     timeString += "  ${amPmText}"
 
-    timeString.customText(
+    customText(text = timeString,
         fontSize = 13.sp,
         color = timeZoneTextColor()
     )

@@ -23,9 +23,9 @@ class CameraAlbumDialog(private val mContext: Activity) : Dialog(mContext), View
 
         val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.l00_pop_camera_album, null)
-        view.findViewById<View>(R.id.tvCamera).setOnClickListener(this)
-        view.findViewById<View>(R.id.tvAlbum).setOnClickListener(this)
-        view.findViewById<View>(R.id.tvClose).setOnClickListener(this)
+        view.findViewById<View>(R.id.tvCamera)!!.setOnClickListener(this)
+        view.findViewById<View>(R.id.tvAlbum)!!.setOnClickListener(this)
+        view.findViewById<View>(R.id.tvClose)!!.setOnClickListener(this)
         setContentView(view)
 
         // With a transparent window background, the inflated layout draws its own background.

@@ -24,9 +24,9 @@ class CameraAlbumPopup(private val mContext: Activity) : PopupWindow(mContext), 
 
         val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val contentView = inflater.inflate(R.layout.l00_pop_camera_album, null)
-        contentView.findViewById<View>(R.id.tvCamera).setOnClickListener(this)
-        contentView.findViewById<View>(R.id.tvAlbum).setOnClickListener(this)
-        contentView.findViewById<View>(R.id.tvClose).setOnClickListener(this)
+        contentView.findViewById<View>(R.id.tvCamera)!!.setOnClickListener(this)
+        contentView.findViewById<View>(R.id.tvAlbum)!!.setOnClickListener(this)
+        contentView.findViewById<View>(R.id.tvClose)!!.setOnClickListener(this)
 
         setContentView(contentView)
 

@@ -6,13 +6,12 @@ import android.content.DialogInterface
 import android.text.TextUtils
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.material3.DrawerState
-import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.fragment.app.FragmentActivity
 
 import co.torvalix.lib.common.bean.DataAss
+import co.torvalix.lib.common.enums.AIOptions
 import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.assist.AppEventUtils
@@ -21,7 +20,7 @@ import co.torvalix.lib.common.v2.bean.common.LocalPresentActionData
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.bean.common.WordMining
 import co.torvalix.lib.common.v2.bean.dialog.Reactions
-import co.torvalix.lib.common.v2.bean.dialog.TransFeeling
+import co.torvalix.lib.common.v2.bean.common.UserFeelingBean
 import co.torvalix.lib.common.v2.bean.media.SpeechLangData
 import co.torvalix.lib.common.v2.bean.message.UserCallOpponent
 import co.torvalix.lib.common.v2.repository.common.IRechargeViewHolder
@@ -58,8 +57,6 @@ import com.tencent.mmkv.MMKV
 
 import java.text.Collator
 import java.util.Locale
-
-import kotlinx.coroutines.CoroutineScope
 
 import unnamed.CrewNameFormatter
 import unnamed.LanguagePickerDialog
@@ -119,7 +116,7 @@ public object BottomDialogUtils {
     public fun showAiBoartOptions(
         activity: BaseRootActivity,
         fullLiveViewModel: FullLiveViewModel,
-        onOptionsSelect: (option: Int) -> Unit,
+        onOptionsSelect: (option: AIOptions) -> Unit,
     ) {
 
         val dialog = AiBoartOptionsDrawerSheetDialog(fullLiveViewModel, onOptionsSelect)
@@ -237,7 +234,7 @@ public object BottomDialogUtils {
 
     public fun showSelectFeeling(
         requireActivity: FragmentActivity,
-        onChooseItem: (item: TransFeeling) -> Unit
+        onChooseItem: (item: UserFeelingBean) -> Unit
     ) {
         val tag = SelectFeelingTransBottomSheetDialog::class.simpleName
         val newFragment = SelectFeelingTransBottomSheetDialog(onChooseItem)
@@ -252,8 +249,7 @@ public object BottomDialogUtils {
 
     public fun showComposeBottomSheet(
         activity: FragmentActivity,
-        content: @Composable
-          (sheetState: SheetState, drawerState: DrawerState?, scope: CoroutineScope) -> Unit
+        content: @Composable (dialog: ComposeBottomSheetDialog) -> Unit
     ) {
 
         val dialog = ComposeBottomSheetDialog(content)
@@ -262,8 +258,7 @@ public object BottomDialogUtils {
 
     public fun showDrawerCompose(
         activity: FragmentActivity,
-        content: @Composable
-          (sheetState: SheetState, drawerState: DrawerState?, scope: CoroutineScope) -> Unit
+        content: @Composable (dialog: DrawerComposeBottomSheetDialog) -> Unit
     ) {
         val dialog = DrawerComposeBottomSheetDialog(content)
         dialog.show(
@@ -352,13 +347,13 @@ public object BottomDialogUtils {
                 dialog.dismiss()
             }
 
-            override fun onClickSettingNative(dialog: LangSelectDialog) {
+            override fun onNativeSelected(dialog: LangSelectDialog) {
 
 
                 // A pick here reports the code through onSelectLang and dismisses the outer
                 // LangSelectDialog, the same as a direct selection.
                 val langDialog = LanguagePickerDialog(context, popStr) {
-                    onSelectLang(it)
+                    onSelectLang(it as String)
                     dialog.dismiss()
                 }
                 val languages = ArrayList<String>()
@@ -449,7 +444,7 @@ public object BottomDialogUtils {
             "CaptainOkBottomSheetDialog"
         )
 
-        sheetDialog.setOnDismissListener(object : DialogInterface.OnDismissListener {
+        sheetDialog.onDismissListener = (object : DialogInterface.OnDismissListener {
             override fun onDismiss(dialogInterface: DialogInterface?) {
                 onDialogDismiss()
 
@@ -512,7 +507,7 @@ public object BottomDialogUtils {
             title = activity.resources.getString(R.string.pop_support_title_queue)
         } else {
             title = activity.resources.getString(R.string.pop_support_title_user)
-                .format(CrewNameFormatter.getUserName(activity, data.targetUser))
+                .format(CrewNameFormatter.formatName(activity, data.targetUser?.name, data.targetUser?.country))
         }
 
 

@@ -16,7 +16,7 @@ private class CancelCrewApplyAction(
     override fun invoke() {
         // Without a captain hash nothing is sent and onQuitTeamSuccess is never called.
         myCaptain.captain?.hash?.let { hash ->
-            crewViewModel.userCrewCancelApply(hash) {
+            crewViewModel.cancelCrewApply(hash) {
                 // The hearts count is updated before the callback so it sees the new value; a
                 // response without data keeps the old count.
                 it.data?.let { gHearts ->

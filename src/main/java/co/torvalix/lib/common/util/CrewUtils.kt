@@ -128,7 +128,7 @@ object CrewUtils {
                     showDismissConfirm(context) {
                         // Dismissing is sent through quitCrew with the captain hash and the crew's
                         // language.
-                        crewViewModel.quitCrew(captainHash, crewSet.lang) {
+                        crewViewModel.userCrewQuit(captainHash, crewSet.lang) {
                             onQuitTeamSuccess(it)
                         }
                     }

@@ -11,7 +11,7 @@ import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.assist.AppEventUtils
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.bean.message.CallApplyInfo
-import co.torvalix.lib.common.v2.bean.message.CallStopReason
+import co.torvalix.lib.common.v2.bean.message.KeyLabel
 import co.torvalix.lib.common.v2.bean.message.EvaluateKeywords
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
 import co.torvalix.lib.common.v2.ui.dialog.CallEarlyStopDialog
@@ -108,10 +108,10 @@ object  DialogUtils {
 
     fun showCallEarlyStop( //提早结束通话
         activity: BaseRootActivity,
-        stopReason: List<CallStopReason>,
+        stopReason: List<KeyLabel>,
         isCaptain: Boolean,
         showRefund: Boolean,
-        onBtnClick: (CallStopReason, String?) -> Unit,
+        onBtnClick: (KeyLabel, Boolean) -> Unit,
         onClose: () -> Unit
     ) {
         CallEarlyStopDialog(
@@ -244,8 +244,8 @@ object  DialogUtils {
             // x and y serve both for the hit test against wordsRect and as the replayed event
             // position, so they must be in the same coordinate space as the rect.
             override fun onRangeChanged(x: Float, y: Float) {
-                Logger5.error(tag = "DialogUtils", message = "BottomSheetDialog dispatchTouchEventx: $x, y: $y")
-                Logger5.error(tag = "DialogUtils", message = "BottomSheetDialog dispatchTouchEventwordsRect: ${wordsRect.toString()}")
+                Logger5.error("DialogUtils", "BottomSheetDialog dispatchTouchEventx: $x, y: $y")
+                Logger5.error("DialogUtils", "BottomSheetDialog dispatchTouchEventwordsRect: ${wordsRect.toString()}")
 
                 // Replays the tap after 200 ms as a down/up pair at one point. The pair goes to
                 // the activity window's callback, not to the sheet.
@@ -313,7 +313,7 @@ object  DialogUtils {
     fun showWriteReview(
         activity: BaseRootActivity,
         evaluateKeywords: EvaluateKeywords,
-        onChoose: (Int?, String?, MutableList<String>?) -> Unit,
+        onChoose: (Int, List<String>, String) -> Unit,
         onReport: () -> Unit,
         onClose: () -> Unit
     ) {

@@ -305,7 +305,7 @@ object PageUtils {
     fun openAnswerQuestions(
         context: Context,
         lang: String,
-        mining: WordMining,
+        mining: WordMining?,
     ) {
         val intent = Intent(context, AnswerQuestionsActivity::class.java)
         intent.putExtra("lang", lang)

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
+import android.content.Intent
 import android.content.ServiceConnection
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
@@ -30,6 +31,12 @@ abstract class AppGlobals : MultiDexApplication() {
     private var prepareCache: IUserPrepareViewHolder? = null
     private var draftCache: IDraftReadAfterHolder? = null
     private var rechargeCache: IRechargeViewHolder? = null
+
+    /** A notice that arrived before sign-in (TorvalixExternalActionActivity); AppMainActivity handles it once. */
+    var appMainPageIntentData: Intent? = null
+
+    /** Signed in once the user has a hash (welcome's start-up sets it). */
+    fun isLoggedIn(): Boolean = !TextUtils.isEmpty(userPre.userHash)
 
     /**
      * Falls back to the stored key when the user info has none, then syncs the live value. Returns
@@ -156,6 +163,9 @@ abstract class AppGlobals : MultiDexApplication() {
 
         /** The device language at start (TorvalixApplicationLifecycleHandler.initLanguage). */
         var systemLanguage: String = ""
+
+        /** Set by notice type 63 (NoticeActionManage); nothing in the app reads it yet. */
+        var mainState: Boolean = false
 
         /** The user who referred this account, kept from the login answer until the referral page reads it. */
         var referrer: SimpleUserNetResponse? = null

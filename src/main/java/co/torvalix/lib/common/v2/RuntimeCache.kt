@@ -28,6 +28,14 @@ class RuntimeCache {
 
     fun getStudyLangData(lang: String): UserStudyLangData? = synchronized(studyLangs) { studyLangs[lang] }
 
+    /** Drops every study language before a new user init fills them again (UserInitialViewModel). */
+    fun clearLangData() {
+        synchronized(studyLangs) { studyLangs.clear() }
+    }
+
+    /** Whether the user may be asked to rate the app (the init's canRateApp is 1). */
+    var isAdult: Boolean = false
+
     // The start data of AppInitialViewModel.handleAppInit: the invitation reward (the welcome
     // screen's invitation page), the gifts of the present sheet (ChatTeamViewModel) and the keys of
     // this run.

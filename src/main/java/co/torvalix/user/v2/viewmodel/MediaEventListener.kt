@@ -13,7 +13,7 @@ class MediaEventListener : PlayerHost.Listener {
 
   }
 
-  override fun onMediaComplete() {
+  override fun onPlayComplete() {
 
   }
 }

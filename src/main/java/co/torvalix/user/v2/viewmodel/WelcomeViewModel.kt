@@ -65,7 +65,7 @@ class WelcomeViewModel constructor(
   val recorder = RecordUtil.createRecorder()
 
   //播放
-  val player = PlayerHost.instance.createPlayer(MediaEventListener())
+  val player = PlayerHost.create(MediaEventListener())
 
   //播放中吗
   val playing = mutableStateOf(false)
@@ -84,13 +84,13 @@ class WelcomeViewModel constructor(
   fun startPlayback(context: Activity) {
     player.prepare(context, recordPath)
     // playPosition is -1 until a pause saves a position, and is reset to -1 on discard.
-    player.play(playPosition)
+    player.playRange(playPosition)
     playing.value = true
   }
 
   fun stopPlayback() {
     // Read the position before pausing so the next startPlayback resumes from it.
-    playPosition = player.currentPosition()
+    playPosition = player.getCurrentPosition()
     player.pause()
     playing.value = false
   }

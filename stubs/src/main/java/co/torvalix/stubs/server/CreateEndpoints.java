@@ -11,7 +11,9 @@ import java.util.List;
  * Local backend (stand-in for the app's own API servers): a dialog's own actions as unnamed/DialogApi
  * (detail part) and unnamed/CommentInteractionApi name them — the dialog's detail, its intro (edit,
  * translate), recommendations, likers and patrons, share, words, delete and like; removing a comment and
- * uploading media files. Collections: dialogs (hash, userHash, lang, sentences, descr, ...),
+ * uploading media files; creating a dialog (captions preview, captions re-split from edited text, publish
+ * after its media files were uploaded) and publishing one cut from an imported video (importVideos {url,
+ * title, thumbnail_url} name the known links). Collections: dialogs (hash, userHash, lang, sentences, descr, ...),
  * dialogLikes {dialogHash,userHash}, dialogShares {dialogHash,userHash,userList,message},
  * dialogTranslations {dialogHash,lang,sentences[]}, patrons {targetHash,userHash,amount}, comments,
  * media files under cdn/media/.
@@ -109,6 +111,88 @@ public final class CreateEndpoints implements EndpointGroup {
                 call.store.insert("dialogLikes", like);
             }
             return null;
+        });
+
+        // creating a dialog
+        server.post("v2/dialog/create/preview", call -> {
+            call.requireUser();
+            JsonObject body = call.body();
+            JsonObject out = new JsonObject();
+            out.addProperty("lang", str(body, "lang"));
+            out.addProperty("accent", str(body, "accent"));
+            out.add("sentences", body.has("sentences") && body.get("sentences").isJsonArray()
+                    ? body.getAsJsonArray("sentences") : new JsonArray());
+            return out;
+        });
+        server.post("v2/dialog/create/sentences", call -> {
+            call.requireUser();
+            JsonObject body = call.body();
+            JsonArray old = body.has("sentences") && body.get("sentences").isJsonArray()
+                    ? body.getAsJsonArray("sentences") : new JsonArray();
+            return resplit(old, str(body, "text"), isCjk(str(body, "lang")));
+        });
+        server.post("v2/dialog/create", call -> {
+            JsonObject me = call.requireUser();
+            JsonObject body = call.body();
+            JsonObject contents = body.has("contents") && body.get("contents").isJsonObject()
+                    ? body.getAsJsonObject("contents") : new JsonObject();
+            JsonObject media = body.has("media") && body.get("media").isJsonObject()
+                    ? body.getAsJsonObject("media") : new JsonObject();
+            for (java.util.Map.Entry<String, JsonElement> e : media.entrySet()) {
+                String name = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
+                if (!name.isEmpty() && !"todo".equals(name) && call.store.file("cdn/media/" + name) == null) {
+                    throw new ApiError(1, "media file not uploaded: " + name);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("userHash", str(me, "hash"));
+            d.addProperty("lang", str(contents, "lang"));
+            d.addProperty("accent", str(contents, "accent"));
+            d.addProperty("mediaType", intOf(body, "mediaType"));
+            d.add("sentences", contents.has("sentences") ? contents.get("sentences") : new JsonArray());
+            d.add("translations", body.has("translations") ? body.get("translations") : new JsonObject());
+            d.add("tags", body.has("tags") ? body.get("tags") : new JsonArray());
+            d.add("media", media);
+            d.addProperty("privacy", intOf(body, "privacy"));
+            d.addProperty("isIntroDialog", intOf(body, "isIntroDialog"));
+            d.addProperty("topicHash", str(body, "topicHash"));
+            d.addProperty("descr", str(body, "descr"));
+            d.addProperty("title", firstLine(d.getAsJsonArray("sentences")));
+            d.addProperty("ts", System.currentTimeMillis() / 1000);
+            call.store.insert("dialogs", d);
+            JsonObject out = new JsonObject();
+            out.addProperty("dialogHash", str(d, "hash"));
+            return out;
+        });
+        // a dialog cut from an imported video
+        server.get("v2/import/url", call -> {
+            String url = call.param("url", "");
+            JsonObject v = call.store.find("importVideos", "url", url);
+            if (v == null) throw new ApiError(404, "unknown video link " + url);
+            JsonObject out = new JsonObject();
+            out.addProperty("title", str(v, "title"));
+            out.addProperty("thumbnail_url", str(v, "thumbnail_url"));
+            return new LocalServer.Raw(out);
+        });
+        server.post("v2/dialog/import", call -> {
+            JsonObject me = call.requireUser();
+            JsonObject body = call.body();
+            JsonObject d = new JsonObject();
+            d.addProperty("userHash", str(me, "hash"));
+            d.addProperty("lang", str(body, "lang"));
+            d.addProperty("mediaType", 2);
+            d.addProperty("importId", str(body, "mediaId"));
+            d.addProperty("importIndex", intOf(body, "index"));
+            d.add("media", body.has("media") ? body.get("media") : new JsonObject());
+            d.add("sentences", body.has("sentences") ? body.get("sentences") : new JsonArray());
+            d.add("tags", body.has("tags") ? body.get("tags") : new JsonArray());
+            d.addProperty("descr", str(body, "descr"));
+            d.addProperty("title", firstLine(d.get("sentences").isJsonArray() ? d.getAsJsonArray("sentences") : new JsonArray()));
+            d.addProperty("ts", System.currentTimeMillis() / 1000);
+            call.store.insert("dialogs", d);
+            JsonObject out = new JsonObject();
+            out.addProperty("dialogHash", str(d, "hash"));
+            return out;
         });
 
         server.post("v2/comment/{commentHash}/delete", call -> {
@@ -217,6 +301,69 @@ public final class CreateEndpoints implements EndpointGroup {
         JsonElement e = o.get(key);
         try {
             return e == null || e.isJsonNull() ? 0 : e.getAsInt();
+        } catch (RuntimeException ex) {
+            return 0;
+        }
+    }
+
+    /** The lines of [text] as sentences, each taking the time of the old sentence at its place. */
+    private static JsonArray resplit(JsonArray old, String text, boolean cjk) {
+        JsonArray out = new JsonArray();
+        String[] lines = text.split("\n");
+        long lastStop = 0;
+        for (int i = 0; i < lines.length; i++) {
+            String line = lines[i].trim();
+            if (line.isEmpty()) continue;
+            JsonObject src = i < old.size() && old.get(i).isJsonObject() ? old.get(i).getAsJsonObject() : null;
+            long start = src != null ? longOf(src, "cutStart") : lastStop;
+            long stop = src != null ? longOf(src, "cutStop") : start + 1000;
+            List<String> words = new ArrayList<>();
+            if (cjk) {
+                for (int k = 0; k < line.length(); k++) if (!Character.isWhitespace(line.charAt(k))) words.add(String.valueOf(line.charAt(k)));
+            } else {
+                for (String w : line.split("\\s+")) if (!w.isEmpty()) words.add(w);
+            }
+            JsonArray tokens = new JsonArray();
+            long step = words.isEmpty() ? 0 : (stop - start) / words.size();
+            for (int k = 0; k < words.size(); k++) {
+                JsonObject w = new JsonObject();
+                w.addProperty("start", start + k * step);
+                w.addProperty("stop", k == words.size() - 1 ? stop : start + (k + 1) * step);
+                w.addProperty("word", words.get(k));
+                tokens.add(w);
+            }
+            JsonObject s = new JsonObject();
+            s.addProperty("cutStart", start);
+            s.addProperty("cutStop", stop);
+            s.add("wordTokens", tokens);
+            out.add(s);
+            lastStop = stop;
+        }
+        return out;
+    }
+
+    private static boolean isCjk(String lang) {
+        return lang.startsWith("zh") || lang.startsWith("ja") || lang.startsWith("ko");
+    }
+
+    private static String firstLine(JsonArray sentences) {
+        if (sentences.size() == 0 || !sentences.get(0).isJsonObject()) return "";
+        JsonObject s = sentences.get(0).getAsJsonObject();
+        StringBuilder sb = new StringBuilder();
+        if (s.has("wordTokens") && s.get("wordTokens").isJsonArray()) {
+            for (JsonElement w : s.getAsJsonArray("wordTokens")) {
+                if (!w.isJsonObject()) continue;
+                if (sb.length() > 0) sb.append(' ');
+                sb.append(str(w.getAsJsonObject(), "word"));
+            }
+        }
+        return sb.toString();
+    }
+
+    private static long longOf(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        try {
+            return e == null || e.isJsonNull() ? 0 : e.getAsLong();
         } catch (RuntimeException ex) {
             return 0;
         }

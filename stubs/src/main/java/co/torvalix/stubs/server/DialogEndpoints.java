@@ -10,7 +10,8 @@ import java.util.List;
 /**
  * Local backend (stand-in for the app's own API servers): the watching group — comments on a dialog
  * (list, write, reply, like, react, who reacted, patrons, share, translate), read-after uploads, blocking a
- * dialog, comment or user, a tag's dialogs, and the feeds (home, learn, issue, topic). Paths as
+ * dialog, comment or user, pinning one's dialog or read-after, a tag's dialogs, and the feeds (home, learn,
+ * issue, topic). Paths as
  * unnamed/CommentApi, CommentBlockApi, DialogApi and NetApi name them. Everything is answered from the store:
  * collections comments, commentLikes {commentHash,userHash}, commentReactions {commentHash,userHash,reaction},
  * commentShares, commentTranslations {commentHash,lang,text,langFrom}, patrons {targetHash,userHash,amount},
@@ -218,6 +219,10 @@ public final class DialogEndpoints implements EndpointGroup {
         server.post("v2/dialog/{hash}/block", call -> block(call, "dialog"));
         server.post("v2/user/{hash}/block", call -> block(call, "user"));
 
+        // pin one's own dialog or read-after to the top of one's page (pin=1) or take it down (pin=0)
+        server.post("v2/dialog/{hash}/pin", call -> pin(call, "dialogs"));
+        server.post("v2/comment/{hash}/pin", call -> pin(call, "comments"));
+
         // the dialogs carrying a tag, in a language
         server.get("v2/tag/dialogs", call -> {
             String tag = call.param("tagHash", "");
@@ -354,6 +359,15 @@ public final class DialogEndpoints implements EndpointGroup {
     private static JsonElement userOf(Call call, String userHash) {
         JsonObject u = call.store.find("users", "hash", userHash);
         return u == null ? com.google.gson.JsonNull.INSTANCE : u;
+    }
+
+    private static Object pin(Call call, String collection) {
+        JsonObject me = call.requireUser();
+        JsonObject row = call.store.find(collection, "hash", call.param("hash"));
+        if (row == null || row.has("deleted")) throw new ApiError(404, "no such " + call.param("hash"));
+        if (!str(me, "hash").equals(str(row, "userHash"))) throw new ApiError(1, "not yours");
+        row.addProperty("pinned", call.intParam("pin", 1) == 1 ? 1 : 0);
+        return null;
     }
 
     private static Object block(Call call, String kind) {

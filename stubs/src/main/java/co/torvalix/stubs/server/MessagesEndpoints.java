@@ -26,7 +26,8 @@ import java.util.Map;
  * the caller's points; a call that ends before it starts gives them back. A present for a comment or dialog adds a patrons {targetHash, userHash,
  * amount} record. A present takes the sender's "points" and gives the
  * receiver "diamonds" (a chat present, kind 6, only once the receiver claims it), and leaves the receiver a
- * notice in the group "gift", which the receiver can thank for once.
+ * notice in the group "gift", which the receiver can thank for once. Crews: see the crews section (crewApplies,
+ * crewHistory; members are spaceMembers).
  */
 public final class MessagesEndpoints implements EndpointGroup {
 
@@ -65,6 +66,14 @@ public final class MessagesEndpoints implements EndpointGroup {
         server.post("v2/user/{userHash}/space/invite", this::invite);
         server.post("v2/diamond/claim", this::claim);
         server.post("v2/user/chat/recall", this::recall);
+        // CrewApi: a captain's crew is the members of the captain's space
+        server.post("v2/captain/{hash}/crew/apply", this::crewApply);
+        server.post("v2/captain/{hash}/crew/cancel", this::crewCancel);
+        server.post("v2/captain/{hash}/crew/quit", this::crewQuit);
+        server.post("v2/crew/accept", this::crewAccept);
+        server.post("v2/crew/exile", this::crewExile);
+        server.get("v2/captain/{hash}/crews", this::crewList);
+        server.get("v2/crew/history", this::crewHistory);
         // NetApi2 (WishApi): paid captain calls
         server.get("v2/captain/{hash}/call/info", this::callInfo);
         server.get("v2/captain/{hash}/call/apply", this::applyInfo);
@@ -75,6 +84,19 @@ public final class MessagesEndpoints implements EndpointGroup {
         server.post("v2/call/{hash}/reject", call -> endCall(call, "rejected", true));
         server.post("v2/call/{hash}/stop", call -> endCall(call, "stopped", null));
         server.post("v2/call/{hash}/ready", this::ready);
+        // ReportNetApi: what is reported about a call once it is over, and the captain's price
+        server.post("v2/call/{hash}/stats", call -> keepOnCall(call, "stats", false));
+        server.post("v2/call/{hash}/likes", call -> keepOnCall(call, "review", true));
+        server.post("v2/call/{hash}/rating", call -> keepOnCall(call, "rating", true));
+        server.post("v2/call/{hash}/trail", call -> keepOnCall(call, "trail", false));
+        server.post("v2/call/{hash}/wish", this::clearWish);
+        server.post("v2/call/{hash}/refund", this::refund);
+        server.post("v2/captain/price", this::price);
+        server.get("v2/call/evaluate/topics", call -> topics(call.store));
+        // No translation service exists here.
+        server.post("v2/translate/texts", call -> {
+            throw new ApiError(REFUSED, "translation not available");
+        });
         server.get("v2/call/stopReasons", call -> {
             JsonObject data = new JsonObject();
             data.add("list", LocalServer.gson().toJsonTree(STOP_REASONS));
@@ -401,6 +423,164 @@ public final class MessagesEndpoints implements EndpointGroup {
         return LocalServer.page(call, list, 20);
     }
 
+    // ------------------------------------------------------------------ crews (CrewApi)
+    // crewApplies {captain, user, gHearts, at}: pending applications; crewHistory {captain, user, kind
+    // (1 applied, 2 accepted, 3 refused, 4 cancelled, 5 quit, 6 exiled), gHearts, listedAt}. Applying costs
+    // the user's gHearts; a refused or cancelled application gives them back.
+
+    private static JsonObject pendingApply(Call call, String captain, String user) {
+        List<JsonObject> found = call.store.filter("crewApplies", a -> captain.equals(str(a, "captain")) && user.equals(str(a, "user")));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void crewHistoryAdd(Call call, String captain, String user, int kind, int gHearts) {
+        JsonObject h = new JsonObject();
+        h.addProperty("captain", captain);
+        h.addProperty("user", user);
+        h.addProperty("kind", kind);
+        h.addProperty("gHearts", gHearts);
+        h.addProperty("listedAt", (int) (System.currentTimeMillis() / 1000));
+        call.store.insert("crewHistory", h);
+    }
+
+    private static JsonObject heartsOf(JsonObject user) {
+        JsonObject data = new JsonObject();
+        data.addProperty("gHearts", intOf(user, "gHearts"));
+        return data;
+    }
+
+    private Object crewApply(Call call) {
+        JsonObject me = call.requireUser();
+        String captain = call.param("hash");
+        spaceOf(call, captain, null);
+        if (captain.equals(hash(me))) throw new ApiError(REFUSED, "cannot join your own crew");
+        if (isMember(call, captain, hash(me))) throw new ApiError(REFUSED, "already in the crew");
+        if (pendingApply(call, captain, hash(me)) != null) throw new ApiError(REFUSED, "already applied");
+        int cost = call.intParam("gHearts", 1);
+        if (cost < 0 || intOf(me, "gHearts") < cost) throw new ApiError(REFUSED, "not enough hearts");
+        me.addProperty("gHearts", intOf(me, "gHearts") - cost);
+        JsonObject apply = new JsonObject();
+        apply.addProperty("captain", captain);
+        apply.addProperty("user", hash(me));
+        apply.addProperty("gHearts", cost);
+        apply.addProperty("at", System.currentTimeMillis() / 1000);
+        call.store.insert("crewApplies", apply);
+        crewHistoryAdd(call, captain, hash(me), 1, cost);
+        return heartsOf(me);
+    }
+
+    private Object crewCancel(Call call) {
+        JsonObject me = call.requireUser();
+        String captain = call.param("hash");
+        JsonObject apply = pendingApply(call, captain, hash(me));
+        if (apply == null) throw new ApiError(REFUSED, "no application");
+        call.store.remove("crewApplies", "hash", str(apply, "hash"));
+        me.addProperty("gHearts", intOf(me, "gHearts") + intOf(apply, "gHearts"));
+        crewHistoryAdd(call, captain, hash(me), 4, intOf(apply, "gHearts"));
+        return heartsOf(me);
+    }
+
+    private Object crewQuit(Call call) {
+        JsonObject me = call.requireUser();
+        String captain = call.param("hash");
+        if (captain.equals(hash(me)) || !isMember(call, captain, hash(me))) throw new ApiError(REFUSED, "not in the crew");
+        removeMember(call, captain, hash(me));
+        crewHistoryAdd(call, captain, hash(me), 5, 0);
+        return heartsOf(me);
+    }
+
+    private static void removeMember(Call call, String captain, String user) {
+        for (JsonObject m : call.store.filter("spaceMembers", m -> captain.equals(str(m, "space")) && user.equals(str(m, "user")))) {
+            call.store.remove("spaceMembers", "hash", str(m, "hash"));
+        }
+    }
+
+    /** {lang, crew, accept}: the signed-in captain answers a pending application. */
+    private Object crewAccept(Call call) {
+        String me = hash(call.requireUser());
+        String crew = call.param("crew", "");
+        JsonObject apply = pendingApply(call, me, crew);
+        if (apply == null) throw new ApiError(REFUSED, "no application");
+        call.store.remove("crewApplies", "hash", str(apply, "hash"));
+        if (call.intParam("accept", 0) == 1) {
+            spaceOf(call, me, call.param("lang"));
+            JsonObject member = new JsonObject();
+            member.addProperty("space", me);
+            member.addProperty("user", crew);
+            call.store.insert("spaceMembers", member);
+            crewHistoryAdd(call, me, crew, 2, intOf(apply, "gHearts"));
+        } else {
+            JsonObject user = call.store.find("users", "hash", crew);
+            if (user != null) user.addProperty("gHearts", intOf(user, "gHearts") + intOf(apply, "gHearts"));
+            crewHistoryAdd(call, me, crew, 3, intOf(apply, "gHearts"));
+        }
+        return null;
+    }
+
+    /** {lang, crew}: the signed-in captain removes a member. */
+    private Object crewExile(Call call) {
+        String me = hash(call.requireUser());
+        String crew = call.param("crew", "");
+        if (crew.equals(me) || !isMember(call, me, crew)) throw new ApiError(REFUSED, "not in the crew");
+        removeMember(call, me, crew);
+        crewHistoryAdd(call, me, crew, 6, 0);
+        return null;
+    }
+
+    /** The captain's members (state 2) and pending applications (state 1, shown to the captain only). */
+    private Object crewList(Call call) {
+        String me = hash(call.requireUser());
+        String captain = call.param("hash");
+        JsonObject captainUser = call.store.find("users", "hash", captain);
+        if (captainUser == null) throw new ApiError(REFUSED, "no such user");
+        List<JsonObject> list = new ArrayList<>();
+        if (me.equals(captain)) {
+            for (JsonObject a : call.store.filter("crewApplies", a -> captain.equals(str(a, "captain")))) {
+                JsonObject user = call.store.find("users", "hash", str(a, "user"));
+                if (user != null) list.add(crewView(user, 1, intOf(a, "gHearts")));
+            }
+        }
+        for (JsonObject m : call.store.filter("spaceMembers", m -> captain.equals(str(m, "space")) && !captain.equals(str(m, "user")))) {
+            JsonObject user = call.store.find("users", "hash", str(m, "user"));
+            if (user != null) list.add(crewView(user, 2, 0));
+        }
+        JsonObject page = LocalServer.page(call, list, 20);
+        page.addProperty("salary", intOf(captainUser, "salary"));
+        page.addProperty("amICrew", isMember(call, captain, me) ? 2 : pendingApply(call, captain, me) != null ? 1 : 0);
+        return page;
+    }
+
+    private static JsonObject crewView(JsonObject user, int state, int gHearts) {
+        JsonObject c = new JsonObject();
+        c.add("user", userView(user));
+        c.addProperty("since", 0);
+        c.addProperty("diamonds", intOf(user, "diamonds"));
+        c.addProperty("likes", intOf(user, "likes"));
+        c.addProperty("gHearts", gHearts);
+        c.addProperty("lastLikeAt", 0);
+        c.addProperty("state", state);
+        return c;
+    }
+
+    /** The signed-in captain's crew history, newest first. */
+    private Object crewHistory(Call call) {
+        String me = hash(call.requireUser());
+        List<JsonObject> list = new ArrayList<>();
+        List<JsonObject> records = new ArrayList<>(call.store.filter("crewHistory", h -> me.equals(str(h, "captain"))));
+        java.util.Collections.reverse(records);
+        for (JsonObject h : records) {
+            JsonObject user = call.store.find("users", "hash", str(h, "user"));
+            if (user == null) continue;
+            JsonObject item = new JsonObject();
+            item.add("user", userView(user));
+            item.addProperty("kind", intOf(h, "kind"));
+            item.addProperty("gHearts", intOf(h, "gHearts"));
+            item.addProperty("listedAt", intOf(h, "listedAt"));
+            list.add(item);
+        }
+        return LocalServer.page(call, list, 20);
+    }
+
     /** The body carries only the changed values; the welcome text is the owner's to set. */
     private Object setting(Call call) {
         String me = hash(call.requireUser());
@@ -685,6 +865,75 @@ public final class MessagesEndpoints implements EndpointGroup {
             record.addProperty("receiveAt", System.currentTimeMillis() / 1000);
         }
         return null;
+    }
+
+    /** A call of the signed-in user (either side; onlyCaller: the caller only), in any state. */
+    private static JsonObject myCallOf(Call call, boolean onlyCaller) {
+        String me = hash(call.requireUser());
+        JsonObject record = call.store.find("calls", "hash", call.param("hash"));
+        if (record == null) throw new ApiError(REFUSED, "no such call");
+        boolean mine = me.equals(str(record, "caller")) || (!onlyCaller && me.equals(str(record, "captain")));
+        if (!mine) throw new ApiError(REFUSED, "not your call");
+        return record;
+    }
+
+    /** Keeps the posted body on the call under [key]: stats, the caller's review/rating, the order trail. */
+    private Object keepOnCall(Call call, String key, boolean onlyCaller) {
+        JsonObject record = myCallOf(call, onlyCaller);
+        record.add(key, call.body());
+        return null;
+    }
+
+    /** {wish, wishMsg, available}: the wish of a missed call is cleared. */
+    private Object clearWish(Call call) {
+        JsonObject record = myCallOf(call, false);
+        record.addProperty("wish", call.intParam("wish", 0));
+        record.addProperty("wishMsg", call.param("wishMsg", ""));
+        record.addProperty("available", call.intParam("available", 1));
+        return null;
+    }
+
+    /**
+     * {reasonKey, reasonMsg, refund}: the caller's reason for a call that ended; with refund 1 the
+     * caller gets the call's points back, once, and only for a call that has ended.
+     */
+    private Object refund(Call call) {
+        JsonObject record = myCallOf(call, true);
+        record.addProperty("reasonKey", call.param("reasonKey", ""));
+        record.addProperty("reasonMsg", call.param("reasonMsg", ""));
+        if (call.intParam("refund", 0) == 1) {
+            if (OPEN.contains(str(record, "state"))) throw new ApiError(REFUSED, "call not ended");
+            if (intOf(record, "refunded") == 1) throw new ApiError(REFUSED, "already refunded");
+            JsonObject caller = call.store.find("users", "hash", str(record, "caller"));
+            if (caller != null) caller.addProperty("points", intOf(caller, "points") + intOf(record, "points"));
+            record.addProperty("refunded", 1);
+        }
+        return null;
+    }
+
+    /** {lang, price, freeFirstCall}: the signed-in captain's call price. */
+    private Object price(Call call) {
+        JsonObject me = call.requireUser();
+        long price;
+        try {
+            price = Long.parseLong(call.param("price", "0").trim());
+        } catch (NumberFormatException e) {
+            throw new ApiError(REFUSED, "bad price");
+        }
+        if (price < 0) throw new ApiError(REFUSED, "bad price");
+        me.addProperty("callPrice", price);
+        me.addProperty("freeFirstCall", call.intParam("freeFirstCall", 0));
+        me.addProperty("callLang", call.param("lang", ""));
+        return null;
+    }
+
+    /** The review keywords: the store's "evaluateTopics" document {positives, negatives}, empty lists when unset. */
+    private static Object topics(Store store) {
+        JsonObject doc = store.doc("evaluateTopics");
+        JsonObject data = new JsonObject();
+        data.add("positives", doc.has("positives") ? doc.get("positives") : new com.google.gson.JsonArray());
+        data.add("negatives", doc.has("negatives") ? doc.get("negatives") : new com.google.gson.JsonArray());
+        return data;
     }
 
     // ------------------------------------------------------------------ media to share into a chat

@@ -240,7 +240,7 @@ public final class OldAppEndpoints implements EndpointGroup {
             JsonObject d = dialogs.get(i);
             String h = str(d, "hash");
             JsonObject o = new JsonObject();
-            o.addProperty("type", 0);
+            o.addProperty("type", 1);
             o.addProperty("hash", h);
             o.addProperty("collects", count(call, "old_collections", "dialog", h));
             o.addProperty("records", count(call, "old_records", "dialog", h));

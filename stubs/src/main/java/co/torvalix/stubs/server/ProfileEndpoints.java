@@ -65,6 +65,11 @@ public final class ProfileEndpoints implements EndpointGroup {
             call.requireUser();
             throw new ApiError(REFUSED, "purchase not verified");
         });
+        // VipApi: no Alipay signing link is handed out here (nothing is paid, so nothing opens VIP).
+        server.get("v2/vip/alipay", call -> {
+            call.requireUser();
+            throw new ApiError(REFUSED, "payment not available");
+        });
         // VipApi: admin tools, not served.
         for (String path : new String[]{"clear_cc", "api/openvip", "clearCallLimit", "v2/user/{hash}/call/clear", "v2/point/create"}) {
             server.any(path, call -> {

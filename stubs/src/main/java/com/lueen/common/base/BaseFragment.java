@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 /**
  * Stand-in for com.lueen.common (in-house common module, published nowhere): the old screens' fragment
  * base. onCreateView inflates getLayoutResource into rootView, binds it with ButterKnife, makes the
- * presenter and model named by the type arguments (wired to this fragment), then initPresenter, initView,
- * initData.
+ * presenter and model named by the type arguments (wired to this fragment), then initView, initPresenter
+ * (VideoFragment's works on the views and values initView sets up), initData.
  */
 public abstract class BaseFragment<T extends BasePresenter, E> extends Fragment {
     protected View rootView;
@@ -37,8 +37,8 @@ public abstract class BaseFragment<T extends BasePresenter, E> extends Fragment 
             mPresenter.mContext = getActivity();
             mPresenter.setVM(this, mModel);
         }
-        initPresenter();
         initView();
+        initPresenter();
         initData();
         return rootView;
     }

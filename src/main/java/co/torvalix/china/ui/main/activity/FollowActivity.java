@@ -205,12 +205,13 @@ public class FollowActivity extends BaseActivity implements View.OnClickListener
         tabLayout.addTab(tabLayout.newTab().setText("New"), true);
         tabLayout.addTab(tabLayout.newTab().setText("HOT"));
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        // Reads the private mTabStrip field of the support TabLayout by reflection to reach the
-        // tab views. This depends on that field name existing in the library in use.
+        // Reads the tab strip field of TabLayout by reflection to reach the tab views (the support
+        // library's mTabStrip is the AndroidX TabLayout's slidingTabIndicator). This depends on that
+        // field name existing in the library in use.
         Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
             tabStrip.setAccessible(true);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();

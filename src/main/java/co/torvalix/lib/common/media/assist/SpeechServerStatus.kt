@@ -5,42 +5,40 @@ import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.assist.CoroutinesTask
 import co.torvalix.lib.common.v2.bean.common.MicrosoftServerKeyData
 import co.torvalix.lib.common.v2.bean.media.MicrosoftServerStatusNetResponse
-import unnamed.er3
-import unnamed.gu2
-import unnamed.hr3
-import unnamed.ku3
-import unnamed.lt1
-import unnamed.nc1
-import unnamed.tr3
-import unnamed.zp1
 import java.util.concurrent.TimeUnit
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
 
 object SpeechServerStatus {
 
     interface HealthStatusApi {
-        @nc1("speechtotext/v3.0/healthstatus")
+        @GET("speechtotext/v3.0/healthstatus")
         suspend fun fetchHealthStatus(): MicrosoftServerStatusNetResponse
     }
 
     class HeadKeyInterceptor(
         private val headKey: String
-    ) : zp1 {
+    ) : Interceptor {
 
-        override fun a(chain: zp1.a): er3 {
-            return chain.a(
-                chain.D()
-                    .h()
-                    .a("Ocp-Apim-Subscription-Key", headKey)
-                    .b()
+        override fun intercept(chain: Interceptor.Chain): Response {
+            return chain.proceed(
+                chain.request()
+                    .newBuilder()
+                    .addHeader("Ocp-Apim-Subscription-Key", headKey)
+                    .build()
             )
         }
     }
 
-    private fun buildHttpClient(): gu2.a {
-        return gu2.a().apply {
+    private fun buildHttpClient(): OkHttpClient.Builder {
+        return OkHttpClient.Builder().apply {
             val timeout = 60L
-            H(timeout, TimeUnit.SECONDS)
-            c(timeout, TimeUnit.SECONDS)
+            readTimeout(timeout, TimeUnit.SECONDS)
+            connectTimeout(timeout, TimeUnit.SECONDS)
         }
     }
 
@@ -64,7 +62,7 @@ object SpeechServerStatus {
             // Each region is probed in parallel. The first one to report healthy is kept by
             // saveOptimalServer.
             val task = CoroutinesTask()
-            task.launchNetRequest(
+            task.launchAsyncRequest(
                 requestBlock = {
                     requestHealthStatus(key, headKey)
                 },
@@ -86,16 +84,15 @@ object SpeechServerStatus {
         }
 
         val client = buildHttpClient()
-            .a(HeadKeyInterceptor(headKey))
-            .b()
+            .addInterceptor(HeadKeyInterceptor(headKey))
+            .build()
 
-        val api: HealthStatusApi = tr3.b()
-            .d(url)
-            .b(hr3.b.a(lt1.a.b()))
-            .a(ku3.d())
-            .g(client)
-            .e()
-            .b(HealthStatusApi::class.java)
+        val api: HealthStatusApi = Retrofit.Builder()
+            .baseUrl(url)
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .build()
+            .create(HealthStatusApi::class.java)
         return api.fetchHealthStatus()
     }
 

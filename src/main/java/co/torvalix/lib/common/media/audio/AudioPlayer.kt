@@ -31,13 +31,13 @@ class AudioPlayer(
         return duration
     }
 
-    override fun pauseAudio() {
+    override fun pause() {
         safeAction(
             block = {
                 if (isPlaying()) {
                     playRequested = false
                     mediaPlayer?.pause()
-                    listener?.onPause()
+                    listener?.onPlayPause()
                 }
             },
             error = {
@@ -46,12 +46,12 @@ class AudioPlayer(
         )
     }
 
-    override fun resetClearData() {
+    fun resetClearData() {
         safeAction(
             block = {
                 if (isPlaying()) {
-                    // Pausing before reset makes the listener receive onPause.
-                    pauseAudio()
+                    // Pausing before reset makes the listener receive onPlayPause.
+                    pause()
                 }
                 cancelProgressTask()
                 mediaPlayer?.reset()
@@ -59,7 +59,21 @@ class AudioPlayer(
         )
     }
 
-    override fun setLocalAudio(
+    override fun prepare(
+        context: Context,
+        uri: String
+    ) {
+        if (uri.startsWith("http")) setNetAudio(context, uri) else setLocalAudio(context, uri)
+    }
+
+    override fun release() {
+        cancelProgressTask()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        prepared = false
+    }
+
+    fun setLocalAudio(
         context: Context,
         url: String
     ) {
@@ -67,7 +81,7 @@ class AudioPlayer(
         setMediaData(context, Uri.parse(url))
     }
 
-    override fun setNetAudio(
+    fun setNetAudio(
         context: Context,
         url: String
     ) {
@@ -77,7 +91,7 @@ class AudioPlayer(
     }
 
     private var muted = false
-    override fun setMute(mute: Boolean) {
+    override fun setMuted(mute: Boolean) {
         muted = mute
         val v = if (muted) {
             0f
@@ -89,7 +103,7 @@ class AudioPlayer(
         mediaPlayer?.setVolume(v, v)
     }
 
-    override fun playAudio(
+    override fun playRange(
         start: Long,
         end: Long
     ) {
@@ -109,7 +123,7 @@ class AudioPlayer(
                     // Local sources prepare asynchronously, and playback starts in onPrepared.
                     mediaPlayer?.prepareAsync()
                 }
-                listener?.onStartPlay()
+                listener?.onPlayStart()
             },
             error = {
                 listener?.onError("media play err -> $it")
@@ -121,11 +135,11 @@ class AudioPlayer(
         return mediaPlayer?.currentPosition?.toLong() ?: 0
     }
 
-    override fun setSpeed(f: Float) {
+    override fun setSpeed(speed: Float) {
         mediaPlayer?.run {
             val params = playbackParams
             params?.run {
-                setSpeed(f)
+                setSpeed(speed)
                 mediaPlayer?.playbackParams = params
             }
         }
@@ -140,7 +154,7 @@ class AudioPlayer(
         if ((mp?.duration ?: 0) < 10) {
             return
         }
-        listener?.onComplete()
+        listener?.onPlayComplete()
     }
 
     override fun onError(
@@ -185,7 +199,7 @@ class AudioPlayer(
         val playTime = end - start + 50
         CoroutinesTask()
             .launchDelayRequest(playTime) {
-                pauseAudio()
+                pause()
             }
     }
 
@@ -196,7 +210,7 @@ class AudioPlayer(
         safeAction(
             block = {
                 if (isPlaying()) {
-                    pauseAudio()
+                    pause()
                 }
                 cancelProgressTask()
                 mediaPlayer?.reset()
@@ -215,7 +229,7 @@ class AudioPlayer(
                 }
                 prepared = false
                 mediaPlayer?.setDataSource(context, uri)
-                setMute(muted)
+                setMuted(muted)
             },
             error = {
                 listener?.onError("media data err -> $it")

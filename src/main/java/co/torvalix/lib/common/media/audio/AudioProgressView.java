@@ -15,8 +15,6 @@ import co.torvalix.lib.common.v2.R;
 
 import java.util.ArrayList;
 
-import unnamed.ch3;
-
 /**
  * Draws waveData as vertical bars. Bars up to the progress percentage use progressedColor, the
  * rest use progressColor.
@@ -174,8 +172,8 @@ public final class AudioProgressView extends AppCompatTextView {
         this.minValue = 0;
         for (Integer num : (ArrayList<Integer>) this.waveData) {
             Intrinsics.checkNotNullExpressionValue(num, "item");
-            this.maxValue = ch3.d(this.maxValue, num);
-            this.minValue = ch3.i(this.minValue, num);
+            this.maxValue = Math.max(this.maxValue, num);
+            this.minValue = Math.min(this.minValue, num);
         }
     }
 

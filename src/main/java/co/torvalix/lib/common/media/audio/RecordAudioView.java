@@ -62,10 +62,10 @@ public final class RecordAudioView extends RelativeLayout implements RecordUtil.
     }
 
     @Override
-    public void onStartRecord2() {
+    public void onStartRecord() {
         RecordUtil.RecordListener recordListener = this.listener;
         if (recordListener != null) {
-            recordListener.onStartRecord2();
+            recordListener.onStartRecord();
         }
     }
 
@@ -94,7 +94,7 @@ public final class RecordAudioView extends RelativeLayout implements RecordUtil.
 
     public RecordAudioView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.recorder = RecordUtil.instance.createRecorder();
+        this.recorder = RecordUtil.INSTANCE.createRecorder();
         this.voiceLineView = new VoiceLineView(getContext());
         CountdownTimer countdownTimer = new CountdownTimer(30000L, 500L);
         countdownTimer.setListener(new VolumeTickListener(this));

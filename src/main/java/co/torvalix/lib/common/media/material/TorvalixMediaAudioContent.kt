@@ -21,6 +21,13 @@ import unnamed.ColorTokens
 import co.torvalix.lib.common.v2.ui.material.TorvalixWaveformImage
 import kotlin.math.abs
 import kotlinx.coroutines.launch
+import unnamed.IntervalAction
+import unnamed.LoadAction
+import unnamed.MediaAction
+import unnamed.PauseAction
+import unnamed.SeekAction
+import unnamed.SeekToAction
+import unnamed.VolumeAction
 
 @Composable
 fun AudioContent(mediaControl: MediaActionControl) {
@@ -62,8 +69,8 @@ fun AudioContent(mediaControl: MediaActionControl) {
                 player = mp,
                 event = event,
                 onPlayingChanged = { playing -> if (playing) mediaControl.play() else mediaControl.pause() },
-                onProgress = { progress -> mediaControl.updateProgress(progress) },
-                onDuration = { dur -> mediaControl.setDuration(dur) },
+                onProgress = { progress -> mediaControl.updateProgress(progress.toLong()) },
+                onDuration = { dur -> mediaControl.setDuration(dur.toLong()) },
                 onReset = { mediaControl.emitReset() },
             )
         }
@@ -89,10 +96,10 @@ fun AudioWaveformBox(progressState: State<Int>, waveformList: List<Int>) {
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
-            waveformData = waveformList,
+            waveformList = waveformList,
             progress = progressState.value,
-            activeColor = ColorTokens.waveformActive(),
-            inactiveColor = ColorTokens.waveformInactive()
+            progressesColor = ColorTokens.waveformActive(),
+            waveColor = ColorTokens.waveformInactive()
         )
 
         Spacer(Modifier.weight(1f))
@@ -103,7 +110,7 @@ fun AudioWaveformBox(progressState: State<Int>, waveformList: List<Int>) {
 
 internal fun dispatchPlaybackEvent(
     player: MediaPlayer,
-    event: PlaybackEvent,
+    event: MediaAction,
     onPlayingChanged: (Boolean) -> Unit,
     onProgress: (Int) -> Unit,
     onDuration: (Int) -> Unit,
@@ -121,29 +128,33 @@ internal fun dispatchPlaybackEvent(
 
 internal fun applyPlaybackEvent(
     player: MediaPlayer,
-    event: PlaybackEvent,
+    event: MediaAction,
     onPlayingChanged: (Boolean) -> Unit,
     onProgress: (Int) -> Unit,
     onDuration: (Int) -> Unit,
     onReset: () -> Unit,
 ) {
     when (event) {
-        is PlaybackEvent.SetSource -> {
-            val uri = Uri.parse(event.uri)
+        is LoadAction -> {
+            val uri = Uri.parse(event.mediaUri)
             // reset() returns the player to Idle, so a new source can be set even if one was
-            // loaded before.
+            // loaded before. A source that can't be opened leaves the player idle.
             player.reset()
-            player.setDataSource(AppGlobals.gContext, uri)
-            player.prepareAsync()
+            try {
+                player.setDataSource(AppGlobals.gContext, uri)
+                player.prepareAsync()
+            } catch (e: Exception) {
+                player.reset()
+            }
         }
 
-        is PlaybackEvent.Play -> {
+        is SeekAction -> {
             val currentPos = player.currentPosition.toLong()
             val totalDuration = player.duration.toLong()
             // A negative requested or expected position falls back to the current position or the
             // total duration.
-            val startPos = event.requestedPosition.takeIf { it >= 0 } ?: currentPos
-            val endPos = event.expectedPosition.takeIf { it >= 0 } ?: totalDuration
+            val startPos = event.seekPosition.takeIf { it >= 0 } ?: currentPos
+            val endPos = event.targetTime.takeIf { it >= 0 } ?: totalDuration
             // Start over from the beginning when the start position is within 200 ms of the end.
             val seekTarget = if (abs(startPos - endPos) >= 200L) startPos else 0L
             // The Long overload with a seek mode needs API 26; older devices use the Int overload.
@@ -157,7 +168,7 @@ internal fun applyPlaybackEvent(
             onDuration(player.duration)
         }
 
-        is PlaybackEvent.Pause -> {
+        is PauseAction -> {
             // The playing state is reported only when playback actually stops, but the duration is
             // always reported.
             if (player.isPlaying) {
@@ -167,13 +178,13 @@ internal fun applyPlaybackEvent(
             onDuration(player.duration)
         }
 
-        is PlaybackEvent.Seek -> {
+        is IntervalAction -> {
             // When not playing, a seek always resets, whatever position it asks for.
             if (!player.isPlaying) {
                 onDuration(player.duration)
                 onReset()
             } else {
-                val diff = event.position
+                val diff = event.intervalPosition
                 val current = player.currentPosition
                 onDuration(player.duration)
                 // Example: with current at 5000, a position of 3000 resets, while 0, a negative
@@ -182,15 +193,16 @@ internal fun applyPlaybackEvent(
             }
         }
 
-        is PlaybackEvent.Stop -> {
+        is SeekToAction -> {
             if (player.isPlaying) {
                 player.pause()
                 onPlayingChanged(false)
             }
+            player.seekTo(event.position.toInt())
             onDuration(player.duration)
         }
 
-        is PlaybackEvent.SetVolume -> {
+        is VolumeAction -> {
             // The same gain goes to the left and right channels.
             player.setVolume(event.volume, event.volume)
             onDuration(player.duration)

@@ -83,8 +83,8 @@ fun TorvalixMediaPlayerContent(
             //音频显示封面图
             TorvalixCoverImage(
                 modifier = Modifier.fillMaxSize(),
-                coverPath = playerData.coverPath,
-                bkgColor = playerData.coverBkgColor,
+                coverUri = playerData.coverPath,
+                coverBkgColor = playerData.coverBkgColor,
             )
         }
 

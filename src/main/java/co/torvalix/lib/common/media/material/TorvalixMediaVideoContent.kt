@@ -109,7 +109,7 @@ fun VideoContent(mediaControl: MediaActionControl) {
 
     val scope = rememberCoroutineScope()
     scope.launch {
-        mediaControl.getEvents().collect { mediaEvent ->
+        mediaControl.events.collect { mediaEvent ->
             applyMediaAction(
                 playerControl = player,
                 mediaAction = mediaEvent,

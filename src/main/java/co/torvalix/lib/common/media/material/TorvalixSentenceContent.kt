@@ -23,7 +23,7 @@ import co.torvalix.lib.common.v2.bean.common.TorvalixDialogWordData
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextWithInlineContent
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import unnamed.PinyinConverter
+import unnamed.KoreanRomanizer
 import unnamed.appTypography
 import unnamed.blank_word_color
 import unnamed.blue_33c6f7
@@ -53,9 +53,9 @@ fun DialogWordBox(
             when (wordLang) {
                 "zh" -> DialogWordPronounceBox(wordState, true, "", wordPronounceList)
                 "ko" -> {
-                    // For "ko" the text above the word comes from PinyinConverter applied to the
+                    // For "ko" the text above the word comes from KoreanRomanizer applied to the
                     // word text, not from pron.
-                    val target = PinyinConverter.convert(wordText)
+                    val target = KoreanRomanizer.romanize(wordText)
                     DialogWordPronounceBox(wordState, wordPronounceText = target)
                 }
                 else -> {
@@ -93,7 +93,7 @@ fun DialogWordBox(
                     }
                 },
                 fontSize = 20.sp,
-                style = appTypography.titleMedium
+                textStyle = appTypography.titleMedium
         )
     }
 }
@@ -116,7 +116,7 @@ private fun DialogWordPronounceBox(
                     },
                     fontSize = 10.sp,
                     fontWeight = FontWeight.Bold,
-                    style = appTypography.bodySmall
+                    textStyle = appTypography.bodySmall
             )
         }
         customTextWithInlineContent(
@@ -144,7 +144,7 @@ private fun DialogWordPronounceBox(
                 modifier = Modifier.padding(top = 2.dp),
                 fontSize = 10.sp,
                 fontWeight = FontWeight.Bold,
-                style = appTypography.bodySmall
+                textStyle = appTypography.bodySmall
         )
     }
 }

@@ -14,7 +14,7 @@ class AudioRecorder : RecordUtil.Recorder {
     private var recordListener: RecordUtil.RecordListener? = null
     private var startTime = 0L
     private var volume: Int = 0// 音量大小范围在 0-100
-    override val state: Int get() = volume
+    override fun getState(): Int = volume
     private var recording: Boolean = false
 
     private var mediaRecorder: MediaRecorder? = null
@@ -38,7 +38,7 @@ class AudioRecorder : RecordUtil.Recorder {
         commandBuffer.append("-i $rawPath ")
         commandBuffer.append("-af volume=15dB ")
         commandBuffer.append(outputPath)
-        tryCatchFinally({ MediaEncodeUtil.instance.runCommandSync(commandBuffer.toString())})
+        tryCatchFinally({ MediaEncodeUtil.runCommandSync(commandBuffer.toString())})
 
         val duration = System.currentTimeMillis() - startTime
         recordListener?.onSegmentSaved(outputPath, duration)
@@ -64,7 +64,7 @@ class AudioRecorder : RecordUtil.Recorder {
 
             //开始更新音量
             startVoiceChange()
-            recordListener?.onStartRecord2() }
+            recordListener?.onStartRecord() }
         ,{
             recordListener?.onError("start err")
         })
@@ -96,7 +96,7 @@ class AudioRecorder : RecordUtil.Recorder {
             (10 * log10(maxAmplitude.toDouble())).toInt()
         }, { mediaRecorder != null }, { r ->
                 //音量大小范围在 0-100
-                this.volume = min(max(r, 0), 100)
+                this.volume = min(max(r as Int, 0), 100)
 
                 val duration = System.currentTimeMillis() - startTime
                 if (recording && recordListener != null) recordListener!!.onProgress(outputPath, duration)
@@ -106,7 +106,7 @@ class AudioRecorder : RecordUtil.Recorder {
             })
     }
 
-    override fun setRecordListener(listener: RecordUtil.RecordListener?) {
+    override fun setRecordListener(listener: RecordUtil.RecordListener) {
         this.recordListener = listener
     }
 }

@@ -25,9 +25,9 @@ object MediaEncodeUtil {
 
     fun runCommandAsync(
         cmdText: String,
-        startBlock: (Any?) -> Unit,
-        finishBlock: (Any?) -> Unit,
-        errBlock: (Any?) -> Unit,
+        startBlock: (Long) -> Unit,
+        finishBlock: (Boolean) -> Unit,
+        errBlock: (String) -> Unit,
     ) {
 
         Logger5.warnDefaultTag("runCommandAsync==>$cmdText")
@@ -35,9 +35,9 @@ object MediaEncodeUtil {
         startBlock(
             FFmpegSessions.createSessionFromCommandWithCallbacks(
                 cmdText,
-                { l -> handleSessionFinished(finishBlock, errBlock, l) },
                 { m -> onFFmpegLog(m) },
-                { s -> onFFmpegStatistics(s) }).sessionId
+                { s -> onFFmpegStatistics(s) },
+                { l -> handleSessionFinished(finishBlock, errBlock, l) }).sessionId
         )
     }
 
@@ -75,8 +75,8 @@ object MediaEncodeUtil {
      * logged after the callback in every case.
      */
     private fun handleSessionFinished(
-        finishBlock: (Any?) -> Unit,
-        errBlock: (Any?) -> Unit,
+        finishBlock: (Boolean) -> Unit,
+        errBlock: (String) -> Unit,
         session: CompletedSession,
     ) {
         val state = session.state()
@@ -238,7 +238,7 @@ object MediaEncodeUtil {
             // value, including a missing one, reports the larger side as width. Unreadable sizes
             // count as -1.
             result = LocalVideoInfoData(path).apply {
-                setWidth(
+                this.width = (
                     when (rotation) {
                         "90" -> {
                             minOf(actualWidth, actualHeight)
@@ -249,7 +249,7 @@ object MediaEncodeUtil {
                         }
                     }
                 )
-                setHeight(
+                this.height = (
                     when (rotation) {
                         "90" -> {
 
@@ -261,7 +261,7 @@ object MediaEncodeUtil {
                         }
                     }
                 )
-                setDuration(convertLongText(duration))
+                this.duration = convertLongText(duration)
             }
         }
         return result

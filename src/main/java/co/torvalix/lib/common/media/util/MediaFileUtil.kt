@@ -9,8 +9,8 @@ import unnamed.AppUrls
 import unnamed.Logger5
 import unnamed.MediaFiles
 import unnamed.NetFileApi
-import unnamed.gr3
 import java.io.File
+import okhttp3.ResponseBody
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -32,16 +32,16 @@ class MediaFileUtil {
     }
 
     private val api: NetFileApi = ApiClientFactory.instance.buildRetrofitForBaseUrl(
-        NetServerManage.instance.fallbackServerName
+        NetServerManage.getFallbackServerName()
     ).create(NetFileApi::class.java)
 
     private fun getLocalFile(fileName: String, rootName: String): File {
         // Only "/media" maps to the primary directory. Every other root, such as "/comment", uses
         // the secondary directory.
         return if (rootName == "/media") {
-            MediaFiles.instance.inPrimaryDir(fileName)
+            MediaFiles.inPrimaryDir(fileName)
         } else {
-            MediaFiles.instance.inSecondaryDir(fileName)
+            MediaFiles.inSecondaryDir(fileName)
         }
     }
 
@@ -52,7 +52,7 @@ class MediaFileUtil {
         errBlock: (String) -> Unit = { Logger5.errorDefaultTag("loadNetMedia err ==>$it") }
     ) {
         loadNetMedia(
-            MediaFiles.instance.audioFileName(hash),
+            MediaFiles.audioFileName(hash),
             "/media", isDownload, successBlock, errBlock
         )
     }
@@ -64,7 +64,7 @@ class MediaFileUtil {
         errBlock: (String) -> Unit = { Logger5.errorDefaultTag("loadNetMedia err ==>$it") }
     ) {
         loadNetMedia(
-            MediaFiles.instance.audioTrackName(hash),
+            MediaFiles.audioTrackName(hash),
             "/comment", isDownload, successBlock, errBlock
         )
     }
@@ -76,7 +76,7 @@ class MediaFileUtil {
         errBlock: (String) -> Unit = { Logger5.errorDefaultTag("loadNetMedia err ==>$it") }
     ) {
         loadNetMedia(
-            MediaFiles.instance.videoHighFileName(hash),
+            MediaFiles.videoHighFileName(hash),
             "/comment", isDownload, successBlock, errBlock
         )
     }
@@ -88,7 +88,7 @@ class MediaFileUtil {
         errBlock: (String) -> Unit = { Logger5.errorDefaultTag("loadNetMedia err ==>$it") }
     ) {
         loadNetMedia(
-            MediaFiles.instance.videoHighTrackName(hash),
+            MediaFiles.videoHighTrackName(hash),
             "/media", isDownload, successBlock, errBlock
         )
     }
@@ -144,7 +144,7 @@ class MediaFileUtil {
         fun onErr(errText: String)
     }
 
-    private fun saveNetFile(file: File, response: gr3, callback: Callback?) {
+    private fun saveNetFile(file: File, response: ResponseBody, callback: Callback?) {
         // The streams are declared outside the async block so the final block can close whatever
         // was opened, even when the copy fails partway.
         var oStream: OutputStream? = null
@@ -157,7 +157,7 @@ class MediaFileUtil {
                 file.parentFile!!.mkdirs() // 文件所在目录不存在，新建目录
             }
             oStream = FileOutputStream(file)
-            iStream = response.a()
+            iStream = response.byteStream()
             val buf = ByteArray(8192)
             var len: Int
             // Copies in 8192-byte chunks until read returns -1. A null stream counts as end of

@@ -76,7 +76,7 @@ object RecordUtil {
     }
   }
 
-  private suspend fun launchAsyncTask(runLine: String?): Boolean {
+  private suspend fun launchAsyncTask(runLine: String): Boolean {
     val result = withContext(AppDispatchers.getDefaultDispatcher()) {
       // 0 = running, 1 = success, -1 = failure, -2 = error
       var taskStatus = 0

@@ -24,7 +24,7 @@ class CustomVideo : StyledPlayerView {
 
     private var muted = false
 
-    private var actionListener: PlayerHost.ActionListener? = null
+    private var actionListener: PlayerHost.Listener? = null
 
     private var progressTask: CoroutinesTask? = null
 
@@ -46,7 +46,7 @@ class CustomVideo : StyledPlayerView {
             addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     if (playbackState == Player.STATE_ENDED) {
-                        actionListener?.onEnded()
+                        actionListener?.onPlayComplete()
                     }
                 }
 
@@ -104,7 +104,7 @@ class CustomVideo : StyledPlayerView {
         player.volume = if (muted) 0f else 1f
     }
 
-    fun setOnActionListener(listener: PlayerHost.ActionListener?) {
+    fun setOnActionListener(listener: PlayerHost.Listener?) {
         actionListener = listener
     }
 
@@ -112,7 +112,7 @@ class CustomVideo : StyledPlayerView {
         runAction({
             if (player.isPlaying) {
                 player.playWhenReady = false
-                actionListener?.onPause()
+                actionListener?.onPlayPause()
             }
         })
     }
@@ -123,7 +123,7 @@ class CustomVideo : StyledPlayerView {
             if (!player.isPlaying) {
                 player.playWhenReady = true
                 startProgressTask()
-                actionListener?.onPlay()
+                actionListener?.onPlayStart()
             }
         })
     }

@@ -41,7 +41,7 @@ class CustomVideoBack @JvmOverloads constructor(
         // Rounds up once the fraction reaches 0.4: 2545 of 10000 ms gives 25.45 + 0.6, shown as
         // 26. A duration of zero or less reports 0.
         var percent = if (duration <= 0) 0 else (current * 100.0f / duration + 0.6f).toInt()
-        actionListener?.onPlayProgress(percent, current, duration)
+        actionListener?.onProgress(percent, current, duration)
         // Reschedules itself every 200 ms, and the loop ends on the first tick after playback
         // stops.
         progressTask?.launchDelayRequest(200L) { updateProgress() }
@@ -91,7 +91,7 @@ class CustomVideoBack @JvmOverloads constructor(
     }
 
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
-        actionListener?.onPlayError("media err what:${what} extra:${extra}")
+        actionListener?.onError("media err what:${what} extra:${extra}")
         // Returning true marks the error as handled, so no completion callback follows.
         return true
     }

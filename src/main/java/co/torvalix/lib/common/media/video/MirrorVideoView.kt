@@ -68,17 +68,17 @@ class MirrorVideoView @JvmOverloads constructor(
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.l11_view_video_mirror, this)
-        mainVideo = root.findViewById(R.id.view_video)
+        mainVideo = root.findViewById<CustomVideo>(R.id.view_video)!!
         mainVideo.setOnActionListener(this)
         mainVideo.setMuted(false)
-        coverImage = root.findViewById(R.id.view_video_cover)
-        smallVideo = root.findViewById(R.id.view_video_small)
+        coverImage = root.findViewById<ImageView>(R.id.view_video_cover)!!
+        smallVideo = root.findViewById<CustomVideo>(R.id.view_video_small)!!
         smallVideo.setOnActionListener(this)
         // Only the main video plays sound.
         smallVideo.setMuted(true)
-        smallCover = root.findViewById(R.id.view_video_small_cover)
-        playRoot = root.findViewById(R.id.view_play_root)
-        playButton = root.findViewById(R.id.view_play_start)
+        smallCover = root.findViewById<ImageView>(R.id.view_video_small_cover)!!
+        playRoot = root.findViewById<ImageView>(R.id.view_play_root)!!
+        playButton = root.findViewById<ImageView>(R.id.view_play_start)!!
         playRoot.setOnClickListener { if (isMainPlaying()) pauseVideos() else playVideos() }
     }
 
@@ -117,12 +117,12 @@ class MirrorVideoView @JvmOverloads constructor(
      * Progress from both videos is passed on unchanged, and the listener cannot tell which one
      * sent it.
      */
-    override fun onPlayProgress(percent: Int, position: Long, total: Long) {
-        playListener?.onPlayProgress(percent, position, total)
+    override fun onProgress(percent: Int, position: Long, total: Long) {
+        playListener?.onProgress(percent, position, total)
     }
 
-    override fun onPlayError(errText: String) {
-        playListener?.onPlayError(errText)
+    override fun onError(errText: String) {
+        playListener?.onError(errText)
     }
 
     fun setOnPlayListener(listener: PlayerHost.Listener?) {

@@ -25,7 +25,7 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import kotlin.math.abs
 
 import unnamed.PlayerHost
-import unnamed.PlayerManager
+import unnamed.MediaPlayerManager
 import unnamed.Logger5
 
 /**
@@ -81,13 +81,13 @@ class PlayerVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
                 .inflate(R.layout.l11_view_video_player, this)
 
         // 视频播放画面
-        playerView = layoutView.findViewById(R.id.video_player_view)
+        playerView = layoutView.findViewById<StyledPlayerView>(R.id.video_player_view)!!
 
         // 固定播放开始按钮
-        startButton = layoutView.findViewById(R.id.video_player_start)
+        startButton = layoutView.findViewById<View>(R.id.video_player_start)!!
 
         // 点击遮罩
-        val maskView = layoutView.findViewById<View>(R.id.video_player_mask)
+        val maskView = layoutView.findViewById<View>(R.id.video_player_mask)!!
         // The mask takes all taps on the video, so tapping toggles between pause and play.
         maskView.setOnClickListener { onMaskClick(it) }
 
@@ -125,7 +125,7 @@ class PlayerVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
         playerView.player = player
 
         // 添加监听控制器
-        PlayerManager.attachPlayer(player)
+        MediaPlayerManager.attach(player)
         player?.addListener(mediaListener)
     }
 
@@ -155,7 +155,7 @@ class PlayerVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     internal fun onPlaybackEnded() {
         cancelProgressTask()
-        playListener?.onEnded()
+        playListener?.onPlayComplete()
         if (iconFlag) {
             startButton.setVisibleOrGone(true)
         }
@@ -166,7 +166,7 @@ class PlayerVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     internal fun onPlaybackPaused() {
         cancelProgressTask()
-        playListener?.onPaused()
+        playListener?.onPlayPause()
         if (iconFlag) {
             startButton.setVisibleOrGone(true)
         }
@@ -177,7 +177,7 @@ class PlayerVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     internal fun onPlaybackResumed() {
         updateProgress()
-        playListener?.onResumed()
+        playListener?.onPlayStart()
         startButton.setVisibleOrGone(false)
     }
 
@@ -206,11 +206,11 @@ class PlayerVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
 
         // 缓存的数据源拦截器
-        val cache = PlayerManager.cache()
+        val cache = MediaPlayerManager.cache()
         val cacheDataSourceFactory =
                 CacheDataSource.Factory()
-                        .setCache(PlayerManager.cache())
-                        .setUpstreamDataSourceFactory(PlayerManager.httpDataSourceFactory())
+                        .setCache(MediaPlayerManager.cache())
+                        .setUpstreamDataSourceFactory(MediaPlayerManager.upstreamFactory())
 
         // 这边的缓存得播放的媒体源
         val mediaSource =
@@ -303,7 +303,7 @@ class PlayerVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
      * 释放播放器相关资源
      */
     fun release() {
-        runSafe { PlayerManager.detachPlayer(player) }
+        runSafe { MediaPlayerManager.detach(player) }
         runSafe { player?.removeListener(mediaListener) }
         // Dropping the reference makes the next setVideoData or setCacheVideoData build a new
         // player.

@@ -16,7 +16,7 @@ import unnamed.PlayerHost
 class PreviewVideoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : RelativeLayout(context, attrs), PlayerHost.PlaybackListener {
+) : RelativeLayout(context, attrs), PlayerHost.Listener {
 
     private var videoUri = ""
     private var playListener: PlayListener? = null
@@ -89,20 +89,20 @@ class PreviewVideoView @JvmOverloads constructor(
         playListener = listener
     }
 
-    override fun onPlayStarted() {
-        playListener?.onPlayStarted()
+    override fun onPlayStart() {
+        playListener?.onPlayStart()
     }
 
-    override fun onPlayPaused() {
-        playListener?.onPlayPaused()
+    override fun onPlayPause() {
+        playListener?.onPlayPause()
     }
 
     override fun onProgress(progress: Int, position: Long, duration: Long) {
         playListener?.onProgress(progress, position, duration)
     }
 
-    override fun onPlayCompleted() {
-        playListener?.onPlayCompleted()
+    override fun onPlayComplete() {
+        playListener?.onPlayComplete()
     }
 
     override fun onError(errText: String) {
@@ -113,18 +113,18 @@ class PreviewVideoView @JvmOverloads constructor(
      * Subclasses must handle pause and progress. Start, completion and errors default to doing
      * nothing.
      */
-    abstract class PlayListener : PlayerHost.PlaybackListener {
+    abstract class PlayListener : PlayerHost.Listener {
         abstract fun onClipStart()
         abstract fun onPlayRequest()
         abstract fun onClipFinished(success: Boolean)
 
-        override fun onPlayStarted() {}
+        override fun onPlayStart() {}
 
-        abstract override fun onPlayPaused()
+        abstract override fun onPlayPause()
 
         abstract override fun onProgress(progress: Int, position: Long, duration: Long)
 
-        override fun onPlayCompleted() {}
+        override fun onPlayComplete() {}
 
         override fun onError(errText: String) {}
     }
@@ -132,10 +132,10 @@ class PreviewVideoView @JvmOverloads constructor(
     init {
         val contentView =
             LayoutInflater.from(context).inflate(R.layout.l11_view_video_preview, this)
-        playerView = contentView.findViewById(R.id.view_video_preview)
+        playerView = contentView.findViewById<PlayerVideoView>(R.id.view_video_preview)!!
         // Player events reach this view first, which passes them on to playListener.
         playerView.setOnPlayListener(this)
-        contentView.findViewById<ImageView>(R.id.view_video_mask).setOnClickListener {
+        contentView.findViewById<ImageView>(R.id.view_video_mask)!!.setOnClickListener {
             onMaskClick(it)
         }
     }

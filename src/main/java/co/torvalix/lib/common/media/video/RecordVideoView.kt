@@ -217,7 +217,7 @@ class RecordVideoView : RelativeLayout {
         OnVideoRecordingListener {
         override fun onPrepared() {
             view.recording = true
-            view.recordListener?.onStartRecord2()
+            view.recordListener?.onStartRecord()
 
         }
 

@@ -30,8 +30,8 @@ class ThumbnailVideoView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.l11_view_video_thumbnail, this)
-        thumbnailList = findViewById(R.id.view_thumbnail_list)
-        loadingBar = findViewById(R.id.view_thumbnail_loading)
+        thumbnailList = findViewById<RecyclerView>(R.id.view_thumbnail_list)!!
+        loadingBar = findViewById<ProgressBar>(R.id.view_thumbnail_loading)!!
         thumbnailAdapter.bind(thumbnailList)
     }
 
@@ -55,7 +55,7 @@ class ThumbnailVideoView @JvmOverloads constructor(
                     val interval = videoInfo.duration / count
                     if (interval > 0) {
                         for (i in 0..< count) {
-                            val bitmap = MediaEncodeUtil.instance.getVideoFrame(videoInfo.uri, i * interval, true)
+                            val bitmap = MediaEncodeUtil.getVideoImage(videoInfo.uri, i * interval, true)
                             // Frames that fail to decode are skipped, so the list can hold fewer
                             // than count items.
                             if (bitmap != null) {
@@ -69,7 +69,7 @@ class ThumbnailVideoView @JvmOverloads constructor(
         return thumbnailList
     }
 
-    fun setVideoData(videoInfo: LocalVideoInfoData, viewHeight: Int) {
+    fun loadThumbnails(videoInfo: LocalVideoInfoData, viewHeight: Int) {
         // The loading bar stays visible until the extracted list is delivered to the adapter.
         loadingBar.setVisibleOrInvisible(true)
         coroutinesTask.launchAsyncRequest(

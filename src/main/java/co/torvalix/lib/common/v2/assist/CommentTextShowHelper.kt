@@ -15,7 +15,7 @@ import co.torvalix.lib.common.v2.bean.common.LocalQuoteWordData
 import co.torvalix.lib.common.v2.tryCatchFinally
 import java.util.regex.Pattern
 import unnamed.CommentItemCallback
-import unnamed.MediaUrlHelper
+import unnamed.AppUrls
 import unnamed.replace
 
 object CommentTextShowHelper {
@@ -114,7 +114,7 @@ object CommentTextShowHelper {
             val spanned = if (justText) {
                 ""
             } else {
-                QuoteAudioSpanData(audioInfo, smallFlag, action).buildSpan()
+                QuoteAudioSpanData(audioInfo, smallFlag, action).showSpan()
             }
 
             SpannableString(
@@ -182,7 +182,7 @@ object CommentTextShowHelper {
             // does not parse, the duration stays 0.
             duration = targetText.substring(splitIndex + 1).toInt() * 1000L
         })
-        val fullPath = MediaUrlHelper.sharedFullPath(targetText.substring(0, splitIndex))
+        val fullPath = AppUrls.getSharedFileUrl(targetText.substring(0, splitIndex))
         return LocalQuoteAudioData(fullPath, duration)
     }
 
@@ -257,7 +257,7 @@ object CommentTextShowHelper {
         val spans = orgText.getSpans(0, orgText.length, QuoteAudioSpanData::class.java) ?: return
         for (span in spans) {
             if (span.quoteData.mediaPath == path) {
-                span.progress = currentProgress
+                span.setProgress(currentProgress)
                 // Only the first span with this path gets the progress.
                 break
             }

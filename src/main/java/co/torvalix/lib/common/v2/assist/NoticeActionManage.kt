@@ -41,7 +41,7 @@ object NoticeActionManage {
             jsType == 3 -> {
                 val url = noticeData.url
                 if (url != null) {
-                    AppWebNavigator.INSTANCE.openWebPage(activity, url, "")
+                    AppWebNavigator.openWebPage(activity, url, "")
                 }
             }
         }
@@ -50,7 +50,7 @@ object NoticeActionManage {
     /**
      * 处理通知消息跳转
      */
-    fun skip4Action(activity: Activity, data: NoticeActionData?) {
+    fun handleAction(activity: Activity, data: NoticeActionData?) {
         // The whole payload is logged at error level on every call.
         Logger5.error("NoticeActionManage", "===:data-> $data")
         data ?: return
@@ -213,12 +213,12 @@ object NoticeActionManage {
             }
 
             63 -> {
-                AppGlobals.activityTracker.mainState().setState(true)
+                AppGlobals.mainState = true
             }
 
             81 -> {
                 val webPath: String = data.url ?: ""
-                AppWebNavigator.INSTANCE.openWebPage(activity, webPath, "")
+                AppWebNavigator.openWebPage(activity, webPath, "")
             }
 
             57 ->{
@@ -266,13 +266,13 @@ object NoticeActionManage {
                 // is.
                 val h = AppUrls.getApiRouteUrl(webPath, data.localFrom)
                 val webTitle: String = data.title ?: ""
-                AppWebNavigator.INSTANCE.openWebPage(activity, h, webTitle)
+                AppWebNavigator.openWebPage(activity, h, webTitle)
             }
 
             99 -> {//打开页面
                 val webPath: String = data.url ?: ""
                 val webTitle: String = data.title ?: ""
-                AppWebNavigator.INSTANCE.openWebPage(
+                AppWebNavigator.openWebPage(
                     activity, webPath,
                     webTitle
                 )

@@ -26,7 +26,7 @@ class QuoteAudioSpanData constructor
         val spannableString = SpannableString("\uaaaa ")
         if (listener != null) {
             val clickableSpan = StringUtils.createClickableSpan(false) {
-                listener.onAudioClick(quoteData.mediaPath)
+                listener.onMediaPathSelected(quoteData.mediaPath)
             }
             // EXCLUSIVE_EXCLUSIVE keeps text typed at either edge from taking on the click span.
             spannableString.setSpan(clickableSpan, 0, spannableString.length - 1,

@@ -24,8 +24,8 @@ class QuoteUserSpanData(
 
         clickHandler?.let {
             val clickableSpan =
-                StringUtils.createClickableSpan(false, onClick = {
-                    clickHandler.onQuoteUserClick(quoteData.userHash)
+                StringUtils.createClickableSpan(false, action = {
+                    clickHandler.onUserClick(quoteData.userHash)
                 })
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not take on the
             // click or color.

@@ -34,8 +34,8 @@ class QuoteWordSpanData(
 
         clickHandler?.let {
             val clickableSpan =
-                StringUtils.createClickableSpan(false, onClick = {
-                    clickHandler.onQuoteWordClick(quoteData)
+                StringUtils.createClickableSpan(false, action = {
+                    clickHandler.onQuoteSelected(quoteData)
                 })
             // The span stops at length - 1, so the trailing space is neither clickable nor
             // colored, unlike the user quote. Empty quote text still gives 0..2 over the two quote

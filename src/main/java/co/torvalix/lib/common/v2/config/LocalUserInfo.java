@@ -346,6 +346,17 @@ public final class LocalUserInfo {
         this.preference.putString("LocalUserInfo_lastRecordLang", value);
     }
 
+    /**
+     * 对话当前选择的翻译语言
+     */
+    public final String getCurrentLang() {
+        return this.preference.getString("LocalUserInfo_currentLang", "");
+    }
+
+    public final void setCurrentLang(String value) {
+        this.preference.putString("LocalUserInfo_currentLang", value);
+    }
+
     public final int getSttTrials() {
         return this.preference.getInt("sttTrials", 0);
     }

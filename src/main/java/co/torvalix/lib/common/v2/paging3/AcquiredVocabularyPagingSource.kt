@@ -4,23 +4,24 @@ import android.text.TextUtils
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import unnamed.Logger2
-import unnamed.VocabularyRepository
+import co.torvalix.lib.common.v2.bean.dialog.WordAcquired
+import unnamed.AcquiredVocabularyRepository
 
 /**
  * Loads vocabulary for lang forward only. The key is the server's nextTrail string.
  */
 class AcquiredVocabularyPagingSource(
     private val lang: String,
-    private val repository: VocabularyRepository
-) : PagingSource<String, Any>() {
+    private val repository: AcquiredVocabularyRepository
+) : PagingSource<String, WordAcquired>() {
     private val logTag = "AcquiredVocabularyPagin"
-    override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, WordAcquired> {
         return try {
             // The first load has no key, so an empty cursor asks the repository for the first
             // page.
             val nextPage = params.key ?: ""
             val response = repository.unlock(lang, nextPage)
-            val data: List<Any> = response.data?.list ?: listOf()
+            val data: List<WordAcquired> = response.data?.list ?: listOf()
             var cursor = ""
             val nextTrail = response.data?.nextTrail
             if (nextTrail != null) {
@@ -39,7 +40,7 @@ class AcquiredVocabularyPagingSource(
         }
     }
 
-    override fun getRefreshKey(state: PagingState<String, Any>): String? {
+    override fun getRefreshKey(state: PagingState<String, WordAcquired>): String? {
         return null // 如果需要刷新 比如我删除了一个列表数据要刷新这里就要设置知道来源于哪个page，这里不需要
     }
 }

@@ -3,6 +3,7 @@ package co.torvalix.lib.common.v2.paging3
 import android.text.TextUtils
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import co.torvalix.lib.common.v2.bean.user.CaptainCallDataNetResponse
 import unnamed.CaptainCallRepository
 
 /**
@@ -13,13 +14,13 @@ class CaptainCallHistoryPagingSource(private val masterHash :String
                                      ,  private val lang: String
                                      ,  private  val repository: CaptainCallRepository
                                      ,  private val mode : Int)
-    : PagingSource<String, Any>() {
-    override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
+    : PagingSource<String, CaptainCallDataNetResponse>() {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, CaptainCallDataNetResponse> {
         return try {
             // A null key, as on the first load, becomes an empty cursor, meaning the first page.
             val nextPage = params.key ?: ""
             val response = repository.fetchCaptainCallRecord(masterHash, lang,nextPage, mode)
-            val data: List<Any> = response.data?.list ?: arrayListOf()
+            val data: List<CaptainCallDataNetResponse> = response.data?.list ?: arrayListOf()
             var cursor = ""
             val nextTrail = response.data?.nextTrail
             if (nextTrail != null) {
@@ -37,7 +38,7 @@ class CaptainCallHistoryPagingSource(private val masterHash :String
         }
     }
 
-    override fun getRefreshKey(state: PagingState<String, Any>): String? {
+    override fun getRefreshKey(state: PagingState<String, CaptainCallDataNetResponse>): String? {
         return null // 如果需要刷新 比如我删除了一个列表数据要刷新这里就要设置知道来源于哪个page，这里不需要
     }
 }

@@ -1,6 +1,7 @@
 package co.torvalix.lib.common.v2.paging3
 
 import androidx.paging.PagingSource
+import co.torvalix.lib.common.v2.bean.base.DiscoverCallList
 import androidx.paging.PagingState
 import co.torvalix.lib.common.v2.viewmodel.discover.DiscoveryFragmentViewModel
 
@@ -8,9 +9,9 @@ import co.torvalix.lib.common.v2.viewmodel.discover.DiscoveryFragmentViewModel
  * Fetches through the view model, which also holds the cursor in callPagingKey. params.key is not
  * read.
  */
-class DiscoverCallPagingSource(private val viewModel: DiscoveryFragmentViewModel)  : PagingSource<String, Any>() {
+class DiscoverCallPagingSource(private val viewModel: DiscoveryFragmentViewModel)  : PagingSource<String, DiscoverCallList>() {
 
-    override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, DiscoverCallList> {
         return try {
             val response = viewModel.fetchCallList(viewModel.callPagingKey)
             val data = response.data?.list ?: arrayListOf()
@@ -26,7 +27,7 @@ class DiscoverCallPagingSource(private val viewModel: DiscoveryFragmentViewModel
         }
     }
 
-    override fun getRefreshKey(state: PagingState<String, Any>): String? {
+    override fun getRefreshKey(state: PagingState<String, DiscoverCallList>): String? {
         return null // 如果需要刷新 比如我删除了一个列表数据要修改这里
     }
 }

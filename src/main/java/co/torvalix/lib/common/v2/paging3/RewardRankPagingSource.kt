@@ -3,15 +3,16 @@ package co.torvalix.lib.common.v2.paging3
 import android.text.TextUtils
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import co.torvalix.lib.common.v2.bean.base.DiscoverPatronList
 import co.torvalix.lib.common.v2.viewmodel.rank.RewardRankViewModel
 
-class RewardRankPagingSource(val viewModel: RewardRankViewModel) : PagingSource<String, Any>() {
+class RewardRankPagingSource(val viewModel: RewardRankViewModel) : PagingSource<String, DiscoverPatronList>() {
 
-    override fun getRefreshKey(state: PagingState<String, Any>): String? {
+    override fun getRefreshKey(state: PagingState<String, DiscoverPatronList>): String? {
         return null
     }
 
-    override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, DiscoverPatronList> {
         return try {
             // First load and refresh get a null key, which is sent as an empty string.
             val nextPage = params.key ?: ""

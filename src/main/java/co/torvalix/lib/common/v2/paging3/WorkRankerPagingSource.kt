@@ -3,16 +3,17 @@ package co.torvalix.lib.common.v2.paging3
 import android.text.TextUtils
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import co.torvalix.lib.common.v2.bean.dialog.WordRanking
 import unnamed.NetApiRepository
 
 class WorkRankerPagingSource(val lang: String, val repository: NetApiRepository) :
-    PagingSource<String, Any>() {
+    PagingSource<String, WordRanking>() {
     private val tag = "WorkRankerPagingSource"
-    override fun getRefreshKey(state: PagingState<String, Any>): String? {
+    override fun getRefreshKey(state: PagingState<String, WordRanking>): String? {
         return null
     }
 
-    override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, WordRanking> {
         return try {
             // A null key on first load or refresh is sent to the repository as "".
             val nextPage = params.key ?: ""
@@ -20,7 +21,7 @@ class WorkRankerPagingSource(val lang: String, val repository: NetApiRepository)
             val pagerData = response.data
             // Missing data gives an empty page; an empty or absent nextTrail gives a null next
             // key, ending paging.
-            val tempList = pagerData?.list ?: emptyList<Any>().toMutableList()
+            val tempList = pagerData?.list ?: emptyList<WordRanking>().toMutableList()
             val nextKey = pagerData?.nextTrail ?: ""
             LoadResult.Page(tempList, null, if (TextUtils.isEmpty(nextKey)) null else nextKey)
         } catch (e: Exception) {

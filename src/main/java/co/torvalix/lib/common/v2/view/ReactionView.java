@@ -51,7 +51,7 @@ public final class ReactionView extends LinearLayout {
      * added after any views already present.
      */
     public final void setReactions(Reactions reactions) {
-        UserFeelingBeanAndAllCount info = ReactionConverter.INSTANCE.convert(reactions);
+        UserFeelingBeanAndAllCount info = ReactionConverter.INSTANCE.convertWithAllCount(reactions);
         if (info == null || info.getList().isEmpty()) {
             setVisibility(View.GONE);
             return;

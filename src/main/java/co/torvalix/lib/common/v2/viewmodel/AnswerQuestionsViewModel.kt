@@ -26,16 +26,16 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import unnamed.AppDispatchers
 import unnamed.AudioPlayerHolder
-import unnamed.FileUrls
-import unnamed.QuestionRepository
+import unnamed.AppUrls
+import unnamed.AnswerQuestionsRepository
 import unnamed.UserApiRepository
-import unnamed.VibrateHelper
+import unnamed.VibratorHelper
 import unnamed.VipChecker
 
 /**
  * 单词复习答题
  */
-class AnswerQuestionsViewModel(private val repository: QuestionRepository, private val wordsRepository: UserApiRepository) :
+class AnswerQuestionsViewModel(private val repository: AnswerQuestionsRepository, private val wordsRepository: UserApiRepository) :
     BaseNetViewModel() {
     private val tag = "AnswerQuestionsViewMode"
     var wordMining: WordMining? = null
@@ -184,11 +184,11 @@ class AnswerQuestionsViewModel(private val repository: QuestionRepository, priva
     ) {
         setAudioStatus(AudioStatus.PAUSED)
         if (!url.isNullOrEmpty()) {
-            this.audioUrl =FileUrls.getSharedFileUrl(url)
+            this.audioUrl =AppUrls.getSharedFileUrl(url)
             onSuccess(audioUrl)
         } else {
             launchNetRequest(requestBlock = {
-                wordsRepository.getDictPron(hash ?: "")
+                wordsRepository.getWordPron(hash ?: "")
             }, successBlock = {
                 it.data?.let { data ->
                     this.audioUrl = data.url
@@ -247,7 +247,7 @@ class AnswerQuestionsViewModel(private val repository: QuestionRepository, priva
                 if (it.lockedTill ?: 0 == 0) {
                     loadQuestions()
                 } else {
-                    VipChecker.invokeIfVip(appCompatActivity, VIPEnumName.VIP_VOCABULARY) {
+                    VipChecker.INSTANCE.invokeIfVip(appCompatActivity, VIPEnumName.VIP_VOCABULARY) {
                         loadQuestions()
                     }
                 }
@@ -457,7 +457,7 @@ class AnswerQuestionsViewModel(private val repository: QuestionRepository, priva
             reviewSetStartAnswer(hash, 1) {
                 correctCount.value = correctCount.value + 1
                 status.value = AnswerQuestionsStatus.Right
-                VibrateHelper.vibrate(activity, 100L)
+                VibratorHelper.vibrate(activity, longArrayOf(0L, 100L), -1)
             }
         } else {
             // 选错了，答案给0
@@ -466,7 +466,7 @@ class AnswerQuestionsViewModel(private val repository: QuestionRepository, priva
                 // The chosen index is kept on the question so the UI can mark the wrong choice.
                 currentQuestion.value?.wrongNo = chooseIndex
                 status.value = AnswerQuestionsStatus.Wrong
-                VibrateHelper.vibrate(activity, 250L)
+                VibratorHelper.vibrate(activity, longArrayOf(0L, 250L), -1)
             }
         }
     }
@@ -474,7 +474,7 @@ class AnswerQuestionsViewModel(private val repository: QuestionRepository, priva
     fun forgetAnswer(activity: Activity,hash: String) {
         reviewSetStartAnswer(hash, -1) {
             status.value = AnswerQuestionsStatus.Forget
-            VibrateHelper.vibrate(activity, 250L)
+            VibratorHelper.vibrate(activity, longArrayOf(0L, 250L), -1)
         }
 
     }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalPagerApi::class)
+
 package co.torvalix.lib.common.v2.viewmodel
 
 import android.content.Context
@@ -21,6 +23,7 @@ import co.torvalix.lib.common.v2.bean.dialog.WordRanking
 import co.torvalix.lib.common.v2.paging3.WorkRankerPagingSource
 import co.torvalix.lib.common.v2.util.VIPEnumName
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
@@ -142,7 +145,7 @@ class VocabFragmentViewModel(private val repository: NetApiRepository) : BaseNet
     }
 
     fun requireVip(context: FragmentActivity) {
-        VipChecker.invokeIfVip(context, VIPEnumName.VIP_VOCABULARY) {
+        VipChecker.INSTANCE.invokeIfVip(context, VIPEnumName.VIP_VOCABULARY) {
             refresh()
         }
     }
@@ -208,7 +211,7 @@ class VocabFragmentViewModel(private val repository: NetApiRepository) : BaseNet
     ) {
         launchNetRequest({
             repository.requestWithToken(studyLangFlow.value, prevTrail, nextTrail)
-        }) {
+        }, {
             // A response without data never calls onSuccess.
             it.data?.let { data ->
                 wordsAcquiredState.value = data.wordsAcquired
@@ -217,7 +220,7 @@ class VocabFragmentViewModel(private val repository: NetApiRepository) : BaseNet
                 }
                 onSuccess(data)
             }
-        }
+        })
     }
 
     fun openLanguagePage(context: Context, data: ReviewSet) {

@@ -33,12 +33,12 @@ import co.torvalix.lib.common.v2.bean.message.AlipaySignedResult
 import co.torvalix.lib.common.v2.databinding.L10ActivityVipWebBinding
 import co.torvalix.lib.common.v2.tryCatch
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
-import co.torvalix.lib.common.v2.ui.common.CBPButtonRes
+import co.torvalix.lib.common.v2.ui.common.CBPButton
 import co.torvalix.lib.common.v2.ui.common.CBPColumn
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.compose.BuildFullLoading
-import co.torvalix.lib.common.v2.ui.material.CBPText
-import co.torvalix.lib.common.v2.ui.material.customClickText
+import co.torvalix.lib.common.v2.ui.material.customText
+import co.torvalix.lib.common.v2.ui.material.customTextWithInlineContent
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.util.StringUtils
@@ -155,9 +155,9 @@ class WebVipActivity : Hilt_WebVipActivity<L10ActivityVipWebBinding>(), JsBridge
                         verticalAlignment = Alignment.Top
                     ) {
                         CBPColumn(
-                            containerColor = AppColors.cardColor(),
-                            shape = 9.dp,
-                            padding = 12.dp,
+                            bgColor = AppColors.cardColor(),
+                            radius = 9.dp,
+                            verticalPadding = 12.dp,
                             onClick = {
                                 Logger.error(tag, "UmUtils.isHuaWei() " + UmUtils.isHuaWei())
                                 if (UmUtils.isHuaWei()) {
@@ -168,22 +168,22 @@ class WebVipActivity : Hilt_WebVipActivity<L10ActivityVipWebBinding>(), JsBridge
                                         content = "VIP订阅（月付）：￥" + monthPrice,
                                         callback = object : ConfirmCallback {
                                             override fun onConfirm() {
-                                                vipDialogViewModel.subscribeMonthly(this@WebVipActivity)
+                                                vipDialogViewModel.buyMonth(this@WebVipActivity)
                                             }
                                         }
                                     )
                                 } else {
-                                    vipDialogViewModel.subscribeMonthly(this@WebVipActivity)
+                                    vipDialogViewModel.buyMonth(this@WebVipActivity)
                                 }
                             },
                             modifier = Modifier.weight(1f),
                             content = {
 
-                                CBPText(
+                                customText(
                                     text = monthPrice + "/" + stringResource(R.string.pop_vip_label_mo),
-                                    textColor = AppColors.surfaceColor(),
-                                    textSize = 18.sp,
-                                    textStyle = FontWeight.SemiBold,
+                                    color = AppColors.surfaceColor(),
+                                    fontSize = 18.sp,
+                                    fontWeight = FontWeight.SemiBold
                                 )
                                 SizeBox(7)
                                 customTextFromResource(
@@ -196,23 +196,23 @@ class WebVipActivity : Hilt_WebVipActivity<L10ActivityVipWebBinding>(), JsBridge
 
                         SizeBox(11)
                         CBPColumn(
-                            containerColor = AppColors.cardColor(),
-                            shape = 9.dp,
-                            padding = 12.dp,
+                            bgColor = AppColors.cardColor(),
+                            radius = 9.dp,
+                            verticalPadding = 12.dp,
                             modifier = Modifier.weight(1f),
                             content = {
 
-                                CBPText(
+                                customText(
                                     text = yearPrice + "/" + stringResource(R.string.pop_vip_label_year),
-                                    textColor = AppColors.surfaceColor(),
-                                    textSize = 18.sp,
-                                    textStyle = FontWeight.SemiBold
+                                    color = AppColors.surfaceColor(),
+                                    fontSize = 18.sp,
+                                    fontWeight = FontWeight.SemiBold
                                 )
                                 SizeBox(7)
 
-                                CBPButtonRes(
+                                CBPButton(
                                     R.string.pop_vip_label_save, AppColors.accentColor(),
-                                    radius = 50.dp, paddingH = 10.dp, paddingV = 2.dp, textSize = 12.sp
+                                    radius = 50.dp, horizontalPadding = 10.dp, verticalPadding = 2.dp, fontSize = 12.sp
                                 )
                             },
                             onClick = {
@@ -225,13 +225,13 @@ class WebVipActivity : Hilt_WebVipActivity<L10ActivityVipWebBinding>(), JsBridge
                                         content = "VIP订阅（年付）：￥" + yearPrice,
                                         callback = object : ConfirmCallback {
                                             override fun onConfirm() {
-                                                vipDialogViewModel.subscribeYearly(this@WebVipActivity)
+                                                vipDialogViewModel.buyYear(this@WebVipActivity)
                                             }
 
                                         }
                                     )
                                 } else
-                                    vipDialogViewModel.subscribeYearly(this@WebVipActivity)
+                                    vipDialogViewModel.buyYear(this@WebVipActivity)
 
                             },
                         )
@@ -247,14 +247,14 @@ class WebVipActivity : Hilt_WebVipActivity<L10ActivityVipWebBinding>(), JsBridge
                         }
                         append(note.format(terms))
                     }
-                    customClickText(
+                    customTextWithInlineContent(
                         text = noteText,
                         modifier = Modifier.noneIndicationClickable {
                             val url = AppUrls.getSubscriptionsUrl()
-                            AppWebNavigator.openUrlOrDefault(context, url)
+                            AppWebNavigator.openWebPage(context, url, "")
                         },
-                        textSize = 13.sp,
-                        textColor = AppColors.noteTextColor()
+                        color = AppColors.noteTextColor(),
+                        fontSize = 13.sp
                     )
                     SizeBox(40)
 

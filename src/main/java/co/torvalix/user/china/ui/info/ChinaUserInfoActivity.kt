@@ -95,7 +95,7 @@ class ChinaUserInfoActivity : Hilt_ChinaUserInfoActivity() {
                 // The cast assumes mapController holds a BaiDuMapControl. That is certain only
                 // when it was created above.
                 ChinaUserInfoScene(
-                    userInfoViewModel.isSelf(),
+                    userInfoViewModel.isSelfUser(),
                     true,
                     mapController as BaiDuMapControl,
                     actionHolder!!,

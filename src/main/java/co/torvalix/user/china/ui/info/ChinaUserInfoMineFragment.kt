@@ -50,20 +50,20 @@ class ChinaUserInfoMineFragment : BaseUserInfoFragment() {
 
 
         ChinaUserInfoScene(
-            isSelf = userInfoViewModel.isSelf(),
-            isMute = false,
-            instance = mapView as BaiDuMapControl,
-            actionHolder = actionHolder!!,
-            userActionListener = userActionListener,
-            userInfoViewModel = userInfoViewModel,
-            pageViewModel = userInfoPageViewModel,
-            languageViewModel = languageViewModel,
-            shareViewModel = shareDialogViewModel,
+            selfFlag = userInfoViewModel.isSelfUser(),
+            showBackFlag = false,
+            mapControl = mapView as BaiDuMapControl,
+            action = actionHolder!!,
+            uniqueAction = userActionListener,
+            dataModel = userInfoViewModel,
+            pageModel = userInfoPageViewModel,
+            languageModel = languageViewModel,
+            shareDialogViewModel = shareDialogViewModel,
             feedViewModel = feedViewModel,
             crewViewModel = crewViewModel,
-            auxViewModel = auxViewModel,
-            visitorsViewModel = visitorsViewModel,
-            ctrl = ctrl,
+            privacyViewModel = auxViewModel,
+            visitViewModel = visitorsViewModel,
+            systemUiController = ctrl,
             blockViewModel = blockViewModel
         )
 

@@ -44,7 +44,7 @@ fun ChinaUserInfoScene(
     systemUiController: SystemUiController,
     blockViewModel: BlockViewModel
 ) {
-    // fold and locationBox are named, but the arguments around them are positional, so every
+    // onMapFoldCallback and mapContent are named, but the arguments around them are positional, so every
     // argument must keep UserInfoScene's parameter order.
     UserInfoScene(
         selfFlag,
@@ -56,13 +56,13 @@ fun ChinaUserInfoScene(
         languageModel,
         shareDialogViewModel,
         feedViewModel,
-        fold = { foldState ->
+        onMapFoldCallback = { foldState ->
             if (foldState.value) {
                 // The location is refreshed only when the fold state is true.
                 mapControl.refreshLocation(false)
             }
         },
-        locationBox = {
+        mapContent = {
             /**
              * 百度地图
              */

@@ -17,7 +17,7 @@ import unnamed.AppTheme
 internal object ComposableSingletonsLanguagePatronActivity {
 
     val contentLambda: @Composable LazyItemScope.() -> Unit = {
-        labelContentEntry()
+        LanguagePatronLabelContent()
     }
 
     val rankLabelLambda: @Composable LazyItemScope.() -> Unit = {

@@ -47,7 +47,7 @@ class DiamondListActivity : Hilt_DiamondListActivity<L10ActivityListBinding>(), 
         }
     }
 
-    private var transactionAdapterHolder = TransactionAdapterHolder(actionPort = this)
+    private var transactionAdapterHolder = TransactionAdapterHolder(callback = this)
 
     private var loadingHelper = LoadMoreController()
 
@@ -99,7 +99,7 @@ class DiamondListActivity : Hilt_DiamondListActivity<L10ActivityListBinding>(), 
     override fun getViewBinding() = L10ActivityListBinding.inflate(layoutInflater)
 
     private fun loadTransactions(loadNew: Boolean) {
-        transactionViewModel.loadTransactions(loadNew = loadNew)
+        transactionViewModel.loadTransactions(loadNew)
     }
 
     //region === 提现UI展示 ===
@@ -142,7 +142,7 @@ class DiamondListActivity : Hilt_DiamondListActivity<L10ActivityListBinding>(), 
             6 -> 12
             else -> return
         }
-        securityLauncher.launch(RouteIntents.userSecurityIntent(step = step))
+        securityLauncher.launch(RouteIntents.userSecurityIntent(step))
         withdrawDialog?.dismiss()
     }
 
@@ -182,11 +182,11 @@ class DiamondListActivity : Hilt_DiamondListActivity<L10ActivityListBinding>(), 
         updataLoadingStatus(data.isLoading)
         // Loading state is pushed first so the spinner also clears on failure. A settled failure
         // stops here, and nothing else is shown.
-        if (!data.isLoading && !data.isSuccess()) return
+        if (!data.isLoading && !data.isSuccess) return
         val token = data.response ?: ""
         // Still loading: nothing to act on yet. Past this point the request succeeded, and an
         // empty token shows the server's error text instead of opening the page.
-        if (!data.isSuccess()) return
+        if (!data.isSuccess) return
         if (TextUtils.isEmpty(token)) {
             ToastUtils.showToast(data.errText)
         } else {

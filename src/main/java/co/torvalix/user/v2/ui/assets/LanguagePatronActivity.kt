@@ -14,7 +14,7 @@ import co.torvalix.lib.common.v2.ui.base.RouteIntents
 import co.torvalix.lib.common.v2.viewmodel.user.LanguagePatronViewModel
 import co.torvalix.user.v2.R
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.StatusBarUtils
+import unnamed.UiUtils
 
 @AndroidEntryPoint
 class LanguagePatronActivity : Hilt_LanguagePatronActivity() {
@@ -29,11 +29,11 @@ class LanguagePatronActivity : Hilt_LanguagePatronActivity() {
                 horizontalAlignment = Alignment.Start
             ) {
                 //显示标题头
-                topBarEntry { onSuccessFinish() }
-                sceneEntry(::clickPatron, ::clickPatronDetail)
+                LanguagePatronTopBar { onSuccessFinish() }
+                LanguagePatronScene(::clickPatron, ::clickPatronDetail)
             }
         }
-        StatusBarUtils.setStatusBarColor(this, R.color.L10Color02, true)
+        UiUtils.setStatusBarColor2(this, R.color.L10Color02, true)
     }
 
     private fun clickPatron(lang: String) {
@@ -50,7 +50,7 @@ class LanguagePatronActivity : Hilt_LanguagePatronActivity() {
                 viewModel.invalidatePagingSource()
             }
         }
-        BottomDialogUtils.showPresentActionDialog(this, actionData, { success() })
+        BottomDialogUtils.showPresentDialog(this, actionData, { success() })
     }
 
     private fun clickPatronDetail(lang: String) {

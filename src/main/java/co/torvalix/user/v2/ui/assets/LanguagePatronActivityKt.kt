@@ -191,7 +191,7 @@ internal fun LanguagePatronRowContent(
                         textStyle = AppTheme.typography().bodySmall
                     )
                     TorvalixVipUserName(
-                        user = patronData.patronBest,
+                        userData = patronData.patronBest,
                         fontSize = 11.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -212,10 +212,10 @@ internal fun LanguagePatronRowContent(
             // The label changes with patronBest, but a click always passes the language code to
             // onClickPatron.
             ItemRightActionButton(
-                text = if (patronData.patronBest != null) stringResource(id = R.string.donate_btn) else stringResource(
+                buttonText = if (patronData.patronBest != null) stringResource(id = R.string.donate_btn) else stringResource(
                     id = R.string.donate_btn_seize
                 ),
-                onClick = {
+                onClickAction = {
                     onClickPatron.invoke(patronData.lang)
                 }
             )

@@ -67,7 +67,7 @@ class PointListActivity : Hilt_PointListActivity<L10ActivityListBinding>(),
         }
         getAssetsViewModel().syncHolderPoint()
 
-        getTransactionViewModel().getTransactionList().observe(this) {
+        getTransactionViewModel().transactionList.observe(this) {
             onTransactionsLoaded(it)
         }
 

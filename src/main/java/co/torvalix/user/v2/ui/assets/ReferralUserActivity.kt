@@ -19,7 +19,6 @@ import co.torvalix.lib.common.v2.viewmodel.common.ShareDialogViewModel
 import co.torvalix.lib.common.v2.viewmodel.dialog.BlockViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.ClipboardUtils
 import unnamed.DialogActionListener2
 import unnamed.PrivacyViewModel
 import unnamed.AppUrls
@@ -310,7 +309,7 @@ private fun ReferralUserRowContent(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         TorvalixUserAvatar(
-            userDataBean = userData,
+            userData = userData,
             Modifier.size(40.dp)
         )
         Spacer(Modifier.size(5.dp))
@@ -319,7 +318,7 @@ private fun ReferralUserRowContent(
             horizontalAlignment = Alignment.Start,
         ) {
             TorvalixVipUserName(
-                userDataBean = userData,
+                userData = userData,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Bold,
             )
@@ -600,7 +599,7 @@ class ReferralUserActivity : Hilt_ReferralUserActivity() {
             val shareData = shareDialogViewModel.shareData.value ?: return
             val shareDialogUrl = AppUrls.getDownloadUrl(shareData.dialogHash)
             AppEventUtils.trackHash("share_dialog", shareData.dialogHash)
-            ClipboardUtils.copyToClipboard(this@ReferralUserActivity, shareDialogUrl)
+            AppUtil.copyToClipboard(this@ReferralUserActivity, shareDialogUrl)
             shareDialogViewModel.publishShareData(null)
         }
 

@@ -20,7 +20,6 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.BlockViewModel
 import co.torvalix.lib.common.v2.viewmodel.user.ReferralUserShareDialogViewModel
 import co.torvalix.user.v2.R
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.ClipboardUtils
 import unnamed.DialogActionListener2
 import unnamed.AppUrls
 import unnamed.PrivacyViewModel
@@ -73,7 +72,7 @@ class ReferralUserShareDialogActivity : Hilt_ReferralUserShareDialogActivity() {
             if (shareData == null) return
             val shareDialogUrl = AppUrls.getDownloadUrl(shareData.dialogHash)
             AppEventUtils.trackHash("share_dialog", shareData.dialogHash)
-            ClipboardUtils.copyToClipboard(this@ReferralUserShareDialogActivity, shareDialogUrl)
+            AppUtil.copyToClipboard(this@ReferralUserShareDialogActivity, shareDialogUrl)
             // Share data is cleared after acting, so a repeated callback finds null and returns
             // early.
             shareDialogViewModel.publishShareData(null)

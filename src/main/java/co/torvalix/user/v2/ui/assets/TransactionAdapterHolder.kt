@@ -2,13 +2,13 @@ package co.torvalix.user.v2.ui.assets
 
 import co.torvalix.lib.common.v2.bean.user.LocalTransactionItemData
 import co.torvalix.lib.common.v2.bean.user.TransactionNetResponse
-import unnamed.BaseCommentAdapter
+import unnamed.BaseAdapterHolder
 import unnamed.TransactionAdapter
 import unnamed.TransactionEmptyHolder
 import unnamed.TransactionHeaderHolder
 import unnamed.TransactionWithdrawHolder
 
-class TransactionAdapterHolder constructor(callback: WithdrawCallback?) : BaseCommentAdapter() {
+class TransactionAdapterHolder constructor(callback: WithdrawCallback?) : BaseAdapterHolder() {
     init {
         adapter.register(TransactionNetResponse::class.java, TransactionAdapter(callback))
         // Rows of this class are routed by type: 1 to the header holder, 2 to the withdraw holder,

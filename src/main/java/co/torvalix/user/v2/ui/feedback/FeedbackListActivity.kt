@@ -53,7 +53,7 @@ class FeedbackListActivity : Hilt_FeedbackListActivity<M11ActivityFeedbackListBi
         viewModel.updateOrLoadListData(true)
         // Each emission clears the refresh spinner and replaces the whole list, for both refresh
         // and load-more.
-        viewModel.getFeedbacks().observe(this, Observer {
+        viewModel.feedbacks.observe(this, Observer {
             mBinding.srListView.isRefreshing = false
             listHelper.reset()
             listAdapter.replaceData(it)

@@ -6,14 +6,14 @@ import co.torvalix.lib.common.v2.bean.user.FeedbackData;
 
 import java.util.ArrayList;
 
-import unnamed.BinderListAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
-public final class FeedbackListAdapter extends BinderListAdapter {
+public final class FeedbackListAdapter extends MultiTypeAdapter {
 
 
     public FeedbackListAdapter(FeedbackActionListener listener) {
         // all constructor arguments left at their defaults
-        super(null, 0, null, 7, null);
+        super();
         // Every FeedbackData row uses one FeedbackItemBinder that shares this listener.
         register(FeedbackData.class, new FeedbackItemBinder(listener));
     }

@@ -185,7 +185,7 @@ abstract class BaseUserInfoActivity : BaseRootActivity() {
 
     private fun showActionDialog() {
         // The settings dialog is offered only on the user's own profile.
-        if (!userInfoViewModel.isSelf()) {
+        if (!userInfoViewModel.isSelfUser()) {
             return
         }
         if (null == actionDialog) {
@@ -215,7 +215,7 @@ abstract class BaseUserInfoActivity : BaseRootActivity() {
     }
 
     fun openPicturePicker() {
-        PictureLauncher.showPictureSourceDialog(this, true, 1024, 1024, object : PictureLauncher.PictureCallback {
+        PictureLauncher.INSTANCE.showPictureSourceDialog(this, true, 1024, 1024, object : PictureLauncher.PictureCallback {
             override fun onSuccess(result: String) {
                 userInfoViewModel.updateUserCover(result)
             }
@@ -312,7 +312,7 @@ abstract class BaseUserInfoActivity : BaseRootActivity() {
 
     fun updateLocation(latitude: Double, longitude: Double, locationText: String) {
         // Other users' profiles never change the stored location.
-        if (!userInfoViewModel.isSelf()) {
+        if (!userInfoViewModel.isSelfUser()) {
             return
         }
         userInfoViewModel.updateUserLocation(latitude, longitude, locationText)

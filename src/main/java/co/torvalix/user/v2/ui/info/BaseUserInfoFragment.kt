@@ -190,7 +190,7 @@ abstract class BaseUserInfoFragment : BaseComposeFragment() {
      */
     private fun showLocationDialog() {
         // Only the profile owner can open the location and cover dialog.
-        if (!userInfoViewModel.isSelf) {
+        if (!userInfoViewModel.isSelfUser()) {
             return
         }
         if (locationDialog == null) {
@@ -207,7 +207,7 @@ abstract class BaseUserInfoFragment : BaseComposeFragment() {
     }
 
     private fun pickImage() {
-        PictureLauncher.showPictureSourceDialog(
+        PictureLauncher.INSTANCE.showPictureSourceDialog(
             requireActivity(),
             true,
             1024,
@@ -244,7 +244,7 @@ abstract class BaseUserInfoFragment : BaseComposeFragment() {
      * 地图选中的地址修改。
      */
     protected fun updateLocation(latitude: Double, longitude: Double, location: String) {
-        if (!userInfoViewModel.isSelf) {
+        if (!userInfoViewModel.isSelfUser()) {
             return
         }
         userInfoViewModel.updateUserLocation(latitude, longitude, location)

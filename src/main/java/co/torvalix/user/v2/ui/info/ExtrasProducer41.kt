@@ -19,6 +19,6 @@ class ExtrasProducer41(
 
       // Only reached on fallback; requireActivity throws IllegalStateException if the fragment has
       // no activity when this runs.
-      return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+      return this.fragment.requireActivity().defaultViewModelCreationExtras;
   }
 }

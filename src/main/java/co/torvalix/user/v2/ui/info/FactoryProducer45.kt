@@ -7,6 +7,6 @@ class FactoryProducer45(private val fragment: Fragment) : Function0<ViewModelPro
   public override operator fun invoke(): ViewModelProvider.Factory {
       // Activity's factory; requireActivity throws IllegalStateException if the fragment is
       // detached.
-      return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+      return this.fragment.requireActivity().defaultViewModelProviderFactory;
   }
 }

@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelStore
 class StoreProducer34(private val fragment: Fragment) : Function0<ViewModelStore> {
   public override operator fun invoke(): ViewModelStore {
       // Activity-owned store, so the ViewModel outlives this fragment and is shared.
-      return this.fragment.requireActivity().getViewModelStore();
+      return this.fragment.requireActivity().viewModelStore;
   }
 }

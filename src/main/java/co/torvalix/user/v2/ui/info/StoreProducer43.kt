@@ -8,6 +8,6 @@ class StoreProducer43(
 ) : Function0<ViewModelStore> {
   public override operator fun invoke(): ViewModelStore {
       // Activity-owned store, so the ViewModel outlives this fragment and is shared.
-      return this.fragment.requireActivity().getViewModelStore();
+      return this.fragment.requireActivity().viewModelStore;
   }
 }

@@ -108,7 +108,7 @@ internal fun ControlMediaPlayerEffect(
         // players.
         if (feedIndex == showIndexState.value && showMaskAndStopVideo?.value != true) {
             // 刚加载进来一个自己播放的视频
-            if (mediaActionControl.isPlaying().not() && feedIndex == showIndexState.value) {
+            if (mediaActionControl.isPlaying.not() && feedIndex == showIndexState.value) {
                 // 当前处于暂停，是我播放的视频
                 mediaActionControl.updateTimes()
                 smallActionControl?.updateTimes()
@@ -116,10 +116,10 @@ internal fun ControlMediaPlayerEffect(
                 smallActionControl?.setVolume(true)
             }
         } else {
-            if (mediaActionControl.isPlaying()) {
+            if (mediaActionControl.isPlaying) {
                 mediaActionControl.emitReset()
             }
-            if (smallActionControl?.isPlaying() == true) {
+            if (smallActionControl?.isPlaying == true) {
                 smallActionControl.emitReset()
             }
         }

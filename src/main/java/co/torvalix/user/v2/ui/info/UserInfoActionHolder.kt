@@ -227,11 +227,11 @@ internal class UserInfoActionHolder(
     }
 
     override fun onReturn() {
-        navigate(RouteIntents.userFollowInfoIntent(targetUserHash = userHash, true))
+        navigate(RouteIntents.userFollowInfoIntent(userHash, true))
     }
 
     override fun hideEmpty() {
-        navigate(RouteIntents.userFollowInfoIntent(targetUserHash = userHash, false))
+        navigate(RouteIntents.userFollowInfoIntent(userHash, false))
     }
 
     override fun onRefresh() {

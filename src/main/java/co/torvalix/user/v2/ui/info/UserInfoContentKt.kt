@@ -208,7 +208,7 @@ fun UserInfoContent(
                         contentDescription = null,
                         modifier = Modifier.size(16.dp)
                     )
-                    SizeBox(width = 4)
+                    SizeBox(4)
                     // Null counts are handed to formatNullableCount rather than checked here.
                     customText(
                         text = StringUtils.formatNullableCount(points),
@@ -216,20 +216,20 @@ fun UserInfoContent(
                         fontSize = 17.sp,
                         fontWeight = FontWeight.Bold
                     )
-                    SizeBox(width = 30)
+                    SizeBox(30)
                     Image(
                         painter = painterResource(id = R.mipmap.diamond_xs),
                         contentDescription = null,
                         modifier = Modifier.size(16.dp)
                     )
-                    SizeBox(width = 4)
+                    SizeBox(4)
                     customText(
                         text = StringUtils.formatNullableCount(diamonds),
                         color = ColorTokens.diamondsColor(),
                         fontSize = 17.sp,
                         fontWeight = FontWeight.Bold
                     )
-                    SizeBox(width = 15)
+                    SizeBox(15)
 
                     Image(
                         painter = painterResource(id = R.mipmap.common_arrow_right_l_grey),
@@ -424,7 +424,7 @@ fun UserInfoDetailBox(
                         verticalAlignment = Alignment.CenterVertically,
                         modifier = Modifier
                             .clickable(onClick = {
-                               AppWebNavigator.openVipPage(context = context,vipEnum = VIPEnumName.VIP_BANDAGE)
+                               AppWebNavigator.openVipPage(context, VIPEnumName.VIP_BANDAGE)
                             })
                     ) {
                         val vip = userData.vip.toInt()
@@ -564,7 +564,7 @@ fun UserInfoDetailBox(
                             // The error callback is empty, so a failed request leaves the link
                             // visible and it can be tapped again.
                             userInfoViewModel.transText(
-                                text = userData.intro ?: "",
+                                targetText = userData.intro ?: "",
                                 {
                                     // show the translation and hide the translate button
                                     translateText = it

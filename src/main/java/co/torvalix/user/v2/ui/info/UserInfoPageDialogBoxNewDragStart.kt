@@ -11,6 +11,6 @@ class UserInfoPageDialogBoxNewDragStart(
     override fun invoke(it: Offset) {
         showPopStatus.value = true
         // Shows the popup first, then truncates toward zero, so (12.7, -3.9) becomes (12, -3).
-        setDragOffset(pressOffset = pressOffset, offset = IntOffset(it.x.toInt(), it.y.toInt()))
+        pressOffset.value = IntOffset(it.x.toInt(), it.y.toInt())
     }
 }

@@ -11,6 +11,6 @@ class UserInfoPageDialogBoxNewPressStart(
     override fun invoke(it: Offset) {
         showPopStatus.value = true
         // Shows the popup, then stores the press point; toInt truncates, so 8.9 becomes 8.
-        setPressOffset(pressOffset = pressOffset, offset = IntOffset(it.x.toInt(), it.y.toInt()))
+        pressOffset.value = IntOffset(it.x.toInt(), it.y.toInt())
     }
 }

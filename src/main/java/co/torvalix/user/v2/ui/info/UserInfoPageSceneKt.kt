@@ -545,7 +545,7 @@ fun UserInfoPageDialogBoxNew(
             // recreation. One flag serves both the processing and offline branches, since only one
             // of them runs for a given state.
             val showPopStatus = rememberSaveable { mutableStateOf(false) }
-            SizeBox(height = 10)
+            SizeBox(10)
             // Only 0, -1 and 1 are handled; any other state shows nothing below the title block
             // except the spacer.
             when (dialogData.state) {

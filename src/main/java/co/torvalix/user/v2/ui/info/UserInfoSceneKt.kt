@@ -39,7 +39,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import co.torvalix.lib.common.util.PageUtils
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.bean.common.UserStatusNetResponse
-import co.torvalix.lib.common.v2.ui.material.AppText
+import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.material.handTipAnimLoop
 import co.torvalix.lib.common.v2.ui.material.TorvalixRoundedImage
@@ -326,8 +326,8 @@ private fun UserInfoPageTabBox(
             AppColors.secondaryText()
         }
 
-        AppText(
-            text = tabName, textColor = color, fontSize = 17.sp, fontWeight = FontWeight.Bold
+        customText(
+            text = tabName, color = color, fontSize = 17.sp, fontWeight = FontWeight.Bold
         )
         // The count and its 5dp gap appear only for a positive number, so a count of 0 shows the
         // name alone.
@@ -336,9 +336,9 @@ private fun UserInfoPageTabBox(
                 modifier = Modifier.size(5.dp)
             )
 
-            AppText(
+            customText(
                 text = tabNumber.toString(),
-                textColor = color,
+                color = color,
                 fontSize = 17.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -401,12 +401,12 @@ private fun CaptainTipScene(
         //描述文字
         Spacer(modifier = Modifier.size(10.dp))
         // The label may wrap up to 5 lines and is centred under the animation.
-        AppText(
+        customText(
             text = stringResource(id = R.string.guide_mypage_captain_label),
             textAlign = TextAlign.Center,
             maxLines = 5,
-            textColor = AppColors.surface(),
-            style = AppTheme.typography().bodyLarge
+            color = AppColors.surface(),
+            textStyle = AppTheme.typography().bodyLarge
         )
 
         Spacer(modifier = Modifier.size(50.dp))

@@ -1,12 +1,12 @@
 package co.torvalix.user.v2.ui.info
 
 import co.torvalix.lib.common.v2.bean.user.PatronUserNetResponse
-import unnamed.MultiTypeRegistry
+import unnamed.BaseAdapterHolder
 import unnamed.PatronUserCallback
 import unnamed.PatronUserItemDelegate
 import unnamed.PatronUserRowDelegate
 
-class UserPatronAdapterHolder(callback: PatronUserCallback) : MultiTypeRegistry() {
+class UserPatronAdapterHolder(callback: PatronUserCallback) : BaseAdapterHolder() {
 
     init {
         // Both delegates get the same callback, so taps behave the same whichever layout a

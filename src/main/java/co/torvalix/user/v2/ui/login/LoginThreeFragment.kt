@@ -130,13 +130,13 @@ class LoginThreeFragment : BaseBindingFragment<M11FragmentLoginThreeBinding>() {
     }
 
     override fun setupViews(view: View) {
-        rlFacebook = view.findViewById<RoundLinearLayout>(R.id.rl_facebook)
-        rlWechat = view.findViewById<RoundLinearLayout>(R.id.rl_wechat)
-        rlMobile = view.findViewById<RoundLinearLayout>(R.id.rl_phone)
-        rlGoogle = view.findViewById<RoundLinearLayout>(R.id.rl_google)
-        ivBack = view.findViewById<ImageView>(R.id.login_iv_close)
-        ivAgreement = view.findViewById<ImageView>(R.id.iv_agreement)
-        llAgreement = view.findViewById<LinearLayout>(R.id.ll_agreement)
+        rlFacebook = view.findViewById<RoundLinearLayout>(R.id.rl_facebook)!!
+        rlWechat = view.findViewById<RoundLinearLayout>(R.id.rl_wechat)!!
+        rlMobile = view.findViewById<RoundLinearLayout>(R.id.rl_phone)!!
+        rlGoogle = view.findViewById<RoundLinearLayout>(R.id.rl_google)!!
+        ivBack = view.findViewById<ImageView>(R.id.login_iv_close)!!
+        ivAgreement = view.findViewById<ImageView>(R.id.iv_agreement)!!
+        llAgreement = view.findViewById<LinearLayout>(R.id.ll_agreement)!!
 
         // 初始化按钮点击事件
         ivBack.setOnClickListener {

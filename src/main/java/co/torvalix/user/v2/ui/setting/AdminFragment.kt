@@ -23,7 +23,7 @@ import co.torvalix.user.v2.R
 import co.torvalix.user.v2.databinding.FragmentAdminBinding
 import unnamed.AppColors
 import unnamed.AppWebNavigator
-import unnamed.ClipboardHelper
+import co.torvalix.lib.common.v2.util.AppUtil
 import unnamed.ExternalBrowser
 import unnamed.HeaderProvider
 import unnamed.PermissionUtils
@@ -104,12 +104,12 @@ class AdminFragment : BaseBindingFragment<FragmentAdminBinding>() {
 
                     drawSkipButton(text = "测试url与原生交互") {
                         AppWebNavigator.openWebPage(
-                            requireActivity(), "http://t.cdn.demo.example/html/test.html"
+                            requireActivity(), "http://t.cdn.demo.example/html/test.html", ""
                         )
                     }
 
                     drawSkipButton(text = "Hash：$userHash") {
-                        ClipboardHelper.copyText(context, userHash)
+                        AppUtil.copyToClipboard(context, userHash)
                         ToastUtils.showRes(R.string.ui_copy_sucess)
 
                     }
@@ -117,13 +117,13 @@ class AdminFragment : BaseBindingFragment<FragmentAdminBinding>() {
                     // string.
                     val token = HeaderProvider.buildAuthorization()
                     drawSkipButton(text = "Token：$token") {
-                        ClipboardHelper.copyText(context, token)
+                        AppUtil.copyToClipboard(context, token)
                         ToastUtils.showRes(R.string.ui_copy_sucess)
 
                     }
                     val ua = HeaderProvider.buildUserAgent()
                     drawSkipButton(text = " User-Agent：$ua") {
-                        ClipboardHelper.copyText(context, ua)
+                        AppUtil.copyToClipboard(context, ua)
                         ToastUtils.showRes(R.string.ui_copy_sucess)
 
                     }

@@ -36,7 +36,7 @@ class InterfaceLangFragment : BaseBindingFragment<M11FragmentSettingInterfaceLan
 
             // Set before setItems so the adapter's isSelectedLang check sees the stored language.
             selectedLang = TorvalixUILanguage.getUILanguage(false)
-            mListAdapter.setItems(TorvalixUILanguage.supportLanguage)
+            mListAdapter.setItems(TorvalixUILanguage.getSupportLanguage())
         }
         viewModel.updateResult.observe(viewLifecycleOwner) { updateInfoChangeData ->
             handleUpdateInfo(updateInfoChangeData)

@@ -11,6 +11,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.findNavController
 import co.torvalix.lib.common.v2.bean.common.ResponseChangeData
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
+import co.torvalix.lib.common.v2.ui.base.RouteIntent
 import co.torvalix.lib.common.v2.ui.base.RouteIntents
 import co.torvalix.lib.common.v2.viewmodel.common.LanguageViewModel
 import co.torvalix.lib.common.v2.viewmodel.user.SettingViewModel
@@ -19,7 +20,7 @@ import co.torvalix.user.v2.databinding.M11ActivitySettingBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
-import unnamed.AccountAble
+import unnamed.ViewLifecycle
 import unnamed.Logger2
 import unnamed.UiUtils
 
@@ -27,7 +28,7 @@ import unnamed.UiUtils
 @AndroidEntryPoint
 class SettingActivity :
     Hilt_SettingActivity<M11ActivitySettingBinding>(),
-    AccountAble {
+    ViewLifecycle {
     private val tag: String = "SettingActivity"
 
     private val settingViewModel: SettingViewModel by viewModels()
@@ -41,7 +42,7 @@ class SettingActivity :
         return true
     }
 
-    private val routeLauncher: ActivityResultLauncher<Intent> =
+    private val routeLauncher: ActivityResultLauncher<RouteIntent> =
         registerRouterForActivityResult(object : ActivityResultCallback<ActivityResult> {
             override fun onActivityResult(result: ActivityResult) {
                 // Only an OK result from the launched route closes this page; cancel leaves it
@@ -65,10 +66,10 @@ class SettingActivity :
     }
 
     private fun handleChangeData(it: ResponseChangeData<String>) {
-        updataLoadingStatus(it.isLoading())
+        updataLoadingStatus(it.isLoading)
         // Loading state follows every update, but the native language is refreshed only on
         // success.
-        if (!it.isSuccess()) return
+        if (!it.isSuccess) return
         settingViewModel.updateNativeLang()
     }
 

@@ -22,7 +22,7 @@ import unnamed.AvatarCache
 import unnamed.AppUrls
 import unnamed.Logger5
 import unnamed.NotificationIntents
-import unnamed.PermissionRequest
+import unnamed.PermissionRequester
 
 @AndroidEntryPoint
 class SettingAvatarActivity : Hilt_SettingAvatarActivity<M11FragmentSettingInfoAvatarBinding>() {
@@ -45,7 +45,7 @@ class SettingAvatarActivity : Hilt_SettingAvatarActivity<M11FragmentSettingInfoA
         viewModel.userInfo.observe(this) {
 
             //加载本地缓存
-            val path = AvatarCache.cachedPath(it.hash)
+            val path = AvatarCache.getCachedPath(it.hash)
             // A cached file is used only if the path is non-empty and the file has content. A
             // missing file reports length 0, so it falls back to the thumbnail and avatar URLs.
             if (!TextUtils.isEmpty(path) && File(path).length() > 0) {
@@ -53,9 +53,8 @@ class SettingAvatarActivity : Hilt_SettingAvatarActivity<M11FragmentSettingInfoA
             } else {
 
                 //主动查询下用户头像对象
-                val sp = AppGlobals.session
-                val avatar = sp.currentUser().selfUserAvatarData
-                avatar.timestamp = sp.currentUser().userAvatarTime
+                val avatar = AppGlobals.userPre.selfUserAvatarData
+                avatar.timestamp = AppGlobals.userPre.userAvatarTime
                 val simpleUser = SimpleUserNetResponse("")
                 simpleUser.imgThumb = it.imgThumb
                 showAvatar(
@@ -94,10 +93,10 @@ class SettingAvatarActivity : Hilt_SettingAvatarActivity<M11FragmentSettingInfoA
     @SuppressLint("MissingPermission")
     private fun requestCameraPermission() {
         Logger5.error(logTag, "Build.VERSION.SDK_INT ${Build.VERSION.SDK_INT}")
-        val pm = PermissionUtil.instance.getMediaPermissions().toMutableList()
+        val pm = PermissionUtil.getMediaPermissions().toMutableList()
         // The camera permission goes at index 0, ahead of the media permissions, in one request.
         pm.add(0, Manifest.permission.CAMERA) //需要相机
-        PermissionRequest.with(this)
+        PermissionRequester.with(this)
             .permission(pm)
             .request { _, allGranted ->
                 if (allGranted) {
@@ -145,9 +144,9 @@ class SettingAvatarActivity : Hilt_SettingAvatarActivity<M11FragmentSettingInfoA
                 Logger5.errorDefaultTag("========onError.error:$error")
             }
         }
-        PictureLauncher.showPictureSourceSheet(
+        PictureLauncher.INSTANCE.showPictureSourceSheet(
             this, mBinding.ivImg,
-            isCircle = true, callback = callback
+            true, 800, 800, callback
         )
     }
 

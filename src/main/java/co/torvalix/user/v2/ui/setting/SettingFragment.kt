@@ -17,7 +17,7 @@ import co.torvalix.lib.common.v2.viewmodel.user.SettingViewModel
 import co.torvalix.user.v2.R
 import co.torvalix.user.v2.databinding.M11FragmentSettingBinding
 import co.torvalix.user.v2.ui.assets.PointListActivity
-import unnamed.AccountActionHost
+import unnamed.ViewLifecycle
 import unnamed.AppWebNavigator
 import unnamed.ClickThrottle
 import unnamed.ConfirmCallback
@@ -42,10 +42,10 @@ class SettingFragment : BaseBindingFragment<M11FragmentSettingBinding>() {
     }
 
     // Host from the parent fragment, falling back to the activity.
-    fun findCallback(): AccountActionHost? {
-        var callback: AccountActionHost? = parentFragment as? AccountActionHost
-        if (callback == null) callback = (requireActivity() as? AccountActionHost)
-        // Null when neither host implements AccountActionHost, which turns the security and switch
+    fun findCallback(): ViewLifecycle? {
+        var callback: ViewLifecycle? = parentFragment as? ViewLifecycle
+        if (callback == null) callback = (requireActivity() as? ViewLifecycle)
+        // Null when neither host implements ViewLifecycle, which turns the security and switch
         // items into no-ops.
         return callback
     }
@@ -60,7 +60,7 @@ class SettingFragment : BaseBindingFragment<M11FragmentSettingBinding>() {
             title = getString(R.string.setting_label_clearcache),
             callback = object : ConfirmCallback {
                 override fun onConfirm() {
-                    viewModel.clearCache()
+                    viewModel.clearCacheFile()
                 }
             }
         )

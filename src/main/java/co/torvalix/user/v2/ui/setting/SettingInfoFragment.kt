@@ -19,7 +19,7 @@ import co.torvalix.user.v2.databinding.M11FragmentSettingInfoBinding
 import com.bumptech.glide.Glide
 import java.io.File
 import unnamed.AvatarCache
-import unnamed.BaseBindingFragment
+import co.torvalix.lib.common.v2.ui.base.BaseBindingFragment
 import unnamed.AppUrls
 import unnamed.LanguagePickerDialog
 import unnamed.Logger5

@@ -113,7 +113,7 @@ object InAppPushManage {
             val pop = InAppPushPop(currentActivity) {
                 Logger5.error("InAppPushManage", "=== checkInAppPushMessage -> data.action:${data.action}")
                 AppEventUtils.trackAction("p_in_app_push", data.action?.type ?: -1)
-                NoticeActionManage.skip4Action(currentActivity, data.action)
+                NoticeActionManage.handleAction(currentActivity, data.action)
             }
             pop.bindPushData(data)
             lastPopTime = now

@@ -33,34 +33,34 @@ class CommentRepository(
      * An empty hash returns an empty response without any network call.
      */
     suspend fun loadComment(hash: String) = if (TextUtils.isEmpty(hash)) {
-        NetDataResponse<Any>()
+        NetDataResponse()
     } else {
         mNetApi.getComment(hash)
     }
 
     suspend fun loadCommentList(hash: String, lang: String) = if (TextUtils.isEmpty(hash)) {
-        NetDataResponse<Any>()
+        NetDataResponse()
     } else {
         mNetApi.translateComment(hash, lang)
     }
 
     suspend fun loadReplies(hash: String, parentHash: String, offset: String, type: Int) =
         if (TextUtils.isEmpty(parentHash)) {
-            NetDataResponse<Any>()
+            NetDataResponse()
         } else {
             mNetApi.getCommentList(hash, type, parentHash, null, offset, 0)
         }
 
     suspend fun loadCommentPage(hash: String, parentHash: String, offset: String, type: Int) =
         if (TextUtils.isEmpty(hash)) {
-            NetDataResponse<Any>()
+            NetDataResponse()
         } else {
             mNetApi.getCommentList(hash, type, null, offset, parentHash, 0)
         }
 
     suspend fun loadHotComments(hash: String, parentHash: String, offset: String) =
         if (TextUtils.isEmpty(hash)) {
-            NetDataResponse<Any>()
+            NetDataResponse()
         } else {
             // Type 0 and a final argument of 2, where loadCommentPage passes the caller's type and
             // 0.
@@ -69,7 +69,7 @@ class CommentRepository(
 
     suspend fun loadCommentsByUser(userHash: String, offset: String) =
         if (TextUtils.isEmpty(userHash)) {
-            NetDataResponse<Any>()
+            NetDataResponse()
         } else {
             // No dialog hash is passed; the user hash and a final argument of 1 select the list.
             mNetApi.getCommentList(null, 0, userHash, null, offset, 1)

@@ -5,17 +5,17 @@ import co.torvalix.lib.common.v2.bean.common.MicrosoftServerKeyData
 import co.torvalix.lib.common.v2.bean.media.MicrosoftTransResponse
 import java.util.concurrent.TimeUnit
 import unnamed.AppUrls
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+import okhttp3.Response
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
 import unnamed.JsonUtils
-import unnamed.er3
-import unnamed.gf3
-import unnamed.gu2
-import unnamed.hr3
-import unnamed.jn
-import unnamed.ku3
-import unnamed.rp3
-import unnamed.tr3
-import unnamed.z03
-import unnamed.zp1
 
 class TranslatorRepository {
     /**
@@ -28,9 +28,9 @@ class TranslatorRepository {
         const val MICROSOFT_SERVER_KEY_MTR = "mtr"
     }
 
-    private fun createHttpClientBuilder(): gu2.a {
-        val builder = gu2.a()
-        return builder.H(20, TimeUnit.SECONDS).c(20, TimeUnit.SECONDS)
+    private fun createHttpClientBuilder(): OkHttpClient.Builder {
+        val builder = OkHttpClient.Builder()
+        return builder.readTimeout(20, TimeUnit.SECONDS).connectTimeout(20, TimeUnit.SECONDS)
     }
 
     private fun createTranslatorApi(
@@ -46,14 +46,14 @@ class TranslatorRepository {
         }
         // Every request through this client carries the key and region headers added by
         // HeaderInterceptor.
-        val client = createHttpClientBuilder().a(HeaderInterceptor(apiKey, region)).b()
-        return tr3.b()
-            .d(baseUrl)
-            .b(hr3.b.a(JsonUtils.createGson()))
-            .a(ku3.d())
-            .g(client)
-            .e()
-            .b(TranslatorApi::class.java)
+        val client = createHttpClientBuilder().addInterceptor(HeaderInterceptor(apiKey, region)).build()
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(GsonConverterFactory.create(JsonUtils.INSTANCE.createGson()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .client(client)
+            .build()
+            .create(TranslatorApi::class.java)
     }
 
     private fun initTranslator() {
@@ -123,24 +123,24 @@ class TranslatorRepository {
     }
 
     interface TranslatorApi {
-        @z03("translate")
+        @POST("translate")
         suspend fun translate(
-            @gf3("api-version") apiVersion: String = "3.0",
-            @gf3("to") to: List<String>,
-            @jn body: rp3
+            @Query("api-version") apiVersion: String = "3.0",
+            @Query("to") to: List<String>,
+            @Body body: RequestBody
         ): ArrayList<MicrosoftTransResponse>?
     }
 
     class HeaderInterceptor(private val headKey: String, private val headRegion: String) :
-        zp1 {
-        override fun a(chain: zp1.a): er3 {
-            val request = chain.D()
-            val newRequest = request.h()
-                .a("Content-Type", "application/json; charset=UTF-8")
-                .a("Ocp-Apim-Subscription-Key", headKey)
-                .a("Ocp-Apim-Subscription-Region", headRegion)
-                .b()
-            return chain.a(newRequest)
+        Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val request = chain.request()
+            val newRequest = request.newBuilder()
+                .addHeader("Content-Type", "application/json; charset=UTF-8")
+                .addHeader("Ocp-Apim-Subscription-Key", headKey)
+                .addHeader("Ocp-Apim-Subscription-Region", headRegion)
+                .build()
+            return chain.proceed(newRequest)
         }
     }
 

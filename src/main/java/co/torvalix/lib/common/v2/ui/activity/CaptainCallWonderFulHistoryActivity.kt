@@ -174,7 +174,7 @@ fun CaptainHistoryItemByActivity(history: CaptainCallDataNetResponse) {
         // With full width and ratio 2, the height is half the width: 360dp wide gives 180dp tall.
         // Crop fills that box and trims whatever overflows.
         TorvalixNetImage(
-            url = AppUrls.getSharedFileUrl(history.imgThumb)
+            netUri = AppUrls.getSharedFileUrl(history.imgThumb)
             , modifier = Modifier.fillMaxWidth().aspectRatio(2f)
             , contentScale = ContentScale.Crop
 

@@ -21,7 +21,7 @@ import co.torvalix.lib.common.v2.assist.message.ChatEngine
 import co.torvalix.lib.common.v2.bean.common.ResponseChangeData
 import co.torvalix.lib.common.v2.tryCatchFinally
 import co.torvalix.lib.common.v2.ui.activity.support.NotiSupportChatRoom
-import co.torvalix.lib.common.v2.ui.material.ComposeText
+import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.message.chat.ChatMessageActionHolder
 import co.torvalix.lib.common.v2.ui.message.chat.SupportChatMessageInputContent
 import co.torvalix.lib.common.v2.ui.message.chat.ChatRoomMessageScene
@@ -64,13 +64,13 @@ class SupportActivity : Hilt_SupportActivity() {
                     finish()
                 }
 
-                ComposeText(
-                    res = R.string.noti_list_feedback_tip,
+                customTextFromResource(
+                    textRes = R.string.noti_list_feedback_tip,
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(ColorTokens.tipBackground())
                         .padding(vertical = 9.dp, horizontal = 16.dp),
-                    textColor = ColorTokens.tipText()
+                    color = ColorTokens.tipText()
                 )
 
                 NotiSupportChatRoom(modifier = Modifier.fillMaxSize())
@@ -94,12 +94,12 @@ class SupportActivity : Hilt_SupportActivity() {
                 }
 
                 SupportChatMessageInputContent(
-                    stateEnable = chatViewModel.systemChatState.observeAsState(),
-                    onSendTextMessage = { message -> chatViewModel.sendTextMessage(message) },
-                    onUploadImgClick = { chatViewModel.pickMedia(this@SupportActivity) },
-                    user = chatViewModel.userDataState.observeAsState(),
-                    messagePosting = chatViewModel.message2.observeAsState(),
-                    onResetData = { chatViewModel.postMessageUpdate(null) }
+                    systemChatState = chatViewModel.systemChatState.observeAsState(),
+                    sendMessage = { message -> chatViewModel.sendTextMessage(message) },
+                    sendImgVideoMessage = { chatViewModel.pickMedia(this@SupportActivity) },
+                    chatUserDataState = chatViewModel.userDataState.observeAsState(),
+                    replyMessageState = chatViewModel.message2.observeAsState(),
+                    onClickCancelReply = { chatViewModel.postMessageUpdate(null) }
                 )
             }
         }
@@ -109,7 +109,7 @@ class SupportActivity : Hilt_SupportActivity() {
         }
         // A true flag ends the screen through onErrFinish; false leaves it open.
         chatViewModel.systemChatFlagLiveData.observe(this) {
-            if (it)
+            if (it == true)
                 onErrFinish()
         }
     }

@@ -71,9 +71,8 @@ class TagsDetailActivity : Hilt_TagsDetailActivity<ActivityFeedTagBinding>(), Fe
         finish()
     }
 
-    override fun getFeedSource(): String {
-        return mediaFeedViewModel.getTagsFeedTag()
-    }
+    override val feedSource: String
+        get() = mediaFeedViewModel.tagsFeedTag
 
     override fun setCommentVisible(visible: Boolean) {
     }
@@ -93,7 +92,7 @@ class TagsDetailActivity : Hilt_TagsDetailActivity<ActivityFeedTagBinding>(), Fe
     }
 
     override fun feedSource(): String {
-        return getFeedSource()
+        return feedSource
     }
 
     override fun lang(): String {

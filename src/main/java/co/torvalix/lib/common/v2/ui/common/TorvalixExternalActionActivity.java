@@ -52,7 +52,7 @@ public abstract class TorvalixExternalActionActivity  extends AppCompatActivity 
             startRouterActivity(RouteIntents.INSTANCE.appWelcomeIntent());
             Intent newIntent = new Intent();
             newIntent.putExtra("ENTER_DATA", data);
-            AppGlobals.Session.getGContext().setPendingIntent(newIntent);
+            AppGlobals.Session.getGContext().setAppMainPageIntentData(newIntent);
 
         }
     }

@@ -49,7 +49,7 @@ fun TorvalixDiamond(diamond: Int, fontSize: TextUnit = 22.sp) {
             customText(
                 text = diamondNumStr,
                 color = AppColors.diamondTextColor(),
-                textStyle = FontWeight.Bold,
+                fontWeight = FontWeight.Bold,
                 fontSize = fontSize
             )
         }
@@ -79,7 +79,7 @@ fun TorvalixIntegral(integral: Int, fontSize: TextUnit = 13.sp) {
             Spacer(modifier = Modifier.size(3.dp))
             customText(
                 text = integralNumStr, color = AppColors.integralTextColor(),
-                textStyle = FontWeight.SemiBold,
+                fontWeight = FontWeight.SemiBold,
                 fontSize = fontSize
             )
         }

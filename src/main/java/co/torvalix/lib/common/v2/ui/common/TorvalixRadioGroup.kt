@@ -1,5 +1,6 @@
 package co.torvalix.lib.common.v2.ui.common
 
+import unnamed.AppColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
@@ -25,9 +26,6 @@ import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.v2.bean.common.CheckBoxAndStatus
 import co.torvalix.lib.common.v2.ui.material.customText
 
-import unnamed.DefaultTextColor
-import unnamed.DividerColor
-import unnamed.SelectedRadioColor
 
 /**
  * Draws one item. It never flips isChecked itself: the checked state is read from the item, so
@@ -41,9 +39,9 @@ fun TorvalixRadioButton(
     radioHorizontalSpace: Dp,
     radioSize: Dp,
     radioAndTextSpace: Dp,
-    textColor: Color = DefaultTextColor,
+    textColor: Color = AppColors.textColor,
     //选中时的颜色
-    radioSelectedColorColor: Color = SelectedRadioColor,
+    radioSelectedColorColor: Color = AppColors.selected(),
     //未选中时的颜色
     unselectedColor: Color = MaterialTheme.colors.onSurface.copy(alpha = 0.6f),
 ) {
@@ -98,9 +96,9 @@ fun ColumnScope.TorvalixRadioGroup(
     radioHorizontalSpace: Dp = 0.dp,
     radioSize: Dp = 21.dp,
     radioAndTextSpace: Dp = 10.dp,
-    textColor: Color = DefaultTextColor,
+    textColor: Color = AppColors.textColor,
     //选中时的颜色
-    radioSelectedColorColor: Color = SelectedRadioColor,
+    radioSelectedColorColor: Color = AppColors.selected(),
     //未选中时的颜色
     unselectedColor: Color = MaterialTheme.colors.onSurface.copy(alpha = 0.6f),
     showLine: Boolean = false,
@@ -124,7 +122,7 @@ fun ColumnScope.TorvalixRadioGroup(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(1.dp)
-                    .background(color = DividerColor)
+                    .background(color = AppColors.divider())
             )
         }
     }

@@ -83,7 +83,7 @@ class CallEarlyStopDialog(
             add(KeyLabel("custom", ""))
         }
 
-        view.findViewById<ComposeView>(R.id.fcl_compose).setContent {
+        view.findViewById<ComposeView>(R.id.fcl_compose)!!.setContent {
             val (inputWishMsg, onInputWishMsg) = remember { mutableStateOf("") }
 
             // The initial selection is a KeyLabel with key "," and an empty label. It is built

@@ -1,5 +1,6 @@
 package co.torvalix.lib.common.v2.ui.dialog
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -36,7 +37,7 @@ internal val CallEarlyStopTitleLambda: @Composable LazyItemScope.() -> Unit = {
         // line height on 28sp text keeps wrapped lines tight.
         customText(
             text = stringResource(R.string.call_hangup_reason_title),
-            horizontalPadding = 20,
+            modifier = Modifier.padding(horizontal = 20.dp),
             fontSize = 28.sp,
             lineHeight = 30.sp,
             fontWeight = FontWeight.SemiBold,

@@ -110,7 +110,7 @@ class CallerWriteReviewDialog(
 
 
     private fun initView(view: View) {
-        val composeView = view.findViewById<ComposeView>(R.id.fcl_compose)
+        val composeView = view.findViewById<ComposeView>(R.id.fcl_compose)!!
         composeView.setContent {
             // The score starts at 5 and is floored at 0 by the stepper. A score of 0 takes the
             // extra confirmation path on submit.

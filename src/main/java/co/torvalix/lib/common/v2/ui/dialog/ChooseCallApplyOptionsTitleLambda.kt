@@ -1,5 +1,6 @@
 package co.torvalix.lib.common.v2.ui.dialog
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -24,7 +25,7 @@ internal val ChooseCallApplyOptionsTitleLambda: @Composable LazyItemScope.() -> 
     Spacer(modifier = Modifier.size(80.dp))
     customText(
         text = stringResource(R.string.call_order_options_title),
-        horizontalPadding = 20,
+        modifier = Modifier.padding(horizontal = 20.dp),
         fontSize = 28.sp,
         lineHeight = 30.sp,
         fontWeight = FontWeight.SemiBold,

@@ -1,5 +1,6 @@
 package co.torvalix.lib.common.v2.ui.dialog
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
@@ -24,8 +25,7 @@ import unnamed.ColorTokens
 internal val SetCaptainCallPriceTitleLambda: @Composable LazyItemScope.() -> Unit = {
     customText(
         text = stringResource(R.string.call_price_title),
-        modifier = Modifier.fillMaxWidth(),
-        horizontalPadding = 20,
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
         fontSize = 28.sp,
         lineHeight = 30.sp,
         fontWeight = FontWeight.SemiBold,

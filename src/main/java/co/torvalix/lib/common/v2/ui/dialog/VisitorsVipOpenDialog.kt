@@ -50,7 +50,7 @@ import androidx.fragment.app.activityViewModels
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.assist.AppEventUtils
 import co.torvalix.lib.common.v2.bean.message.AlipaySignedResult
-import co.torvalix.lib.common.v2.ui.common.CBPButtonRes
+import co.torvalix.lib.common.v2.ui.common.CBPButton
 import co.torvalix.lib.common.v2.ui.common.CBPColumn
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
@@ -110,7 +110,7 @@ class VisitorsVipOpenDialog(val vipEnumName: VIPEnumName,private val vipFunction
         // The selection is set before setContent, so the first composition already sees this
         // dialog's tier.
         viewModel.setSelectedVip(vipEnumName)
-        view.findViewById<ComposeView>(R.id.ftcl_compose).setContent {
+        view.findViewById<ComposeView>(R.id.ftcl_compose)!!.setContent {
 
             val context = LocalContext.current
 
@@ -265,12 +265,12 @@ class VisitorsVipOpenDialog(val vipEnumName: VIPEnumName,private val vipFunction
                                     )
                                     SizeBox(7)
 
-                                    CBPButtonRes(
-                                        strId = R.string.pop_vip_label_save,
-                                        textColor = AppColors.accentColor(),
-                                        width = 50.dp,
-                                        height = 10.dp,
-                                        radius = 2.dp,
+                                    CBPButton(
+                                        text = R.string.pop_vip_label_save,
+                                        bgColor = AppColors.accentColor(),
+                                        radius = 50.dp,
+                                        horizontalPadding = 10.dp,
+                                        verticalPadding = 2.dp,
                                         fontSize = 12.sp
                                     )
                                 },
@@ -315,9 +315,9 @@ class VisitorsVipOpenDialog(val vipEnumName: VIPEnumName,private val vipFunction
                         customTextWithInlineContent(
                             annotatedString,
                             Modifier.noneIndicationClickable(onClick = {
-                                AppWebNavigator.openUrlOrDefault(
+                                AppWebNavigator.openWebPage(
                                     context,
-                                    AppUrls.getSubscriptionsUrl()
+                                    AppUrls.getSubscriptionsUrl(), ""
                                 )
                             }), AppColors.secondaryTextColor(), fontSize = 13.sp
                         )

@@ -44,7 +44,7 @@ import co.torvalix.lib.common.v2.repository.common.IRechargeViewHolder
 import co.torvalix.lib.common.v2.ui.base.BaseComposeFragment
 import co.torvalix.lib.common.v2.ui.base.RouteIntents
 import co.torvalix.lib.common.v2.ui.common.WidthSpacer
-import co.torvalix.lib.common.v2.ui.material.AppText
+import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.TipDot
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.util.StringUtils
@@ -258,12 +258,12 @@ private fun DiamondAssetsActionScene(
             // The challenge text appears only after challenge data has loaded. A bold value of 1
             // means bold, and any other value means normal.
             challengeState.value?.let {
-                AppText(
+                customText(
                     text = it.title,
                     color = parseHexColor(it.color),
                     fontSize = 15.sp,
                     fontWeight = if (it.bold == 1) FontWeight.Bold else FontWeight.Normal,
-                    style = AppTheme.bodyMedium
+                    textStyle = AppTheme.bodyMedium
                 )
 
             }
@@ -498,10 +498,10 @@ private fun AssetsItemActionContent(
         Spacer(
             Modifier.size(6.dp)
         )
-        AppText(
+        customText(
             stringResource(data.labelResId),
             fontSize = 17.sp,
-            style = AppTheme.bodyMedium
+            textStyle = AppTheme.bodyMedium
         )
         // The weighted spacer takes the remaining width and pushes the trailing content to the end
         // of the row.
@@ -533,10 +533,10 @@ fun ItemRightActionButton(buttonText: String, onClickAction: () -> Unit) {
             .noneIndicationClickable(onClick = onClickAction),
         contentAlignment = Alignment.Center
     ) {
-        AppText(
+        customText(
             buttonText,
             color = ColorTokens.surface(),
-            style = AppTheme.bodySmall,
+            textStyle = AppTheme.bodySmall,
 
             )
 
@@ -549,14 +549,14 @@ private fun AssetsItemActionTitleContent(
     useFlag: Boolean,
 
     ) {
-    AppText(
+    customText(
         if (useFlag) stringResource(R.string.assets_label_use) else stringResource(
             R.string.assets_label_gain
         ),
         Modifier.padding(vertical = 10.dp),
         fontSize = 17.sp,
         fontWeight = FontWeight.Bold,
-        style = AppTheme.bodyMedium
+        textStyle = AppTheme.bodyMedium
     )
 }
 
@@ -588,10 +588,10 @@ private fun AssetsLabelContent(
             verticalAlignment = Alignment.CenterVertically
 
         ) {
-            AppText(
+            customText(
                 text = labelText,
                 fontSize = 28.sp,
-                style = AppTheme.headlineMedium,
+                textStyle = AppTheme.headlineMedium,
             )
 
             WidthSpacer(6)
@@ -622,14 +622,14 @@ private fun AssetsLabelContent(
             Spacer(
                 Modifier.size(3.dp)
             )
-            AppText(
+            customText(
                 text = StringUtils.formatCount(
                     count
                 ),
                 color = countColor,
                 fontSize = 28.sp,
                 modifier = Modifier.padding(top = 5.dp),
-                style = AppTheme.headlineMedium,
+                textStyle = AppTheme.headlineMedium,
 
                 )
             Spacer(
@@ -664,12 +664,12 @@ fun DiamondUserReferralRow(
             Spacer(
                 Modifier.size(3.dp)
             )
-            AppText(
+            customText(
                 referralData?.rewardCount.toString(),
                 fontSize = 15.sp,
                 color = ColorTokens.pointText(),
                 fontWeight = FontWeight.Bold,
-                style = AppTheme.bodyLarge,
+                textStyle = AppTheme.bodyLarge,
             )
         } else {
 
@@ -720,12 +720,12 @@ private fun DiamondProfileRow(
                 Spacer(
                     Modifier.size(3.dp)
                 )
-                AppText(
+                customText(
                     text = profileData.count.toString(),
                     fontSize = 15.sp,
                     color = ColorTokens.pointText(),
                     fontWeight = FontWeight.Bold,
-                    style = AppTheme.bodyLarge,
+                    textStyle = AppTheme.bodyLarge,
                 )
 
                 Spacer(
@@ -754,22 +754,22 @@ private fun DiamondProfileRow(
                     Spacer(
                         Modifier.size(3.dp)
                     )
-                    AppText(
+                    customText(
                         text = profileData.count.toString(),
                         fontSize = 15.sp,
                         color = ColorTokens.pointText(),
                         fontWeight = FontWeight.Bold,
-                        style = AppTheme.bodyLarge,
+                        textStyle = AppTheme.bodyLarge,
                     )
 
                     Spacer(
                         Modifier.size(3.dp)
                     )
 
-                    AppText(
+                    customText(
                         text = stringResource(R.string.assets_btn_claim),
                         color = ColorTokens.surface(),
-                        style = AppTheme.bodySmall,
+                        textStyle = AppTheme.bodySmall,
                     )
 
 
@@ -779,9 +779,9 @@ private fun DiamondProfileRow(
             // Already claimed. Only the claimed text shows, with no count or arrow.
             2 -> {
 
-                AppText(
+                customText(
                     text = stringResource(R.string.assets_btn_claimed),
-                    style = AppTheme.bodySmall,
+                    textStyle = AppTheme.bodySmall,
                     color = ColorTokens.secondaryText(),
                 )
 

@@ -37,10 +37,10 @@ class ClipFragment : BaseBindingFragment<M12FragmentClipCoverBinding>() {
     }
 
     override fun initialized() {
-        uploadViewModel.createDataLive.observe(viewLifecycleOwner) {
+        uploadViewModel.getCreateDataLive().observe(viewLifecycleOwner) {
             bindDialogData(it)
         }
-        uploadViewModel.coverBitmapLive.observe(viewLifecycleOwner) {
+        uploadViewModel.getCoverBitmapLive().observe(viewLifecycleOwner) {
             mBinding.cropVideo.setImageBitmap(it)
             mBinding.cropVideo.setVisibleOrInvisible(true)
         }
@@ -182,7 +182,7 @@ class ClipFragment : BaseBindingFragment<M12FragmentClipCoverBinding>() {
         override fun invoke() {
             val cropBitmap = fragment.mBinding.cropVideo.getCropBitmap().let(fragment::scaleBitmap)
             // The preview frame is always taken at 0 ms, whatever the seek bar position.
-            val frameBitmap = MediaEncodeUtil.getVideoFrame(fragment.mediaPath, 0L).let(fragment::scaleBitmap)
+            val frameBitmap = MediaEncodeUtil.getVideoImage(fragment.mediaPath, 0L).let(fragment::scaleBitmap)
             val saveCover = fragment.saveJpeg(cropBitmap, fragment.coverUri)
             val savePreview = fragment.saveJpeg(frameBitmap, fragment.previewUri)
             // Both files are written before this check, so a failed cover save still attempts the

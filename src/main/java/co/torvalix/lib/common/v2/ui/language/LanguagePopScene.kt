@@ -46,11 +46,9 @@ import co.torvalix.lib.common.v2.ui.material.customTextWithInlineContent
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.util.StringUtils
 import kotlin.math.roundToInt
+import unnamed.AppColors
 import unnamed.AppTypography
 import unnamed.InlineIconRegistry
-import unnamed.PrimaryColor
-import unnamed.SurfaceColor
-import unnamed.TextPrimaryColor
 
 @Composable
 fun LanguageDetailPopContent(
@@ -90,14 +88,14 @@ fun LanguageDetailPopContent(
                     .shadow(3.dp, RoundedCornerShape(10.dp), clip = true)
                     .padding(3.dp)
                     .clip(RoundedCornerShape(10.dp))
-                    .background(SurfaceColor)
+                    .background(AppColors.surface)
                     .padding(15.dp, 20.dp, 15.dp, 20.dp),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.Start
             ) {
                 customText(
                     "$langName Level $languageLevel",
-                    color = TextPrimaryColor,
+                    color = AppColors.textPrimary,
                     textStyle = AppTypography.bodyLarge
                 )
                 Spacer(modifier = Modifier.size(10.dp))
@@ -118,18 +116,18 @@ fun LanguageDetailPopContent(
                     append(" ${detailData?.translationsFrom ?: 0}")
                     withStyle(
                         style = SpanStyle(
-                            color = PrimaryColor
+                            color = AppColors.primary
                         )
                     ) {
                         // Two spaces set the adopted count apart from the total, and the span
-                        // colours it with PrimaryColor.
+                        // colours it with AppColors.primary.
                         append("  ${stringResource(id = R.string.mypage_learnlang_tooltip_adoption)} ${detailData?.topTranslationsFrom ?: 0}")
                     }
                 }
                 customTextWithInlineContent(
                     commonTransAnnotatedString,
-                    color = TextPrimaryColor,
-                    inlineContents = InlineIconRegistry.inlineContents,
+                    color = AppColors.textPrimary,
+                    inlineContent = InlineIconRegistry.inlineContents,
                     fontSize = 10.sp,
                     textStyle = AppTypography.bodySmall,
                 )
@@ -146,7 +144,7 @@ fun LanguageDetailPopContent(
                     append(" ${detailData?.translationsTo ?: 0}")
                     withStyle(
                         style = SpanStyle(
-                            color = PrimaryColor
+                            color = AppColors.primary
                         )
                     ) {
                         append("  ${stringResource(id = R.string.mypage_learnlang_tooltip_adoption)} ${detailData?.topTranslationsTo ?: 0}")
@@ -154,8 +152,8 @@ fun LanguageDetailPopContent(
                 }
                 customTextWithInlineContent(
                     commonTrans2AnnotatedString,
-                    color = TextPrimaryColor,
-                    inlineContents = InlineIconRegistry.inlineContents,
+                    color = AppColors.textPrimary,
+                    inlineContent = InlineIconRegistry.inlineContents,
                     fontSize = 10.sp,
                     textStyle = AppTypography.bodySmall,
                 )
@@ -167,7 +165,7 @@ fun LanguageDetailPopContent(
                     appendInlineContent("LANGUAGE_STAR_ICON")
                     withStyle(
                         style = SpanStyle(
-                            color = PrimaryColor
+                            color = AppColors.primary
                         )
                     ) {
                         // Truncates to one decimal rather than rounding: 4.37 becomes 43.7, then
@@ -177,8 +175,8 @@ fun LanguageDetailPopContent(
                 }
                 customTextWithInlineContent(
                     readDetailAnnotatedString,
-                    color = TextPrimaryColor,
-                    inlineContents = InlineIconRegistry.inlineContents,
+                    color = AppColors.textPrimary,
+                    inlineContent = InlineIconRegistry.inlineContents,
                     fontSize = 10.sp,
                     textStyle = AppTypography.bodySmall,
                 )
@@ -203,7 +201,7 @@ fun LanguageDetailPopContent(
                 ) {
                     customText(
                         stringResource(id = R.string.pop_level_btn),
-                        color = PrimaryColor,
+                        color = AppColors.primary,
                         fontSize = 10.sp,
                         textStyle = AppTypography.bodySmall
                     )
@@ -226,7 +224,7 @@ private fun LanguageDetailRow(text: String, count: Int?) {
     }
     customTextWithInlineContent(
         textAnnotatedString,
-        color = TextPrimaryColor,
+        color = AppColors.textPrimary,
         fontSize = 10.sp,
         textStyle = AppTypography.bodySmall,
     )

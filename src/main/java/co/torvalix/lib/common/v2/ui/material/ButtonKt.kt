@@ -1,6 +1,7 @@
 package co.torvalix.lib.common.v2.ui.material
 
 import unnamed.ColorTokens
+import unnamed.VoidAction
 
 import unnamed.AppTheme
 

@@ -23,14 +23,14 @@ import androidx.compose.ui.unit.dp
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.assist.TorvalixDataManage
 import co.torvalix.lib.common.v2.bean.common.SimpleUserNetResponse
-import co.torvalix.lib.common.v2.ui.message.compose.simpleVipIconAndNickNameByBase
+import co.torvalix.lib.common.v2.ui.message.compose.VipIconAndNickNameByBase
 
 import unnamed.AppColors
 import unnamed.AppUrls
 
 @Composable
 fun TorvalixUserAvatar(userData: SimpleUserNetResponse?, modifier: Modifier = Modifier) {
-    TorvalixCircleImage(imageUrl = AppUrls.getUserAvatarUrl(userData), modifier = modifier, placeholderResId = R.drawable.l10_img_user_avatar_00)
+    TorvalixCircleImage(netUri = AppUrls.getUserAvatarUrl(userData), modifier = modifier, placeholderId = R.drawable.l10_img_user_avatar_00)
 }
 
 @Composable
@@ -102,6 +102,6 @@ fun TorvalixVipUserName(
 ) {
     // A null user renders nothing, not even an empty name slot.
     if (userData != null) {
-        simpleVipIconAndNickNameByBase(userData, modifier, color, fontSize, fontWeight, lineHeight, hintColorFlag)
+        VipIconAndNickNameByBase(userData, modifier, color, fontSize, fontWeight, lineHeight, hintColorFlag)
     }
 }

@@ -13,8 +13,8 @@ import co.torvalix.lib.common.v2.bean.message.CallBean
 import co.torvalix.lib.common.v2.databinding.PopCallBinding
 import co.torvalix.lib.common.v2.ui.base.BaseBindingPopup
 import com.bumptech.glide.Glide
-import unnamed.cq3
-import unnamed.vx
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Call banner popup; both click paths close it before running the caller's callback.
@@ -64,7 +64,7 @@ class OnCallPop(
                 mBindingPopup.rlPc.getDelegate().setBackgroundColor(activity.getColor(R.color.color_4A494A))
                 mBindingPopup.ivPcCall.getDelegate().setBackgroundColor(activity.getColor(R.color.color_2ED49C))
                 val s = AppUrls.getSharedFileUrl(callBean.captain.user.imgThumb)
-                Glide.with(mBindingPopup.ivPc.context).load(s).apply(cq3.r0(vx()))
+                Glide.with(mBindingPopup.ivPc.context).load(s).apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(mBindingPopup.ivPc)
                 mBindingPopup.tvTitlePc.text = activity.getString(R.string.float_calling_title)
                 mBindingPopup.tvDescPc.text = activity.getString(R.string.float_calling_desc)
@@ -75,7 +75,7 @@ class OnCallPop(
                 mBindingPopup.ivPcCall.getDelegate().setBackgroundColor(activity.getColor(R.color.color_4A494A))
                 // A missing caller or user falls back to an empty path rather than throwing.
                 val s = AppUrls.getSharedFileUrl(callBean.caller?.user?.imgThumb ?: "")
-                Glide.with(mBindingPopup.ivPc.context).load(s).apply(cq3.r0(vx()))
+                Glide.with(mBindingPopup.ivPc.context).load(s).apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(mBindingPopup.ivPc)
                 mBindingPopup.tvTitlePc.text = activity.getString(R.string.float_calling_ongoing_title)
                 mBindingPopup.tvDescPc.text = activity.getString(R.string.float_calling_desc)

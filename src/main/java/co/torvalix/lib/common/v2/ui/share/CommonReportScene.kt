@@ -34,7 +34,7 @@ fun ReportRow(reportText: String, onClick: () -> Unit, color: Color = AppColors.
                 .noneIndicationClickable { onClick.invoke() },
             contentAlignment = Alignment.Center
         ) {
-            reportText.customText(
+            customText(text = reportText,
                 textStyle = AppTheme.typography.bodyMedium,
                 color = color
             )

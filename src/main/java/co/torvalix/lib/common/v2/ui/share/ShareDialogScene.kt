@@ -38,11 +38,12 @@ import co.torvalix.lib.common.v2.assist.AppEventUtils
 import co.torvalix.lib.common.v2.bean.common.ShareDialogCommonSkipData
 import co.torvalix.lib.common.v2.bean.enuma.BottomSheetCloseStyle
 import co.torvalix.lib.common.v2.bean.report.ReportSealed
+import com.alibaba.android.arouter.launcher.ARouter
 import co.torvalix.lib.common.v2.ui.base.RouteIntent
 import co.torvalix.lib.common.v2.ui.base.RouteIntents
 import co.torvalix.lib.common.v2.ui.dialog.PrivacySettingByAction
 import co.torvalix.lib.common.v2.ui.material.TorvalixBottomDialogContent
-import co.torvalix.lib.common.v2.ui.material.Text
+import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.util.AppUtil
 import co.torvalix.lib.common.v2.viewmodel.common.FeedViewModel
@@ -53,8 +54,7 @@ import unnamed.AppTheme
 import unnamed.DialogActionListener2
 import unnamed.AppUrls
 import unnamed.PrivacyViewModel
-import unnamed.Router
-import unnamed.Share
+import unnamed.ShareHelper
 import unnamed.ToastUtils
 
 /**
@@ -127,7 +127,7 @@ private fun ShareContent(
             val showPrivacySttingDialog = remember { mutableStateOf(false) }
             privacy?.let {
                 PrivacySettingByAction(
-                    show = showPrivacySttingDialog,
+                    showDialogState = showPrivacySttingDialog,
                     privacy = it,
                     {
                         // The hash is taken from the live share data, not the captured dialogHash.
@@ -173,9 +173,9 @@ private fun ShareContent(
                     if (shareDialogCommonSkipData.isDialog) {
                         // onOk clears the share data, so the sheet closes only after the block
                         // call reports back.
-                        blockViewModel.blockDialog(dialogHash) { onOk() }
+                        blockViewModel.dialogBlock(dialogHash) { onOk() }
                     } else {
-                        blockViewModel.blockUser(dialogHash) { onOk() }
+                        blockViewModel.userBlock(dialogHash) { onOk() }
                     }
                 }
             )
@@ -299,7 +299,7 @@ fun ItemByMyselfShareDialog(
             modifier = Modifier.size(28.dp)
         )
         Spacer(modifier = Modifier.width(8.dp))
-        Text(
+        customText(
             text = text,
             modifier = Modifier.weight(1f),
             color = if (isRed) AppColors.warningText() else AppColors.primaryText()
@@ -340,7 +340,7 @@ fun ShareDialogItem(
                 .size(28.dp)
         )
         Spacer(Modifier.size(9.dp))
-        Text(
+        customText(
             stringResource(text),
             Modifier.weight(1f), color = if (isDelete) AppColors.deleteText() else AppColors.primaryText()
         )
@@ -385,10 +385,10 @@ fun RowScope.ShareItemBox(
                 .padding(15.dp)
         )
         Spacer(Modifier.size(5.dp))
-        Text(
+        customText(
             stringResource(textRId),
             color = AppColors.shareAccent(),
-            style = AppTheme.typography().bodyMedium
+            textStyle = AppTheme.typography().bodyMedium
         )
     }
 }
@@ -415,9 +415,9 @@ fun RowScope.ShareBottomItemBox(
             contentDescription = ""
         )
         Spacer(Modifier.size(5.dp))
-        Text(
+        customText(
             stringResource(textRId),
-            style = AppTheme.typography().bodyMedium
+            textStyle = AppTheme.typography().bodyMedium
         )
     }
 }
@@ -449,12 +449,12 @@ fun ShareDialogScene(
         // arrives after a null, the sheet starts shown again.
         val showDialogState: MutableState<Boolean> = remember { mutableStateOf(true) }
         TorvalixBottomDialogContent(
-            show = showDialogState,
-            onCancel = {
+            showState = showDialogState,
+            onDismissRequest = {
                 showDialogState.value = false
                 shareDialogViewModel.publishShareData(null)
             },
-            closeStyle = BottomSheetCloseStyle.Draw,
+            bottomSheetCloseStyle = BottomSheetCloseStyle.Draw,
         ) {
             // The data is read again inside the sheet. If it has become null by then, the sheet
             // renders empty until the outer check drops it.
@@ -493,12 +493,12 @@ fun ShareDialogSceneByAction(
     if (showShare) {
         val showDialogState: MutableState<Boolean> = remember { mutableStateOf(true) }
         TorvalixBottomDialogContent(
-            show = showDialogState,
-            onCancel = {
+            showState = showDialogState,
+            onDismissRequest = {
                 showDialogState.value = false
                 shareDialogViewModel.publishShareData(null)
             },
-            closeStyle = BottomSheetCloseStyle.Draw,
+            bottomSheetCloseStyle = BottomSheetCloseStyle.Draw,
         ) {
             // This reads the LiveData value directly. Recomposition still happens because
             // observeAsState above is subscribed to the same LiveData.
@@ -541,7 +541,7 @@ fun getDefaultAction(
             AppEventUtils.trackHash("share_dialog", data.dialogHash)
             // The dialog is cleared after the share is launched, so it closes once the share is
             // started.
-            Share.to(context, url)
+            ShareHelper.shareText(context, url)
             model.publishShareData(null)
         }
 
@@ -559,15 +559,15 @@ fun getDefaultAction(
         override fun onHashChanged(hash: String) {
             // The context is cast to Activity here as well. This relies on the same rule checked
             // in ShareDialogSceneByAction.
-            ShareOperateUtils.setAsSelfIntro(context as Activity, hash, feedViewModel, model)
+            ShareOperateUtils.onSetAsSelfIntroClick(context as Activity, hash, feedViewModel, model)
         }
 
         override fun onRefresh() {
-            ShareOperateUtils.togglePin(model, feedViewModel)
+            ShareOperateUtils.pinned(model, feedViewModel)
         }
 
         override fun onDismiss() {
-            ShareOperateUtils.deleteDialog(model, feedViewModel, context as Activity)
+            ShareOperateUtils.delete(model, feedViewModel, context as Activity)
         }
 
         override fun onConfirm() {
@@ -593,5 +593,5 @@ fun getDefaultAction(
 
 private fun openRouteIntent(context: Context, intent: RouteIntent) {
     // Only the intent's path is passed to the router, with no other fields from the RouteIntent.
-    Router.getInstance().build(intent.path).navigation(context)
+    ARouter.getInstance().build(intent.path).navigation(context)
 }

@@ -17,38 +17,11 @@ import androidx.compose.ui.unit.dp
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.assist.TorvalixDataManage
 import co.torvalix.lib.common.v2.bean.common.UserReportData
-import co.torvalix.lib.common.v2.ui.material.torvalixAffirmDialogContentWithActions
+import co.torvalix.lib.common.v2.ui.material.TorvalixAffirmDialogContent
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.material.customText
 import unnamed.AppTheme
 import unnamed.ColorTokens
-
-/**
- * ● 传入内容的信息行
- */
-@Composable
-fun ReportRow(reportText: String, onClick: () -> Unit, color: Color = ColorTokens.defaultTextColor()) {
-    // Rows grow with longer text but never shrink below 40dp.
-    Box(
-        modifier = Modifier
-            .fillMaxWidth()
-            .heightIn(min = 40.dp)
-            .background(
-                ColorTokens.rowBackgroundColor(),
-                shape = RoundedCornerShape(10.dp)
-            )
-            .noneIndicationClickable {
-                onClick()
-            },
-        contentAlignment = Alignment.Center
-    ) {
-        customText(
-            text = reportText,
-            color = color,
-            textStyle = AppTheme.typography().bodyMedium
-        )
-    }
-}
 
 /**
  * ● 举报弹窗
@@ -66,9 +39,9 @@ fun UserReportAffirmDialog(
         val showDialog = remember { mutableStateOf(true) }
         // Each callback is remembered against showDialog and the caller's lambda, so recomposition
         // reuses the same instance until a callback changes.
-        torvalixAffirmDialogContentWithActions(
-            showDialog = showDialog,
-            onDispose = remember(showDialog, onClickReportCancel) {
+        TorvalixAffirmDialogContent(
+            showState = showDialog,
+            onDismissRequest = remember(showDialog, onClickReportCancel) {
                 {
                     // The dialog hides itself before notifying the caller, so it closes even if
                     // showAffirmFlag has not yet been cleared.
@@ -76,14 +49,14 @@ fun UserReportAffirmDialog(
                     onClickReportCancel()
                 }
             },
-            iconResId = R.drawable.l10_icon_warn_06,
-            title = TorvalixDataManage.instance.formatText(
+            tipIcon = R.drawable.l10_icon_warn_06,
+            titleText = TorvalixDataManage.formatText(
                 stringResource(R.string.pop_chat_report_title),
                 reportData.userName
             ),
-            content =
+            descText =
                 reportData.reportText + "\n" + stringResource(R.string.pop_chat_report_guide),
-            affirmText = stringResource(R.string.ui_ok),
+            affirmActionText = stringResource(R.string.ui_ok),
             onClickAffirm = remember(showDialog, onClickAffirm) {
                 {
                     // Same order as dismissal: hide first, then confirm.
@@ -92,7 +65,7 @@ fun UserReportAffirmDialog(
                 }
             },
             false,
-            cancelText = stringResource(R.string.ui_cancel),
+            cancelActionText = stringResource(R.string.ui_cancel),
             onClickCancel = remember(showDialog, onClickReportCancel) {
                 {
                     // Cancel closes the dialog the same way as dismissal.

@@ -13,7 +13,7 @@ import co.torvalix.lib.common.v2.util.PictureUtil
 import unnamed.LogUtil
 import unnamed.MediaFiles
 import unnamed.MediaUrls
-import unnamed.MuteSettings
+import unnamed.VolumeManager
 import unnamed.PlayerHost
 import unnamed.UiUtils
 
@@ -104,7 +104,7 @@ class DialogMediaPlayer(
         mBinding.pbProgress.visibility = View.INVISIBLE
         mBinding.groupLoading.visibility = View.GONE
         // Selected means sound on, the inverse of the mute setting.
-        mBinding.ivMediaAudioMute.isSelected = !MuteSettings.isMuted()
+        mBinding.ivMediaAudioMute.isSelected = !VolumeManager.muted
         mBinding.ivMediaAudioMute.visibility = View.GONE
         currentUri = ""
 
@@ -198,7 +198,7 @@ class DialogMediaPlayer(
             when (mMediaData.mediaType) {
                 1 -> {
                     if (isPlay) {
-                        player?.startPlayback()
+                        player?.playRange()
                     } else {
                         mBinding.ivAudioStart.visibility = View.VISIBLE
                         player?.pause()
@@ -311,7 +311,7 @@ class DialogMediaPlayer(
             mBinding.sbMidmBigProgress.visibility = View.INVISIBLE
             mBinding.pbProgress.visibility = View.INVISIBLE
         }
-        mBinding.ivMediaAudioMute.isSelected = !MuteSettings.isMuted()
+        mBinding.ivMediaAudioMute.isSelected = !VolumeManager.muted
         mBinding.pbProgress.progress = progress
         mBinding.sbMidmBigProgress.progress = progress
         when (mMediaData.mediaType) {
@@ -333,12 +333,12 @@ class DialogMediaPlayer(
         }
     }
 
-    override fun onPlayEnd() {
+    override fun onPlayComplete() {
         playing = false
         if (mMediaData.mediaType == 1) {
             mBinding.ivAudioStart.visibility = View.VISIBLE
         }
-        listener?.onPlayEnd()
+        listener?.onPlayComplete()
     }
 
     override fun onError(errText: String) {
@@ -348,7 +348,7 @@ class DialogMediaPlayer(
     private fun checkMuteStatus() {
         if (!hasMedia) return
         tryCatch(block = {
-            val forceSettingMute = forceMute || MuteSettings.isMuted()
+            val forceSettingMute = forceMute || VolumeManager.muted
             when (mMediaData.mediaType) {
                 1 -> player?.setMuted(forceSettingMute)
                 2 -> mBinding.videoView.setMuted(forceSettingMute)
@@ -412,7 +412,7 @@ class DialogMediaPlayer(
 
                 2 -> {
                     mBinding.videoView.pausePlayback()
-                    mBinding.videoView.playRange(start, end)
+                    mBinding.videoView.seekAndPlay(start, end)
                 }
             }
         })
@@ -449,7 +449,7 @@ class DialogMediaPlayer(
      */
     fun setMute(mute: Boolean) {
         tryCatch(block = {
-            MuteSettings.compatSetMuteStatus(mute)
+            VolumeManager.muted = mute
             mBinding.ivMediaAudioMute.isSelected = !mute
         })
     }
@@ -464,7 +464,7 @@ class DialogMediaPlayer(
 
     fun invertMuteStatus() {
         tryCatch(block = {
-            val mute = MuteSettings.isMuted()
+            val mute = VolumeManager.muted
             setMute(!mute)
         })
     }
@@ -480,7 +480,7 @@ class DialogMediaPlayer(
         override fun onPlayStart() {}
         override fun onPlayPause() {}
         abstract override fun onProgress(progress: Int, currentPosition: Long, duration: Long)
-        override fun onPlayEnd() {}
+        override fun onPlayComplete() {}
         override fun onError(errText: String) {}
     }
 }

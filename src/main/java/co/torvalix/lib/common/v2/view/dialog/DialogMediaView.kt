@@ -417,7 +417,7 @@ class DialogMediaView @JvmOverloads constructor(
         /**
          * 当开始播放时回调
          */
-        override fun onPlay() {
+        override fun onPlayStart() {
             fullMediaPlaying = true
             mediaActionCallback?.onPlayStarted()
         }
@@ -425,7 +425,7 @@ class DialogMediaView @JvmOverloads constructor(
         /**
          * 当暂停播放时回调
          */
-        override fun onPause() {
+        override fun onPlayPause() {
             fullMediaPlaying = false
             // 暂停小屏幕媒体
             smallMediaHolder.pause()
@@ -435,7 +435,7 @@ class DialogMediaView @JvmOverloads constructor(
         /**
          * 当播放停止时回调
          */
-        override fun onStop() {
+        override fun onPlayComplete() {
             fullMediaPlaying = false
             smallMediaHolder.pause()
             mediaActionCallback?.onStopped()

@@ -12,7 +12,7 @@ class CrewViewModel(private val mCrewRepository: CrewApiClient) : BaseNetViewMod
      * On failure the message is toasted and the code is dropped. success is never called, so
      * callers get no error signal.
      */
-    fun userCrewApply(hash: String, success: (NetDataResponse<GHearts>) -> Unit) {
+    fun applyCrew(hash: String, success: (NetDataResponse<GHearts>) -> Unit) {
         launchNetRequest(
             requestBlock = {
                 mCrewRepository.fetchHearts(hash)
@@ -30,7 +30,7 @@ class CrewViewModel(private val mCrewRepository: CrewApiClient) : BaseNetViewMod
      * Unlike userCrewQuit, this does not touch the cached heart count; the response only goes to
      * the caller.
      */
-    fun userCrewCancelApply(hash: String, success: (NetDataResponse<GHearts>) -> Unit) {
+    fun cancelCrewApply(hash: String, success: (NetDataResponse<GHearts>) -> Unit) {
         launchNetRequest(
             requestBlock = {
                 mCrewRepository.fetchDefault(hash)

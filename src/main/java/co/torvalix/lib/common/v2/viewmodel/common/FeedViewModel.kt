@@ -32,7 +32,7 @@ class FeedViewModel(
                 // sends nothing and never calls onSuccess.
                 override fun onAffirm() {
                     launchNetRequest(
-                        requestBlock = { mCaptainCallHistoryRepository.delete(hash) },
+                        requestBlock = { mCaptainCallHistoryRepository.deleteCall(hash) },
                         successBlock = { onSuccess() },
                     )
                 }

@@ -27,13 +27,13 @@ class LanguageViewModel(
     private var currentUserHash = ""
 
     private val localLangData = MutableLiveData<ArrayList<String>>().apply {
-        value = mLocalRepository.langCodes
+        value = mLocalRepository.getLangCodes()
     }
 
     val localLang: LiveData<ArrayList<String>> = localLangData
 
     private val langLevelData = MutableLiveData<ArrayList<LocalLangLevelData>>().apply {
-        value = mLocalRepository.getStudyLangCodes(false)
+        value = mLocalRepository.getStudyLangCodes(false).mapTo(ArrayList()) { LocalLangLevelData(it) }
     }
 
     val langLevel: LiveData<ArrayList<LocalLangLevelData>> = langLevelData
@@ -57,8 +57,8 @@ class LanguageViewModel(
     private val selectedDetailData = MutableLiveData<UserLanguageDetailData?>()
     val selectedDetail: LiveData<UserLanguageDetailData?> = selectedDetailData
 
-    private val updateStateData = MutableLiveData<ResponseChangeData>()
-    val updateState: LiveData<ResponseChangeData> = updateStateData
+    private val updateStateData = MutableLiveData<ResponseChangeData<String>>()
+    val updateState: LiveData<ResponseChangeData<String>> = updateStateData
 
     fun swapStudyLanguages(fromLang: String, toLang: String) {
 
@@ -120,20 +120,19 @@ class LanguageViewModel(
         // false) on failure.
         updateStateData.value = makeResponseChangeData(false, true)
 
-        launchNetRequest(run@{ mSettingRepository.updateStudyLangs(lang) }) {
+        launchNetRequest(requestBlock = { mSettingRepository.updateNativeLangs(lang) }, successBlock = {
             val userInfo = AppGlobals.userPre
 
             // Throws if the successful response carries no data.
             userInfo.updateUserLangData(it.data!!)
 
-            val response = makeResponseChangeData(true, false)
+            val response = makeResponseChangeData<String>(true, false)
             response.response = "NATIVE_LANGUAGE"
             updateStateData.value = response
             onSuccess()
-        }
-        { _, _ ->
+        }, errBlock = { _, _ ->
             updateStateData.value = makeResponseChangeData(false, false)
-        }
+        })
 
     }
 
@@ -144,18 +143,17 @@ class LanguageViewModel(
     fun updateNativeLanguageByCaptain(lang: String, onSuccess: VoidAction = { }) {
         updateStateData.value = makeResponseChangeData(false, true)
 
-        launchNetRequest({
-            mSettingRepository.fetchUserInfoByHash(lang)
-        }) {
-            val response = makeResponseChangeData(true, false)
+        launchNetRequest(requestBlock = {
+            mSettingRepository.updateNativeLangs(lang)
+        }, successBlock = {
+            val response = makeResponseChangeData<String>(true, false)
             response.response = "NATIVE_LANGUAGE"
             updateStateData.value = response
 
             onSuccess()
-        }
-        { _, _ ->
+        }, errBlock = { _, _ ->
             updateStateData.value = makeResponseChangeData(false, false)
-        }
+        })
     }
 
     /**
@@ -193,24 +191,23 @@ class LanguageViewModel(
     fun updateStudyLanguage(langList: ArrayList<String>) {
         updateStateData.value = makeResponseChangeData(false, true)
 
-        launchNetRequest({
+        launchNetRequest(requestBlock = {
             //拼接成字符串
-            val langStr = StringTools.join(langList)
-            mSettingRepository.updateNativeLangs(langStr)
-        }) {
+            val langStr = StringTools.INSTANCE.join(langList)
+            mSettingRepository.updateStudyLangs(langStr)
+        }, successBlock = {
             val userInfo = AppGlobals.userPre
             userInfo.updateUserLangData(it.data!!)
 
-            val response = makeResponseChangeData(true, false)
+            val response = makeResponseChangeData<String>(true, false)
             response.response = "STUDY_LANGUAGE"
             updateStateData.value = response
 
             //广播
-            EventBusPoster.postLanguageList(langList)
-        }
-        { _, _ ->
+            EventBusPoster.INSTANCE.postLanguageList(langList)
+        }, errBlock = { _, _ ->
             updateStateData.value = makeResponseChangeData(false, false)
-        }
+        })
 
     }
 
@@ -220,7 +217,7 @@ class LanguageViewModel(
         if (value.size > 0) {
             return
         }
-        langLevelData.value = mLocalRepository.getStudyLangCodes(false)
+        langLevelData.value = mLocalRepository.getStudyLangCodes(false).mapTo(ArrayList()) { LocalLangLevelData(it) }
     }
 
     /**
@@ -255,10 +252,9 @@ class LanguageViewModel(
         // requests again.
         launchNetRequest({
             mUserRepository.fetchUserPage(userHash, lang)
-        })
-        { result ->
+        }, { result ->
             updateLanguageDetail(lang, result.data)
-        }
+        })
 
         return null
     }

@@ -59,7 +59,7 @@ class DialogReviewViewModel(mRepository: DialogReviewRepository) : BaseNetViewMo
                 return try {
                     // params.key is ignored. This source passes 1 and the waiting source passes 0.
                     val dataSource = repository.fetchReviewDialogList(1)
-                    if (isSuccessResponse(dataSource)) {
+                    if (isSuccess(dataSource)) {
                         // Both keys are null, so the first load is the only page and the whole
                         // list arrives in one request, whatever pageSize says.
                         LoadResult.Page(
@@ -100,7 +100,7 @@ class DialogReviewViewModel(mRepository: DialogReviewRepository) : BaseNetViewMo
             override suspend fun load(params: LoadParams<String>): LoadResult<String, DialogReviewNetData> {
                 return try {
                     val dataSource = repository.fetchReviewDialogList(0)
-                    if (isSuccessResponse(dataSource)) {
+                    if (isSuccess(dataSource)) {
                         LoadResult.Page(
                             dataSource.dialogs,
                             prevKey = null, // 暂不支持分页

@@ -9,9 +9,8 @@ import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.bean.common.UserChallengeNetResponse
 import co.torvalix.lib.common.v2.bean.message.FeedUpdate
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
-import unnamed.InfoStateFlow
-import unnamed.InfoStateFlowFactory
-import unnamed.Job
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.UserRepository
 
 class FeedMainViewModel(mRepository: UserRepository) : BaseNetViewModel() {
@@ -22,7 +21,7 @@ class FeedMainViewModel(mRepository: UserRepository) : BaseNetViewModel() {
     val loadingState: MutableState<Boolean> = mutableStateOf(true)
     private val mutableLoadingLiveData = MutableLiveData<Boolean>()
     val loadingLiveData: LiveData<Boolean> = mutableLoadingLiveData
-    val selectedTab: InfoStateFlow<String?>
+    val selectedTab: MutableStateFlow<String>
     private val mutableChallengeLiveData = MutableLiveData<UserChallengeNetResponse?>()
     val challengeLiveData: LiveData<UserChallengeNetResponse?> = mutableChallengeLiveData
     private val latestFeedUpdate = mutableStateOf<FeedUpdate?>(null)
@@ -40,7 +39,7 @@ class FeedMainViewModel(mRepository: UserRepository) : BaseNetViewModel() {
         val initialSelectedIndex = initialLangs.getOrNull(0)
         // An empty language list starts with "" selected. Initial tabs are not filtered or
         // deduplicated the way getStudyLangTabs does it.
-        selectedTab = InfoStateFlowFactory.create(initialSelectedIndex ?: "")
+        selectedTab = MutableStateFlow(initialSelectedIndex ?: "")
     }
 
     // --- 事件处理 ---

@@ -277,7 +277,7 @@ class VipDialogViewModel(private val mRepository: VipRepository) : BaseNetViewMo
                     val type = getItem?.type ?: ""
                     // 拉起支付
                     requestAlipayParameters(type = type, onSuccess = {
-                        AppWebNavigator.openExternalUrl(context = mActivity, url = it)
+                        AppWebNavigator.openExternalUrl(mActivity, it)
                     })
                 }
             }
@@ -327,7 +327,7 @@ class VipDialogViewModel(private val mRepository: VipRepository) : BaseNetViewMo
                     val type = getItem?.type ?: ""
                     // 拉起支付
                     requestAlipayParameters(type = type, onSuccess = {
-                        AppWebNavigator.openExternalUrl(context = mActivity, url = it)
+                        AppWebNavigator.openExternalUrl(mActivity, it)
                     })
                 }
             }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalPagerApi::class)
+
 package co.torvalix.lib.common.v2.viewmodel.discover
 
 import androidx.compose.runtime.MutableState
@@ -27,6 +29,7 @@ import co.torvalix.lib.common.v2.paging3.DiscoverContributePagingSource
 import co.torvalix.lib.common.v2.paging3.DiscoverPatronPagingSource
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -222,7 +225,7 @@ class DiscoveryFragmentViewModel(
             }
         }
         // 避免重复拉取语言列表
-        launchRequest(
+        launchNetRequest(
             {
                 // The type mapping must match currentLang and refreshCurrentTab: 0 is call, 1 is
                 // contribute, and anything else is patron.
@@ -519,7 +522,7 @@ class DiscoveryFragmentViewModel(
 
     /** 拉取投稿汇总信息，通过 [onSuccess] 回调结果。 */
     fun discoverContributeInfo(onSuccess: (DiscoverContributeInfo) -> Unit) {
-        launchRequest(
+        launchNetRequest(
            { mRepository.getContributeInfo(currentLang)},
             { contributeInfoData -> contributeInfoData.data?.let(onSuccess) }
         )
@@ -527,7 +530,7 @@ class DiscoveryFragmentViewModel(
 
     /** 拉取捐赠汇总信息，通过 [onSuccess] 回调结果。 */
     fun discoverPatronInfo(onSuccess: (Parton) -> Unit) {
-        launchRequest(
+        launchNetRequest(
             { mRepository.getPatronInfo(currentLang) },
             { data -> data.data?.let(onSuccess) }
         )

@@ -38,7 +38,7 @@ internal class CallApplyLoadAction(private val model: ChatTeamViewModel) : () ->
                     } else {
                         BottomDialogUtils.showCallDuration(
                             model.activity,
-                            price, model.balanceState,
+                            price.toLong(), model.balanceState,
                             object : CallDurationBottomSheetDialog.CallDurationListener {
                                 override fun onTopUpClick() = AppWebNavigator.openInvitePage(
                                     model.activity, TorvalixUILanguage.getUILanguage()

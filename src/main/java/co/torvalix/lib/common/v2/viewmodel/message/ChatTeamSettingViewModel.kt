@@ -34,8 +34,8 @@ class ChatTeamSettingViewModel(
     /**
      * 网络请求结果
      */
-    private val _responseChange = MutableLiveData<ResponseChangeData?>()
-    val responseChangeLive: LiveData<ResponseChangeData?> = _responseChange
+    private val _responseChange = MutableLiveData<ResponseChangeData<String>?>()
+    val responseChangeLive: LiveData<ResponseChangeData<String>?> = _responseChange
 
     /**
      * 网络请求进度变化

@@ -72,6 +72,7 @@ import co.torvalix.lib.common.v2.bean.message.TeamSpaceNetResponse
 import co.torvalix.lib.common.v2.bean.message.UserCallInfo
 import co.torvalix.lib.common.v2.bean.message.UserEnableLocalVideo
 import co.torvalix.lib.common.v2.bean.message.WaitList
+import co.torvalix.lib.common.v2.repository.common.IRechargeViewHolder
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
 import com.google.android.exoplayer2.ExoPlayer
@@ -399,9 +400,14 @@ class ChatTeamViewModel(
     }
 
     fun showRecharge() {
-        BottomDialogUtils.showRecharge(activity) {
-            refreshData()
-        }
+        BottomDialogUtils.showRecharge(activity, object : IRechargeViewHolder.RechargeListener {
+            override fun onRechargeSucceeded() {
+                refreshData()
+            }
+
+            override fun onRechargeFailed() {
+            }
+        })
     }
 
     fun updatePoints(points: Int) {

@@ -1,13 +1,12 @@
 package co.torvalix.lib.common.v2.viewmodel.message
 
 import co.torvalix.lib.common.v2.bean.common.NetResponse
-import unnamed.Timestamp
 import unnamed.VoidAction
 
 /**
  * Ignores the response's contents and always runs onSuccess.
  */
-class CommitCallStopReasonSuccess(private val onSuccess: VoidAction):Timestamp<NetResponse> {
+class CommitCallStopReasonSuccess(private val onSuccess: VoidAction):(NetResponse) -> Unit {
     override fun invoke(it: NetResponse) {
         onSuccess.invoke()
     }

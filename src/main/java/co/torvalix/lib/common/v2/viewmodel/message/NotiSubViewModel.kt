@@ -61,7 +61,7 @@ class NotiSubViewModel(
                     // nextKey returned last time, so paging order relies on loads running one
                     // after another.
                     val response = mNoticeRepository.getAppNoticeList(parentData.group, nextTrail)
-                    if (response.isSuccessResponse()) {
+                    if (isSuccess(response)) {
                         val list = response.data?.list
                         // Tips are only replaced when a response carries one, so an earlier tip
                         // stays otherwise.
@@ -94,21 +94,21 @@ class NotiSubViewModel(
         }
 
     fun read(hash: String, onSuccess: VoidAction) {
-        launchNetRequest({ mNoticeRepository.read(hash) }) {
+        launchNetRequest({ mNoticeRepository.read(hash) }, {
             onSuccess()
-        }
+        })
     }
 
     fun readAll(group: String, onSuccess: VoidAction) {
-        launchNetRequest({ mNoticeRepository.readAll(group) }) {
+        launchNetRequest({ mNoticeRepository.readAll(group) }, {
             onSuccess()
-        }
+        })
     }
 
     fun thanks(noticeHash: String, opponentHash: String, success: VoidAction) {
-        launchNetRequest({ mNoticeRepository.thanks(noticeHash, opponentHash) }) {
+        launchNetRequest({ mNoticeRepository.thanks(noticeHash, opponentHash) }, {
             success()
-        }
+        })
     }
 
     fun refresh(){
@@ -125,9 +125,9 @@ class NotiSubViewModel(
     // 公共业务
     fun follow(opponentHash: String, onSuccess: VoidAction) {
         LoginUtils.requireLogin {
-            launchNetRequest({ mCommonUser.followUser(opponentHash, 1) }) {
+            launchNetRequest({ mCommonUser.followUser(opponentHash, 1) }, {
                 onSuccess()
-            }
+            })
         }
     }
 

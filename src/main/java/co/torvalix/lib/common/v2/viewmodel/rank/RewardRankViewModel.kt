@@ -29,7 +29,7 @@ class RewardRankViewModel(private val mRepository: RewardRankRepository) : BaseN
      * Built on first access; cachedIn keeps loaded pages in viewModelScope, so a collector that
      * resubscribes after a configuration change reuses them.
      */
-    val rewardRankPagingSourceListPager: Flow<PagingData<DiscoverPatronList>> by lazy {
+    val pagingFlow: Flow<PagingData<DiscoverPatronList>> by lazy {
         Pager(PagingConfig(pageSize = 20)) {
             // The factory runs again after every invalidate, so this field always holds the newest
             // source.

@@ -16,16 +16,16 @@ class CommentPageDataSource(private val model: UserInfoPageViewModel) : PagingSo
         return try {
             // Only the user's own page shows comments. Other users get one empty page with no next
             // key, which ends paging.
-            if (!model.isSelf()) {
+            if (!model.isSelf) {
                 return LoadResult.Page(
                     ArrayList(), null, null
                 )
             }
             // 标记置位时,复位标记并直接返回已缓存的列表
-            if (model.isCommentDeleted) {
+            if (model.commentDeleted) {
                 // The flag is reset first, so only this one load replays the cached list. Later
                 // loads go back to the network.
-                model.isCommentDeleted = false
+                model.commentDeleted = false
                 val list = ArrayList(model.commentList)
                 return LoadResult.Page(
                     list, null, if (TextUtils.isEmpty(model.commentHash)) null
@@ -35,7 +35,7 @@ class CommentPageDataSource(private val model: UserInfoPageViewModel) : PagingSo
             val userHash = model.currentUserHash
             // A null key means the first page and is sent as an empty cursor.
             val currentHash = params.key ?: ""
-            val responses = model.getUserRepository().fetchUserComments(userHash, currentHash)
+            val responses = model.userRepository.fetchUserComments(userHash, currentHash)
             if (model.isResponseValid(responses)) {
                 val list = responses.data ?: ArrayList()
                 // Every fetched page is appended here, and the replay above returns this list.

@@ -15,7 +15,7 @@ class DialogPractisePageDataSource(private val model: UserInfoPageViewModel) : P
     override suspend fun load(params: LoadParams<String>): LoadResult<String, UserDialogNetResponse> {
         return try {
             // A null key requests the first page. This data source passes 2 as the third argument.
-            val responses = model.getUserRepository().fetchList(model.currentUserHash, params.key ?: "", 2)
+            val responses = model.userRepository.fetchList(model.currentUserHash, params.key ?: "", 2)
             if (model.isResponseValid(responses)) {
                 val list = responses.data?.list ?: ArrayList<UserDialogNetResponse>()
                 for (dialogNetResponse in list) {

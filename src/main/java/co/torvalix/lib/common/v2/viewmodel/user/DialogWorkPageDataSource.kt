@@ -15,7 +15,7 @@ class DialogWorkPageDataSource(private val model: UserInfoPageViewModel) : Pagin
     override suspend fun load(params: LoadParams<String>): LoadResult<String, UserDialogNetResponse> {
         return try {
             // A null key requests the first page. This data source passes 1 as the third argument.
-            val responses = model.getUserRepository().fetchList(model.currentUserHash, params.key ?: "", 1)
+            val responses = model.userRepository.fetchList(model.currentUserHash, params.key ?: "", 1)
             if (model.isResponseValid(responses)) {
                 val list = responses.data?.list ?: ArrayList<UserDialogNetResponse>()
                 for (dialogNetResponse: UserDialogNetResponse in list) {

@@ -15,7 +15,7 @@ class FeedPageDataSource(private val model: UserInfoPageViewModel) : PagingSourc
         return try {
             // The cursor is read from model.feedHash and written back to it; params.key is not
             // used.
-            val responses = model.getUserRepository().fetchDetail(model.currentUserHash, model.feedHash)
+            val responses = model.userRepository.fetchDetail(model.currentUserHash, model.feedHash)
             if (model.isResponseValid(responses)) {
                 val list = responses.data?.list ?: ArrayList<Any>()
                 model.feedHash = responses.data?.nextTrail ?: ""

@@ -26,12 +26,12 @@ class FeedbackViewModel(private val mRepository: FeedbackRepository) : BaseNetVi
   /**
    * 用户提交反馈结果
    */
-  private val submitStateData = MutableLiveData<ResponseChangeData>()
+  private val submitStateData = MutableLiveData<ResponseChangeData<Boolean>>()
 
   /**
    * 用户提交反馈状态
    */
-  val submitState: LiveData<ResponseChangeData> = submitStateData
+  val submitState: LiveData<ResponseChangeData<Boolean>> = submitStateData
 
   /**
    * 列表下一页 trail
@@ -48,7 +48,7 @@ class FeedbackViewModel(private val mRepository: FeedbackRepository) : BaseNetVi
     launchNetRequest({
       mRepository.submitFeedback(type, text)
     }, {
-      val responseChangeData = makeResponseChangeData(true, false)
+      val responseChangeData = makeResponseChangeData<Boolean>(true, false)
       // Only the success path sets response to true; the failure path below never sets it.
       responseChangeData.response = true
       submitStateData.value = responseChangeData

@@ -13,7 +13,7 @@ class LikedPageDataSource(private val model: UserInfoPageViewModel) : PagingSour
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
         return try {
-            if (!model.isSelf()) {
+            if (!model.isSelf) {
                 Logger5.error(model.logTag, "loading like data0")
                 return LoadResult.Page(mutableListOf(), null, null)
             }

@@ -22,9 +22,9 @@ class RechargeViewModel(private val repository: RechargeRepository) :
         get() {
             return payOrder
         }
-    private val payStatus = MutableLiveData<ResponseChangeData>()
+    private val payStatus = MutableLiveData<ResponseChangeData<Boolean>>()
 
-    val payStatusLiveData: LiveData<ResponseChangeData>
+    val payStatusLiveData: LiveData<ResponseChangeData<Boolean>>
         get() {
             return payStatus
         }
@@ -47,7 +47,7 @@ class RechargeViewModel(private val repository: RechargeRepository) :
     }
 
     fun postPayResponse(success: Boolean) {
-        payStatus.value = makeResponseChangeData(true, false).apply {
+        payStatus.value = makeResponseChangeData<Boolean>(true, false).apply {
             response = success
         }
     }

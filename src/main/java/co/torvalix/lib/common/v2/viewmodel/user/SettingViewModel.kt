@@ -34,7 +34,7 @@ class SettingViewModel(
     }
     val userInfo: LiveData<UserInfoNetResponse> = userInfoData
     private val localSettingsData = MutableLiveData(mLocalRepository.getAvailableCountries())
-    val localSettings: LiveData<*> get() = localSettingsData
+    val localSettings: LiveData<ArrayList<String>> get() = localSettingsData
 
     private val cacheSizeData = MutableLiveData<String>()
     val cacheSize: LiveData<String> = cacheSizeData
@@ -68,7 +68,7 @@ class SettingViewModel(
     fun updateAvatar(updateTag: String, path: String) = launchNetRequest({
         mSettingRepository.uploadSmallAvatar(path)
     }, {
-        AvatarCache.instance.putAvatar(AppGlobals.userPre.userHash, path)
+        AvatarCache.save(AppGlobals.userPre.userHash, path)
         AppGlobals.userPre.userAvatarTime = System.currentTimeMillis()
         updateResultData.value = UpdateInfoChangeData(updateTag, true)
         // No field changes here; reassigning only re-emits so observers refresh the avatar.
@@ -107,7 +107,7 @@ class SettingViewModel(
 
     fun updateNativeLang() {
         // Replaces the whole native language list with one entry taken from the session.
-        userInfoData.value!!.langsNative = mutableListOf(UserNativeLangData(AppGlobals.userPre.nativeLang))
+        userInfoData.value!!.langsNative = arrayListOf(UserNativeLangData(AppGlobals.userPre.nativeLang))
         userInfoData.value = userInfoData.value
     }
 
@@ -140,7 +140,7 @@ class SettingViewModel(
         // The total is treated as kilobytes: up to 1024 shows as KB, above that it is divided by
         // 1024, so 2048 becomes 2.0 before formatting and gets "MB".
         val sizeString =  if (totalCacheFileSize <= 1024) {
-            StringUtils.formatIntDecimals(totalCacheFileSize.toInt()) + "KB"
+            StringUtils.formatDecimals(totalCacheFileSize.toInt()) + "KB"
         } else {
             StringUtils.formatDecimals(totalCacheFileSize / 1024.0) + "MB"
         }

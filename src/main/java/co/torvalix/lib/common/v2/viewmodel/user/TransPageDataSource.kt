@@ -14,7 +14,7 @@ class TransPageDataSource(private val model: UserInfoPageViewModel) : PagingSour
     override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
         return try {
             // Other users get one empty, final page without any request.
-            if (!model.isSelf()) {
+            if (!model.isSelf) {
                 return LoadResult.Page(mutableListOf(), null, null)
             }
             // The cursor comes from model.transHash, not params.key. Null is sent as an empty

@@ -23,8 +23,8 @@ class UserFollowViewModel(private val mRepository: UserRepository,
 	private val followerList = MutableLiveData<ArrayList<UserInfoNetResponse>>()
 	val followerListLiveData: LiveData<ArrayList<UserInfoNetResponse>> = followerList
 
-	private val followStatus = MutableLiveData<ResponseChangeData>()
-	val followStatusLiveData: LiveData<ResponseChangeData> = followStatus
+	private val followStatus = MutableLiveData<ResponseChangeData<String>>()
+	val followStatusLiveData: LiveData<ResponseChangeData<String>> = followStatus
 
 	private var userHash = ""
 	private var followingNextTrail = ""
@@ -127,7 +127,7 @@ class UserFollowViewModel(private val mRepository: UserRepository,
 			{ mRepository.followUser(userHash, newStatus) },
 			{ updateFollowedByMe(userHash, newStatus) },
 			{ msg, errorCode ->
-				this.followStatus.value = makeResponseChangeData(false, false).apply {
+				this.followStatus.value = makeResponseChangeData<String>(false, false).apply {
 					this.errText = msg
 				}
 			}

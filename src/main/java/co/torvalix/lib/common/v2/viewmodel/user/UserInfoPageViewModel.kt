@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.viewmodel.user
 
+import co.torvalix.lib.common.v2.bean.common.INetResponse
+
 import android.text.TextUtils
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -30,11 +32,14 @@ import unnamed.UserRequestRepository
 
 @StabilityInferred(parameters = 0)
 class UserInfoPageViewModel(
-    private val mUserRepository: UserRequestRepository,
+    val userRepository: UserRequestRepository,
     private val mDialogRepository: DialogRepository,
     private val mCommonRepository: CommonRepository,
 ) : BaseNetViewModel() {
-    private val logTag = "UserInfoPageViewModel"
+    internal val logTag = "UserInfoPageViewModel"
+
+    /** A page answer the page sources may use: the server's success code. */
+    internal fun isResponseValid(response: INetResponse): Boolean = response.responseCode == 0
 
     private val mutableTabIndex = MutableLiveData(0)
     val tabIndex: LiveData<Int> = mutableTabIndex
@@ -49,7 +54,7 @@ class UserInfoPageViewModel(
      */
     val affirmDeleteEvent: LiveData<LocalUserAffirmDeleteData?> = affirmDeleteLive
 
-    private var currentUserHash = ""
+    internal var currentUserHash = ""
 
     var isSelf = false
         private set
@@ -112,7 +117,7 @@ class UserInfoPageViewModel(
     /**
      * 评论已删除
      */
-    private var commentDeleted = false
+    internal var commentDeleted = false
 
     // 删除中
     private var deletingComment = false
@@ -199,7 +204,7 @@ class UserInfoPageViewModel(
     ) {
         // The factory runs again each time the source is invalidated, so the field always holds
         // the newest source. It stays uninitialized until the flow is first collected.
-        captainCallPagingSource = CaptainCallPagingSource(mUserRepository, this)
+        captainCallPagingSource = CaptainCallPagingSource(userRepository, this)
         captainCallPagingSource
     }
         .flow
@@ -217,7 +222,7 @@ class UserInfoPageViewModel(
         }
     }
 
-    private var feedHash: String? = ""
+    internal var feedHash: String? = ""
 
     private val mutablePagingData = MutableStateFlow(PagingData.empty<UserFeedNetResponse>())
     val pagingDataState: Flow<PagingData<UserFeedNetResponse>>
@@ -302,7 +307,7 @@ class UserInfoPageViewModel(
     }
 
     private var dialogWorkSource: DialogWorkPageDataSource? = null
-    private var dialogHash: String? = ""
+    internal var dialogWorkHash: String? = ""
 
     val dialogWorkFlow = Pager(
         config = PagingConfig(
@@ -320,7 +325,7 @@ class UserInfoPageViewModel(
      * 删除事件发生时
      */
     fun invalidateDialogWork() {
-        dialogHash = ""
+        dialogWorkHash = ""
         dialogWorkSource?.invalidate()
     }
 
@@ -329,7 +334,7 @@ class UserInfoPageViewModel(
     }
 
     private var dialogPractiseSource: DialogPractisePageDataSource? = null
-    private var dialogPractiseHash: String? = ""
+    internal var dialogPractiseHash: String? = ""
 
     val dialogPractiseFlow = Pager(
         // Configure how data is loaded by passing additional properties to
@@ -358,7 +363,7 @@ class UserInfoPageViewModel(
     }
 
     private var playerListSource: PlayListPageDataSource? = null
-    private var playerListHash: String? = ""
+    internal var playerListHash: String? = ""
 
     val playerListFlow = Pager(
         // Configure how data is loaded by passing additional properties to
@@ -379,7 +384,7 @@ class UserInfoPageViewModel(
     }
 
     private var readsSource: ReadsPageDataSource? = null
-    private var readsHash: String? = ""
+    internal var readsHash: String? = ""
 
     val readsFlow = Pager(
         // Configure how data is loaded by passing additional properties to
@@ -407,10 +412,10 @@ class UserInfoPageViewModel(
         return ReadsPageDataSource(this)
     }
 
-    private val commentList = ArrayList<UserCommentNetResponse>()
+    internal val commentList = ArrayList<UserCommentNetResponse>()
 
     lateinit var mCommentPagingDataSource: PagingSource<String, UserCommentNetResponse>
-    private var commentHash: String? = ""
+    internal var commentHash: String? = ""
 
     val commentFlow = Pager(
         // Configure how data is loaded by passing additional properties to
@@ -443,7 +448,7 @@ class UserInfoPageViewModel(
     }
 
     private lateinit var mTransPagingDataSource: PagingSource<String, UserTransNetResponseNew>
-    private var transHash: String? = null
+    internal var transHash: String? = null
 
     val transFlow = Pager(
         // Configure how data is loaded by passing additional properties to
@@ -472,10 +477,10 @@ class UserInfoPageViewModel(
         return TransPageDataSource(this)
     }
 
-    private val likedList = ArrayList<UserLikedDialogNetResponse>()
+    internal val likedList = ArrayList<UserLikedDialogNetResponse>()
 
     lateinit var mLikedPagingDataSource: PagingSource<String, UserLikedDialogNetResponse>
-    private var likedHash: String? = ""
+    internal var likedHash: String? = ""
 
     val likedFlow = Pager(
         // Configure how data is loaded by passing additional properties to

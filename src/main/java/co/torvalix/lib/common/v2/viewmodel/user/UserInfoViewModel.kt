@@ -37,8 +37,8 @@ class UserInfoViewModel(
     private val loading = MutableLiveData<Boolean>().apply { value = false }
     val loadingData: LiveData<Boolean> = loading
 
-    private val followResult = MutableLiveData<ResponseChangeData>()
-    val followResultData: LiveData<ResponseChangeData> = followResult
+    private val followResult = MutableLiveData<ResponseChangeData<String>>()
+    val followResultData: LiveData<ResponseChangeData<String>> = followResult
 
     private val linkedAccounts = MutableLiveData<List<SimpleUserNetResponse>?>()
     val linkedAccountsData: LiveData<List<SimpleUserNetResponse>?> = linkedAccounts

@@ -38,8 +38,8 @@ abstract class UserInitialViewModel(
         val userInfo = response.info
         val userInit = response.init
 
-        val session = AppGlobals.session
-        val local = session.localUserInfo
+        val session = AppGlobals
+        val local = session.userPre
 
         // An empty hash keeps the stored one rather than wiping it.
         if (!TextUtils.isEmpty(userInfo.hash)) {
@@ -84,7 +84,7 @@ abstract class UserInitialViewModel(
         // init.
         cache.clearLangData()
         response.info.langsStudy?.forEach {
-            cache.putStudyLangData(it.lang, it)
+            cache.saveStudyLang(it.lang, it)
         }
         cache.isAdult = userInit.canRateApp == 1
         val holder = session.chatHolder

@@ -75,7 +75,7 @@ class UserLoginViewModel(
         },
             { netResponse -> saveLoginResponse(netResponse.data!!) },
             { msg, code ->
-                val errorStatus = makeResponseChangeData(false, false)
+                val errorStatus = makeResponseChangeData<Boolean>(false, false)
                 errorStatus.errText = ServerErrorMessages.getErrorMessage(code, msg)
                 mutableStatus.value = errorStatus
             })
@@ -85,7 +85,7 @@ class UserLoginViewModel(
         launchNetRequest({ netRepository.bindFacebook(token, loginType) },
             { netResponse -> saveLoginResponse(netResponse.data!!) },
             { msg, code ->
-                val errorStatus = makeResponseChangeData(false, false)
+                val errorStatus = makeResponseChangeData<Boolean>(false, false)
                 errorStatus.errText = ServerErrorMessages.getErrorMessage(code, msg)
                 mutableStatus.value = errorStatus
             })

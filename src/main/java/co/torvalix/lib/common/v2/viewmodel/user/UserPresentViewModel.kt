@@ -99,7 +99,7 @@ class UserPresentViewModel(
 
     // 重置预设赠送数量
     fun resetPresets() {
-        val presets = UserAccountHelper.getPresentGiftCounts()
+        val presets = UserAccountHelper.INSTANCE.getPresentGiftCounts()
         checkBoxes.clear()
         // Only the first preset group is used; if there is none, the list holds just the trailing
         // -1 entry.

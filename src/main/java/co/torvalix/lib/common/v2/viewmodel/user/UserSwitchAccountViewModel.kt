@@ -16,17 +16,17 @@ class UserSwitchAccountViewModel(
 
     private fun updateSession(serverResponse: BindAccountResponse) {
         val session = AppGlobals
-        val openUserHash: String = session.accountStore.userHash
+        val openUserHash: String = session.userPre.userHash
         // Only store the server's user hash when it is set and differs from the current one
         if (!TextUtils.isEmpty(serverResponse.userHash) && openUserHash != serverResponse.userHash) {
-            session.userProfile.userHash = serverResponse.userHash
-            session.accountStore.saveUserHash(serverResponse.userHash)
+            session.userPre.userHash = serverResponse.userHash
+            session.gContext.updateHash(serverResponse.userHash)
         }
         // A negative index leaves the current app session index unchanged.
-        if (serverResponse.session_idx >= 0) session.appConfig.appSessionIndex =
+        if (serverResponse.session_idx >= 0) session.appPre.appSessionIndex =
             serverResponse.session_idx
         // An empty token keeps the previous API token.
-        if (!TextUtils.isEmpty(serverResponse.apiToken)) session.appConfig.apiToken =
+        if (!TextUtils.isEmpty(serverResponse.apiToken)) session.appPre.apiToken =
             serverResponse.apiToken
         // Runs after the session fields are written, so user initialisation reads the updated
         // hash, index and token.

@@ -97,7 +97,7 @@ class WordsViewModel(private val mRepository: UserApiRepository, private val mSp
                 },
                 successBlock = {
                     it.data?.let { pron ->
-                        currentUrl = pron.getUrl()
+                        currentUrl = pron.url
                         // onSuccess is not called when the response has no data.
                         onSuccess(currentUrl)
                     }
@@ -118,7 +118,7 @@ class WordsViewModel(private val mRepository: UserApiRepository, private val mSp
      * built for this url.
      */
     fun playRingFromUrl(url: String) {
-        viewModelScope.launch(AppDispatchers.unconfinedDispatcher) {
+        viewModelScope.launch(AppDispatchers.getUnconfinedContext()) {
             try {
                 releasePlayer() //释放上一个media
                 // currentUrl is set before the first status update, or updateAudioStatus would
@@ -247,7 +247,7 @@ class WordsViewModel(private val mRepository: UserApiRepository, private val mSp
     }
 
     fun speak(text: String) {
-        viewModelScope.launch(AppDispatchers.unconfinedDispatcher) {
+        viewModelScope.launch(AppDispatchers.getUnconfinedContext()) {
             try {
                 mSpeachTTSRepository.speak(text)
             } catch (e: Exception) {

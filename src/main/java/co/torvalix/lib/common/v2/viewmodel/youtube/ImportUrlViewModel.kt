@@ -45,15 +45,15 @@ class ImportUrlViewModel(private val mRepository: YoutubeRepository) : BaseNetVi
             responseState.value = null
             improtUrlActivity.showLoading()
 
-            CoroutinesTask().launchAsyncRequest(asyncFunction = {
+            CoroutinesTask().launchAsyncRequest(requestBlock = {
                 mRepository.youtubeUrlGrab(url)
-            }, successFunction = {
+            }, successBlock = {
                 responseState.value = it
                 currentUrl = extractYoutubeId
                 improtUrlActivity.dismissLoading()
 
                 Logger2.instance.error(tag, "onValueChange: 1 $it")
-            }, failureFunction = {
+            }, errBlock = {
                 Logger2.instance.error(tag, "onValueChange: 2 $it")
                 errorState.value = true
                 improtUrlActivity.dismissLoading()

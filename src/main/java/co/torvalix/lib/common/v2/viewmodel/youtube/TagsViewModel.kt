@@ -6,7 +6,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import co.torvalix.lib.common.v2.ActivityTracker
+import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.BaseTags
 import co.torvalix.lib.common.v2.bean.CategoryTags
@@ -241,10 +241,10 @@ class TagsViewModel(
         _selectedTags.value = ArrayList(list.map {
             SelectTags(
                 CategoryTagsForCreateTags(
-                    name = it.label,
-                    lang = ActivityTracker.currentUser().nativeLang,
+                    label = it.label,
+                    lang = AppGlobals.userPre.nativeLang,
                     ctg = it.ctg
-                ), hash = it.hash
+                ), tagHash = it.hash
             )
         })
     }

@@ -22,23 +22,24 @@ import co.torvalix.lib.common.v2.bean.youtube.DialogImportCutMedia
 import co.torvalix.lib.common.v2.bean.youtube.DialogImportPrepare
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ClipApi
-import unnamed.ClipRepository
-import unnamed.CreateDialogRepository
+import unnamed.DialogRepository
+import unnamed.YoutubeRepository
 import unnamed.Logger5
 import unnamed.MicrosoftUrlParser
 import unnamed.RetrofitApiProvider
 import unnamed.WaveformConfig
-import unnamed.YouTubePlayer
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.random.Random
 
 class YoutubeClipVideoViewModel(
-    private val mRepository: ClipRepository,
-    private val mCreateDialogRepository: CreateDialogRepository
+    private val mRepository: YoutubeRepository,
+    private val mCreateDialogRepository: DialogRepository
 ) : BaseNetViewModel() {
 
     private val logTag: String = "YoutubeClipVideoViewMod"
@@ -122,10 +123,10 @@ class YoutubeClipVideoViewModel(
 
         Logger5.debug(logTag, "contentUrl " + contentUrl)
         CoroutinesTask().launchAsyncRequest(
-            call = {
-                RetrofitApiProvider.createOnlyUrlApi(contentUrl).fetch(contentUrl)
+            requestBlock = {
+                RetrofitApiProvider.INSTANCE.createOnlyUrlApi(contentUrl).fetch(contentUrl)
             },
-            success = {
+            successBlock = {
                 Logger5.debug(logTag, "contentUrl it " + it)
                 val list = microsoftResToTorvalixDialogSentenceData(it)
                 sentenceList.value = list
@@ -135,7 +136,7 @@ class YoutubeClipVideoViewModel(
                 updateStatus(ClipStatus.Setup3Caption)
 
             },
-            failure = { throwable: Throwable ->
+            errBlock = { throwable: Throwable ->
                 updateStatus(ClipStatus.Setup1Clip)
                 AppEventUtils.track("clip_youtube_video_failed_get_mst_json")
             }
@@ -145,7 +146,7 @@ class YoutubeClipVideoViewModel(
 
     fun createApi(baseUrl: String): ClipApi {
         Logger5.debug("RetrofitModule", "privateTorvalixRetrofitApi: $baseUrl")
-        return RetrofitApiProvider.createPrivateTorvalixApi(baseUrl)
+        return RetrofitApiProvider.INSTANCE.createPrivateTorvalixApi(baseUrl)
     }
 
 
@@ -182,10 +183,10 @@ class YoutubeClipVideoViewModel(
 
 
         CoroutinesTask().launchAsyncRequest(
-            call = {
-                RetrofitApiProvider.createMicrosoftApi(baseUrl, key2).fetch(url)
+            requestBlock = {
+                RetrofitApiProvider.INSTANCE.createMicrosoftApi(baseUrl, key2).fetch(url)
             },
-            success = { result: MicrosoftRes ->
+            successBlock = { result: MicrosoftRes ->
                 if (result.values.isNullOrEmpty()) {
                     // Polls once a second with no attempt limit until the result has values or the
                     // request fails.
@@ -197,7 +198,7 @@ class YoutubeClipVideoViewModel(
                     getMicrosoftResByJson(result, activity)
                 }
             },
-            failure = { throwable: Throwable ->
+            errBlock = { throwable: Throwable ->
                 throwable.printStackTrace()
                 updateStatus(ClipStatus.Setup1Clip)
                 AppEventUtils.track("clip_youtube_video_failed_2")
@@ -209,10 +210,10 @@ class YoutubeClipVideoViewModel(
     fun loadWaveform(url: String) {
 
         CoroutinesTask().launchAsyncRequest(
-            call = {
+            requestBlock = {
                 createApi(redirect).prepare(url)
             },
-            success = { it: NetDataResponse<DialogImportPrepare> ->
+            successBlock = { it: NetDataResponse<DialogImportPrepare> ->
 
                 selectedSentences.value = (it.data?.sentences)
 
@@ -244,7 +245,7 @@ class YoutubeClipVideoViewModel(
                 }
 
             },
-            failure = {
+            errBlock = {
                 Logger5.debug(logTag, "it.data?.resultLink " + it.message)
             })
     }
@@ -262,7 +263,16 @@ class YoutubeClipVideoViewModel(
     }
 
     fun setPlaybackSpeed(it: Float) {
-        player?.setPlaybackRate(it)
+        // The player knows only these rates; another speed takes the nearest one below it.
+        player?.setPlaybackRate(
+            when {
+                it <= 0.25f -> PlayerConstants.PlaybackRate.RATE_0_25
+                it < 1f -> PlayerConstants.PlaybackRate.RATE_0_5
+                it < 1.5f -> PlayerConstants.PlaybackRate.RATE_1
+                it < 2f -> PlayerConstants.PlaybackRate.RATE_1_5
+                else -> PlayerConstants.PlaybackRate.RATE_2
+            }
+        )
         // Changing the speed also resumes playback.
         playPlayer()
     }
@@ -284,7 +294,7 @@ class YoutubeClipVideoViewModel(
         baseRootActivity.showLoading()
 
         launchNetRequest({
-            mCreateDialogRepository.editSentence(lang, old, newText)
+            mCreateDialogRepository.saveEditSentence(lang, old, newText)
         }, {
             it.data?.let { sentenceList.value = it }
             baseRootActivity.dismissLoading()
@@ -322,10 +332,10 @@ class YoutubeClipVideoViewModel(
         if (!TextUtils.isEmpty(language.value)) map["lang"] = language.value!!
 
         CoroutinesTask().launchAsyncRequest(
-            call = {
+            requestBlock = {
                 createApi(redirect).cut(map)
             },
-            success = { rs ->
+            successBlock = { rs ->
 
                 // 0. 设置切片数据
                 setMedia(rs.data?.media)
@@ -339,7 +349,7 @@ class YoutubeClipVideoViewModel(
                 }
 
             },
-            failure = {
+            errBlock = {
                 AppEventUtils.track("clip_youtube_video_failed_1")
                 updateStatus(ClipStatus.Setup1Clip)
             }

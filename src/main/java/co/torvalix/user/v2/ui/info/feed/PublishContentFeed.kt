@@ -282,7 +282,7 @@ fun PublishContentFeed(
                     }
                     // The formatted comment is flattened to a plain string and cut to one line.
                     customText(
-                        text = CommentTextShowHelper.formatCommentText(commitData.contents)
+                        text = CommentTextShowHelper.convertCommentSpanText(commitData.contents)
                             .toString(),
                         modifier = Modifier.padding(start = 6.dp),
                         color = AppColors.secondaryText(),

@@ -142,7 +142,7 @@ fun ReadAfterContent(
             MuteFlagWeight(muteFlag = muteFlag, modifier = Modifier.align(Alignment.BottomEnd)) {
                 // The main player gets mute through muteFlag.value. The dialog player's volume is
                 // set from the flag here, before the caller is told.
-                dialogPlayControl.value.volume = muteFlag.value
+                dialogPlayControl.value.setVolume(muteFlag.value)
                 onMuteClick()
             }
         }

@@ -18,7 +18,7 @@ import co.torvalix.lib.common.v2.bean.user.UserTransFeedData
 import co.torvalix.lib.common.v2.ui.material.TorvalixNetImage
 import co.torvalix.user.v2.ui.info.UserInfoCallback
 
-import unnamed.FileUrls
+import unnamed.AppUrls
 
 /**
  * 翻译内容 feed：首句与缩略图，其余句子可展开
@@ -40,7 +40,7 @@ fun TranslateContentFeed(data: UserTransFeedData, action: UserInfoCallback) {
                 // The first sentence takes the width left beside the fixed 75dp thumbnail.
                 buildTransItms(trans, action, data.dialog.hash, Modifier.weight(1f))
                 TorvalixNetImage(
-                    model = FileUrls.getSharedFileUrl(data.dialog.imgThumb),
+                    model = AppUrls.getSharedFileUrl(data.dialog.imgThumb),
                     modifier = Modifier
                         .size(75.dp)
                         .clip(RoundedCornerShape(7.dp))

@@ -122,7 +122,7 @@ fun ReadsListPager(
                         }
                         // The owner of the page can only delete; other viewers get block and
                         // report instead.
-                        if (pageModel.isSelf()) {
+                        if (pageModel.isSelf) {
                             ShareDialogItem(
                                 R.mipmap.common_trash_s_red, R.string.ui_delete,
                                 {

@@ -33,7 +33,7 @@ import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.bean.common.CrewSet
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.ui.common.CBPBox
-import co.torvalix.lib.common.v2.ui.common.CBPButtonRes
+import co.torvalix.lib.common.v2.ui.common.CBPButton
 import co.torvalix.lib.common.v2.ui.common.CBPColumn
 import co.torvalix.lib.common.v2.ui.common.CBPRow
 import co.torvalix.lib.common.v2.ui.common.SizeBox
@@ -47,7 +47,7 @@ import java.io.File
 import unnamed.AppColors
 import unnamed.AvatarCache
 import unnamed.Defaults
-import unnamed.FileUrls
+import unnamed.AppUrls
 import unnamed.Logger5
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
@@ -115,7 +115,7 @@ fun BuildCaptainIntroVideoAndList(
                             // is still placed on the card.
                             if (userInfoData.introDialog!!.imgThumb.isNotEmpty()) {
                                 val imgThumb =
-                                    FileUrls.getSharedFileUrl(userInfoData.introDialog!!.imgThumb)
+                                    AppUrls.getSharedFileUrl(userInfoData.introDialog!!.imgThumb)
                                 // A cached copy is keyed by the intro's hash and is used only if
                                 // its file has a non-zero length, so a missing or empty download
                                 // falls back to the shared URL.
@@ -238,15 +238,15 @@ fun BuildCaptainIntroVideoAndList(
                             textAlign = TextAlign.Center
                         )
                         SizeBox(13)
-                        CBPButtonRes(
-                            stringId = R.string.Start,
-                            backgroundColor = AppColors.accent(),
+                        CBPButton(
+                            text = R.string.Start,
+                            bgColor = AppColors.accent(),
                             textColor = AppColors.pageBackground(),
-                            leftRightPadding = 33.dp,
-                            topBottomPadding = 9.dp,
-                            size = 15.sp,
+                            horizontalPadding = 33.dp,
+                            verticalPadding = 9.dp,
+                            fontSize = 15.sp,
                             textAlign = TextAlign.Center,
-                            topLeft = 7.dp,
+                            radius = 7.dp,
                             onClick = {
                                 LoginUtils.requireNickNameAndOthers {
                                     // The language chooser opens only after

@@ -50,7 +50,7 @@ internal fun LazyListScope.BuildCaptainIntroAndListKt(){
         fontWeight = FontWeight.SemiBold,
         textAlign = TextAlign.Center,
       )
-      SizeBox(spaceSize = 14)
+      SizeBox(14)
       // The button keeps at least 122 dp of width whatever the label length. Tapping it calls
       // openDialogCreate with true.
       TextButton(

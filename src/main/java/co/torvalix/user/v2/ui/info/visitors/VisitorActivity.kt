@@ -8,7 +8,7 @@ import co.torvalix.lib.common.v2.viewmodel.user.UserInfoViewModel
 import co.torvalix.lib.common.v2.viewmodel.user.VisitorsViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.StatusBarUtils
+import unnamed.UiUtils
 
 /**
  * ARouter opens this screen by this path, so callers that navigate here break if it changes.
@@ -37,7 +37,7 @@ class VisitorActivity : Hilt_VisitorActivity() {
     override fun onSetupCreate() {
         AppEventUtils.track("p_user_visitors")
         setContent {
-            StatusBarUtils.setStatusBarColor2(this@VisitorActivity, R.color.L10Color01, false)
+            UiUtils.setStatusBarColor2(this@VisitorActivity, R.color.L10Color01, false)
             visitorsScreen(visitorsViewModel) {
                 // 返回后更新 访客权限 判断
                 userInfoViewModel.justRefreshInfoAndCaptain {

@@ -87,7 +87,7 @@ fun AcquiredVocabularyItem(
                 )
             }
         }
-        SizeBox(height = 3)
+        SizeBox(3)
         // A null definition is shown as empty text.
         customText(
             text = data.def ?: "",

@@ -47,12 +47,12 @@ import unnamed.AppWebNavigator
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun AcquiredvocaburlaryScence(activity: BaseRootActivity, viewModel: AcquiredVocabularyViewModel) {
-    val acquiredTotal = viewModel.getAcquiredTotalFlow().collectAsState().value
+    val acquiredTotal = viewModel.acquiredTotalFlow.collectAsState().value
     // Nothing is drawn until the total arrives, and the paging flow below is not collected until
     // then either. A later non-null value recomposes the screen and shows the full list.
     if (acquiredTotal == null)
         return
-    val pagingFlow: Flow<PagingData<WordAcquired>> = viewModel.getPagingFlow()
+    val pagingFlow: Flow<PagingData<WordAcquired>> = viewModel.pagingFlow
     val items = pagingFlow.collectAsLazyPagingItems()
     val context= LocalContext.current
 

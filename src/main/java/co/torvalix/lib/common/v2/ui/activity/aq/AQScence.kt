@@ -38,7 +38,7 @@ fun AmswerQquestionsScence(activity: BaseRootActivity, viewModel: AnswerQuestion
     ) {
         AnswerQuestionsTop(activity, viewModel)
 
-        SizeBox(height = 30)
+        SizeBox(30)
 
         AnswerQuestionsCard(viewModel)
     }

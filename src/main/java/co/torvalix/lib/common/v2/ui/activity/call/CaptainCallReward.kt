@@ -44,7 +44,7 @@ fun CaptainCallReward(patron: Patron?, userInfo: UserInfoNetResponse, onRewardCl
             customText(text = String.format(stringResource(R.string.supporters_none), CrewNameFormatter.formatUserName(activity, userInfo)), color = AppColors.textColor(), fontSize = 16.sp, fontWeight = FontWeight.Bold, maxLines = 22)
         } else {
             Row(modifier = Modifier.noneIndicationClickable { PageUtils.openRewardRank(activity, userInfo) }, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-                TorvalixCircleImage(url = AppUrls.getSharedFileUrl(patron.best?.imgThumb ?: ""), modifier = Modifier.size(19.dp))
+                TorvalixCircleImage(netUri = AppUrls.getSharedFileUrl(patron.best?.imgThumb ?: ""), modifier = Modifier.size(19.dp))
                 SizeBox(4)
                 // The count picks the plural form: 1 uses supporters_s, 2 to 4 use supporters_m1,
                 // and 5 or more (or a negative count) use supporters_m2.

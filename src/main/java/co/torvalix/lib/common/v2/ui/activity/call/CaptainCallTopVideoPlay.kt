@@ -34,7 +34,7 @@ import co.torvalix.lib.common.util.PageUtils
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.assist.AppEventUtils
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
-import co.torvalix.lib.common.v2.ui.common.CBPButtonRes
+import co.torvalix.lib.common.v2.ui.common.CBPButton
 import co.torvalix.lib.common.v2.ui.common.CBPRow
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.compose.BuildFullLoading
@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppColors
 import unnamed.Logger5
 import unnamed.ServerUrls
-import unnamed.VideoMuteSettings
+import unnamed.VolumeManager
 import unnamed.VipChecker
 import androidx.compose.foundation.layout.RowScope
 import unnamed.ColorTokens
@@ -99,7 +99,7 @@ fun ColumnScope.CaptainCallTopVideoPlay(
     val coroutineScope = rememberCoroutineScope()
 
     // 控制音频静音
-    val muteFlag = remember { mutableStateOf(VideoMuteSettings.isMuted()) }
+    val muteFlag = remember { mutableStateOf(VolumeManager.muted) }
 
     // For example, with orderHash "h" and videoUrl "v.mp4" this gives cdnvBaseUrl +
     // "/call/h/v.mp4".
@@ -133,7 +133,7 @@ fun ColumnScope.CaptainCallTopVideoPlay(
         }
     })
     // Volume is set on every recomposition so the player follows muteFlag. The flag starts from
-    // the saved VideoMuteSettings value.
+    // the app-wide VolumeManager mute setting.
     player.apply {
         if (muteFlag.value) {
             volume = 0f
@@ -241,7 +241,7 @@ fun ColumnScope.CaptainCallTopVideoPlay(
                     .align(Alignment.BottomEnd)
                     .noneIndicationClickable(onClick = {
                         muteFlag.value = !muteFlag.value
-                        VideoMuteSettings.setMuted(muteFlag.value)
+                        VolumeManager.muted = muteFlag.value
                         Logger5.error("CaptainCallTopVideoPlay", "muteFlag.value  ${muteFlag.value}")
                         coroutineScope.launch {
                             player.apply {
@@ -301,11 +301,11 @@ fun ColumnScope.CaptainCallTopVideoPlay(
                     textAlign = TextAlign.Center,
                 )
                 SizeBox(16)
-                CBPButtonRes(
+                CBPButton(
                     text = R.string.ui_more_detail,
-                    color = AppColors.vipYellow(),
-                    paddingHorizontal = 18.dp,
-                    paddingVertical = 6.dp,
+                    bgColor = AppColors.vipYellow(),
+                    horizontalPadding = 18.dp,
+                    verticalPadding = 6.dp,
                     fontSize = 15.sp,
                     onClick = {
                         VipChecker.checkVipOrShowDialog(context, VIPEnumName.VIP_VIDEO_REPLAY) {
@@ -333,7 +333,7 @@ fun ColumnScope.CaptainCallTopVideoPlay(
  */
 internal val lockLabelLambda: @Composable RowScope.() -> Unit = {
     Image(painter = painterResource(id = R.mipmap.common_lock_xs_white), contentDescription = null, modifier = Modifier.size(20.dp))
-    SizeBox(width = 5)
+    SizeBox(5)
     customTextFromResource(
         textRes = R.string.ui_private,
         color = ColorTokens.overlayTextColor(),

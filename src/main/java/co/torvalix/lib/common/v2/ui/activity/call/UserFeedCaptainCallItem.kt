@@ -129,9 +129,9 @@ fun UserFeedCaptainCallItem(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                callTime.customText(
-                    fontColor = ColorTokens.secondaryText(),
-                    textSize = 13.sp
+                customText(text = callTime,
+                    color = ColorTokens.secondaryText(),
+                    fontSize = 13.sp
                 )
                 Spacer(modifier = Modifier.size(8.dp))
                 // A done call shows the check icon in place of its hint text.
@@ -142,9 +142,9 @@ fun UserFeedCaptainCallItem(
                         modifier = Modifier.size(18.dp)
                     )
                 } else {
-                    hintStr.customText(
-                        fontColor = hint2Color,
-                        textSize = 13.sp
+                    customText(text = hintStr,
+                        color = hint2Color,
+                        fontSize = 13.sp
                     )
                 }
             }
@@ -153,9 +153,9 @@ fun UserFeedCaptainCallItem(
         if (min > 0) {
             Spacer(modifier = Modifier.size(10.dp))
             val cos = "$min " + stringResource(R.string.ui_mins)
-            cos.customText(
-                fontColor = ColorTokens.hintText(),
-                textSize = 13.sp
+            customText(text = cos,
+                color = ColorTokens.hintText(),
+                fontSize = 13.sp
             )
         }
     }

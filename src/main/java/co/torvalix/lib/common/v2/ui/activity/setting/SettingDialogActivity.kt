@@ -137,7 +137,7 @@ class SettingDialogActivity : Hilt_SettingDialogActivity<ActivitySettingDialogBi
         dialogViewModel.getDialogDetailByInfo(mDialogHash)
         
         // 观察对话详情LiveData
-        dialogViewModel.getDialogDetailLiveData().observe(this) { dialogDetail ->
+        dialogViewModel.dialogDetailLiveData.observe(this) { dialogDetail ->
             dialogDetail?.allData?.info?.let { info ->
                 // 填充描述信息
                 if (!TextUtils.isEmpty(info.descr)) {
@@ -158,7 +158,7 @@ class SettingDialogActivity : Hilt_SettingDialogActivity<ActivitySettingDialogBi
                 }
                 
                 // 填充隐私设置数据
-                dialogSettingViewModel.getDialogState().value = info.privacy
+                dialogSettingViewModel.dialogState.value = info.privacy
             }
         }
     }
@@ -167,7 +167,7 @@ class SettingDialogActivity : Hilt_SettingDialogActivity<ActivitySettingDialogBi
      * 观察标签ViewModel状态变化
      */
     private fun observeTagsViewModel() {
-        tagsViewModel.getFlagLoading().observe(this) { flagLoading ->
+        tagsViewModel.flagLoading.observe(this) { flagLoading ->
             if (flagLoading != null) {
                 // 获取当前焦点视图,键盘需要使用
                 val currentFocus = currentFocus
@@ -212,11 +212,11 @@ class SettingDialogActivity : Hilt_SettingDialogActivity<ActivitySettingDialogBi
         }
         
         // 观察已选标签变化，同步到DialogSettingViewModel
-        tagsViewModel.getSelectedTags().observe(this) { selectedTags ->
+        tagsViewModel.selectedTags.observe(this) { selectedTags ->
             val tagHashList = selectedTags.map { it.tagHash }
             // Each selection change replaces the whole "tags" entry with the current tag hashes;
             // clearing every tag stores an empty list rather than removing the key.
-            dialogSettingViewModel.getUploadParams().put("tags", tagHashList)
+            dialogSettingViewModel.uploadParams.put("tags", tagHashList)
         }
     }
     
@@ -311,7 +311,7 @@ class SettingDialogActivity : Hilt_SettingDialogActivity<ActivitySettingDialogBi
                 s?.let {
                     // Every change, including the programmatic fill from the loaded detail,
                     // overwrites "descr" with the full current text.
-                    dialogSettingViewModel.getUploadParams().put("descr", it.toString())
+                    dialogSettingViewModel.uploadParams.put("descr", it.toString())
                 }
             }
         })
@@ -323,7 +323,7 @@ class SettingDialogActivity : Hilt_SettingDialogActivity<ActivitySettingDialogBi
      */
     private fun setupComposeView(composeView: ComposeView) {
         // 获取创建数据
-        val createData = uploadViewModel.createDataLive.value
+        val createData = uploadViewModel.getCreateDataLive().value
         
         // 根据是否是引导对话框设置可见性
         composeView.visibility = if (createData?.isIntroDialog == 1) {
@@ -340,7 +340,7 @@ class SettingDialogActivity : Hilt_SettingDialogActivity<ActivitySettingDialogBi
             val showPrivacySettingDialog = remember { mutableStateOf(false) }
             
             // 获取DialogSettingViewModel的隐私状态
-            val privacyState = dialogSettingViewModel.getDialogState()
+            val privacyState = dialogSettingViewModel.dialogState
             
             // 主Column布局
             Column(
@@ -391,7 +391,7 @@ class SettingDialogActivity : Hilt_SettingDialogActivity<ActivitySettingDialogBi
                 uploadViewModel.setPrivacy(privacyState.value)
                 // The chosen privacy goes both to the upload view model and to the upload params
                 // before the picker closes.
-                dialogSettingViewModel.getUploadParams().put("privacy", privacyState.value)
+                dialogSettingViewModel.uploadParams.put("privacy", privacyState.value)
                 showPrivacySettingDialog.value = false
             })
         }

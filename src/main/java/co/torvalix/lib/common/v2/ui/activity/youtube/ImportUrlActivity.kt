@@ -30,7 +30,7 @@ class ImportUrlActivity : Hilt_ImportUrlActivity() {
         // The URL is sent to the view model on every resume, not only at creation.
         if (!TextUtils.isEmpty(mUrl)) {
 
-            viewModel.onUrlChanged(mUrl, this)
+            viewModel.onValueChange(mUrl, this)
         }
         // Any URL this clipboard check yields replaces the text field through updateText.
         YoutubeClipboardUtils.checkAndOpenImportPageByImportUrl(activity = this){
@@ -50,10 +50,10 @@ class ImportUrlActivity : Hilt_ImportUrlActivity() {
         UiUtils.setStatusBarColor2(this, R.color.white, false)
 
         setContent {
-            importUrlScenes(viewModel, this)
+            ImportUrlScenes(viewModel, this)
         }
 
-        if (AppConfig.isTest()) {
+        if (AppConfig.INSTANCE.isTest()) {
             mUrl = "https://www.youtube.com/watch?v=iksq0Bd1NKM&ab_channel=%E5%90%BE%E7%88%B1%E8%B1%A1%E6%A3%8B"
             mUrl = "https://www.youtube.com/watch?v=qSSNQ0Q2xhw&ab_channel=%E9%9D%9C%E9%9B%BB%E7%9A%84AI%E8%A8%AD%E8%A8%88%E6%95%99%E5%AE%A4"
 
@@ -61,7 +61,7 @@ class ImportUrlActivity : Hilt_ImportUrlActivity() {
         }
         if (!TextUtils.isEmpty(mUrl)) {
 
-            viewModel.onUrlChanged(mUrl, this)
+            viewModel.onValueChange(mUrl, this)
         }
     }
 

@@ -172,26 +172,26 @@ fun ImportUrlScenes(viewModel: ImportUrlViewModel, improtUrlActivity: ImportUrlA
             )
             // The 26-unit spacer balances the 26dp close icon, so SpaceBetween keeps the title
             // centred in the bar.
-            SizeBox(size = 26)
+            SizeBox(26)
         }
-        SizeBox(size = 28)
+        SizeBox(28)
         CustomTextField(
             text = viewModel.urlText.value,
             placeholder = stringResource(id = R.string.import_input_placeholder),
             onValueChange = {
-                viewModel.onUrlChanged(it, improtUrlActivity)
+                viewModel.onValueChange(it, improtUrlActivity)
             },
-            onClearClick = viewModel::onClearClick
+            onClearClick = viewModel::clearText
         )
         // The connection error tip shows only while the view model's error flag is set.
         if (viewModel.errorState.value) {
-            SizeBox(size = 19)
+            SizeBox(19)
             ErrorTipsCompose(
                 stringResource(id = R.string.import_error_connection)
             ) {
                 // Retry resubmits the unchanged text through the normal change path, then hides
                 // the connection tip.
-                viewModel.onUrlChanged(viewModel.urlText.value, improtUrlActivity)
+                viewModel.onValueChange(viewModel.urlText.value, improtUrlActivity)
                 viewModel.setError(false)
             }
         }
@@ -203,7 +203,7 @@ fun ImportUrlScenes(viewModel: ImportUrlViewModel, improtUrlActivity: ImportUrlA
                 viewModel.urlText.value
             )
             if (extractYoutubeId == null) {
-                SizeBox(size = 16)
+                SizeBox(16)
                 customTextFromResource(
                     textRes = R.string.import_error_url,
                     fontSize = 15.sp,
@@ -214,10 +214,10 @@ fun ImportUrlScenes(viewModel: ImportUrlViewModel, improtUrlActivity: ImportUrlA
         }
         // The preview and import button appear only once a response is present.
         viewModel.responseState.value?.let {
-            SizeBox(size = 25)
+            SizeBox(25)
             YoutubeUrlItem(viewModel, improtUrlActivity, it)
         }
-        SizeBox(size = 38)
+        SizeBox(38)
         Row(
             modifier = Modifier.noneIndicationClickable(
                 onClick = {
@@ -232,7 +232,7 @@ fun ImportUrlScenes(viewModel: ImportUrlViewModel, improtUrlActivity: ImportUrlA
                 fontSize = 15.sp,
                 color = ColorTokens.textSecondary()
             )
-            SizeBox(size = 3)
+            SizeBox(3)
             Image(
                 painter = painterResource(id = R.mipmap.common_question_grey),
                 contentDescription = null,
@@ -240,14 +240,14 @@ fun ImportUrlScenes(viewModel: ImportUrlViewModel, improtUrlActivity: ImportUrlA
                     .size(15.dp)
             )
         }
-        SizeBox(size = 24)
+        SizeBox(24)
         customTextFromResource(
             textRes = R.string.import_note_title,
             fontSize = 15.sp,
             color = ColorTokens.textPrimary(),
             fontWeight = FontWeight.Bold
         )
-        SizeBox(size = 6)
+        SizeBox(6)
         customTextFromResource(
             textRes = R.string.import_note_desc,
             fontSize = 15.sp,
@@ -282,10 +282,10 @@ fun YoutubeUrlItem(
                 .aspectRatio(16f / 9f),
             cornerRadius = 20f,
         )
-        SizeBox(size = 14)
+        SizeBox(14)
         customText(it.title, color = ColorTokens.textTitle(), lineHeight = 55, fontSize = 15.sp)
     }
-    SizeBox(size = 22)
+    SizeBox(22)
     FullButtonRes(
         R.string.import_btn,
         textSize = 15.sp,

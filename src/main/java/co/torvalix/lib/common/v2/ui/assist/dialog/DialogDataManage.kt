@@ -22,7 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import unnamed.DisplayUtils
 import unnamed.AppUrls
-import unnamed.UserFeelingManager
+import unnamed.UserFeelingHelper
 import unnamed.UserInfoSpans
 
 object DialogDataManage {
@@ -65,7 +65,7 @@ object DialogDataManage {
         // 控制头像显示控件
         setVisibleOrGone(binding.ivUserAvatar, !smallViewFlag)
 
-        UserInfoSpans.instance.bindUserInfo(
+        UserInfoSpans.bindUserInfo(
             data.localCreate, if (smallViewFlag) {
                 binding.ivUserAvatarSmall
             } else {
@@ -166,11 +166,11 @@ object DialogDataManage {
                 val reactByMe = data.reactByMe
                 if (reactByMe != null) {
                     // "cancel" resets the icon to the default feedback image. A key that
-                    // findFeeling cannot resolve leaves the current icon unchanged.
+                    // getBeanByKey cannot resolve leaves the current icon unchanged.
                     if (reactByMe == "cancel") {
                         binding.ivMicFeeling.setImageResource(R.mipmap.mimic_feedback)
                     } else {
-                        val bean = UserFeelingManager.findFeeling(reactByMe)
+                        val bean = UserFeelingHelper.getBeanByKey(reactByMe)
                         bean?.let {
                             binding.ivMicFeeling.setImageResource(bean.roundSmallIcon)
                         }
@@ -335,7 +335,7 @@ object DialogDataManage {
         val comment = CommentNetData(
             data.hash,
             if (data.localVideoFlag) 11 else 10,
-            null,
+            "",
             owner,
             null,
             data.localTimestamp,

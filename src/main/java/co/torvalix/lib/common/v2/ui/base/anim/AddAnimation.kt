@@ -8,7 +8,7 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.animation.core.tween
 
 /**
@@ -22,7 +22,7 @@ fun topToBottomAnimation(durationMillis: Int = 800): ContentTransform {
     // together.
     return slideInVertically(
         animationSpec = tween(durationMillis), initialOffsetY = { it }) +
-            fadeIn(animationSpec = tween(durationMillis = durationMillis)) with slideOutVertically(
+            fadeIn(animationSpec = tween(durationMillis = durationMillis)) togetherWith slideOutVertically(
         animationSpec = tween(durationMillis), targetOffsetY = { -it }) +
             fadeOut(animationSpec = tween(durationMillis = durationMillis))
 }
@@ -36,7 +36,7 @@ fun bottomToTopAnimation(durationMillis: Int = 800): ContentTransform {
     // leaves downward.
     return slideInVertically(
         animationSpec = tween(durationMillis), initialOffsetY = { -it }) +
-            fadeIn(animationSpec = tween(durationMillis = durationMillis)) with slideOutVertically(
+            fadeIn(animationSpec = tween(durationMillis = durationMillis)) togetherWith slideOutVertically(
         animationSpec = tween(durationMillis), targetOffsetY = { it }) +
             fadeOut(animationSpec = tween(durationMillis = durationMillis))
 }
@@ -50,7 +50,7 @@ fun startToEndAnimation(durationMillis: Int = 800): ContentTransform {
     // content exits to the left.
     return slideInHorizontally(
         animationSpec = tween(durationMillis), initialOffsetX = { it }) +
-            fadeIn(animationSpec = tween(durationMillis = durationMillis)) with slideOutHorizontally(
+            fadeIn(animationSpec = tween(durationMillis = durationMillis)) togetherWith slideOutHorizontally(
         animationSpec = tween(durationMillis), targetOffsetX = { -it }) +
             fadeOut(animationSpec = tween(durationMillis = durationMillis))
 }
@@ -64,7 +64,7 @@ fun endToStartAnimation(durationMillis: Int = 800): ContentTransform {
     // exits to the right.
     return slideInHorizontally(
         animationSpec = tween(durationMillis), initialOffsetX = { -it }) +
-            fadeIn(animationSpec = tween(durationMillis = durationMillis)) with slideOutHorizontally(
+            fadeIn(animationSpec = tween(durationMillis = durationMillis)) togetherWith slideOutHorizontally(
         animationSpec = tween(durationMillis), targetOffsetX = { it }) +
             fadeOut(animationSpec = tween(durationMillis = durationMillis))
 }

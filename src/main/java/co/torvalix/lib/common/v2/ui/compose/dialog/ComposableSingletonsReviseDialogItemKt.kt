@@ -42,7 +42,7 @@ internal object ComposableSingletonsReviseDialogItemKt {
         ) {
             // There is 8 of space above the handle and 22 below it. The 25dp radius is more than
             // half the 4dp height, so the 33dp bar gets fully round ends.
-            SizeBox(height = 8)
+            SizeBox(8)
             // drag handle
             Row(
                 modifier = Modifier
@@ -53,7 +53,7 @@ internal object ComposableSingletonsReviseDialogItemKt {
                 verticalAlignment = Alignment.Top,
             ) {
             }
-            SizeBox(height = 22)
+            SizeBox(22)
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -71,7 +71,7 @@ internal object ComposableSingletonsReviseDialogItemKt {
                 )
             }
             // A gap of 13 separates the title from the divider.
-            SizeBox(height = 13)
+            SizeBox(13)
             Divider(color = AppColors.divider())
         }
     }
@@ -81,7 +81,7 @@ internal object ComposableSingletonsReviseDialogItemKt {
      */
     @JvmField
     val lambda2: @Composable LazyItemScope.() -> Unit = {
-        SizeBox(height = 7)
+        SizeBox(7)
     }
 
     /**
@@ -89,6 +89,6 @@ internal object ComposableSingletonsReviseDialogItemKt {
      */
     @JvmField
     val lambda3: @Composable LazyItemScope.() -> Unit = {
-        SizeBox(height = 30)
+        SizeBox(30)
     }
 }

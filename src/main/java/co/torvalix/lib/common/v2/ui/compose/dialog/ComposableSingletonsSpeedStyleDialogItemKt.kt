@@ -42,7 +42,7 @@ internal object ComposableSingletonsSpeedStyleDialogItemKt {
         ) {
             // The bar is 33 by 4dp. Its 25dp corner radius is more than half its height, so both
             // ends are fully rounded.
-            SizeBox(height = 8)
+            SizeBox(8)
             // drag handle
             Row(
                 modifier = Modifier
@@ -53,7 +53,7 @@ internal object ComposableSingletonsSpeedStyleDialogItemKt {
                 verticalAlignment = Alignment.Top,
             ) {
             }
-            SizeBox(height = 22)
+            SizeBox(22)
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -69,7 +69,7 @@ internal object ComposableSingletonsSpeedStyleDialogItemKt {
                     fontWeight = FontWeight.Bold,
                 )
             }
-            SizeBox(height = 13)
+            SizeBox(13)
             Divider(color = AppColors.divider())
         }
     }
@@ -79,7 +79,7 @@ internal object ComposableSingletonsSpeedStyleDialogItemKt {
      */
     @JvmField
     val lambda2: @Composable LazyItemScope.() -> Unit = {
-        SizeBox(height = 7)
+        SizeBox(7)
     }
 
     /**
@@ -87,6 +87,6 @@ internal object ComposableSingletonsSpeedStyleDialogItemKt {
      */
     @JvmField
     val lambda3: @Composable LazyItemScope.() -> Unit = {
-        SizeBox(height = 30)
+        SizeBox(30)
     }
 }

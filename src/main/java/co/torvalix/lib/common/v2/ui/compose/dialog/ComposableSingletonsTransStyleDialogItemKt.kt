@@ -42,7 +42,7 @@ internal object ComposableSingletonsTransStyleDialogItemKt {
         ) {
             // Spacing is 8 above the 4dp handle and 22 below it. The 25dp radius exceeds half that
             // height, so the bar's ends are fully round.
-            SizeBox(height = 8)
+            SizeBox(8)
             // drag handle
             Row(
                 modifier = Modifier
@@ -53,7 +53,7 @@ internal object ComposableSingletonsTransStyleDialogItemKt {
                 verticalAlignment = Alignment.Top,
             ) {
             }
-            SizeBox(height = 22)
+            SizeBox(22)
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -68,7 +68,7 @@ internal object ComposableSingletonsTransStyleDialogItemKt {
                     fontWeight = FontWeight.Bold,
                 )
             }
-            SizeBox(height = 13)
+            SizeBox(13)
             Divider(color = AppColors.divider())
         }
     }
@@ -78,7 +78,7 @@ internal object ComposableSingletonsTransStyleDialogItemKt {
      */
     @JvmField
     val lambda2: @Composable LazyItemScope.() -> Unit = {
-        SizeBox(height = 7)
+        SizeBox(7)
     }
 
     /**
@@ -86,6 +86,6 @@ internal object ComposableSingletonsTransStyleDialogItemKt {
      */
     @JvmField
     val lambda3: @Composable LazyItemScope.() -> Unit = {
-        SizeBox(height = 30)
+        SizeBox(30)
     }
 }

@@ -1,5 +1,6 @@
 package co.torvalix.lib.common.v2.ui.compose.weight
 
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
@@ -38,7 +39,7 @@ fun drawSkipButton(
         customText(
             text = title,
             color = ColorTokens.buttonTextColor(),
-            fontSize = 15
+            fontSize = 15.sp
         )
     }
 }

@@ -57,7 +57,7 @@ fun AddTagsScenes(viewModel: TagsViewModel, requireActivity: FragmentActivity) {
     val activity = requireActivity as BaseRootActivity
     val context = LocalContext.current
     val focusRequester = remember { FocusRequester() }
-    val searchResultTags = viewModel.searchLoadingData.observeAsState()
+    val searchResultTags = viewModel.tags.observeAsState()
     val selectList = viewModel.selectedTags.observeAsState()
     Box(modifier = infinitySpace) {
     LazyColumn(modifier = infinitySpace) {
@@ -196,12 +196,12 @@ items(searchResultTags.value?.size ?: 0){index->
 
     }
         // Dialogs are anchored to the bottom of the screen
-        if (viewModel.showCreateTagDialog.observeAsState().value == true) {
+        if (viewModel.createTagInProgress.observeAsState().value == true) {
             // These dialogs are drawn after the list inside the same Box, so they overlay it. If
             // both flags are true, the category dialog is drawn on top.
-            createTagsDialog(viewModel, activity, Modifier.align(Alignment.BottomCenter))
+            CreateTagsDialog(viewModel, activity, Modifier.align(Alignment.BottomCenter))
         }
-        if (viewModel.showSelectCategoryDialog.observeAsState().value == true) {
+        if (viewModel.dialogVisible.observeAsState().value == true) {
             SelectTagCategoryDialog(viewModel, activity, Modifier.align(Alignment.BottomCenter))
         }
     }

@@ -58,7 +58,7 @@ fun SearchTagItem(tag: BaseTags, onItemClickTags: (BaseTags) -> Unit,showMask: B
             ) {
                 // The tag chip takes its own click handler, so the mask check is repeated here;
                 // without it a tap on the chip would still fire while the row is dimmed.
-                tag.TagsItem(goToDetail = {
+                TagsItem(tag, {
                     if (!showMask) {
                         onItemClickTags(tag)
                     }
@@ -74,9 +74,9 @@ fun SearchTagItem(tag: BaseTags, onItemClickTags: (BaseTags) -> Unit,showMask: B
             var content = ""
             if (!TextUtils.isEmpty(data.ctgName) || !TextUtils.isEmpty(data.descr)){
                 if (!TextUtils.isEmpty(data.ctgName) && TextUtils.isEmpty(data.descr)){
-                    content = data.ctgName
+                    content = data.ctgName ?: ""
                 }else if (TextUtils.isEmpty(data.ctgName) && !TextUtils.isEmpty(data.descr)){
-                    content = data.descr
+                    content = data.descr ?: ""
                 }else if (!TextUtils.isEmpty(data.ctgName) && !TextUtils.isEmpty(data.descr)){
                     // For example, category "A" and description "B" give "A | B".
                     content = data.ctgName+" | "+data.descr

@@ -21,7 +21,7 @@ class ClipContainerLayoutListener(
     override fun onGlobalLayout() {
         binding.clipContainer.layoutClips(
             fragment.durationMs,
-            fragment.clipAdapter.getItems().size
+            fragment.clipAdapter.items.size
         )
         fragment.clipAdapter.notifyDataSetChanged()
         // Removed after the first pass, or every later layout would re-place clips and notify

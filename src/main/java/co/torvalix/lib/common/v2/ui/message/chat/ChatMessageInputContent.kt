@@ -374,7 +374,7 @@ internal fun RoomChatMessageInputContent(
 }
 
 @Composable
-internal fun SupportIRoomChatMessagenputContent(
+internal fun SupportChatMessageInputContent(
     systemChatState: State<Boolean?>,
     sendMessage: (String) -> Unit,
     sendImgVideoMessage: () -> Unit,

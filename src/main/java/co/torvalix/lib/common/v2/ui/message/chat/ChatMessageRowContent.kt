@@ -67,21 +67,13 @@ fun ChatMessageRowContent(
     userDataOf: (String) -> ChatUserData?,
     replyContent: @Composable ColumnScope.() -> Unit = rowLambda1,
 ) {
-    val context = LocalContext.current
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 5.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        if (message.showTimestampFlag) {
-            customText(
-                text = StringUtils.formatChatTime(context, message.timeStamp),
-                color = ColorTokens.textSecondary(),
-                fontSize = 12.sp,
-                modifier = Modifier.padding(bottom = 5.dp)
-            )
-        }
+        chatMessageTimestampBox(message)
         if (message.localRevokeFlag) {
             customText(
                 text = stringResource(R.string.chat_msg_recalled),
@@ -133,6 +125,18 @@ fun ChatMessageRowContent(
         }
         replyContent()
     }
+}
+
+/** The message's time, shown above it when the list marked it (showTimestampFlag). */
+@Composable
+fun chatMessageTimestampBox(message: BaseChatMessage) {
+    if (!message.showTimestampFlag) return
+    customText(
+        text = StringUtils.formatChatTime(LocalContext.current, message.timeStamp),
+        color = ColorTokens.textSecondary(),
+        fontSize = 12.sp,
+        modifier = Modifier.padding(bottom = 5.dp)
+    )
 }
 
 @Composable

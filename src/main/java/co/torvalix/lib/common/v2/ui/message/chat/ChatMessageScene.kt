@@ -233,7 +233,7 @@ internal fun TeamMessageExtendContent(
  * 团队-消息扩展-设置卡片消息
  */
 @Composable
-private fun TeamMasterSettingCardMessage(
+internal fun TeamMasterSettingCardMessage(
     message: TeamMasterSettingChatMessage,
     onClickSettingWelcome: () -> Unit,
     onClickSettingInvite: () -> Unit
@@ -378,7 +378,7 @@ fun TeamSettingCardMessage(
  * 团队-欢迎卡片消息
  */
 @Composable
-private fun TeamWelcomeCardMessage(
+internal fun TeamWelcomeCardMessage(
     userData: ChatUserData,
     message: TeamNoticeCardChatMessage,
     transState: State<MessageTransLoadingData?>,

@@ -34,7 +34,7 @@ class ChatShareMediaActivity : Hilt_ChatShareMediaActivity() {
     }
 
     override fun onSetupCreate() {
-        viewModel.setUserHash(skipData.userHash)
+        viewModel.userHash = skipData.userHash
         setContent {
             ChatShareMediaScene(skipData.dataType, {
                 onErrFinish()

@@ -61,8 +61,8 @@ fun ChatShareMediaMoreScene(
         horizontalAlignment = Alignment.Start
     ) {
         TorvalixTitleTopBar(
-            title = titleText,
-            onClickClose = onClickClose
+            titleText = titleText,
+            onClickBack = onClickClose
         )
         // weight(1f) gives the list all the height left under the top bar.
         Box(
@@ -124,8 +124,8 @@ fun ChatShareMediaScene(
             else -> ""
         }
         TorvalixTitleTopBar(
-            title = title,
-            onClickClose = onClickClose
+            titleText = title,
+            onClickBack = onClickClose
         )
         Box(
             modifier = Modifier
@@ -270,7 +270,7 @@ private fun ShareDialogContent(
                         textStyle = AppTheme.typography.bodySmall
                     )
                     TorvalixUserCountry(
-                        user = dialogData.user,
+                        userData = dialogData.user,
                         Modifier.size(18.dp, 12.dp)
                     )
                 }

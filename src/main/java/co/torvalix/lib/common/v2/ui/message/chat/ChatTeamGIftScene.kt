@@ -30,7 +30,7 @@ import co.torvalix.lib.common.v2.assist.TorvalixDataManage
 import co.torvalix.lib.common.v2.bean.common.ChatTeamGiftData
 import co.torvalix.lib.common.v2.bean.message.LocalChatTeamGiftDialogData
 import co.torvalix.lib.common.v2.ui.material.TorvalixFullButton
-import co.torvalix.lib.common.v2.ui.material.torvalixAffirmDialogContentWithActions
+import co.torvalix.lib.common.v2.ui.material.TorvalixAffirmDialogContent
 import co.torvalix.lib.common.v2.ui.material.TorvalixDialog
 import co.torvalix.lib.common.v2.ui.material.TorvalixNetImage
 import co.torvalix.lib.common.v2.ui.material.TorvalixUserAvatar
@@ -57,13 +57,13 @@ fun AffirmRechargeDialog(
     val title = stringResource(R.string.pop_nopoint_title)
     val confirmText = stringResource(R.string.pop_nopoint_btn_buy)
     val dismissText = stringResource(R.string.ui_cancel)
-    torvalixAffirmDialogContentWithActions(
+    TorvalixAffirmDialogContent(
         open = showDialogState,
         onDismissRequest = {
             showDialogState.value = false
         },
         icon = R.drawable.l10_icon_warn_06,
-        title = title,
+        titleText = title,
         confirmText = confirmText,
         onConfirmClick = {
             showDialogState.value = false

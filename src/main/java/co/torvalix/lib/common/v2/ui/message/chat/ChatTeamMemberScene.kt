@@ -35,7 +35,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.assist.TorvalixDataManage
 import co.torvalix.lib.common.v2.bean.message.TeamSpaceMemberUserNetResponse
-import co.torvalix.lib.common.v2.ui.material.torvalixAffirmDialogContentWithActions
+import co.torvalix.lib.common.v2.ui.material.TorvalixAffirmDialogContent
 import co.torvalix.lib.common.v2.ui.material.TorvalixLazyColumnScene
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.material.customText
@@ -311,11 +311,11 @@ private fun TeamMemberAffirmBlockDialog (
   // parent clears the selection.
   val forceShowState = remember { mutableStateOf(true) }
   // Tapping outside does not dismiss. Both dismiss paths close the dialog and run onClickCancel.
-  torvalixAffirmDialogContentWithActions(
+  TorvalixAffirmDialogContent(
     showState        = forceShowState,
     dismissAction    = { forceShowState.value = false; onClickCancel.invoke() },
     icon             = R.drawable.l10_icon_warn_06,
-    title            = TorvalixDataManage.instance.formatText(
+    titleText            = TorvalixDataManage.instance.formatText(
       if(userData.localMutedState()) {
         // The title and text read as unblock or block according to the member's current mute
         // state, matching what toggleMemberMute will do.

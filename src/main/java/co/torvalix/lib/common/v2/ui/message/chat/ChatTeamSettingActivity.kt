@@ -12,7 +12,7 @@ import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.bean.message.ChatTeamSettingSkipData
-import co.torvalix.lib.common.v2.ui.material.showNetResponse
+import co.torvalix.lib.common.v2.ui.material.TorvalixNetResponseScene
 import co.torvalix.lib.common.v2.viewmodel.common.CrewViewModel
 import co.torvalix.lib.common.v2.viewmodel.message.ChatTeamSettingViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -156,7 +156,7 @@ class ChatTeamSettingActivity : Hilt_ChatTeamSettingActivity() {
             // Placed after both branches so network responses are shown on either screen.
             val responseChangeValue =
                 teamViewModel.responseChangeLive.observeAsState()
-            responseChangeValue.showNetResponse()
+            TorvalixNetResponseScene(responseChangeValue)
         }
 
         // Sets RESULT_OK with the unchanged data as soon as the screen opens, so leaving by back

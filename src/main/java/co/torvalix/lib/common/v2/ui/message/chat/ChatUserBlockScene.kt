@@ -22,6 +22,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -33,7 +34,7 @@ import co.torvalix.lib.common.v2.assist.TorvalixDataManage
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.bean.message.ChatMoreActionData
 import co.torvalix.lib.common.v2.bean.report.ReportSealed
-import co.torvalix.lib.common.v2.ui.material.torvalixAffirmDialogContentWithActions
+import co.torvalix.lib.common.v2.ui.material.TorvalixAffirmDialogContent
 import co.torvalix.lib.common.v2.ui.material.TorvalixDialog
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
@@ -59,7 +60,7 @@ private fun moreActionRow(
     ) {
         customText(
             text = stringResource(textRId),
-            color = textColor,
+            color = Color(textColor),
             textStyle = appTypography().bodyLarge,
             fontSize = 19.sp
         )
@@ -92,7 +93,7 @@ private fun moreActionDialog(
     }
 
     TorvalixDialog(
-        showDialogState = showDialogState,
+        showState = showDialogState,
         onDismissRequest = onDismissRequest,
         contentAlignment = Alignment.BottomCenter
     ) {
@@ -140,7 +141,7 @@ private fun moreActionDialog(
                 ShareDialogItem(
                     text = if (moreActionData.blockFlag) R.string.chat_unblock else R.string.chat_block,
                     icon = R.mipmap.common_block_s_grey,
-                    onClick = {
+                    onClickItem = {
                         onClickBlock()
                     },
                 )
@@ -148,7 +149,7 @@ private fun moreActionDialog(
                 ShareDialogItem(
                     text = R.string.share_pop_report,
                     icon = R.drawable.l10_icon_share_to_repot,
-                    onClick = {
+                    onClickItem = {
                         onClickReport()
                     },
                 )
@@ -174,11 +175,11 @@ private fun blockAffirmDialog(
     }
     // The user name is put into the title and the detail text by different means:
     // formatTransformText for the title, String.format for the detail.
-    torvalixAffirmDialogContentWithActions(
-        showDialogState = showDialogState,
+    TorvalixAffirmDialogContent(
+        showState = showDialogState,
         onDismissRequest = onDismissRequest,
-        coverResId = R.drawable.l10_icon_warn_06,
-        title = TorvalixDataManage.formatTransformText(
+        tipIcon = R.drawable.l10_icon_warn_06,
+        titleText = TorvalixDataManage.formatText(
             if (moreActionData.blockFlag) {
                 stringResource(R.string.pop_chat_unblock_title)
             } else {
@@ -187,20 +188,20 @@ private fun blockAffirmDialog(
             moreActionData.userName
         ),
 
-        detailText = if (moreActionData.blockFlag) {
+        descText = if (moreActionData.blockFlag) {
             stringResource(R.string.pop_chat_unblock_disc).format(moreActionData.userName)
         } else {
             stringResource(R.string.pop_chat_block_disc).format(moreActionData.userName)
         },
 
-        okName = stringResource(R.string.ui_ok),
-        okAction = {
+        affirmActionText = stringResource(R.string.ui_ok),
+        onClickAffirm = {
             showDialogState.value = false
             onClickAffirmBlock(!moreActionData.blockFlag)
         },
         false,
-        cancelName = stringResource(R.string.ui_cancel),
-        cancelAction = {
+        cancelActionText = stringResource(R.string.ui_cancel),
+        onClickCancel = {
             showDialogState.value = false
             onClickCancel()
         }

@@ -34,7 +34,7 @@ import co.torvalix.lib.common.v2.assist.TorvalixDataManage
 import co.torvalix.lib.common.v2.bean.message.ChatShareDialogData
 import co.torvalix.lib.common.v2.bean.message.ChatShareReadsData
 import co.torvalix.lib.common.v2.bean.user.UserDialogNetResponse
-import co.torvalix.lib.common.v2.ui.common.CBPButtonRes
+import co.torvalix.lib.common.v2.ui.common.CBPButton
 import co.torvalix.lib.common.v2.ui.material.TorvalixTitleTopBar
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.material.customText
@@ -105,7 +105,7 @@ private fun ChooseSelfIntro(
         verticalAlignment = Alignment.Top
     ) {
         TorvalixRoundedImage(
-            imageUrl = AppUrls.getSharedFileUrl(response.imgThumb),
+            netUri = AppUrls.getSharedFileUrl(response.imgThumb),
             modifier = Modifier
                 .clip(RoundedCornerShape(10))
                 .size(80.dp),
@@ -141,12 +141,10 @@ private fun ChooseSelfIntro(
                 // Pushes the choose button to the right end of the row.
                 Spacer(modifier = Modifier.weight(1f))
                 // 选择
-                CBPButtonRes(
-                    titleRes = R.string.ui_choose, btbg = AppColors.accentColor(),
-                    leftTopRadius = 10.dp,
-                    leftBottomRadius = 10.dp,
-                    rightTopRadius = 5.dp,
-                    vertical = 13.sp,
+                CBPButton(
+                    text = R.string.ui_choose, bgColor = AppColors.accentColor(),
+                    radius = 10.dp,
+                    fontSize = 13.sp,
                     onClick = { onClickChoose() })
             }
         }
@@ -175,7 +173,7 @@ private fun ShareDialogContent(
         verticalAlignment = Alignment.Top
     ) {
         TorvalixRoundedImage(
-            imageUrl = AppUrls.getSharedFileUrl(data.imgThumb),
+            netUri = AppUrls.getSharedFileUrl(data.imgThumb),
             modifier = Modifier
                 .clip(RoundedCornerShape(10))
                 .size(80.dp),
@@ -322,7 +320,7 @@ private fun ShareReadsContent(data: ChatShareReadsData, onClickSend: () -> Unit)
         verticalAlignment = Alignment.CenterVertically
     ) {
         TorvalixRoundedImage(
-            imageUrl = AppUrls.getSharedFileUrl(data.imgThumb),
+            netUri = AppUrls.getSharedFileUrl(data.imgThumb),
             modifier = Modifier
                 .clip(RoundedCornerShape(10))
                 .size(50.dp),

@@ -9,7 +9,7 @@ import unnamed.CommentItemCallback
 class EmptyInputCallbacks : CommentItemCallback {
     override fun onMediaPathSelected(mediaPath: String) = Unit
 
-    override fun onUserHashSelected(userHash: String) = Unit
+    override fun onUserClick(userHash: String) = Unit
 
     override fun onQuoteSelected(quoteData: LocalQuoteWordData) = Unit
 }

@@ -25,7 +25,7 @@ import co.torvalix.lib.common.v2.bean.message.TeamNoticeCardChatMessage
 import co.torvalix.lib.common.v2.bean.message.TeamSpaceMasterUserNetResponse
 import co.torvalix.lib.common.v2.bean.message.TextChatMessage
 import co.torvalix.lib.common.v2.bean.message.VideoChatMessage
-import unnamed.ChatColors
+import unnamed.ColorTokens
 import unnamed.ChatEventListener
 
 /**
@@ -61,7 +61,7 @@ class TeamMessageItem(
             is CaptainSuccessMessage -> {
                 // An empty name is used when the master data is null, so the card still renders.
                 val userName = userDataState.value?.name ?: ""
-                captainSuccessMessageItem(message,userName)
+                CaptainSuccessMessageItem(message,userName)
             }
 
             is TeamNoticeCardChatMessage -> {
@@ -73,7 +73,7 @@ class TeamMessageItem(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                        chatMessageTimestampBox(message)
-                        showTeamWelcomeCard(userData, message,transState, action)
+                        TeamWelcomeCardMessage(userData, message,transState, action)
                     }
                 }
             }
@@ -81,7 +81,7 @@ class TeamMessageItem(
             is TeamMasterSettingChatMessage -> {
                 // Unlike the notice card, this needs no user data and renders for every message of
                 // this type.
-                showTeamMasterSettingCard(
+                TeamMasterSettingCardMessage(
                     message,
                     onClickSettingWelcome,
                     onClickSettingInvite
@@ -105,7 +105,7 @@ class TeamMessageItem(
         if (showMessageItem && message != null) {
             // 高亮时使用高亮色，否则透明
             val txBgColor =
-                if (isSanItem) ChatColors.highlight() else Color.Transparent
+                if (isSanItem) ColorTokens.highlight() else Color.Transparent
             Box(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.bean.DataAss
-import co.torvalix.lib.common.components.drawTimeZoneStateBox
+import co.torvalix.lib.common.components.TeamSpaceTimeZoneStateBox
 import co.torvalix.lib.common.util.PageUtils
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.assist.TorvalixDataManage
@@ -80,7 +80,7 @@ fun NationalFlagAndLang(
             // -1 is the default that means no timezone, so the time-zone box also needs a real
             // value, not just showTimeZone.
             if (showTimeZone && timezone != -1) {
-                drawTimeZoneStateBox(timezone = timezone)
+                TeamSpaceTimeZoneStateBox(timeZoneNumber = timezone)
             }
         }
     }
@@ -124,7 +124,7 @@ fun RoundUserAvatar(
 ) {
     val avatarUrl = AppUrls.getSharedFileUrl(imgThumb)
     TorvalixCircleImage(
-        url = avatarUrl,
+        netUri = avatarUrl,
         modifier = Modifier
             .size(size)
             .clickable {
@@ -174,7 +174,7 @@ fun UserInfoByCenterRowStyle2(
                     nickNameTextColor = nameTextColor,
                     fontWeight = fontWeight
                 )
-                SizeBox(size = 3)
+                SizeBox(3)
                 topEndContent()
             }
             Spacer(modifier = Modifier.height(3.dp))
@@ -186,7 +186,7 @@ fun UserInfoByCenterRowStyle2(
                     timezone = timezone,
                     showTimeZone = showTimeZone
                 )
-                SizeBox(size = 3)
+                SizeBox(3)
                 bottomEndContent()
 
             }
@@ -206,13 +206,13 @@ fun UserInfoByCenterRowStyle2ByUser(
     bottomEndContent: @Composable RowScope.() -> Unit = {},
 ) {
     val mContext = LocalContext.current
-    // The name comes from CrewNameFormatter.getDisplayName rather than base.name. UserNickName
-    // falls back to the country placeholder only when that result is empty.
+    // The name goes through CrewNameFormatter.formatName, which gives a name made from the
+    // country when base.name is empty.
     UserInfoByCenterRowStyle2(
         imgThumb = base.imgThumb,
         hash = base.hash,
         vip = base.vip,
-        name = CrewNameFormatter.getDisplayName(mContext, base),
+        name = CrewNameFormatter.formatName(mContext, base.name, base.country),
         country = base.country,
         langsNative = base.langsNative,
         gHearts = base.gHearts,
@@ -245,7 +245,7 @@ fun UserLang(
     val horizontal = if (smallFlag) 5.dp else 8.dp
 
     val spacerDp = if (smallFlag) 3.dp else 4.dp
-    val mAct = ActivityResolver.findActivity(LocalContext.current)
+    val mAct = ActivityResolver.INSTANCE.findActivity(LocalContext.current)
     val langN = DataAss.getStringLangName(mAct, lang)
     // When the language has no display name, an empty Box still applies the caller's modifier, so
     // any size or padding it sets keeps its space. The early return skips the chip.
@@ -321,7 +321,7 @@ fun UserNameAndFalg(userNetResponse: UserInfoNetResponse) {
             fontWeight = FontWeight.Bold,
             nickNameTextColor = AppColors.nameColor()
         )
-        SizeBox(size = 3)
+        SizeBox(3)
         Flag(userNetResponse.country, 15.dp)
     }
 }
@@ -332,7 +332,7 @@ fun UserNameAndFalgAndLang(userNetResponse: UserInfoNetResponse) {
         // The name and flag come first and the language chips follow. A null list adds nothing
         // after the 3-unit gap.
         UserNameAndFalg(userNetResponse)
-        SizeBox(size = 3)
+        SizeBox(3)
         UserLangList(userNetResponse.langsNative)
     }
 }
@@ -436,7 +436,7 @@ fun UserTotalByCenterColumnByUser(
         imgThumb = userInfoNetResponse.imgThumb,
         hash = userInfoNetResponse.hash,
         vip = userInfoNetResponse.vip,
-        name = CrewNameFormatter.getDisplayName(mContext, userInfoNetResponse),
+        name = CrewNameFormatter.formatName(mContext, userInfoNetResponse.name, userInfoNetResponse.country),
         country = userInfoNetResponse.country,
         gHearts = userInfoNetResponse.gHearts,
         langsNative = userInfoNetResponse.langsNative,
@@ -514,7 +514,7 @@ fun UserTotalByCenterRowByBase(
         imgThumb = base.imgThumb,
         hash = base.hash,
         vip = base.vip,
-        name = CrewNameFormatter.getDisplayName(mContext,base),
+        name = CrewNameFormatter.formatName(mContext, base.name, base.country),
         country = base.country,
         gHearts = base.gHearts,
         langsNative = base.langsNative,
@@ -544,7 +544,7 @@ fun UserTotalByCenterRowByBase(
         imgThumb = base.imgThumb,
         hash = base.hash,
         vip = base.vip,
-        name = CrewNameFormatter.getSimpleDisplayName(mContext, base),
+        name = CrewNameFormatter.formatName(mContext, base.name, base.country),
         country = base.country,
         gHearts = base.gHearts,
         langsNative = null,

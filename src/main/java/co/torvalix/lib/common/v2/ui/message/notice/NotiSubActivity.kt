@@ -67,7 +67,7 @@ class NotiSubActivity : Hilt_NotiSubActivity() {
                         finish()
                     },{
                         showLoading()
-                        viewModel.markAllRead(data.group){
+                        viewModel.readAll(data.group){
                             val data = Intent()
                             // The local Intent named data shadows the property, so the qualified
                             // reference is needed to put the NotiGroupsItem extra rather than the

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalPagerApi::class)
+
 package co.torvalix.lib.common.v2.ui.message.notice
 
 import android.app.Activity
@@ -30,7 +32,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.TextResultCallback
-import unnamed.UrlConfig
+import unnamed.AppUrls
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -72,6 +74,7 @@ import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.message.notice.noti.item.buildNotiItem
 import com.google.accompanist.pager.HorizontalPager
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import unnamed.AppColors
@@ -238,7 +241,7 @@ class NoticeMainFragment : BaseComposeFragment() {
                 )
                 else if (currentHash == userHash) {
 
-                    val data = WebSkipData(UrlConfig.getCurrentUserGuideUrl())
+                    val data = WebSkipData(AppUrls.getUserGuideUrl())
                     val intent = Intent(requireContext(), WebActivity::class.java)
                     intent.putExtra("ENTER_DATA", data)
                     startActivity(intent)
@@ -461,7 +464,7 @@ private fun NoticeSwitchBarContent(pagerState: PagerState, noticeViewModel:Notic
                     selected = noticeViewModel.selectedTab == index,
                     onClick = {
                         noticeViewModel.onTabSelected(index)
-                        scope.launch { pagerState.d(index) }
+                        scope.launch { pagerState.animateScrollToPage(index) }
                     },
                     selectedContentColor = AppColors.tabSelectedContent(),
                     unselectedContentColor = AppColors.tabUnselectedContent()

@@ -12,9 +12,9 @@ import co.torvalix.lib.common.v2.bean.dialog.CommentListNetResponse
 import co.torvalix.lib.common.v2.bean.dialog.CommentNetData
 import co.torvalix.lib.common.v2.repository.dialog.CommentRepository
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
-import unnamed.CollectionUtils
+import java.util.Collections
+import kotlinx.coroutines.Job
 import unnamed.CommonRepository
-import unnamed.Job
 import unnamed.Logger
 import unnamed.ToastUtils
 
@@ -31,8 +31,8 @@ abstract class BaseCommentViewModel(
     val commentListLive: LiveData<ArrayList<CommentNetData>> = commentListData
     val replyData = MutableLiveData<CommentNetData>()
     val replyLive: LiveData<CommentNetData> = replyData
-    val responseChangeData = MutableLiveData<ResponseChangeData>()
-    val responseLive: LiveData<ResponseChangeData> = responseChangeData
+    val responseChangeData = MutableLiveData<ResponseChangeData<String>>()
+    val responseLive: LiveData<ResponseChangeData<String>> = responseChangeData
     /**
      * Author info keyed by user hash. It builds up across pages and is cleared only when
      * applyCommentList refreshes.
@@ -134,7 +134,7 @@ abstract class BaseCommentViewModel(
                         // Sorts ascending by ts before the block is prepended. For example,
                         // replies at ts 30, 10 and 20 go in front of the existing children as 10,
                         // 20, 30.
-                        CollectionUtils.sort(list) { one, two ->
+                        Collections.sort(list) { one, two ->
                             (one.ts - two.ts).toInt()
                         }
                     }
@@ -248,7 +248,7 @@ abstract class BaseCommentViewModel(
     fun getCommentText(commentHash: String): String {
         findComment(commentHash)?.let {
             val sb = StringBuilder()
-            sb.append(CommentTextShowHelper.buildCommentText(it.contents))
+            sb.append(CommentTextShowHelper.convertCommentSpanText(it.contents, justText = true))
 
             if (!it.localTransText.isNullOrEmpty()) {
                 sb.append("\n")
@@ -448,7 +448,7 @@ abstract class BaseCommentViewModel(
     }
 
     fun submitCommentSuccess(responseText: String = "RESPONSE_COMMENT") {
-        val myChange = makeResponseChangeData(true, false)
+        val myChange = makeResponseChangeData<String>(true, false)
         myChange.response = responseText
         responseChangeData.value = myChange
     }

@@ -18,7 +18,7 @@ import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
 
 import kotlinx.coroutines.launch
 
-import unnamed.MediaPathManager
+import unnamed.AppUrls
 
 /**
  * 字幕编辑器的ViewModel
@@ -68,7 +68,7 @@ class CaptionsEditorViewModel : BaseNetViewModel() {
         sentenceList: ArrayList<TorvalixDialogSentenceData>,
     ) {
         val playerData = LocalMediaPlayerData(mediaType, mediaHash)
-        playerData.coverPath = MediaPathManager.getCoverPath(mediaHash)
+        playerData.coverPath = AppUrls.getThumbnailUrl(mediaHash)
         playerData.autoPlayFlag = true
         mediaPlayerData.value = playerData
         // 是否是空格分格的语言
@@ -83,7 +83,7 @@ class CaptionsEditorViewModel : BaseNetViewModel() {
         viewModelScope.launch {
             // Started only once per ViewModel; later calls only replace the media and sentence
             // data.
-            val playTimeFlow = mediaControl.value?.playTimeFlow ?: return@launch
+            val playTimeFlow = mediaControl.value?.position ?: return@launch
             playTimeFlow.collect { playTime ->
                 updatePlayingWord(playTime)
             }

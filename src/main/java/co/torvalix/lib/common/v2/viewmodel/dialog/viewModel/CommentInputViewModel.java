@@ -183,7 +183,7 @@ public final class CommentInputViewModel extends BaseNetViewModel {
             if (currentHash != null) {
                 // A pause carries 0 for both start and end. The flag is set before setValue so
                 // observers never see it unset.
-                LocalCommentQuotePlayOrderData data = new LocalCommentQuotePlayOrderData(currentHash, 0L, 0L, 6, null);
+                LocalCommentQuotePlayOrderData data = new LocalCommentQuotePlayOrderData(currentHash, 0L, 0L);
                 data.setPauseAction(true);
                 mutablePlayOrder.setValue(data);
             }

@@ -8,13 +8,13 @@ import co.torvalix.lib.common.v2.bean.common.ResponseChangeData
 import co.torvalix.lib.common.v2.bean.dialog.DialogSentenceTransCreatorData
 import co.torvalix.lib.common.v2.bean.dialog.TranslationContributeData
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
-import unnamed.TransRepository
+import unnamed.TranslationRepository
 
-class ContributeDetailViewModel(private val mTransRepository: TransRepository) : BaseNetViewModel() {
+class ContributeDetailViewModel(private val mTransRepository: TranslationRepository) : BaseNetViewModel() {
 
-    private val mutableResult = MutableLiveData<ResponseChangeData>()
+    private val mutableResult = MutableLiveData<ResponseChangeData<String>>()
 
-    val result: LiveData<ResponseChangeData> = mutableResult
+    val result: LiveData<ResponseChangeData<String>> = mutableResult
 
     fun submitTranslate(
             transData: TranslationContributeData,
@@ -41,13 +41,13 @@ class ContributeDetailViewModel(private val mTransRepository: TransRepository) :
         if (operaIndex == -1) {
             return
         }
-        mutableResult.value = createChangeData(false, true)
+        mutableResult.value = makeResponseChangeData<String>(false, true)
         launchNetRequest(
                 requestBlock = {
-                    mTransRepository.submitTranslation(transData.hash, transData.langTo, transHash, operaIndex, status)
+                    mTransRepository.voteTrans(transData.hash, transData.langTo, transHash, operaIndex, status)
                 },
                 successBlock = {
-                    mutableResult.value = createChangeData(true, false)
+                    mutableResult.value = makeResponseChangeData<String>(true, false)
                     transData.sentences?.get(operaIndex)?.localStatus = status
 
                     var allOptable = true
@@ -61,7 +61,7 @@ class ContributeDetailViewModel(private val mTransRepository: TransRepository) :
                     finishBlock(operaIndex)
                 },
                 errBlock = { _, _ ->
-                    mutableResult.value = createChangeData(false, false)
+                    mutableResult.value = makeResponseChangeData<String>(false, false)
                 }
         )
     }
@@ -78,10 +78,10 @@ class ContributeDetailViewModel(private val mTransRepository: TransRepository) :
             return
         }
 
-        mutableResult.value = createChangeData(false, true)
+        mutableResult.value = makeResponseChangeData<String>(false, true)
         launchNetRequest(
                 requestBlock = {
-                    mTransRepository.submitNewTranslation(transData.hash, transData.langTo, lineIndex, newTrans)
+                    mTransRepository.submitNewTrans(transData.hash, transData.langTo, lineIndex, newTrans)
                 },
                 successBlock = {
                     val creatorData = DialogSentenceTransCreatorData(AppGlobals.userPre.userHash, 0)
@@ -93,14 +93,14 @@ class ContributeDetailViewModel(private val mTransRepository: TransRepository) :
                         // submitTranslate stores.
                         localStatus = -9
                     }
-                    mutableResult.value = createChangeData(true, false).apply {
+                    mutableResult.value = makeResponseChangeData<String>(true, false).apply {
                         // This tag lets observers tell a new translation apart from a vote, whose
                         // success sets no response.
                         response = "RESPONSE_TRANS_NEW"
                     }
                 },
                 errBlock = { _, _ ->
-                    mutableResult.value = createChangeData(false, false)
+                    mutableResult.value = makeResponseChangeData<String>(false, false)
                 }
         )
     }

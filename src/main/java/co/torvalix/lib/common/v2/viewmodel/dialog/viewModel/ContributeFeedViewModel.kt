@@ -19,11 +19,11 @@ import co.torvalix.lib.common.v2.bean.dialog.TranslationContributeData
 import co.torvalix.lib.common.v2.repository.dialog.CommentRepository
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
 import unnamed.CommonRepository
-import unnamed.ContributeTaskService
-import unnamed.DialogService
 import unnamed.DialogSkipCache
-import unnamed.DialogTranslationService
 import unnamed.LocalContributeCache
+import unnamed.NetRepository
+import unnamed.RankingPatronRepository
+import unnamed.TranslationRepository
 
 /**
  * Holds two task lists: contributes, the live feed used when taskType is -1, and localContributes,
@@ -31,10 +31,10 @@ import unnamed.LocalContributeCache
  * that markDoneInLive and submitContributeComment act on.
  */
 class ContributeFeedViewModel(
-    private val taskRepository: ContributeTaskService,
-    private val dialogRepository: DialogService,
+    private val taskRepository: RankingPatronRepository,
+    private val dialogRepository: NetRepository,
     private val commentRepository: CommentRepository,
-    private val translationRepository: DialogTranslationService,
+    private val translationRepository: TranslationRepository,
     private val commonCommentRepository : CommonRepository,
 ) : BaseNetViewModel() {
 
@@ -52,9 +52,9 @@ class ContributeFeedViewModel(
 
     val stats: LiveData<ContributeStatsNetResponse> = _statsLiveData
 
-    private val _responseLiveData = MutableLiveData<ResponseChangeData>()
+    private val _responseLiveData = MutableLiveData<ResponseChangeData<String>>()
 
-    val response: LiveData<ResponseChangeData> = _responseLiveData
+    val response: LiveData<ResponseChangeData<String>> = _responseLiveData
 
     var nativeLang = ""
         private set
@@ -125,16 +125,16 @@ class ContributeFeedViewModel(
     fun getDialogSentenceData(dialogHash: String, successBlock: (DialogDetailNetResponse?) -> Unit) {
         // Loading pattern used across this class: (false, true) before the request, (true, false)
         // on success, (false, false) on failure.
-        _responseLiveData.value = makeResponseChangeData(false, true)
+        _responseLiveData.value = makeResponseChangeData<String>(false, true)
         launchNetRequest({
             // An empty hash list is always sent here.
             val checkHashes = arrayListOf<String>()
             dialogRepository.fetchInfoAndComments(dialogHash, checkHashes)
         }, {
-            _responseLiveData.value = makeResponseChangeData(true, false)
+            _responseLiveData.value = makeResponseChangeData<String>(true, false)
             successBlock(it.data)
         }, { _, _ ->
-            _responseLiveData.value = makeResponseChangeData(false, false)
+            _responseLiveData.value = makeResponseChangeData<String>(false, false)
         })
     }
 
@@ -153,7 +153,7 @@ class ContributeFeedViewModel(
 
         // Only a pending create result whose hash matches is inserted. Any other result stays
         // cached.
-        val createResult = DialogSkipCache.createResult ?: return
+        val createResult = DialogSkipCache.getCreateResult() ?: return
         if (createResult.hash != hash) {
             return
         }
@@ -269,7 +269,7 @@ class ContributeFeedViewModel(
             return
         }
 
-        _responseLiveData.value = makeResponseChangeData(false, true)
+        _responseLiveData.value = makeResponseChangeData<String>(false, true)
         // 发起请求
         launchNetRequest({ taskRepository.fetchTranslationTask(nativeLang) }, { response ->
             ContributeNetResponse("translation").also {
@@ -280,10 +280,10 @@ class ContributeFeedViewModel(
                 contributeItems[position] = it
             }
             // 缓存刷新
-            _responseLiveData.value = makeResponseChangeData(true, false)
+            _responseLiveData.value = makeResponseChangeData<String>(true, false)
             _contributesLiveData.value = contributeItems
         }, { _, _ ->
-            _responseLiveData.value = makeResponseChangeData(false, false)
+            _responseLiveData.value = makeResponseChangeData<String>(false, false)
         })
     }
 
@@ -327,7 +327,7 @@ class ContributeFeedViewModel(
         }
         // 进入请求等待流程中
         data.requestFlag = true
-        _responseLiveData.value = makeResponseChangeData(false, true)
+        _responseLiveData.value = makeResponseChangeData<String>(false, true)
         // 音频请求判断
         if (data.fileList.isEmpty()) {
             // 评论上传
@@ -346,7 +346,7 @@ class ContributeFeedViewModel(
                 }
                 // 音频上传失败情况
                 else {
-                    _responseLiveData.value = makeResponseChangeData(false, false)
+                    _responseLiveData.value = makeResponseChangeData<String>(false, false)
                 }
             }
         }
@@ -363,10 +363,10 @@ class ContributeFeedViewModel(
             return
         }
 
-        _responseLiveData.value = makeResponseChangeData(false, true)
+        _responseLiveData.value = makeResponseChangeData<String>(false, true)
 
         launchNetRequest({
-            translationRepository.submitNewTranslation(
+            translationRepository.submitNewTrans(
                 transData.hash,
                 transData.langTo,
                 lineIndex,
@@ -384,12 +384,12 @@ class ContributeFeedViewModel(
             // 本地标记状态
             transSentences[lineIndex].localStatus = -9
             // 更改数据展示
-            makeResponseChangeData(true, false).also {
+            makeResponseChangeData<String>(true, false).also {
                 // Lets observers tell a new translation apart from other successes.
                 it.response = "RESPONSE_TRANS_NEW"
                 _responseLiveData.value = it
             }
-        }, { _, _ -> _responseLiveData.value = makeResponseChangeData(false, false) })
+        }, { _, _ -> _responseLiveData.value = makeResponseChangeData<String>(false, false) })
     }
 
     /**
@@ -418,10 +418,10 @@ class ContributeFeedViewModel(
         // 数据队列
         val sentences = transData.sentences ?: arrayListOf()
 
-        _responseLiveData.value = makeResponseChangeData(false, true)
+        _responseLiveData.value = makeResponseChangeData<String>(false, true)
 
         launchNetRequest({
-            translationRepository.submitTranslationReview(
+            translationRepository.voteTrans(
                 transData.hash,
                 transData.langTo,
                 transHash,
@@ -430,7 +430,7 @@ class ContributeFeedViewModel(
             )
         }, {
             // 响应成功
-            _responseLiveData.value = makeResponseChangeData(true, false)
+            _responseLiveData.value = makeResponseChangeData<String>(true, false)
             // 数据更新
             transData.sentences?.get(sentenceIndex)?.let { item ->
                 item.localStatus = status
@@ -446,7 +446,7 @@ class ContributeFeedViewModel(
             finishBlock.invoke(sentenceIndex)
         }, { _, _ ->
             // 响应失败
-            _responseLiveData.value = makeResponseChangeData(false, false)
+            _responseLiveData.value = makeResponseChangeData<String>(false, false)
         })
     }
 
@@ -675,14 +675,14 @@ class ContributeFeedViewModel(
             // 本地数据完成处理
             markDoneInLive()
             // 数据刷新通知
-            _responseLiveData.value = makeResponseChangeData(true, false).also {
+            _responseLiveData.value = makeResponseChangeData<String>(true, false).also {
                 // Tells observers that the task itself is complete, not just that a request
                 // succeeded.
                 it.response = "RESPONSE_COMPILER"
             }
         }, { _, _ ->
             data.requestFlag = false
-            _responseLiveData.value = makeResponseChangeData(false, false)
+            _responseLiveData.value = makeResponseChangeData<String>(false, false)
         })
     }
 

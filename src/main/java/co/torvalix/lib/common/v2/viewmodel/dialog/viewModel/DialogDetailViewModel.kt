@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import co.torvalix.lib.common.util.BottomDialogUtils
 import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.bean.common.DialogDetailSkipData
-import co.torvalix.lib.common.v2.bean.common.CommentNetData
+import co.torvalix.lib.common.v2.bean.dialog.CommentNetData
 import co.torvalix.lib.common.v2.bean.dialog.DialogCommentTitleData
 import co.torvalix.lib.common.v2.bean.dialog.LocalDialogDetail
 import co.torvalix.lib.common.v2.bean.dialog.LocalDialogDetailCommentsData
@@ -107,22 +107,22 @@ class DialogDetailViewModel(
         // Republishes the same object so observers show the waiting state before the request
         // starts.
         commentsData.value = comments
-        launchNetRequest({ mRepository.fetchData(dialogHash, lang) }) { result ->
+        launchNetRequest({ mRepository.fetchData(dialogHash, lang) }, successBlock = { result ->
             comments.titleData?.localTransWaitFlag = false
             comments.titleData?.introTransText = result.data?.text ?: ""
             commentsData.value = comments
-        }
+        })
     }
 
     fun loadParticipants() {
         // Skipped until applySkipData has supplied a dialog hash.
         if (TextUtils.isEmpty(dialogHash)) return
-        launchNetRequest({ mRepository.fetchDetail(dialogHash) }) { result ->
+        launchNetRequest({ mRepository.fetchDetail(dialogHash) }, successBlock = { result ->
             val detail = infoData.value!!
             detail.likesUserList = result.data?.liker?.list
             detail.patronUserList = result.data?.patron?.list
             infoData.value = detail
-        }
+        })
     }
 
     // 仅首次调用返回 true
@@ -192,7 +192,7 @@ class DialogDetailViewModel(
         // Only followedByMe == 1 leads to an unfollow; any other value follows.
         val targetFlag = if (followedByMe == 1) 0 else 1
 
-        launchNetRequest({ mUserRepository.followUser(userInfo.hash, targetFlag) }) {
+        launchNetRequest({ mUserRepository.followUser(userInfo.hash, targetFlag) }, successBlock = {
             userInfo.followedByMe = targetFlag
             if (followedByMe == 1) {
                 userInfo.followers = userInfo.followers?.minus(1)
@@ -208,7 +208,7 @@ class DialogDetailViewModel(
             // state.
             onSuccess()
             this.infoData.value = infoData
-        }
+        })
     }
 
     fun markPresented() {
@@ -304,7 +304,7 @@ class DialogDetailViewModel(
         mRepository.updateDialogIntro(
             dialogHash, newIntro
         )
-    }) {
+    }, successBlock = {
         // The old translation no longer matches the new intro, so it is cleared along with the
         // waiting flag.
         val commentsData = commentsData.value!!
@@ -312,5 +312,5 @@ class DialogDetailViewModel(
         commentsData.titleData?.localTransWaitFlag = false
         commentsData.titleData?.introTransText = ""
         this.commentsData.value = commentsData
-    }
+    })
 }

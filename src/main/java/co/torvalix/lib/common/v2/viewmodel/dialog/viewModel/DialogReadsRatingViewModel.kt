@@ -38,9 +38,9 @@ class DialogReadsRatingViewModel(repository: CommentRepository, commonRepository
         return currentComment
     }
 
-    private val responseChange: MutableLiveData<ResponseChangeData?> =
-        MutableLiveData<ResponseChangeData?>()
-    fun getResponseChangeLiveData(): LiveData<ResponseChangeData?> {
+    private val responseChange: MutableLiveData<ResponseChangeData<String>?> =
+        MutableLiveData<ResponseChangeData<String>?>()
+    fun getResponseChangeLiveData(): LiveData<ResponseChangeData<String>?> {
         return responseChange
     }
 
@@ -72,7 +72,7 @@ class DialogReadsRatingViewModel(repository: CommentRepository, commonRepository
             }
         }, { _, _ ->
             data.requestFlag = false
-            getSubmitStateLiveData().value = makeResponseChangeData(false, false)
+            getSubmitStateLiveData().value = makeResponseChangeData<String>(false, false)
         })
     }
 
@@ -218,7 +218,7 @@ class DialogReadsRatingViewModel(repository: CommentRepository, commonRepository
         data.requestFlag = true
 
         // 显示正在提交状态(显示loading)
-        getSubmitStateLiveData().value = makeResponseChangeData(false, true)
+        getSubmitStateLiveData().value = makeResponseChangeData<String>(false, true)
 
         // 无文件评论
         if (data.fileList.isEmpty()) {
@@ -236,7 +236,7 @@ class DialogReadsRatingViewModel(repository: CommentRepository, commonRepository
                 submitComment(readAfterHash, data)
             } else {
                 // 直接失败，暂不区分错误类型
-                getSubmitStateLiveData().value = makeResponseChangeData(false, false)
+                getSubmitStateLiveData().value = makeResponseChangeData<String>(false, false)
             }
         }
     }

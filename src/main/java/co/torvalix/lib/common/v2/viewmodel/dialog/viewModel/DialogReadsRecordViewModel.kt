@@ -241,7 +241,7 @@ class DialogReadsRecordViewModel(private val mCommentRepository: CommentReposito
         if (selectIndex < 0) {
             return
         }
-        val recordPath = AppGlobals.activityTracker.current().recordName()
+        val recordPath = AppGlobals.userPre.userHash
         val recordFilePath = when (recordType) {
             1 -> {
                 MediaFiles.audioM4aFile(recordPath).absolutePath
@@ -402,7 +402,7 @@ class DialogReadsRecordViewModel(private val mCommentRepository: CommentReposito
 
     fun setPronVisible(visible: Boolean) {
         val localDialogActionData = mActionData.value ?: return
-        localDialogActionData.showPronFlag = visible
+        localDialogActionData.setShowPronFlag(visible)
         mActionData.value = localDialogActionData
     }
 

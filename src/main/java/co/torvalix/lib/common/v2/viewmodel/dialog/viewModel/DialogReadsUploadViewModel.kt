@@ -30,8 +30,8 @@ class DialogReadsUploadViewModel constructor(private val mCommentRepository: Com
 
     private val logTag = "DialogReadsUploadViewMo"
 
-    private val resultData = MutableLiveData<ResponseChangeData>()
-    val resultLiveData = resultData as LiveData<ResponseChangeData>
+    private val resultData = MutableLiveData<ResponseChangeData<Any>>()
+    val resultLiveData = resultData as LiveData<ResponseChangeData<Any>>
 
     // Merge progress: -9 idle, 0 merging, 1 merged, -1 failed
     private val progressData = MutableLiveData<Int>().apply {
@@ -82,38 +82,38 @@ class DialogReadsUploadViewModel constructor(private val mCommentRepository: Com
         } else if (!data.readVideoFlag && data.fileList.size > 1) {
             val finalFilePath = getRecordFilePath(false)
             // The request always yields true, so only a thrown exception reaches fail().
-            runCoroutineRequest(
-                request = {
+            launchCoroutineRequest(
+                requestBlock = {
                     RecordUtil.mergeAudioList(data.fileList, finalFilePath)
                     delay(1000)
                     true
                 },
-                success = { success(if (it) finalFilePath else "") },
-                error = { fail() }
+                successBlock = { success(if (it) finalFilePath else "") },
+                errBlock = { fail() }
             )
         } else if (data.fileList.size == 1) {
             // A single video segment is still cropped to 1080x1080, so it matches the output size
             // of a multi-segment merge.
             val finalFilePath = getRecordFilePath(true)
-            runCoroutineRequest(
-                request = {
+            launchCoroutineRequest(
+                requestBlock = {
                     val isSuccess = RecordUtil.cropVideo(data.fileList[0], finalFilePath, 1080, 1080)
                     delay(500)
                     isSuccess
                 },
-                success = { success(if (it) finalFilePath else "") },
-                error = { fail() }
+                successBlock = { success(if (it) finalFilePath else "") },
+                errBlock = { fail() }
             )
         } else {
             val finalFilePath = getRecordFilePath(true)
-            runCoroutineRequest(
-                request = {
+            launchCoroutineRequest(
+                requestBlock = {
                     val isSuccess = RecordUtil.mergeVideoList(data.fileList, finalFilePath, 1080, 1080)
                     delay(500)
                     isSuccess
                 },
-                success = { success(if (it) finalFilePath else "") },
-                error = { fail() }
+                successBlock = { success(if (it) finalFilePath else "") },
+                errBlock = { fail() }
             )
         }
     }
@@ -128,19 +128,19 @@ class DialogReadsUploadViewModel constructor(private val mCommentRepository: Com
             } else {
                 // An audio recording that still needs merging is merged first, and the upload
                 // starts only after the merge succeeds.
-                resultData.value = makeResponseChangeData(false, true)
+                resultData.value = makeResponseChangeData<Any>(false, true)
                 val finalFilePath = getRecordFilePath(data.readVideoFlag)
-                return runCoroutineRequest(
-                    request = {
+                return launchCoroutineRequest(
+                    requestBlock = {
                         RecordUtil.mergeAudioList(data.fileList, finalFilePath)
                         delay(1000)
                         true
                     },
-                    success = {
+                    successBlock = {
                         data.mergeFilePath = finalFilePath
                         uploadReadAfterFile(data)
                     },
-                    error = {
+                    errBlock = {
                         resultData.value = buildErrorResponse("Upload failed 0x99")
                     }
                 )
@@ -169,7 +169,7 @@ class DialogReadsUploadViewModel constructor(private val mCommentRepository: Com
 
     // Inserts "_<current server name>" before the first dot of the file name
     fun appendUserHash(filepath: String): String {
-        val serverName = NetServerManage.getCurrentServerName()
+        val serverName = NetServerManage.currentServerName
         // Splits at the first dot, so with server name S, "rec.part.m4a" becomes "rec_S.part.m4a".
         // A name without a dot yields "".
         val index = filepath.indexOf(".")
@@ -182,7 +182,7 @@ class DialogReadsUploadViewModel constructor(private val mCommentRepository: Com
     }
 
     fun compressVideoForUpload(data: LocalCreateReadAfterData) {
-        resultData.value = makeResponseChangeData(false, true)
+        resultData.value = makeResponseChangeData<Any>(false, true)
         val oldFile = File(data.mergeFilePath)
         val name = oldFile.name
         // A file name without a dot makes indexOf return -1, and substring then throws.
@@ -221,7 +221,7 @@ class DialogReadsUploadViewModel constructor(private val mCommentRepository: Com
         if (TextUtils.isEmpty(fileFullName)) {
             fileFullName = oldFile.name
         }
-        resultData.value = makeResponseChangeData(false, true)
+        resultData.value = makeResponseChangeData<Any>(false, true)
 
         // The draft is removed before the request runs, so it is gone even if the upload fails.
         AppGlobals.gContext.draftReadAfterHolder()?.removeReadAfterData(data.dialogHash)
@@ -268,8 +268,8 @@ class DialogReadsUploadViewModel constructor(private val mCommentRepository: Com
                     response.localUri = data.mergeFilePath
                     response.localVideoFlag = data.readVideoFlag
                 }
-                val result = makeResponseChangeData(true, false)
-                result.setResponse(response)
+                val result = makeResponseChangeData<Any>(true, false)
+                result.response = response
                 resultData.value = result
                 trackUploadNetPoint(3)
             },
@@ -290,11 +290,11 @@ class DialogReadsUploadViewModel constructor(private val mCommentRepository: Com
         }
         // Share data exists only after a successful submit whose response is present.
         val currentResult = resultData.value ?: return null
-        if (!currentResult.isSuccess()) {
+        if (!currentResult.isSuccess) {
             return null
         }
         // A non-null response of any other type throws here rather than returning null.
-        val netData = currentResult.getResponse() as ReadAfterNetData? ?: return null
+        val netData = currentResult.response as ReadAfterNetData? ?: return null
         val shareData = ReadAfterShareSkipData(
             netData.hash,
             netData.localVideoFlag,
@@ -309,8 +309,8 @@ class DialogReadsUploadViewModel constructor(private val mCommentRepository: Com
         return shareData
     }
 
-    fun buildErrorResponse(errMsg: String): ResponseChangeData {
-        return makeResponseChangeData(false, false).apply {
+    fun buildErrorResponse(errMsg: String): ResponseChangeData<Any> {
+        return makeResponseChangeData<Any>(false, false).apply {
             errText = errMsg
         }
     }

@@ -58,17 +58,17 @@ class DialogReadsViewModel(
         if (!TextUtils.isEmpty(mSkipData.localMediaPath)) {
             loadLocalMedia(mSkipData.localMediaPath)
         } else if (mSkipData.videoFlag) {
-            MediaFileUtil.getInstance().downloadVideo(mSkipData.readAfterHash, onSuccess = { path ->
+            MediaFileUtil.getInstance().loadReadsVideo(mSkipData.readAfterHash, successBlock = { path ->
                 loadLocalMedia(path)
             })
         } else {
-            MediaFileUtil.getInstance().downloadAudio(mSkipData.readAfterHash, onSuccess = { path ->
+            MediaFileUtil.getInstance().loadReadsAudio(mSkipData.readAfterHash, successBlock = { path ->
                 loadLocalMedia(path)
             })
         }
         //加载配置原始视频
         if (mSkipData.originalVideoFlag) {
-            MediaFileUtil.getInstance().downloadOriginal(mSkipData.originalHash, onSuccess = { path ->
+            MediaFileUtil.getInstance().loadVideo(mSkipData.originalHash, successBlock = { path ->
                 setOriginalMediaPath(path)
             })
         } else {
@@ -204,7 +204,7 @@ class DialogReadsViewModel(
             val list: ArrayList<ReadAfterShareMessageNetData> =
                 it.data?.list ?: ArrayList()
             list.add(
-                ReadAfterShareMessageNetData(content = "").apply {
+                ReadAfterShareMessageNetData(main = "").apply {
                     // Appended last, so the list has at least one entry even when the response has
                     // none; this entry is the user's own input.
                     this.localInputFlag = true

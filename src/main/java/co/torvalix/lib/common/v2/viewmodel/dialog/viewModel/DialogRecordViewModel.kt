@@ -48,11 +48,11 @@ class DialogRecordViewModel(
 
     private val tag = "DialogRecordViewModel"
     private val recordChangeLiveData = MutableLiveData<DialogRecordChangeData>().apply {
-        val topicData = DialogSkipCache.createTopicData
-        val localLang = DialogSkipCache.createDialogHash
+        val topicData = DialogSkipCache.getCreateTopicData()
+        val localLang = DialogSkipCache.getCreateDialogHash()
         // Status -4 when topic data is cached, -3 when only a dialog hash is cached, otherwise -1.
         value = DialogRecordChangeData(
-            status = when {
+            firstStatus = when {
                 topicData != null -> -4
                 !TextUtils.isEmpty(localLang) -> -3
                 else -> -1
@@ -67,7 +67,7 @@ class DialogRecordViewModel(
     val recordChanges: LiveData<DialogRecordChangeData> = recordChangeLiveData
 
     private val recognizeChangeLiveData =
-        MutableLiveData<RecognizeChangeData>().apply { value = RecognizeChangeData().apply { updateList = true } }
+        MutableLiveData<RecognizeChangeData>().apply { value = RecognizeChangeData().apply { isUpdateList = true } }
     val recognizeChanges: LiveData<RecognizeChangeData> = recognizeChangeLiveData
 
     private val editSentenceLiveData = MutableLiveData<EditRecordSentenceData>()
@@ -160,8 +160,8 @@ class DialogRecordViewModel(
         val dialogRecord = recognizeChangeLiveData.value!!
         val item = RecognizeItemData(false, recordPage = recordChange().recordPage)
         dialogRecord.listData.add(item)
-        dialogRecord.updateList = true
-        dialogRecord.recognizing = false
+        dialogRecord.isUpdateList = true
+        dialogRecord.isRecognizing = false
         recognizeChangeLiveData.postValue(dialogRecord)
         // The placeholder item is still added for an unsupported language, so publishRecordResult
         // can mark it as empty.
@@ -242,7 +242,7 @@ class DialogRecordViewModel(
         // 1: audio only, 2: video
         if (recordType != 1 && recordType != 2) return false
 
-        val localHash = AppGlobals.activityTracker.dialogState().currentDialogHash()
+        val localHash = AppGlobals.userPre.userHash
         val localFile = when (recordType) {
             1 -> MediaFiles.audioM4aFile(localHash).absolutePath
             2 -> MediaFiles.videoMp4File(localHash).absolutePath
@@ -329,8 +329,8 @@ class DialogRecordViewModel(
             dialogRecord.listData.add(item)
         }
         item.speechText = data.text
-        dialogRecord.updateList = false
-        dialogRecord.recognizing = true
+        dialogRecord.isUpdateList = false
+        dialogRecord.isRecognizing = true
         recognizeChangeLiveData.postValue(dialogRecord)
     }
 
@@ -347,8 +347,8 @@ class DialogRecordViewModel(
         item.speechText = data.text
         item.sentenceStart = data.offset.toSentenceTime()
         item.sentenceStop = (data.offset + data.duration).toSentenceTime()
-        dialogRecord.updateList = false
-        dialogRecord.recognizing = false
+        dialogRecord.isUpdateList = false
+        dialogRecord.isRecognizing = false
         recognizeChangeLiveData.postValue(dialogRecord)
     }
 
@@ -382,7 +382,7 @@ class DialogRecordViewModel(
         recordChange().status = 13
         // Next is allowed once the saved total reaches 2000 ms. progressList gets this clip's own
         // percent; for example, 15_000 ms adds 25.
-        recordChange().allowNext = mRecordAction.getDuration() >= 2000
+        recordChange().isAllowNext = mRecordAction.getDuration() >= 2000
         val newProgress = (duration * 100 / 60_000).toInt()
         recordChange().progressList.add(newProgress)
         val progress = (mRecordAction.getDuration() * 100 / 60_000).toInt()
@@ -404,8 +404,8 @@ class DialogRecordViewModel(
         val subList = mRecordAction.getRecognizeList()
         dialogRecord.listData.addAll(subList)
         dialogRecord.changeIndex = recordEdit.listIndex
-        dialogRecord.updateList = true
-        dialogRecord.recognizing = false
+        dialogRecord.isUpdateList = true
+        dialogRecord.isRecognizing = false
         recognizeChangeLiveData.value = dialogRecord
     }
 
@@ -420,18 +420,18 @@ class DialogRecordViewModel(
                 speechText = ""
             }
             recognizeChangeLiveData.value?.let { dialogRecord ->
-                dialogRecord.updateList = false
-                dialogRecord.recognizing = false
+                dialogRecord.isUpdateList = false
+                dialogRecord.isRecognizing = false
                 recognizeChangeLiveData.postValue(dialogRecord)
             }
         }
         val resultData = RecordResultData(page, recordChange().recordLang, result)
-        val activityTracker = AppGlobals.activityTracker
+        val appConfig = AppGlobals.appPre
         // The caption tip is shown with one result only; the flag is then cleared in the app
         // config.
-        if (activityTracker.appConfig().showCreateCaptionTipFlag) {
+        if (appConfig.showCreateCaptionTipFlag) {
             resultData.showCaptionFlag = true
-            activityTracker.appConfig().showCreateCaptionTipFlag = false
+            appConfig.showCreateCaptionTipFlag = false
         }
         resultLiveData.postValue(resultData)
     }
@@ -583,8 +583,8 @@ class DialogRecordViewModel(
             listData.clear()
             listData.addAll(mRecordAction.getRecognizeList())
             changeIndex = -1
-            updateList = true
-            recognizing = false
+            isUpdateList = true
+            isRecognizing = false
         }
         recordChange().apply {
             // recordPage is only moved back when the page had a progress entry. Status falls back
@@ -598,7 +598,7 @@ class DialogRecordViewModel(
                 else 13
             val progress = (mRecordAction.getDuration() * 100 / 60_000).toInt()
             recordProgress = if (progress < 100) progress else 100
-            allowNext = mRecordAction.getDuration() >= 2000
+            isAllowNext = mRecordAction.getDuration() >= 2000
         }
         saveDraft(false)
     }

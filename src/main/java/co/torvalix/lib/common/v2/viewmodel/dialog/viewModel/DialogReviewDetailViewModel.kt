@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import co.torvalix.lib.common.v2.bean.common.ResponseChangeData
+import co.torvalix.lib.common.v2.bean.common.TorvalixDialogSentenceData
 import co.torvalix.lib.common.v2.bean.dialog.LocalReviewResultData
 import co.torvalix.lib.common.v2.bean.dialog.ReviewChangeData
 import co.torvalix.lib.common.v2.ui.assist.dialog.DialogDataManage
@@ -18,8 +19,8 @@ import unnamed.DialogReviewRepository
 class DialogReviewDetailViewModel(
     private val mRepository: DialogReviewRepository
 ) : BaseNetViewModel() {
-    private val _changeData = MutableLiveData<ResponseChangeData>()
-    val changeData: LiveData<ResponseChangeData> = _changeData
+    private val _changeData = MutableLiveData<ResponseChangeData<String>>()
+    val changeData: LiveData<ResponseChangeData<String>> = _changeData
 
     //审核结果
     private val _reviewResult = MutableLiveData<LocalReviewResultData?>()
@@ -28,14 +29,14 @@ class DialogReviewDetailViewModel(
     private var mediaHash = ""
     private var mediaId = -1
     private var mediaLang = ""
-    private val originalSentences = ArrayList<String>()
-    private val changedSentences = ArrayList<String>()
+    private val originalSentences = ArrayList<TorvalixDialogSentenceData>()
+    private val changedSentences = ArrayList<TorvalixDialogSentenceData>()
 
     fun setupReview(
         mediaHash: String,
         mediaId: Int,
         mediaLang: String,
-        sentenceList: ArrayList<String>
+        sentenceList: ArrayList<TorvalixDialogSentenceData>
     ) {
         this.mediaHash = mediaHash
         this.mediaId = mediaId
@@ -45,7 +46,7 @@ class DialogReviewDetailViewModel(
         this.originalSentences.addAll(sentenceList)
     }
 
-    fun setChangedSentences(sentenceList: List<String>) {
+    fun setChangedSentences(sentenceList: List<TorvalixDialogSentenceData>) {
         this.changedSentences.clear()
         this.changedSentences.addAll(sentenceList)
     }
@@ -76,7 +77,7 @@ class DialogReviewDetailViewModel(
             return
         }
 
-        _changeData.value = makeResponseChangeData(false, true)
+        _changeData.value = makeResponseChangeData<String>(false, true)
         launchNetRequest(
             requestBlock = {
                 if (reviewData.rejectFlag) {
@@ -87,10 +88,10 @@ class DialogReviewDetailViewModel(
                 }
             },
             successBlock = {
-                _changeData.value = makeResponseChangeData(true, false)
+                _changeData.value = makeResponseChangeData<String>(true, false)
             },
             errBlock = { _, _ ->
-                _changeData.value = makeResponseChangeData(false, false)
+                _changeData.value = makeResponseChangeData<String>(false, false)
             }
         )
     }

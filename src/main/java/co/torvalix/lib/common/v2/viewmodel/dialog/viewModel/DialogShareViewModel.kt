@@ -12,7 +12,7 @@ import co.torvalix.lib.common.v2.runSafely
 import co.torvalix.lib.common.v2.util.FileUtil
 import co.torvalix.lib.common.v2.util.PictureUtil
 import unnamed.AppPaths
-import unnamed.MediaUrls
+import unnamed.AppUrls
 
 class DialogShareViewModel : ShareBuildViewModel() {
 
@@ -83,7 +83,7 @@ class DialogShareViewModel : ShareBuildViewModel() {
         logoPath = ""
     }
 
-    override fun prepareMediaData() {
+    override fun startBuild() {
         val mediaData = buildData.firstData
         // Type 0 gets a fixed 5000 ms at 540x540, type 1 takes its length from the loaded sound,
         // type 2 is sized from the image, and any other type sets build status -1.
@@ -96,7 +96,7 @@ class DialogShareViewModel : ShareBuildViewModel() {
             }
             1 -> {
                 // The player is prepared only to read the duration in ms, then released at once.
-                MediaFileUtil.Callback.getInstance().loadSoundFile(dialogHash, onSuccess = {
+                MediaFileUtil.getInstance().loadAudio(dialogHash, successBlock = {
                     mediaData.mediaPath = it
                     val mediaPlayer = MediaPlayer()
                     mediaPlayer.setDataSource(it)
@@ -112,11 +112,11 @@ class DialogShareViewModel : ShareBuildViewModel() {
                 })
             }
             2 -> {
-                MediaFileUtil.Callback.getInstance().loadImageFile(
+                MediaFileUtil.getInstance().loadVideo(
                     dialogHash,
-                    onSuccess = {
+                    successBlock = {
                         mediaData.mediaPath = it
-                        val url: String = MediaUrls.getThumbnailUrl(dialogHash)
+                        val url: String = AppUrls.getThumbnailUrl(dialogHash)
                         PictureUtil.loadNetPicture(AppGlobals.currentActivity, url) {
                             val width = 540
                             // Landscape images scale to width 540 (integer division), others stay

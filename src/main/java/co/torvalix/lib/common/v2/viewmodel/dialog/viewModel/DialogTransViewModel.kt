@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.bean.common.ResponseChangeData
+import co.torvalix.lib.common.v2.bean.dialog.CommentNetData
 import co.torvalix.lib.common.v2.bean.dialog.DialogSentenceTransCreatorData
 import co.torvalix.lib.common.v2.bean.dialog.DialogSentenceTransData
 import co.torvalix.lib.common.v2.bean.dialog.LocalDialogDetail
@@ -13,9 +14,9 @@ import co.torvalix.lib.common.v2.bean.dialog.LocalTransData
 import co.torvalix.lib.common.v2.bean.dialog.TransNetData
 import co.torvalix.lib.common.v2.bean.dialog.TranslationUpdateSkipData
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
-import unnamed.DialogTransRepository
+import unnamed.TranslationRepository
 
-class DialogTransViewModel(private val repository: DialogTransRepository) : BaseNetViewModel() {
+class DialogTransViewModel(private val repository: TranslationRepository) : BaseNetViewModel() {
 
     /**
      * Must be set through setLocalDialog before any page request, submit or vote, or reading it
@@ -91,34 +92,34 @@ class DialogTransViewModel(private val repository: DialogTransRepository) : Base
     }
 
     fun submitNewTrans(idx: Int, newTrans: String) {
-        responseMutable.value = ResponseChangeData(false, true)
+        responseMutable.value = ResponseChangeData<Any>(false, true)
         launchNetRequest(
             { repository.submitNewTrans(localDialog.dialogHash, transLang, idx, newTrans) },
             { data ->
                 appendLocalTrans(idx, newTrans, data.hash)
-                makeResponseChangeData(true, false).apply {
+                makeResponseChangeData<Any>(true, false).apply {
                     // This tag lets observers tell a new translation apart from a vote result.
                     response = "RESPONSE_NEW_TRANS"
                     responseMutable.value = this
                 }
             },
             { _, _ ->
-                responseMutable.value = ResponseChangeData(false, false)
+                responseMutable.value = ResponseChangeData<Any>(false, false)
             }
         )
     }
 
     fun submitVoteTrans(idx: Int, transHash: String, isUp: Boolean) {
         val vote = if (isUp) 1 else -1
-        responseMutable.value = ResponseChangeData(false, true)
+        responseMutable.value = ResponseChangeData<Any>(false, true)
         launchNetRequest(
             { repository.voteTrans(localDialog.dialogHash, transLang, transHash, idx, vote) },
             {
                 updateCommentTransVoteStatus(idx, transHash, vote)
-                responseMutable.value = ResponseChangeData(true, false)
+                responseMutable.value = ResponseChangeData<Any>(true, false)
             },
             { _, _ ->
-                responseMutable.value = ResponseChangeData(false, false)
+                responseMutable.value = ResponseChangeData<Any>(false, false)
             }
         )
     }
@@ -196,7 +197,7 @@ class DialogTransViewModel(private val repository: DialogTransRepository) : Base
         data.transMap[transLang] = pageTransMap
     }
 
-    fun setCommentList(arrayList: ArrayList<TransNetData>?) {
+    fun setCommentList(arrayList: ArrayList<CommentNetData>?) {
         commentMutable.value?.let {
             it.commentData = arrayList ?: ArrayList()
             val size = arrayList?.size ?: 0

@@ -62,7 +62,7 @@ class DialogUploadViewModel(
         if (TextUtils.isEmpty(tempId)) return
         runAction {
             dialogRepository.cancelUpload(tempId)
-            cancelScope()
+            cancelRequest()
             RecordUtil.stopRecord()
 
             if (!TextUtils.isEmpty(outputPath)) {
@@ -264,7 +264,7 @@ class DialogUploadViewModel(
         val nowUpdateTime = lastUpdateTime
 
         launchCoroutineRequest(
-            requestBlock = { MediaEncodeUtil.getVideoFrame(mediaPath, duration) },
+            requestBlock = { MediaEncodeUtil.getVideoImage(mediaPath, duration) },
             successBlock = {
                 if (lastUpdateTime == nowUpdateTime) {
                     coverBitmap.value = it
@@ -278,7 +278,7 @@ class DialogUploadViewModel(
      * running.
      */
     @Synchronized
-    fun uploadCreate(selectTags: MutableLiveData<ArrayList<SelectTags>?>) {
+    fun uploadCreate(selectTags: LiveData<ArrayList<SelectTags>>) {
         if (uploadStatus.value?.isUploading == true) return
         val data = createData.value!!
         // A null result returns before the status changes, so observers see no upload start.
@@ -292,7 +292,7 @@ class DialogUploadViewModel(
             val word = TorvalixDialogWordData(0, 500, "", "", "")
             val sentence = TorvalixDialogSentenceData(
                 0, 1000,
-                listOf(word)
+                arrayListOf(word)
             )
             data.sentenceList.add(sentence)
         }

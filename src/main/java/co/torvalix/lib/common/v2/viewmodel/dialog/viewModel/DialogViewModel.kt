@@ -115,9 +115,9 @@ class DialogViewModel(
      */
     fun changeFollowerStatus(hash: String, newStatus: Boolean, onSuccess: () -> Unit) {
         // The server takes 1 to follow and 0 to unfollow.
-        launchNetRequest(requestBlock = { userDialogRepository.followUser(hash, if (newStatus) 1 else 0) }) {
+        launchNetRequest(requestBlock = { userDialogRepository.followUser(hash, if (newStatus) 1 else 0) }, successBlock = {
             onSuccess()
-        }
+        })
     }
     fun setPlayList(playlist : PlayList){
         playListSource.value = playlist
@@ -130,18 +130,18 @@ class DialogViewModel(
         if (TextUtils.isEmpty(dialogHash)) return
         // Emits start first; success emits loading=true with the RESPONSE_DELETE marker, failure
         // emits both flags false.
-        deleteResultSource.value = makeResponseChangeData(false, true)
+        deleteResultSource.value = makeResponseChangeData<String>(false, true)
 
         launchNetRequest(requestBlock = { dialogRepository.deleteDialog(dialogHash) },
             successBlock = {
                 deleteResultSource.value =
-                    makeResponseChangeData(true, false).apply {
+                    makeResponseChangeData<String>(true, false).apply {
                         response = "RESPONSE_DELETE"
                     }
                 onSuccess()
             },
             errBlock = { _, _ ->
-                deleteResultSource.value = makeResponseChangeData(false, false)
+                deleteResultSource.value = makeResponseChangeData<String>(false, false)
             })
     }
 
@@ -153,7 +153,7 @@ class DialogViewModel(
         if (TextUtils.isEmpty(dialogHash)) {
             return
         }
-        launchNetRequest({ repository.fetchSummary(dialogHash, trail) }) { response ->
+        launchNetRequest({ repository.fetchSummary(dialogHash, trail) }, successBlock = { response ->
             val detail = dialogDetailSource.value ?: return@launchNetRequest
             response.data?.let { recommendData ->
                 nextTrail = recommendData.nextTrail
@@ -165,7 +165,7 @@ class DialogViewModel(
                 }
             }
             dialogDetailSource.value = detail
-        }
+        })
     }
 
     fun getDialogDetail(
@@ -249,11 +249,11 @@ class DialogViewModel(
         langList: ArrayList<String>,
         onSuccess: () -> Unit
     ): Job {
-        return launchNetRequest({ repository.fetchTranslations(dialogHash, langList, false) }) {
+        return launchNetRequest({ repository.fetchTranslations(dialogHash, langList, false) }, successBlock = {
             mergeTranslations(it.data!!)
             switchTransLang(selectedLangSource.value ?: "")
             onSuccess()
-        }
+        })
     }
 
     private fun getNetDialogDetail(
@@ -278,13 +278,13 @@ class DialogViewModel(
         }
         launchNetRequest({
             repository.fetchInfoAndComments(dialogHash, langs)
-        }) {
+        }, successBlock = {
             // Follow info is published before the callback builds the detail.
             it.data?.let { data ->
                 followStatusSource.value = data.info?.user
             }
             gb(it.data!!)
-        }
+        })
     }
     private fun getNetDialogDetailByInfo(
         dialogHash: String,
@@ -302,12 +302,12 @@ class DialogViewModel(
         }
         launchNetRequest({
             repository.fetchInfo(dialogHash, langs)
-        }) {
+        }, successBlock = {
             it.data?.let { data ->
                 followStatusSource.value = data.info?.user
             }
             gb(it.data!!)
-        }
+        })
     }
 
     fun getReadAfterSkipData(): DialogReadAfterSkipData? {
@@ -424,7 +424,7 @@ class DialogViewModel(
     private fun filterLangs(myLangs: ArrayList<String>): ArrayList<String> {
         val list = ArrayList<String>()
         val userInfo = AppGlobals.userPre
-        val curLang = AppGlobals.session.preferences.currentLang
+        val curLang = AppGlobals.userPre.currentLang
         if (myLangs.contains(curLang) && !list.contains(curLang)) list.add(curLang)
         for (lang in userInfo.nativeLangList) {
             if (myLangs.contains(lang) && !list.contains(lang)) list.add(lang)
@@ -570,7 +570,7 @@ class DialogViewModel(
                 return
             }
             selectedLangSource.value = lang
-            AppGlobals.session.preferences.setCurrentLang(lang)
+            AppGlobals.userPre.currentLang = lang
             val playData = playSentenceSource.value ?: return
             // A cleared play state (index -1) falls back to the first sentence.
             val index = if (playData.sentenceIndex >= 0) playData.sentenceIndex else 0

@@ -31,6 +31,7 @@ import unnamed.DialogSkipCache
 import unnamed.Logger5
 import unnamed.TagsRepository
 import unnamed.UserRepository
+import co.torvalix.lib.common.v2.bean.dialog.WordsNudge
 
 class MediaFeedViewModel(
     private val feedRepository: DialogFeedRepository,
@@ -44,7 +45,7 @@ class MediaFeedViewModel(
     private val logTag: String = "MediaFeedViewModel"
 
     /**
-     * This starts with an empty map so value is never null until cleared. updateOrLoadData4Lang
+     * This starts with an empty map so value is never null until cleared. updateOrLoadLangFeed
      * relies on that with !!. The same instance is mutated and re-posted, so observers receive one
      * shared object.
      */
@@ -62,8 +63,8 @@ class MediaFeedViewModel(
     }
 
     //notify words nudge
-    private val wordsNudge = MutableLiveData<Any?>()
-    val wordsNudgeLiveData: LiveData<Any?> = wordsNudge
+    private val wordsNudge = MutableLiveData<WordsNudge?>()
+    val wordsNudgeLiveData: LiveData<WordsNudge?> = wordsNudge
 
     private val responseChange = MutableLiveData<ResponseChangeData<String>?>()
     val responseChangeLiveData: LiveData<ResponseChangeData<String>?> = responseChange
@@ -232,7 +233,7 @@ class MediaFeedViewModel(
     }
 
 
-    private fun updateTagsFeed(
+    fun updateTagsFeed(
         data: NetListData<DialogPackFeedData>?,
         isFirstPage: Boolean,
     ) {
@@ -266,11 +267,11 @@ class MediaFeedViewModel(
             // localUser holds the same object that is in userMap, so later edits to that map
             // entry, such as a renamed self, also show through the comment.
             comment.localUser = pageData.userMap[comment.userHash]
-            comment.localParentDialogHash = dialogHash
+            comment.localParentDialogHash = dialogHash ?: ""
         }
     }
 
-    fun updateOrLoadData4Issue(
+    fun updateOrLoadIssueFeed(
         isUpdate: Boolean,
         issueHash: String,
     ) {
@@ -291,6 +292,7 @@ class MediaFeedViewModel(
             }
             pageData.nextTrail
         }
+        reloaders[topicFeedTag] = { updateOrLoadIssueFeed(true, issueHash) }
         launchNetRequest(requestBlock = { //request data
             feedRepository.getIssueFeedList(issueHash, nextTrail)
         }, successBlock = { response ->
@@ -314,10 +316,10 @@ class MediaFeedViewModel(
         // always reloads from the first page.
         val isLangLoading = loadingLangMap[langTag] ?: false
         if (isLangLoading) return
-        updateOrLoadData4Lang(activity, true, pageLang)
+        updateOrLoadLangFeed(activity, true, pageLang)
     }
 
-    fun updateOrLoadData4Lang(
+    fun updateOrLoadLangFeed(
         activity: BaseRootActivity, isUpdate: Boolean, pageLang: String
     ) {
         val langTag = langFeedTag(pageLang)
@@ -378,7 +380,7 @@ class MediaFeedViewModel(
         })
     }
 
-    fun updateOrLoadData4Learn(
+    fun updateOrLoadLearnFeed(
         isUpdate: Boolean,
         learnLang: String,
     ) {
@@ -398,12 +400,24 @@ class MediaFeedViewModel(
             }
             pageData.nextTrail
         }
+        reloaders[learnFeedTag] = { updateOrLoadLearnFeed(true, learnLang) }
         launchNetRequest(requestBlock = { //request data
             feedRepository.getLearnFeedList(learnLang, nextTrail)
         }, successBlock = { response ->
             //update feed
             updateLearnFeed(response.data, isUpdate)
         })
+    }
+
+    /**
+     * The first-page request of each feed tag that was last loaded with its arguments, so reload()
+     * can repeat it.
+     */
+    private val reloaders = HashMap<String, () -> Unit>()
+
+    /** Loads the current feed again from its first page (after a dialog was created or prepared). */
+    fun reload() {
+        reloaders[currentFeedTag]?.invoke()
     }
 
     fun setCurrentFeedTag(feedTag: String) {
@@ -460,14 +474,14 @@ class MediaFeedViewModel(
                 localParentDialogHash = data.dialogHash
             }
             appendCommentToDialog(data.dialogHash, netData, feedTag)
-            responseChange.value = makeResponseChangeData(
+            responseChange.value = makeResponseChangeData<String>(
                 true, false
             ).apply {
                 this.response = "RESPONSE_COMMENT"
             }
         }, errBlock = { _, _ ->
             data.requestFlag = false
-            responseChange.value = makeResponseChangeData(
+            responseChange.value = makeResponseChangeData<String>(
                 false, false
             )
         })
@@ -577,10 +591,10 @@ class MediaFeedViewModel(
             if (dialogInfo.hash != dialogHash) continue
 
             //add self and count
-            val sessionManage = AppGlobals.session
-            val selfInfo = SimpleUserNetResponse(sessionManage.userInfo.userHash)
-            selfInfo.name = sessionManage.userInfo.userName
-            selfInfo.imgThumb = sessionManage.userInfo.userAvatarImgThumb
+            val userPre = AppGlobals.userPre
+            val selfInfo = SimpleUserNetResponse(userPre.userHash)
+            selfInfo.name = userPre.userName
+            selfInfo.imgThumb = userPre.userAvatarImgThumb
             val patron = dialogInfo.patron
             if (patron == null) dialogInfo.patron = Patron(1, selfInfo)
             else {
@@ -610,7 +624,7 @@ class MediaFeedViewModel(
         if (data.requestFlag) return
         if (data.successFlag) return
         data.requestFlag = true
-        responseChange.value = makeResponseChangeData(
+        responseChange.value = makeResponseChangeData<String>(
             false, true
         )
         if (data.fileList.size == 0) {
@@ -622,7 +636,7 @@ class MediaFeedViewModel(
         uploadAudioMedia(data.fileList) {
             data.requestFlag = it
             if (it) submitDialogComment(data, feedTag)
-            else responseChange.value = makeResponseChangeData(
+            else responseChange.value = makeResponseChangeData<String>(
                 false, false
             )
         }
@@ -652,9 +666,8 @@ class MediaFeedViewModel(
      * are renamed, and comments bound to them follow by reference.
      */
     fun updateUserNameInFeeds() {
-        val session = AppGlobals.session
-        val userHash = session.account.userHash
-        val userName = session.userInfo.userName
+        val userHash = AppGlobals.userPre.userHash
+        val userName = AppGlobals.userPre.userName
         if (TextUtils.isEmpty(userHash)) return
         if (TextUtils.isEmpty(userName)) return
         val pageMapData = pageMap.value ?: return

@@ -57,14 +57,14 @@ class TopicDialogViewModel(mRepository: DialogFeedRepository) : BaseNetViewModel
         if (TextUtils.isEmpty(topicHash)) return
         if (TextUtils.isEmpty(hash)) return
 
-        val result: SuperSimpleDialogNetResponse = DialogSkipCache.createResult() ?: return
+        val result: SuperSimpleDialogNetResponse = DialogSkipCache.getCreateResult() ?: return
 
         // The item is added only when the cached result, the argument and the current topic all
         // share one hash; otherwise the cached result is left in place.
         if (result.hash != hash) return
         if (result.hash != topicHash) return
 
-        val dialogItem = TopicDialogInfoNetResponse(hash = result.hash)
+        val dialogItem = TopicDialogInfoNetResponse(result.hash)
         dialogItem.mediaType = result.mediaType
         dialogItem.imgThumb = result.imgThumb
         dialogItem.title = result.title
@@ -79,7 +79,7 @@ class TopicDialogViewModel(mRepository: DialogFeedRepository) : BaseNetViewModel
         DialogSkipCache.clearCreateResult()
 
         val cacheList =
-            mutableItems.value ?: arrayListOf() as ArrayList<TopicDialogInfoNetResponse>
+            mutableItems.value ?: arrayListOf<TopicDialogInfoNetResponse>()
         cacheList.add(0, dialogItem)
         mutableItems.value = cacheList
     }

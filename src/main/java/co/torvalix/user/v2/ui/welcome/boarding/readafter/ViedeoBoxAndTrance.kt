@@ -48,7 +48,7 @@ fun ViedeoBoxAndTrance(
     }
     // Collected as state so the sentence view recomposes as playback position changes.
     val mediaPosition =
-        mediaPlayerControl.value.getPosition().collectAsState()
+        mediaPlayerControl.value.position.collectAsState()
 
     val mediaText = LocalMediaPlayerData(
         dialogIntroData.mediaType,

@@ -53,7 +53,7 @@ fun AnswerQuestionsFinishedStep1(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // 애니메이션 표시
-        SizeBox(height = 55)
+        SizeBox(55)
         Box(contentAlignment = Alignment.TopStart) {
             // 애니메이션을 적용할 뷰 구성
             AndroidView(
@@ -80,7 +80,7 @@ fun AnswerQuestionsFinishedStep1(
                     color = AppColors.highlightTextColor(),
                     fontSize = 28.sp, fontWeight = FontWeight.Bold
                 )
-                SizeBox(height = 23)
+                SizeBox(23)
 
                 // 텍스트 표시
                 customText(
@@ -97,7 +97,7 @@ fun AnswerQuestionsFinishedStep1(
         // With no missed words the title and list are left out, and only the bottom spacing
         // follows.
         if (missedWords.isNotEmpty()) {
-            SizeBox(height = 30)
+            SizeBox(30)
             customTextFromResource(
                 textRes = R.string.ui_missed,
                 color = AppColors.missedTitleColor(),
@@ -138,6 +138,6 @@ fun AnswerQuestionsFinishedStep1(
                 lineHeight = 28.sp,
             )
         }
-        SizeBox(height = 100)
+        SizeBox(100)
     }
 }

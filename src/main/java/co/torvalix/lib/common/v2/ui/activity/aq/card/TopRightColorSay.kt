@@ -43,7 +43,7 @@ fun TopRightColorSay(mastery:Int, expiring:Int, canClick:Boolean = true){
             Row(horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically) {
                 customTextFromResource(textRes = R.string.dict_label_status_mastered, color = AppColors.textPrimary(), fontSize = 13.sp)
-                SizeBox(widthDp = 4)
+                SizeBox(4)
                 Image(
                     painter = painterResource(id = R.mipmap.common_badge_l_purple), contentDescription = null, modifier = Modifier.size(15.dp))
             }

@@ -63,7 +63,7 @@ class AiBoartOptionsDrawerSheetDialog(
     }
 
     fun initView(view: View) {
-        view.findViewById<ComposeView>(R.id.fcl_compose).setContent {
+        view.findViewById<ComposeView>(R.id.fcl_compose)!!.setContent {
             val context = LocalContext.current as AppCompatActivity
             // The current option is read when this content is composed, and the checked flags
             // below are derived from that single value.

@@ -58,10 +58,10 @@ class CallApplySuccessBottomSheetDialog(val orderCount: Int, val onBtnClick: () 
 
     fun initView(view: View){
         // Closing with this icon only dismisses the sheet and never invokes onBtnClick.
-        view.findViewById<ImageView>(R.id.bsdIvClose).setOnClickListener { dismiss() }
+        view.findViewById<ImageView>(R.id.bsdIvClose)!!.setOnClickListener { dismiss() }
         // The shared layout also carries a help icon, which this sheet hides.
-        view.findViewById<ImageView>(R.id.bsdIvWhat).visibility = View.GONE
-        view.findViewById<ComposeView>(R.id.bsdCompose).setContent {
+        view.findViewById<ImageView>(R.id.bsdIvWhat)!!.visibility = View.GONE
+        view.findViewById<ComposeView>(R.id.bsdCompose)!!.setContent {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -121,15 +121,15 @@ class CallDurationBottomSheetDialog(
     private fun initView(view: View) {
         AppGlobals.userPre.getSelfUserData()
 
-        view.findViewById<ImageView>(R.id.bsdIvClose).setOnClickListener { v ->
+        view.findViewById<ImageView>(R.id.bsdIvClose)!!.setOnClickListener { v ->
             onCloseClick(v)
         }
-        view.findViewById<ImageView>(R.id.bsdIvWhat).setOnClickListener { v ->
+        view.findViewById<ImageView>(R.id.bsdIvWhat)!!.setOnClickListener { v ->
             onWhatClick(v)
         }
         // rememberSaveable keeps the chosen count when the composition is recreated; a new count
         // starts at the minimum of 5.
-        view.findViewById<ComposeView>(R.id.bsdCompose).setContent {
+        view.findViewById<ComposeView>(R.id.bsdCompose)!!.setContent {
             //默认数据
             var initCount = rememberSaveable { mutableStateOf(5) }
             // The stepper keeps initCount a multiple of 5 between 5 and 60, so this integer

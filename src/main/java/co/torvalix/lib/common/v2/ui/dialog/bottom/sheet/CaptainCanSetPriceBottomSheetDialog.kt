@@ -24,7 +24,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.v2.R
-import co.torvalix.lib.common.v2.ui.material.AppText
+import co.torvalix.lib.common.v2.ui.material.customText
+import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import unnamed.ColorTokens
@@ -64,12 +65,12 @@ class CaptainCanSetPriceBottomSheetDialog(
     fun initView(view: View) {
         // The close icon only dismisses, so neither onBtnClick nor onClickDismiss is called on
         // this path.
-        view.findViewById<ImageView>(R.id.bsdIvClose).setOnClickListener {
+        view.findViewById<ImageView>(R.id.bsdIvClose)!!.setOnClickListener {
             dismiss()
         }
         // This sheet hides the what icon from the shared layout, leaving only close.
-        view.findViewById<View>(R.id.bsdIvWhat).visibility = View.GONE
-        view.findViewById<ComposeView>(R.id.bsdCompose).setContent {
+        view.findViewById<View>(R.id.bsdIvWhat)!!.visibility = View.GONE
+        view.findViewById<ComposeView>(R.id.bsdCompose)!!.setContent {
             Column(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -79,9 +80,9 @@ class CaptainCanSetPriceBottomSheetDialog(
                     .padding(horizontal = 22.dp),
             ) {
                 Spacer(modifier = Modifier.size(26.dp))
-                AppText(
+                customText(
                     text = stringResource(id = R.string.pop_guide_call_price_title),
-                    textColor = ColorTokens.titleText(),
+                    color = ColorTokens.titleText(),
                     lineHeight = 30.sp,
                     fontSize = 28.sp,
                     fontWeight = FontWeight.SemiBold,
@@ -89,9 +90,9 @@ class CaptainCanSetPriceBottomSheetDialog(
                     maxLines = 20,
                 )
                 Spacer(modifier = Modifier.size(19.dp))
-                AppText(
+                customText(
                     text = stringResource(id = R.string.pop_guide_call_price_title),
-                    textColor = ColorTokens.bodyText(),
+                    color = ColorTokens.bodyText(),
                     textAlign = TextAlign.Center,
                     fontSize = 17.sp,
                     lineHeight = 30.sp,
@@ -100,9 +101,9 @@ class CaptainCanSetPriceBottomSheetDialog(
                 Spacer(modifier = Modifier.size(45.dp))
                 // A tap calls onBtnClick first, then dismisses. The rounded corners are clipped
                 // before the background is drawn, and the click area covers the padded button.
-                AppText(
-                    text = R.string.pop_guide_call_price_btn_set,
-                    textColor = ColorTokens.buttonText(),
+                customTextFromResource(
+                    textRes = R.string.pop_guide_call_price_btn_set,
+                    color = ColorTokens.buttonText(),
                     textAlign = TextAlign.Center,
                     fontSize = 17.sp,
                     modifier = Modifier
@@ -120,9 +121,9 @@ class CaptainCanSetPriceBottomSheetDialog(
                 Spacer(modifier = Modifier.size(20.dp))
                 // A tap calls onClickDismiss and then dismisses. Closing by the icon skips this
                 // callback.
-                AppText(
+                customText(
                     text = stringResource(id = R.string.pop_guide_call_price_btn_later),
-                    textColor = ColorTokens.hintText(),
+                    color = ColorTokens.hintText(),
                     modifier = Modifier.noneIndicationClickable(
                         onClick = {
                             onClickDismiss()

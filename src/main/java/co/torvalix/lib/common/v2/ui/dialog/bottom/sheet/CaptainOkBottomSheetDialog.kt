@@ -24,8 +24,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.R
-import co.torvalix.lib.common.v2.ui.material.AppText
-import co.torvalix.lib.common.v2.ui.material.UserAvatar
+import co.torvalix.lib.common.v2.ui.material.customText
+import co.torvalix.lib.common.v2.ui.material.customTextFromResource
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserSpaceAvatar
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import unnamed.ColorTokens
 
@@ -69,12 +70,12 @@ class CaptainOkBottomSheetDialog(
     fun initView(view: View) {
         // Read once when the view is built; the composition below uses this captured value.
         val userInfo = AppGlobals.userPre.selfUserData
-        view.findViewById<ImageView>(R.id.bsdIvClose).setOnClickListener {
+        view.findViewById<ImageView>(R.id.bsdIvClose)!!.setOnClickListener {
             dismiss()
         }
         // The what icon from the shared layout is hidden, so only close stays visible.
-        view.findViewById<View>(R.id.bsdIvWhat).visibility = View.GONE
-        view.findViewById<ComposeView>(R.id.bsdCompose).setContent {
+        view.findViewById<View>(R.id.bsdIvWhat)!!.visibility = View.GONE
+        view.findViewById<ComposeView>(R.id.bsdCompose)!!.setContent {
             Column(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -84,19 +85,19 @@ class CaptainOkBottomSheetDialog(
                     .padding(horizontal = 50.dp)
             ) {
                 Spacer(modifier = Modifier.size(22.dp))
-                UserAvatar(
-                    userInfo = userInfo,
+                TorvalixUserSpaceAvatar(
+                    userData = userInfo,
                     modifier = Modifier.size(102.dp),
-                    boxSize = 28.dp,
+                    starSize = 28.dp,
                 )
                 Spacer(modifier = Modifier.size(25.dp))
                 // The resource is used as a format string, and stringLangName replaces its
                 // placeholder before the text is shown.
-                AppText(
+                customText(
                     text = stringResource(id = R.string.become_captain_success_title).format(
                         stringLangName
                     ),
-                    textColor = ColorTokens.titleText(),
+                    color = ColorTokens.titleText(),
                     lineHeight = 30.sp,
                     fontSize = 28.sp,
                     fontWeight = FontWeight.SemiBold,
@@ -104,9 +105,9 @@ class CaptainOkBottomSheetDialog(
                     maxLines = 20,
                 )
                 Spacer(modifier = Modifier.size(21.dp))
-                AppText(
-                    text = R.string.become_captain_success_desc,
-                    textColor = ColorTokens.bodyText(),
+                customTextFromResource(
+                    textRes = R.string.become_captain_success_desc,
+                    color = ColorTokens.bodyText(),
                     textAlign = TextAlign.Center,
                     fontSize = 17.sp,
                     maxLines = 20,

@@ -69,7 +69,7 @@ class CommentLikesBottomSheet(
     }
 
     private fun initView(view: View) {
-        view.findViewById<ComposeView>(R.id.dcl_compose).setContent {
+        view.findViewById<ComposeView>(R.id.dcl_compose)!!.setContent {
             val context = LocalContext.current
             // Only the top corners are rounded (13dp) because the sheet sits against the bottom
             // edge of the screen.

@@ -66,8 +66,8 @@ fun UserFeelingItem(item: ReactedUsers) {
                 totalDescriptionColor = AppColors.primaryText,
                 nameWeight = FontWeight.Bold
             )
-            item.reaction?.let { UserFeelingHelper.instance.findByReaction(it) }?.let {
-                // Drawn only when the reaction is set and findByReaction finds a match; otherwise
+            item.reaction?.let { UserFeelingHelper.getBeanByKey(it) }?.let {
+                // Drawn only when the reaction is set and getBeanByKey finds a match; otherwise
                 // the row shows the user info alone. The icon has no content description.
                 Image(
                     painterResource(id = it.roundSmallIcon), contentDescription = null,
@@ -104,7 +104,7 @@ class CommentLikesFeelingsBottomSheet(private val likeHash:String, val reactions
     }
 
     private fun initView(inflate: View) {
-        inflate.findViewById<ComposeView>(R.id.dcl_compose).setContent {
+        inflate.findViewById<ComposeView>(R.id.dcl_compose)!!.setContent {
               val context = LocalContext.current
               Column(modifier = Modifier
                   .fillMaxWidth()

@@ -10,10 +10,10 @@ import androidx.compose.ui.platform.ComposeView
 
 import co.torvalix.lib.common.v2.R
 
-import com.google.android.material.bottomsheet.b
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class ComposeBottomSheetDialog(val content: @Composable ComposeBottomSheetDialog.() -> Unit) :
-    b() {
+    BottomSheetDialogFragment() {
     private val tag = "ShareUrlBottomSheetDialog"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +34,7 @@ class ComposeBottomSheetDialog(val content: @Composable ComposeBottomSheetDialog
     private fun initView(view: View) {
         // content runs with this dialog as its receiver, so the composable can reach the dialog's
         // members.
-        view.findViewById<ComposeView>(R.id.bscCompose).setContent {
+        view.findViewById<ComposeView>(R.id.bscCompose)!!.setContent {
             this.content(this)
         }
     }

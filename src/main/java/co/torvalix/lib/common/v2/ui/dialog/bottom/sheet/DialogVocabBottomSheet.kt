@@ -1,7 +1,7 @@
 package co.torvalix.lib.common.v2.ui.dialog.bottom.sheet
 
 import android.app.Dialog
-import android.app.DialogFragment
+import androidx.fragment.app.DialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -150,7 +150,7 @@ class DialogVocabBottomSheet(
     }
 
     fun initView(view: View) {
-        view.findViewById<ComposeView>(R.id.dcl_compose)
+        view.findViewById<ComposeView>(R.id.dcl_compose)!!
                 .setContent {
                     val ctx = LocalContext.current
                     Column(

@@ -20,10 +20,10 @@ import androidx.compose.ui.unit.dp
 
 import co.torvalix.lib.common.v2.R
 
-import com.google.android.material.bottomsheet.b
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class DrawerComposeBottomSheetDialog(val content: @Composable DrawerComposeBottomSheetDialog.() -> Unit) :
-    b() {
+    BottomSheetDialogFragment() {
     private val tag = "ShareUrlBottomSheetDialog"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +41,7 @@ class DrawerComposeBottomSheetDialog(val content: @Composable DrawerComposeBotto
     }
 
     private fun initView(view: View) {
-        view.findViewById<ComposeView>(R.id.bsddCompose).setContent {
+        view.findViewById<ComposeView>(R.id.bsddCompose)!!.setContent {
             val context = LocalContext.current
             // Every caller's content is wrapped in a full-width white column with 15dp top
             // padding, centred both ways.

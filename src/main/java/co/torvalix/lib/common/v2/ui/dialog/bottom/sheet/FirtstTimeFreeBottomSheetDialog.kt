@@ -90,13 +90,13 @@ class FirtstTimeFreeBottomSheetDialog(
     }
 
     fun initView(content: View) {
-        content.findViewById<ImageView>(R.id.bsdIvClose).setOnClickListener {
+        content.findViewById<ImageView>(R.id.bsdIvClose)!!.setOnClickListener {
             onCloseClick(it)
         }
-        content.findViewById<ImageView>(R.id.bsdIvWhat).setOnClickListener {
+        content.findViewById<ImageView>(R.id.bsdIvWhat)!!.setOnClickListener {
             onWhatClick(it)
         }
-        content.findViewById<ComposeView>(R.id.bsdCompose).setContent {
+        content.findViewById<ComposeView>(R.id.bsdCompose)!!.setContent {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -79,7 +79,7 @@ class FullAboutHistoryBottomSheetDialog(
     }
 
     private fun initView(view: View) {
-        view.findViewById<ComposeView>(R.id.fcl_compose).setContent {
+        view.findViewById<ComposeView>(R.id.fcl_compose)!!.setContent {
             // Collecting inside setContent ties paging to this composition. Each loaded page
             // changes itemCount and recomposes the list.
             val historyList = fullLiveViewModel.getCachedPagingFlow().collectAsLazyPagingItems()

@@ -67,7 +67,7 @@ class FullCallingOperateBottomSheetDialog(
     }
 
     fun initView(v: View) {
-        v.findViewById<ComposeView>(R.id.fcl_compose).setContent {
+        v.findViewById<ComposeView>(R.id.fcl_compose)!!.setContent {
             // This assumes the host context is an AppCompatActivity; any other context makes the
             // cast throw.
             val activity = LocalContext.current as AppCompatActivity

@@ -62,7 +62,7 @@ class InputMsgBottomSheetDialog(
      * Expects the layout to contain a ComposeView with id fcl_compose.
      */
     fun initView(view: View) {
-        view.findViewById<ComposeView>(R.id.fcl_compose).setContent {
+        view.findViewById<ComposeView>(R.id.fcl_compose)!!.setContent {
             // rememberSaveable keeps the typed text across composition recreation. onInput is the
             // state setter taken from the destructured pair.
             var (input, onInput) = rememberSaveable { mutableStateOf("") }

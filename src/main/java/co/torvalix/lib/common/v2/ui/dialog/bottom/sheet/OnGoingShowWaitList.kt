@@ -53,10 +53,10 @@ class OnGoingShowWaitList(
 	}
 
 	fun initView(view: View) {
-		view.findViewById<ImageView>(R.id.bsdIvClose).setOnClickListener(this::onCloseClick)
+		view.findViewById<ImageView>(R.id.bsdIvClose)!!.setOnClickListener(this::onCloseClick)
 		// The shared layout's "what" icon is hidden because this sheet has no use for it.
-		view.findViewById<ImageView>(R.id.bsdIvWhat).visibility = View.GONE
-		view.findViewById<ComposeView>(R.id.bsdCompose).setContent {
+		view.findViewById<ImageView>(R.id.bsdIvWhat)!!.visibility = View.GONE
+		view.findViewById<ComposeView>(R.id.bsdCompose)!!.setContent {
 			Column(
 				modifier = Modifier.padding(horizontal = 22.dp),
 				verticalArrangement = Arrangement.Center,

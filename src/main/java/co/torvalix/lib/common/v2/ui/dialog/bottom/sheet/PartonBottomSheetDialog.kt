@@ -59,7 +59,7 @@ class PartonBottomSheetDialog(
     }
 
     fun initView(view: View) {
-        val roundComposeView = view.findViewById<ComposeView>(R.id.rcl_compose)
+        val roundComposeView = view.findViewById<ComposeView>(R.id.rcl_compose)!!
 
         roundComposeView.setContent {
             Column(

@@ -24,7 +24,7 @@ import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.share.ShareDialogItem
 import co.torvalix.lib.common.v2.viewmodel.dialog.BlockViewModel
-import unnamed.BaseDialogFragment
+import unnamed.BaseBottomSheetDialogFragment
 import unnamed.ConfirmCallback
 import unnamed.ConfirmDialogHelper
 import unnamed.CrewNameFormatter
@@ -33,7 +33,7 @@ import unnamed.ToastUtils
 class ReportBottomSheetDialog(
     userInfoData: UserInfoNetResponse,
     mActivity: BaseRootActivity
-) : BaseDialogFragment() {
+) : BaseBottomSheetDialogFragment() {
     private val tag = "ReportBottomSheetDialog"
 
     val userInfo = userInfoData
@@ -63,12 +63,12 @@ class ReportBottomSheetDialog(
     }
 
     fun initView(view: View) {
-        val bsdIvClose = view.findViewById<ImageView>(R.id.bsdIvClose)
+        val bsdIvClose = view.findViewById<ImageView>(R.id.bsdIvClose)!!
         bsdIvClose.setOnClickListener { dismiss() }
-        val bsdIvWhat = view.findViewById<View>(R.id.bsdIvWhat)
+        val bsdIvWhat = view.findViewById<View>(R.id.bsdIvWhat)!!
         // Only the close icon is used here; the other header icon stays hidden.
         bsdIvWhat.visibility = View.GONE
-        val bsdCompose = view.findViewById<ComposeView>(R.id.bsdCompose)
+        val bsdCompose = view.findViewById<ComposeView>(R.id.bsdCompose)!!
 
         bsdCompose.setContent {
             val context = LocalContext.current
@@ -123,7 +123,7 @@ class ReportBottomSheetDialog(
                         })
 
                     // Leaves 20 units of space below the last item.
-                    SizeBox(size = 20)
+                    SizeBox(20)
                 }
             }
         }

@@ -30,7 +30,7 @@ import co.torvalix.lib.common.v2.bean.common.UserFeelingStatus
 import co.torvalix.lib.common.v2.ui.material.CustomTextLabel
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import unnamed.UserFeelingRepository
+import unnamed.UserFeelingHelper
 import unnamed.cardBackground
 import unnamed.enabled
 import unnamed.sheetBackground
@@ -122,9 +122,9 @@ class SelectFeelingTransBottomSheetDialog(val onChooseItem: (UserFeelingBean) ->
             horizontalAlignment = Alignment.End
         ) {
             UserFeelingStatus.entries.forEach {
-                // Statuses with no bean in the repository are skipped, so the sheet may show fewer
+                // Statuses with no bean in the registry are skipped, so the sheet may show fewer
                 // rows than there are entries. Rows follow the order of the entries.
-                val bean = UserFeelingRepository.getBean(it) ?: return@forEach
+                val bean = UserFeelingHelper.getBeanByStatus(it) ?: return@forEach
                 FeelingItems(
                     bean, Modifier
                         .fillMaxWidth()
@@ -141,7 +141,7 @@ class SelectFeelingTransBottomSheetDialog(val onChooseItem: (UserFeelingBean) ->
 
     fun initView(view: View) {
         // The inflated layout must contain a ComposeView with this id.
-        view.findViewById<ComposeView>(R.id.dcl_compose)
+        view.findViewById<ComposeView>(R.id.dcl_compose)!!
             .setContent { SelectFeelingBottomSheet(onChooseItem) }
     }
 }

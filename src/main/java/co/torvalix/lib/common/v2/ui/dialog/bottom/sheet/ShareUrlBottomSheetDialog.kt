@@ -65,10 +65,10 @@ class ShareUrlBottomSheetDialog(
     }
 
     fun initView(rootView: View) {
-        rootView.findViewById<ImageView>(R.id.bsdIvClose).setOnClickListener { dismiss() }
+        rootView.findViewById<ImageView>(R.id.bsdIvClose)!!.setOnClickListener { dismiss() }
         // The shared layout has a help icon this sheet does not use, so it is hidden.
-        rootView.findViewById<ImageView>(R.id.bsdIvWhat).visibility = View.GONE
-        rootView.findViewById<ComposeView>(R.id.bsdCompose).apply {
+        rootView.findViewById<ImageView>(R.id.bsdIvWhat)!!.visibility = View.GONE
+        rootView.findViewById<ComposeView>(R.id.bsdCompose)!!.apply {
             setContent {
                 val context = LocalContext.current
                 Column(
@@ -119,9 +119,9 @@ class ShareUrlBottomSheetDialog(
                             dismiss()
                         }
                     }
-                    SizeBox(size = 20)
+                    SizeBox(20)
                     Divider()
-                    SizeBox(size = 10)
+                    SizeBox(10)
                     ShareDialogItem(
                         resId = R.drawable.l10_icon_share_to_repot,
                         resStringId = R.string.share_pop_report,
@@ -131,7 +131,7 @@ class ShareUrlBottomSheetDialog(
                             PageUtils.openReport(hostActivity, ReportSealed.Account(userInfo))
                         }
                     )
-                    SizeBox(size = 20)
+                    SizeBox(20)
                 }
             }
         }

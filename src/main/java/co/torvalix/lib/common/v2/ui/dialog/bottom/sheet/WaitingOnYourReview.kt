@@ -57,24 +57,24 @@ class WaitingOnYourReview(val words: List<String>, val onBtnClick : ()->Unit) : 
 
     @OptIn(ExperimentalLayoutApi::class)
     fun initView(view: View) {
-        view.findViewById<ImageView>(R.id.bsdIvClose).setOnClickListener { dismiss() }
-        val ivWhat = view.findViewById<ImageView>(R.id.bsdIvWhat)
+        view.findViewById<ImageView>(R.id.bsdIvClose)!!.setOnClickListener { dismiss() }
+        val ivWhat = view.findViewById<ImageView>(R.id.bsdIvWhat)!!
         // This sheet reuses the shared layout but hides its second icon.
         ivWhat.isVisible = false
         // Column is square (height equals width), so the three weighted spacers share whatever
         // height the text, chips and button leave. Their weights 34:34:67 give about a quarter, a
         // quarter and a half of that space.
-        view.findViewById<ComposeView>(R.id.bsdCompose).setContent {
+        view.findViewById<ComposeView>(R.id.bsdCompose)!!.setContent {
             Column(Modifier
                 .fillMaxWidth()
                 .aspectRatio(1f)
                 .padding(horizontal = 17.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally){
 
-                SizeBox(res = 20)
+                SizeBox(20)
 
                 customTextFromResource(textRes = R.string.pop_review_guide_title, color = textColor(), fontSize = 28.sp, fontWeight = FontWeight.Bold)
 
-                SizeBox(res = 10)
+                SizeBox(10)
                 customTextFromResource(textRes = R.string.pop_review_guide_desc, color = textColor(), fontSize = 17.sp)
 
                 Spacer(modifier = Modifier.weight(34f))
@@ -88,7 +88,7 @@ class WaitingOnYourReview(val words: List<String>, val onBtnClick : ()->Unit) : 
                             .padding(vertical = 6.dp)
                             .border(1.dp, highlightColor(), RoundedCornerShape(7.dp))
                             .padding(horizontal = 13.dp, vertical = 5.dp), color = highlightColor(), fontSize = 17.sp, fontWeight = FontWeight.Bold)
-                        SizeBox(res = 10)
+                        SizeBox(10)
                     }
                 }
                 Spacer(modifier = Modifier.weight(34f))

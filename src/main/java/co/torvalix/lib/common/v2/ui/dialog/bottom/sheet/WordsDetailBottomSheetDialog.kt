@@ -25,7 +25,7 @@ import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 
-import unnamed.BaseDialogFragment
+import unnamed.BaseBottomSheetDialogFragment
 import unnamed.RangeListener
 
 /**
@@ -38,7 +38,7 @@ class WordsDetailBottomSheetDialog constructor(
     private val expanded: Boolean,
     private val userInfo: UserInfoNetResponse?,
     private val onOriginClick: () -> Unit = {},
-) : BaseDialogFragment() {
+) : BaseBottomSheetDialogFragment() {
 
     private var outsideClickListener: RangeListener? = null
 
@@ -152,7 +152,7 @@ class WordsDetailBottomSheetDialog constructor(
     fun getViewModel() = viewModelDelegate
 
     private fun initView(contentView: View) {
-        contentView.findViewById<ComposeView>(R.id.ftcl_compose).apply {
+        contentView.findViewById<ComposeView>(R.id.ftcl_compose)!!.apply {
             setContent {
                 WordDetailCompose(getViewModel()) {
                     AppEventUtils.trackAction("pop_dict", 0)

@@ -23,15 +23,15 @@ class AudioMediaPlayer(private val listener: PlaybackListener?) {
         }
         // 播放监听
         val playListener = object : PlayerHost.Listener {
-            override fun onMediaCompletion() {
+            override fun onPlayComplete() {
                 pauseMedia()
             }
 
-            override fun onMediaPlaying(progress: Int, current: Long, duration: Long) {
+            override fun onProgress(progress: Int, current: Long, duration: Long) {
                 tryCatchFinally { listener?.onPlaybackChanged(true, progress) }
             }
 
-            override fun onMediaStop() {
+            override fun onPlayPause() {
                 pauseMedia()
             }
         }
@@ -59,9 +59,9 @@ class AudioMediaPlayer(private val listener: PlaybackListener?) {
             listener?.onPlaybackChanged(false, 0)
         } else {
             mediaPlayer?.prepare(context, fileUri)
-            // Sends -1 before start(), ahead of any progress value from onMediaPlaying.
+            // Sends -1 before start(), ahead of any progress value from onProgress.
             listener?.onPlaybackChanged(true, -1)
-            mediaPlayer?.start()
+            mediaPlayer?.playRange()
         }
     }
 

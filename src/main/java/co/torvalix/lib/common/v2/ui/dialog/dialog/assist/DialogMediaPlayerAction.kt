@@ -23,7 +23,7 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
     private val logTag = "DialogMediaPlayerAction"
     private var loadingAnimation: TranslateAnimation? = null
 
-    private var mPlayer: PlayerHost.Controller? = null
+    private var mPlayer: PlayerHost.Player? = null
 
 
     private var attached = false
@@ -58,12 +58,12 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
         }
     }
 
-    private val volumeObserver = object : VolumeManager.Listener() {
+    private val volumeObserver = object : VolumeManager.VolumeListener() {
         override fun onVolumeChange(index: Int) {
             runAction {
                 // A volume index of 0 or below counts as muted; any higher index unmutes.
                 val shouldMute = index <= 0
-                VolumeManager.mute = shouldMute
+                VolumeManager.muted = shouldMute
             }
         }
 
@@ -207,7 +207,7 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
         binding.pbProgress.progress = 0
         binding.pbProgress.visibility = View.INVISIBLE
         binding.groupLoading.visibility = View.INVISIBLE
-        binding.ivMediaAudioMute.isSelected = !VolumeManager.mute
+        binding.ivMediaAudioMute.isSelected = !VolumeManager.muted
         binding.ivMediaAudioMute.visibility = View.GONE
         binding.ivMediaAudioMute.setOnClickListener(clickListener)
         currentUri = ""
@@ -246,7 +246,7 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
                     val audioMediaName = MediaFiles.audioFileName(mediaData.hash)
                     AppUrls.getLocalFileUrl(audioMediaName)
                 }
-                mPlayer?.setMediaSource(binding.root.context, currentUri)
+                mPlayer?.prepare(binding.root.context, currentUri)
                 if (mediaData.autoHeightFlag) {
                     // Sets a 16:9 height, e.g. viewWidth 1080 gives 1080 * 9 / 16 = 607 after
                     // integer division.
@@ -289,12 +289,12 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
                     currentUri = playUri
                     binding.playerVideo.setCacheVideoData(currentUri)
                     binding.playerVideo.setResizeMode(mediaData.centerCropFlag)
-                    binding.playerVideo.setAutoPlay(mediaData.autoPlayFlag)
+                    binding.playerVideo.setPlayWhenReady(mediaData.autoPlayFlag)
                     binding.playerVideo.setPlaybackSpeed(playSpeed)
 
                     resizeEnabled = false
                     if (mediaData.autoHeightFlag) {
-                        setVideoHeight(binding.playerVideo.getVideoShowHeight())
+                        setVideoHeight(binding.playerVideo.videoShowHeight)
                     }
                     updatePlayStatus(mediaData.autoPlayFlag)
                     callback?.onLoadEnd()
@@ -335,7 +335,7 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
             }
             when (mediaData.mediaType) {
                 1 -> {
-                    mPlayer?.setPlaySpeed(playSpeed)
+                    mPlayer?.setSpeed(playSpeed)
                 }
 
                 2 -> {
@@ -348,11 +348,11 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
         }
     }
 
-    override fun onMediaEnd() {
+    override fun onPlayComplete() {
         if (mediaData.mediaType == 1) {
             binding.ivAudioStart.visibility = View.VISIBLE
         }
-        callback?.onMediaEnd()
+        callback?.onPlayComplete()
         playing = false
     }
 
@@ -369,12 +369,12 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
         // progress is used.
         val seekTarget = callback?.getSeekTarget(playedTime) ?: -1
         val showProgress = if (seekTarget != -1) seekTarget else progress
-        binding.ivMediaAudioMute.isSelected = !VolumeManager.mute
+        binding.ivMediaAudioMute.isSelected = !VolumeManager.muted
         binding.pbProgress.progress = showProgress
         when (mediaData.mediaType) {
             1 -> {
                 // Only the first tick after a start or resume hides the play button and the
-                // loading bar; onPaused and onMediaEnd make the button visible again.
+                // loading bar; onPlayPause and onPlayComplete make the button visible again.
                 if (binding.ivAudioStart.visibility != View.GONE) {
                     binding.ivAudioStart.visibility = View.GONE
                     updateLoadingAndCover(false)
@@ -401,20 +401,20 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
         callback?.onError(errText)
     }
 
-    override fun onPaused() {
+    override fun onPlayPause() {
         if (mediaData.mediaType == 1) {
             binding.ivAudioStart.visibility = View.VISIBLE
         }
-        callback?.onPaused()
+        callback?.onPlayPause()
         playing = false
     }
 
-    override fun onMediaStart() {
-        callback?.onMediaStart()
+    override fun onPlayStart() {
+        callback?.onPlayStart()
     }
 
-    override fun shouldBlockPlay(): Boolean {
-        return callback?.shouldBlockPlay() ?: false
+    override fun isPlayBlocked(): Boolean {
+        return callback?.isPlayBlocked() ?: false
     }
 
     fun checkMediaMuteStatus() {
@@ -424,7 +424,7 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
         runAction {
             // Either flag mutes; setForceMute(true) keeps the player silent whatever the global
             // mute says.
-            val shouldMute = forceMute || VolumeManager.mute
+            val shouldMute = forceMute || VolumeManager.muted
             when (mediaData.mediaType) {
                 1 -> {
                     mPlayer?.setMuted(shouldMute)
@@ -507,8 +507,8 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
 
     private fun toggleMute() {
         runAction {
-            val isCurMute = VolumeManager.mute
-            VolumeManager.mute = !isCurMute
+            val isCurMute = VolumeManager.muted
+            VolumeManager.muted = !isCurMute
             // The icon is selected when sound is on, so after the flip its selected state equals
             // the old mute value.
             binding.ivMediaAudioMute.isSelected = isCurMute

@@ -322,7 +322,7 @@ abstract class BaseContributeListFragment : BaseBindingFragment<M12FragmentContr
     override fun initialized() {
         // Observing with the view lifecycle drops the observer when the view is destroyed, so a
         // recreated view does not receive duplicates.
-        contributeViewModel.getResponse().observe(viewLifecycleOwner) { handleResponseChange(it) }
+        contributeViewModel.response.observe(viewLifecycleOwner) { handleResponseChange(it) }
     }
 
     override fun getNativeLang(): String {

@@ -126,7 +126,7 @@ private fun ContributeRowContent(action: ContributeActions, readDotState: State<
                         TorvalixFullButton(
                             text = stringResource(R.string.contribute_create_btn_topic),
                             onClick = {
-                                action.onCreateTopic()
+                                action.openList0()
                             }
                         )
                     }
@@ -137,7 +137,7 @@ private fun ContributeRowContent(action: ContributeActions, readDotState: State<
                         TorvalixFullButton(
                             text = stringResource(R.string.contribute_create_btn_myvideo),
                             onClick = {
-                                action.onCreateMyVideo()
+                                action.skipCreateDialog()
                             }
                         )
                     }
@@ -156,7 +156,7 @@ private fun ContributeRowContent(action: ContributeActions, readDotState: State<
             descTextRId = R.string.contribute_rate_disc,
             showRightArrowFlag = true,
             rootClick = {
-                action.onRate()
+                action.openList2()
             },
             dotCount = readDotState.value ?: 0,
         )
@@ -171,7 +171,7 @@ private fun ContributeRowContent(action: ContributeActions, readDotState: State<
             descTextRId = R.string.contribute_translate_disc,
             showRightArrowFlag = true,
             rootClick = {
-                action.onTranslate()
+                action.openList1()
             }
         )
 
@@ -185,7 +185,7 @@ private fun ContributeRowContent(action: ContributeActions, readDotState: State<
             descTextRId = R.string.contribute_comments_disc,
             showRightArrowFlag = true,
             rootClick = {
-                action.onComments()
+                action.openList3()
             }
         )
     }

@@ -22,7 +22,7 @@ internal fun LazyItemScope.ContributeMainSceneFeedbackItem(
     action: ContributeActions
 ) {
     // 回饋
-    SizeBox(height = 28)
+    SizeBox(28)
 
     // The squares always appear in this order: feedback, translate, comment. SpaceBetween inside
     // 21.dp padding places the first and last squares at the padded edges.

@@ -30,8 +30,8 @@ import unnamed.ContributeActions
 
 /**
  * The contribution card: image, title, description and two TorvalixFullButtons.
- * The topic button calls [ContributeActions.onCreateTopic], the video button
- * calls [ContributeActions.onMyVideo].
+ * The topic button calls [ContributeActions.openList0], the video button
+ * calls [ContributeActions.skipCreateDialog].
  */
 class ContributeMainSceneItem(private val action: ContributeActions) {
     @Composable
@@ -65,11 +65,11 @@ class ContributeMainSceneItem(private val action: ContributeActions) {
                 // 10dp spacer equally.
                 Box(modifier = Modifier.weight(1f)) {
                     // The lambda reads action when clicked, not when composed.
-                    TorvalixFullButton(text = stringResource(R.string.contribute_create_btn_topic), onClick = { action.onCreateTopic() })
+                    TorvalixFullButton(text = stringResource(R.string.contribute_create_btn_topic), onClick = { action.openList0() })
                 }
                 Spacer(modifier = Modifier.size(10.dp))
                 Box(modifier = Modifier.weight(1f)) {
-                    TorvalixFullButton(text = stringResource(R.string.contribute_create_btn_myvideo), onClick = { action.onMyVideo() })
+                    TorvalixFullButton(text = stringResource(R.string.contribute_create_btn_myvideo), onClick = { action.skipCreateDialog() })
                 }
             }
         }

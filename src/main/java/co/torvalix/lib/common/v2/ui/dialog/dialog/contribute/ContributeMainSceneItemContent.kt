@@ -33,7 +33,7 @@ fun LazyItemScope.ContributeMainSceneItemContent(action: ContributeActions) {
         horizontalArrangement = Arrangement.Center,
         modifier = Modifier
             .fillMaxWidth()
-            .noneIndicationClickable(onClick = ContributeMainSceneClick(action))
+            .noneIndicationClickable(onClick = ContributeMainSceneBottomEntryClick(action))
     ) {
         // The icon has no content description because the label beside it carries the meaning.
         Image(

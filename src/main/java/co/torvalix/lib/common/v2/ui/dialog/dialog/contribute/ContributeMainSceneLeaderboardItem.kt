@@ -23,18 +23,18 @@ internal fun LazyItemScope.ContributeMainSceneLeaderboardItem(
 ) {
     // Vertical rhythm: a 42 gap above the title, then the description, then an 18 gap before the
     // ranking entry.
-    SizeBox(height = 42)
-    stringResource(R.string.contribute_leaderboard_title).customText(
+    SizeBox(42)
+    customText(text = stringResource(R.string.contribute_leaderboard_title), 
         color = ColorTokens.leaderboardTextColor(),
         fontWeight = FontWeight.Bold,
         fontSize = 19.sp,
         lineHeight = 22.sp
     )
-    stringResource(R.string.contribute_leaderboard_desc).customText(
+    customText(text = stringResource(R.string.contribute_leaderboard_desc), 
         color = ColorTokens.leaderboardTextColor(),
         lineHeight = 15.sp,
     )
-    SizeBox(height = 18)
+    SizeBox(18)
     // observeAsState() without an initial value starts from the LiveData's current value, which
     // may be null. The entry must therefore handle a null language or ranking until data arrives.
     ContributeRankingContentEntry(

@@ -3,12 +3,12 @@ package co.torvalix.lib.common.v2.ui.dialog.dialog.contribute
 import unnamed.ContributeActions
 
 /**
- * Adapts ContributeActions.onTranslateClick to a () -> Unit click handler.
+ * Adapts ContributeActions.openList1 to a () -> Unit click handler.
  */
 internal class ContributeMainSceneTranslateClick(
     private val action: ContributeActions
 ) : () -> Unit {
     override fun invoke() {
-        action.onTranslateClick()
+        action.openList1()
     }
 }

@@ -62,7 +62,7 @@ internal fun LazyItemScope.ContributeMainSceneYoutubeItem(
                     modifier = Modifier.size(34.dp, 27.dp)
                 )
                 SizeBox(12)
-                stringResource(id = R.string.contribute_label_import).customText(color = ColorTokens.importLabelColor(), fontWeight = FontWeight.Bold, fontSize = 19.sp, lineHeight = 22.sp)
+                customText(text = stringResource(id = R.string.contribute_label_import), color = ColorTokens.importLabelColor(), fontWeight = FontWeight.Bold, fontSize = 19.sp, lineHeight = 22.sp)
             }
 
             // The arrow has no content description because it only marks the row as tappable.

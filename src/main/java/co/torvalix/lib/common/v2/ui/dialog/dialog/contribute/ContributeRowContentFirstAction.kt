@@ -7,6 +7,6 @@ import unnamed.ContributeActions
  */
 class ContributeRowContentFirstAction(private val action: ContributeActions) : () -> Unit {
     override operator fun invoke() {
-        action.onRowPrimaryClick()
+        action.openList0()
     }
 }

@@ -7,6 +7,6 @@ import unnamed.ContributeActions
  */
 class ContributeRowContentSecondAction(private val action: ContributeActions) : () -> Unit {
     override operator fun invoke() {
-        action.onRowSecondaryClick()
+        action.skipCreateDialog()
     }
 }

@@ -38,16 +38,16 @@ class TranslateContributeActivity : Hilt_TranslateContributeActivity<M12Activity
     private val contributeDetailViewModel by viewModels<ContributeDetailViewModel>()
     private var seeking: Boolean = false
 
-    private val mediaPlayListener = object : DialogMediaPlayerAction.PlaybackCallback {
-        override fun onPlayEnd() {
+    private val mediaPlayListener = object : DialogMediaPlayerAction.PlaybackCallback() {
+        override fun onPlayComplete() {
             dialogViewModel.clearPlaySentence()
         }
 
-        override fun onPlaying(currentIndex: Int, current: Long, total: Long) {
+        override fun onProgress(progress: Int, current: Long, total: Long) {
             runSafely({ dialogViewModel.updatePlaySentence(current, seeking) })
         }
 
-        override fun onPlayPaused() {
+        override fun onPlayPause() {
             dialogViewModel.clearPlaySentence()
         }
     }

@@ -126,12 +126,12 @@ class CreateDialogRecordActivity : Hilt_CreateDialogRecordActivity<M12ActivityDi
     override fun onPause() {
         super.onPause()
         // In-app push is allowed only while this screen is not in the foreground.
-        setAllowInAppPushFlag(true)
+        allowInAppPushFlag = true
     }
 
     override fun onResume() {
         super.onResume()
-        setAllowInAppPushFlag(false)
+        allowInAppPushFlag = false
     }
 
     override fun setupViews() {
@@ -141,7 +141,7 @@ class CreateDialogRecordActivity : Hilt_CreateDialogRecordActivity<M12ActivityDi
 
         StatusBarHelper.instance.setDarkMode(this, false)
         StatusBarHelper3.applyStatusBarStyle(true, this, R.color.color_main)
-        MediaFiles.instance.init()
+        MediaFiles.init()
         val isCamera = PermissionUtil.hasCameraPermission(this)
         val isAudio = PermissionUtil.hasRecordAudioPermission(this)
         val navController = findNavController(R.id.nav_dialog_create)

@@ -242,7 +242,7 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
                         languageViewModel.setNativeLang(it)
                     }
                     langDialog.setData(
-                        languageViewModel.getLangList().value ?: arrayListOf(),
+                        languageViewModel.langList.value ?: arrayListOf(),
                         dialogViewModel.getSelectedLang()
                     )
                     langDialog.show()
@@ -350,7 +350,7 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
             val item = LayoutInflater.from(requireContext())
                 .inflate(R.layout.m12_item_progress_preview, null)
             mBinding.pbProgressPreview.addView(item)
-            item.findViewById<View>(R.id.iv_warning).let {
+            item.findViewById<View>(R.id.iv_warning)!!.let {
                 it.setVisibleOrInvisible(index == highlightIndex)
             }
 
@@ -523,7 +523,7 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
         // Child i is assumed to be chunk i as added by buildProgressPreview.
         for (i in 0 until mBinding.pbProgressPreview.childCount) {
             val item = mBinding.pbProgressPreview.getChildAt(i)
-            val warning = item.findViewById<View>(R.id.iv_warning)
+            val warning = item.findViewById<View>(R.id.iv_warning)!!
             warning.setVisibleOrInvisible(i == highlightIndex)
         }
 
@@ -592,7 +592,7 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
             if (!langInitialized) {
                 if (it.topicData == null) {
                     val nativeLang = dialogViewModel.getSpeechLangs().firstOrNull { lang ->
-                        lang.lang == CommonModule.getUser().nativeLang
+                        lang.lang == CommonModule.user.nativeLang
                     }
                     if (nativeLang != null) {
                         // isCheckAi is false for this automatic pick. refresh only updates the
@@ -614,11 +614,11 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
             // so the list ends at its tail.
             mBinding.rvRecordTextList.smoothScrollToPosition(if (changeIndex < 0) it.listData.size else changeIndex)
         }
-        dialogViewModel.getEditSentence().observe(viewLifecycleOwner) {
+        dialogViewModel.editSentence.observe(viewLifecycleOwner) {
             setSentenceEditVisible(it.sentenceData != null)
         }
         // 预览片段下标决定高亮，播放整句时不高亮
-        dialogViewModel.getPreview().observe(viewLifecycleOwner) {
+        dialogViewModel.preview.observe(viewLifecycleOwner) {
             // A null preview, or playing the whole sentence, means no chunk is highlighted (-1).
             highlightIndex = it?.dataIndex ?: -1
             if (it?.isPlaySentence == true) highlightIndex = -1

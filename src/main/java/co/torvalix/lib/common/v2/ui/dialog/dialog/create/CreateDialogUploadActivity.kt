@@ -2,9 +2,10 @@ package co.torvalix.lib.common.v2.ui.dialog.dialog.create
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import androidx.navigation.findNavController
 import co.torvalix.lib.common.v2.R
+import co.torvalix.lib.common.v2.bean.SelectTags
 import co.torvalix.lib.common.v2.bean.dialog.LocalCreateDialogData
 import co.torvalix.lib.common.v2.bean.dialog.UploadStatusChange
 import co.torvalix.lib.common.v2.databinding.M12ActivityDialogCreateUploadBinding
@@ -49,15 +50,15 @@ class CreateDialogUploadActivity :
     override fun initialized() {
 
         // 监听场景详情
-        uploadViewModel.detailLive.observe(this) {
+        uploadViewModel.getDetailLive().observe(this) {
             updataLoadingStatus(false)
             // 设置到当前数据
-            dialogViewModel.setDialogDetail(it)
+            dialogViewModel.setDialogDetail(it ?: return@observe)
         }
 
         // 监听上传状态
-        uploadViewModel.uploadStatusLive.observe(this) {
-            handleUploadStatus(it)
+        uploadViewModel.getUploadStatusLive().observe(this) {
+            handleUploadStatus(it ?: return@observe)
         }
         // The spinner stays until detailLive emits, which clears it.
         updataLoadingStatus(true)
@@ -70,11 +71,11 @@ class CreateDialogUploadActivity :
 
     private fun handleUploadStatus(status: UploadStatusChange) {
         when {
-            status.isUploading() -> {
+            status.isUploading -> {
                 // 显示上传中提示
                 updataLoadingStatus(true)
             }
-            status.isSuccess() -> {
+            status.isSuccess -> {
                 updataLoadingStatus(false)
                 // Set before onSuccessFinish, so onDestroy after a successful finish does not
                 // cancel the create.
@@ -113,7 +114,7 @@ class CreateDialogUploadActivity :
 
     override fun onUploadConfirmed(
         intro: String,
-        selectTags: MutableLiveData<MutableList<DBTag>>
+        selectTags: LiveData<ArrayList<SelectTags>>
     ) {
         uploadViewModel.setIntro(intro)
         uploadViewModel.uploadCreate(selectTags)
@@ -134,7 +135,7 @@ class CreateDialogUploadActivity :
 
     override fun onPause() {
         super.onPause()
-        setAllowInAppPushFlag(true)
+        allowInAppPushFlag = true
     }
 
     /**
@@ -142,7 +143,7 @@ class CreateDialogUploadActivity :
      */
     override fun onResume() {
         super.onResume()
-        setAllowInAppPushFlag(false)
+        allowInAppPushFlag = false
     }
 
 }

@@ -27,7 +27,7 @@ import java.util.Arrays;
 
 import kotlin.text.StringsKt__StringsKt;
 
-import unnamed.BaseCommentAdapter;
+import unnamed.BaseAdapterHolder;
 import unnamed.DefaultLangAdapter;
 import unnamed.SpeechLangAdapters;
 import unnamed.SpeechLangCallback;
@@ -133,10 +133,10 @@ public final class LangSelectDialog extends BaseBindingDialog
         // Not cancelable by back or outside touch. Only the close and back icons dismiss it.
         this.setCancelable(false);
         M12DialogRecordLangBinding mbinding = (M12DialogRecordLangBinding)this.getMBinding();
-        BaseCommentAdapter listAdapter = (BaseCommentAdapter)this.listAdapter;
+        BaseAdapterHolder listAdapter = (BaseAdapterHolder)this.listAdapter;
         RecyclerView rvList = mbinding.rvList;
         Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
-        listAdapter.bindRecyclerView(rvList);
+        listAdapter.attachRecyclerView(rvList);
         DefaultLangAdapter defaultAdapter = this.defaultAdapter;
         RecyclerView rvDefaultList = mbinding.rvDefaultList;
         Intrinsics.checkNotNullExpressionValue(rvDefaultList, "rvDefaultList");

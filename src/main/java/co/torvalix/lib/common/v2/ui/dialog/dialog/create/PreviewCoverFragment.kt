@@ -37,7 +37,7 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogUploadViewMode
 import co.torvalix.lib.common.v2.viewmodel.youtube.TagsViewModel
 import com.bumptech.glide.Glide
 import unnamed.AppColors
-import unnamed.CoverEditorListener
+import unnamed.CreateDialogCallback
 import unnamed.DefaultTransition
 import unnamed.DisplayUtils
 import unnamed.InputHelper
@@ -59,13 +59,13 @@ class PreviewCoverFragment :
 
     private fun onButtonClick(view: View?) {
         when (view?.id) {
-            R.id.iv_top_back -> listener?.onBackClick() //返回
+            R.id.iv_top_back -> listener?.onPopPreview() //返回
             R.id.tv_upload -> { //上傳
                 // The upload callback runs only through the login check.
                 LoginUtils.requireLogin {
-                    listener?.onUploadClick(
+                    listener?.onUploadConfirmed(
                         mBinding.etInput.text.toString(),
-                        tagsViewModel.getSelectedTags()
+                        tagsViewModel.selectedTags
                     )
                 }
             }
@@ -81,8 +81,8 @@ class PreviewCoverFragment :
      * Looked up on every access: the parent fragment wins over the activity, and if neither
      * implements the listener, clicks do nothing.
      */
-    private val listener: CoverEditorListener?
-        get() = parentFragment as? CoverEditorListener ?: requireActivity() as? CoverEditorListener
+    private val listener: CreateDialogCallback?
+        get() = parentFragment as? CreateDialogCallback ?: requireActivity() as? CreateDialogCallback
 
     override fun setupViews(view: View) = with(mBinding) {
         ivTopBack.setOnClickListener(clickListener)
@@ -107,7 +107,7 @@ class PreviewCoverFragment :
          * privacy = the privacy of dialog
          * showPrivacySettingDialog = 控制 隱私視窗顯示
          */
-        composeMfdpcView.isVisible = uploadViewModel.getCreateDataLive().value?.isIntroDialog() != 1
+        composeMfdpcView.isVisible = uploadViewModel.getCreateDataLive().value?.isIntroDialog != 1
 
         composeMfdpcView.setContent {
 
@@ -218,7 +218,7 @@ class PreviewCoverFragment :
      * 監聽標籤點擊事件;以[tagsViewModel]中的flag loading判別
      */
     private fun observeTagsViewModel() {
-        tagsViewModel.getFlagLoading().observe(viewLifecycleOwner) {
+        tagsViewModel.flagLoading.observe(viewLifecycleOwner) {
             it?.let { enable ->
                 val currentFocus = activity?.currentFocus
                 // While the flag is true the top bar works for the tag picker: back and done both
@@ -238,13 +238,13 @@ class PreviewCoverFragment :
                 } else {
                     //上一頁點擊事件
                     mBinding.ivTopBack.setOnClickListener {
-                        listener?.onBackClick()
+                        listener?.onPopPreview()
                     }
                     //上傳點擊事件
                     mBinding.tvUpload.setOnClickListener {
-                        listener?.onUploadClick(
+                        listener?.onUploadConfirmed(
                             mBinding.etInput.text.toString(),
-                            tagsViewModel.getSelectedTags()
+                            tagsViewModel.selectedTags
                         )
                     }
                     mBinding.tvTopTitle.text = requireContext().resources.getText(R.string.edit_other_title)

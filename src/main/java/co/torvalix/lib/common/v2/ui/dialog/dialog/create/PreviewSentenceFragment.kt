@@ -15,11 +15,11 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingFragment
 import co.torvalix.lib.common.v2.ui.dialog.dialog.assist.DialogMediaPlayerAction
 import co.torvalix.lib.common.v2.ui.dialog.dialog.assist.DialogMediaToolbarAction
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogViewModel
-import unnamed.MediaProgressListener
+import unnamed.PreviewHost
 import unnamed.PreviewCallback
 
 class PreviewSentenceFragment : BaseBindingFragment<M12FragmentDialogPreviewSentenceBinding>(),
-    MediaProgressListener {
+    PreviewHost {
     private val tag = "PreviewSentenceFragment"
 
     private val viewModel by activityViewModels<DialogViewModel>()
@@ -168,8 +168,8 @@ class PreviewSentenceFragment : BaseBindingFragment<M12FragmentDialogPreviewSent
         mBinding.tvNext.setOnClickListener(clickListener)
     }
 
-    private val mMediaPlayListener = object : DialogMediaPlayerAction.PlaybackCallback {
-        override fun onMediaPlaying(mediaSeqNo: Int, position: Long, endTime: Long) {
+    private val mMediaPlayListener = object : DialogMediaPlayerAction.PlaybackCallback() {
+        override fun onProgress(progress: Int, position: Long, endTime: Long) {
             tryCatchFinally {
                 finished = false
                 // position is local to the current file; adding the time before it gives the
@@ -179,7 +179,7 @@ class PreviewSentenceFragment : BaseBindingFragment<M12FragmentDialogPreviewSent
             }
         }
 
-        override fun onLoopToStart(): Boolean {
+        override fun isPlayBlocked(): Boolean {
             // Restart from the first file only after the last one has completed and there is more
             // than one file; otherwise return false.
             val canLoop = finished && mediaFileList.size > 1
@@ -187,11 +187,11 @@ class PreviewSentenceFragment : BaseBindingFragment<M12FragmentDialogPreviewSent
             return canLoop
         }
 
-        override fun onPlayStopped() {
+        override fun onPlayPause() {
             viewModel.clearPlaySentence()
         }
 
-        override fun onMediaCompleted() {
+        override fun onPlayComplete() {
             // Completing the last file marks playback finished; any earlier file advances to the
             // next with autoplay.
             if (currentIndex == mediaFileList.size - 1) {

@@ -65,7 +65,7 @@ class RecordAudioFragment : BaseBindingFragment<M12FragmentRecordAudioBinding>()
     }
 
     private val mediaPlayListener = object : PlayerHost.Listener {
-        override fun onMediaPlaying(type: Int, position: Long, duration: Long) {
+        override fun onProgress(type: Int, position: Long, duration: Long) {
             // View updates are posted rather than run inside the player callback. The progress
             // update below runs directly.
             postAction {
@@ -74,7 +74,7 @@ class RecordAudioFragment : BaseBindingFragment<M12FragmentRecordAudioBinding>()
             viewModel.setPlayingProgress(position)
         }
 
-        override fun onMediaPause() {
+        override fun onPlayPause() {
             postAction {
                 mBinding.audioVoice.stopVolumeAnimation()
                 // A progress of -1 marks that nothing is playing.
@@ -82,7 +82,7 @@ class RecordAudioFragment : BaseBindingFragment<M12FragmentRecordAudioBinding>()
             }
         }
 
-        override fun onMediaComplete() {
+        override fun onPlayComplete() {
             postAction {
                 mBinding.audioVoice.stopVolumeAnimation()
                 // The next item comes back through the preview observer, which loads it into this
@@ -100,7 +100,7 @@ class RecordAudioFragment : BaseBindingFragment<M12FragmentRecordAudioBinding>()
     private fun changeAudioPlayback(data: RecordPreviewData?) {
         if (data == null) {
             // A null preview only stops playback. The player is kept for later reuse.
-            if (mediaPlayer?.isPlaying == true) mediaPlayer?.stop()
+            if (mediaPlayer?.isPlaying() == true) mediaPlayer?.pause()
             return
         }
         // Only media type 1 is played here. Other types leave the player as it was.
@@ -109,13 +109,13 @@ class RecordAudioFragment : BaseBindingFragment<M12FragmentRecordAudioBinding>()
                 mediaPlayer = PlayerHost.create(mediaPlayListener)
             }
             mediaPlayer?.apply {
-                setSource(requireContext(), data.mediaPath)
+                prepare(requireContext(), data.mediaPath)
 
                 data.playData?.let {
-                    setRange(it.mediaStart, it.mediaStop)
+                    playRange(it.mediaStart, it.mediaStop)
                 } ?: kotlin.run {
                     // no sentence selected: play with the default range
-                    setRange()
+                    playRange()
                 }
             }
         }

@@ -88,7 +88,7 @@ class RecordVideoFragment : BaseBindingFragment<M12FragmentRecordVideoBinding>()
                 // Without playData the whole clip plays; otherwise only the range from mediaStart
                 // to mediaStop is played.
                 if (playData == null) {
-                    mBinding.videoPreview.startPlay()
+                    mBinding.videoPreview.seekAndPlay()
                 } else {
                     mBinding.videoPreview.seekAndPlay(playData.mediaStart, playData.mediaStop)
                 }
@@ -175,21 +175,21 @@ class RecordVideoFragment : BaseBindingFragment<M12FragmentRecordVideoBinding>()
             viewModel.saveRecordFile(segmentFilePath, milliSecond)
         }
 
-        override fun onStartRecord2() {
+        override fun onStartRecord() {
             viewModel.prepareRecordVideo()
         }
     }
 
-    private val playListener = object : PlayerHost.PlayListener {
-        override fun onPlayNext() {
+    private val playListener = object : PlayerHost.Listener {
+        override fun onPlayComplete() {
             viewModel.playNext()
         }
 
-        override fun onPlayingProgress(queueIndex: Int, current: Long, duration: Long) {
+        override fun onProgress(progress: Int, current: Long, duration: Long) {
             viewModel.setPlayingProgress(current)
         }
 
-        override fun onPlaybackStopped() {
+        override fun onPlayPause() {
             // -1 marks that playback has stopped.
             viewModel.setPlayingProgress(-1)
         }

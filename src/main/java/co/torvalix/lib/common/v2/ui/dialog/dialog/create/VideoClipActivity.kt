@@ -108,7 +108,7 @@ class VideoClipActivity : BaseBindingActivity<M12ActivityVideoClipBinding>() {
 
 	// 预览播放监听
 	private val mPreviewListener = object : PreviewVideoView.PlayListener() {
-		override fun onPlayProgress(playState: Int, progress: Long, duration: Long) {
+		override fun onProgress(playState: Int, progress: Long, duration: Long) {
 			mBinding.ivPlayVideo.isSelected = true
 			updateProgress(progress)//更新进度
 			//非大预览的时候暂停播放
@@ -117,7 +117,7 @@ class VideoClipActivity : BaseBindingActivity<M12ActivityVideoClipBinding>() {
 			}
 		}
 
-		override fun onPlayStop() {
+		override fun onPlayPause() {
 			mBinding.ivPlayVideo.isSelected = false
 		}
 
@@ -125,7 +125,7 @@ class VideoClipActivity : BaseBindingActivity<M12ActivityVideoClipBinding>() {
 		override fun onClipStart() {}
 		// After the video clip is written, its audio is extracted to a separate WAV file. Both
 		// paths are returned only if both steps succeed.
-		override fun onClipComplete(isSuccess: Boolean) {
+		override fun onClipFinished(isSuccess: Boolean) {
 			if (!isSuccess) return finishWithResult(false)
 			val userHash = AppGlobals.userPre.userHash
 			// also records the WAV path in audioPath for the result.
@@ -145,7 +145,7 @@ class VideoClipActivity : BaseBindingActivity<M12ActivityVideoClipBinding>() {
 			R.id.iv_top_back -> onErrFinish()
 			R.id.tv_top_done -> startClipEncode()
 			R.id.iv_play_root -> {
-				val test = !mBinding.previewVideo.isPlaying
+				val test = !mBinding.previewVideo.isPlaying()
 				togglePlayback(test)
 			}
 		}
@@ -190,7 +190,7 @@ class VideoClipActivity : BaseBindingActivity<M12ActivityVideoClipBinding>() {
 		mClipBinding.tvTimeProgress.text =
 			StringUtils.formatMinutesSeconds(timeMs / 1000)
 		// Seeks only while paused, so it does not fight playback that is driving the progress.
-		if (!mBinding.previewVideo.isPlaying) mBinding.previewVideo.seekTo(timeMs)
+		if (!mBinding.previewVideo.isPlaying()) mBinding.previewVideo.seekTo(timeMs)
 		return progressParams.width
 	}
 
@@ -198,7 +198,7 @@ class VideoClipActivity : BaseBindingActivity<M12ActivityVideoClipBinding>() {
 	private fun togglePlayback(play: Boolean) {
 		val controller = mBinding.previewVideo
 		if (!play) {
-			if (controller.isPlaying) controller.pause()
+			if (controller.isPlaying()) controller.pause()
 		} else {
 			// Playback restarts from clipStart when the position is within 200 ms of the end or
 			// before the start. Otherwise it resumes from the current position.

@@ -121,14 +121,14 @@ class CommonCommentItemViewHolder(
         val data = data ?: return
         // Passing this holder as the callback routes span taps back to onMediaPathChanged,
         // onQuoteSelected and onUserClick.
-        val text = CommentTextShowHelper.buildSpanText(data.contents, false, this)
+        val text = CommentTextShowHelper.convertCommentSpanText(data.contents, false, this)
         CommentTextShowHelper.updateAudioProgress(text, mediaPath, progress)
         binding.tvText.text = text
         // Without LinkMovementMethod the clickable spans in the text would not receive taps.
         binding.tvText.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    override fun onMediaPathChanged(mediaPath: String) {
+    override fun onMediaPathSelected(mediaPath: String) {
         // An empty hash is sent while no comment is bound.
         actionListener?.onCommentMediaPathChanged(data?.hash ?: "", mediaPath)
     }

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import org.greenrobot.eventbus.EventBus
 import unnamed.AppUrls
-import unnamed.AudioVolumeManager
+import unnamed.VolumeManager
 import unnamed.Logger5
 import org.greenrobot.eventbus.Subscribe
 
@@ -59,7 +59,7 @@ class DetailMediaFragment : BaseBindingFragment<M12FragmentDialogDetailMediaBind
             return mResumedFlag
         }
 
-        override fun onMediaPlaying(cut: Long, progress: Int) {
+        override fun onProgressChanged(cut: Long, progress: Int) {
             runAction {
                 if (hasComment) {
                     readsRankViewModel.updatePlayingState(true, progress)
@@ -72,7 +72,7 @@ class DetailMediaFragment : BaseBindingFragment<M12FragmentDialogDetailMediaBind
             }
         }
 
-        override fun onMediaStop() {
+        override fun onPaused() {
             runAction {
                 if (hasComment) {
                     readsRankViewModel.updatePlayingState(false, 0, false)
@@ -83,12 +83,12 @@ class DetailMediaFragment : BaseBindingFragment<M12FragmentDialogDetailMediaBind
             }
         }
 
-        override fun onPlayReset() {
+        fun onPlayReset() {
             // Runs directly, not through runAction, and always resets the rank state, whatever
             // hasComment is.
             readsRankViewModel.updatePlayingState(false, 0)
         }
-        override fun onMediaEnd() {
+        override fun onStopped() {
             runAction {
                 if (hasComment) {
                     readsRankViewModel.updatePlayingState(false, 0)
@@ -255,7 +255,7 @@ class DetailMediaFragment : BaseBindingFragment<M12FragmentDialogDetailMediaBind
     override fun onResume() {
         super.onResume()
 
-        AudioVolumeManager.addVolumeListener(mVolumeChangeObserver)
+        VolumeManager.addListener(mVolumeChangeObserver)
         EventBus.getDefault().register(this)
     }
 
@@ -276,10 +276,10 @@ class DetailMediaFragment : BaseBindingFragment<M12FragmentDialogDetailMediaBind
     fun onEvent(event: TorvalixDialogWordData) {
         Logger5.error(
             logTag,
-            "AudioVolumeManage.muteFlag ${(AudioVolumeManager.muted)}"
+            "AudioVolumeManage.muteFlag ${(VolumeManager.muted)}"
         )
         // On each word event, a globally muted state unmutes the view.
-        if (AudioVolumeManager.muted) {
+        if (VolumeManager.muted) {
             mBinding.viewMedia.setMute(false)
         }
     }

@@ -119,7 +119,7 @@ internal class DialogCommentItemViewHolder(
   }
 
 
-  override fun onMediaPath(mediaPath: String) {
+  override fun onMediaPathSelected(mediaPath: String) {
     listener?.playMedia(commentData?.hash ?: "", mediaPath)
   }
 
@@ -132,7 +132,7 @@ internal class DialogCommentItemViewHolder(
     val comment = commentData ?: return
 
     // 构建文本 span
-    val txt = CommentTextShowHelper.buildSpanText(comment.contents, false, this)
+    val txt = CommentTextShowHelper.convertCommentSpanText(comment.contents, false, this)
     // 更新播放进度 span
     CommentTextShowHelper.updateAudioProgress(txt, mediaPath, progress)
 
@@ -142,7 +142,7 @@ internal class DialogCommentItemViewHolder(
   }
 
 
-  override fun onQuoteWord(quoteData: LocalQuoteWordData) {
+  override fun onQuoteSelected(quoteData: LocalQuoteWordData) {
     listener?.quoteWord(commentData?.hash ?: "", quoteData)
   }
 

@@ -81,6 +81,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppUrls
+import unnamed.ConfirmCallback
 import unnamed.NotificationIntents
 import unnamed.PrivacyViewModel
 import unnamed.ToastUtils
@@ -90,7 +91,7 @@ import unnamed.ReadAfterRecordSelectDialog
 import unnamed.DialogActionListener2
 import unnamed.UserInfoView
 import unnamed.BaseActivityHooks
-import unnamed.ShareLinks
+import unnamed.ShareHelper
 
 /**
  * dialog详情页面
@@ -541,7 +542,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
                             ?: return
                     // When the prepare status check fails, only the notice permission tip is shown
                     // and prepare is not launched.
-                    if (!prepareViewHolder.checkPrepareStatus()) {
+                    if (!prepareViewHolder.checkPrepareStatus(true)) {
                         AppEventUtils.showNoticePermissionTip(this, false)
                         return
                     }
@@ -553,7 +554,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
                     val prepareViewHolder =
                         AppGlobals.gContext.prepareHolder()
                             ?: return
-                    if (!prepareViewHolder.checkPrepareStatus()) {
+                    if (!prepareViewHolder.checkPrepareStatus(true)) {
                         AppEventUtils.showNoticePermissionTip(this, false)
                         return
                     }
@@ -567,7 +568,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
     fun shareDialogLink() {
         val shareUrl =
             AppUrls.getDownloadUrl(mSkipData.dialogHash)
-        ShareLinks.share(this, shareUrl)
+        ShareHelper.shareText(this, shareUrl)
     }
 
 
@@ -625,7 +626,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
         val cameraGranted = PermissionUtil.hasCameraPermission(this)
         val shouldStart = if (!useCamera) audioGranted else audioGranted && cameraGranted
         if (shouldStart) {
-            skipData.setRecordVideoType(useCamera)
+            skipData.recordVideoType = useCamera
             val intent = Intent(this@DialogDetailNewActivity, ReadAfterActivity::class.java)
             intent.putExtra("ENTER_DATA", skipData)
             readAfterLauncher.launch(intent)
@@ -666,11 +667,9 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
             dialogDetail.mediaType == 2,
             dialogDetail.creatorUser ?: SimpleUserNetResponse("")
         )
-        readAfterShareSkipData.setSentenceTextList(dialogDetail.sentenceList)
-        readAfterShareSkipData.setReadAfterLang(dialogDetail.dialogLang)
-        readAfterShareSkipData.setLocalMediaPath(
-            readAfterRankData.localFileUri ?: ""
-        )
+        readAfterShareSkipData.sentenceTextList = dialogDetail.sentenceList
+        readAfterShareSkipData.readAfterLang = dialogDetail.dialogLang
+        readAfterShareSkipData.localMediaPath = readAfterRankData.localFileUri ?: ""
         val intent = Intent(this, ReadAfterShareActivity::class.java)
         intent.putExtra("ENTER_DATA", readAfterShareSkipData)
         startActivity(intent)
@@ -705,7 +704,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
         dialogDetailViewModel.incrementReads()
         val prepareViewHolder =
             AppGlobals.gContext.prepareHolder() ?: return
-        if (!prepareViewHolder.checkPrepareStatus()) {
+        if (!prepareViewHolder.checkPrepareStatus(true)) {
             AppEventUtils.showNoticePermissionTip(this, false)
             return
         }
@@ -742,12 +741,12 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
      */
     private val mShareActionCallback = object : DialogActionListener2 {
         override fun onRefresh() {
-            ShareOperateUtils.togglePin(shareDialogViewModel, feedViewModel)
+            ShareOperateUtils.pinned(shareDialogViewModel, feedViewModel)
         }
 
         override fun onSelectedChanged(boolean: Boolean) {
             val value = shareDialogViewModel.shareData.value ?: return
-            value.setDialog(boolean)
+            value.isDialog = boolean
             PageUtils.openReport(
                 this@DialogDetailNewActivity,
                 ReportSealed.DialogOrReadAfter(value)
@@ -774,19 +773,19 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
             val value = shareDialogViewModel.shareData.value ?: return
             val url = AppUrls.getDownloadUrl(value.dialogHash)
             AppEventUtils.trackHash("share_dialog", value.dialogHash)
-            ShareLinks.share(this@DialogDetailNewActivity, url)
+            ShareHelper.shareText(this@DialogDetailNewActivity, url)
             shareDialogViewModel.publishShareData(null)
         }
 
-        override fun onClickShareToDelete() {
+        override fun onDismiss() {
             // The share data is cleared before the delete confirmation opens, so the confirmation
             // replaces it.
             shareDialogViewModel.publishShareData(null)
-            val affirmActionCallback = { dialogViewModel.deleteDialog() }
-            ShareOperateUtils.showDeleteDialog(
-                this@DialogDetailNewActivity,
-                affirmActionCallback
-            )
+            showDeleteDialog()
+        }
+
+        override fun onHashChanged(newHash: String) {
+            ShareOperateUtils.onSetAsSelfIntroClick(this@DialogDetailNewActivity, newHash, feedViewModel, shareDialogViewModel)
         }
     }
 
@@ -826,10 +825,10 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
     fun shareDialog() {
         val dialogDetail = dialogViewModel.dialogDetailLiveData.value ?: return
         val skipData = ShareDialogCommonSkipData(dialogDetail.dialogHash)
-        skipData.setMediaType(dialogDetail.mediaType)
-        skipData.setUser(dialogDetail.creatorUser ?: SimpleUserNetResponse(""))
-        skipData.setSelfFlag(dialogDetailViewModel.isOwnerState.value)
-        skipData.setDialog(false)
+        skipData.mediaType = dialogDetail.mediaType
+        skipData.user = dialogDetail.creatorUser ?: SimpleUserNetResponse("")
+        skipData.selfFlag = dialogDetailViewModel.isOwnerState.value
+        skipData.isDialog = false
         shareDialogViewModel.publishShareData(skipData)
         dialogDetailViewModel.pauseMedia()
     }
@@ -892,12 +891,12 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
      */
     fun openTopicOrPlaylist() {
         val dialogDetail = dialogViewModel.dialogDetailLiveData.value ?: return
-        val playlist = dialogDetail.allData.getPlaylist()
+        val playlist = dialogDetail.allData.playlist
         if (playlist != null) {
             dialogViewModel.setPlayList(playlist)
         } else {
             val topicHash: String =
-                dialogDetail.topic?.getHash() ?: ""
+                dialogDetail.topic?.hash ?: ""
             val topicIntent =
                 RouteIntents.topicDetailIntent(topicHash, dialogDetail.dialogLang)
             startRouterActivity(topicIntent)
@@ -1107,7 +1106,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
             // Owners cannot like their own dialog. Others must bind an account and set a nickname
             // first.
             R.id.llMIDDALike -> if (!dialogDetailViewModel.isOwnerState.value) {
-                LoginUtils.requireBindAndNickname {
+                LoginUtils.checkBindAndNickname {
                     animateLikeButton(mBinding)
                     dialogDetailViewModel.doMediaLike()
                 }
@@ -1128,10 +1127,11 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
 
     // 编辑大页面
     private fun showDeleteDialog() {
-        ShareOperateUtils.showDeleteDialog(
-            this,
-            { dialogViewModel.deleteDialog() }
-        )
+        ShareOperateUtils.showDeleteDialog(this, object : ConfirmCallback {
+            override fun onConfirm() {
+                dialogViewModel.deleteDialog(mSkipData.dialogHash)
+            }
+        })
     }
 
     /**

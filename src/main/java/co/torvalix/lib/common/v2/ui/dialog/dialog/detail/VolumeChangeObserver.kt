@@ -2,15 +2,15 @@ package co.torvalix.lib.common.v2.ui.dialog.dialog.detail
 
 import co.torvalix.lib.common.v2.runAction
 
-import unnamed.AudioVolumeManager
+import unnamed.VolumeManager
 
-class VolumeChangeObserver : unnamed.AudioVolumeManager.VolumeListener() {
+class VolumeChangeObserver : VolumeManager.VolumeListener() {
     override fun onVolumeChange(volume: Int) {
         runAction {
              // A volume of 0 or below sets the global muted flag, and any positive volume clears
              // it.
              var    muteFlag = volume <= 0
-          unnamed.AudioVolumeManager.muted  = muteFlag
+          VolumeManager.muted  = muteFlag
         }
     }
 

@@ -99,7 +99,7 @@ abstract class BaseMediaFeedListActivity<VB : ViewBinding> : BaseBindingActivity
             // Only a kind-2 action refreshes the dialog, using the dialogHash and feedSource from
             // this screen.
             if (actionData.kind == 2) {
-                mediaFeedViewModel.refreshDialog(actionData.dialogHash, feedSource)
+                mediaFeedViewModel.presentDialog(actionData.dialogHash, feedSource)
             }
         })
     }
@@ -114,9 +114,9 @@ abstract class BaseMediaFeedListActivity<VB : ViewBinding> : BaseBindingActivity
         commentInputViewModel.input.observe(this) {
             // The comment is sent only after LoginUtils lets it through, and a null input is
             // dropped.
-            LoginUtils.requireBindAndNickname {
+            LoginUtils.checkBindAndNickname {
                 if(it != null) {
-                    mediaFeedViewModel.sendComment(it,feedSource)
+                    mediaFeedViewModel.submitComment(it,feedSource)
                 }
             }
         }
@@ -129,7 +129,7 @@ abstract class BaseMediaFeedListActivity<VB : ViewBinding> : BaseBindingActivity
         AppGlobals.gContext.prepareHolder()?.let {
             // A failed check shows the notice tip and returns from onClickPrepare, so no listener
             // is added and nothing is launched.
-            if(!it.checkPrepareStatus()) {
+            if(!it.checkPrepareStatus(true)) {
                 AppEventUtils.showNoticePermissionTip(this,false)
                 return
             }

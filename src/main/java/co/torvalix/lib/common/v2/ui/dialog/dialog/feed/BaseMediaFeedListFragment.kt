@@ -31,11 +31,11 @@ import unnamed.LoadMoreController
 import unnamed.Logger
 import unnamed.Named
 import unnamed.OptionDialog
-import unnamed.UrlOpener
+import unnamed.ShareHelper
 
 /* 对话feed基础关系处理类 */
 abstract class BaseMediaFeedListFragment : BaseBindingFragment<M12FragmentFeedBinding>(), FeedDialogView {
-    val logTag = "BaseMediaFeedListFragme"
+    private val logTag = "BaseMediaFeedListFragme"
     abstract val currentDialogHash: String
     /**
      * Activity-scoped, so every fragment in the same activity shares these view models and their
@@ -115,7 +115,7 @@ abstract class BaseMediaFeedListFragment : BaseBindingFragment<M12FragmentFeedBi
         }
 
         mediaFeedViewModel.responseChangeLiveData.observe(viewLifecycleOwner) { data ->
-            onCommentResponse(data)
+            if (data != null) onCommentResponse(data)
         }
     }
 
@@ -149,7 +149,7 @@ abstract class BaseMediaFeedListFragment : BaseBindingFragment<M12FragmentFeedBi
         // Reapplies cached status for this dialog before marking it as the current feed, so later
         // updates are tagged with this hash.
         mediaFeedViewModel.applyCachedDialogStatus(currentDialogHash)
-        mediaFeedViewModel.currentFeedTag = currentDialogHash
+        mediaFeedViewModel.setCurrentFeedTag(currentDialogHash)
     }
 
     override fun onDestroyView() {
@@ -174,7 +174,7 @@ abstract class BaseMediaFeedListFragment : BaseBindingFragment<M12FragmentFeedBi
                 dialogHash,
                 openCommentList,
                 commentHash,
-                keyboardType = keyboardType,
+                currentPosition = keyboardType,
                 lang = lang,
                 playListHash = playListHash,
             )
@@ -183,8 +183,8 @@ abstract class BaseMediaFeedListFragment : BaseBindingFragment<M12FragmentFeedBi
 
     open fun openShareUrl(data: FeedDialogInfoData?) {
         if (data == null) return
-        val shareUrl = AppUrls.getDialogShareUrl(data.hash)
-        UrlOpener.openUrl(requireContext(), shareUrl)
+        val shareUrl = AppUrls.getDownloadUrl(data.hash)
+        ShareHelper.shareText(requireContext(), shareUrl)
     }
 
     // 打开举报页面
@@ -265,7 +265,7 @@ abstract class BaseMediaFeedListFragment : BaseBindingFragment<M12FragmentFeedBi
     override fun onClickDialogLiked(dialogHash: String, lastLikedState: Int) {
         // The like request is sent only after the login requirement is met.
         LoginUtils.requireLogin {
-            mediaFeedViewModel.likeDialog(dialogHash, lastLikedState, currentDialogHash)
+            mediaFeedViewModel.updateDialogLikedState(dialogHash, lastLikedState, currentDialogHash)
         }
     }
 
@@ -277,8 +277,8 @@ abstract class BaseMediaFeedListFragment : BaseBindingFragment<M12FragmentFeedBi
     }
 
     override fun showToast(hash: String) {
-        val shareUrl = AppUrls.getDialogShareUrl(hash)
-        UrlOpener.openUrl(requireContext(), shareUrl)
+        val shareUrl = AppUrls.getDownloadUrl(hash)
+        ShareHelper.shareText(requireContext(), shareUrl)
     }
 
     override fun onFollowResult(dialogHash: String, howMuch: Long, index: Int) {
@@ -292,10 +292,10 @@ abstract class BaseMediaFeedListFragment : BaseBindingFragment<M12FragmentFeedBi
 
 
     override fun isPlayingAt(index: Int): Boolean {
-        // A change position of -1 means no pending change, so the current play position is used
-        // instead.
+        // A play position of -1 means nothing is playing yet, so the position that should play
+        // is looked up instead.
         val targetIndex =
-            itemAction.getChangePlayPosition().takeIf { it != -1 } ?: itemAction.findPlayPosition()
+            itemAction.getPlayPosition().takeIf { it != -1 } ?: itemAction.findPlayPosition()
         // Nothing counts as playing while the fragment is not resumed, whatever the index.
         return mResumedFlag && index == targetIndex
     }
@@ -310,5 +310,12 @@ abstract class BaseMediaFeedListFragment : BaseBindingFragment<M12FragmentFeedBi
     }
 
     override fun showMessage(topicHash: String) {
+    }
+
+    // Like the two above, a page that has no use for these keeps the empty body.
+    override fun showError(message: String) {
+    }
+
+    override fun updateCount(id: String, count: Int) {
     }
 }

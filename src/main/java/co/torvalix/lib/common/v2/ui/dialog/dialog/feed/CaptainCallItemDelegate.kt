@@ -47,9 +47,9 @@ import co.torvalix.lib.common.v2.ui.common.TorvalixIntegral
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
-import co.torvalix.lib.common.v2.ui.material.torvalixNetImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixNetImage
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.message.compose.userTotalByCenterRowByBase
+import co.torvalix.lib.common.v2.ui.message.compose.UserTotalByCenterRowByBase
 import coil.compose.AsyncImage
 import unnamed.AppColors
 import unnamed.AppWebNavigator
@@ -63,14 +63,14 @@ import unnamed.AppUrls
 class CaptainCallItemDelegate(
     private val langSource: LangProvider?,
     val mMainModel: FeedMainViewModel,
-) : ComposeRecyclerAdapter() {
+) : ComposeRecyclerAdapter<FeedNetResponse>() {
 
     override fun onBindViewHolder(holder: ComposeViewHolder, item: FeedNetResponse) {
         val captains = item.captains ?: return
         if (captains.isEmpty()) return
         val lang = langSource?.lang.orEmpty()
         holder.composeView.setContent {
-            val update = mMainModel.latestFeedUpdate
+            val update = mMainModel.getLatestFeedUpdate()
             // The list is rebuilt only when latestFeedUpdate changes; with no update the captains
             // are shown as they are.
             val list = remember(update) {
@@ -137,7 +137,7 @@ class CaptainCallItemDelegate(
                 mutableList
             }
 
-            showCaptainListContent(list, lang)
+            CaptainListContent(list, lang)
         }
     }
 }
@@ -202,9 +202,9 @@ class CaptainCallItemDelegate(
                     // Local captain images are used first, imgbCaptain before imgbCaptain2. The
                     // network thumbnail is used only when both are null.
                     if (userData.imgbCaptain == null&&userData.imgbCaptain2==null) {
-                        torvalixNetImage(
+                        TorvalixNetImage(
                             modifier = androidx.compose.ui.Modifier.fillMaxSize(),
-                            url = AppUrls.getSharedFileUrl(userData.captain.imgThumb),
+                            netUri = AppUrls.getSharedFileUrl(userData.captain.imgThumb),
                             contentScale = ContentScale.FillHeight
                         )
                     }else{
@@ -262,9 +262,9 @@ class CaptainCallItemDelegate(
                     // With no local caller images and a null caller, nothing is drawn over the
                     // label.
                     userData.caller?.let {
-                        torvalixNetImage(
+                        TorvalixNetImage(
                             modifier = androidx.compose.ui.Modifier.fillMaxSize(),
-                            url = AppUrls.getSharedFileUrl(it.imgThumb),
+                            netUri = AppUrls.getSharedFileUrl(it.imgThumb),
                             contentScale = ContentScale.FillHeight
                         )
                     }
@@ -341,12 +341,11 @@ class CaptainCallItemDelegate(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
                 ) {
-                userData.captain.userTotalByCenterRowByBase(
+                UserTotalByCenterRowByBase(
+                    userData.captain,
                     AppColors.primaryText(),
                     15.sp,
-                    showVip = false,
-                    modifier = Modifier,
-                    showFlag = false
+                    modifier = Modifier
                 )
                 Spacer(Modifier.weight(1f))
                 // Either flag marks the call as free. The price is shown only when allowFree is
@@ -393,7 +392,7 @@ class CaptainCallItemDelegate(
             )
             Spacer(Modifier.width(4.dp))
             Image(
-                modifier = androidx.compose.ui.Modifier.size(15.dp).noneIndicationClickable {  AppWebNavigator.openLangPage(context = context,lang = lang)}
+                modifier = androidx.compose.ui.Modifier.size(15.dp).noneIndicationClickable {  AppWebNavigator.openLangPage(context, lang)}
                 ,
                 painter = painterResource(R.mipmap.common_question_grey),
                 contentDescription = null,
@@ -413,16 +412,16 @@ class CaptainCallItemDelegate(
         ) {
             items(listData) { userData ->
                 CaptainCallBox(userData = userData, onClickEnterRoom = {
-                    PageUtils.instance.openChatTeam(
+                    PageUtils.openChatTeam(
                         context = context,
-                        toUserHash = userData.captain.hash,
-                        lang
+                        masterUserHash = userData.captain.hash,
+                        lang = lang
                     )
                 }, onClickOpenCaptain = {
-                    LoginUtils.requireNickNameAndOthers {
-                        PageUtils.instance.openChooseNativeLang(
+                    LoginUtils.checkNickNameAndOthers {
+                        PageUtils.openChooseNativeLang(
                             context = context,
-                            currentLang = lang
+                            lang = lang
                         )
                     }
                 })

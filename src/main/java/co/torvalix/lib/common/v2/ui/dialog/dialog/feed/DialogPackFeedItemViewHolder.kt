@@ -20,6 +20,7 @@ import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.tryCatchFinally
 import co.torvalix.lib.common.v2.bean.common.NetDataResponse
+import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.bean.dialog.DialogPackFeedData
 import co.torvalix.lib.common.v2.bean.dialog.DialogTopicInfoData
 import co.torvalix.lib.common.v2.bean.dialog.FeedDialogInfoData
@@ -43,7 +44,7 @@ import unnamed.FeedSnapHelper
 import unnamed.AppUrls
 import unnamed.Logger5
 import unnamed.MediaFeedCallback
-import unnamed.MediaRootClickListener
+import unnamed.CustomRooClickListener
 import unnamed.ReadingItemHolder
 import unnamed.ReadingPackAdapter
 import unnamed.UserInfoSpans
@@ -65,7 +66,7 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
 
     private var feedInfo: FeedDialogInfoData = FeedDialogInfoData("")
 
-    private var userList: HashMap<String, String>? = null
+    private var userList: HashMap<String, UserInfoNetResponse>? = null
 
     private var topicHash = ""
 
@@ -131,8 +132,8 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
                         )
                     },
                     isCrew,
-                    userCountry,
-                    userName,
+                    userCountry ?: "",
+                    userName ?: "",
                     2,
                     false,
                     modifier = modifier
@@ -156,7 +157,7 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
         // feed.
         this.sentenceIndex = -1
 
-        this.attachListener(this.listener)
+        this.setVisibilityChecker(this.listener)
         this.resetState()
 
         // Must run before updateMediaLayout, which reads tvTopicTitle's visibility to choose the
@@ -172,7 +173,7 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
 
         binding.mihdpViewMedia.setMediaActionCallback(this@DialogPackFeedItemViewHolder)
         binding.mihdpViewMedia.updatePlayingState()
-        binding.mihdpViewMedia.setPlayLabel(playLabel)
+        binding.mihdpViewMedia.setOriginalLabel(playLabel)
 
         // 检查阅读列表中是否有本地视频类型的项
         val readingList = item.readingList ?: ArrayList()
@@ -233,6 +234,16 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
     }
 
     /**
+     * A (re)bound holder starts on the original media from its beginning, with no reading item
+     * playing or pending.
+     */
+    private fun resetState() {
+        this.readingIndex = -1
+        this.pendingReadingIndex = -1
+        this.playbackPosition = 0
+    }
+
+    /**
      * 初始化视图数据与点击监听器
      */
     private fun initViewData() {
@@ -252,8 +263,8 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
         binding.mihdpViewMedia.setPlayPauseClickEnable(false)
         // Tapping play/pause on the view is disabled above, so a tap on the media root reports
         // action 0 with the current position instead.
-        binding.mihdpViewMedia.setCustomRooClick(object : MediaRootClickListener {
-            override fun onRootClick(mediaView: DialogMediaView) {
+        binding.mihdpViewMedia.setCustomRooClick(object : CustomRooClickListener {
+            override fun onClick(mediaView: DialogMediaView) {
                 listener?.onFollowResult(
                     feedInfo.hash,
                     mediaView.currentPosition.toLong(), 0
@@ -264,7 +275,7 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
 
         updateGiftInfo(feedInfo.patron?.count ?: 0)
         binding.llMihdpGift.setOnClickListener { v ->
-            listener?.onGiftClick(feedInfo.user, feedInfo.hash, feedInfo.patron)
+            listener?.showUserInfo(feedInfo.user, feedInfo.hash, feedInfo.patron)
         }
 
         binding.tvDialogTitle.visibility =
@@ -289,7 +300,7 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
         } else {
             binding.ivMihdpSharesNumber.setText(R.string.feed_dialog_label_share)
         }
-        binding.llMihdpShares.setOnClickListener { v: View? -> listener?.showMessage(feedInfo.hash) }
+        binding.llMihdpShares.setOnClickListener { v: View? -> listener?.showToast(feedInfo.hash) }
 
         updateLikeState()
         binding.llMihdpHearts.setOnClickListener { v ->
@@ -299,7 +310,7 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
                 // Sends the state before the toggle, then updates likedByMe and likes locally
                 // without waiting for a result. Taps on one's own feed are ignored; an empty
                 // author hash is never treated as self.
-                listener?.setLikeState(feedInfo.hash, feedInfo.likedByMe)
+                listener?.onClickDialogLiked(feedInfo.hash, feedInfo.likedByMe)
                 if (feedInfo.likedByMe == 1){
                     feedInfo.likedByMe =0
                     feedInfo.likes = feedInfo.likes - 1
@@ -357,9 +368,9 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
 
     override fun onPlayingStateChanged(isPlaying: Boolean) {
         if (isPlaying) {
-            listener?.onItemStartPlaying(this.getLayoutPosition())
+            listener?.setPageIndex(this.getLayoutPosition())
         } else {
-            listener?.onItemStopPlaying(this.getLayoutPosition())
+            listener?.setPageIndex(-1)
         }
     }
 
@@ -367,7 +378,7 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
         this.bindSentence(0)
         // Reaching the end resets the sentence to the first one and marks the feed watched before
         // any reading-item chaining.
-        FeedWatchedManage.markFeedWatched(feedInfo.hash, feedInfo.lang)
+        FeedWatchedManage.markDialogComplete(feedInfo.hash, feedInfo.lang)
 
         val size = readAfterAdapter?.itemCount() ?: 0
         if (size == 0) {
@@ -476,7 +487,7 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
         isPlaying: Boolean,
         currentPosition: Int
     ) {
-        listener?.onPlaybackChanged(isPlaying, currentPosition)
+        listener?.setLikeState(isPlaying, currentPosition)
     }
 
     fun bindSentence(index: Int) {
@@ -524,8 +535,8 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
         UserInfoSpans.bindUserInfo(
             feedInfo.user,
             binding.ivOriginalUserAvatar,
-            infoGroup = binding.igOriginalUserInfo,
-            showGroup = true
+            infoView = binding.igOriginalUserInfo,
+            showInfoLine = true
         )
         // The spacer is shown only when the author has a tid.
         binding.groupSpace.visibility =
@@ -546,7 +557,7 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
         )
         mediaData.bkgColor = feedInfo.bkgColor ?: ""
 
-        mediaData.setIgnoreVideoClick(ignoreVideoClick)
+        mediaData.ignoreVideoClick = ignoreVideoClick
 
         mediaData.userAvatarPath = AppUrls.getSharedFileUrl(
             feedInfo.user?.imgThumb ?: ""
@@ -555,9 +566,9 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
         // Only the original media shown beside a reading item gets these flags; the standalone
         // original keeps its defaults.
         if (ignoreVideoClick) {
-            mediaData.setHideExtendFlag(true)
-            mediaData.setHideMuteFlag(true)
-            mediaData.setAutoPlayFlag(this.feedInfo.mediaType == 2)
+            mediaData.hideExtendFlag = true
+            mediaData.hideMuteFlag = true
+            mediaData.autoPlayFlag = this.feedInfo.mediaType == 2
         }
 
         return mediaData
@@ -588,7 +599,7 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
         // active.
         this.readingIndex = -1
 
-        binding.mihdpViewMedia.setMediaData(buildMediaData(), force = force)
+        binding.mihdpViewMedia.setMediaData(buildMediaData())
         binding.mihdpViewMedia.hideAudioWave()
 
         this.onClickOriginalMedia()
@@ -620,7 +631,7 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
             }
 
             // 先释放当前播放器
-            releaseMedia(false)
+            releaseMedia()
             scrollShowTargetPosition(index)
 
             // kind 10 maps to media type 1 (audio); every other kind maps to 2.
@@ -628,9 +639,9 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
             val audio = LocalDialogMediaData(readingInfoData.hash, readingType, readingInfoData.user?.hash ?: "")
             audio.userAvatarPath = AppUrls.getUserAvatarUrl(readingInfoData.user)
             audio.bkgColor = readingInfoData.bkgColor ?: ""
-            audio.setCoverPath(readingInfoData.imgThumb ?: "")
-            audio.setReadingMediaFlag(true)
-            audio.setIgnoreVideoClick(true)
+            audio.coverPath = readingInfoData.imgThumb ?: ""
+            audio.readingMediaFlag = true
+            audio.ignoreVideoClick = true
 
             this.currentUserHash = readingInfoData.user?.hash ?: ""
 
@@ -722,7 +733,7 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
     }
 
     override fun notifyFeedAction() {
-        listener?.onFeedAction(feedInfo.hash)
+        listener?.showNickname(feedInfo.hash)
     }
 
     override fun findMediaView(): DialogMediaView {
@@ -789,7 +800,7 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
             if (this.playlistHash.length > 0) {
                 listener?.onReplySent(feedInfo.hash, binding.mihdpViewMedia.currentPosition, 0, this.playlistHash)
             } else {
-                listener?.openTopic(this.topicHash)
+                listener?.showMessage(this.topicHash)
             }
         } else if (id == R.id.tv_present_tip) {
             listener?.showError(feedInfo.hash)

@@ -8,13 +8,15 @@ import co.torvalix.lib.common.v2.databinding.M12ItemHomeDialogPackBinding
 import co.torvalix.lib.common.v2.tryCatchFinally
 import co.torvalix.lib.common.v2.viewmodel.common.CrewViewModel
 import co.torvalix.lib.common.v2.viewmodel.user.UserInfoViewModel
+import com.drakeet.multitype.ItemViewDelegate
+import unnamed.FeedDialogView
 
 class DialogPackHomeFeedItemDelegate(
 
     private val lifecycleOwner: FeedDialogView?, private val mCrewViewModel: CrewViewModel,
     private val mUserInfoViewModel: UserInfoViewModel
 
-) : BaseDialogAdapter<FeedNetResponse, DialogPackFeedItemViewHolder>() {
+) : ItemViewDelegate<FeedNetResponse, DialogPackFeedItemViewHolder>() {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): DialogPackFeedItemViewHolder {
         // Inflates the binding through its generated static inflate method

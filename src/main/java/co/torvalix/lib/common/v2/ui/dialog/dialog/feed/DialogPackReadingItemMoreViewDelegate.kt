@@ -1,6 +1,9 @@
 package co.torvalix.lib.common.v2.ui.dialog.dialog.feed
 
-class DialogPackReadingItemMoreViewDelegate(private val callback: ReadingMoreCallback?) : ComposeRecyclerAdapter<Int>() {
+import unnamed.ComposeRecyclerAdapter
+import unnamed.MediaFeedCallback
+
+class DialogPackReadingItemMoreViewDelegate(private val callback: MediaFeedCallback?) : ComposeRecyclerAdapter<Int>() {
 
     override fun onBindViewHolder(holder: ComposeRecyclerAdapter.ComposeViewHolder, data: Int) {
         bindContent(holder, data)
@@ -11,7 +14,7 @@ class DialogPackReadingItemMoreViewDelegate(private val callback: ReadingMoreCal
         // new count. With a null callback the tile does nothing on click.
         holder.composeView.setContent {
             DialogPackReadingItemMoreContent(onClick = {
-                callback?.onMoreClick()
+                callback?.notifyFeedAction()
             }, count)
         }
     }

@@ -9,9 +9,14 @@ import co.torvalix.lib.common.v2.ui.dialog.dialog.ranking.RankingFeedItemDelegat
 import co.torvalix.lib.common.v2.viewmodel.common.CrewViewModel
 import co.torvalix.lib.common.v2.viewmodel.dialog.FeedMainViewModel
 import co.torvalix.lib.common.v2.viewmodel.user.UserInfoViewModel
+import unnamed.BaseAdapterHolder
+import unnamed.FeedMediaListener
+import unnamed.LoadAnimDelegate
+import unnamed.UserDialogFeedDelegate
+import unnamed.WebBannerAdapter
 
 class FeedMainAdapterHolder(
-    context: FeedItemCallback?,
+    context: FeedMediaListener?,
     mCrewViewModel: CrewViewModel,
     mUserInfoViewModel: UserInfoViewModel,
     mMainModel: FeedMainViewModel,
@@ -25,9 +30,9 @@ class FeedMainAdapterHolder(
         adapter.register(FeedNetResponse::class.java).to(
             FeedKind1ItemDelegate(context),
             FeedKind2ItemDelegate(context),
-            FeedKind3ItemDelegate(context),
+            WebBannerAdapter(context),
             DialogPackHomeFeedItemDelegate(context, mCrewViewModel, mUserInfoViewModel),
-            FeedKind20ItemDelegate(context),
+            UserDialogFeedDelegate(context),
             FeedKind21ItemDelegate(context),
             RankingFeedItemDelegate(context),
             NativeUserTeamFeedItemDelegate(context),
@@ -39,10 +44,10 @@ class FeedMainAdapterHolder(
             when (item.kind) {
                 1 -> FeedKind1ItemDelegate::class
                 2 -> FeedKind2ItemDelegate::class
-                3 -> FeedKind3ItemDelegate::class
+                3 -> WebBannerAdapter::class
                 11 -> DialogPackHomeFeedItemDelegate::class
                 51 -> TagsCallItemDelegate::class
-                20 -> FeedKind20ItemDelegate::class
+                20 -> UserDialogFeedDelegate::class
                 21 -> FeedKind21ItemDelegate::class
                 31 -> RankingFeedItemDelegate::class
                 32 -> NativeUserTeamFeedItemDelegate::class

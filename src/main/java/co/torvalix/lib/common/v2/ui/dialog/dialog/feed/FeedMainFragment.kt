@@ -49,19 +49,20 @@ import co.torvalix.lib.common.web.web.WebActivity
 import unnamed.AppUrls
 import unnamed.DialogActionListener2
 import unnamed.FeedActionListener
-import unnamed.FeedPageListener
+import unnamed.TopBarHost
 import unnamed.FragmentAdapterHolder
 import unnamed.FragmentFactory
 import unnamed.PrivacyViewModel
-import unnamed.SystemShareUtils
+import unnamed.ShareHelper
 import unnamed.ToastUtils
 import unnamed.VolumeManager
+import java.io.Serializable
 
 /**
  * Hosts a ViewPager2 of FeedMainListFragment pages, one per language tab, and handles feed and
  * share actions from those pages.
  */
-class FeedMainFragment : BaseBindingFragment<M12FragmentFeedMainBinding>(), FeedPageListener, FeedActionListener {
+class FeedMainFragment : BaseBindingFragment<M12FragmentFeedMainBinding>(), TopBarHost, FeedActionListener {
 
     private lateinit var mFragmentAdapter: FragmentFactory
     private val feedMainViewModel: FeedMainViewModel by activityViewModels()
@@ -103,7 +104,7 @@ class FeedMainFragment : BaseBindingFragment<M12FragmentFeedMainBinding>(), Feed
         }
     }
 
-    override fun onClickLangLevel(lang: String, view: View) {
+    override fun onMoreClick(lang: String, view: View) {
         // An unknown language returns before any popup is created.
         val langData = AppGlobals.runtimeCache.getStudyLangData(lang) ?: return
         val userKey = AppGlobals.gContext.currentHash()
@@ -111,7 +112,7 @@ class FeedMainFragment : BaseBindingFragment<M12FragmentFeedMainBinding>(), Feed
         // The popup is built once and reused; its link opens the level intro page in WebActivity.
         if (languageLevelPop == null) languageLevelPop =
             LanguageLevelPop(requireContext()) {
-                val skipData = WebSkipData(AppUrls.levelIntroUrl)
+                val skipData = WebSkipData(AppUrls.getLevelIntroUrl())
                 val intent = Intent(requireContext(), WebActivity::class.java)
                 intent.putExtra("ENTER_DATA", skipData)
                 startActivity(intent)
@@ -131,12 +132,12 @@ class FeedMainFragment : BaseBindingFragment<M12FragmentFeedMainBinding>(), Feed
             // The present is refreshed only when kind still equals 2, the value the data was
             // created with.
             if (data.kind == 2) {
-                mediaFeedViewModel.refreshDialogPresent(data.dialogHash, mediaFeedViewModel.currentFeedTag)
+                mediaFeedViewModel.presentDialog(data.dialogHash, mediaFeedViewModel.currentFeedTag)
             }
         })
     }
 
-    override fun onClickStudySetting() {
+    override fun onMenuClick() {
         startRouterActivity(RouteIntents.userSettingStudyIntent())
     }
 
@@ -172,7 +173,7 @@ class FeedMainFragment : BaseBindingFragment<M12FragmentFeedMainBinding>(), Feed
         // The comment input is hidden before the player status is checked.
         commentInputViewModel.hideInput()
         val player = AppGlobals.gContext.prepareHolder() ?: return
-        val checkStatus = player.checkPrepareStatus()
+        val checkStatus = player.checkPrepareStatus(true)
         if (!checkStatus) AppEventUtils.showNoticePermissionTip(requireActivity(), false)
     }
 
@@ -213,7 +214,7 @@ class FeedMainFragment : BaseBindingFragment<M12FragmentFeedMainBinding>(), Feed
         // The page index is ignored; each page gets its tab data under "ENTER_DATA".
         mFragmentAdapter = FragmentAdapterHolder(this) { _, langData ->
             val args = Bundle()
-            args.putSerializable("ENTER_DATA", langData)
+            args.putSerializable("ENTER_DATA", langData as Serializable)
             val fragment = FeedMainListFragment()
             fragment.arguments = args
             return@FragmentAdapterHolder fragment
@@ -243,7 +244,7 @@ class FeedMainFragment : BaseBindingFragment<M12FragmentFeedMainBinding>(), Feed
     override fun onBannerAction(lang: String, banner: BannerFeedData) {
         // localFrom is set to 0 before the action is both tracked and handled.
         banner.action.localFrom = 0
-        val data = FeedBannerPoint(banner.hash, lang, banner.action)
+        val data = FeedBannerPoint(banner.hash, lang, banner.action, "feed")
         DialogNetPointManage.trackBannerNetPoint(data)
         NoticeActionManage.handleAction(requireActivity(), banner.action)
     }
@@ -275,15 +276,15 @@ class FeedMainFragment : BaseBindingFragment<M12FragmentFeedMainBinding>(), Feed
 
         override fun onCancel() {
             val data = shareDialogViewModel.shareData.value ?: return
-            val shareLink = AppUrls.dialogShareUrl(data.dialogHash)
+            val shareLink = AppUrls.getDownloadUrl(data.dialogHash)
             AppEventUtils.trackHash("share_dialog", data.dialogHash)
-            SystemShareUtils.share(requireActivity(), shareLink)
+            ShareHelper.shareText(requireActivity(), shareLink)
             shareDialogViewModel.publishShareData(null)
         }
 
         override fun onRetry() {
             val data = shareDialogViewModel.shareData.value ?: return
-            val shareLink = AppUrls.dialogShareUrl(data.dialogHash)
+            val shareLink = AppUrls.getDownloadUrl(data.dialogHash)
             val copySuccess = AppUtil.copyToClipboard(AppGlobals.gContext, shareLink)
             // The toast appears only if the copy succeeds; the share data is cleared either way.
             if (copySuccess) ToastUtils.show(R.string.ui_copy_sucess)
@@ -291,7 +292,11 @@ class FeedMainFragment : BaseBindingFragment<M12FragmentFeedMainBinding>(), Feed
         }
 
         override fun onRefresh() {
-            ShareOperateUtils.togglePin(shareDialogViewModel, feedViewModel)
+            ShareOperateUtils.pinned(shareDialogViewModel, feedViewModel)
+        }
+
+        override fun onHashChanged(newHash: String) {
+            ShareOperateUtils.onSetAsSelfIntroClick(requireActivity(), newHash, feedViewModel, shareDialogViewModel)
         }
 
         override fun onConfirm() {
@@ -301,14 +306,14 @@ class FeedMainFragment : BaseBindingFragment<M12FragmentFeedMainBinding>(), Feed
         }
 
         override fun onDismiss() {
-            ShareOperateUtils.deleteFeed(
+            ShareOperateUtils.delete(
                 shareDialogViewModel, feedViewModel, requireActivity())
         }
 
         override fun onSelectedChanged(select: Boolean) {
             val data = shareDialogViewModel.shareData.value ?: return
             // The selection is written onto the data before it is passed to the report page.
-            data.dialog = select
+            data.isDialog = select
             PageUtils.openReport(
                 requireActivity(),
                 ReportSealed.DialogOrReadAfter(data))

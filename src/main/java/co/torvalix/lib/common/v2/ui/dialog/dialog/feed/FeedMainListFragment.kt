@@ -252,7 +252,7 @@ class FeedMainListFragment() : BaseMediaFeedListFragment(), FeedMediaListener {
     }
 
     override fun initialized() {
-        EventBus.getDefault().p(this)
+        EventBus.getDefault().register(this)
         var data = arguments
         if (data != null) {
             // only an exact FeedTopTabLanguageData is accepted, not a subclass
@@ -297,7 +297,7 @@ class FeedMainListFragment() : BaseMediaFeedListFragment(), FeedMediaListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.getDefault().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {
@@ -340,11 +340,11 @@ class FeedMainListFragment() : BaseMediaFeedListFragment(), FeedMediaListener {
             user = data.user ?: SimpleUserNetResponse("")
             showSetIntroVideo = true
             selfFlag = user?.hash == AppGlobals.userPre.userHash
-            if (AppConfig.isTest()) {
+            if (AppConfig.INSTANCE.isTest()) {
                 dialogHash = "m7y9xg7N"
                 selfFlag = true
             }
-            dialog = true
+            isDialog = true
         }
         shareDialogViewModel.publishShareData(commonSkipData)
     }
@@ -367,7 +367,7 @@ class FeedMainListFragment() : BaseMediaFeedListFragment(), FeedMediaListener {
 
     override fun onClickUserFollow(userHash: String, followStatus: Int) {
         LoginUtils.requireLogin {
-            mediaFeedViewModel.followUser(userHash, followStatus, getCurrentDialogHash())
+            mediaFeedViewModel.followUser(userHash, followStatus, currentDialogHash)
         }
     }
 
@@ -375,9 +375,8 @@ class FeedMainListFragment() : BaseMediaFeedListFragment(), FeedMediaListener {
         getParentCallback()?.onNoticeAction(lang, noticeData)
     }
 
-    override fun getCurrentDialogHash(): String {
-        return mediaFeedViewModel.langFeedTag(lang)
-    }
+    override val currentDialogHash: String
+        get() = mediaFeedViewModel.langFeedTag(lang)
 
     override fun getLang(): String {
         return this.lang

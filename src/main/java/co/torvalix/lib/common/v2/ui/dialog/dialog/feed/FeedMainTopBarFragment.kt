@@ -31,6 +31,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.EventBusPoster
 import org.greenrobot.eventbus.Subscribe
 import unnamed.TopBarHost
+import unnamed.VoidAction
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
@@ -79,13 +80,13 @@ class FeedMainTopBarFragment: BaseBindingFragment<M12FragmentFeedMainTopBarBindi
             val selectedLang = feedViewModel.selectedTab
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 LangTopSelect(
-                    topTabStatus = topLanguages,
-                    selectedLang = selectedLang,
-                    onLanguageSelected = { lang -> feedViewModel.selectedTab.value = lang }
+                    pStudyLangList = topLanguages,
+                    pCurrentLang = selectedLang,
+                    onItemClick = { lang -> feedViewModel.selectedTab.value = lang }
                 )
-                recomposeChallengeTipContent(
-                    onClickListener = ::skipChallengeWeb,
-                    viewModel = feedViewModel,
+                ChallengeTipContent(
+                    onClickChallenge = ::skipChallengeWeb,
+                    dataViewModel = feedViewModel,
                     remember(isShowContext) { { isShowContext.value = false } }
                 )
             }
@@ -110,7 +111,7 @@ class FeedMainTopBarFragment: BaseBindingFragment<M12FragmentFeedMainTopBarBindi
             // A null nudge or null word list is ignored, and an empty list shows no dialog.
             val wordList = it?.wordList ?: return@observe
             if (wordList.size > 0) {
-                BottomDialogUtils.showStartReview(requireActivity(), wordList) { EventBusPoster.postVocabularyTab(true) }
+                BottomDialogUtils.showStartReview(requireActivity(), wordList) { EventBusPoster.INSTANCE.postVocabularyTab(true) }
             }
         }
     }
@@ -133,7 +134,7 @@ class FeedMainTopBarFragment: BaseBindingFragment<M12FragmentFeedMainTopBarBindi
     }
 
     private fun skipChallengeWeb() {
-        val data = WebSkipData(AppUrls.getTokenizedUrl())
+        val data = WebSkipData(AppUrls.tokenizedUrl)
         val intent = Intent(requireContext(), WebActivity::class.java)
         intent.putExtra("ENTER_DATA", data)
         startActivity(intent)
@@ -178,7 +179,7 @@ fun ChallengeTipContent(
     val mode by dataViewModel.loadingState
     // Nothing is drawn while loadingState is false.
     if (!mode) return
-    val liveData by dataViewModel.challengeData.observeAsState()
+    val liveData by dataViewModel.challengeLiveData.observeAsState()
     val data = liveData
     // The bar is hidden only when both header and tail are absent; with one present the row still
     // renders and the other slot stays empty.
@@ -198,9 +199,9 @@ fun ChallengeTipContent(
             contentDescription = "",
             modifier = Modifier.size(15.dp)
         )
-        SizeBox(space = 8)
+        SizeBox(8)
         ChallengeTipTextContent(data?.header)
-        SizeBox(space = 3)
+        SizeBox(3)
         ChallengeTipTextContent(data?.tail)
         Spacer(
             modifier = Modifier

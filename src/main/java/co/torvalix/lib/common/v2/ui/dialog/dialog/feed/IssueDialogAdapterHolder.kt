@@ -1,16 +1,15 @@
 package co.torvalix.lib.common.v2.ui.dialog.dialog.feed
 
 import co.torvalix.lib.common.v2.bean.dialog.FeedNetResponse
-import unnamed.AdapterHolder
+import unnamed.BaseAdapterHolder
 import unnamed.DialogPackFeedAdapter
 import unnamed.FeedDialogView
-import unnamed.FeedItemDelegate
 import unnamed.IssueFeedDelegate
 
 /**
  * feed 列表类型注册
  */
-internal class IssueDialogAdapterHolder(feedDialogView: FeedDialogView) : AdapterHolder() {
+internal class IssueDialogAdapterHolder(feedDialogView: FeedDialogView) : BaseAdapterHolder() {
     init {
         // All three delegates serve the same bean type; the linker below picks one per item by
         // kind.
@@ -18,12 +17,12 @@ internal class IssueDialogAdapterHolder(feedDialogView: FeedDialogView) : Adapte
             .to(
                 IssueFeedDelegate(),
                 DialogPackFeedAdapter(feedDialogView),
-                FeedItemDelegate()
+                DefaultFeedItemDelegate()
             )
             .withKotlinClassLinker { _, bean ->
                 when (bean.kind) {
                     // Kind 11 uses the pack delegate and 41 the issue delegate; every other kind
-                    // falls to FeedItemDelegate.
+                    // falls to DefaultFeedItemDelegate.
                     11 -> {
                         return@withKotlinClassLinker DialogPackFeedAdapter::class
                     }
@@ -31,7 +30,7 @@ internal class IssueDialogAdapterHolder(feedDialogView: FeedDialogView) : Adapte
                         return@withKotlinClassLinker IssueFeedDelegate::class
                     }
                     else -> {
-                        return@withKotlinClassLinker FeedItemDelegate::class
+                        return@withKotlinClassLinker DefaultFeedItemDelegate::class
                     }
                 }
             }

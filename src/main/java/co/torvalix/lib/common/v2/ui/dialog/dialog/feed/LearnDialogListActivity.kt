@@ -62,9 +62,8 @@ class LearnDialogListActivity : Hilt_LearnDialogListActivity<M12ActivityLearnDet
         }
     }
 
-    override fun getFeedSource(): String {
-        return mediaFeedViewModel.learnFeedTag
-    }
+    override val feedSource: String
+        get() = mediaFeedViewModel.learnFeedTag
 
 
     override fun getViewBinding(): M12ActivityLearnDetailBinding {
@@ -79,7 +78,7 @@ class LearnDialogListActivity : Hilt_LearnDialogListActivity<M12ActivityLearnDet
      * The feed key and the feed source are the same tag.
      */
     override fun getFeedKey(): String {
-        return getFeedSource()
+        return feedSource
     }
 
     override fun getSubtitle(): String? {

@@ -29,7 +29,7 @@ public final class LearnFeedListFragment extends BaseMediaFeedListFragment {
         // Without a ChatSettingsView host, the load request is dropped.
         ChatSettingsView chatSettingsView = findHostListener();
         if (chatSettingsView != null) {
-            chatSettingsView.setVisible(isVisible);
+            chatSettingsView.loadFeed(isVisible);
         }
     }
 
@@ -77,8 +77,8 @@ public final class LearnFeedListFragment extends BaseMediaFeedListFragment {
     public String getCurrentDialogHash() {
         String title;
         ChatSettingsView chatSettingsView = findHostListener();
-        // Uses the host's title, or an empty string when there is no host or no title.
-        return (chatSettingsView == null || (title = chatSettingsView.getTitle()) == null) ? "" : title;
+        // Uses the host's feed key, or an empty string when there is no host or no key.
+        return (chatSettingsView == null || (title = chatSettingsView.getFeedKey()) == null) ? "" : title;
     }
 
     @Override

@@ -26,10 +26,6 @@ abstract class MediaFeedItemViewHolder(rootView: View) : BaseFeedViewHolder(root
         super.onProgressChanged(position, duration)
     }
 
-    override fun onResumed() {
-        super.onResumed()
-    }
-
     override fun onPaused() {
         super.onPaused()
     }
@@ -48,7 +44,7 @@ abstract class MediaFeedItemViewHolder(rootView: View) : BaseFeedViewHolder(root
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
-        mediaView.setVisibleAt(visible)
+        mediaView.setPlaying(visible)
     }
 
     open fun releaseMedia() {

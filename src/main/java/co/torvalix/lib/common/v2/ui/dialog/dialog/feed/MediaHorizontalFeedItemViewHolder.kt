@@ -39,6 +39,25 @@ abstract class MediaHorizontalFeedItemViewHolder(rootView: View) :
     override fun onItemChanged(position: Int) {
     }
 
+    // The row does not follow its items' own playback.
+    override fun onItemPlayStateChanged(position: Int) {
+    }
+
+    override fun onItemProgressChanged(position: Int, progress: Long) {
+    }
+
+    override fun onItemStopped(position: Int) {
+    }
+
+    /** Opening or liking a dialog of the row is the page's job: it is handed up to the row's own checker. */
+    override fun onOpenDialogDetail(dialogHash: String) {
+        visibilityChecker?.onOpenDialogDetail(dialogHash)
+    }
+
+    override fun onClickDialogLiked(dialogHash: String, lastLikedState: Int) {
+        visibilityChecker?.onClickDialogLiked(dialogHash, lastLikedState)
+    }
+
     override fun updateItemId(position: Int, itemId: Long) {
         // itemId is recorded only for the item at the current play position.
         if (playPosition != position) return

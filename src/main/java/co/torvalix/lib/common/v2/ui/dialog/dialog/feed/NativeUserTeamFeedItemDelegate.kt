@@ -13,10 +13,10 @@ class NativeUserTeamFeedItemDelegate constructor(
         if (item.nativeUsers == null) return
         holder.composeView.setContent {
             // The list is read again on each composition; a missing list shows as empty.
-            NativeUserTeamListContentEntry(item.nativeUsers ?: ArrayList()) {
+            NativeUserTeamListContent(item.nativeUsers ?: ArrayList()) {
                 // The listener is optional; with none, a selected user is ignored.
-                if (listener == null) return@NativeUserTeamListContentEntry
-                listener.onUserSelected(it)
+                if (listener == null) return@NativeUserTeamListContent
+                listener.onUserTeamInfo(it)
             }
         }
     }

@@ -49,7 +49,7 @@ fun NativeUserTeamBox(
         contentAlignment = Alignment.TopCenter
     ) {
         TorvalixUserSpaceAvatar(
-            data = data,
+            userData = data,
             modifier = Modifier.size(65.dp)
         )
 
@@ -63,11 +63,11 @@ fun NativeUserTeamBox(
             horizontalArrangement = Arrangement.Center
         ) {
             TorvalixUserCountry(
-                data = data,
+                userData = data,
                 modifier = Modifier.size(width = 15.dp, height = 9.dp),
             )
             TorvalixVipUserName(
-                data = data,
+                userData = data,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Bold
             )

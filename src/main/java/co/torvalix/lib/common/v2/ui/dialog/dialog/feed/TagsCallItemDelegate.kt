@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.sp
 import androidx.recyclerview.widget.RecyclerView
 import co.torvalix.lib.common.util.PageUtils
 import co.torvalix.lib.common.v2.bean.dialog.FeedNetResponse
+import co.torvalix.lib.common.v2.bean.dialog.TagListItemBean
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.compose.TagsItem
 import co.torvalix.lib.common.v2.ui.material.customText
@@ -25,7 +26,7 @@ import unnamed.ComposeRecyclerAdapter
 class TagsCallItemDelegate (
     val titleResId: Int,
     val lang: String
-) : ComposeRecyclerAdapter() {
+) : ComposeRecyclerAdapter<FeedNetResponse>() {
 
     /**
      * Draws a card with a title and the item's tags. It needs a ComposeViewHolder and a
@@ -74,9 +75,9 @@ class TagsCallItemDelegate (
 
                     list.forEachIndexed { index, tag ->
                         TagsItem(
-                            bean = tag,
-                            onClick = {
-                                PageUtils.instance.openTagsDetail(context, baseTags = tag, lang = lang)
+                            baseTags = tag,
+                            onItemClick = { _: TagListItemBean ->
+                                PageUtils.openTagsDetail(context, baseTags = tag, lang = lang)
                             },
                             false,
                             true
@@ -91,7 +92,7 @@ class TagsCallItemDelegate (
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: ComposeRecyclerAdapter.ComposeViewHolder, item: FeedNetResponse) {
         // Both casts throw ClassCastException if this adapter gets any other holder or item type.
         bindTags(holder as ComposeViewHolder, item as FeedNetResponse)
     }

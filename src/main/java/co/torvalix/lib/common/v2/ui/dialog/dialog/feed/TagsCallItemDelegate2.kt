@@ -21,7 +21,7 @@ import unnamed.SentenceClickListener
 class TagsCallItemDelegate2 (
     private val sourceId: Int,
     val listener: SentenceClickListener?
-) : ComposeRecyclerAdapter() {
+) : ComposeRecyclerAdapter<ArrayList<TagListItemBean>>() {
 
     /**
      * An empty list still draws the padded background, just with no tags in it.
@@ -50,8 +50,8 @@ class TagsCallItemDelegate2 (
 
                     item.forEachIndexed { index, tag ->
                         TagsItem(
-                            bean = tag,
-                            onClick = {
+                            baseTags = tag,
+                            onItemClick = { _: TagListItemBean ->
                                 listener?.onTagClick(tag)
                             },
                             false,
@@ -67,7 +67,7 @@ class TagsCallItemDelegate2 (
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: ComposeRecyclerAdapter.ComposeViewHolder, item: ArrayList<TagListItemBean>) {
         // The generic type is erased, so only ArrayList is checked here. A wrong element type
         // fails later, when the tags are iterated.
         bindTags(holder as ComposeViewHolder, item as ArrayList<TagListItemBean>)

@@ -15,7 +15,7 @@ import co.torvalix.lib.common.v2.ui.base.RouteIntents;
 
 import unnamed.AccountActionHost;
 import unnamed.TagFeedAdapterHolder;
-import unnamed.TagFeedHost;
+import unnamed.FeedListProvider;
 
 /**
  *
@@ -27,18 +27,18 @@ public final class TagsFeedListFragment extends BaseMediaFeedListFragment {
 
     @Override
     public String getCurrentDialogHash() {
-        TagFeedHost findHostListener = findHostListener();
+        FeedListProvider findHostListener = findHostListener();
         // Uses the host's feed hash, or an empty string when there is no host or no hash.
-        String hash = findHostListener != null ? findHostListener.getFeedHash() : null;
+        String hash = findHostListener != null ? findHostListener.feedSource() : null;
         return hash == null ? "" : hash;
     }
 
     @Override
     public void loadData(boolean isVisible) {
-        TagFeedHost findHostListener = findHostListener();
-        // Without a TagFeedHost, the load request is dropped.
+        FeedListProvider findHostListener = findHostListener();
+        // Without a FeedListProvider, the load request is dropped.
         if (findHostListener != null) {
-            findHostListener.loadFeed(isVisible);
+            findHostListener.onUpdateOrLoadListData(isVisible);
         }
     }
 
@@ -55,17 +55,17 @@ public final class TagsFeedListFragment extends BaseMediaFeedListFragment {
 
     /**
      * Checks the parent fragment first, then the activity, and returns null if neither is a
-     * TagFeedHost. requireActivity throws when the fragment is not attached.
+     * FeedListProvider. requireActivity throws when the fragment is not attached.
      */
-    public final TagFeedHost findHostListener() {
+    public final FeedListProvider findHostListener() {
         Fragment parentFragment = getParentFragment();
         FragmentActivity activity = null;
-        AccountActionHost accountActionHost = (AccountActionHost) (parentFragment == null || !(parentFragment instanceof TagFeedHost) ? null : parentFragment);
+        AccountActionHost accountActionHost = (AccountActionHost) (parentFragment == null || !(parentFragment instanceof FeedListProvider) ? null : parentFragment);
         if (accountActionHost == null) {
             FragmentActivity requireActivity = requireActivity();
-            accountActionHost = (AccountActionHost) (requireActivity != null && requireActivity instanceof TagFeedHost ? requireActivity : activity);
+            accountActionHost = (AccountActionHost) (requireActivity != null && requireActivity instanceof FeedListProvider ? requireActivity : activity);
         }
-        return (TagFeedHost) accountActionHost;
+        return (FeedListProvider) accountActionHost;
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class TagsFeedListFragment extends BaseMediaFeedListFragment {
     public void onTopicClick(String topicHash) {
         String str;
         Intrinsics.checkNotNullParameter(topicHash, "topicHash");
-        TagFeedHost findHostListener = findHostListener();
+        FeedListProvider findHostListener = findHostListener();
         // The host's topic source goes with the topic hash, or an empty string when there is no
         // host or no source.
         if (findHostListener == null || (str = findHostListener.getTopicSource()) == null) {

@@ -76,7 +76,7 @@ class TopicDialogListActivity : Hilt_TopicDialogListActivity<M12ActivityTopicDet
         if (it.resultCode == RESULT_OK) {
             val text = it.data?.extras?.takeIf { extras -> extras.containsKey("ENTER_DATA") }?.getSerializable("ENTER_DATA")
                 ?.takeIf { value -> String::class.java == value.javaClass }?.let { value -> value as String }
-            viewModel.addSuperSimpleDialog(text)
+            viewModel.addSuperSimpleDialog(text ?: "")
         }
     })
 

@@ -51,14 +51,14 @@ public final class UserDialogViewHolder extends MediaHorizontalFeedItemViewHolde
                 // Clicks are ignored while no presenter is bound.
                 KeywordFeedListener p = presenter;
                 if (p != null) {
-                    FeedItemListener.DefaultImpls.onClickUserAvatar(p, userHash, null, 2, null);
+                    p.onClickUserAvatar(userHash, "");
                 }
             } else if (id != null && id.intValue() == R.id.tv_user_follow) {
                 KeywordFeedListener p = presenter;
                 if (p != null) {
                     // Sends followedStatus from getFollowedByMe, while the button label is set
                     // from localSelfFollowedStatus in bind.
-                    p.onKeywordChanged(userHash, followedStatus);
+                    p.onClickUserFollow(userHash, followedStatus);
                 }
             } else if (id != null && id.intValue() == R.id.iv_sentence_back) {
                 // The back arrow reports the current play position back to onItemChanged.
@@ -74,7 +74,7 @@ public final class UserDialogViewHolder extends MediaHorizontalFeedItemViewHolde
     }
 
     @Override
-    public RecyclerView findRecyclerView() {
+    public RecyclerView getRecyclerView() {
         RecyclerView rvDialogList = binding.rvDialogList;
         return rvDialogList;
     }
@@ -85,19 +85,19 @@ public final class UserDialogViewHolder extends MediaHorizontalFeedItemViewHolde
     }
 
     @Override
-    public void openUser(int position, String userHash) {
+    public void onUserClicked(int position, String userHash) {
         // Uses the hash passed in, not the bound userHash; position is not used.
         KeywordFeedListener p = presenter;
         if (p != null) {
-            FeedItemListener.DefaultImpls.onClickUserAvatar(p, userHash, null, 2, null);
+            p.onClickUserAvatar(userHash, "");
         }
     }
 
     @Override
-    public void openCurrentUser() {
+    public void onMaskClicked(int position) {
         KeywordFeedListener p = presenter;
         if (p != null) {
-            FeedItemListener.DefaultImpls.onClickUserAvatar(p, userHash, null, 2, null);
+            p.onClickUserAvatar(userHash, "");
         }
     }
 
@@ -115,9 +115,7 @@ public final class UserDialogViewHolder extends MediaHorizontalFeedItemViewHolde
         setPlayPositionSilently(0);
         setupRecyclerView();
 
-        UserInfoSpans userInfoSpans = UserInfoSpans.instance;
-        // 344: 기본값으로 채울 인자를 나타내는 마스크
-        UserInfoSpans.bindUserInfo$default(userInfoSpans, item.getUser(), binding.ivUserAvatar, binding.tvUserName, null, false, binding.igUserInfo, false, true, null, 344, null);
+        UserInfoSpans.INSTANCE.bindUserInfo(item.getUser(), binding.ivUserAvatar, binding.tvUserName, null, false, binding.igUserInfo, false, true, null);
         // The follow button shows the local follow state; selected means already following.
         if (item.getUser().localSelfFollowedStatus()) {
             binding.tvUserFollow.setText(binding.tvUserFollow.getContext().getString(R.string.mypage_btn_following));
@@ -143,18 +141,18 @@ public final class UserDialogViewHolder extends MediaHorizontalFeedItemViewHolde
 
     /**
      * Every call that finds the item mostly visible marks this user's thread preview as watched. A
-     * missing presenter or keyword is sent as an empty string.
+     * missing presenter or page language is sent as an empty string.
      */
     @Override
     public boolean isMostlyVisible(int position) {
         boolean mostlyVisible = super.isMostlyVisible(position);
         if (mostlyVisible) {
             KeywordFeedListener p = presenter;
-            String keyword = p != null ? p.getKeyword() : null;
+            String keyword = p != null ? p.getPageLang() : null;
             if (keyword == null) {
                 keyword = "";
             }
-            FeedWatchedManage.instance.markThreadPreview(this.userHash, true, keyword);
+            FeedWatchedManage.INSTANCE.markThreadPreview(this.userHash, true, keyword);
         }
         return mostlyVisible;
     }

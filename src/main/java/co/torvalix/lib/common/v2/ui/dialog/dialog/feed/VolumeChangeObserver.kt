@@ -11,14 +11,14 @@ class VolumeChangeObserver : VolumeManager.VolumeListener() {
     /**
      * State changes are ignored; only the volume level matters.
      */
-    override fun onStateChanged(state: Boolean) {
+    override fun onMuteChanged(muted: Boolean) {
     }
 
     override fun onVolumeChange(volume: Int) {
         tryCatch({
             // Zero or below mutes, and any positive volume unmutes.
             val isTurnOff = volume <= 0
-            VolumeManager.setMuted(isTurnOff)
+            VolumeManager.muted = isTurnOff
         })
     }
 

@@ -29,7 +29,7 @@ import co.torvalix.lib.common.v2.ui.base.BaseRootFragment
 import co.torvalix.lib.common.v2.ui.dialog.dialog.contribute.ContributeMainFragment
 import co.torvalix.lib.common.v2.ui.dialog.dialog.contribute.VocabMainFragment
 import co.torvalix.lib.common.v2.ui.dialog.dialog.feed.FeedMainFragment
-import co.torvalix.lib.common.v2.ui.material.showNetResponse
+import co.torvalix.lib.common.v2.ui.material.TorvalixNetResponseScene
 import co.torvalix.lib.common.v2.ui.message.notice.NoticeMainFragment
 import co.torvalix.lib.common.v2.ui.notice.NoticePushManage
 import co.torvalix.lib.common.v2.ui.referral.BindReferralInputScene
@@ -113,7 +113,7 @@ class AppMainActivity : Hilt_AppMainActivity<M12ActivityAppMainBinding>() {
             ReferralSuccessScene(viewModel = referralViewModel, onNavigateToDiamond = ::skipDiamondView)
             BindReferralInputScene(referralViewModel)
             val errorState = referralViewModel.error.observeAsState()
-            showNetResponse(errorState)
+            TorvalixNetResponseScene(errorState)
         }
         commentInputViewModel.action.observe(this) {
             mBinding.viewCommentInput.isVisible = !it.hideFlag

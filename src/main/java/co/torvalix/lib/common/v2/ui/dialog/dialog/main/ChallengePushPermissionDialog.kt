@@ -84,7 +84,7 @@ private fun PushPermissionContent(onClickAllow: () -> Unit) {
             .fillMaxWidth()
             .padding(start = 15.dp, end = 15.dp, bottom = 30.dp)
             .noneIndicationClickable(
-                block = {}
+                onClick = {}
             ),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -123,10 +123,10 @@ private fun PushPermissionContent(onClickAllow: () -> Unit) {
             customTextWithInlineContent(
                 discriptionTxt,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.bodyLarge,
+                textStyle = AppTheme.typography.bodyLarge,
                 color = ColorTokens.body(),
                 fontSize = 17.sp,
-                lineHeight = 10,
+                lineHeight = 10.sp,
             )
         }
 

@@ -22,7 +22,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.common.SimpleUserNetResponse
-import co.torvalix.lib.common.v2.ui.common.CBPButtonRes
+import co.torvalix.lib.common.v2.ui.common.CBPButton
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.TorvalixBottomDialogContent
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
@@ -66,14 +66,14 @@ private fun ReferralSuccessContent(userData: SimpleUserNetResponse,
             color = ColorTokens.descColor()
         )
         Spacer(modifier = Modifier.size(23.dp))
-        CBPButtonRes(
+        CBPButton(
             R.string.pop_invited_success_btn, modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 28.dp)
                 .noneIndicationClickable {
                     // Consumes taps around the button without any action
-                }, fontSize = 17.sp, roundRadius = 20.dp,
-            color = ColorTokens.buttonColor(), onClick = onClickAssetDetail
+                }, fontSize = 17.sp, radius = 20.dp,
+            bgColor = ColorTokens.buttonColor(), onClick = onClickAssetDetail
         )
     }
 }

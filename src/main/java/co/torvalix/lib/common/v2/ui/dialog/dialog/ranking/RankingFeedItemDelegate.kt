@@ -13,7 +13,7 @@ class RankingFeedItemDelegate(private val listener: ViewCallbacks?):
         // content it had.
         val cell = item.nativeRanking ?: return
         // A null listener yields an empty text for the language lookup.
-        val currentText = listener?.getCurrentText() ?: ""
+        val currentText = listener?.getLang() ?: ""
         item.nativeRanking ?: return
         holder.composeView.setContent {
             val context = LocalContext.current
@@ -22,11 +22,11 @@ class RankingFeedItemDelegate(private val listener: ViewCallbacks?):
             RankingFeedContentRootView(
                 feedData = cell,
                 language = pureLanguage,
-                hideLoading = { listener?.hideProgress() }, showLoading = {
-                    listener?.showProgress()
+                hideLoading = { listener?.openPatronRanking() }, showLoading = {
+                    listener?.openRankingDetail()
                 },
                 showProgress = { userHash, spaceTid ->
-                    listener?.showMessage(userHash, spaceTid)
+                    listener?.onClickUserAvatar(userHash, spaceTid)
                 })
         }
     }

@@ -75,19 +75,19 @@ class ReadAfterActivity :
     private var cutStart = 0L
     private var cutStop = 0L
 
-    private val mediaListener = object : DialogMediaPlayerAction.PlaybackCallback {
-        override fun onPlayRequested(): Boolean {
+    private val mediaListener = object : DialogMediaPlayerAction.PlaybackCallback() {
+        override fun isPlayBlocked(): Boolean {
             // Play requests are routed through playSentence so they stay inside the current
             // sentence's bounds.
             playSentence()
             return true
         }
 
-        override fun onStopped() {
+        override fun onPlayPause() {
             recordViewModel.onMediaPlayEnd()
         }
 
-        override fun onMediaPlaying(playFlag: Int, current: Long, duration: Long) {
+        override fun onProgress(progress: Int, current: Long, duration: Long) {
             runSafely({
                 // Stop once playback passes the end of the current sentence
                 if (current > cutStop) {
@@ -98,7 +98,7 @@ class ReadAfterActivity :
             })
         }
 
-        override fun onCompleted() {
+        override fun onPlayComplete() {
             recordViewModel.onMediaPlayEnd()
         }
     }

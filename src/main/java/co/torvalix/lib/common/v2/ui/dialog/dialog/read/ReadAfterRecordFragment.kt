@@ -21,9 +21,9 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogReadsRecordVie
 import unnamed.Dismissible
 import unnamed.EventBusPoster
 import unnamed.Logger
-import unnamed.MediaPlayerHelper
-import unnamed.MediaPlayerHelper.PlayListener
-import unnamed.MediaPlayerHelper.Player
+import unnamed.PlayerHost
+import unnamed.PlayerHost.Listener
+import unnamed.PlayerHost.Player
 
 class ReadAfterRecordFragment : BaseBindingFragment<M12FragmentReadAfterRecordBinding>() {
     var player: Player? = null
@@ -43,7 +43,7 @@ class ReadAfterRecordFragment : BaseBindingFragment<M12FragmentReadAfterRecordBi
 
         }
 
-        override fun onError(errText: String?) {
+        override fun onError(errText: String) {
             super.onError(errText)
 
         }
@@ -55,20 +55,20 @@ class ReadAfterRecordFragment : BaseBindingFragment<M12FragmentReadAfterRecordBi
 
     }
 
-    private val playListener = object : PlayListener {
+    private val playListener = object : Listener {
         override fun onError(errText: String) {
             super.onError(errText)
         }
 
-        override fun onMediaStart() {
-            super.onMediaStart()
+        override fun onPlayStart() {
+            super.onPlayStart()
         }
 
-        override fun shouldRepeat(): Boolean {
-            return super.shouldRepeat()
+        override fun isPlayBlocked(): Boolean {
+            return super.isPlayBlocked()
         }
 
-        override fun onPlayCompleted() {
+        override fun onPlayComplete() {
             // Passes -1 in place of a playback position when playback completes.
             viewModel.stopPreviewIfEnded(-1)
         }
@@ -80,7 +80,7 @@ class ReadAfterRecordFragment : BaseBindingFragment<M12FragmentReadAfterRecordBi
             viewModel.stopPreviewIfEnded(currentTimeSeconds)
         }
 
-        override fun onPlayStopped() {
+        override fun onPlayPause() {
             viewModel.stopPreview()
         }
 
@@ -180,23 +180,23 @@ class ReadAfterRecordFragment : BaseBindingFragment<M12FragmentReadAfterRecordBi
 
     private fun playAudioPreview(it: RecordPreviewData?) {
         if (it == null) {
-            if (player?.isPlaying == true) {
-                player?.stop()
+            if (player?.isPlaying() == true) {
+                player?.pause()
             }
             return
         }
         // Only mediaType 1 is played as audio; any other type is ignored.
         if (it.mediaType == 1) {
             // The player is created once and reused, but prepared again for every preview.
-            if (player == null) player = MediaPlayerHelper.create(playListener)
+            if (player == null) player = PlayerHost.create(playListener)
             player?.let { p ->
                 p.prepare(requireContext(), it.mediaPath)
                 val range = it.playData
-                // Without a range the whole file plays; with a range only setRange is called here.
+                // Without a range the whole file plays; with a range only that range plays.
                 if (range == null) {
-                    p.play()
+                    p.playRange()
                 } else {
-                    p.setRange(range.mediaStart, range.mediaStop)
+                    p.playRange(range.mediaStart, range.mediaStop)
                 }
             }
         }
@@ -207,7 +207,7 @@ class ReadAfterRecordFragment : BaseBindingFragment<M12FragmentReadAfterRecordBi
         if (it?.mediaType == 2) {
             mBinding.videoPreview.setCacheVideoData(it.mediaPath)
             mBinding.videoPreview.setResizeMode(true)
-            mBinding.videoPreview.playSegment()
+            mBinding.videoPreview.seekAndPlay()
         }
     }
 
@@ -224,7 +224,7 @@ class ReadAfterRecordFragment : BaseBindingFragment<M12FragmentReadAfterRecordBi
             1 -> {
                 // Autoplay is turned off before loading the file from viewModel.recordFilePath, so
                 // the recording is shown without playing.
-                mBinding.videoPreview.setAutoPlay(false)
+                mBinding.videoPreview.setPlayWhenReady(false)
                 mBinding.videoPreview.setCacheVideoData(viewModel.recordFilePath)
                 mBinding.videoPreview.setResizeMode(true)
                 mBinding.videoPreview.visibleOrInvisible(true)

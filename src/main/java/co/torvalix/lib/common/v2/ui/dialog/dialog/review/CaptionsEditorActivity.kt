@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.livedata.observeAsState
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.dialog.CaptionsEditorSkipData
-import co.torvalix.lib.common.v2.ui.material.showNetResponse
+import co.torvalix.lib.common.v2.ui.material.TorvalixNetResponseScene
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.CaptionsEditorViewModel
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogEditorViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -78,8 +78,9 @@ class CaptionsEditorActivity : Hilt_CaptionsEditorActivity() {
             )
             // On success, the edits are copied into skipData before onSuccessDataFinish so the
             // returned data carries them.
-            dialogEditorViewModel.result.observeAsState().showNetResponse(
-                onSuccess = {
+            TorvalixNetResponseScene(
+                dialogEditorViewModel.result.observeAsState(),
+                onSuccessCallback = {
                     copySentenceList()
                     this@CaptionsEditorActivity.onSuccessDataFinish(skipData)
                     ToastUtils.showToast(R.string.contribute_caption_toast_success)

@@ -27,7 +27,7 @@ import co.torvalix.lib.common.media.material.MediaActionControl
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.media.LocalMediaPlayerData
 import co.torvalix.lib.common.v2.ui.material.TorvalixFullButton
-import co.torvalix.lib.common.v2.ui.material.torvalixAffirmDialogContentWithActions
+import co.torvalix.lib.common.v2.ui.material.TorvalixAffirmDialogContent
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.CaptionsEditorViewModel
 
@@ -92,7 +92,7 @@ fun EditorMediaContent(
 
     // Set on every recomposition where both values are present, just before the player content
     // receives the control.
-    playerControl.isSeekPending = true
+    playerControl.setSeekPending(true)
     TorvalixMediaPlayerContent(playerControl, playerData)
 }
 
@@ -102,22 +102,22 @@ fun EditorResultDialog(
 ) {
     // Every exit path clears the flag first, so the dialog closes even if a callback throws.
     // Dismiss and cancel both run onClickCancel.
-    torvalixAffirmDialogContentWithActions(
-        dialogUIState = showDialogState,
-        dismissAction = {
+    TorvalixAffirmDialogContent(
+        showState = showDialogState,
+        onDismissRequest = {
             showDialogState.value = false
             onClickCancel()
         },
-        iconRes = R.drawable.l10_icon_warn_06,
-        title = stringResource(R.string.contribute_caption_pop_title),
-        affirmTitle = stringResource(R.string.ui_ok),
-        affirmAction = {
+        tipIcon = R.drawable.l10_icon_warn_06,
+        titleText = stringResource(R.string.contribute_caption_pop_title),
+        affirmActionText = stringResource(R.string.ui_ok),
+        onClickAffirm = {
             showDialogState.value = false
             onClickAffirm()
         },
-        cancelable = false,
-        cancelTitle = stringResource(R.string.ui_cancel),
-        cancelAction = {
+        simpleWarnFlag = false,
+        cancelActionText = stringResource(R.string.ui_cancel),
+        onClickCancel = {
             showDialogState.value = false
             onClickCancel()
         }

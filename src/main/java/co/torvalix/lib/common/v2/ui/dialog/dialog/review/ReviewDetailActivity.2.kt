@@ -38,7 +38,7 @@ import co.torvalix.lib.common.v2.bean.media.LocalMediaPlayerData
 import co.torvalix.lib.common.v2.ui.material.TorvalixBottomDialogContent
 import co.torvalix.lib.common.v2.ui.material.TorvalixFullButton
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.torvalixAffirmDialogContentWithActions
+import co.torvalix.lib.common.v2.ui.material.TorvalixAffirmDialogContent
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.CaptionsEditorViewModel
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogReviewDetailViewModel
@@ -241,16 +241,16 @@ private fun ReviewResultDialog(
         showDialogState.value = false
         onClickCancel.invoke()
     }
-    torvalixAffirmDialogContentWithActions(
+    TorvalixAffirmDialogContent(
         showState = showDialogState,
-        onDismiss = onDismiss,
-        resId = R.drawable.l10_icon_warn_06,
-        title = stringResource(R.string.review_dialog_submit_title),
-        content = stringResource(R.string.review_dialog_submit_con),
-        affirmText = stringResource(R.string.ui_ok),
+        onDismissRequest = onDismiss,
+        tipIcon = R.drawable.l10_icon_warn_06,
+        titleText = stringResource(R.string.review_dialog_submit_title),
+        descText = stringResource(R.string.review_dialog_submit_con),
+        affirmActionText = stringResource(R.string.ui_ok),
         onClickAffirm = onAffirm,
         false,
-        cancelText = stringResource(R.string.ui_cancel),
+        cancelActionText = stringResource(R.string.ui_cancel),
         onClickCancel = onCancel
     )
 }

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.livedata.observeAsState
 import co.torvalix.lib.common.v2.bean.dialog.LocalDialogDetail
 import co.torvalix.lib.common.v2.tryCatchFinally
-import co.torvalix.lib.common.v2.ui.material.showNetResponse
+import co.torvalix.lib.common.v2.ui.material.TorvalixNetResponseScene
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.CaptionsEditorViewModel
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogReviewDetailViewModel
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogViewModel
@@ -46,7 +46,7 @@ class ReviewDetailActivity : Hilt_ReviewDetailActivity() {
                 reviewDetailViewModel,
                 captionsEditorViewModel
             )
-            reviewDetailViewModel.changeData.observeAsState().showNetResponse(onSuccess = {
+            TorvalixNetResponseScene(reviewDetailViewModel.changeData.observeAsState(), onSuccessCallback = {
                 onSuccessFinish()
             })
         }
@@ -64,24 +64,24 @@ class ReviewDetailActivity : Hilt_ReviewDetailActivity() {
     override fun onResume() {
         super.onResume()
         // The caption editor is marked active only between onResume and onPause.
-        captionsEditorViewModel.setActive(true)
+        captionsEditorViewModel.onPlayingChanged(true)
     }
 
     override fun onPause() {
         super.onPause()
-        captionsEditorViewModel.setActive(false)
+        captionsEditorViewModel.onPlayingChanged(false)
     }
 
     /** 将对话详情同步给回顾与字幕编辑两个 ViewModel */
     private fun applyDetail(dialogDetail: LocalDialogDetail) {
-        reviewDetailViewModel.initDialog(
+        reviewDetailViewModel.setupReview(
             dialogDetail.dialogHash,
             dialogDetail.mediaType,
             dialogDetail.dialogLang,
             dialogDetail.sentenceList
         )
         // Gets the same four fields as the review model, so both start from one detail.
-        captionsEditorViewModel.initDialog(
+        captionsEditorViewModel.setTargetData(
             dialogDetail.dialogHash,
             dialogDetail.mediaType,
             dialogDetail.dialogLang,

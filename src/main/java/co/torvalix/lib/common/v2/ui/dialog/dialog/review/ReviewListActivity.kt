@@ -6,7 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.livedata.observeAsState
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
-import co.torvalix.lib.common.v2.ui.material.showNetResponse
+import co.torvalix.lib.common.v2.ui.material.TorvalixNetResponseScene
 import co.torvalix.lib.common.v2.viewmodel.dialog.DialogReviewLockViewModel
 import co.torvalix.lib.common.v2.viewmodel.dialog.DialogReviewViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -52,9 +52,10 @@ class ReviewListActivity : Hilt_ReviewListActivity() {
             // Auditing only asks for a lock. The detail screen opens once this response succeeds
             // with a String.
             val reviewLockDataResponse = reviewLockViewModel.state.observeAsState()
-            reviewLockDataResponse.showNetResponse(
+            TorvalixNetResponseScene(
+                reviewLockDataResponse,
                 false,
-                onSuccess = {
+                onSuccessCallback = {
                     if (it is String) {
                         openReviewDetail(it)
                     }

@@ -242,7 +242,7 @@ private fun ReviewListScene(
                         // switching tabs moves the lists without rebuilding them.
                         IntOffset(if (tabBarState.value) 0 else -sceneWidth, 0)
                     },
-                dataViewModel.getWaitListPagingData().collectAsLazyPagingItems(),
+                dataViewModel.waitListPagingData.collectAsLazyPagingItems(),
                 onClickReview
             )
             ReviewListContent(
@@ -253,7 +253,7 @@ private fun ReviewListScene(
                         // of the two lists sits at 0 and the other at -sceneWidth.
                         IntOffset(if (tabBarState.value) -sceneWidth else 0, 0)
                     },
-                dataViewModel.getCheckListPagingData().collectAsLazyPagingItems(),
+                dataViewModel.checkListPagingData.collectAsLazyPagingItems(),
                 onClickReview
             )
         }

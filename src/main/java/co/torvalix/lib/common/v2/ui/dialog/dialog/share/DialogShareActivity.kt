@@ -318,7 +318,7 @@ class DialogShareActivity :
                     groupLoading.isGone = true
                     tvShare.isEnabled = true
                     videoView.setCacheVideoData(buildData.sharePath)
-                    videoView.setPlayRange()
+                    videoView.seekAndPlay()
                     tvShare.setOnClickListener { shareFile(buildData.sharePath) }
                 }
             }

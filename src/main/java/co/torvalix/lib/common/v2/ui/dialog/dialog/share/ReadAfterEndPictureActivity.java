@@ -22,9 +22,8 @@ import co.torvalix.lib.common.v2.databinding.M12IncludeReadAfterShareEndBinding;
 import co.torvalix.lib.common.v2.ui.assist.dialog.DialogDataManage;
 import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
-import unnamed.BaseCommentAdapter;
+import unnamed.BaseAdapterHolder;
 import unnamed.InputHelper;
-import unnamed.MultiTypeRegistry;
 import unnamed.ReadAfterShareAdapter;
 import unnamed.ReadAfterShareListener;
 import unnamed.UserInfoSpans;
@@ -55,7 +54,7 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
         View groupInput = ((M12ActivityReadAfterShareEndBinding) this.getMBinding()).groupInput;
         Intrinsics.checkNotNullExpressionValue(groupInput, "mBinding.groupInput");
         groupInput.setVisibility(8);
-        int lastIndex = this.listAdapter.getItemCount() - 1;
+        int lastIndex = this.listAdapter.itemCount() - 1;
         Object obj = this.listAdapter.getItem(lastIndex);
         ReadAfterShareMessageNetData msgData = (ReadAfterShareMessageNetData) (obj instanceof ReadAfterShareMessageNetData ? obj : null);
         if (msgData == null) {
@@ -144,7 +143,7 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
 
     @Override
     public void initialized() {
-        MultiTypeRegistry registry = this.listAdapter;
+        BaseAdapterHolder registry = this.listAdapter;
         LocalShareMessageData skipData = this.mSkipData;
         if (skipData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSkipData");
@@ -159,10 +158,10 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
         M12ActivityReadAfterShareEndBinding mBinding = (M12ActivityReadAfterShareEndBinding) this.getMBinding();
         mBinding.includeTopBar.tvTopTitle.setText(this.getString(R.string.share_repeat_label_ending));
 
-        BaseCommentAdapter adapter = this.listAdapter;
+        BaseAdapterHolder adapter = this.listAdapter;
         RecyclerView rvList = mBinding.rvList;
         Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
-        adapter.attachTo(rvList);
+        adapter.attachRecyclerView(rvList);
         View groupInput = mBinding.groupInput;
         Intrinsics.checkNotNullExpressionValue(groupInput, "groupInput");
         groupInput.setVisibility(8);

@@ -75,8 +75,8 @@ class ReadAfterShareActivity :
         }
 
 
-    private val playListener = object : PlayerHost.OnPlayListener {
-        override fun onMediaEnd() {
+    private val playListener = object : PlayerHost.Listener {
+        override fun onPlayComplete() {
         }
 
 

@@ -121,7 +121,7 @@ class TranslationDetailActivity : Hilt_TranslationDetailActivity<M12ActivityDial
             // ❿ 获取接口
             val holder = AppGlobals.gContext.prepareHolder() ?: return
             // ⓫ 检查是否允许发布
-            if (holder.checkPrepareStatus().not()) {
+            if (holder.checkPrepareStatus(true).not()) {
                 // If preparing is not allowed, show the tip and stop before any listener is
                 // registered.
                 AppEventUtils.showNoticePermissionTip(this, false)

@@ -21,18 +21,19 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingFragment
 import co.torvalix.lib.common.v2.util.StringUtils
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogViewModel
 
-import unnamed.DataFragmentAdapter
+import unnamed.FragmentAdapterHolder
 import unnamed.FragmentFactory
 import unnamed.AppUrls
 import unnamed.MediaFiles
 import unnamed.PlayerHost
 import unnamed.TransNetCallback
 import unnamed.TranslationHost
+import java.io.Serializable
 
 @StabilityInferred(parameters = 0)
 class TranslationDetailFragment : BaseBindingFragment<M12FragmentDialogTransDetailBinding>(),
     TransNetCallback {
-    private lateinit var mFragmentAdapter: DataFragmentAdapter
+    private lateinit var mFragmentAdapter: FragmentFactory
 
     // 1 = audio, 2 = video
     private var mediaType: Int = -1
@@ -40,7 +41,7 @@ class TranslationDetailFragment : BaseBindingFragment<M12FragmentDialogTransDeta
     private var autoPlay: Boolean = false
     private val viewModel: DialogViewModel by activityViewModels()
     private val playListener: PlayerHost.Listener = object : PlayerHost.Listener {
-        override fun onPlayEnded() {
+        override fun onPlayComplete() {
             // The highlighted sentence is cleared when playback ends or pauses.
             viewModel.clearPlaySentence()
             when (mediaType) {
@@ -66,7 +67,7 @@ class TranslationDetailFragment : BaseBindingFragment<M12FragmentDialogTransDeta
             }
         }
 
-        override fun onPlayPaused() {
+        override fun onPlayPause() {
             viewModel.clearPlaySentence()
             when (mediaType) {
                 1 -> {
@@ -108,11 +109,11 @@ class TranslationDetailFragment : BaseBindingFragment<M12FragmentDialogTransDeta
         tryCatchFinally({
             when (mediaType) {
                 1 -> {
-                    if (isPlay) player?.play() else player?.pause()
+                    if (isPlay) player?.playRange() else player?.pause()
                 }
 
                 2 -> {
-                    if (isPlay) mBinding.videoView.play() else mBinding.videoView.pausePlayback()
+                    if (isPlay) mBinding.videoView.seekAndPlay() else mBinding.videoView.pausePlayback()
                 }
             }
         })
@@ -142,7 +143,7 @@ class TranslationDetailFragment : BaseBindingFragment<M12FragmentDialogTransDeta
             1 -> {
                 player?.apply {
                     pause()
-                    seekAndPlay(progress, duration)
+                    playRange(progress, duration)
                 }
             }
 
@@ -165,10 +166,10 @@ class TranslationDetailFragment : BaseBindingFragment<M12FragmentDialogTransDeta
 
     override fun setupViews(view: View) {
         mFragmentAdapter =
-            FragmentFactory(this) { posi, data ->
+            FragmentAdapterHolder(this) { posi, data ->
                 TranslationTextListFragment().apply {
                     arguments = Bundle().apply {
-                        putSerializable("ENTER_DATA", data)
+                        putSerializable("ENTER_DATA", data as Serializable)
                     }
                 }
             }.createAdapter()
@@ -221,18 +222,18 @@ class TranslationDetailFragment : BaseBindingFragment<M12FragmentDialogTransDeta
     fun applyDialogDetail(detail: LocalDialogDetail) {
         mediaType = detail.mediaType
         mBinding.videoView.setOnPlayListener(playListener)
-        player = PlayerHost.Factory.create(playListener)
+        player = PlayerHost.create(playListener)
         when (mediaType) {
             1 -> {
                 val path = AppUrls.getLocalFileUrl(
-                    MediaFiles.me.audioFileName(
+                    MediaFiles.audioFileName(
                         detail.dialogHash
                     )
                 )
                 player?.prepare(requireContext(), path)
                 mBinding.groupAudio.setVisibleOrGone(true)
                 // Duration is read right after prepare and is 0 when there is no player.
-                val duration = player?.duration() ?: 0L
+                val duration = player?.getDuration() ?: 0L
                 mBinding.tvTimePlaying.text = StringUtils.me.formatMinutesSeconds(0L)
                 mBinding.tvTimeDuration.text =
                     StringUtils.me.formatMinutesSeconds(duration / 1000)
@@ -250,7 +251,7 @@ class TranslationDetailFragment : BaseBindingFragment<M12FragmentDialogTransDeta
                 })
             }
         }
-        mFragmentAdapter.setItems(
+        mFragmentAdapter.setTabs(
             (0 until detail.sentenceList.size).map { it }
         )
         val dialogSize = detail.sentenceList.size

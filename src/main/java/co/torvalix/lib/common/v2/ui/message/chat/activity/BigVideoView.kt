@@ -15,7 +15,7 @@ import co.torvalix.lib.common.v2.ui.material.TorvalixNetImage
 import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.top.LevelOffStatus
 import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.top.LevelOff
 import co.torvalix.lib.common.v2.viewmodel.message.FullLiveViewModel
-import unnamed.FileUrls
+import unnamed.AppUrls
 
 @Composable
 fun BigVideoView(frameLayout: FrameLayout, fullViewModel: FullLiveViewModel) {
@@ -51,7 +51,7 @@ fun BigVideoView(frameLayout: FrameLayout, fullViewModel: FullLiveViewModel) {
                         callBean.caller?.user?.imgThumb ?: ""
                     }
                     TorvalixNetImage(
-                        url = FileUrls.getSharedFileUrl(avatar),
+                        netUri = AppUrls.getSharedFileUrl(avatar),
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.FillHeight
                     )

@@ -42,7 +42,7 @@ import co.torvalix.lib.common.v2.bean.message.RTCNetworkTypeChanged
 import co.torvalix.lib.common.v2.bean.message.RTCOnUserJoined
 import co.torvalix.lib.common.v2.bean.message.UserEnableLocalVideo
 import co.torvalix.lib.common.v2.runSafely
-import co.torvalix.lib.common.v2.ui.material.showNetResponse
+import co.torvalix.lib.common.v2.ui.material.TorvalixNetResponseScene
 import co.torvalix.lib.common.v2.ui.message.chat.ChatListener
 import co.torvalix.lib.common.v2.ui.message.chat.ChatMessageActionHolder
 import co.torvalix.lib.common.v2.ui.message.chat.ChatShareMediaActivity
@@ -272,8 +272,8 @@ class ChatTeamActivity : Hilt_ChatTeamActivity() {
                 guestRenderContainer = guestFrameLayout,
                 pagerState = pagerState,
             )
-            showNetResponse(mChatTeamViewModel.getLoadingLive().observeAsState())
-            showNetResponse(chatTeamSettingViewModel.getResponseChangeLive().observeAsState())
+            TorvalixNetResponseScene(mChatTeamViewModel.getLoadingLive().observeAsState())
+            TorvalixNetResponseScene(chatTeamSettingViewModel.getResponseChangeLive().observeAsState())
             // SideEffect runs after every successful composition, not once. The tab scroll and
             // initLiveAndCheckToJump repeat on each recomposition.
             SideEffect {
@@ -530,11 +530,11 @@ class ChatTeamActivity : Hilt_ChatTeamActivity() {
                 // already shown.
                 requestPermission(Manifest.permission.CAMERA, resultFlag)
             } else {
-                PictureLauncher.openCamera(this@ChatTeamActivity, false, callback = callback)
+                PictureLauncher.INSTANCE.openCamera(this@ChatTeamActivity, false, 800, 800, callback)
             }
         } else {
             PermissionUtil.requestMediaPermissions(this@ChatTeamActivity) {
-                PictureLauncher.openAlbum(this@ChatTeamActivity, false, callback = callback)
+                PictureLauncher.INSTANCE.openAlbum(this@ChatTeamActivity, false, 800, 800, callback)
             }
         }
     }

@@ -29,7 +29,7 @@ import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.top.LevelOff
 import co.torvalix.lib.common.v2.view.round.RoundFrameLayout
 import co.torvalix.lib.common.v2.viewmodel.message.FullLiveViewModel
 
-import unnamed.FileUrls
+import unnamed.AppUrls
 
 /**
  * Draws the small floating call tile at the top end of the parent box. It renders nothing while
@@ -50,7 +50,7 @@ fun BoxScope.SmailVideoView(
     val video = fullViewModel.videoSwapped.value
     // When the views are swapped, the tile shows the caller's thumbnail, otherwise the captain's.
     // A missing thumbnail becomes an empty path instead of skipping the tile.
-    val image = FileUrls.getSharedFileUrl(if (video) {
+    val image = AppUrls.getSharedFileUrl(if (video) {
         call.caller?.user?.imgThumb ?: ""
     } else {
         call.captain.user.imgThumb ?: ""

@@ -15,7 +15,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.collectAsLazyPagingItems
-import co.torvalix.lib.common.v2.ui.material.showNetResponse
+import co.torvalix.lib.common.v2.ui.material.TorvalixNetResponseScene
 import co.torvalix.lib.common.v2.ui.message.chat.ChatListener
 import co.torvalix.lib.common.v2.ui.message.chat.TeamChatMessageInputContent
 import co.torvalix.lib.common.v2.ui.message.chat.ChatTeamMessageScene
@@ -136,7 +136,7 @@ fun ColumnScope.ChatContentScene(
         )
 
         // 网络响应处理
-        showNetResponse(chatViewModel.netResponse().observeAsState())
+        TorvalixNetResponseScene(chatViewModel.netResponse().observeAsState())
 
         // Called last with the outer BoxScope, so anything it adds sits above the chat content,
         // the dialog and the network response layer.

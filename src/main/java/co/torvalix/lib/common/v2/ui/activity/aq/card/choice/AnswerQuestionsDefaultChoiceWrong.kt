@@ -40,7 +40,7 @@ internal fun AnswerQuestionsDefaultChoiceWrong(choice: String) {
             maxLines = 2,
             fontSize = 15.sp
         )
-        SizeBox(widthDp = 10)
+        SizeBox(10)
         // A null contentDescription marks the icon as decoration only.
         Image(
             painter = painterResource(id = R.mipmap.common_close_bold_xs_white),

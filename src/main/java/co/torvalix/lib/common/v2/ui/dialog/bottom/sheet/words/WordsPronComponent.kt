@@ -30,7 +30,7 @@ import co.torvalix.lib.common.v2.viewmodel.user.WordsViewModel
 
 import unnamed.AppColors
 import unnamed.CrewNameFormatter
-import unnamed.FileUrls
+import unnamed.AppUrls
 import unnamed.AppLogger
 
 /**
@@ -50,7 +50,7 @@ fun OriginRead(viewModel: WordsViewModel): Unit {
             cornerRadius = 7.dp,
             left = {
                 RemoteImage(
-                    model = FileUrls.getSharedFileUrl(viewModel.getUserInfo()!!.getImgThumb()),
+                    model = AppUrls.getSharedFileUrl(viewModel.getUserInfo()!!.getImgThumb()),
                     modifier = Modifier.size(22.dp)
                 )
                 SizeBox(7)

@@ -10,7 +10,7 @@ import co.torvalix.lib.common.v2.viewmodel.discover.DiscoveryFragmentViewModel
 
 @Composable
 fun DiscoveryBanner(viewModel: DiscoveryFragmentViewModel) {
-    SizeBox(height = 6)
+    SizeBox(6)
     // Uses the same tab mapping as DiscoverLangRow, so any index other than 0 or 1 shows the
     // patrons banner.
     when (viewModel.tabIndex) {

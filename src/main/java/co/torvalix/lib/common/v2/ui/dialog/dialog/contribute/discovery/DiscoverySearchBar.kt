@@ -51,7 +51,7 @@ fun DiscoverySearchBar(
             modifier = Modifier.size(16.dp)
         )
 
-        4.SizeBox()
+        SizeBox(4)
 
         customTextFromResource(
             textRes = R.string.search_placeholder,

@@ -74,7 +74,7 @@ class CreatorItemDelegate(private val listener: TransStyleAction?) :
 
             userInfo.userSpaceAvatar(Modifier.size(44.dp), cornerRadius = 13.dp)
 
-            7.SizeBox()
+            SizeBox(7)
 
 
             // Weight 1 lets the name column fill the middle space and pushes the follow button to
@@ -87,15 +87,15 @@ class CreatorItemDelegate(private val listener: TransStyleAction?) :
                 userInfo.userNameAndFlagAndLang()
 
 
-                3.SizeBox()
+                SizeBox(3)
 
                 // The follower line appears only for a positive count, so an unfollow that brings
                 // the count to 0 hides it.
                 if (followers.value > 0) {
 
-                    (stringResource(R.string.followers_title) + " :" + StringUtils.formatCount(
+                    customText(text = (stringResource(R.string.followers_title) + " :" + StringUtils.formatCount(
                         followers.value
-                    )).customText(color = AppColors.subTextColor(), fontSize = 13.sp)
+                    )), color = AppColors.subTextColor(), fontSize = 13.sp)
                 }
             }
             val title =
@@ -129,10 +129,10 @@ class CreatorItemDelegate(private val listener: TransStyleAction?) :
                         modifier = Modifier.size(12.dp)
                     )
 
-                    6.SizeBox()
+                    SizeBox(6)
                 }
 
-                title.customTextFromResource(fontSize = 13.sp, color = AppColors.buttonTextColor())
+                customTextFromResource(textRes = title, fontSize = 13.sp, color = AppColors.buttonTextColor())
 
             }
         }
@@ -157,10 +157,10 @@ class CreatorItemDelegate(private val listener: TransStyleAction?) :
                 contentDescription = null
             )
 
-            11.SizeBox()
+            SizeBox(11)
 
 
-            title.customText(fontSize = 15.sp, color = AppColors.itemTextColor())
+            customText(text = title, fontSize = 15.sp, color = AppColors.itemTextColor())
 
         }
     }
@@ -193,7 +193,7 @@ class CreatorItemDelegate(private val listener: TransStyleAction?) :
                         onClick = { item.detail.jumpActivity(ActivityC.ARouterPath.PATH_ALBUM) },
                     )
 
-                    11.SizeBox()
+                    SizeBox(11)
                 }
             }
 
@@ -205,7 +205,7 @@ class CreatorItemDelegate(private val listener: TransStyleAction?) :
                         onClick = { item.detail.jumpActivity(ActivityC.ARouterPath.PATH_PATRON) },
                     )
 
-                    11.SizeBox()
+                    SizeBox(11)
                 }
             }
 
@@ -222,7 +222,7 @@ class CreatorItemDelegate(private val listener: TransStyleAction?) :
                         },
                     )
 
-                    11.SizeBox()
+                    SizeBox(11)
                 }
             }
 
@@ -239,7 +239,7 @@ class CreatorItemDelegate(private val listener: TransStyleAction?) :
                         },
                     )
 
-                    11.SizeBox()
+                    SizeBox(11)
                 }
             }
 
@@ -256,7 +256,7 @@ class CreatorItemDelegate(private val listener: TransStyleAction?) :
                         },
                     )
 
-                    11.SizeBox()
+                    SizeBox(11)
                 }
             }
 
@@ -273,7 +273,7 @@ class CreatorItemDelegate(private val listener: TransStyleAction?) :
                         },
                     )
 
-                    11.SizeBox()
+                    SizeBox(11)
                 }
             }
 
@@ -290,7 +290,7 @@ class CreatorItemDelegate(private val listener: TransStyleAction?) :
                         },
                     )
 
-                    11.SizeBox()
+                    SizeBox(11)
                 }
             }
         }

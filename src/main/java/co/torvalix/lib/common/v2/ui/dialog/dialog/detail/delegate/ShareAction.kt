@@ -4,7 +4,7 @@ import android.content.Context
 import co.torvalix.lib.common.v2.assist.AppEventUtils
 import co.torvalix.lib.common.v2.bean.dialog.CreatorAndPatron
 import unnamed.ShareHelper
-import unnamed.ShareLinks
+import unnamed.AppUrls
 
 internal class ShareAction(
     private val item: CreatorAndPatron,
@@ -15,7 +15,7 @@ internal class ShareAction(
         // If info or hash is null, an empty string is used, and that value is still tracked and
         // shared.
         val hash = item.allData.info?.hash ?: ""
-        val text = ShareLinks.createTextBody(hash)
+        val text = AppUrls.getDownloadUrl(hash)
         AppEventUtils.trackHash("share_dialog", hash)
         ShareHelper.shareText(context, text)
     }

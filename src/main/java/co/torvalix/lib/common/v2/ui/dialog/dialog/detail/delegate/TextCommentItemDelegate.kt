@@ -67,7 +67,7 @@ class TextCommentItemDelegate(private val listener: TransStyleAction?) :
                         SizeBox(5)
                     }
                     customTextWithInlineContent(buildAnnotatedString {
-                        append(CommentTextShowHelper.buildSpanText(item.commentContent))
+                        append(CommentTextShowHelper.convertCommentSpanText(item.commentContent))
                     }, color = AppColors.contentColor(), fontSize = 15.sp
                     )
                 }

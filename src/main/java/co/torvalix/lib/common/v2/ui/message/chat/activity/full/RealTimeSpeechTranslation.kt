@@ -198,7 +198,7 @@ fun ColumnScope.RealTimeSpeechTranslation(fullViewModel: FullLiveViewModel) {
                         contentDescription = null,
                         modifier = Modifier.size(20.dp)
                     )
-                    SizeBox(W = 7)
+                    SizeBox(7)
                     customTextFromResource(
                         textRes = R.string.calling_ai_btn_suggest,
                         color = AppColors.textColor(),

@@ -32,7 +32,7 @@ import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.bean.message.TeamSpaceMasterUserNetResponse
 import co.torvalix.lib.common.v2.bean.message.UserCallInfo
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
-import co.torvalix.lib.common.v2.ui.common.CBPButtonRes
+import co.torvalix.lib.common.v2.ui.common.CBPButton
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.TorvalixUserSpaceAvatar
@@ -204,12 +204,12 @@ fun CaptainBasicUserinfo(
                 SizeBox(16)
                 // Opens the standby-time setter through the view model, so the chosen time comes
                 // back through standbyTime().
-                CBPButtonRes(
+                CBPButton(
                     R.string.guide_info_mypage_btn_setting,
                     bgColor = ColorTokens.buttonBackground,
-                    cornerRadius = 7.dp,
-                    paddingVertical = 15.dp,
-                    paddingHorizontal = 4.dp,
+                    radius = 7.dp,
+                    verticalPadding = 15.dp,
+                    horizontalPadding = 4.dp,
                     fontSize = 15.sp,
                     onClick = {
                         chatViewModel.showSetStandbyTime()

@@ -109,7 +109,7 @@ fun CaptainHistoryItem(history:UserCallInfoHistory){
         // The image fills the column's inner width: 248dp minus 7dp on each side gives 234dp,
         // which at this ratio is about 135dp tall.
         TorvalixNetImage(
-            imageUrl = history.imgThumb.let(AppUrls::getSharedFileUrl) ,
+            netUri = history.imgThumb.let(AppUrls::getSharedFileUrl) ,
             modifier =Modifier
                 .fillMaxWidth()
                 .aspectRatio(1.7297298f)

@@ -63,7 +63,7 @@ fun BoxScope.ConnectFullLive(fullLiveViewModel: FullLiveViewModel, statusBarHeig
             fontSize = 22.sp,
         )
 
-        (50).SizeBox()
+        SizeBox(50)
 
         // The transition replays each time the tip text changes; SizeTransform(true) clips content
         // while the size animates.

@@ -42,7 +42,7 @@ fun NotiGroupsItem.buildNotiItem(onClick: () -> Unit) {
     ) {
         Spacer(modifier = Modifier.width(16.dp))
         TorvalixCircleImage(
-            url = AppUrls.getSharedFileUrl(imgThumb ?: ""),
+            netUri = AppUrls.getSharedFileUrl(imgThumb ?: ""),
             modifier = Modifier.size(45.dp)
         )
         Spacer(modifier = Modifier.width(8.dp))
@@ -59,7 +59,7 @@ fun NotiGroupsItem.buildNotiItem(onClick: () -> Unit) {
             )
             if (!TextUtils.isEmpty(content)) {
                 customText(
-                    text = CommentTextShowHelper.formatContent(content!!).toString(),
+                    text = CommentTextShowHelper.convertCommentSpanText(content!!).toString(),
                     color = AppColors.secondaryTextColor(),
                     maxLines = 1
                 )

@@ -71,7 +71,7 @@ fun NotiSubContentItem(
     ) {
         Spacer(modifier = Modifier.width(16.dp))
         TorvalixCircleImage(
-            url = AppUrls.getSharedFileUrl(data.imgThumb ?: ""),
+            netUri = AppUrls.getSharedFileUrl(data.imgThumb ?: ""),
             modifier = Modifier
                 .size(45.dp)
                 .noneIndicationClickable {
@@ -96,14 +96,14 @@ fun NotiSubContentItem(
             }
             customTextWithInlineContent(
                 text = annotatedText,
-                textColor = AppColors.primaryTextColor(),
+                color = AppColors.primaryTextColor(),
                 maxLines = 9999,
                 fontWeight = FontWeight.SemiBold
             )
 
             if (!TextUtils.isEmpty(data.content)) {
                 customText(
-                    text = CommentTextShowHelper.formatContent(data.content!!).toString(),
+                    text = CommentTextShowHelper.convertCommentSpanText(data.content!!).toString(),
                     color = AppColors.secondaryTextColor(),
                     maxLines = 9999
                 )
@@ -140,8 +140,8 @@ fun BuildSubRightContent(
             1 -> {
                 accessory.imgThumb?.let {
                     TorvalixRoundedImage(
-                        url = AppUrls.getSharedFileUrl(it),
-                        cornerDP = 14F,
+                        netUri = AppUrls.getSharedFileUrl(it),
+                        radius = 14F,
                         modifier = Modifier
                             .clip(RoundedCornerShape(7))
                             .size(45.dp)
@@ -164,7 +164,7 @@ fun BuildSubRightContent(
                                 data.opponentHash?.let { hash ->
                                     unread.value = false
                                     viewModel.follow(hash) {
-                                        viewModel.markRead(data.hash) {
+                                        viewModel.read(data.hash) {
                                             state.value = 1
                                         }
                                     }
@@ -205,8 +205,8 @@ fun BuildSubRightContent(
                             .noneIndicationClickable {
                                 data.opponentHash?.let { hash ->
                                     unread.value = false
-                                    viewModel.sendThanks(data.hash ?: "", hash) {
-                                        viewModel.markRead(data.hash) { state.value = 1 }
+                                    viewModel.thanks(data.hash ?: "", hash) {
+                                        viewModel.read(data.hash) { state.value = 1 }
                                     }
                                 }
                             },

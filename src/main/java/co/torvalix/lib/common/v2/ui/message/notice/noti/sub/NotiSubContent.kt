@@ -17,7 +17,7 @@ import co.torvalix.lib.common.v2.viewmodel.message.NotiSubViewModel
 fun NotiSubContent(viewModel: NotiSubViewModel) {
     // The composition must be hosted directly in an Activity context, or this cast throws.
     val activity = LocalContext.current as Activity
-    val pagingItems = viewModel.pagingFlow.collectAsLazyPagingItems()
+    val pagingItems = viewModel._notiSubListPager.collectAsLazyPagingItems()
     // itemCount is 0 until the first page arrives, so the empty view also shows during the initial
     // load when there are no tips.
     if (viewModel.tips != null || pagingItems.itemCount != 0) {
@@ -29,7 +29,7 @@ fun NotiSubContent(viewModel: NotiSubViewModel) {
                     val readState = remember(item) { mutableStateOf(item.unread == 1) }
                     // The action runs first, and the unread flag clears only in markRead's
                     // callback.
-                    NotiSubContentItem(item, readState, { NoticeActionManage.handleAction(activity, it.action); viewModel.markRead(it.hash) { readState.value = false } }, viewModel)
+                    NotiSubContentItem(item, readState, { NoticeActionManage.handleAction(activity, it.action); viewModel.read(it.hash) { readState.value = false } }, viewModel)
                 }
             }
         }

@@ -48,8 +48,8 @@ fun TipsNotiSub(tips: NotiGroupsItemsTips, tipsItemClick: () -> Unit) {
         )
         // Content text, followed by the "more" title in a highlight color when present
         val subTitle = buildAnnotatedString {
-            // toString keeps only plain text, so any styling returned by formatComment is dropped.
-            append(CommentTextShowHelper.formatComment(tips.content).toString())
+            // toString keeps only plain text, so any styling returned by convertCommentSpanText is dropped.
+            append(CommentTextShowHelper.convertCommentSpanText(tips.content).toString())
             if (hasMoreTitle) {
                 withStyle(style = SpanStyle(color = ColorTokens.highlightTextColor)) {
                     // Appended right after the content, with no separator.

@@ -46,11 +46,12 @@ fun TopNotiSubContent(data: NotiGroupsItem, onClickBack: () -> Unit, onAllReadCl
     ) {
         Image(painterResource(R.mipmap.l10_icon_back_01), null, modifier = Modifier.padding(vertical = 12.dp).padding(start = 14.dp).noneIndicationClickable { onClickBack() })
         Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
-            (data.title ?: "").customText(color = AppColors.titleText, fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
+            customText(data.title ?: "", color = AppColors.titleText, fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
             // Only official == 1 shows the label; 0 or any other value hides it.
             if (data.official==1) {
                 Spacer(Modifier.width(5f.dp))
-                R.string.noti_label_official.customTextFromResource(
+                customTextFromResource(
+                    R.string.noti_label_official,
                     Modifier.clip(RoundedCornerShape(4.dp)).background(color = AppColors.officialLabelBackground).padding(horizontal = 5f.dp, vertical = 2.dp),
                     color = AppColors.officialLabelText,
                     fontSize = 11.sp,
@@ -58,8 +59,9 @@ fun TopNotiSubContent(data: NotiGroupsItem, onClickBack: () -> Unit, onAllReadCl
             }
         }
         // Tapping only calls onAllReadClick; marking items read is up to the caller.
-        R.string.noti_list_btn_read.customTextFromResource(
-            modifier = Modifier.padding(end=17.dp).noneIndicationClickable(onAllReadClick),
+        customTextFromResource(
+            R.string.noti_list_btn_read,
+            modifier = Modifier.padding(end=17.dp).noneIndicationClickable(onClick = onAllReadClick),
             color = AppColors.readAllText,
             fontSize = 15.sp,
             fontWeight = FontWeight.SemiBold

@@ -43,9 +43,10 @@ fun TopNotiupportContent(onClickBack: () -> Unit) {
     ) {
         Image(painterResource(R.mipmap.l10_icon_back_01), null, modifier = Modifier.padding(vertical = 12.dp).padding(start = 14.dp).noneIndicationClickable { onClickBack() })
         Spacer(Modifier.weight(1f)) // 좌우 여백 비율(1 : 1.2)로 제목 위치를 정한다.
-        R.string.feedback_title.customTextFromResource(color = AppColors.titleText, fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
+        customTextFromResource(R.string.feedback_title, color = AppColors.titleText, fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
         Spacer(Modifier.width(5f.dp))
-        R.string.noti_label_official.customTextFromResource(
+        customTextFromResource(
+            R.string.noti_label_official,
             Modifier.clip(RoundedCornerShape(4.dp)).background(color = AppColors.officialLabelBackground).padding(horizontal = 5f.dp, vertical = 2.dp),
             color = AppColors.officialLabelText,
             fontSize = 11.sp,

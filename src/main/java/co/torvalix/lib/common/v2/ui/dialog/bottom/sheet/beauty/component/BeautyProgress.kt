@@ -48,7 +48,7 @@ fun BeautyProgress(viewModel: BeautyViewModel) {
                 fontWeight = FontWeight.Bold
             )
         }
-        2.SizeBox()
+        SizeBox(2)
         Box(
             contentAlignment = Alignment.Center,
             modifier = Modifier.fillMaxWidth()
@@ -81,7 +81,7 @@ fun BeautyProgress(viewModel: BeautyViewModel) {
 
     }
     // This gap is added after the column, in the caller's layout.
-    27.SizeBox()
+    SizeBox(27)
 }
 
 // Places content at the given horizontal fraction of the row.

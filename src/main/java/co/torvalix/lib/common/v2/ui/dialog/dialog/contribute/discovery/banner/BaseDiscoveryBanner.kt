@@ -38,7 +38,7 @@ fun BaseDiscoveryBanner(@StringRes title: Int) {
             maxLines = 999,
             lineHeight = 28.sp
         )
-        14.SizeBox()
+        SizeBox(14)
         Row(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,

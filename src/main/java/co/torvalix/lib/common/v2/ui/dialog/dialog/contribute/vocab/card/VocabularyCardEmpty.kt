@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.v2.R
-import co.torvalix.lib.common.v2.ui.common.CBPButtonRes
+import co.torvalix.lib.common.v2.ui.common.CBPButton
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.viewmodel.VocabFragmentViewModel
@@ -53,12 +53,12 @@ fun VocabularyCardEmpty(viewModel: VocabFragmentViewModel) {
         )
         SizeBox(25)
         // The button only opens help through the view model; this card has no other action.
-        CBPButtonRes(
+        CBPButton(
             text = R.string.vocab_review_none_btn,
-            backgroundColor = ColorTokens.buttonBackground(),
+            bgColor = ColorTokens.buttonBackground(),
             fontSize = 17.sp,
             verticalPadding = 11.dp,
-            width = 23.dp,
+            horizontalPadding = 23.dp,
             onClick = {
                 viewModel.showHelp(context)
             }

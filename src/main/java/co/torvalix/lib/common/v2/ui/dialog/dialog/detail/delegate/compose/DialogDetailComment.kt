@@ -40,7 +40,7 @@ fun ColumnScope.DialogDetailComment(count: Int, creatorImageThumb: String, title
                 fontWeight= FontWeight.Bold)
             // A zero or negative count shows only the label, with no number and no spacer.
             if (count > 0) {
-                SizeBox(circle = 3)
+                SizeBox(3)
                 customText(
                     text=count.toString(),
                     modifier=Modifier.padding(top = 3.dp),
@@ -56,7 +56,7 @@ fun ColumnScope.DialogDetailComment(count: Int, creatorImageThumb: String, title
             modifier = Modifier.size(width = 13.dp, height = 13.dp)
         )
     }
-    SizeBox(circle = 15)
+    SizeBox(15)
     // An empty title hides the whole creator row, even when a thumbnail is present.
     if (title.isNotEmpty()){
         Row( verticalAlignment = Alignment.CenterVertically) {
@@ -65,7 +65,7 @@ fun ColumnScope.DialogDetailComment(count: Int, creatorImageThumb: String, title
             }
             // This spacer sits outside the avatar check, so the title is still indented by 3 when
             // there is no avatar.
-            SizeBox(circle = 3)
+            SizeBox(3)
             customText(
                 text=title,
                 color = ColorTokens.textColor(),

@@ -71,7 +71,7 @@ fun AiOptionsRecognizeSuccess(data: RecognizedList, fullViewModel: FullLiveViewM
             )
         }
 
-        SizeBox(size = 20)
+        SizeBox(20)
 
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             item {
@@ -82,12 +82,12 @@ fun AiOptionsRecognizeSuccess(data: RecognizedList, fullViewModel: FullLiveViewM
                     data = answer,
                     fullViewModel = fullViewModel
                 )
-                SizeBox(size = 10)
+                SizeBox(10)
             }
             // Each answer gets a 5dp bullet dot; an empty answer list leaves only the quoted
             // recognized text.
             items(data.answer) { answer ->
-                SizeBox(size = 14)
+                SizeBox(14)
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -103,7 +103,7 @@ fun AiOptionsRecognizeSuccess(data: RecognizedList, fullViewModel: FullLiveViewM
                         color = ColorTokens.primaryText()
                     ) {}
 
-                    SizeBox(size = 15)
+                    SizeBox(15)
                     TranslateAndContextItem(data = answer, fullViewModel = fullViewModel)
                 }
             }
@@ -156,7 +156,7 @@ fun TranslateAndContextItem(
 
             // An empty translation skips both the line and its 2dp gap.
             if (data.transText.isNotEmpty()) {
-                SizeBox(size = 2)
+                SizeBox(2)
                 customText(
                     text = data.transText,
                     color = ColorTokens.secondaryText(),

@@ -31,7 +31,7 @@ import androidx.compose.ui.window.PopupProperties
 import co.torvalix.lib.common.enums.CaptainCallRole
 import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.R
-import co.torvalix.lib.common.v2.ui.common.CBPButtonRes
+import co.torvalix.lib.common.v2.ui.common.CBPButton
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.BottomDialogContent
 import co.torvalix.lib.common.v2.ui.material.customText
@@ -233,7 +233,7 @@ fun PopUpWaitListCaller(chatViewModel: ChatTeamViewModel) {
                                                         contentDescription = null,
                                                         modifier = Modifier.size(13.dp)
                                                     )
-                                                    SizeBox(width = 2)
+                                                    SizeBox(2)
                                                     customText(
                                                         text = total.toString(),
                                                         color = ColorTokens.accent(),
@@ -249,7 +249,7 @@ fun PopUpWaitListCaller(chatViewModel: ChatTeamViewModel) {
 
                                                 // Tip
                                                 if (waitItem.tip > 0) {
-                                                    SizeBox(width = 2)
+                                                    SizeBox(2)
                                                     // A positive tip is appended as "+ " plus the value,
                                                     // such as "+ 5". This happens whether or not the
                                                     // entry shows a price or the free-trial label.
@@ -279,13 +279,13 @@ fun PopUpWaitListCaller(chatViewModel: ChatTeamViewModel) {
                                                     .width(13.dp)
                                             )
                                             // 按钮 - tip
-                                            CBPButtonRes(
-                                                stringId = R.string.ui_tip,
+                                            CBPButton(
+                                                text = R.string.ui_tip,
+                                                bgColor = ColorTokens.buttonBackground(),
                                                 textColor = ColorTokens.textPrimary(),
                                                 fontSize = 11.sp,
                                                 fontWeight = FontWeight.SemiBold,
-                                                startPadding = 7.dp,
-                                                endPadding = 7.dp,
+                                                horizontalPadding = 7.dp,
                                                 verticalPadding = 6.dp,
                                                 onClick = {
                                                     // 开启：送Tip

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.enums.CaptainCallRole
 import co.torvalix.lib.common.v2.R
-import co.torvalix.lib.common.v2.ui.common.CBPButtonRes
+import co.torvalix.lib.common.v2.ui.common.CBPButton
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.viewmodel.message.ChatTeamViewModel
@@ -68,7 +68,7 @@ fun BuildStandbyTime(
 
     }
 
-    SizeBox(h = 16)
+    SizeBox(16)
     customText(
         text = standbyStr,
         color = Color.White,
@@ -79,13 +79,13 @@ fun BuildStandbyTime(
 
     // Only captains get the button that opens the standby-time setter.
     if(isCaptain){
-        SizeBox(h = 16)
-        CBPButtonRes(
-            titleID = R.string.guide_info_mypage_btn_setting,
-            buttonColor = ColorTokens.setupButtonColor(),
-            rightsPadding = 7.dp,
-            horPadding = 17.dp,
-            verPaddings = 4.dp,
+        SizeBox(16)
+        CBPButton(
+            text = R.string.guide_info_mypage_btn_setting,
+            bgColor = ColorTokens.setupButtonColor(),
+            radius = 7.dp,
+            horizontalPadding = 17.dp,
+            verticalPadding = 4.dp,
             fontSize = 15.sp,
             onClick = {
                 chatViewModel.showSetStandbyTime()

@@ -35,7 +35,7 @@ fun LevelOff(
             modifier = Modifier
                 .size(34.dp),
         )
-        SizeBox(h = 13)
+        SizeBox(13)
         // Any status other than CAMERA_OFF shows the busy label.
         customTextFromResource(
             title =if( status == LevelOffStatus.CAMERA_OFF ) R.string.calling_label_camera_off else R.string.calling_label_busy,

@@ -66,7 +66,7 @@ internal object CaptainCallTopRightKt {
             modifier = Modifier.size(width = 24.dp, height = 17.dp),
         )
 
-        SizeBox(size = 8)
+        SizeBox(8)
 
         customText(
             text = stringResource(id = R.string.ui_call),

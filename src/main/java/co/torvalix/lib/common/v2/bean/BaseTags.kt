@@ -1,11 +1,12 @@
-package co.torvalix.lib.common.v2.bean;
+package co.torvalix.lib.common.v2.bean
 
 /**
  * Shared view of an item that has a display text and a language.
  */
-public interface BaseTags {
+interface BaseTags {
     /** 显示内容 */
-    String getLabel();
+    val label: String
+
     /** 语言 */
-    String getLang();
+    val lang: String
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StatisticsCallback {
+    void apply(SessionStatistics statistics);
+}
