@@ -1,0 +1,48 @@
+package co.torvalix.china.old;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import co.torvalix.china.R;
+import co.torvalix.china.ui.mine.activity.BookmarkActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** O10: my bookmarks are listed from the server; removing one removes it there. */
+public class BookmarksTest extends OldAppTestBase {
+
+    @Test
+    public void bookmarksAreListedAndRemoved() {
+        String me = me("Li");
+        String hash = dialog(user("Tom"), "en", 1, "greeting", "hello");
+        JsonObject bookmark = new JsonObject();
+        bookmark.addProperty("user", me);
+        bookmark.addProperty("dialog", hash);
+        server.store().insert("old_collections", bookmark);
+
+        Intent intent = new Intent(context, BookmarkActivity.class).putExtra("hash", me);
+        BookmarkActivity activity = Robolectric.buildActivity(BookmarkActivity.class, intent).setup().get();
+        SwipeMenuRecyclerView list = activity.findViewById(R.id.bookmarkRecyclerView);
+        await("bookmarks", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertEquals("greeting", ((TextView) row.itemView.findViewById(R.id.title)).getText().toString());
+
+        list.openRightMenu(0);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.dialog_delete_commit).performClick();
+        await("removed", () -> server.store().find("old_collections", "dialog", hash) == null);
+        assertTrue(received("old/collectionDialog").get(0).getAsJsonObject("body").get("state").getAsInt() == 1);
+    }
+}
