@@ -15,7 +15,7 @@ out=G+'/work'; os.makedirs(out,exist_ok=True)
 errdir=G+'/errors.new'; shutil.rmtree(errdir,ignore_errors=True); os.makedirs(errdir)
 perfile=collections.defaultdict(list); unresolved=collections.Counter()
 env=dict(os.environ, BUILD_CACHE=G, KOTLINC_XMX='8g')
-it=0; t0=time.time()
+it=0; t0=time.time(); retries=0
 while True:
     it+=1
     files=[f for f in files if os.path.exists(os.path.join(SRC,f))]
@@ -38,6 +38,7 @@ while True:
         if u and u.group(1): unresolved[u.group(1)]+=1
     if 'cannot find symbol' in log:
         for m in re.finditer(r'symbol:\s+(?:class|variable|method) (\w+)',log): unresolved[m.group(1)]+=1
+    if not bad and retries<4: retries+=1; print('retry (no file named: crash or file removed)',flush=True); continue
     if not bad: print(log[-3000:]); sys.exit(1)
     files=[f for f in files if f not in bad]
 for rel,errs in perfile.items():

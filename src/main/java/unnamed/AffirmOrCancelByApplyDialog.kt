@@ -19,6 +19,7 @@ import co.torvalix.lib.common.v2.databinding.L10DialogByCrewExileBinding
 import co.torvalix.lib.common.v2.ui.base.BaseBindingDialog
 import co.torvalix.lib.common.v2.view.round.RoundTextView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 
 /**
@@ -46,7 +47,7 @@ class AffirmOrCancelByApplyDialog(private val context: Context) :
         }
         Glide.with(context).load(
             AppUrls.getSharedFileUrl(crew.user.imgThumb)
-        ).apply(RequestOptions.bitmapTransform(vx())).into(touxiang)
+        ).apply(RequestOptions.bitmapTransform(CircleCrop())).into(touxiang)
         (mBinding.tvNickName as TextView).text = crew.user.name;
         val ivCountry = mBinding.ivCountry;
         val ivCountryRes = DataAss.getIcon4Country(crew.user.country)

@@ -105,7 +105,7 @@ public final class ApiClientFactory {
     }
 
     public final Retrofit buildDefaultRetrofit() {
-        NetServerManage netServerManage = NetServerManage.instance;
+        NetServerManage netServerManage = NetServerManage.INSTANCE;
         // Default server URL with the logging-only client, without the header and response
         // interceptors.
         return buildRetrofit(buildLoggingClient(), netServerManage.getDefaultUrl());
@@ -114,7 +114,7 @@ public final class ApiClientFactory {
 
     public final Retrofit buildRetrofitWithClient(OkHttpClient client) {
         Intrinsics.checkNotNullParameter(client, "client");
-        return buildRetrofit(client, NetServerManage.instance.getDefaultUrl());
+        return buildRetrofit(client, NetServerManage.INSTANCE.getDefaultUrl());
     }
 
     public final Retrofit buildRetrofitForUrl(String url) {
@@ -122,7 +122,7 @@ public final class ApiClientFactory {
         String usedUrl;
         // Null is rejected above. An empty URL falls back to the default server URL.
         if (TextUtils.isEmpty(url)) {
-            usedUrl = NetServerManage.instance.getDefaultUrl();
+            usedUrl = NetServerManage.INSTANCE.getDefaultUrl();
         } else {
             usedUrl = url;
         }

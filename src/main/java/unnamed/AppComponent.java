@@ -861,8 +861,8 @@ public abstract class AppComponent {
             return new UserInfoSettingRepository((UserInfoApi) singletonCImpl.userApiProvider.get());
         }
 
-        public final UserLikeRepository userLikeRepository() {
-            return new UserLikeRepository((DialogApi) singletonCImpl.dialogApiProvider.get(), (CommentApi) singletonCImpl.commentApiProvider.get());
+        public final CommentRepository2 userLikeRepository() {
+            return new CommentRepository2((DialogApi) singletonCImpl.dialogApiProvider.get(), (CommentApi) singletonCImpl.commentApiProvider.get());
         }
 
         public final UserTransactionRepository userTransactionRepository() {
@@ -881,8 +881,8 @@ public abstract class AppComponent {
             return new NetApiRepository((WordApi) singletonCImpl.vocabApiProvider.get());
         }
 
-        public final WebVideoRepository webVideoRepository() {
-            return new WebVideoRepository((WebVideoApi) singletonCImpl.webVideoApiProvider.get());
+        public final PurchaseVerifier webVideoRepository() {
+            return new PurchaseVerifier((PurchaseApi) singletonCImpl.webVideoApiProvider.get());
         }
 
         public final UserApiRepository wordsRepository() {
@@ -1033,12 +1033,12 @@ public abstract class AppComponent {
             return new CaptainCallRepository((CaptainCallApi) singletonCImpl.captainCallHistoryApiProvider.get());
         }
 
-        public final LiveRepository liveRepository() {
-            return new LiveRepository((LiveApi) singletonCImpl.liveApiProvider.get());
+        public final WishApi liveRepository() {
+            return new WishApi((NetApi2) singletonCImpl.liveApiProvider.get());
         }
 
         public final ChatRepository chatRoomRepository() {
-            return new ChatRepository((TeamSpaceApi) singletonCImpl.chatRoomApiProvider.get(), (UserInfoApi) singletonCImpl.userApiProvider.get());
+            return new ChatRepository((TeamSpaceApi) singletonCImpl.chatRoomApiProvider.get(), (UserApi) singletonCImpl.sessionStoreProvider.get());
         }
 
         public final ShareMediaRepository shareMediaRepository() {
@@ -1067,7 +1067,7 @@ public abstract class AppComponent {
         public final UserRepository sessionRepository() {
             // Reads the session store (the user API) through sessionStoreProvider, index 1 of the
             // singleton switch, alongside the user info API.
-            return new UserRepository((UserApi) singletonCImpl.sessionStoreProvider.get(), (UserInfoApi) singletonCImpl.userApiProvider.get());
+            return new UserRepository((UserApi) singletonCImpl.sessionStoreProvider.get(), (CommonApi) singletonCImpl.userApiProvider.get());
         }
 
         public final RankingPatronRepository contributeRepository() {
@@ -1078,8 +1078,8 @@ public abstract class AppComponent {
             return new DialogRepository((DialogApi) singletonCImpl.dialogApiProvider.get());
         }
 
-        public final CrewRepository crewRepository() {
-            return new CrewRepository((CrewApi) singletonCImpl.crewApiProvider.get());
+        public final CrewApiClient crewRepository() {
+            return new CrewApiClient((CrewApi) singletonCImpl.crewApiProvider.get());
         }
 
         public final DialogFeedRepository dialogFeedRepository() {
@@ -1245,9 +1245,9 @@ public abstract class AppComponent {
                     case 49:
                         return new FeedbackViewModel(viewModelCImpl.feedbackRepository());
                     case 50:
-                        // SpeechRepository and AudioRepository are both new for each view model.
-                        // Case 93 also makes its own AudioRepository.
-                        return new FullLiveViewModel(viewModelCImpl.messagingRepository(), viewModelCImpl.liveRepository(), viewModelCImpl.chatRoomRepository(), new SpeechRepository(), new AudioRepository());
+                        // SpeechRepository and TtsRepository are both new for each view model.
+                        // Case 93 also makes its own TtsRepository.
+                        return new FullLiveViewModel(viewModelCImpl.messagingRepository(), viewModelCImpl.liveRepository(), viewModelCImpl.chatRoomRepository(), new SpeechRepository(), new TtsRepository());
                     case 51:
                         return new HomeShareViewModel(viewModelCImpl.dialogDetailRepository());
                     case 52:
@@ -1265,7 +1265,7 @@ public abstract class AppComponent {
                     case 56:
                         // Six repositories are built for this view model, each a fresh instance
                         // over the singleton API fields.
-                        return new MediaFeedViewModel(viewModelCImpl.dialogFeedRepository(), viewModelCImpl.dialogInfoRepository(), viewModelCImpl.sessionRepository(), viewModelCImpl.commentRepository(), viewModelCImpl.commentInteractionRepository(), viewModelCImpl.tagDetailRepository());
+                        return new MediaFeedViewModel(viewModelCImpl.dialogFeedRepository(), viewModelCImpl.dialogInfoRepository(), viewModelCImpl.sessionRepository(), viewModelCImpl.commentRepository(), viewModelCImpl.commentInteractionRepository(), viewModelCImpl.tagsRepository());
                     case 57:
                         return new MessageCodeViewModel(viewModelCImpl.messageCodeRepository(), new AppLocalDataRepository());
                     case 58:
@@ -1339,7 +1339,7 @@ public abstract class AppComponent {
                     case 92:
                         return new WelcomeViewModel(viewModelCImpl.commentRepository());
                     case 93:
-                        return new WordsViewModel(viewModelCImpl.wordsRepository(), new AudioRepository());
+                        return new WordsViewModel(viewModelCImpl.wordsRepository(), new TtsRepository());
                     case 94:
                         return new YoutubeClipVideoViewModel(new YoutubeRepository(), viewModelCImpl.dialogCreateRepository());
                     default:
@@ -1412,11 +1412,11 @@ public abstract class AppComponent {
             // in that map, and a key here.
             return ImmutableSet.of(AcquiredVocabularyViewModelKey.provide(), AdminViewModelKey.provide(), AnswerQuestionsViewModelKey.provide(), AppInitialViewModelKey.provide(), AppMainViewModelKey.provide(), BeautyViewModelKey.provide(),
                     new String[]{BlockViewModelKey.provide(), CaptainCallDetailViewModelKey.provide(), CaptainCallHistoryViewModelKey.provide(), CaptionsEditorViewModelKey.provide(), ChatRoomViewModelKey.provide(), ChatShareMediaMoreViewModelKey.provide(), ChatShareMediaNames.viewModelName(), ChatTeamViewModelNames.getChatTeamSettingViewModelName(), ChatTeamViewModelHolder.getViewModelClassName(), ChooseIntroVideoViewModelKey.provide(), ClipViewModelName.className(),
-                    CommentFeelingViewModelProvider.getClassName(), CommentInputViewModelKey.provide(), CommentLikeViewModelKey.provide(), ContributeDetailViewModelKey.provide(), ContributeFeedViewModelName.getViewModelClassName(), ContributeHistoryViewModelKey.provide(), ContributeViewModelNames.contributeMainViewModelName(), ContributeRankingDetailViewModelKey.provide(), ContributeRankingPatronViewModelKeys.provide(), CrewManagerViewModelKey.provide(), CrewViewModelKey.provide(),
+                    CommentFeelingViewModelProvider.getClassName(), CommentInputViewModelKey.provide(), CommentLikeViewModelKey.provide(), ContributeDetailViewModelKey.provide(), ContributeFeedViewModelKey.provide(), ContributeHistoryViewModelKey.provide(), ContributeViewModelNames.contributeMainViewModelName(), ContributeRankingDetailViewModelKey.provide(), ContributeRankingPatronViewModelKeys.provide(), CrewManagerViewModelKey.provide(), CrewViewModelKey.provide(),
                     ViewModelNames2.getDialogCommentViewModelName(), DialogDetailViewModelKey.provide(), DialogEditorViewModelKey.provide(), DialogReadsRankViewModelKey.provide(), DialogReadsRatingViewModelKey.provide(), DialogViewModelNames.getViewModelClassName(), DialogReadsUploadViewModelKey.provide(), DialogReadsViewModelKey.provide(), DialogRecordViewModelRef.getClassName(), DialogReviewDetailViewModelKey.provide(), DialogReviewLockViewModelKey.provide(),
-                    DialogReviewViewModelKey.provide(), DialogSettingViewModelNames.viewModelName(), DialogShareViewModelKey.provide(), DialogTransCommentViewModelKey.provide(), DialogTransViewModelKey.provide(), DialogUploadViewModelKey.provide(), DialogViewModelKey.provide(), DiscoveryFragmentViewModelKey.provide(), FeedMainViewModelName.getClassName(), FeedViewModelName.getViewModelClassName(), FeedbackViewModelKey.provide(),
-                    FullLiveViewModelKey.provide(), HomeShareViewModelKey.provide(), ImportUrlViewModelKey.provide(), LanguagePatronViewModelKey.provide(), LanguageViewModelNames.getViewModelName(), LikedUserViewModelNames.viewModelName(), MediaFeedViewModelName.getViewModelClassName(), MessageCodeViewModelKey.provide(), NotiSubViewModelKey.provide(), NoticeManageViewModelKey.provide(), PatronsUserViewModelKeys.provide(),
-                    PlayListViewModelKey.provide(), RechargeViewModelKey.provide(), ReferralUserShareDialogViewModelNames.viewModelName(), ReferralUserViewModelKey.provide(), ReferralViewModelKey.provide(), ReportViewModelKey.provide(), RankViewModelNames.getViewModelClassName(), SearchListViewModelKey.provide(), SearchViewModelNames.viewModelName(), SettingViewModelNames.viewModelName(), ShareDialogToChatViewModelName.getViewModelClassName(),
+                    DialogReviewViewModelKey.provide(), DialogSettingViewModelKey.provide(), DialogShareViewModelKey.provide(), DialogTransCommentViewModelKey.provide(), DialogTransViewModelKey.provide(), DialogUploadViewModelKey.provide(), DialogViewModelKey.provide(), DiscoveryFragmentViewModelKey.provide(), FeedMainViewModelName.getClassName(), FeedViewModelName.getViewModelClassName(), FeedbackViewModelKey.provide(),
+                    FullLiveViewModelKey.provide(), HomeShareViewModelKey.provide(), ImportUrlViewModelKey.provide(), LanguagePatronViewModelKey.provide(), LanguageViewModelNames.getViewModelName(), LikedUserViewModelNames.viewModelName(), MediaFeedViewModelKey.provide(), MessageCodeViewModelKey.provide(), NotiSubViewModelKey.provide(), NoticeManageViewModelKey.provide(), PatronsUserViewModelKeys.provide(),
+                    PlayListViewModelKey.provide(), RechargeViewModelKey.provide(), ReferralUserShareDialogViewModelKey.provide(), ReferralUserViewModelKey.provide(), ReferralViewModelKey.provide(), ReportViewModelKey.provide(), RankViewModelNames.getViewModelClassName(), SearchListViewModelKey.provide(), SearchViewModelNames.viewModelName(), SettingViewModelNames.viewModelName(), ShareDialogToChatViewModelName.getViewModelClassName(),
                     ShareDialogViewModelNames.viewModelName(), TagDetailViewModelKey.provide(), TagsViewModelKey.provide(), TopicDialogViewModelKey.provide(), UserAccountViewModelKey.provide(), UserAssetsActionViewModelKey.provide(), UserAssetsViewModelName.className(), UserFollowViewModelKey.provide(), UserInfoViewModelName.getViewModelClassName(), UserInfoViewModelName.getClassName(), UserLoginViewModelKey.provide(),
                     UserPatronViewModelKey.provide(), UserPrepareViewModelHolder.getViewModelClassName(), UserPresentViewModelName.className(), UserSwitchAccountViewModelName.getClassName(), ViewModelNames.getViewModelName(), VipDialogViewModelNames.getViewModelClassName(), VisitorsViewModelKey.provide(), VocabFragmentViewModelNames.provideKey(), WebOpenVideoModelKey.provide(), WelcomeViewModelKey.provide(), WordsViewModelKey.provide(),
                     YoutubeClipVideoViewModelKey.provide()});

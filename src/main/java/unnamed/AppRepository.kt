@@ -21,12 +21,11 @@ class AppRepository(private val api: AppApi) {
      * user hash, study languages, defaults and the versions handleAppInit checks.
      */
     suspend fun getAppInitStatus(): NetDataResponse<AppInitResponse> {
-        val session = AppGlobals.session
-        val context = session.getContext()
+        val context = AppGlobals.gContext
         val metrics = context.resources.displayMetrics
         val request = AppInitRequest()
-        request.user = session.getUserInfo().userHash ?: ""
-        request.session_idx = session.getAppInfo().getAppSessionIndex()
+        request.user = AppGlobals.userPre.userHash ?: ""
+        request.session_idx = AppGlobals.appPre.appSessionIndex
         request.app_ver = NotificationIntents.getVersionName(context)
         request.app_build = NotificationIntents.getBuildCode(context)
         request.os_ver = Build.VERSION.RELEASE ?: ""

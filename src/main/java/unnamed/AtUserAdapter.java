@@ -33,17 +33,7 @@ public final class AtUserAdapter extends BaseBindingAdapter<UserInfoNetResponse,
         M12ItemCommentInputAtUserBinding binding = bannerViewHolder.getBinding();
         View view = binding.viewDivide;
         ActionExtendKt.setVisibleOrInvisible(view, showDivider);
-        UserInfoSpans.bindUserInfo(
-                UserInfoSpans.instance,
-                userInfoNetResponse,
-                binding.ivUserAvatar,
-                null,
-                null,
-                false,
-                binding.igUserInfo,
-                true,
-                true,
-                null, 284, null);
+        UserInfoSpans.INSTANCE.bindUserInfo(userInfoNetResponse, binding.ivUserAvatar, null, null, false, binding.igUserInfo, true, true, null);
         // The listener is read at click time, so replacing or clearing it also affects rows that
         // are already bound.
         binding.getRoot().setOnClickListener((clickedView) -> {

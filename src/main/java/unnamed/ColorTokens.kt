@@ -74,6 +74,10 @@ object ColorTokens {
     fun countdownColor(): Color = Color(0xFF1A1A1A)
     fun countdownLowColor(): Color = Color(0xFFFC5743)
     fun dangerBackground(): Color = Color(0xFFFFEBEB)
+    /** Timeline badge behind the kind icon (FeedFrame): dialog, follow-along, other kinds. */
+    fun dialogBadgeColor(): Color = Color(0xFFF3E4FF)
+    fun followAlongBadgeColor(): Color = Color(0xFFFFF7EA)
+    fun defaultBadgeColor(): Color = Color(0xFFF6F7FA)
     fun defaultFontColor(): Color = Color(0xFF1A1A1A)
     fun defaultText(): Color = Color(0xFF1A1A1A)
     fun defaultTextColor(): Color = Color(0xFF1A1A1A)

@@ -7,6 +7,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 import okhttp3.RequestBody;
 import okhttp3.MultipartBody;
 
@@ -80,12 +81,12 @@ public interface CommentApi {
      */
     @GET("v2/comment")
     Object getCommentList(
-            @Part("dialogHash") String hash,
-            @Part("mode") int mode,
-            @Part("parentHash") String comment,
-            @Part("targetHash") String token,
-            @Part("trail") String trail,
-            @Part("type") int type,
+            @Query("dialogHash") String hash,
+            @Query("mode") int mode,
+            @Query("parentHash") String comment,
+            @Query("targetHash") String token,
+            @Query("trail") String trail,
+            @Query("type") int type,
             Continuation<? super NetDataResponse<CommentListNetResponse>> continuation);
 
     @GET("v2/comment/{commentHash}")
@@ -96,8 +97,8 @@ public interface CommentApi {
     @GET("v2/comment/{commentHash}/reactedUsers")
     Object getReactedUsers(
             @Path("commentHash") String hash,
-            @Part("filter") String filter,
-            @Part("trail") String trail,
+            @Query("filter") String filter,
+            @Query("trail") String trail,
             Continuation<? super NetListDataResponse<ReactedUsers>> continuation);
 
     @GET("v2/dialog/{dialogHash}/prepareReadAfter")
@@ -108,12 +109,12 @@ public interface CommentApi {
     @GET("v2/comment/{commentHash}/patrons")
     Object getCommentPatrons(
             @Path("commentHash") String hash,
-            @Part("trail") String trail,
+            @Query("trail") String trail,
             Continuation<? super NetListDataResponse<PatronsUserInfoNetResponse>> continuation);
 
     @GET("v2/comment/{commentHash}/translate")
     Object translateComment(
-            @Path("commentHash") String hash, @Part("lang") String lang,
+            @Path("commentHash") String hash, @Query("lang") String lang,
             Continuation<? super NetDataResponse<CommentTransNetResponse>> continuation);
 
     @GET("v2/comment/{commentHash}/share/message")

@@ -63,7 +63,7 @@ public final class CommentItemController extends BaseAdapterHolder {
         }
         // The loading row is always last, after the spacer.
         if (cotainBottomItem) {
-            list.add(new ListLoadAnimItemData(false, 1, null));
+            list.add(new ListLoadAnimItemData(true));
         }
         getAdapter().setItems(list);
         // The whole list is replaced, so every row is refreshed.
@@ -73,7 +73,7 @@ public final class CommentItemController extends BaseAdapterHolder {
     public final void updatePlayingData(LocalCommentMediaPlayingData data) {
         Intrinsics.checkNotNullParameter(data, "data");
         Logger5.error(this.logTag, "updatePlayingData " + data);
-        adapter.setPlayingData(data);
+        adapter.update(data);
     }
 
     /**

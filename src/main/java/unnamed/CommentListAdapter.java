@@ -32,7 +32,7 @@ public final class CommentListAdapter extends BaseAdapterHolder {
      */
     public final int findCommentIndex(String readAfterHash) {
         Intrinsics.checkNotNullParameter(readAfterHash, "readAfterHash");
-        int count = getDataCount();
+        int count = itemCount();
         int index = -1;
         if (count < 3) {
             return -1;
@@ -40,7 +40,7 @@ public final class CommentListAdapter extends BaseAdapterHolder {
         if (TextUtils.isEmpty(readAfterHash)) {
             return -1;
         }
-        int total = getDataCount();
+        int total = itemCount();
         for (int i = 0; i < total; i++) {
             Object item = getAdapter().getItems().get(i);
             if (item instanceof CommentNetData && Intrinsics.areEqual(((CommentNetData) item).getHash(), readAfterHash)) {
@@ -63,7 +63,7 @@ public final class CommentListAdapter extends BaseAdapterHolder {
                 ((CommentNetData) next).setUser(userInfoNetResponse);
             }
         }
-        notifyChanged();
+        notifyDataChanged();
     }
 
     /**
@@ -90,6 +90,6 @@ public final class CommentListAdapter extends BaseAdapterHolder {
         }
         items.add(new BottomHeight(100));
         getAdapter().setItems(items);
-        notifyChanged();
+        notifyDataChanged();
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import co.torvalix.lib.common.v2.bean.common.LanguageLevelDetailData
 import co.torvalix.lib.common.v2.bean.common.NetDataResponse
+import co.torvalix.lib.common.v2.bean.common.UserChallengeNetResponse
 import co.torvalix.lib.common.v2.bean.common.UserDetailInfoResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -30,4 +31,8 @@ interface CommonApi {
 
     @GET("v2/user/current")
     suspend fun getCurrentUser(): NetDataResponse<UserDetailInfoResponse>
+
+    /** The feed header's challenge texts (header and tail) of the signed-in user. */
+    @GET("v2/user/challenge")
+    suspend fun getCurrentChallenge(): NetDataResponse<UserChallengeNetResponse>
 }

@@ -74,7 +74,7 @@ fun BoxScope.CommonCallEndCard(
 ) {
     // The top window inset is converted from pixels to dp so it can be subtracted from the close
     // button's fixed offset.
-    val top = with(LocalDensity.current) { LocalWindowInsets.current.e().top.toDp() }
+    val top = with(LocalDensity.current) { LocalWindowInsets.current.statusBars.top.toDp() }
     if (showTopStartClose) {
         Image(
             painterResource(R.mipmap.common_put_away_l_white),

@@ -82,13 +82,12 @@ public final class ContributeFeedbackViewHolder extends MediaFeedItemViewHolder 
         mediaData.setIgnoreVideoClick(true);
         binding.viewMedia.updatePlayingState();
         binding.viewMedia.setVideoRatio(100f);
-        // Mask 6 sets bits 2 and 4. The two arguments after mediaData therefore take their
-        // declared defaults, and the null and false written here are not used.
-        DialogMediaView.setMediaData$default(binding.viewMedia, mediaData, null, false, 6, null); //写入组件
+        // No small media and no cache: the declared defaults of the two arguments after mediaData.
+        binding.viewMedia.setMediaData(mediaData, null, false); //写入组件
         // [ end ] 单个视频组件绑定
 
         //当前语言的名称
-        String callbackLang = callback == null ? null : callback.getLangCode();
+        String callbackLang = callback == null ? null : callback.getNativeLang();
         // A missing callback or language code reaches getStringLangName as "".
         String langCode = callbackLang == null ? "" : callbackLang;
         String langName = DataAss.INSTANCE.getStringLangName(binding.getRoot().getContext(), langCode);
@@ -132,13 +131,13 @@ public final class ContributeFeedbackViewHolder extends MediaFeedItemViewHolder 
                 SimpleUserNetResponse creator = host.feedback == null ? null : host.feedback.getCreator();
                 String userHash = creator == null || creator.getHash() == null
                         ? "" : creator.getHash();
-                host.callback.onUserClick(userHash);
+                host.callback.onClickUser(userHash);
             }
 
             // 参与评论
         } else if (v != null && (v.getId() == R.id.tv_comment_input_tip)) {
             if (host.callback != null) {
-                host.callback.onCommentInputClick(host.feedback, host.getLayoutPosition());
+                host.callback.onClickDialogCommentInput(host.feedback, host.getLayoutPosition());
             }
 
             // 完成
@@ -146,7 +145,7 @@ public final class ContributeFeedbackViewHolder extends MediaFeedItemViewHolder 
             if (host.callback != null) {
                 String shareHash = host.feedback == null || host.feedback.getHash() == null
                         ? "" : host.feedback.getHash();
-                host.callback.onDoneClick(shareHash);
+                host.callback.onOpenDialogDetail(shareHash);
             }
         }
     }

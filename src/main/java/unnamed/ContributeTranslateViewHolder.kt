@@ -74,12 +74,7 @@ abstract class ContributeTranslateViewHolder(rootView: View) : RecyclerView.View
             val enable = listener?.canRefresh() ?: false
             it.visibility = if (enable) View.VISIBLE else View.GONE
         }
-        binding.mediaCover.setUserCover(
-            targetHash = item.hash,
-            userHash = item.creator?.hash ?: "",
-            mediaType = item.mediaType,
-            style = 4
-        )
+        binding.mediaCover.setUserCover(item.hash, item.creator?.hash ?: "", item.mediaType, null, 4)
         val mediaName = when {
             item.mediaType == 2 -> getStringRes(R.string.contribute_rate_btn_original_video)
             else -> getStringRes(R.string.contribute_rate_btn_original_audio)
@@ -192,11 +187,15 @@ abstract class ContributeTranslateViewHolder(rootView: View) : RecyclerView.View
     }
 
     override fun onError(userHash: String) {
-        listener?.onUserClick(userHash)
+        listener?.onClickUser(userHash)
     }
 
     override fun onResult(transHash: String, isExisted: Boolean) {
-        listener?.onSentenceResult(layoutPosition, data, transHash, isExisted)
+        listener?.onClickChangeTransStatus(layoutPosition, data, transHash, isExisted)
+    }
+
+    /** The card's lines only report votes and translator taps: nothing completes here. */
+    override fun onComplete() {
     }
 
     /**
@@ -216,14 +215,14 @@ abstract class ContributeTranslateViewHolder(rootView: View) : RecyclerView.View
         fun onClick(v: View?, vh: ContributeTranslateViewHolder) {
             when (v?.id) {
                 R.id.iv_refresh -> {
-                    vh.listener?.onRefreshClick(vh.layoutPosition)
+                    vh.listener?.onPageChanged(vh.layoutPosition)
                 }
 
                 R.id.tv_done -> {
                     // Missing data is passed on as empty strings, not null.
                     val doneHash = vh.data?.hash ?: ""
                     val langTo = vh.data?.langTo ?: ""
-                    vh.listener?.onDoneClick(doneHash, langTo)
+                    vh.listener?.onClickTransDetail(doneHash, langTo)
                 }
 
                 R.id.tv_trans_original -> {
@@ -232,7 +231,7 @@ abstract class ContributeTranslateViewHolder(rootView: View) : RecyclerView.View
                     // This can be -1 when the list has no laid-out items, and it is passed on
                     // unchanged.
                     val firstVisilePosition = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-                    vh.listener?.onTranslateClick(vh.layoutPosition, firstVisilePosition, vh.data)
+                    vh.listener?.onClickTrans(vh.layoutPosition, firstVisilePosition, vh.data)
                 }
             }
         }

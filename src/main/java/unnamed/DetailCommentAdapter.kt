@@ -57,9 +57,9 @@ class DetailCommentAdapter(actionListener: DialogActionListener?) : BaseAdapterH
      */
     fun findCommentIndex(commentHash: String): Int {
         // With fewer than three items, this returns -1 without scanning.
-        if (count() < 3) return -1
+        if (itemCount() < 3) return -1
         val findCommentHash = !TextUtils.isEmpty(commentHash)
-        val size = count()
+        val size = itemCount()
         var titleIndex = -1
         var index = -1
         for (i in 0 until size) {

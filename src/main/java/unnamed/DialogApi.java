@@ -27,6 +27,10 @@ import co.torvalix.lib.common.v2.bean.dialog.DialogPackFeedData;
 import co.torvalix.lib.common.v2.bean.dialog.DialogParticipantsNetResponse;
 import co.torvalix.lib.common.v2.bean.dialog.DialogReviewListNetData;
 import co.torvalix.lib.common.v2.bean.dialog.DialogUploadData;
+import co.torvalix.lib.common.v2.bean.dialog.SearchDialogNetData;
+import co.torvalix.lib.common.v2.bean.dialog.SearchResponseNetResponse;
+import co.torvalix.lib.common.v2.bean.dialog.SearchSuggestNetData;
+import co.torvalix.lib.common.v2.bean.dialog.SearchTopicListResponse;
 import co.torvalix.lib.common.v2.bean.message.TransTextNetResponse;
 
 public interface DialogApi {
@@ -96,6 +100,10 @@ public interface DialogApi {
     @POST("v2/review/reject")
     Object rejectReview(@Body RequestBody body, Continuation<? super NetResponse> continuation);
 
+    /** A reviewer takes (lock 1) or gives back (lock 0) a dialog's caption edit while reviewing it. */
+    @POST("v2/review/{hash}/lock")
+    Object setReviewLock(@Path("hash") String hash, @Query("lock") int lock, Continuation<? super NetResponse> continuation);
+
     /** Sends edited captions of a dialog for review: ReviewChangeData. */
     @POST("v2/dialog/{hash}/captions")
     Object submitCaptions(@Path("hash") String hash, @Body RequestBody body, Continuation<? super NetResponse> continuation);
@@ -119,4 +127,41 @@ public interface DialogApi {
     /** Publishes a dialog cut from an imported video ({index, media, lang, mediaId, descr, sentences, tags}). */
     @POST("v2/dialog/import")
     Object importDialog(@Body RequestBody body, Continuation<? super NetDataResponse<DialogUploadData>> continuation);
+
+    /** A play list (dialog cards of one creator): the page before prevTrail or after nextTrail, or the page holding dialogHash. */
+    @GET("v2/playlist/{hash}")
+    Object getPlayerList(@Path("hash") String hash, @Query("dialogHash") String dialogHash, @Query("prevTrail") String prevTrail,
+                         @Query("nextTrail") String nextTrail,
+                         Continuation<? super NetDataResponse<co.torvalix.lib.common.v2.bean.dialog.PlayerListAll>> continuation);
+
+    /** Who liked the dialog, a page at a time. */
+    @GET("v2/dialog/{hash}/liked")
+    Object getLikedUsers(@Path("hash") String hash, @Query("trail") String trail,
+                         Continuation<? super NetListDataResponse<UserInfoNetResponse>> continuation);
+
+    /** Who gave the dialog presents, a page at a time. */
+    @GET("v2/dialog/{hash}/patrons")
+    Object getDialogPatrons(@Path("hash") String hash, @Query("trail") String trail,
+                            Continuation<? super NetListDataResponse<co.torvalix.lib.common.v2.bean.common.PatronsUserInfoNetResponse>> continuation);
+
+    // Search (SearchRepository): suggestions for the typed text, the first page of every kind, then one kind by page.
+    @GET("v2/search/suggest")
+    Object searchSuggest(@Query("text") String text,
+                         Continuation<? super NetListDataResponse<SearchSuggestNetData>> continuation);
+
+    @GET("v2/search")
+    Object search(@Query("text") String text, @Query("trail") String trail,
+                  Continuation<? super NetListDataResponse<SearchResponseNetResponse>> continuation);
+
+    @GET("v2/search/users")
+    Object searchUsers(@Query("text") String text, @Query("trail") String trail,
+                       Continuation<? super NetListDataResponse<UserInfoNetResponse>> continuation);
+
+    @GET("v2/search/topics")
+    Object searchTopics(@Query("text") String text, @Query("trail") String trail,
+                        Continuation<? super NetListDataResponse<SearchTopicListResponse>> continuation);
+
+    @GET("v2/search/dialogs")
+    Object searchDialogs(@Query("text") String text, @Query("lang") String lang, @Query("trail") String trail,
+                         Continuation<? super NetListDataResponse<SearchDialogNetData>> continuation);
 }

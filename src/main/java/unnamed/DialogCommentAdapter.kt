@@ -8,7 +8,7 @@ import co.torvalix.lib.common.v2.bean.dialog.CommentNetData
 import co.torvalix.lib.common.v2.databinding.M12ItemDialogCommentBinding
 import co.torvalix.lib.common.v2.ui.dialog.dialog.detail.DialogCommentItemViewHolder
 
-class DialogCommentAdapter(
+internal class DialogCommentAdapter(
     private val callback: ParentHashed?,
     private val observable: CommentMediaController?,
 ) :

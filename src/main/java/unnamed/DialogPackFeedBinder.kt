@@ -7,7 +7,6 @@ import android.view.ViewGroup
 
 import co.torvalix.lib.common.v2.bean.dialog.FeedNetResponse
 import co.torvalix.lib.common.v2.databinding.M12ItemHomeDialogPackBinding
-import co.torvalix.lib.common.v2.ui.base.BindingUtil
 import co.torvalix.lib.common.v2.ui.dialog.dialog.feed.DialogPackFeedItemViewHolder
 
 /**
@@ -20,7 +19,7 @@ class DialogPackFeedBinder(private val action: FeedDialogView?) :
     ItemViewDelegate<FeedNetResponse, DialogPackFeedItemViewHolder>() {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): DialogPackFeedItemViewHolder {
-        val binding = BindingUtil.inflate<M12ItemHomeDialogPackBinding>(LayoutInflater.from(parent.context), parent, false)
+        val binding = M12ItemHomeDialogPackBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return DialogPackFeedItemViewHolder(binding)
     }
 

@@ -30,4 +30,8 @@ class DialogReviewRepository(private val api: DialogApi) {
 
     suspend fun rejectReview(dialogHash: String, code: Int): NetResponse =
         api.rejectReview(AppUrls.createJsonBodyFromObject(ReviewRejectRequest(dialogHash, code)))
+
+    /** Takes ([lock] true) or gives back the review of [dialogHash]. */
+    suspend fun setReviewLock(dialogHash: String, lock: Boolean): NetResponse =
+        api.setReviewLock(dialogHash, if (lock) 1 else 0)
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import co.torvalix.lib.common.v2.ActivityTracker;
+import co.torvalix.lib.common.v2.AppGlobals;
 import co.torvalix.lib.common.v2.R;
 import co.torvalix.lib.common.v2.bean.common.BottomHeight;
 import co.torvalix.lib.common.v2.bean.common.TorvalixDialogSentenceData;
@@ -102,7 +102,7 @@ public final class DialogSentenceAdapter extends BaseAdapterHolder {
         // when either allData or its info is missing.
         if (!data.isPreViewPage() && creatorUserInfo != null) {
             CreatorAndPatron creatorAndPatron = new CreatorAndPatron(creatorUserInfo,
-                    Intrinsics.areEqual(creatorUserInfo.getHash(), ActivityTracker.instance.getUserInfo().getUserHash()),
+                    Intrinsics.areEqual(creatorUserInfo.getHash(), AppGlobals.Session.getUserPre().getUserHash()),
                     data.getAllData() != null && data.getAllData().getInfo() != null
                             ? data.getAllData().getInfo().getPatron() : null,
                     data.getAllData(), transLangData);
@@ -163,7 +163,7 @@ public final class DialogSentenceAdapter extends BaseAdapterHolder {
             items.add(new BottomHeight(100));
         }
         getAdapter().setItems(items);
-        notifyAllChanged();
+        notifyDataChanged();
     }
 
     public final void setWordProgress(float progress) {

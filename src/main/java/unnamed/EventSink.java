@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Every callback except onReady and onMessage names the relPath it concerns.
+ * Every callback except onReady names the relPath (the read-after's hash) it concerns.
  */
 public interface EventSink {
     public abstract void onReady();
 
-    public abstract void onMessage(String msg);
+    public abstract void onWaitShareCleared(String relPath);
 
     public abstract void onProgress(String relPath, int download);
 

@@ -68,9 +68,9 @@ fun FeedFrame(
     // Kind 3 and any unknown kind share the default badge colour.
     val bgColor: Color =
         when (kind) {
-            1 -> dialogBadgeColor()
-            2 -> followAlongBadgeColor()
-            else -> defaultBadgeColor()
+            1 -> ColorTokens.dialogBadgeColor()
+            2 -> ColorTokens.followAlongBadgeColor()
+            else -> ColorTokens.defaultBadgeColor()
         }
 
     // Only dialog and follow-along items can be pinned
@@ -169,7 +169,7 @@ fun FeedFrame(
                         .padding(start = 16.63.dp)
                         .fillMaxHeight()
                         .width(1.dp)
-                        .background(dividerColor())
+                        .background(ColorTokens.dividerColor())
                 )
             }
         }

@@ -7,6 +7,6 @@ public final class FeedbackHistoryContributeAdapter extends BaseAdapterHolder {
     public FeedbackHistoryContributeAdapter(ScriptBridge iVideo) {
 
         // Items of this data type are rendered by one binder holding iVideo.
-        getTypePool().register(FeedbackHistoryContributeData.class, new FeedbackHistoryContributeBinder(iVideo));
+        getAdapter().register(FeedbackHistoryContributeData.class, new FeedbackHistoryContributeBinder(iVideo));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import co.torvalix.lib.common.config.AppConfig;
 import co.torvalix.lib.common.v2.AppGlobals;
 import co.torvalix.lib.common.v2.util.StringUtils;
@@ -18,7 +19,7 @@ public final class HeaderProvider {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("User-Agent", buildUserAgent());
         String buildAuthorization = buildAuthorization();
-        if (!TextUtils2.isBlank(buildAuthorization)) {
+        if (!StringsKt.isBlank(buildAuthorization)) {
             linkedHashMap.put("Authorization", buildAuthorization);
         }
         AppConfig appConfig = AppConfig.INSTANCE;
@@ -30,9 +31,9 @@ public final class HeaderProvider {
 
     public final String buildUserAgent() {
         NotificationIntents notificationIntents = NotificationIntents.INSTANCE;
-        AppGlobals.Session session = AppGlobals.session;
-        String versionName = notificationIntents.getVersionName(session.getContext());
-        int buildCode = notificationIntents.getBuildCode(session.getContext());
+        AppGlobals.Session session = AppGlobals.Session;
+        String versionName = notificationIntents.getVersionName(session.getGContext());
+        int buildCode = notificationIntents.getBuildCode(session.getGContext());
         AppConfig appConfig = AppConfig.INSTANCE;
         String str;
         // Any app type other than GLOBAL or CHINA is reported as Test.
@@ -48,7 +49,7 @@ public final class HeaderProvider {
                 break;
         }
         // Includes the current time as yyMMdd.HHmmss, so the value differs between calls.
-        return "demoapp " + str + " / A" + StringUtils.instance.formatTimestamp(System.currentTimeMillis(), "yyMMdd.HHmmss") + " V:" + versionName + " B:" + buildCode + " Android";
+        return "demoapp " + str + " / A" + StringUtils.INSTANCE.formatTimestamp(System.currentTimeMillis(), "yyMMdd.HHmmss") + " V:" + versionName + " B:" + buildCode + " Android";
     }
 
     public final String buildAuthorization() {

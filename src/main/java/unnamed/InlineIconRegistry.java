@@ -1,11 +1,11 @@
 package unnamed;
 
 import androidx.compose.foundation.text.InlineTextContent;
-import androidx.compose.ui.text.Placeholder;
-import androidx.compose.ui.text.PlaceholderVerticalAlign;
-import androidx.compose.ui.unit.TextUnitKt;
 
-import co.torvalix.lib.common.v2.ui.material.ComposableSingletons$TextKt;
+import co.torvalix.lib.common.v2.ui.material.TextKt;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -23,30 +23,18 @@ public final class InlineIconRegistry {
     static {
         // Built once at class load. Every icon reserves a 1em by 1em placeholder centred on the
         // line, so icons scale with the font size of the text around them.
-        inlineContents = kotlin.collections.b.k(
-                Pairs.of("DIAMOND_ICON",
-                    new InlineTextContent(
-                        new Placeholder(TextUnitKt.getEm(1), TextUnitKt.getEm(1), PlaceholderVerticalAlign.Companion.getCenter_J6kI3mc(), null),
-                        ComposableSingletons$TextKt.INSTANCE.getDiamondIcon()
-                    )
+        inlineContents = MapsKt.mapOf(
+                new Pair<>("DIAMOND_ICON",
+                    TextKt.inlineIcon(TextKt.getDefaultIconStart())
                 ),
-                Pairs.of("RIGHT_ARROW_ICON",
-                    new InlineTextContent(
-                        new Placeholder(TextUnitKt.getEm(1), TextUnitKt.getEm(1), PlaceholderVerticalAlign.Companion.getCenter_J6kI3mc(), null),
-                        ComposableSingletons$TextKt.INSTANCE.getRightArrowIcon()
-                    )
+                new Pair<>("RIGHT_ARROW_ICON",
+                    TextKt.inlineIcon(TextKt.getDefaultIconEnd())
                 ),
-                Pairs.of("LANGUAGE_RIGHT_ARROW_ICON",
-                    new InlineTextContent(
-                        new Placeholder(TextUnitKt.getEm(1), TextUnitKt.getEm(1), PlaceholderVerticalAlign.Companion.getCenter_J6kI3mc(), null),
-                        ComposableSingletons$TextKt.INSTANCE.getLanguageRightArrowIcon()
-                    )
+                new Pair<>("LANGUAGE_RIGHT_ARROW_ICON",
+                    TextKt.inlineIcon(TextKt.getDefaultSecondIconStart())
                 ),
-                Pairs.of("LANGUAGE_STAR_ICON",
-                    new InlineTextContent(
-                        new Placeholder(TextUnitKt.getEm(1), TextUnitKt.getEm(1), PlaceholderVerticalAlign.Companion.getCenter_J6kI3mc(), null),
-                        ComposableSingletons$TextKt.INSTANCE.getLanguageStarIcon()
-                    )
+                new Pair<>("LANGUAGE_STAR_ICON",
+                    TextKt.inlineIcon(TextKt.getDefaultSecondIconEnd())
                 )
         );
     }

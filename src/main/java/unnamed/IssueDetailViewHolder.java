@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Color;
@@ -49,7 +50,7 @@ public final class IssueDetailViewHolder extends RecyclerView.ViewHolder {
         if (TextUtils.isEmpty(fileUrl)) {
             this.binding.ivImg.setImageResource(R.drawable.m12_back_issue);
         } else {
-            ImageLoader.loadImage(ImageLoader.INSTANCE, this.binding.getRoot().getContext(), this.binding.ivImg, 2, fileUrl, 0, null, false, 112, null);
+            ImageLoader.INSTANCE.load(this.binding.getRoot().getContext(), this.binding.ivImg, 2, fileUrl);
         }
         String textColor = item.getTextColor();
         // With no color set, the three views keep whatever color they already have.
@@ -57,7 +58,7 @@ public final class IssueDetailViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkNotNull(textColor);
             // The prefix is added so "FF0000" becomes "#FF0000". Color.parseColor throws
             // IllegalArgumentException on a string it cannot parse.
-            if (!TextUtils2.startsWith(textColor, "#", false, 2, null)) {
+            if (!StringsKt.startsWith(textColor, "#", false)) {
                 textColor = "#" + textColor;
             }
             this.binding.tvTitle.setTextColor(Color.parseColor(textColor));

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Full-width bottom dialog for picking one language. It is the LocalLanguageStore passed to its
@@ -71,7 +71,7 @@ public final class LanguagePickerDialog extends BaseBindingDialog implements Loc
         this.selectedLang = data.getLang();
         // Refreshes the adapter so rows redraw against the new selectedLang, then relabels the
         // affirm button with the new name.
-        this.adapter.refresh();
+        this.adapter.notifyDataChanged();
         updateAffirmText();
     }
 
@@ -95,7 +95,7 @@ public final class LanguagePickerDialog extends BaseBindingDialog implements Loc
             localLanguageData.setLangText(dataAss.getStringLangName(context, lang));
             this.allLanguages.add(localLanguageData);
         }
-        this.adapter.setData(this.allLanguages);
+        this.adapter.setItems(this.allLanguages);
         updateAffirmText();
     }
 
@@ -143,7 +143,7 @@ public final class LanguagePickerDialog extends BaseBindingDialog implements Loc
         L10DialogLanguageNativeBinding binding = (L10DialogLanguageNativeBinding) getMBinding();
         RecyclerView rvList = binding.rvList;
         Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
-        this.adapter.attachTo(rvList);
+        this.adapter.attachRecyclerView(rvList);
         binding.ivListClose.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
@@ -193,7 +193,7 @@ public final class LanguagePickerDialog extends BaseBindingDialog implements Loc
             @Override // android.widget.Filter
             public Filter.FilterResults performFiltering(CharSequence constraint) {
                 // A null constraint counts as empty, which brings back the full list.
-                CharSequence trimmed = StringsKt__StringsKt.N0(constraint == null ? "" : constraint);
+                CharSequence trimmed = StringsKt.trim(constraint == null ? "" : constraint);
                 LanguagePickerDialog.this.filteredLanguages.clear();
                 if (TextUtils.isEmpty(trimmed)) {
                     LanguagePickerDialog.this.filteredLanguages.addAll(LanguagePickerDialog.this.allLanguages);
@@ -203,7 +203,7 @@ public final class LanguagePickerDialog extends BaseBindingDialog implements Loc
                         LocalLanguageData localLanguageData = (LocalLanguageData) it.next();
                         // Compares against the display text, not the language code. The true
                         // argument is passed on every call.
-                        if (StringsKt__StringsKt.H(localLanguageData.getLangText(), trimmed, true)) {
+                        if (StringsKt.contains(localLanguageData.getLangText(), trimmed, true)) {
                             LanguagePickerDialog.this.filteredLanguages.add(localLanguageData);
                         }
                     }
@@ -218,7 +218,7 @@ public final class LanguagePickerDialog extends BaseBindingDialog implements Loc
             public void publishResults(CharSequence constraint, Filter.FilterResults results) {
                 // Hands the shared filteredLanguages list to the adapter. performFiltering clears
                 // and refills that same list.
-                LanguagePickerDialog.this.adapter.setData(LanguagePickerDialog.this.filteredLanguages);
+                LanguagePickerDialog.this.adapter.setItems(LanguagePickerDialog.this.filteredLanguages);
             }
         };
     }

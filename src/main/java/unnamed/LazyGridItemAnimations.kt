@@ -26,9 +26,9 @@ abstract class LazyGridItemAnimations {
             spec: FiniteAnimationSpec<IntOffset> = spring(stiffness = Spring.StiffnessMediumLow,
                 visibilityThreshold = IntOffset.VisibilityThreshold)
         ): Modifier = with(scope) {
-            // animateItemPlacement is a member of LazyGridItemScope, so it is reachable only
+            // animateItem (animateItemPlacement in older Compose) is a member of LazyGridItemScope, so it is reachable only
             // inside with(scope).
-            modifier.animateItemPlacement(spec)
+            modifier.animateItem(fadeInSpec = null, placementSpec = spec, fadeOutSpec = null)
         }
     }
 }

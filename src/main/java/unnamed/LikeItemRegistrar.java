@@ -2,9 +2,9 @@ package unnamed;
 
 import co.torvalix.lib.common.v2.bean.common.LikeItemData;
 
-public final class LikeItemRegistrar extends TypedListAdapter {
-    public LikeItemRegistrar(ItemActionListener onNext) {
-        // LikeItemData items are rendered by LikeItemBinder, which receives onNext.
-        getTypes().register(LikeItemData.class, new LikeItemBinder(onNext));
+public final class LikeItemRegistrar extends BaseAdapterHolder {
+    public LikeItemRegistrar(UserActionListener onNext) {
+        // LikeItemData items are rendered by LikedUserAdapter2, which receives onNext.
+        getAdapter().register(LikeItemData.class, new LikedUserAdapter2(onNext));
     }
 }

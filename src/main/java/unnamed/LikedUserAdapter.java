@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,25 +27,25 @@ public final class LikedUserAdapter extends BaseBindingAdapter<SimpleUserNetResp
 
    @Override
    public M12ItemDetailLikedUserBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-      KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       M12ItemDetailLikedUserBinding binding = M12ItemDetailLikedUserBinding.inflate(inflater, container, false);
-      KotlinIntrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
       return binding;
    }
 
    public void bindItem(BaseBindingAdapter.BannerViewHolder holder, final SimpleUserNetResponse item) {
-      KotlinIntrinsics.checkNotNullParameter(holder, "holder");
-      KotlinIntrinsics.checkNotNullParameter(item, "item");
+      Intrinsics.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(item, "item");
       final M12ItemDetailLikedUserBinding binding = (M12ItemDetailLikedUserBinding)holder.getBinding();
-      UserInfoSpans.instance.bindAvatar(item, binding.ivUserAvatar);
-      UserInfoSpans.instance.setCountryIcon(item.getCountry(), binding.ivUserCountry);
+      UserInfoSpans.INSTANCE.bindAvatar(item, binding.ivUserAvatar);
+      UserInfoSpans.INSTANCE.setCountryIcon(item.getCountry(), binding.ivUserCountry);
       // The lambda captures this item, so a recycled row reports the item it was last bound to.
       binding.getRoot().setOnClickListener(view -> bindItem$lambda$1$lambda$0(this, item, view));
    }
 
    public static final void bindItem$lambda$1$lambda$0(final LikedUserAdapter adapter, final SimpleUserNetResponse item, final View view) {
-      KotlinIntrinsics.checkNotNullParameter(adapter, "this$0");
-      KotlinIntrinsics.checkNotNullParameter(item, "$item");
+      Intrinsics.checkNotNullParameter(adapter, "this$0");
+      Intrinsics.checkNotNullParameter(item, "$item");
       UserClickListener listener = adapter.listener;
       if (listener != null) {
          // Only the hash is passed on, not the whole item.

@@ -27,7 +27,7 @@ public final class LikedUserAdapter2 extends BaseBindingAdapter<LikeItemData, M1
         Intrinsics.checkNotNullParameter(likeItemData, "data");
         final UserInfoNetResponse userInfo = likeItemData.getUserInfo();
         final M12ItemUserLikedBinding m12ItemUserLikedBinding = (M12ItemUserLikedBinding) bindingHolder.getBinding();
-        UserInfoSpans.bindUserInfo$default(UserInfoSpans.instance, userInfo, m12ItemUserLikedBinding.ivUserAvatar, m12ItemUserLikedBinding.tvUserName, null, false, m12ItemUserLikedBinding.igUserInfo, false, true, null, 344, null);
+        UserInfoSpans.INSTANCE.bindUserInfo(userInfo, m12ItemUserLikedBinding.ivUserAvatar, m12ItemUserLikedBinding.tvUserName, null, false, m12ItemUserLikedBinding.igUserInfo, false, true, null);
         // The hash is captured at bind time, so a tap reports the item last bound to this holder.
         final String hash = userInfo.getHash();
         m12ItemUserLikedBinding.ivUserAvatar.setOnClickListener(new View.OnClickListener() {

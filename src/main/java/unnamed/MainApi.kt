@@ -1,6 +1,7 @@
 package unnamed
 
 import co.torvalix.lib.common.v2.bean.common.NetDataResponse
+import co.torvalix.lib.common.v2.bean.common.NetResponse
 import co.torvalix.lib.common.v2.bean.dialog.DialogDetailNetResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -14,4 +15,8 @@ interface MainApi {
         @Path("hash") hash: String,
         @Query("fields") fields: String
     ): NetDataResponse<DialogDetailNetResponse>
+
+    /** The app's main info (ReportApiClient.fetchMainInfo); no caller reads more than the envelope. */
+    @GET("v2/app/main")
+    suspend fun fetchMainInfo(): NetResponse
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Lifecycle hooks mirror the host's resume, pause, stop and destroy, plus location selection.
+ * Lifecycle hooks mirror the host's resume, pause and destroy, plus location selection and a location request.
  */
 public interface MapViewCallbacks {
 
@@ -15,5 +15,6 @@ public interface MapViewCallbacks {
 
     void onDestroy();
 
-    void onStop();
+    /** Starts a one-shot location request; the fix goes to the controller's location callback. */
+    void startLocation();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 
@@ -38,7 +39,7 @@ public final class MediaFiles {
      * second give the same result.
      */
     public static String timestampedName(String name) {
-        return name + "_" + StringUtils.instance.formatTimestamp(System.currentTimeMillis(), "yyyyMMddHHmmss");
+        return name + "_" + StringUtils.INSTANCE.formatTimestamp(System.currentTimeMillis(), "yyyyMMddHHmmss");
     }
 
     public static String audioFileName(String audioHash) {
@@ -152,8 +153,8 @@ public final class MediaFiles {
             Intrinsics.checkNotNullExpressionValue(n2, "orgFile.name");
             String lowerCase2 = n2.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-            boolean z = TextUtils2.endsWith(lowerCase, "_thumb.jpg", false, 2, null);
-            boolean q = TextUtils2.endsWith(lowerCase2, "_lite.mp4", false, 2, null);
+            boolean z = StringsKt.endsWith(lowerCase, "_thumb.jpg", false);
+            boolean q = StringsKt.endsWith(lowerCase2, "_lite.mp4", false);
             // Thumbnail and lite names keep their whole compound suffix, which substring2 alone
             // would reduce to ".jpg" or ".mp4". The check ignores case, but the new name uses the
             // lowercase suffix.

@@ -18,11 +18,11 @@ interface NetApi2 {
 
     /** Applies for a call with the captain: {lang, units, points, wishId, wishMsg, privacy}. */
     @POST("v2/captain/{hash}/call")
-    suspend fun updateWish(@Path("hash") captainHash: String, @Body body: Map<String, Any?>): NetDataResponse<CallHash>
+    suspend fun updateWish(@Path("hash") captainHash: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): NetDataResponse<CallHash>
 
     /** The captain's standby: {isEveryday, nextStandbyAt, lang}. */
     @POST("v2/captain/standby")
-    suspend fun saveDailyReminder(@Body body: Map<String, Any?>): NetResponse
+    suspend fun saveDailyReminder(@Body body: Map<String, @JvmSuppressWildcards Any?>): NetResponse
 
     /** Price, balance, free-call rule and wishes for applying to the captain's call. */
     @GET("v2/captain/{hash}/call/apply")
@@ -34,7 +34,7 @@ interface NetApi2 {
 
     /** Marks the caller or the captain ready for the call. */
     @POST("v2/call/{hash}/ready")
-    suspend fun postWithParams(@Path("hash") callHash: String, @Body body: Map<String, Any?>): NetResponse
+    suspend fun postWithParams(@Path("hash") callHash: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): NetResponse
 
     /** The captain's call info: price, queue, current call. */
     @GET("v2/captain/{hash}/call/info")

@@ -10,6 +10,16 @@ import co.torvalix.lib.common.v2.bean.user.New
 import co.torvalix.lib.common.v2.bean.user.TokenNetResponse
 import co.torvalix.lib.common.v2.bean.user.UserAccountNetData
 import co.torvalix.lib.common.v2.bean.user.VisitorListItem
+import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
+import co.torvalix.lib.common.v2.bean.dialog.UserPlayerList
+import co.torvalix.lib.common.v2.bean.user.CaptainCallDataNetResponse
+import co.torvalix.lib.common.v2.bean.user.PatronUserNetResponse
+import co.torvalix.lib.common.v2.bean.user.UserCommentListNetResponse
+import co.torvalix.lib.common.v2.bean.user.UserDialogNetResponse
+import co.torvalix.lib.common.v2.bean.user.UserFeedNetResponse
+import co.torvalix.lib.common.v2.bean.user.UserLikedDialogListNetResponse
+import co.torvalix.lib.common.v2.bean.user.UserReadAfterNetResponse
+import co.torvalix.lib.common.v2.bean.user.UserTransNetResponseNew
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -22,6 +32,9 @@ import retrofit2.http.Query
  * code / WeChat / Google / Facebook, unbind, switch account, delete the account, SMS and voice codes.
  * Every bind answers the session (user hash, API token, session index) and the bound accounts.
  * Also the signed-in user's own records (FeedbackRepository, VisitorRepository): feedback and profile visitors.
+ * And a user's page (UserRequestRepository): the lists of its tabs (feed, dialogs, play lists, reads,
+ * translations, comments, liked dialogs, paid calls), its followings / followers and patrons; pages of
+ * {list, nextTrail} asked for by the trail of the page before ("" = first page).
  */
 interface NetApi3 {
     @POST("v2/user/switch")
@@ -73,4 +86,61 @@ interface NetApi3 {
     /** Body {"hide": 0 or 1}: hides or shows my visit on the opponent's visitor list. */
     @POST("v2/visitors/{hash}/hide")
     suspend fun hideVisit(@Path("hash") hash: String, @Body body: Map<String, @JvmSuppressWildcards Any>): NetResponse
+
+    /** The user's play lists. */
+    @GET("v2/user/{hash}/playlists")
+    suspend fun getCounts(@Path("hash") userHash: String, @Query("trail") trail: String): NetListDataResponse<UserPlayerList>
+
+    /** The user's activity feed (dialogs, reads, translations it published). */
+    @GET("v2/user/{hash}/feed")
+    suspend fun getDetail(@Path("hash") userHash: String, @Query("trail") trail: String): NetListDataResponse<UserFeedNetResponse>
+
+    /** The user's translations. */
+    @GET("v2/user/{hash}/translations")
+    suspend fun getHistory(@Path("hash") userHash: String, @Query("trail") trail: String): NetListDataResponse<UserTransNetResponseNew>
+
+    /** Who gave the user presents, most first. */
+    @GET("v2/user/{hash}/patron/users")
+    suspend fun getItems(@Path("hash") userHash: String, @Query("trail") trail: String): NetListDataResponse<PatronUserNetResponse>
+
+    /** The user's dialogs of one kind (1 created, 2 practised, 3 videos). */
+    @GET("v2/user/{hash}/dialogs")
+    suspend fun getList(
+        @Path("hash") userHash: String,
+        @Query("trail") trail: String,
+        @Query("kind") kind: Int
+    ): NetListDataResponse<UserDialogNetResponse>
+
+    /** Body {user, target, trail}: the dialogs the target user liked. */
+    @POST("v2/user/liked/dialogs")
+    suspend fun getLikedDialogs(@Body body: RequestBody): UserLikedDialogListNetResponse
+
+    /** The user's dialogs of one kind, [size] at most (0 = the server's page size). */
+    @GET("v2/user/{hash}/dialogs")
+    suspend fun getPage(
+        @Path("hash") userHash: String,
+        @Query("trail") trail: String,
+        @Query("kind") kind: Int,
+        @Query("size") size: Int
+    ): NetListDataResponse<UserDialogNetResponse>
+
+    /** The user's read-afters. */
+    @GET("v2/user/{hash}/reads")
+    suspend fun getRecords(@Path("hash") userHash: String, @Query("trail") trail: String): NetListDataResponse<UserReadAfterNetResponse>
+
+    /** The users this user follows. */
+    @GET("v2/user/{hash}/following")
+    suspend fun getStatus(@Path("hash") userHash: String, @Query("trail") trail: String): NetListDataResponse<UserInfoNetResponse>
+
+    /** The users following this user. */
+    @GET("v2/user/{hash}/followers")
+    suspend fun getUpdates(@Path("hash") userHash: String, @Query("trail") trail: String): NetListDataResponse<UserInfoNetResponse>
+
+    /** The signed-in user's paid captain calls (as caller or captain). */
+    @GET("v2/user/calls")
+    suspend fun getUser(@Query("trail") trail: String?): NetListDataResponse<CaptainCallDataNetResponse>
+
+    /** Body {user, target, kind, trail}: the target user's comments. */
+    @POST("v2/user/comments")
+    suspend fun getUserComments(@Body body: RequestBody): UserCommentListNetResponse
 }

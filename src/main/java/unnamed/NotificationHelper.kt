@@ -132,7 +132,7 @@ object NotificationHelper {
         Timer().schedule(object : TimerTask() {
             override fun run() {
                 notificationManager.cancel(notifyId)
-                CaptainRingVibrateUtil.stopRingAndVibrate(context)
+                CaptainRingVibrateUtil.INSTANCE.stopRingAndVibrate(context)
             }
         }, timeout)
 

@@ -31,7 +31,7 @@ public final class PatronUserItemDelegate extends BaseBindingAdapter<PatronUserN
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         M11ItemUserPatronTopBinding binding = (M11ItemUserPatronTopBinding) holder.getBinding();
-        UserInfoSpans.bindUserInfo$default(UserInfoSpans.instance, item.getUser(), binding.ivUserAvatar, binding.tvUserName, null, false, binding.igUserInfo, false, true, null, 344, null);
+        UserInfoSpans.INSTANCE.bindUserInfo(item.getUser(), binding.ivUserAvatar, binding.tvUserName, null, false, binding.igUserInfo, false, true, null);
         binding.igUserInfo.setShowUserInfo(true);
         binding.ivUserAvatar.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -39,7 +39,7 @@ public final class PatronUserItemDelegate extends BaseBindingAdapter<PatronUserN
                 PatronUserItemDelegate.onAvatarClick(PatronUserItemDelegate.this, item, view);
             }
         });
-        binding.tvCount.setText(StringUtils.formatNullableCount$default(StringUtils.instance, item.getAmount(), 0, 2, null));
+        binding.tvCount.setText(StringUtils.INSTANCE.formatDecimals(item.getAmount(), 2));
     }
 
     public static final void onAvatarClick(PatronUserItemDelegate this$0, PatronUserNetResponse item, View view) {

@@ -35,7 +35,7 @@ public final class PatronUserRowDelegate extends BaseBindingAdapter<PatronUserNe
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         M11ItemUserPatronBinding binding = (M11ItemUserPatronBinding) holder.getBinding();
-        UserInfoSpans.bindUserInfo$default(UserInfoSpans.instance, item.getUser(), binding.ivUserAvatar, binding.tvUserName, null, false, binding.igUserInfo, false, true, null, 344, null);
+        UserInfoSpans.INSTANCE.bindUserInfo(item.getUser(), binding.ivUserAvatar, binding.tvUserName, null, false, binding.igUserInfo, false, true, null);
         binding.igUserInfo.setShowUserInfo(true);
         binding.ivUserAvatar.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -43,7 +43,7 @@ public final class PatronUserRowDelegate extends BaseBindingAdapter<PatronUserNe
                 PatronUserRowDelegate.onAvatarClick(PatronUserRowDelegate.this, item, view);
             }
         });
-        binding.tvCount.setText(StringUtils.formatNullableCount$default(StringUtils.instance, item.getAmount(), 0, 2, null));
+        binding.tvCount.setText(StringUtils.INSTANCE.formatDecimals(item.getAmount(), 2));
     }
 
     public static final void onAvatarClick(PatronUserRowDelegate this$0, PatronUserNetResponse item, View view) {

@@ -28,7 +28,7 @@ public final class PatronsUserAdapter extends BaseBindingAdapter<PatronsUserInfo
         Intrinsics.checkNotNullParameter(bindingHolder, "holder");
         Intrinsics.checkNotNullParameter(patronsUserInfoNetResponse, "item");
         M12ItemUserPatronsBinding m12ItemUserPatronsBinding = (M12ItemUserPatronsBinding) bindingHolder.getBinding();
-        UserInfoSpans.bindUserInfo$default(UserInfoSpans.instance, patronsUserInfoNetResponse.getUser(), m12ItemUserPatronsBinding.ivUserAvatar, m12ItemUserPatronsBinding.tvUserName, null, false, m12ItemUserPatronsBinding.igUserInfo, false, true, null, 344, null);
+        UserInfoSpans.INSTANCE.bindUserInfo(patronsUserInfoNetResponse.getUser(), m12ItemUserPatronsBinding.ivUserAvatar, m12ItemUserPatronsBinding.tvUserName, null, false, m12ItemUserPatronsBinding.igUserInfo, false, true, null);
         SimpleUserNetResponse user = patronsUserInfoNetResponse.getUser();
         String hash;
         // A missing user or hash falls back to an empty string, so the click always passes a
@@ -36,7 +36,7 @@ public final class PatronsUserAdapter extends BaseBindingAdapter<PatronsUserInfo
         if (user == null || (hash = user.getHash()) == null) {
             hash = "";
         }
-        m12ItemUserPatronsBinding.tvCount.setText(StringUtils.formatAmount$default(StringUtils.instance, patronsUserInfoNetResponse.getAmount(), 0, 2, null));
+        m12ItemUserPatronsBinding.tvCount.setText(StringUtils.INSTANCE.formatDecimals(patronsUserInfoNetResponse.getAmount(), 2));
         // Captured per bind, so a tap reports the item last bound to this holder.
         final String userHash = hash;
         m12ItemUserPatronsBinding.ivUserAvatar.setOnClickListener(new View.OnClickListener() {

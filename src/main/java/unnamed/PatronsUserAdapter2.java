@@ -34,7 +34,7 @@ public final class PatronsUserAdapter2 extends BaseBindingAdapter<SimplePatronsU
     Intrinsics.checkNotNullParameter($item, "$item");
     PatronClickListener clickListener = this$0.listener;
     if (clickListener != null) {
-      clickListener.onUserClick($item.getHash());
+      clickListener.openUserProfile($item.getHash());
     }
   }
 
@@ -50,7 +50,7 @@ public final class PatronsUserAdapter2 extends BaseBindingAdapter<SimplePatronsU
     Intrinsics.checkNotNullParameter(holder, "holder");
     Intrinsics.checkNotNullParameter(item, "item");
     M12ItemDetailPatronsUserBinding binding = (M12ItemDetailPatronsUserBinding) holder.getBinding();
-    UserInfoSpans spans = UserInfoSpans.instance;
+    UserInfoSpans spans = UserInfoSpans.INSTANCE;
     spans.bindAvatar(item, binding.ivUserAvatar);
     SpannableStringBuilder builder = new SpannableStringBuilder();
     Context context = binding.getRoot().getContext();
@@ -67,9 +67,8 @@ public final class PatronsUserAdapter2 extends BaseBindingAdapter<SimplePatronsU
     // comes first.
     builder.append(spans.buildNameSpan(nameContext, item));
     binding.tvUserName.setText(builder);
-    // Kotlin default-argument entry: mask 2 selects the default for the second parameter, so the 0
-    // passed there is not used.
-    binding.tvCount.setText(StringUtils.formatCount$default(StringUtils.INSTANCE, item.getDiamonds(), 0, 2, null));
+    // Two decimals, the formatter's default.
+    binding.tvCount.setText(StringUtils.INSTANCE.formatDecimals(item.getDiamonds(), 2));
     // The lambda captures this item, so a recycled holder's click target is replaced on every
     // bind.
     binding.getRoot().setOnClickListener(view -> onPatronClick(this, item, view));

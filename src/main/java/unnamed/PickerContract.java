@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Groups four callback interfaces so one object can implement them all.
  */
-public interface PickerContract extends TopicDialogCallback, ListenerB, ListenerC, ContributeFeedbackCallback {
+public interface PickerContract extends TopicDialogCallback, ContributeItemListener, ContributeTranslateListener, ContributeFeedbackCallback {
 }

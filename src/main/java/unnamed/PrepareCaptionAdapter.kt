@@ -33,8 +33,8 @@ class PrepareCaptionAdapter(val context: Context) :
 
     inner class PreviewCaptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val wordsView = itemView.findViewById<TextView>(R.id.tv_pcil_words)
-        val timeView = itemView.findViewById<TextView>(R.id.tv_pcil_time)
+        val wordsView = itemView.findViewById<TextView>(R.id.tv_pcil_words)!!
+        val timeView = itemView.findViewById<TextView>(R.id.tv_pcil_time)!!
 
         fun bind(torvalixDialogSentenceData: TorvalixDialogSentenceData, position: Int) {
             // Default separator is ", ".

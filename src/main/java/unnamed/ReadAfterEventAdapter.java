@@ -62,7 +62,7 @@ public final class ReadAfterEventAdapter extends BaseBindingAdapter<DialogEventI
         // Under one day (86400 s), including past times, the time is formatted. Otherwise whole
         // days are shown, e.g. 200000 s gives 2 plus the day label.
         if (awardAt < 86400) {
-            StringUtils stringUtils = StringUtils.instance;
+            StringUtils stringUtils = StringUtils.INSTANCE;
             Context context = binding.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context, "root.context");
             str = stringUtils.formatStreakTime(context, awardAt);

@@ -33,7 +33,7 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
         this.clickListener = (v) -> handleClick(ReadAfterViewHolder.this, v);
         DialogMediaView viewMedia = binding.viewMedia;
         Intrinsics.checkNotNullExpressionValue(viewMedia, "binding.viewMedia");
-        DialogMediaView.setupDefault(viewMedia, null, true, 1, null);
+        viewMedia.setOriginalLabel("", true);
         binding.ivUserAvatar.setOnClickListener(this.clickListener);
         binding.tvUserName.setOnClickListener(this.clickListener);
         binding.tvReadAfterLabel.setOnClickListener(this.clickListener);
@@ -78,12 +78,12 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
                         }
                     }
                 }
-                l.onUserClick(str);
+                l.onClickUser(str);
             }
         } else if (viewId != null && viewId.intValue() == R.id.tv_rating) {
             ContributeItemListener l3 = this$0.getListener();
             if (l3 != null) {
-                l3.onRatingClick(this$0.readAfterData, this$0.getLayoutPosition());
+                l3.onClickRateReadAfter(this$0.readAfterData, this$0.getLayoutPosition());
             }
         } else if ((viewId != null && viewId.intValue() == R.id.tv_rating_end) || (viewId != null && viewId.intValue() == R.id.tv_done)) {
             ContributeItemListener l2 = this$0.getListener();
@@ -104,7 +104,7 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
                         str4 = ownHash;
                     }
                 }
-                l2.onRatingEndClick(hash2, str4);
+                l2.onClickReadAfter(hash2, str4);
             }
         } else if (viewId != null && viewId.intValue() == R.id.tv_read_after_label) {
             this$0.showMediaAndHideLabel();
@@ -118,7 +118,7 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
     public final void showMediaAndHideLabel() {
         DialogMediaView viewMedia = this.binding.viewMedia;
         Intrinsics.checkNotNullExpressionValue(viewMedia, "binding.viewMedia");
-        DialogMediaView.bindMediaDefault(viewMedia, createReaderMedia(), createRatingMedia(true), false, 4, null);
+        viewMedia.setMediaData(createReaderMedia(), createRatingMedia(true), false);
         View tvReadAfterLabel = this.binding.tvReadAfterLabel;
         Intrinsics.checkNotNullExpressionValue(tvReadAfterLabel, "binding.tvReadAfterLabel");
         tvReadAfterLabel.setVisibility(8);
@@ -147,7 +147,7 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
         DialogMediaView viewMedia = this.binding.viewMedia;
         Intrinsics.checkNotNullExpressionValue(viewMedia, "binding.viewMedia");
         // Mask 1 makes createRatingMediaDefault use false for force, whatever value is passed.
-        DialogMediaView.bindMediaDefault(viewMedia, createRatingMediaDefault(this, false, 1, null), null, false, 6, null);
+        viewMedia.setMediaData(createRatingMediaDefault(this, false, 1, null), null, false);
         View tvReadAfterLabel = this.binding.tvReadAfterLabel;
         Intrinsics.checkNotNullExpressionValue(tvReadAfterLabel, "binding.tvReadAfterLabel");
         tvReadAfterLabel.setVisibility(0);
@@ -193,7 +193,7 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
             }
         }
         LocalDialogMediaData localDialogMediaData = new LocalDialogMediaData(hash, mediaType, str);
-        MediaUrls mediaUrls = MediaUrls.INSTANCE;
+        AppUrls mediaUrls = AppUrls.INSTANCE;
         ReadAfterContributeData avatarData = this.readAfterData;
         localDialogMediaData.setUserAvatarPath(mediaUrls.getUserAvatarUrl(avatarData != null ? avatarData.getReader() : null));
         localDialogMediaData.setReadingMediaFlag(true);
@@ -252,7 +252,7 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
         binding.viewMedia.updatePlayingState();
         binding.viewMedia.setVideoRatio(100.0f);
         showMediaAndHideLabel();
-        UserInfoSpans userInfoSpan = UserInfoSpans.instance;
+        UserInfoSpans userInfoSpan = UserInfoSpans.INSTANCE;
         userInfoSpan.bindAvatar(item.getReader(), binding.ivUserAvatar);
         TextView tvUserName = binding.tvUserName;
         Context context = binding.getRoot().getContext();

@@ -30,7 +30,7 @@ public final class ReadingPackAdapter extends BaseAdapterHolder {
     }
 
     public final void clearItems() {
-        getAdapter().replaceItems(new ArrayList());
+        getAdapter().setItems(new ArrayList());
         notifyDataChanged();
     }
 
@@ -60,7 +60,7 @@ public final class ReadingPackAdapter extends BaseAdapterHolder {
                 arrayList.add(Integer.valueOf(more));
             }
         }
-        getAdapter().replaceItems(arrayList);
+        getAdapter().setItems(arrayList);
         getAdapter().notifyDataSetChanged();
     }
 }

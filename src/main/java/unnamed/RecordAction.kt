@@ -83,8 +83,12 @@ class RecordAction(private val draftRepository: DraftDialogRepository) {
     /** The length of all clips kept, in ms. */
     fun getDuration(): Long = files.sumOf { it.duration }
 
-    fun getMediaFileList(): ArrayList<LocalMediaData> =
-        files.mapTo(ArrayList()) { LocalMediaData(it.recordPath, it.duration) }
+    fun getMediaFileList(): ArrayList<LocalMediaData> {
+        var before = 0L
+        return files.mapTo(ArrayList()) {
+            LocalMediaData(it.recordPath, it.duration, before).also { _ -> before += it.duration }
+        }
+    }
 
     /** Every sentence, in the recognized list's order. */
     fun getRecognizeList(): ArrayList<RecognizeItemData> {

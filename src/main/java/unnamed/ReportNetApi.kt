@@ -2,8 +2,10 @@ package unnamed
 
 import co.torvalix.lib.common.v2.bean.common.NetDataResponse
 import co.torvalix.lib.common.v2.bean.common.NetResponse
+import co.torvalix.lib.common.v2.bean.message.CallTip
 import co.torvalix.lib.common.v2.bean.message.EvaluateKeywords
 import co.torvalix.lib.common.v2.bean.message.Translations
+import co.torvalix.lib.common.v2.bean.message.UserCallOpponent
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -61,4 +63,12 @@ interface ReportNetApi {
     /** The keywords a caller can pick when reviewing a call. */
     @GET("v2/call/evaluate/topics")
     suspend fun fetchTopics(): NetDataResponse<EvaluateKeywords>
+
+    /** A tip shown during the call (text and how many seconds it stays); data is null when there is none. */
+    @GET("v2/call/{hash}/tip")
+    suspend fun fetchCallTip(@Path("hash") callHash: String): NetDataResponse<CallTip>
+
+    /** The other side of the call: the user, the call's wish and, a page at a time, their earlier calls together. */
+    @GET("v2/call/{hash}/opponent")
+    suspend fun fetchOpponent(@Path("hash") callHash: String, @Query("trail") trail: String): NetDataResponse<UserCallOpponent>
 }

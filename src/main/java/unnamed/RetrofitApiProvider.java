@@ -14,7 +14,7 @@ public final class RetrofitApiProvider {
      * Each call builds a new service against the default server URL; this class keeps no instance.
      */
     public final MainApi createMainApi() {
-        return (MainApi) ApiClientFactory.instance.buildRetrofitForUrl(NetServerManage.instance
+        return (MainApi) ApiClientFactory.instance.buildRetrofitForUrl(NetServerManage.INSTANCE
                 .getDefaultUrl())
                 .create(MainApi.class);
     }
@@ -44,7 +44,7 @@ public final class RetrofitApiProvider {
 
         // An empty baseUrl falls back to the default server; null was already rejected above.
         if (TextUtils.isEmpty(baseUrl)) {
-            baseUrl = NetServerManage.instance.getDefaultUrl();
+            baseUrl = NetServerManage.INSTANCE.getDefaultUrl();
         }
         // The resolved URL is logged at error level on every call.
         Logger5.error("RetrofitModule", "privateAcmeRetrofitApi: " + baseUrl);

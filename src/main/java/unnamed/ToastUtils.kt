@@ -93,3 +93,6 @@ object ToastUtils {
     @JvmStatic
     fun toastLong(text: CharSequence?) = showText(text, Toast.LENGTH_LONG)
 }
+
+/** Shows this string resource as a short toast (VideoClipActivity's R.string.x.toastS()). */
+fun @receiver:StringRes Int.toastS() = ToastUtils.showRes(this)

@@ -18,11 +18,11 @@ public final class TopicDialogAdapter extends BaseAdapterHolder {
      */
     public TopicDialogAdapter(boolean isLearn, TextInputControl textInputControl) {
         super();
-        getRegistry().register(TopicDetailInfoNetResponse.class, new TopicDetailDelegate(textInputControl));
+        getAdapter().register(TopicDetailInfoNetResponse.class, new TopicDetailDelegate(textInputControl));
         if (isLearn) {
-            getRegistry().register(TopicDialogInfoNetResponse.class, new TopicDialogLearnDelegate(textInputControl));
+            getAdapter().register(TopicDialogInfoNetResponse.class, new TopicDialogLearnDelegate(textInputControl));
         } else {
-            getRegistry().register(TopicDialogInfoNetResponse.class, new TopicDialogFallbackDelegate(textInputControl));
+            getAdapter().register(TopicDialogInfoNetResponse.class, new TopicDialogFallbackDelegate(textInputControl));
         }
     }
 
@@ -38,7 +38,7 @@ public final class TopicDialogAdapter extends BaseAdapterHolder {
             dialogList = new ArrayList<>();
         }
         items.addAll(dialogList);
-        getRegistry().setItems(items);
-        getRegistry().notifyDataSetChanged();
+        getAdapter().setItems(items);
+        getAdapter().notifyDataSetChanged();
     }
 }

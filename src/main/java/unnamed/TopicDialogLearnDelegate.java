@@ -85,7 +85,7 @@ public final class TopicDialogLearnDelegate extends BaseBindingAdapter<TopicDial
       binding.igUserInfo.setOnClickListener((v) -> {onUserInfoClick(this, userHash, v);});
       String thumbUrl = AppUrls.INSTANCE.getSharedFileUrl(dialogInfo.getImgThumb());
       PictureUtil pictureUtil = PictureUtil.INSTANCE;
-      PictureUtil.Option option = pictureUtil.createOption(thumbUrl, 2);
+      PictureUtil.UriOption option = pictureUtil.createOption(thumbUrl, 2);
       UiUtils uiUtils = UiUtils.INSTANCE;
       Context context = binding.getRoot().getContext();
       Intrinsics.checkNotNullExpressionValue(context, "root.context");
@@ -104,10 +104,10 @@ public final class TopicDialogLearnDelegate extends BaseBindingAdapter<TopicDial
       binding.tvTextTitle.setText(dialogInfo.getTitle());
       binding.tvTextTrans.setText(dialogInfo.getTranslation());
       TextView likedNumber = binding.tvMihdpLikedNumber;
-      StringUtils stringUtils = StringUtils.instance;
+      StringUtils stringUtils = StringUtils.INSTANCE;
       likedNumber.setText(stringUtils.formatCount(dialogInfo.getLikes()));
       binding.tvReadAfterNumber.setText(stringUtils.formatCount(dialogInfo.getReads()));
-      UserInfoSpans.bindUserInfo(UserInfoSpans.instance, dialogInfo.getUser(), binding.ivUserAvatar, null, null, true, binding.igUserInfo, true, true, null, 268, null);
+      UserInfoSpans.INSTANCE.bindUserInfo(dialogInfo.getUser(), binding.ivUserAvatar, null, null, true, binding.igUserInfo, true, true, null);
    }
 
    @Override

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 
 import co.torvalix.lib.common.v2.bean.dialog.TranslationSentenceData
 import co.torvalix.lib.common.v2.databinding.M12ItemContributeTranslateSentencePlayBinding
-import co.torvalix.lib.common.v2.ui.base.BindingUtil
 
 /**
  * 翻译句子 ItemBinder
@@ -21,7 +20,7 @@ class TransSentenceBinder(private val action: Listener?) :
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): TransSentenceViewHolder {
         // Inflated with the parent's context and not attached (false), as RecyclerView item views
         // require.
-        val binding = BindingUtil.inflate<M12ItemContributeTranslateSentencePlayBinding>(
+        val binding = M12ItemContributeTranslateSentencePlayBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         return TransSentenceViewHolder(binding)

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 
 import co.torvalix.lib.common.v2.bean.dialog.TransNetData
 import co.torvalix.lib.common.v2.databinding.M12ItemTranslationCommentTitleBinding
-import co.torvalix.lib.common.v2.ui.base.BindingUtil
 
 /**
  * 翻译标题 ItemBinder
@@ -21,7 +20,7 @@ class TransTitleBinder(private val action: TransTitleAction) :
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): TranslationTitleHolder {
         // Inflated with the parent's context and not attached (false), as RecyclerView item views
         // require.
-        val binding = BindingUtil.inflate<M12ItemTranslationCommentTitleBinding>(LayoutInflater.from(parent.context), parent, false)
+        val binding = M12ItemTranslationCommentTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return TranslationTitleHolder(binding)
     }
 

@@ -50,9 +50,9 @@ public final class TransactionAdapter extends BaseBindingAdapter<TransactionNetR
     // Status is cleared on every bind, so a recycled row shows no old text.
     pageBinding.tvStatus.setText("");
     // listedAt is in seconds and is scaled to milliseconds, e.g. 1700000000 becomes 1700000000000.
-    pageBinding.tvDate.setText(StringUtils.instance.formatTimestamp(item.getListedAt() * 1000L, "MM/dd/yyyy HH:mm:ss"));
+    pageBinding.tvDate.setText(StringUtils.INSTANCE.formatTimestamp(item.getListedAt() * 1000L, "MM/dd/yyyy HH:mm:ss"));
     // Only positive amounts get a plus. Zero and negative amounts start with just the space, e.g.
     // 5 gives "+ " then the formatted amount.
-    pageBinding.tvCount.setText((item.getAmount() > 0 ? "+" : "") + " " + StringUtils.formatAmountDefault(StringUtils.instance, item.getAmount(), 0, 2, null));
+    pageBinding.tvCount.setText((item.getAmount() > 0 ? "+" : "") + " " + StringUtils.INSTANCE.formatDecimals(item.getAmount(), 2));
   }
 }

@@ -32,7 +32,7 @@ public final class TransactionHeaderHolder extends BaseBindingAdapter<LocalTrans
       int points = this.listener != null ? this.listener.getChannel() : 0;
       binding.ivLabelIcon.setImageResource(R.drawable.l10_icon_point_01);
       binding.tvLabel.setText(R.string.point_label_balance);
-      binding.tvLabelCount.setText(StringUtils.formatCountDefault(StringUtils.instance, points, 0, 2, null));
+      binding.tvLabelCount.setText(StringUtils.INSTANCE.formatDecimals(points, 2));
       binding.tvLabelAction.setText(R.string.assets_btn_recharge);
       binding.tvLabelAction.setOnClickListener(view -> {
          if (this.listener != null) {

@@ -65,8 +65,8 @@ public final class TransactionWithdrawHolder extends BaseBindingAdapter<LocalTra
       }
 
       TextView tvDiamondCount = binding.tvDiamondCount;
-      StringUtils stringUtils = StringUtils.instance;
-      tvDiamondCount.setText((CharSequence)StringUtils.formatCountDefault(stringUtils, diamondCount, 0, 2, (Object)null));
+      StringUtils stringUtils = StringUtils.INSTANCE;
+      tvDiamondCount.setText((CharSequence)stringUtils.formatDecimals(diamondCount, 2));
       WithdrawCallback accountCallback = this.listener;
       WithdrawAccountNetResponse response;
       if (accountCallback != null) {

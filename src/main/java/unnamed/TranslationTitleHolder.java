@@ -44,7 +44,7 @@ public final class TranslationTitleHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Up-vote views call onVote(hash, true) only when myVote is not 1, so repeating the current
+     * Up-vote views call updateTransLike(hash, true) only when myVote is not 1, so repeating the current
      * vote is ignored. Down-vote views likewise need myVote other than -1. Any other value, such
      * as 0, lets both through. Nothing happens before bind, because actionListener is still null.
      */
@@ -69,7 +69,7 @@ public final class TranslationTitleHolder extends RecyclerView.ViewHolder {
             if (this$0.myVote != 1) {
                 TransTitleAction action = this$0.actionListener;
                 if (action != null) {
-                    action.onVote(this$0.hash, true);
+                    action.updateTransLike(this$0.hash, true);
                     return;
                 }
             }
@@ -85,20 +85,20 @@ public final class TranslationTitleHolder extends RecyclerView.ViewHolder {
             if (this$0.myVote != -1) {
                 TransTitleAction action = this$0.actionListener;
                 if (action != null) {
-                    action.onVote(this$0.hash, false);
+                    action.updateTransLike(this$0.hash, false);
                     return;
                 }
             }
             return;
         }
 
-        // onUserClick fires only with a non-empty translatorHash. bind leaves it empty for a local
+        // openUserPage fires only with a non-empty translatorHash. bind leaves it empty for a local
         // machine translation or a translator without a hash.
         if (vId != null && vId.intValue() == R.id.iv_user_avatar) {
             if (!TextUtils.isEmpty(this$0.translatorHash)) {
-                CommentActionListener listener = this$0.actionListener;
+                TransTitleAction listener = this$0.actionListener;
                 if (listener != null) {
-                    listener.onUserClick(this$0.translatorHash);
+                    listener.openUserPage(this$0.translatorHash);
                     return;
                 }
             }
@@ -116,8 +116,7 @@ public final class TranslationTitleHolder extends RecyclerView.ViewHolder {
         binding.tvTransText.setText(item.getText());
 
         // The timestamp is multiplied by 1000 before formatting.
-        binding.tvTransDate.setText(StringUtils.formatTimestamp$default(StringUtils.instance,
-                item.getTimestamp() * 1000, null, 2, null));
+        binding.tvTransDate.setText(StringUtils.INSTANCE.formatTimestamp(item.getTimestamp() * 1000, "MM-dd HH:mm"));
 
         // Selected states mirror myVote: 1 marks the up side, -1 the down side, and any other
         // value marks neither.
@@ -125,12 +124,12 @@ public final class TranslationTitleHolder extends RecyclerView.ViewHolder {
         binding.ivStatusUpBack.setSelected(myVote == 1);
         binding.ivStatusUp.setSelected(myVote == 1);
         binding.tvStatusUp.setSelected(myVote == 1);
-        binding.tvStatusUp.setText(StringUtils.instance.formatCount(item.getUps()));
+        binding.tvStatusUp.setText(StringUtils.INSTANCE.formatCount(item.getUps()));
 
         binding.ivStatusDownBack.setSelected(myVote == -1);
         binding.ivStatusDown.setSelected(myVote == -1);
         binding.tvStatusDown.setSelected(myVote == -1);
-        binding.tvStatusDown.setText(StringUtils.instance.formatCount(item.getDowns()));
+        binding.tvStatusDown.setText(StringUtils.INSTANCE.formatCount(item.getDowns()));
 
         // The translator is always passed to showUserInfo below, but only a non-local translator
         // with a hash makes the avatar clickable.
@@ -151,9 +150,7 @@ public final class TranslationTitleHolder extends RecyclerView.ViewHolder {
         }
         this.translatorHash = tempTranslatorHash;
 
-        UserInfoSpans.showUserInfo$default(UserInfoSpans.instance, item.getTranslator(),
-                binding.ivUserAvatar, binding.tvUserName, null, false,
-                null, false, false, null, 504, null);
+        UserInfoSpans.INSTANCE.bindUserInfo(item.getTranslator(), binding.ivUserAvatar, binding.tvUserName, null, false, null, false, true, null);
 
     }
 }

@@ -53,11 +53,11 @@ class TranslationTitleViewHolder(val binding: M12ItemTranslationTitleBinding) :
     }
     
     private fun onPlayClick(v: View) {
-        listener?.onPlayRange(mItemData.cutStart, mItemData.cutStop)
+        listener?.onRangeChanged(mItemData.cutStart, mItemData.cutStop)
     }
     
     private fun onOtherLangClick(v: View) {
-        listener?.onOtherLangClicked()
+        listener?.showLangPicker()
     }
     
     /**
@@ -69,13 +69,13 @@ class TranslationTitleViewHolder(val binding: M12ItemTranslationTitleBinding) :
         // Recycled holders may still show the playing state, so each bind resets to the idle icon.
         binding.ivPlayAnim.visibility = View.GONE
         binding.ivPlayIcon.visibility = View.VISIBLE
-        val sentence = listener?.getSentenceText() ?: ""
+        val sentence = listener?.getTransFromLang() ?: ""
         binding.ssSentence.setWordData(sentence, item.wordTokens)
         binding.tvSentenceLang.text =
             binding.root.context.getString(R.string.translate_lang_original)
                 .format(DataAss.getStringLangName(binding.root.context, sentence))
         
-        val translation = listener?.getTranslationText() ?: ""
+        val translation = listener?.getCurrentLang() ?: ""
         binding.tvTransLang.text =
             binding.root.context.getString(R.string.translate_lang_corrected)
                 .format(DataAss.getStringLangName(binding.root.context, translation))

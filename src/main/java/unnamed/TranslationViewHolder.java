@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,8 +30,8 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder {
    public String userHash;
 
    public TranslationViewHolder(M12ItemTranslationBinding binding) {
-      KotlinIntrinsics.checkNotNullParameter(binding, "binding");
       super(binding.getRoot());
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
       this.hash = "";
       // -1 is also the down-vote value. Until bind runs, a down click therefore sends nothing.
@@ -49,8 +51,8 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder {
    }
 
    public final void bind(TransNetData item, TranslationActionListener action) {
-      KotlinIntrinsics.checkNotNullParameter(item, "item");
-      KotlinIntrinsics.checkNotNullParameter(action, "action");
+      Intrinsics.checkNotNullParameter(item, "item");
+      Intrinsics.checkNotNullParameter(action, "action");
       // Listener, hash and vote are replaced on every bind, so clicks on a recycled row report the
       // current item.
       this.listener = action;
@@ -59,12 +61,12 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder {
       M12ItemTranslationBinding itemBinding = this.binding;
       itemBinding.tvTransText.setText(item.getText());
       TextView tvTransDate = itemBinding.tvTransDate;
-      StringUtils stringUtils = StringUtils.instance;
+      StringUtils stringUtils = StringUtils.INSTANCE;
       // getTimestamp() is scaled by 1000 before formatting. For example, 5 becomes 5000.
-      tvTransDate.setText(StringUtils.formatTime$default(stringUtils, item.getTimestamp() * 1000, null, 2, null));
+      tvTransDate.setText(stringUtils.formatTimestamp(item.getTimestamp() * 1000, "MM-dd HH:mm"));
       itemBinding.tvTransComment.setText(stringUtils.formatCount(item.getComments()));
       ImageView ivTopIcon = itemBinding.ivTopIcon;
-      KotlinIntrinsics.checkNotNullExpressionValue(ivTopIcon, "ivTopIcon");
+      Intrinsics.checkNotNullExpressionValue(ivTopIcon, "ivTopIcon");
       // The icon is shown only at layout position 1, read at bind time, so it is correct only as
       // of the last bind.
       ActionExtendKt.setVisible(ivTopIcon, this.getLayoutPosition() == 1);
@@ -102,7 +104,7 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder {
       this.userHash = newUserHash;
       // The translator is shown even when it is a machine translator. Only userHash suppresses its
       // click.
-      UserInfoSpans.bindUserInfo$default(UserInfoSpans.instance, item.getTranslator(), itemBinding.ivUserAvatar, itemBinding.tvUserName, null, false, null, false, false, null, 504, null);
+      UserInfoSpans.INSTANCE.bindUserInfo(item.getTranslator(), itemBinding.ivUserAvatar, itemBinding.tvUserName, null, false, null, false, true, null);
    }
 
    /**
@@ -110,7 +112,7 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder {
     * nothing.
     */
    public static final void clickListener$lambda$9(TranslationViewHolder holder, View view) {
-      KotlinIntrinsics.checkNotNullParameter(holder, "this$0");
+      Intrinsics.checkNotNullParameter(holder, "this$0");
       Integer viewId;
       if (view != null) {
          viewId = view.getId();
@@ -146,7 +148,7 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder {
          if (holder.vote != 1) {
             TranslationActionListener listener = holder.listener;
             if (listener != null) {
-               listener.onVote(holder.hash, true);
+               listener.setTransFavorite(holder.hash, true);
             }
          }
       } else {
@@ -178,7 +180,7 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder {
             if (holder.vote != -1) {
                TranslationActionListener listener = holder.listener;
                if (listener != null) {
-                  listener.onVote(holder.hash, false);
+                  listener.setTransFavorite(holder.hash, false);
                }
             }
          } else {
@@ -194,7 +196,7 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder {
             if (isComment != 0) {
                TranslationActionListener listener = holder.listener;
                if (listener != null) {
-                  listener.onCommentClick(holder.hash);
+                  listener.onTransItemSelected(holder.hash);
                }
             } else {
                int iv_user_avatar = R.id.iv_user_avatar;
@@ -203,7 +205,7 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder {
                if (viewId != null && viewId.intValue() == iv_user_avatar && !TextUtils.isEmpty(holder.userHash)) {
                   TranslationActionListener listener = holder.listener;
                   if (listener != null) {
-                     listener.onUserClick(holder.userHash);
+                     listener.openUserPage(holder.userHash);
                   }
                }
             }

@@ -73,7 +73,7 @@ public final class UserAccountHelper {
             return;
         }
         AppGlobals.Session.getRuntimeCache()
-                .put(Pair2.of("DEFAULT_IAP_PRODUCTS", iapProducts));
+                .put(new kotlin.Pair<>("DEFAULT_IAP_PRODUCTS", iapProducts));
     }
 
     public ArrayList getDefaultIapProducts() {

@@ -59,7 +59,7 @@ public final class UserAtAdapterItem extends BaseBindingAdapter<UserInfoNetRespo
         View view = binding.viewDivide;
         Intrinsics.checkNotNullExpressionValue(view, "viewDivide");
         ActionExtendKt.setVisibleOrInvisible(view, showDivider);
-        UserInfoSpans.bindUserInfo$default(UserInfoSpans.instance, userInfoNetResponse, binding.ivUserAvatar, null, null, false, binding.igUserInfo, true, true, null, 284, null);
+        UserInfoSpans.INSTANCE.bindUserInfo(userInfoNetResponse, binding.ivUserAvatar, null, null, false, binding.igUserInfo, true, true, null);
         // String.valueOf turns a null name into the text "null" rather than throwing.
         binding.getRoot().setContentDescription(String.valueOf(userInfoNetResponse.getName()));
         // A fresh listener on every bind, so a recycled row never reports its previous user.

@@ -17,9 +17,10 @@ import retrofit2.http.Path
 
 /**
  * The signed-in user's own profile and settings (UserInfoSettingRepository): read it, change the
- * fields sent, place, settings, avatar and cover pictures.
+ * fields sent, place, settings, avatar and cover pictures. The graph's one user API, so it also
+ * carries CommonApi's user lookups (UserRepository).
  */
-interface UserInfoApi {
+interface UserInfoApi : CommonApi {
     @GET("v2/user/info")
     suspend fun fetchUserInfo(): NetDataResponse<UserStatusNetResponse>
 

@@ -7,6 +7,6 @@ public final class UserInfoItemRegistry extends BaseAdapterHolder {
     public UserInfoItemRegistry(UserInfoContext context) {
         super();
         // UserInfoNetResponse items are bound by an AtUserAdapter given this context.
-        getTypes().register(UserInfoNetResponse.class, new AtUserAdapter(context));
+        getAdapter().register(UserInfoNetResponse.class, new AtUserAdapter(context));
     }
 }

@@ -50,7 +50,7 @@ fun UserInfoTopBarContent(
     selfFlag: Boolean,
     showBackFlag: Boolean,
     progress: State<Float>,
-    userInfoState: State<UserInfoNetResponse>,
+    userInfoState: State<UserInfoNetResponse?>,
     userStatusState: State<UserStatusNetResponse?>,
     action: UserInfoCallback,
     uniqueAction: CrewAlbumViewModel,
@@ -105,10 +105,10 @@ fun UserInfoTopBarContent(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
             ) {
-                userInfoState.value.TorvalixVipUserName(
+                TorvalixVipUserName(
+                    userInfoState.value,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
-                    showVipIcon = false,
                 )
             }
             // The visitors entrance and settings icon appear only on the user's own profile.
@@ -119,7 +119,7 @@ fun UserInfoTopBarContent(
                 Box(
                     modifier = Modifier
                         .widthIn(min = 50.dp)
-                        .noneIndicationClickable { action.onSettingsClick() },
+                        .noneIndicationClickable { action.dismissAll() },
                     contentAlignment = Alignment.Center,
                 ) {
                     Image(
@@ -161,25 +161,25 @@ fun UserInfoTopBarContent(
                             .background(
                                 AppColors.buttonBackground()
                             )
-                            .noneIndicationClickable { action.onFollowClick() }
+                            .noneIndicationClickable { action.hideLoading() }
                         ,
-                        alpha = progress.value,
+                        alphaProgress = progress.value,
 
                         )
                     SizeBox(3)
-                    // The chat button never has text. isPirvate is true only when a status is
+                    // The chat button never has text. enableFlag is true only when a status is
                     // loaded and localAllowChat() returns true.
                     UserInfoActionButton(
-                        icon = R.mipmap.common_bubble_s_white,
-                        text = -1,
+                        iconRId = R.mipmap.common_bubble_s_white,
+                        textRId = -1,
                         modifier = Modifier
                             .clip(RoundedCornerShape(7.dp))
                             .background(
                                 AppColors.buttonBackground()
                             )
-                            .noneIndicationClickable { action.onChatClick() },
-                        alpha = progress.value,
-                        isPirvate = statusNetResponse?.localAllowChat() == true
+                            .noneIndicationClickable { action.onRefresh() },
+                        alphaProgress = progress.value,
+                        enableFlag = statusNetResponse?.localAllowChat() == true
                     )
                 }
                 Spacer(Modifier.size(5.dp))
@@ -189,7 +189,7 @@ fun UserInfoTopBarContent(
                     painter = painterResource(R.drawable.l10_icon_more_04),
                     contentDescription = "",
                     modifier = Modifier.padding(start = 10.dp, end = 20.dp)
-                        .noneIndicationClickable { action.onMoreClick(activity) },
+                        .noneIndicationClickable { action.navigateToRoot(activity) },
                 )
             }
         }

@@ -8,6 +8,7 @@ import co.torvalix.lib.common.v2.bean.common.NetResponse;
 import co.torvalix.lib.common.v2.bean.user.CheckMessageCodeRequest;
 import co.torvalix.lib.common.v2.bean.user.MessageCodeRequest;
 import co.torvalix.lib.common.v2.bean.user.TokenNetResponse;
+import co.torvalix.lib.common.v2.util.CipherUtil;
 
 public final class VerifyCodeRepository {
 
@@ -38,7 +39,7 @@ public final class VerifyCodeRepository {
         checkSpan.append(AppGlobals.Session.getAppPre().getAppKey())
                 .append(AppGlobals.Session.getAppPre().getApiToken()).append(phone)
                 .append(nationCode);
-        token = Hasher.INSTANCE.hash(checkSpan.toString());
+        token = CipherUtil.INSTANCE.md5Encode(checkSpan.toString());
         // Hashes under 5 characters give an empty token; a 32-character hash keeps characters 28
         // to 31.
         if (token.length() < 5) {
@@ -65,7 +66,7 @@ public final class VerifyCodeRepository {
                 .append(AppGlobals.Session.getAppPre().getApiToken())
                 .append(phoneNumber)
                 .append(countryCode);
-        token = Hasher.INSTANCE.hash(checkSpan.toString());
+        token = CipherUtil.INSTANCE.md5Encode(checkSpan.toString());
         if (token.length() < 5) {
             token = "";
         } else {

@@ -12,8 +12,6 @@ import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.util.Map;
 
-import unnamed.ServerUrls;
-
 /**
  * HTTP请求队列
  */
@@ -78,10 +76,14 @@ public class CallServer {
         requestQueue.add(what, (Request) request, new HttpResponseListener<>(activity, callBack, isLoading));
     }
 
-    /** The old app's hosts are answered by the local server (ServerUrls.local): "old/<path of the url>". */
+    /**
+     * The old app's hosts are answered by the local server: "old/<path of the url>" under the base URL that the
+     * system property torvalix.server names (the same setting the current app reads in ServerUrls.local).
+     */
     public static String local(String url) {
         String path = url.substring(url.indexOf('/', url.indexOf("://") + 3) + 1);
-        return ServerUrls.local("old/" + path, url);
+        String base = System.getProperty("torvalix.server", "http://localhost:8080/");
+        return (base.endsWith("/") ? base : base + "/") + "old/" + path;
     }
 
     /**

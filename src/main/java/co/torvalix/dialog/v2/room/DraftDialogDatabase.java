@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
 
 import co.torvalix.lib.common.v2.AppGlobals;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DraftDialogDao;
 import unnamed.DraftDialog;
 import unnamed.DraftDialogWord;
@@ -27,7 +27,7 @@ public abstract class DraftDialogDatabase extends RoomDatabase {
     public abstract DraftDialogDao getDraftDialogDao();
 
     public static final class Companion {
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

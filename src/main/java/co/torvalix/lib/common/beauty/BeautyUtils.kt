@@ -37,24 +37,24 @@ object BeautyUtils {
         // reset item. Callers must handle a panel with zero entries.
         if (option == null) {
             Logger5.error(
-                tag = "BeautyUtils",
-                message = "getSupportBeautyFilterData ",
+                "BeautyUtils",
+                "getSupportBeautyFilterData ",
             )
             return items
         }
         // 重置
         items.add(
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_reset,
+                iconRId = R.mipmap.l11_icon_filter_reset,
                 name = getString(R.string.camera_beauty_reset),
-                type = "", // 美颜
+                filterKey = "", // 美颜
             )
         )
         // 磨皮
         val smoothItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_smooth,
+            iconRId = R.mipmap.l11_icon_beauty_smooth,
             name = getString(R.string.camera_beauty_strength),
-            type = "blur_level" // 美颜
+            filterKey = "blur_level" // 美颜
         )
         // current is copied from the renderer without scaling, so maxRange must cover the same
         // scale the renderer uses. Blur goes up to 6.0, colour and red up to 2.0, and every other
@@ -65,9 +65,9 @@ object BeautyUtils {
         items.add(smoothItem)
         // 美白
         val brightenItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_brighten,
+            iconRId = R.mipmap.l11_icon_beauty_brighten,
             name = getString(R.string.camera_beauty_whiten),
-            type = "color_level" // 美颜
+            filterKey = "color_level" // 美颜
         )
         // The colour range is 0..2, so a colorIntensity of 1.0 shows at the midpoint.
         brightenItem.maxRange = 2.0
@@ -76,9 +76,9 @@ object BeautyUtils {
 
         // 红润
         val redItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_red,
+            iconRId = R.mipmap.l11_icon_beauty_red,
             name = getString(R.string.camera_beauty_redden),
-            type = "red_level" // 美颜
+            filterKey = "red_level" // 美颜
         )
         redItem.maxRange = 2.0
         redItem.current = option.redIntensity.toDouble()
@@ -86,9 +86,9 @@ object BeautyUtils {
 
         // 亮眼
         val eyeBrightItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_brighteyes,
+            iconRId = R.mipmap.l11_icon_beauty_brighteyes,
             name = getString(R.string.camera_beauty_brighteyes),
-            type = "eye_bright" // 美颜
+            filterKey = "eye_bright" // 美颜
         )
         // From here on, items use a 0..1 range unless a line sets a different one.
         eyeBrightItem.maxRange = 1.0
@@ -96,36 +96,36 @@ object BeautyUtils {
         items.add(eyeBrightItem)
         // 美牙
         val toothItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_whitening,
+            iconRId = R.mipmap.l11_icon_beauty_whitening,
             name = getString(R.string.camera_beauty_whitening),
-            type = "tooth_whiten" // 美颜
+            filterKey = "tooth_whiten" // 美颜
         )
         toothItem.maxRange = 1.0
         toothItem.current = option.toothIntensity.toDouble()
         items.add(toothItem)
         // 去黑眼圈
         val removePouchItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_remove_pouch,
+            iconRId = R.mipmap.l11_icon_beauty_remove_pouch,
             name = getString(R.string.camera_beauty_remove_pouch),
-            type = "remove_pouch_strength" // 美颜
+            filterKey = "remove_pouch_strength" // 美颜
         )
         removePouchItem.maxRange = 1.0
         removePouchItem.current = option.removePouchIntensity.toDouble()
         items.add(removePouchItem)
         // 去法令纹
         val removeLawPatternItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_remove_nasolabial_folds,
+            iconRId = R.mipmap.l11_icon_beauty_remove_nasolabial_folds,
             name = getString(R.string.camera_beauty_remove_nasolabial_folds),
-            type = "remove_nasolabial_folds_strength" // 美颜
+            filterKey = "remove_nasolabial_folds_strength" // 美颜
         )
         removeLawPatternItem.maxRange = 1.0
         removeLawPatternItem.current = option.removeLawPatternIntensity.toDouble()
         items.add(removeLawPatternItem)
         // 瘦脸type
         val cheekThinningItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_thinning,
+            iconRId = R.mipmap.l11_icon_beauty_thinning,
             name = getString(R.string.camera_beauty_thinning),
-            type = "cheek_thinning" // 美颜
+            filterKey = "cheek_thinning" // 美颜
         )
         cheekThinningItem.maxRange = 1.0
         cheekThinningItem.current = option.cheekThinningIntensity.toDouble()
@@ -133,36 +133,36 @@ object BeautyUtils {
 
         // V脸type
         val cheekVItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_v,
+            iconRId = R.mipmap.l11_icon_beauty_v,
             name = getString(R.string.camera_beauty_v),
-            type = "cheek_v" // 美颜
+            filterKey = "cheek_v" // 美颜
         )
         cheekVItem.maxRange = 1.0
         cheekVItem.current = option.cheekVIntensity.toDouble()
         items.add(cheekVItem)
         // 窄脸type
         val cheekNarrowItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_narrow,
+            iconRId = R.mipmap.l11_icon_beauty_narrow,
             name = getString(R.string.camera_beauty_narrow),
-            type = "cheek_narrow" // 美颜
+            filterKey = "cheek_narrow" // 美颜
         )
         cheekNarrowItem.maxRange = 1.0
         cheekNarrowItem.current = option.cheekNarrowIntensity.toDouble()
         items.add(cheekNarrowItem)
         // 短脸type
         val cheekShortItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_short,
+            iconRId = R.mipmap.l11_icon_beauty_short,
             name = getString(R.string.camera_beauty_short),
-            type = "cheek_short" // 美颜
+            filterKey = "cheek_short" // 美颜
         )
         cheekShortItem.maxRange = 1.0
         cheekShortItem.current = option.cheekShortIntensity.toDouble()
         items.add(cheekShortItem)
         // 小脸type
         val cheekSmallItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_small,
+            iconRId = R.mipmap.l11_icon_beauty_small,
             name = getString(R.string.camera_beauty_small),
-            type = "cheek_small" // 美颜
+            filterKey = "cheek_small" // 美颜
         )
         cheekSmallItem.maxRange = 1.0
         cheekSmallItem.current = option.cheekSmallIntensity.toDouble()
@@ -170,27 +170,27 @@ object BeautyUtils {
 
         // 瘦颧骨type
         val cheekBonesItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_cheekbones,
+            iconRId = R.mipmap.l11_icon_beauty_cheekbones,
             name = getString(R.string.camera_beauty_cheekbones),
-            type = "intensity_cheekbones" // 美颜
+            filterKey = "intensity_cheekbones" // 美颜
         )
         cheekBonesItem.maxRange = 1.0
         cheekBonesItem.current = option.cheekBonesIntensity.toDouble()
         items.add(cheekBonesItem)
         // 瘦下颌type
         val lowerJawItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_lower_aw,
+            iconRId = R.mipmap.l11_icon_beauty_lower_aw,
             name = getString(R.string.camera_beauty_lower_aw),
-            type = "intensity_lower_jaw" // 美颜
+            filterKey = "intensity_lower_jaw" // 美颜
         )
         lowerJawItem.maxRange = 1.0
         lowerJawItem.current = option.lowerJawIntensity.toDouble()
         items.add(lowerJawItem)
         // 下巴type
         val chinItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_chin,
+            iconRId = R.mipmap.l11_icon_beauty_chin,
             name = getString(R.string.camera_beauty_chin),
-            type = "intensity_chin" // 美颜
+            filterKey = "intensity_chin" // 美颜
         )
         chinItem.maxRange = 1.0
         chinItem.current = option.chinIntensity.toDouble()
@@ -200,9 +200,9 @@ object BeautyUtils {
         items.add(chinItem)
         // 额头type
         val forheadItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_forehead,
+            iconRId = R.mipmap.l11_icon_beauty_forehead,
             name = getString(R.string.camera_beauty_forehead),
-            type = "intensity_forehead_mode2" // 美颜
+            filterKey = "intensity_forehead_mode2" // 美颜
         )
         forheadItem.maxRange = 1.0
         forheadItem.current = option.forHeadIntensityV2.toDouble()
@@ -211,9 +211,9 @@ object BeautyUtils {
 
         // 大眼
         val eyeEnlargingItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_eye_enlarging,
+            iconRId = R.mipmap.l11_icon_beauty_eye_enlarging,
             name = getString(R.string.camera_beauty_eye_enlarging),
-            type = "eye_enlarging_mode2" // 美颜
+            filterKey = "eye_enlarging_mode2" // 美颜
         )
         eyeEnlargingItem.maxRange = 1.0
         eyeEnlargingItem.current = option.eyeEnlargingIntensityV2.toDouble()
@@ -222,9 +222,9 @@ object BeautyUtils {
 
         // 圆眼
         val eyeCircleItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_eye_circle,
+            iconRId = R.mipmap.l11_icon_beauty_eye_circle,
             name = getString(R.string.camera_beauty_eye_circle),
-            type = "intensity_eye_circle" // 美颜
+            filterKey = "intensity_eye_circle" // 美颜
         )
         eyeCircleItem.maxRange = 1.0
         eyeCircleItem.current = option.cheekCircleIntensity.toDouble()
@@ -232,18 +232,18 @@ object BeautyUtils {
 
         // 开眼角
         val canthusItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_canthus,
+            iconRId = R.mipmap.l11_icon_beauty_canthus,
             name = getString(R.string.camera_beauty_canthus),
-            type = "intensity_canthus" // 美颜
+            filterKey = "intensity_canthus" // 美颜
         )
         canthusItem.maxRange = 1.0
         canthusItem.current = option.canthusIntensity.toDouble()
         items.add(canthusItem)
         // 眼距
         val eyeSpaceItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_eye_space,
+            iconRId = R.mipmap.l11_icon_beauty_eye_space,
             name = getString(R.string.camera_beauty_eye_space),
-            type = "intensity_eye_space" // 美颜
+            filterKey = "intensity_eye_space" // 美颜
         )
         eyeSpaceItem.maxRange = 1.0
         eyeSpaceItem.current = option.eyeSpaceIntensity.toDouble()
@@ -251,9 +251,9 @@ object BeautyUtils {
         items.add(eyeSpaceItem)
         // 眼睛角度
         val eyeRotateItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_eye_rotate,
+            iconRId = R.mipmap.l11_icon_beauty_eye_rotate,
             name = getString(R.string.camera_beauty_eye_rotate),
-            type = "intensity_eye_rotate" // 美颜
+            filterKey = "intensity_eye_rotate" // 美颜
         )
         eyeRotateItem.maxRange = 1.0
         eyeRotateItem.current = option.eyeRotateIntensity.toDouble()
@@ -261,18 +261,18 @@ object BeautyUtils {
         items.add(eyeRotateItem)
         // 鼻子
         val noseItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_nose,
+            iconRId = R.mipmap.l11_icon_beauty_nose,
             name = getString(R.string.camera_beauty_nose),
-            type = "intensity_nose_mode2" // 美颜
+            filterKey = "intensity_nose_mode2" // 美颜
         )
         noseItem.maxRange = 1.0
         noseItem.current = option.noseIntensityV2.toDouble()
         items.add(noseItem)
         // 长鼻子
         val longNoseItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_long_nose,
+            iconRId = R.mipmap.l11_icon_beauty_long_nose,
             name = getString(R.string.camera_beauty_long_nose),
-            type = "intensity_long_nose" // 美颜
+            filterKey = "intensity_long_nose" // 美颜
         )
         longNoseItem.maxRange = 1.0
         longNoseItem.current = option.longNoseIntensity.toDouble()
@@ -280,9 +280,9 @@ object BeautyUtils {
         items.add(longNoseItem)
         // 嘴型
         val mouthItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_mouth,
+            iconRId = R.mipmap.l11_icon_beauty_mouth,
             name = getString(R.string.camera_beauty_mouth),
-            type = "intensity_mouth_mode2" // 美颜
+            filterKey = "intensity_mouth_mode2" // 美颜
         )
         mouthItem.maxRange = 1.0
         mouthItem.current = option.mouthIntensityV2.toDouble()
@@ -290,9 +290,9 @@ object BeautyUtils {
         items.add(mouthItem)
         // 人中
         val philtrumItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_philtrum,
+            iconRId = R.mipmap.l11_icon_beauty_philtrum,
             name = getString(R.string.camera_beauty_philtrum),
-            type = "intensity_philtrum" // 美颜
+            filterKey = "intensity_philtrum" // 美颜
         )
         philtrumItem.maxRange = 1.0
         philtrumItem.current = option.philtrumIntensity.toDouble()
@@ -300,72 +300,72 @@ object BeautyUtils {
         items.add(philtrumItem)
         // 微笑
         val smileItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_smile,
+            iconRId = R.mipmap.l11_icon_beauty_smile,
             name = getString(R.string.camera_beauty_smile),
-            type = "intensity_smile" // 美颜
+            filterKey = "intensity_smile" // 美颜
         )
         smileItem.maxRange = 1.0
         smileItem.current = option.smileIntensity.toDouble()
         items.add(smileItem)
         // 锐度
         val sharpenItem = LocalVideoFilterData(
-            icon = R.mipmap.l11_icon_beauty_sharpen,
+            iconRId = R.mipmap.l11_icon_beauty_sharpen,
             name = getString(R.string.camera_beauty_sharpen),
-            type = "sharpen" // 美颜
+            filterKey = "sharpen" // 美颜
         )
         sharpenItem.maxRange = 1.0
         sharpenItem.current = option.sharpenIntensity.toDouble()
         items.add(sharpenItem)
         // 立体感
         val faceThreedItem = LocalVideoFilterData(
-            icon = R.mipmap.beauty_face_threed,
+            iconRId = R.mipmap.beauty_face_threed,
             name = getString(R.string.camera_beauty_face_threed),
-            type = "face_threed" // 美颜
+            filterKey = "face_threed" // 美颜
         )
         faceThreedItem.maxRange = 1.0
         faceThreedItem.current = option.faceThreeIntensity.toDouble()
         items.add(faceThreedItem)
         // 眼睛大小
         val eyeHeightnItem = LocalVideoFilterData(
-            icon = R.mipmap.beauty_eye_height,
+            iconRId = R.mipmap.beauty_eye_height,
             name = getString(R.string.camera_beauty_eye_height),
-            type = "intensity_eye_height" // 美颜
+            filterKey = "intensity_eye_height" // 美颜
         )
         eyeHeightnItem.maxRange = 1.0
         eyeHeightnItem.current = option.eyeHeightIntensity.toDouble()
         items.add(eyeHeightnItem)
         // 嘴唇厚度
         val lipThickItem = LocalVideoFilterData(
-            icon = R.mipmap.beauty_lip_thick,
+            iconRId = R.mipmap.beauty_lip_thick,
             name = getString(R.string.camera_beauty_lip_thick),
-            type = "intensity_lip_thick" // 美颜
+            filterKey = "intensity_lip_thick" // 美颜
         )
         lipThickItem.maxRange = 1.0
         lipThickItem.current = option.lipThickIntensity.toDouble()
         items.add(lipThickItem)
         // 眉毛位置
         val browHeightnItem = LocalVideoFilterData(
-            icon = R.mipmap.beauty_brow_height,
+            iconRId = R.mipmap.beauty_brow_height,
             name = getString(R.string.camera_beauty_brow_height),
-            type = "intensity_brow_height" // 美颜
+            filterKey = "intensity_brow_height" // 美颜
         )
         browHeightnItem.maxRange = 1.0
         browHeightnItem.current = option.browHeightIntensity.toDouble()
         items.add(browHeightnItem)
         // 眉毛间距
         val browSpaceItem = LocalVideoFilterData(
-            icon = R.mipmap.beauty_brow_space,
+            iconRId = R.mipmap.beauty_brow_space,
             name = getString(R.string.camera_beauty_brow_space),
-            type = "intensity_brow_space" // 美颜
+            filterKey = "intensity_brow_space" // 美颜
         )
         browSpaceItem.maxRange = 1.0
         browSpaceItem.current = option.browSpaceIntensity.toDouble()
         items.add(browSpaceItem)
         // 眉毛浓度
         val browThickItem = LocalVideoFilterData(
-            icon = R.mipmap.beauty_brow_thick,
+            iconRId = R.mipmap.beauty_brow_thick,
             name = getString(R.string.camera_beauty_brow_space),
-            type = "intensity_brow_thick" // 美颜
+            filterKey = "intensity_brow_thick" // 美颜
         )
         browThickItem.maxRange = 1.0
         browThickItem.current = option.browThickIntensity.toDouble()
@@ -383,324 +383,324 @@ object BeautyUtils {
         fun getString(id: Int) = context.getString(id)
         val items = arrayListOf<LocalVideoFilterData>(
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_original,
+                iconRId = R.mipmap.l11_icon_filter_style_original,
                 name = getString(R.string.camera_filter_original),
-                type = "origin",
+                filterKey = "origin",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_natural_1,
+                iconRId = R.mipmap.l11_icon_filter_style_natural_1,
                 name = getString(R.string.camera_filter_natural) + "_1",
-                type = "ziran1",
+                filterKey = "ziran1",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_natural_2,
+                iconRId = R.mipmap.l11_icon_filter_style_natural_2,
                 name = getString(R.string.camera_filter_natural) + "_2",
-                type = "ziran2",
+                filterKey = "ziran2",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_natural_3,
+                iconRId = R.mipmap.l11_icon_filter_style_natural_3,
                 name = getString(R.string.camera_filter_natural) + "_3",
-                type = "ziran3",
+                filterKey = "ziran3",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_natural_4,
+                iconRId = R.mipmap.l11_icon_filter_style_natural_4,
                 name = getString(R.string.camera_filter_natural) + "_4",
-                type = "ziran4",
+                filterKey = "ziran4",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_natural_5,
+                iconRId = R.mipmap.l11_icon_filter_style_natural_5,
                 name = getString(R.string.camera_filter_natural) + "_5",
-                type = "ziran5",
+                filterKey = "ziran5",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_natural_6,
+                iconRId = R.mipmap.l11_icon_filter_style_natural_6,
                 name = getString(R.string.camera_filter_natural) + "_6",
-                type = "ziran6",
+                filterKey = "ziran6",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_natural_7,
+                iconRId = R.mipmap.l11_icon_filter_style_natural_7,
                 name = getString(R.string.camera_filter_natural) + "_7",
-                type = "ziran7",
+                filterKey = "ziran7",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_natural_8,
+                iconRId = R.mipmap.l11_icon_filter_style_natural_8,
                 name = getString(R.string.camera_filter_natural) + "_8",
-                type = "ziran8",
+                filterKey = "ziran8",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_texture_gray_1,
+                iconRId = R.mipmap.l11_icon_filter_style_texture_gray_1,
                 name = getString(R.string.camera_filter_grey) + "_1",
-                type = "zhiganhui1",
+                filterKey = "zhiganhui1",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_texture_gray_2,
+                iconRId = R.mipmap.l11_icon_filter_style_texture_gray_2,
                 name = getString(R.string.camera_filter_grey) + "_2",
-                type = "zhiganhui2",
+                filterKey = "zhiganhui2",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_texture_gray_3,
+                iconRId = R.mipmap.l11_icon_filter_style_texture_gray_3,
                 name = getString(R.string.camera_filter_grey) + "_3",
-                type = "zhiganhui3",
+                filterKey = "zhiganhui3",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_texture_gray_4,
+                iconRId = R.mipmap.l11_icon_filter_style_texture_gray_4,
                 name = getString(R.string.camera_filter_grey) + "_4",
-                type = "zhiganhui4",
+                filterKey = "zhiganhui4",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_texture_gray_5,
+                iconRId = R.mipmap.l11_icon_filter_style_texture_gray_5,
                 name = getString(R.string.camera_filter_grey) + "_5",
-                type = "zhiganhui5",
+                filterKey = "zhiganhui5",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_texture_gray_6,
+                iconRId = R.mipmap.l11_icon_filter_style_texture_gray_6,
                 name = getString(R.string.camera_filter_grey) + "_6",
-                type = "zhiganhui6",
+                filterKey = "zhiganhui6",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_texture_gray_7,
+                iconRId = R.mipmap.l11_icon_filter_style_texture_gray_7,
                 name = getString(R.string.camera_filter_grey) + "_7",
-                type = "zhiganhui7",
+                filterKey = "zhiganhui7",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_texture_gray_8,
+                iconRId = R.mipmap.l11_icon_filter_style_texture_gray_8,
                 name = getString(R.string.camera_filter_grey) + "_8",
-                type = "zhiganhui8",
+                filterKey = "zhiganhui8",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_peach_1,
+                iconRId = R.mipmap.l11_icon_filter_style_peach_1,
                 name = getString(R.string.camera_filter_peach) + "_1",
-                type = "mitao1",
+                filterKey = "mitao1",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_peach_2,
+                iconRId = R.mipmap.l11_icon_filter_style_peach_2,
                 name = getString(R.string.camera_filter_peach) + "_2",
-                type = "mitao2",
+                filterKey = "mitao2",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_peach_3,
+                iconRId = R.mipmap.l11_icon_filter_style_peach_3,
                 name = getString(R.string.camera_filter_peach) + "_3",
-                type = "mitao3",
+                filterKey = "mitao3",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_peach_4,
+                iconRId = R.mipmap.l11_icon_filter_style_peach_4,
                 name = getString(R.string.camera_filter_peach) + "_4",
-                type = "mitao4",
+                filterKey = "mitao4",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_peach_5,
+                iconRId = R.mipmap.l11_icon_filter_style_peach_5,
                 name = getString(R.string.camera_filter_peach) + "_5",
-                type = "mitao5",
+                filterKey = "mitao5",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_peach_6,
+                iconRId = R.mipmap.l11_icon_filter_style_peach_6,
                 name = getString(R.string.camera_filter_peach) + "_6",
-                type = "mitao6",
+                filterKey = "mitao6",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_peach_7,
+                iconRId = R.mipmap.l11_icon_filter_style_peach_7,
                 name = getString(R.string.camera_filter_peach) + "_7",
-                type = "mitao7",
+                filterKey = "mitao7",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_peach_8,
+                iconRId = R.mipmap.l11_icon_filter_style_peach_8,
                 name = getString(R.string.camera_filter_peach) + "_8",
-                type = "mitao8",
+                filterKey = "mitao8",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_bailiang_1,
+                iconRId = R.mipmap.l11_icon_filter_style_bailiang_1,
                 name = getString(R.string.camera_filter_dazzlingly) + "_1",
-                type = "bailiang1",
+                filterKey = "bailiang1",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_bailiang_2,
+                iconRId = R.mipmap.l11_icon_filter_style_bailiang_2,
                 name = getString(R.string.camera_filter_dazzlingly) + "_2",
-                type = "bailiang2",
+                filterKey = "bailiang2",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_bailiang_3,
+                iconRId = R.mipmap.l11_icon_filter_style_bailiang_3,
                 name = getString(R.string.camera_filter_dazzlingly) + "_3",
-                type = "bailiang3",
+                filterKey = "bailiang3",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_bailiang_4,
+                iconRId = R.mipmap.l11_icon_filter_style_bailiang_4,
                 name = getString(R.string.camera_filter_dazzlingly) + "_4",
-                type = "bailiang4",
+                filterKey = "bailiang4",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_bailiang_5,
+                iconRId = R.mipmap.l11_icon_filter_style_bailiang_5,
                 name = getString(R.string.camera_filter_dazzlingly) + "_5",
-                type = "bailiang5",
+                filterKey = "bailiang5",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_bailiang_6,
+                iconRId = R.mipmap.l11_icon_filter_style_bailiang_6,
                 name = getString(R.string.camera_filter_dazzlingly) + "_6",
-                type = "bailiang6",
+                filterKey = "bailiang6",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_bailiang_7,
+                iconRId = R.mipmap.l11_icon_filter_style_bailiang_7,
                 name = getString(R.string.camera_filter_dazzlingly) + "_7",
-                type = "bailiang7",
+                filterKey = "bailiang7",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_fennen_1,
+                iconRId = R.mipmap.l11_icon_filter_style_fennen_1,
                 name = getString(R.string.camera_filter_pink) + "_1",
-                type = "fennen1"
+                filterKey = "fennen1"
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_fennen_2,
+                iconRId = R.mipmap.l11_icon_filter_style_fennen_2,
                 name = getString(R.string.camera_filter_pink) + "_2",
-                type = "fennen2"
+                filterKey = "fennen2"
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_fennen_3,
+                iconRId = R.mipmap.l11_icon_filter_style_fennen_3,
                 name = getString(R.string.camera_filter_pink) + "_3",
-                type = "fennen3"
+                filterKey = "fennen3"
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_fennen_5,
+                iconRId = R.mipmap.l11_icon_filter_style_fennen_5,
                 name = getString(R.string.camera_filter_pink) + "_5",
-                type = "fennen5"
+                filterKey = "fennen5"
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_fennen_6,
+                iconRId = R.mipmap.l11_icon_filter_style_fennen_6,
                 name = getString(R.string.camera_filter_pink) + "_6",
-                type = "fennen6",
+                filterKey = "fennen6",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_fennen_7,
+                iconRId = R.mipmap.l11_icon_filter_style_fennen_7,
                 name = getString(R.string.camera_filter_pink) + "_7",
-                type = "fennen7",
+                filterKey = "fennen7",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_fennen_8,
+                iconRId = R.mipmap.l11_icon_filter_style_fennen_8,
                 name = getString(R.string.camera_filter_pink) + "_8",
-                type = "fennen8",
+                filterKey = "fennen8",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_lengsediao_1,
+                iconRId = R.mipmap.l11_icon_filter_style_lengsediao_1,
                 name = getString(R.string.camera_filter_cool) + "_1",
-                type = "lengsediao1",
+                filterKey = "lengsediao1",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_lengsediao_2,
+                iconRId = R.mipmap.l11_icon_filter_style_lengsediao_2,
                 name = getString(R.string.camera_filter_cool) + "_2",
-                type = "lengsediao2",
+                filterKey = "lengsediao2",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_lengsediao_3,
+                iconRId = R.mipmap.l11_icon_filter_style_lengsediao_3,
                 name = getString(R.string.camera_filter_cool) + "_3",
-                type = "lengsediao3",
+                filterKey = "lengsediao3",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_lengsediao_4,
+                iconRId = R.mipmap.l11_icon_filter_style_lengsediao_4,
                 name = getString(R.string.camera_filter_cool) + "_4",
-                type = "lengsediao4",
+                filterKey = "lengsediao4",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_lengsediao_7,
+                iconRId = R.mipmap.l11_icon_filter_style_lengsediao_7,
                 name = getString(R.string.camera_filter_cool) + "_7",
-                type = "lengsediao7",
+                filterKey = "lengsediao7",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_lengsediao_8,
+                iconRId = R.mipmap.l11_icon_filter_style_lengsediao_8,
                 name = getString(R.string.camera_filter_cool) + "_8",
-                type = "lengsediao8",
+                filterKey = "lengsediao8",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_lengsediao_11,
+                iconRId = R.mipmap.l11_icon_filter_style_lengsediao_11,
                 name = getString(R.string.camera_filter_cool) + "_11",
-                type = "lengsediao11",
+                filterKey = "lengsediao11",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_nuansediao_1,
+                iconRId = R.mipmap.l11_icon_filter_style_nuansediao_1,
                 name = getString(R.string.camera_filter_warm) + "_1",
-                type = "nuansediao1"
+                filterKey = "nuansediao1"
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_nuansediao_2,
+                iconRId = R.mipmap.l11_icon_filter_style_nuansediao_2,
                 name = getString(R.string.camera_filter_warm) + "_2",
-                type = "nuansediao2"
+                filterKey = "nuansediao2"
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_gexing_1,
+                iconRId = R.mipmap.l11_icon_filter_style_gexing_1,
                 name = getString(R.string.camera_filter_personality) + "_1",
-                type = "gexing1"
+                filterKey = "gexing1"
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_gexing_2,
+                iconRId = R.mipmap.l11_icon_filter_style_gexing_2,
                 name = getString(R.string.camera_filter_personality) + "_2",
-                type = "gexing2"
+                filterKey = "gexing2"
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_gexing_3,
+                iconRId = R.mipmap.l11_icon_filter_style_gexing_3,
                 name = getString(R.string.camera_filter_personality) + "_3",
-                type = "gexing3"
+                filterKey = "gexing3"
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_gexing_4,
+                iconRId = R.mipmap.l11_icon_filter_style_gexing_4,
                 name = getString(R.string.camera_filter_personality) + "_4",
-                type = "gexing4"
+                filterKey = "gexing4"
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_gexing_5,
+                iconRId = R.mipmap.l11_icon_filter_style_gexing_5,
                 name = getString(R.string.camera_filter_personality) + "_5",
-                type = "gexing5"
+                filterKey = "gexing5"
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_gexing_7,
+                iconRId = R.mipmap.l11_icon_filter_style_gexing_7,
                 name = getString(R.string.camera_filter_personality) + "_7",
-                type = "gexing7"
+                filterKey = "gexing7"
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_gexing_10,
+                iconRId = R.mipmap.l11_icon_filter_style_gexing_10,
                 name = getString(R.string.camera_filter_personality) + "_10",
-                type = "gexing10",
+                filterKey = "gexing10",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_gexing_11,
+                iconRId = R.mipmap.l11_icon_filter_style_gexing_11,
                 name = getString(R.string.camera_filter_personality) + "_11",
-                type = "gexing11",
+                filterKey = "gexing11",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_xiaoqingxin_1,
+                iconRId = R.mipmap.l11_icon_filter_style_xiaoqingxin_1,
                 name = getString(R.string.camera_filter_fresh) + "_1",
-                type = "xiaoqingxin1",
+                filterKey = "xiaoqingxin1",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_xiaoqingxin_3,
+                iconRId = R.mipmap.l11_icon_filter_style_xiaoqingxin_3,
                 name = getString(R.string.camera_filter_fresh) + "_3",
-                type = "xiaoqingxin3",
+                filterKey = "xiaoqingxin3",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_xiaoqingxin_4,
+                iconRId = R.mipmap.l11_icon_filter_style_xiaoqingxin_4,
                 name = getString(R.string.camera_filter_fresh) + "_4",
-                type = "xiaoqingxin4",
+                filterKey = "xiaoqingxin4",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_xiaoqingxin_6,
+                iconRId = R.mipmap.l11_icon_filter_style_xiaoqingxin_6,
                 name = getString(R.string.camera_filter_fresh) + "_6",
-                type = "xiaoqingxin6",
+                filterKey = "xiaoqingxin6",
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_heibai_1,
+                iconRId = R.mipmap.l11_icon_filter_style_heibai_1,
                 name = getString(R.string.camera_filter_black) + "_1",
-                type = "heibai1"
+                filterKey = "heibai1"
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_heibai_2,
+                iconRId = R.mipmap.l11_icon_filter_style_heibai_2,
                 name = getString(R.string.camera_filter_black) + "_2",
-                type = "heibai2"
+                filterKey = "heibai2"
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_heibai_3,
+                iconRId = R.mipmap.l11_icon_filter_style_heibai_3,
                 name = getString(R.string.camera_filter_black) + "_3",
-                type = "heibai3"
+                filterKey = "heibai3"
             ),
             LocalVideoFilterData(
-                icon = R.mipmap.l11_icon_filter_style_heibai_4,
+                iconRId = R.mipmap.l11_icon_filter_style_heibai_4,
                 name = getString(R.string.camera_filter_black) + "_4",
-                type = "heibai4"
+                filterKey = "heibai4"
             )
         )
         // 原图(第一项)保持默认值

@@ -14,11 +14,10 @@ import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import java.io.File
 import unnamed.AppConfig2
-import unnamed.DeviceLevelDetector
 import unnamed.DeviceLevelUtil
 import unnamed.FUConfig
 import unnamed.FaceSdkHelper
-import unnamed.KvStore
+import unnamed.JsonCache
 import unnamed.Logger5
 
 /**
@@ -98,7 +97,7 @@ object FaceUnityEngine {
     fun initSdk(context: Context, onSuccess: () -> Unit = {}) {
         // Detected before registration, so DEVICE_LEVEL is already set when the SDK starts and
         // when its callbacks run.
-        FUConfig.DEVICE_LEVEL = DeviceLevelDetector.detect()
+        FUConfig.DEVICE_LEVEL = DeviceLevelUtil.computeLevel(context)
         Logger5.error("FaceUnityEngine", "FUConfig.DEVICE_LEVEL ${FUConfig.DEVICE_LEVEL}")
         FURenderManager.setKitDebug(FULogger.LogLevel.DEBUG)
         FURenderManager.setCoreDebug(FULogger.LogLevel.DEBUG)
@@ -269,8 +268,8 @@ object FaceUnityEngine {
      * 保存当前风格
      */
     fun saveCurrentPreset(preset: Preset?) {
-        // The preset getter reads this key from MMKV as JSON; this write goes through KvStore.
-        KvStore.put("current_style", preset)
+        // The preset getter reads this key from MMKV as JSON; this write goes through JsonCache.
+        JsonCache.INSTANCE.save("current_style", preset)
     }
 
     /**

@@ -72,7 +72,7 @@ object CrewUtils {
                 )
             }
         }
-        VipChecker.invokeIfVip(activity, VIPEnumName.VIP_GOLD_HEART, goldHeartJob)
+        VipChecker.INSTANCE.invokeIfVip(activity, VIPEnumName.VIP_GOLD_HEART, goldHeartJob)
     }
 
     /**

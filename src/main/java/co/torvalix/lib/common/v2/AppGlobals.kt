@@ -6,7 +6,9 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.content.SharedPreferences
 import android.text.TextUtils
+import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.multidex.MultiDexApplication
@@ -34,6 +36,16 @@ abstract class AppGlobals : MultiDexApplication() {
 
     /** A notice that arrived before sign-in (TorvalixExternalActionActivity); AppMainActivity handles it once. */
     var appMainPageIntentData: Intent? = null
+
+    /**
+     * AppMainActivity calls this with true when the main page starts and false when it ends: the
+     * notices already shown in the notification bar are cleared (the message tab's dot counts them
+     * from then on), and [mainState] records whether the main page is up.
+     */
+    fun clearNoticeUnReadCount(mainShown: Boolean) {
+        mainState = mainShown
+        if (mainShown) NotificationManagerCompat.from(this).cancelAll()
+    }
 
     /** Signed in once the user has a hash (welcome's start-up sets it). */
     fun isLoggedIn(): Boolean = !TextUtils.isEmpty(userPre.userHash)
@@ -157,6 +169,10 @@ abstract class AppGlobals : MultiDexApplication() {
         private var chatEngine: ChatEngineManage? = null
         var flag: Boolean = true
 
+        /** Which dialogs have a local read-after draft, by dialog hash (DraftReadAfterRepository). */
+        val tracker: SharedPreferences
+            get() = gContext.getSharedPreferences("read_after_drafts", Context.MODE_PRIVATE)
+
         /** The last resumed activity (TorvalixApplicationLifecycleHandler.ActivityLifecycleTracker). */
         @SuppressLint("StaticFieldLeak")
         var currentActivity: Activity? = null
@@ -164,8 +180,17 @@ abstract class AppGlobals : MultiDexApplication() {
         /** The device language at start (TorvalixApplicationLifecycleHandler.initLanguage). */
         var systemLanguage: String = ""
 
-        /** Set by notice type 63 (NoticeActionManage); nothing in the app reads it yet. */
+        /** Whether the main page is up: set by clearNoticeUnReadCount and by notice type 63 (NoticeActionManage). */
         var mainState: Boolean = false
+
+        /** Cleared by an upload-dialog notice (CustomMessageHandler); nothing in the app reads it yet. */
+        var uploadDialogEnabled: Boolean = true
+
+        /**
+         * Set when the server asks for the app-score prompt (CustomMessageHandler.handleRateAppScore);
+         * the main page shows the prompt and clears it (AppMainViewModel.onGoingVisibleLive).
+         */
+        val rateAppTipPending = MutableLiveData(false)
 
         /** The user who referred this account, kept from the login answer until the referral page reads it. */
         var referrer: SimpleUserNetResponse? = null

@@ -34,7 +34,7 @@ final class AppLifecycleObserver implements LifecycleEventObserver {
                     TorvalixApplicationLifecycleHandler.setPreviousExceptionHandler(
                             Thread.getDefaultUncaughtExceptionHandler());
                     Thread.setDefaultUncaughtExceptionHandler(TorvalixApplicationLifecycleHandler.getCrashHandler());
-                    NetworkChangeManage.INSTANCE.register(session.getGContext());
+                    NetworkChangeManage.INSTANCE.registerNetworkChange(session.getGContext());
                     break;
                 }
 

@@ -5,6 +5,8 @@ import android.app.Application;
 import co.torvalix.lib.common.beauty.FaceUnityEngine;
 import co.torvalix.lib.common.v2.repository.common.IChatHolder;
 
+import kotlin.Unit;
+
 import unnamed.AppLogger;
 import unnamed.DeferredInitializer;
 import unnamed.PrivacyPrefs;
@@ -31,6 +33,6 @@ public final class PrivacyInitializer {
         }
         TorvalixApplicationLifecycleHandler.INSTANCE.initAppLifecycle(application);
         logger.error("Hibee", "Hibee init");
-        FaceUnityEngine.initWithDefaults(FaceUnityEngine.INSTANCE, application, null, 2, null);
+        FaceUnityEngine.INSTANCE.initSdk(application, () -> Unit.INSTANCE);
     }
 }

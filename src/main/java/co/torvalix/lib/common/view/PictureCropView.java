@@ -40,7 +40,7 @@ public final class PictureCropView extends RelativeLayout {
     }
 
     public final Bitmap getCropBitmap() {
-        return imageView.captureCroppedBitmap();
+        return imageView.getClippedBitmap();
     }
 
     public final void setImageBitmap(Bitmap bitmap) {

@@ -69,8 +69,8 @@ class BaiDuMapControl(private val updateLocation: (Double, Double, String) -> Un
         }
     }
 
-    // The client is built once and then reused. Every call to onStop asks for a new fix.
-    override fun onStop() {
+    // The client is built once and then reused. Every call to startLocation asks for a new fix.
+    override fun startLocation() {
         if (locationClient == null) {
             locationClient = LocationClient(AppGlobals.gContext)
             locationClient?.registerLocationListener(mLocationListener)
@@ -147,7 +147,7 @@ class BaiDuMapControl(private val updateLocation: (Double, Double, String) -> Un
 
     override fun onDestroy() {
         locationView = null
-        // The client is stopped but kept, so a later onStop restarts the same client.
+        // The client is stopped but kept, so a later startLocation restarts the same client.
         locationClient?.stop()
         mapView?.onDestroy()
     }

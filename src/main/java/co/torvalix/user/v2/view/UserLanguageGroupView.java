@@ -55,7 +55,7 @@ public final class UserLanguageGroupView extends AutoLineLayout<LocalLangLevelDa
     public void bindItem(int index, LocalLangLevelData data) {
         // Inflated detached and then added to the inner root view, as in the other item views.
         M11ViewLanguageInfoBinding languageInfo = M11ViewLanguageInfoBinding.inflate(LayoutInflater.from(getContext()), this, false);
-        languageInfo.tvLangText.setText(UserInfoSpans.instance.formatLangLevel(getContext(), data));
+        languageInfo.tvLangText.setText(UserInfoSpans.INSTANCE.formatLangLevel(getContext(), data));
         // The native flag drives the background's selected state, and the cert flag shows or hides
         // the certificate icon.
         languageInfo.viewBack.setSelected(data.getNativeFlag());

@@ -108,6 +108,91 @@ public final class DialogEndpoints implements EndpointGroup {
             return page;
         });
 
+        // search (DialogApi search*): a record matches when its title (dialogs, topics) or name (users) holds the
+        // text, case ignored; the mixed first page gives 3 of each kind (6 users, 7 dialogs by language, 8 topics)
+        // with the trail of the next page
+        server.get("v2/search/suggest", call -> {
+            String text = call.param("text", "");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject d : matches(call, "dialogs", "title", text)) out.add(suggestion(7, str(d, "title")));
+            for (JsonObject u : matches(call, "users", "name", text)) out.add(suggestion(6, str(u, "name")));
+            for (JsonObject t : matches(call, "topics", "title", text)) out.add(suggestion(8, str(t, "title")));
+            return LocalServer.page(call, out.subList(0, Math.min(10, out.size())), 10);
+        });
+        server.get("v2/search", call -> {
+            String text = call.param("text", "");
+            List<JsonObject> sections = new ArrayList<>();
+            List<JsonObject> users = matches(call, "users", "name", text);
+            if (!users.isEmpty()) {
+                JsonObject s6 = section(6, users.size());
+                s6.add("userList", LocalServer.gson().toJsonTree(users.subList(0, Math.min(3, users.size()))));
+                sections.add(s6);
+            }
+            java.util.Map<String, List<JsonObject>> byLang = new java.util.LinkedHashMap<>();
+            for (JsonObject d : matches(call, "dialogs", "title", text)) {
+                byLang.computeIfAbsent(str(d, "lang"), k -> new ArrayList<>()).add(searchDialog(call, d));
+            }
+            if (!byLang.isEmpty()) {
+                JsonArray sets = new JsonArray();
+                for (java.util.Map.Entry<String, List<JsonObject>> e : byLang.entrySet()) {
+                    JsonObject set = new JsonObject();
+                    set.addProperty("lang", e.getKey());
+                    set.add("list", LocalServer.gson().toJsonTree(e.getValue().subList(0, Math.min(3, e.getValue().size()))));
+                    set.addProperty("nextTrail", e.getValue().size() > 3 ? "3" : "");
+                    sets.add(set);
+                }
+                JsonObject s7 = section(7, 0);
+                s7.add("dialogSetList", sets);
+                sections.add(s7);
+            }
+            List<JsonObject> topics = matches(call, "topics", "title", text);
+            if (!topics.isEmpty()) {
+                JsonObject s8 = section(8, topics.size());
+                s8.add("topicList", LocalServer.gson().toJsonTree(topics.subList(0, Math.min(3, topics.size()))));
+                sections.add(s8);
+            }
+            return LocalServer.page(call, sections, sections.size() + 1);
+        });
+        server.get("v2/search/users", call -> LocalServer.page(call, matches(call, "users", "name", call.param("text", "")), PAGE));
+        server.get("v2/search/topics", call -> LocalServer.page(call, matches(call, "topics", "title", call.param("text", "")), PAGE));
+        server.get("v2/search/dialogs", call -> {
+            String lang = call.param("lang", "");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject d : matches(call, "dialogs", "title", call.param("text", ""))) {
+                if (lang.isEmpty() || lang.equals(str(d, "lang"))) out.add(searchDialog(call, d));
+            }
+            return LocalServer.page(call, out, PAGE);
+        });
+
+        // a reviewer takes (lock=1) or gives back (lock=0) the review of a dialog's captions (DialogApi.setReviewLock):
+        // "reviewLocks" {dialogHash, userHash}; a dialog another reviewer holds is refused
+        server.post("v2/review/{hash}/lock", call -> {
+            JsonObject me = call.requireUser();
+            String dialogHash = call.param("hash");
+            String myHash = str(me, "hash");
+            JsonObject held = call.store.find("reviewLocks", "dialogHash", dialogHash);
+            if (call.intParam("lock", 0) == 1) {
+                if (held != null && !myHash.equals(str(held, "userHash"))) throw new ApiError(1, "under review by another");
+                if (held == null) {
+                    JsonObject lock = new JsonObject();
+                    lock.addProperty("dialogHash", dialogHash);
+                    lock.addProperty("userHash", myHash);
+                    call.store.insert("reviewLocks", lock);
+                }
+            } else if (held != null && myHash.equals(str(held, "userHash"))) {
+                call.store.remove("reviewLocks", "dialogHash", dialogHash);
+            }
+            return new JsonObject();
+        });
+
+        // the feed header's challenge texts {header, tail} of the signed-in user (CommonApi.getCurrentChallenge):
+        // the record kept for the user in "challenges", else none
+        server.get("v2/user/challenge", call -> {
+            JsonObject me = call.requireUser();
+            JsonObject c = call.store.find("challenges", "userHash", str(me, "hash"));
+            return c == null ? new JsonObject() : c;
+        });
+
         server.get("v2/comment/{commentHash}", call -> view(call, comment(call), call.user()));
 
         server.post("v2/comments/{commentHash}/like", call -> {
@@ -282,6 +367,42 @@ public final class DialogEndpoints implements EndpointGroup {
             out.add("topic", topic);
             return out;
         });
+    }
+
+    /** The records of [collection] whose [field] holds [text] (case ignored); an empty text matches none. */
+    private static List<JsonObject> matches(Call call, String collection, String field, String text) {
+        String t = text.trim().toLowerCase(java.util.Locale.ROOT);
+        if (t.isEmpty()) return new ArrayList<>();
+        return call.store.filter(collection, r -> !r.has("deleted") && str(r, field).toLowerCase(java.util.Locale.ROOT).contains(t));
+    }
+
+    private static JsonObject suggestion(int ctg, String label) {
+        JsonObject o = new JsonObject();
+        o.addProperty("ctg", ctg);
+        o.addProperty("label", label);
+        return o;
+    }
+
+    /** One kind of the mixed search page (SearchResponseNetResponse); nextTrail "3" when more than 3 were found. */
+    private static JsonObject section(int kind, int found) {
+        JsonObject o = new JsonObject();
+        o.addProperty("kind", kind);
+        o.addProperty("nextTrail", found > 3 ? "3" : "");
+        return o;
+    }
+
+    /** A dialog as a search row (SearchDialogNetData). */
+    private static JsonObject searchDialog(Call call, JsonObject d) {
+        JsonObject o = new JsonObject();
+        o.addProperty("hash", str(d, "hash"));
+        o.addProperty("imgThumb", str(d, "imgThumb"));
+        o.addProperty("title", str(d, "title"));
+        o.addProperty("translation", str(d, "descr"));
+        o.addProperty("mediaType", intOf(d, "mediaType"));
+        o.addProperty("likes", intOf(d, "likes"));
+        o.addProperty("reads", intOf(d, "reads"));
+        o.add("user", userOf(call, str(d, "userHash")));
+        return o;
     }
 
     /** The dialogs that pass the test, newest first, each as the app's DialogPackFeedData. */

@@ -1,5 +1,6 @@
 package co.torvalix.stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -93,6 +94,9 @@ public final class MessagesEndpoints implements EndpointGroup {
         server.post("v2/call/{hash}/refund", this::refund);
         server.post("v2/captain/price", this::price);
         server.get("v2/call/evaluate/topics", call -> topics(call.store));
+        server.get("v2/call/{hash}/tip", this::callTip);
+        server.get("v2/call/onGoing", this::onGoing);
+        server.get("v2/call/{hash}/opponent", this::opponent);
         // No translation service exists here.
         server.post("v2/translate/texts", call -> {
             throw new ApiError(REFUSED, "translation not available");
@@ -867,6 +871,46 @@ public final class MessagesEndpoints implements EndpointGroup {
         return null;
     }
 
+    /**
+     * The main page's call bar (CallOnGoing): the signed-in user's running call (state 2, either side,
+     * end = start + units x 5 min), else the callers queued on them as a captain (state 1, waitings and
+     * their thumbnails); neither: data null.
+     */
+    private Object onGoing(Call call) {
+        String me = hash(call.requireUser());
+        JsonObject running = null;
+        List<JsonObject> queued = new ArrayList<>();
+        for (JsonObject c : call.store.filter("calls", c -> me.equals(str(c, "caller")) || me.equals(str(c, "captain")))) {
+            String state = str(c, "state");
+            if ("calling".equals(state)) running = c;
+            else if ("queued".equals(state) && me.equals(str(c, "captain"))) queued.add(c);
+        }
+        JsonObject data = new JsonObject();
+        if (running != null) {
+            data.addProperty("captainHash", str(running, "captain"));
+            data.addProperty("lang", str(running, "lang"));
+            data.addProperty("state", 2);
+            data.addProperty("ringAt", longOf(running, "ringAt"));
+            data.addProperty("end", longOf(running, "receiveAt") + intOf(running, "units") * 300L);
+            data.addProperty("waitings", 0);
+            data.add("imgThumbs", new JsonArray());
+            return data;
+        }
+        if (queued.isEmpty()) return null;
+        queued.sort(Comparator.comparingLong(c -> longOf(c, "queuedAt")));
+        JsonArray thumbs = new JsonArray();
+        for (JsonObject c : queued) {
+            JsonObject caller = call.store.find("users", "hash", str(c, "caller"));
+            if (caller != null) thumbs.add(str(caller, "imgThumb"));
+        }
+        data.addProperty("captainHash", me);
+        data.addProperty("lang", str(queued.get(0), "lang"));
+        data.addProperty("state", 1);
+        data.addProperty("waitings", queued.size());
+        data.add("imgThumbs", thumbs);
+        return data;
+    }
+
     /** A call of the signed-in user (either side; onlyCaller: the caller only), in any state. */
     private static JsonObject myCallOf(Call call, boolean onlyCaller) {
         String me = hash(call.requireUser());
@@ -875,6 +919,55 @@ public final class MessagesEndpoints implements EndpointGroup {
         boolean mine = me.equals(str(record, "caller")) || (!onlyCaller && me.equals(str(record, "captain")));
         if (!mine) throw new ApiError(REFUSED, "not your call");
         return record;
+    }
+
+    /** The tip kept for the call's language in "callTips" {lang, text, duration}; none: data null. */
+    private Object callTip(Call call) {
+        JsonObject record = myCallOf(call, false);
+        JsonObject tip = call.store.find("callTips", "lang", str(record, "lang"));
+        if (tip == null) return null;
+        JsonObject data = new JsonObject();
+        data.addProperty("text", str(tip, "text"));
+        data.addProperty("duration", intOf(tip, "duration"));
+        return data;
+    }
+
+    /**
+     * The other side of the call, the call's wish, and 20 at a time (trail = offset) the earlier calls
+     * the two had that took place, newest first: {hash, queuedAt, duration (s)}.
+     */
+    private Object opponent(Call call) {
+        String me = hash(call.requireUser());
+        JsonObject record = myCallOf(call, false);
+        String other = me.equals(str(record, "captain")) ? str(record, "caller") : str(record, "captain");
+        JsonObject user = call.store.find("users", "hash", other);
+        if (user == null) throw new ApiError(REFUSED, "no such user");
+        List<JsonObject> past = call.store.filter("calls", c -> !str(c, "hash").equals(str(record, "hash"))
+                && longOf(c, "receiveAt") > 0 && longOf(c, "callEndTime") > 0
+                && ((me.equals(str(c, "captain")) && other.equals(str(c, "caller")))
+                || (other.equals(str(c, "captain")) && me.equals(str(c, "caller")))));
+        past.sort(Comparator.comparingLong((JsonObject c) -> longOf(c, "queuedAt")).reversed());
+        int from = 0;
+        try {
+            from = Math.max(0, Integer.parseInt(call.param("trail", "0")));
+        } catch (NumberFormatException ignored) {
+        }
+        com.google.gson.JsonArray history = new com.google.gson.JsonArray();
+        for (int i = from; i < Math.min(past.size(), from + 20); i++) {
+            JsonObject c = past.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("hash", str(c, "hash"));
+            item.addProperty("queuedAt", longOf(c, "queuedAt"));
+            item.addProperty("duration", Math.max(0, longOf(c, "callEndTime") - longOf(c, "receiveAt")));
+            history.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("user", userView(user));
+        data.addProperty("wish", intOf(record, "wish"));
+        data.addProperty("wishMsg", str(record, "wishMsg"));
+        data.add("history", history);
+        data.addProperty("nextTrail", from + 20 < past.size() ? String.valueOf(from + 20) : "");
+        return data;
     }
 
     /** Keeps the posted body on the call under [key]: stats, the caller's review/rating, the order trail. */

@@ -37,7 +37,7 @@ import co.torvalix.lib.common.v2.ui.theme.badgeGradientColors
 import co.torvalix.lib.common.v2.util.StringUtils
 import co.torvalix.user.v2.R
 import co.torvalix.user.v2.ui.info.feed.TopicView
-import co.torvalix.user.v2.ui.info.UserFeedRow
+import co.torvalix.user.v2.ui.info.MuteFlagWeight
 import unnamed.countTextColor
 
 /**
@@ -180,7 +180,7 @@ internal fun DialogVideoBox(
             }
         }
         // 静音按钮 (z=2)
-        UserFeedRow(
+        MuteFlagWeight(
             muteFlag,
             Modifier.align(Alignment.BottomEnd),
             onMuteClick

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import co.torvalix.lib.common.components.Mask
+import co.torvalix.lib.common.components.TorvalixMask
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.ui.material.customText
 import unnamed.AppColors
@@ -34,12 +34,12 @@ fun VideoAddCrewByDetail(
     name: String?,
     onBackClick: () -> Unit
 ) {
-    // Read once at composition because CrewNameFormatter.crewFormat needs a Context.
+    // Read once at composition because CrewNameFormatter.formatName needs a Context.
     val localContext = LocalContext.current
 
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
-        // Box draws children in order, so Mask sits behind the column.
-        Mask()
+        // Box draws children in order, so TorvalixMask sits behind the column.
+        TorvalixMask()
         Column(
             modifier = Modifier.fillMaxSize().padding(horizontal = 15.dp), verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -79,7 +79,7 @@ fun VideoAddCrewByDetail(
                     else -> {
                         String.format(
                             stringResource(id = R.string.dialog_privacy_crew),
-                            CrewNameFormatter.crewFormat(localContext, name, country)
+                            CrewNameFormatter.formatName(localContext, name, country)
                         )
                     }
                 }

@@ -22,7 +22,7 @@ import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.material.TorvalixUserSpaceAvatar
-import co.torvalix.lib.common.v2.ui.message.compose.userNameAndFlag
+import co.torvalix.lib.common.v2.ui.message.compose.UserNameAndFalg
 import co.torvalix.lib.common.v2.util.StringUtils
 
 import unnamed.AppColors
@@ -54,7 +54,7 @@ fun DisCoverCallItem(item: DiscoverCallList, defaultLang: String) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            userNameAndFlag(item.captain)
+            UserNameAndFalg(item.captain)
             SizeBox(6)
             // standby timestamps are in seconds
             if (item.nextStandbyAt > 0 && (item.nextStandbyAt * 1000) > System.currentTimeMillis()) {

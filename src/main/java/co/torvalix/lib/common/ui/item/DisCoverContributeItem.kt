@@ -19,7 +19,7 @@ import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.message.compose.RoundUserAvatar
-import co.torvalix.lib.common.v2.ui.message.compose.userNameAndFlag
+import co.torvalix.lib.common.v2.ui.message.compose.UserNameAndFalg
 import unnamed.AppColors
 
 /**
@@ -54,7 +54,7 @@ fun DisCoverContributeItem(
         SizeBox(21)
 
         //用户头像
-        RoundUserAvatar(avatar = item.user.imgThumb, uid = item.user.hash, clickable = false)
+        RoundUserAvatar(imgThumb = item.user.imgThumb, hash = item.user.hash, canClick = false)
         SizeBox(10)
 
         //用户昵称和国旗
@@ -64,7 +64,7 @@ fun DisCoverContributeItem(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            userNameAndFlag(user = item.user)
+            UserNameAndFalg(item.user)
             // The listed line and its 6 gap appear only when awardedCnt is above zero. With zero
             // or less, the name and flag sit alone.
             if (item.awardedCnt > 0) {
@@ -81,6 +81,6 @@ fun DisCoverContributeItem(
         }
 
         //钻石或赫德币
-        DiamondsOrHeard(diamonds = item.diamonds, like = item.likes)
+        DiamondsOrHeard(diamonds = item.diamonds, hearts = item.likes)
     }
 }

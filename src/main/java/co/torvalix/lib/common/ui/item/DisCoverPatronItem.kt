@@ -19,7 +19,7 @@ import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.message.compose.RoundUserAvatar
-import co.torvalix.lib.common.v2.ui.message.compose.userNameAndFlag
+import co.torvalix.lib.common.v2.ui.message.compose.UserNameAndFalg
 import unnamed.AppColors
 
 /**
@@ -56,16 +56,16 @@ fun DisCoverPatronItem(
         }
 
         //用户头像
-        RoundUserAvatar(avatar = item.user.imgThumb, uid = item.user.hash, clickable = false)
+        RoundUserAvatar(imgThumb = item.user.imgThumb, hash = item.user.hash, canClick = false)
         SizeBox(10)
 
         //用户昵称和国旗
-        userNameAndFlag(user = item.user)
+        UserNameAndFalg(item.user)
         // This spacer takes all the leftover width, so the amount is pushed to the row's right
         // end.
         Spacer(modifier = Modifier.weight(1f))
 
         //赫德币
-        TorvalixIntegral(amount = item.amount)
+        TorvalixIntegral(integral = item.amount)
     }
 }

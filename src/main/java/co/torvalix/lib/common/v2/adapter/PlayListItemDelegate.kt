@@ -8,9 +8,9 @@ import co.torvalix.lib.common.util.PageUtils
 import co.torvalix.lib.common.v2.bean.dialog.DialogCard
 import co.torvalix.lib.common.v2.databinding.M12ItemTheGloryItemBinding
 import co.torvalix.lib.common.v2.util.StringUtils
-import unnamed.BackgroundLoader
+import unnamed.AppUrls
 import unnamed.BaseBindingAdapter
-import unnamed.MediaUrls
+import unnamed.ImageLoadUtils
 import unnamed.SentenceClickListener
 
 class PlayListItemDelegate(
@@ -33,8 +33,8 @@ class PlayListItemDelegate(
         item: DialogCard
     ) {
         val binding = holder.binding
-        val thumbUrl = MediaUrls.getThumbUrl(item.imgThumb)
-        BackgroundLoader.showBackground(binding.ivMitgiBg, item.bkgColor, 16, thumbUrl)
+        val thumbUrl = AppUrls.getThumbnailUrl(item.imgThumb)
+        ImageLoadUtils.loadWithBackground(binding.ivMitgiBg, item.bkgColor, 16, thumbUrl)
 
         item.translation?.let {
             binding.tvMitgiTitle.text = it

@@ -2,6 +2,7 @@ package co.torvalix.lib.common.v2.paging3
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import co.torvalix.lib.common.v2.bean.user.CaptainCallDataNetResponse
 import co.torvalix.lib.common.v2.viewmodel.user.UserInfoPageViewModel
 import unnamed.UserRequestRepository
 
@@ -12,8 +13,8 @@ import unnamed.UserRequestRepository
 class CaptainCallPagingSource(
     private val userInfoNetResponse: UserRequestRepository ,
     var viewModel : UserInfoPageViewModel
-) : PagingSource<String, Any>() {
-     override suspend fun load(params: LoadParams<String>): LoadResult<String ,  Any> {
+) : PagingSource<String, CaptainCallDataNetResponse>() {
+     override suspend fun load(params: LoadParams<String>): LoadResult<String, CaptainCallDataNetResponse> {
         return try {
             val response = userInfoNetResponse.fetchUser(viewModel.captainCallHash)
             val data = response.data?.list ?: arrayListOf()
@@ -29,7 +30,7 @@ class CaptainCallPagingSource(
         }
     }
 
-    override fun getRefreshKey(state: PagingState<String, Any>): String? {
+    override fun getRefreshKey(state: PagingState<String, CaptainCallDataNetResponse>): String? {
         return null // 如果需要刷新 比如我删除了一个列表数据要修改这里
     }
 }

@@ -2,15 +2,16 @@ package co.torvalix.lib.common.v2.paging3
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import co.torvalix.lib.common.v2.bean.common.ReactedUsers
 import co.torvalix.lib.common.v2.viewmodel.user.CommentFeelingViewModel
 import unnamed.CommentRepository2
 
 /**
  * Keeps its cursor in viewModel.query and sends it with likeHash and filter to fetchLikes.
  */
-class CommentsFeelingPagingSource(private val commentRepository: CommentRepository2,  var viewModel : CommentFeelingViewModel)   : PagingSource<String, Any>() {
+class CommentsFeelingPagingSource(private val commentRepository: CommentRepository2,  var viewModel : CommentFeelingViewModel)   : PagingSource<String, ReactedUsers>() {
 
-    override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, ReactedUsers> {
         return try {
             val response = commentRepository.fetchLikes(viewModel.likeHash, viewModel.query, viewModel.filter)
             val data = response.data?.list ?: arrayListOf()
@@ -27,7 +28,7 @@ class CommentsFeelingPagingSource(private val commentRepository: CommentReposito
         }
     }
 
-    override fun getRefreshKey(state: PagingState<String, Any>): String? {
+    override fun getRefreshKey(state: PagingState<String, ReactedUsers>): String? {
         return null // 如果需要刷新 比如我删除了一个列表数据要修改这里
     }
 }

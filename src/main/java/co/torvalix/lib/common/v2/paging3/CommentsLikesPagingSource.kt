@@ -2,6 +2,7 @@ package co.torvalix.lib.common.v2.paging3
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import co.torvalix.lib.common.v2.bean.common.ReactedUsers
 import co.torvalix.lib.common.v2.viewmodel.user.CommentLikeViewModel
 import unnamed.CommentRepository2
 
@@ -9,9 +10,9 @@ import unnamed.CommentRepository2
  * Same cursor scheme as the feeling list but with an empty filter. viewModel.query carries the
  * cursor between loads.
  */
-class CommentsLikesPagingSource(private val commentRepository: CommentRepository2,  var viewModel : CommentLikeViewModel)   : PagingSource<String, Any>() {
+class CommentsLikesPagingSource(private val commentRepository: CommentRepository2,  var viewModel : CommentLikeViewModel)   : PagingSource<String, ReactedUsers>() {
 
-    override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, ReactedUsers> {
         return try {
             val response = commentRepository.fetchLikes(viewModel.likeHash, viewModel.query, "")
             val data = response.data?.list ?: arrayListOf()
@@ -27,7 +28,7 @@ class CommentsLikesPagingSource(private val commentRepository: CommentRepository
         }
     }
 
-    override fun getRefreshKey(state: PagingState<String, Any>): String? {
+    override fun getRefreshKey(state: PagingState<String, ReactedUsers>): String? {
         return null // 如果需要刷新 比如我删除了一个列表数据要修改这里
     }
 }

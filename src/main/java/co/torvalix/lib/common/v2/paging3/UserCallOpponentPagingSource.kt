@@ -3,16 +3,17 @@ package co.torvalix.lib.common.v2.paging3
 import android.text.TextUtils
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import co.torvalix.lib.common.v2.bean.message.UserCallOpponentHistory
 import co.torvalix.lib.common.v2.viewmodel.message.FullLiveViewModel
 
 class UserCallOpponentPagingSource(val viewModel: FullLiveViewModel) :
-    PagingSource<String, Any>() {
+    PagingSource<String, UserCallOpponentHistory>() {
 
-    override fun getRefreshKey(state: PagingState<String, Any>): String? {
+    override fun getRefreshKey(state: PagingState<String, UserCallOpponentHistory>): String? {
         return null
     }
 
-    override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, UserCallOpponentHistory> {
         return try {
             val nextPage = params.key ?: ""
             val pagerResponse = viewModel.fetchOpponentInfo(nextPage)

@@ -158,6 +158,11 @@ object StringUtils {
         return formatDecimals(value.toDouble(), decimalsCount)
     }
 
+    /** A whole number with comma grouping: 12345 gives "12,345". */
+    fun formatNumber(value: Int): String {
+        return formatDecimals(value, 0)
+    }
+
     fun formatCount(count: Int): String {
         return when {
             // Integer division truncates and the limits are strict: 1000000 gives "1000K", 1999999

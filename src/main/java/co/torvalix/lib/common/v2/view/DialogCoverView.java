@@ -66,8 +66,8 @@ public final class DialogCoverView extends RelativeLayout {
 
   public final void loadImage(String path, String placeholder) {
     PictureUtil pictureUtil = PictureUtil.INSTANCE;
-    // Mask 2 leaves the second option argument at its default, so the 0 passed here is ignored.
-    PictureUtil.UriOption option = PictureUtil.createOption$default(pictureUtil, path, 0, 2, null);
+    // -1 is the option type's default.
+    PictureUtil.UriOption option = pictureUtil.createOption(path, -1);
     // An empty placeholder falls back to the default drawable. Otherwise the placeholder string is
     // decoded as a hex bitmap, and that bitmap serves as both the loading image and the error
     // image.

@@ -15,7 +15,7 @@ class CreateLiteVideoWork(
     workerParams: WorkerParameters
 ) : Worker(appContext, workerParams) {
 
-    companion object
+    companion object {}
 
     override fun doWork(): Result {
         // A false result from the scale command leaves this as failure. Only a thrown error turns
@@ -45,13 +45,13 @@ class CreateLiteVideoWork(
                 fileTargetUri.delete()
             }
 
-            val buildScaleCommand = MediaEncodeUtil.instance.buildScaleCommand(
+            val buildScaleCommand = MediaEncodeUtil.buildScaleCommand(
                 inputVideoPath = fileOrgUri, outputVideoPath = fileTargetOrgUri,
                 width = 540, height = 540, isOpenAudio = true
             )
 
             val runCommandSync =
-                MediaEncodeUtil.instance.runCommandSync(buildScaleCommand)
+                MediaEncodeUtil.runCommandSync(buildScaleCommand)
             if (runCommandSync) {
                 result = Result.success()
             }

@@ -8,15 +8,15 @@ import androidx.work.WorkerParameters
 import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.tryCatchFinally
 import co.torvalix.lib.common.v2.ui.assist.dialog.TusPointManage
+import io.tus.android.client.TusPreferencesURLStore
+import io.tus.java.client.TusClient
+import io.tus.java.client.TusExecutor
+import io.tus.java.client.TusUpload
+import io.tus.java.client.TusUploader
 import java.io.File
 import java.net.URL
 import unnamed.AppUrls
 import unnamed.Logger2
-import unnamed.sp4
-import unnamed.tp4
-import unnamed.vp4
-import unnamed.xp4
-import unnamed.yp4
 
 /**
  * 文件上传
@@ -48,56 +48,56 @@ class DialogUploadWork(
             return
         }
 
-        val client = sp4()
+        val client = TusClient()
 
         val uploadUrl = AppUrls.getTusUploadUrl(serverName)
 
-        client.g(URL(uploadUrl))
+        client.uploadCreationURL = URL(uploadUrl)
 
-        client.c(vp4(prefs))
+        client.enableResuming(TusPreferencesURLStore(prefs))
 
         // Create source from a file
-        val source = xp4(file)
+        val source = TusUpload(file)
 
         // The start is tracked before uploading. The success entry is written only at the end of
         // UploadTask, so a thrown error leaves no result entry here.
-        TusPointManage.instance.trackTusUpload(uploadUrl, filePath)
+        TusPointManage.trackTusUpload(uploadUrl, filePath)
 
         Logger2.instance.warnDefaultTag("===========Starting upload..." + filePath)
 
         // Upload the file
-        UploadTask(client, source, filePath, uploadUrl).b()
+        UploadTask(client, source, filePath, uploadUrl).makeAttempts()
     }
 
     class UploadTask(
-        private val client: sp4,
-        private val source: xp4,
+        private val client: TusClient,
+        private val source: TusUpload,
         private val filePath: String,
         private val uploadUrl: String
-    ) : tp4() {
-        override fun a() {
-            val uploader: yp4 = client.e(source)
+    ) : TusExecutor() {
+        override fun makeAttempt() {
+            val uploader: TusUploader = client.resumeOrCreateUpload(source)
 
             // Set the chunk size
-            uploader.i(1 * 1024 * 1024)
+            uploader.chunkSize = 1 * 1024 * 1024
 
             do {
                 // Calculate the progress percentage
-                val totalBytes = source.d()
-                val uploadedBytes = uploader.f()
+                val totalBytes = source.size
+                val uploadedBytes = uploader.offset
                 // Integer percent, e.g. 524288 of 2097152 bytes gives 25.
                 val progress = uploadedBytes * 100 / totalBytes
                 Logger2.instance.errorDefaultTag("===========Upload at $progress ..." + filePath)
-            } while (uploader.j() > -1)
+            } while (uploader.uploadChunk() > -1)
 
 
-            uploader.a()
+            uploader.finish()
             Logger2.instance.warnDefaultTag("===========Upload finished..." + filePath)
-            val upload = uploader.g()
+            val upload = uploader.uploadURL
             Logger2.instance.warnDefaultTag("===========$upload..." + filePath)
 
-            // Reached only if the loop and uploader.a() return without throwing.
-            TusPointManage.instance.trackTusUploadResult(uploadUrl, filePath, true)
+            // Reached only if the loop and uploader.finish() return without throwing.
+            TusPointManage.trackTusUploadResult(uploadUrl, filePath, true)
         }
     }
 
@@ -105,7 +105,7 @@ class DialogUploadWork(
         var result: Result = Result.failure()
         // Tracked before the inputs are checked, with missing keys as empty strings, so runs that
         // stop on bad input are still recorded.
-        TusPointManage.instance.trackWorkStart(
+        TusPointManage.trackWorkStart(
             inputData.getString("target_server_name") ?: "",
             inputData.getString("file_uri") ?: ""
         )
@@ -127,10 +127,10 @@ class DialogUploadWork(
             uploadFile(fileOrgUri, targetServerName)
             result = Result.success()
         }, fun(it: Throwable) {
-            TusPointManage.instance.trackWorkFailure(
-                targetServerName = inputData.getString("target_server_name") ?: "",
-                fileUri = inputData.getString("file_uri") ?: "",
-                error = it.toString()
+            TusPointManage.trackWorkFailure(
+                name = inputData.getString("target_server_name") ?: "",
+                filePath = inputData.getString("file_uri") ?: "",
+                errorText = it.toString()
             )
 
             result = Result.retry()

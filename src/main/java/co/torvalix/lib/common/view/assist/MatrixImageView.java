@@ -17,7 +17,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.ch3;
+import kotlin.ranges.RangesKt;
 
 /**
  * A pannable, pinch-zoomable image that is kept covering a centered target area.
@@ -85,8 +85,8 @@ public final class MatrixImageView extends AppCompatImageView implements View.On
       // must fit inside the full bitmap.
       Bitmap bitmap = Bitmap.createBitmap(this.getWidth(), this.getHeight(), Bitmap.Config.ARGB_8888);
       this.draw(new Canvas(bitmap));
-      int clipWidth = ch3.i(this.getWidth(), this.targetWidth);
-      int clipHeight = ch3.i(this.getHeight(), this.targetHeight);
+      int clipWidth = RangesKt.coerceAtMost(this.getWidth(), this.targetWidth);
+      int clipHeight = RangesKt.coerceAtMost(this.getHeight(), this.targetHeight);
       return Bitmap.createBitmap(bitmap, (this.getWidth() - clipWidth) / 2, (this.getHeight() - clipHeight) / 2, clipWidth, clipHeight);
    }
 
@@ -188,14 +188,14 @@ public final class MatrixImageView extends AppCompatImageView implements View.On
             // For example, a 1080x1920 view and a 2160x2880 image give 0.5 and about 0.667.
             float scaleX = (float)this.getWidth() / (float)imgWidth;
             float scaleY = (float)this.getHeight() / (float)imgHeight;
-            this.minScale = ch3.h(scaleX, scaleY);
+            this.minScale = RangesKt.coerceAtMost(scaleX, scaleY);
             float scale = this.minScale;
             if (this.targetWidth <= this.getWidth() && this.targetHeight <= this.getHeight()) {
                scaleX = (float)this.targetWidth / (float)imgWidth;
                scaleY = (float)this.targetHeight / (float)imgHeight;
-               scaleX = ch3.c(scaleX, scaleY);
-               scale = ch3.c(scaleX, this.minScale);
-               this.minScale = ch3.h(scaleX, this.minScale);
+               scaleX = RangesKt.coerceAtLeast(scaleX, scaleY);
+               scale = RangesKt.coerceAtLeast(scaleX, this.minScale);
+               this.minScale = RangesKt.coerceAtMost(scaleX, this.minScale);
             }
 
             this.maxScale = this.minScale * (float)3;

@@ -134,7 +134,7 @@ class WebVipActivity : Hilt_WebVipActivity<L10ActivityVipWebBinding>(), JsBridge
                 BuildFullLoading()
             }
             val enableShow = vipDialogViewModel.visible.value
-                    && !VipChecker.isVip()
+                    && !VipChecker.INSTANCE.isVip()
                     && !TextUtils.isEmpty(monthPrice)
                     && !TextUtils.isEmpty(yearPrice)
 

@@ -34,7 +34,7 @@ class ChinaUserInfoActivity : Hilt_ChinaUserInfoActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBusMsg(msg: EventBusMessage) {
-        EventBusDealUtils.dispatchMessage(
+        EventBusDealUtils.refreshEventBus(
             msg,
             userInfoPageViewModel,
             userInfoViewModel,
@@ -56,19 +56,19 @@ class ChinaUserInfoActivity : Hilt_ChinaUserInfoActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This unregister pairs with the register call in onCreateView.
+        // This unregister pairs with the register call in setupContent.
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onCreateView() {
+    override fun setupContent() {
         // Registration happens before the actionHolder check, so the activity is subscribed even
         // when no content is set.
         EventBus.getDefault().register(this)
-        // The controller is created only once. Its GPS fix goes to updateLocation4GPS, and the
+        // The controller is created only once. Its GPS fix goes to updateLocation, and the
         // third argument holds "country city".
         if (mapController == null) {
             mapController = BaiDuMapControl { latitude: Double, longitude: Double, city: String ->
-                updateLocation4GPS(latitude, longitude, city)
+                updateLocation(latitude, longitude, city)
             }
         }
 
@@ -103,7 +103,7 @@ class ChinaUserInfoActivity : Hilt_ChinaUserInfoActivity() {
                     userInfoViewModel,
                     userInfoPageViewModel,
                     languageViewModel,
-                    shareViewModel,
+                    shareDialogViewModel,
                     feedViewModel,
                     crewViewModel,
                     presetViewModel,

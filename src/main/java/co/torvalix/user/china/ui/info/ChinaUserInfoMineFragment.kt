@@ -34,12 +34,12 @@ class ChinaUserInfoMineFragment : BaseUserInfoFragment() {
         // below casts mapView to BaiDuMapControl.
         if (mapView == null) {
             mapView = BaiDuMapControl(updateLocation = { latitude, longitude, address ->
-                updateLocation4GPS(latitude, longitude, address)
+                updateLocation(latitude, longitude, address)
             })
         }
 
         // Runs on every recomposition, before the actionHolder check.
-        onForeground()
+        resumeMapView()
 
         // Returning before the scene is built is what makes the actionHolder!! below non-null.
         if (actionHolder == null) return
@@ -101,7 +101,7 @@ class ChinaUserInfoMineFragment : BaseUserInfoFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshData(msg: EventBusMessage) {
         // EventBus picks the refreshData overload by the posted event's type.
-        EventBusDealUtils.dispatchMessage(msg,
+        EventBusDealUtils.refreshEventBus(msg,
             userInfoPageViewModel,
             userInfoViewModel,
             visitorsViewModel)

@@ -60,9 +60,9 @@ class DiamondListActivity : Hilt_DiamondListActivity<L10ActivityListBinding>(), 
         mBinding.ivQuestion.setVisibleOrGone(true)
 
         mBinding.ivQuestion.setOnClickListener { openHelpPage(it) }
-        transactionAdapterHolder.attachTo(mBinding.rvList)
+        transactionAdapterHolder.attachRecyclerView(mBinding.rvList)
         loadingHelper.addRefreshListener(mBinding.srListView) { loadTransactions(true) }
-        loadingHelper.addLoadMoreListener(mBinding.rvList) { loadTransactions(false) }
+        loadingHelper.addLoadMoreListener(mBinding.rvList, 0) { loadTransactions(false) }
 
         // Only 0 and 1 are tracked; the default -1 and any other value are ignored.
         when (enterType) {
@@ -204,7 +204,7 @@ class DiamondListActivity : Hilt_DiamondListActivity<L10ActivityListBinding>(), 
     private fun clearTransactions() {
         // Skip trimming when the list is already empty.
         if (transactionAdapterHolder.itemCount() == 0) return
-        transactionAdapterHolder.trimTo(0)
+        transactionAdapterHolder.setItems(emptyList())
     }
 
     private fun showTransactions(data: ArrayList<TransactionNetResponse>?) {

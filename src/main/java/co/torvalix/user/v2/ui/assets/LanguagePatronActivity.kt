@@ -50,7 +50,7 @@ class LanguagePatronActivity : Hilt_LanguagePatronActivity() {
                 viewModel.invalidatePagingSource()
             }
         }
-        BottomDialogUtils.showPresentDialog(this, actionData, { success() })
+        BottomDialogUtils.showReward(this, actionData, { success() })
     }
 
     private fun clickPatronDetail(lang: String) {

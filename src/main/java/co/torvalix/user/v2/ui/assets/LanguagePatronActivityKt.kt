@@ -144,7 +144,7 @@ internal fun LanguagePatronRowContent(
             Spacer(modifier = Modifier.size(3.dp))
             // The top padding shifts only the balance text down relative to the diamond icon.
             customText(
-                text = StringUtils.formatTwoText(patronData.potBalance),
+                text = StringUtils.formatNumber(patronData.potBalance),
                 modifier = Modifier.padding(top = 5.dp),
                 color = AppColors.balanceText(),
                 fontSize = 22.sp,
@@ -234,7 +234,7 @@ internal fun LanguagePatronScene(
     dataViewModel: LanguagePatronViewModel = viewModel()
 ) {
     // Paging placeholders arrive as null items and are skipped in the row lambda below.
-    val lazyPagingItems = dataViewModel.patronPages.collectAsLazyPagingItems()
+    val lazyPagingItems = dataViewModel.patronListPager.collectAsLazyPagingItems()
     // Header items come before the paged rows, so the rank index starts counting after them.
     TorvalixLazyColumnScene(
         modifier = Modifier
@@ -242,8 +242,8 @@ internal fun LanguagePatronScene(
             .background(
                 color = AppColors.pageBackground()
             ),
-        lazyPagingItems = lazyPagingItems,
-        header = {
+        pagingItems = lazyPagingItems,
+        topOtherContent = {
             item { LanguagePatronLabelContent() }
             item {
                 Column(

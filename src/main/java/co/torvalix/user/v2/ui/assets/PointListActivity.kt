@@ -49,13 +49,13 @@ class PointListActivity : Hilt_PointListActivity<L10ActivityListBinding>(),
                 intent.putExtra("ENTER_DATA", data)
                 startActivity(intent)
             }
-            transactionAdapter.attachToRecyclerView(rvList)
+            transactionAdapter.attachRecyclerView(rvList)
 
             refreshHelper.addRefreshListener(srListView) {
                 fetchTransactions(true)
             }
 
-            refreshHelper.addLoadMoreListener(rvList) {
+            refreshHelper.addLoadMoreListener(rvList, 0) {
                 fetchTransactions(false)
             }
         }
@@ -78,11 +78,11 @@ class PointListActivity : Hilt_PointListActivity<L10ActivityListBinding>(),
     private fun resetTransactions() {
         // With an empty adapter there is no row 0 to redraw, so an assets update does nothing
         // until transactions exist.
-        if (transactionAdapter.getItemCount() == 0) {
+        if (transactionAdapter.itemCount() == 0) {
             return
         }
         // An assets change redraws only the first row; the rest of the list is left as it is.
-        transactionAdapter.notifyItemChanged(0)
+        transactionAdapter.adapter.notifyItemChanged(0)
     }
 
     private fun fetchTransactions(isRefresh: Boolean) {

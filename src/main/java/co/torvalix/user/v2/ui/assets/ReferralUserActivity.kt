@@ -627,11 +627,15 @@ class ReferralUserActivity : Hilt_ReferralUserActivity() {
         }
 
         override fun onDismiss() {
-            ShareOperateUtils.deleteFeed(shareDialogViewModel, feedViewModel, this@ReferralUserActivity)
+            ShareOperateUtils.delete(shareDialogViewModel, feedViewModel, this@ReferralUserActivity)
         }
 
         override fun onRefresh() {
-            ShareOperateUtils.togglePin(shareDialogViewModel, feedViewModel)
+            ShareOperateUtils.pinned(shareDialogViewModel, feedViewModel)
+        }
+
+        override fun onHashChanged(newHash: String) {
+            ShareOperateUtils.onSetAsSelfIntroClick(this@ReferralUserActivity, newHash, feedViewModel, shareDialogViewModel)
         }
     }
 }

@@ -45,9 +45,9 @@ class ReferralUserShareDialogActivity : Hilt_ReferralUserShareDialogActivity() {
     override fun onSetupCreate() {
         referralUserShareDialogViewModel.applySkipData(mSkipData)
         setContent {
-            ShareMediaMoreScene(onErr = {
+            ShareMediaMoreScene(onClickClose = {
                 onErrFinish()
-            }, onClickItem = ::showShareDialog)
+            }, onClickShareDialog = ::showShareDialog)
             //弹窗场景
             ShareDialogScene(
                 listener2, shareDialogViewModel, feedViewModel, sceneViewModel, blockViewModel
@@ -110,11 +110,15 @@ class ReferralUserShareDialogActivity : Hilt_ReferralUserShareDialogActivity() {
 
         // Unlike the handlers above, this one and onRefresh leave the share data published.
         override fun onDismiss() {
-            ShareOperateUtils.deleteFeed(shareDialogViewModel, feedViewModel, this@ReferralUserShareDialogActivity)
+            ShareOperateUtils.delete(shareDialogViewModel, feedViewModel, this@ReferralUserShareDialogActivity)
         }
 
         override fun onRefresh() {
-            ShareOperateUtils.togglePin(shareDialogViewModel, feedViewModel)
+            ShareOperateUtils.pinned(shareDialogViewModel, feedViewModel)
+        }
+
+        override fun onHashChanged(newHash: String) {
+            ShareOperateUtils.onSetAsSelfIntroClick(this@ReferralUserShareDialogActivity, newHash, feedViewModel, shareDialogViewModel)
         }
     }
 

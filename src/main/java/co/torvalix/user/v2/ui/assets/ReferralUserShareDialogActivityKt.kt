@@ -53,7 +53,7 @@ fun ShareMediaMoreScene(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        TorvalixTitleTopBar(stringResource(R.string.invite_video_title), onClickClose = onClickClose)
+        TorvalixTitleTopBar(stringResource(R.string.invite_video_title), onClickBack = onClickClose)
 
         // Weight makes the list fill the height left under the top bar, so the bar stays fixed
         // while the list scrolls.
@@ -65,9 +65,9 @@ fun ShareMediaMoreScene(
         ) {
             // Null items from paging, such as placeholders, render nothing instead of an empty
             // card.
-            val data = dataViewModel.pagingData.collectAsLazyPagingItems()
+            val data = dataViewModel.getPagingData().collectAsLazyPagingItems()
             TorvalixLazyColumnScene(
-                data = data
+                pagingItems = data
             ) { item ->
                 item?.let { data ->
                     ShareDialogContent(dialogData = data, onClickSend = { onClickShareDialog(data) })
@@ -104,7 +104,7 @@ fun ShareDialogContent(
     ) {
         // 预览图
         TorvalixRoundedImage(
-            url = AppUrls.getSharedFileUrl(dialogData.imgThumb),
+            netUri = AppUrls.getSharedFileUrl(dialogData.imgThumb),
             modifier = Modifier
                 .clip(RoundedCornerShape(10))
                 .size(80.dp),
@@ -148,7 +148,7 @@ fun ShareDialogContent(
                 // the country alone (possibly empty), with no flag beside it.
                 if (TextUtils.isEmpty(name)) {
                     val username =
-                        TorvalixDataManage.instance.getUsernameText(LocalContext.current, country)
+                        TorvalixDataManage.getUsernameText(LocalContext.current, country)
                     customText(
                         text = username,
                         fontWeight = FontWeight.Bold,
@@ -164,7 +164,7 @@ fun ShareDialogContent(
                         textStyle = AppTheme.typography.bodySmall,
                     )
                     TorvalixUserCountry(
-                        user = dialogData.user,
+                        userData = dialogData.user,
                         modifier = Modifier.size(18.dp, 12.dp),
                     )
                 }

@@ -78,7 +78,7 @@ class FeedbackListActivity : Hilt_FeedbackListActivity<M11ActivityFeedbackListBi
         listHelper.addRefreshListener(mBinding.srListView) {
             viewModel.updateOrLoadListData(true)
         }
-        listHelper.addLoadMoreListener(mBinding.rvList) {
+        listHelper.addLoadMoreListener(mBinding.rvList, 0) {
             viewModel.updateOrLoadListData(false)
         }
         mBinding.ivTopAdd.setOnClickListener {

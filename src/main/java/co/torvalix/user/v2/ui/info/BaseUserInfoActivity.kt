@@ -93,9 +93,9 @@ abstract class BaseUserInfoActivity : BaseRootActivity() {
             loadingView = TorvalixLoading(this)
         }
         if (visible) {
-            loadingView?.showLoading()
+            loadingView?.show()
         } else {
-            loadingView?.hideLoading()
+            loadingView?.dismiss()
         }
     }
 
@@ -110,7 +110,7 @@ abstract class BaseUserInfoActivity : BaseRootActivity() {
         userInfoViewModel.setTargetUser(enterData, false)
         visitorsViewModel.checkNew()
         userInfoViewModel.userStatusData.observe(this) {
-            applyUserStatus(it)
+            it?.let { status -> applyUserStatus(status) }
         }
         userInfoViewModel.followResultData.observe(this) {
             handleResponseData(it)
@@ -132,7 +132,7 @@ abstract class BaseUserInfoActivity : BaseRootActivity() {
                 userInfoPageViewModel
             )
         }
-        actionHolder?.setUserHash(userInfoViewModel.currentUserHash())
+        actionHolder?.setUserHash(userInfoViewModel.currentTargetHash())
         setupContent()
     }
 
@@ -155,13 +155,13 @@ abstract class BaseUserInfoActivity : BaseRootActivity() {
     }
 
     val userActionListener = object : CrewAlbumViewModel {
-        override fun onSettingClick() {
+        override fun onCoverFolded() {
             showActionDialog()
         }
-        override fun onClose() {
+        override fun onBackClick() {
             onSuccessFinish()
         }
-        override fun onUserClick(userHash: String) {}
+        override fun switchAccount(userHash: String) {}
     }
 
     private fun applyUserStatus(data: UserStatusNetResponse) {
@@ -257,7 +257,7 @@ abstract class BaseUserInfoActivity : BaseRootActivity() {
         if (!util.hasCameraPermission(context)) {
             requestPermission(Manifest.permission.CAMERA, fromSetting, true)
         } else if (!util.hasMediaPermissions(context)) {
-            util.requestMediaPermissions(context) {
+            util.requestSdCardPermission(context) {
                 if (coverRequestFlag) {
                     checkCameraPermission(false)
                 } else {

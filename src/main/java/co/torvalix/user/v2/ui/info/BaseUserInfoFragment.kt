@@ -80,15 +80,15 @@ abstract class BaseUserInfoFragment : BaseComposeFragment() {
     private var coverRequestFlag: Boolean = false
 
     val userActionListener: CrewAlbumViewModel = object : CrewAlbumViewModel {
-        override fun onUserHash(userHash: String) {
+        override fun switchAccount(userHash: String) {
             userSwitchViewModel.switchAccount(userHash)
         }
 
-        override fun onShowLocation() {
+        override fun onCoverFolded() {
             showLocationDialog()
         }
 
-        override fun onEmpty() {
+        override fun onBackClick() {
         }
     }
 
@@ -182,7 +182,7 @@ abstract class BaseUserInfoFragment : BaseComposeFragment() {
                 userInfoPageViewModel
             )
         }
-        actionHolder?.setUserHash(userInfoViewModel.getTargetUserHash())
+        actionHolder?.setUserHash(userInfoViewModel.currentTargetHash())
     }
 
     /**
@@ -346,8 +346,8 @@ abstract class BaseUserInfoFragment : BaseComposeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         /*监听用户状态以设置地图位置*/
-        userInfoViewModel.userStatusData.observe(viewLifecycleOwner, Observer { response: UserStatusNetResponse ->
-            handleUserStatus(response)
+        userInfoViewModel.userStatusData.observe(viewLifecycleOwner, Observer { response: UserStatusNetResponse? ->
+            response?.let { handleUserStatus(it) }
         })
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // are re-added in each onViewCreated.
@@ -377,7 +377,7 @@ abstract class BaseUserInfoFragment : BaseComposeFragment() {
     /**
      * 申请相机和媒体权限。
      */
-    private fun requestMediaPermissions(jump: Boolean) {
+    internal fun requestMediaPermissions(jump: Boolean) {
         val permissions: MutableList<String> = PermissionUtil.getMediaPermissions().toMutableList()
         // Camera goes at index 0, ahead of the media permissions.
         permissions.add(0, Manifest.permission.CAMERA)
@@ -393,7 +393,7 @@ abstract class BaseUserInfoFragment : BaseComposeFragment() {
     /**
      * 申请定位权限。
      */
-    private fun requestLocationPermissions(jump: Boolean) {
+    internal fun requestLocationPermissions(jump: Boolean) {
         // Coarse location is checked before fine location. Each missing one is requested on its
         // own and the method returns, to be re-entered once that request settles.
         if (!PermissionUtil.isPermissionGranted(
@@ -412,7 +412,7 @@ abstract class BaseUserInfoFragment : BaseComposeFragment() {
             requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, jump, false)
             return
         }
-        mapView?.onStop()
+        mapView?.startLocation()
     }
 
     /**

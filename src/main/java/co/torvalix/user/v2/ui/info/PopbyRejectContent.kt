@@ -59,7 +59,7 @@ class PopbyRejectContent(private val context: Context) {
         // Only this underlined line reacts to taps, and a tap opens the code of conduct.
         customText(
             text = stringResource(R.string.ui_dialog_status_offline_desc_rule),
-            modifier = Modifier.noneIndicationClickable(clickIndexImpl = PopbyRejectOpenCodeOfConduct(context)),
+            modifier = Modifier.noneIndicationClickable(onClick = PopbyRejectOpenCodeOfConduct(context)),
             color = ColorTokens.popText(),
             fontSize = 13.sp,
             textDecoration = TextDecoration.Underline

@@ -2,11 +2,11 @@ package co.torvalix.user.v2.ui.info
 
 import android.content.Context
 
-import unnamed.RulePageNavigator
+import unnamed.AppWebNavigator
 
 class PopbyRejectOpenCodeOfConduct(private val context: Context) : () -> Unit {
     override fun invoke() {
         // Uses the Context captured at construction, not one looked up when tapped.
-        RulePageNavigator.openCodeOfConduct(context)
+        AppWebNavigator.openCodeOfConduct(context)
     }
 }

@@ -8,9 +8,9 @@ class RequestPermissionCallback(
     override fun invoke() {
         // True asks for media access, false for location; resultFlag passes through unchanged.
         if (coverRequestFlag) {
-            BaseUserInfoFragment.requestMediaFor(fragment, resultFlag)
+            fragment.requestMediaPermissions(resultFlag)
         } else {
-            BaseUserInfoFragment.requestLocationFor(fragment, resultFlag)
+            fragment.requestLocationPermissions(resultFlag)
         }
     }
 }

@@ -55,7 +55,7 @@ private fun SwitchAccountDialog(
 
     TorvalixBottomDialogContent(
         showDialogState,
-        onCancel = {
+        onDismissRequest = {
             showDialogState.value = false
             onClickCancel()
         },

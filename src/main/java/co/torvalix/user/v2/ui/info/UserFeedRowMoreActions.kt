@@ -13,10 +13,10 @@ import co.torvalix.lib.common.v2.bean.user.UserReadAfterFeedData
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
 import co.torvalix.lib.common.v2.viewmodel.common.FeedViewModel
 import co.torvalix.lib.common.v2.viewmodel.user.UserInfoPageViewModel
+import unnamed.AppUrls
 
-import unnamed.LinkUtils
 import unnamed.MoreActionPanel
-import unnamed.ShareUtils
+import unnamed.ShareHelper
 
 /**
  * “更多”面板的各动作实现：
@@ -36,10 +36,10 @@ class UserFeedRowMoreActions(
 
     override fun share() {
         // The link is built from the post hash alone.
-        val shareUrl = LinkUtils.getShareUrl(data.hash)
+        val shareUrl = AppUrls.getDownloadUrl(data.hash)
         // Tracked before the share sheet opens, so a cancelled share is still counted.
         AppEventUtils.trackHash("share_mimic", data.hash)
-        ShareUtils.share(context, shareUrl)
+        ShareHelper.shareText(context, shareUrl)
     }
 
     override fun delete() {
@@ -55,9 +55,9 @@ class UserFeedRowMoreActions(
 
     override fun report() {
         val share = ShareDialogCommonSkipData(data.hash).apply {
-            dialog = false
+            isDialog = false
             // Hands over the state holder itself, not a copy of its current value.
-            pin = currentPagePinned
+            isPin = currentPagePinned
         }
         PageUtils.openReport(activity, ReportSealed.DialogOrReadAfter(share))
     }

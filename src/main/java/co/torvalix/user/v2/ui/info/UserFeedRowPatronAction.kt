@@ -27,7 +27,7 @@ internal class UserFeedRowPatronAction(
             // Sets the target post by its hash on top of the user data.
             presentData.dialogHash = data.hash
             // The count changes only when the dialog calls back, not when it opens.
-            BottomDialogUtils.showPresentDialog(
+            BottomDialogUtils.showReward(
                 activity, presentData,
                 // 弹窗回调：累加 patron 计数
                 UserFeedRowPatronCountUpdate(patronCount)

@@ -29,7 +29,7 @@ import co.torvalix.lib.common.v2.bean.user.UserDialogFeedData
 import co.torvalix.lib.common.v2.bean.user.UserFeedNetResponse
 import co.torvalix.lib.common.v2.ui.assist.dialog.DialogDataManage
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
-import co.torvalix.lib.common.v2.ui.material.FlowScene
+import unnamed.StaggeredFlow
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.viewmodel.common.CrewViewModel
@@ -141,7 +141,7 @@ fun TorvalixSentenceContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        FlowScene(horizontalGap = 3.dp, verticalGap = 3.dp) {
+        StaggeredFlow(itemSpacing = 3.dp, lineSpacing = 3.dp) {
             // Here an unknown position counts as 0, not -1 as in CheckPlayingSentenceEffect.
             val playingPosition = playingPositionState.value ?: 0
             val inMe = sentenceData.cutStart <= playingPosition && playingPosition < sentenceData.cutStop
@@ -317,12 +317,12 @@ fun UserFeedRow(
                         muteFlag,
                         userHash,
 
-                        onLikeClick(action, dialog),
-                        onCommentClick(action, dialog),
-                        onShareClick(dialog, action),
-                        onMoreClick(selfFlag, likedState, action, dialog, activity),
-                        onReportClick(action),
-                        onDeleteClick(selfFlag, userInfoViewModel, dialog, activity, patronState),
+                        UserFeedRowDialogFeedClick(action, dialog),
+                        UserFeedRowToastAction(action, dialog),
+                        UserFeedRowTopicClick(dialog, action),
+                        UserFeedRowLikeToggle(selfFlag, likedState, action, dialog, activity),
+                        UserFeedRowCommentClick(action),
+                        UserFeedRowPatronAction(selfFlag, userInfoViewModel, dialog, activity, patronState),
                         userInfoViewModel,
                         crewViewModel,
                         onMuteClick
@@ -335,7 +335,7 @@ fun UserFeedRow(
                         showIndexState,
                         readAfterData,
                         muteFlag,
-                        onReadAfterAction(action, readAfterData),
+                        UserFeedRowReadAfterClick(action, readAfterData),
                         onMuteClick
                     )
                 }
@@ -348,7 +348,7 @@ fun UserFeedRow(
                 }
             }
         },
-        moreFunc = {
+        onClickEllipsis = {
             when (kind) {
                 // Only kinds 1 and 2 open a more menu. Kind 3 does nothing here.
                 1 -> {
@@ -357,7 +357,7 @@ fun UserFeedRow(
                 }
                 2 -> {
                     val readAfterData = feedData.readAfter ?: return@FeedFrame
-                    val actionByMore = onReadAfterMoreAction(
+                    val actionByMore = UserFeedRowMoreActions(
                         feedViewModel, readAfterData, pageModel, pinnedState, activity, ctx
                     )
                     action.showReadAfterDialog(
@@ -382,6 +382,6 @@ fun UserReadAfterFeedSentenceBox(
         modifier = modifier
             .background(ColorTokens.sentenceBoxBackground())
             .padding(start = 15.dp, top = 5.dp, end = 15.dp, bottom = 5.dp),
-        dialogData = sentenceData
+        sentenceData = sentenceData
     )
 }

@@ -69,7 +69,7 @@ class UserFollowListActivity : Hilt_UserFollowListActivity<L10ActivityListBindin
                 addRefreshListener(srListView){
                     loadFollowList(true)
                 }
-                addLoadMoreListener(rvList){
+                addLoadMoreListener(rvList, 0){
                     loadFollowList(false)
                 }
             }
@@ -80,7 +80,7 @@ class UserFollowListActivity : Hilt_UserFollowListActivity<L10ActivityListBindin
         // Both lists share one handler, but only the list matching followerFlag is ever requested.
         viewModel.followingListLiveData.observe(this,this::onFollowListLoaded)
         viewModel.followerListLiveData.observe(this,this::onFollowListLoaded)
-        viewModel.followStatus.observe(this,this::onFollowChanged)
+        viewModel.followStatusLiveData.observe(this,this::onFollowChanged)
         // The hash must be set before the first load, or the request has no target user.
         viewModel.setUserHash(mSkipData.userHash)
         loadFollowList(true)
@@ -110,9 +110,9 @@ class UserFollowListActivity : Hilt_UserFollowListActivity<L10ActivityListBindin
     private fun loadFollowList(isRefresh: Boolean) {
         // The same flag picks the title in setupViews, so the title and the data always match.
         if (mSkipData.followerFlag) {
-            viewModel.loadFollowerList(isRefresh)
+            viewModel.getFollowerList(isRefresh)
         } else {
-            viewModel.loadFollowingList(isRefresh)
+            viewModel.getFollowingList(isRefresh)
         }
     }
 

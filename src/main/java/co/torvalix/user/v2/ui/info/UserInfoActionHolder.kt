@@ -40,7 +40,7 @@ import co.torvalix.user.v2.ui.setting.SettingAvatarActivity
 import unnamed.DialogSkipCache
 import unnamed.AppUrls
 import unnamed.Logger5
-import unnamed.ReadAfterDialog
+import unnamed.MoreActionPanel
 import unnamed.RouteNavigator
 import unnamed.ToastUtils
 import unnamed.UserAccountHelper
@@ -49,7 +49,7 @@ import unnamed.UserAccountHelper
  * Routes profile-page callbacks to navigation, sheets and view-model calls, using the host
  * Activity as the context for routing and startActivity.
  */
-internal class UserInfoActionHolder(
+class UserInfoActionHolder(
     private val context: Activity,
     val infoModel: UserInfoViewModel,
     val languageModel: LanguageViewModel,
@@ -82,7 +82,7 @@ internal class UserInfoActionHolder(
         pauseAllMediaItem()
         mCommentInputViewModel.updateComment(null)
         mCommentInputViewModel.startInput(dialogHash, lang, sentences)
-        mCommentInputViewModel.updateInputMode(0, arrayListOf(), defaultParent)
+        mCommentInputViewModel.updateInputMode(0, arrayListOf<Any>(), defaultParent, -1)
     }
 
     fun setUserHash(userHash: String) {
@@ -109,8 +109,8 @@ internal class UserInfoActionHolder(
         privacy: MutableState<Int>?,
     ) {
         // Reads the latest loaded detail and does nothing if none is loaded yet, so it must run
-        // after the load; onClickMoreActionDialog calls it from the load callback.
-        val dialogData = mDialogViewModel.getDialogDetail().value ?: return
+        // after the load; showDialogFeed calls it from the load callback.
+        val dialogData = mDialogViewModel.dialogDetailLiveData.value ?: return
         val shareSkipData = ShareDialogCommonSkipData(dialogData.dialogHash)
         shareSkipData.mediaType = dialogData.mediaType
         // A missing creator is replaced by a placeholder user built from an empty string, so the
@@ -119,7 +119,7 @@ internal class UserInfoActionHolder(
         shareSkipData.selfFlag = selfFlag
         // The same MutableState objects are handed on, so changes made through them reach the
         // caller's state.
-        shareSkipData.pin = isPinned
+        shareSkipData.isPin = isPinned
         shareSkipData.privacy = privacy
         shareSkipData.isDialog = true
         shareSkipData.showSetIntroVideo = true
@@ -128,7 +128,7 @@ internal class UserInfoActionHolder(
 
     override fun navigateToRoot(activity: BaseRootActivity) {
         // The report sheet opens only once user info has loaded.
-        val userInfo = infoModel.getUserInfoData().value ?: return
+        val userInfo = infoModel.userInfoData.value ?: return
         BottomDialogUtils.showReport(activity, userInfo)
     }
 
@@ -136,10 +136,10 @@ internal class UserInfoActionHolder(
         context: Context,
         data: UserReadAfterFeedData,
         accountExist: Boolean,
-        action: ReadAfterDialog.Action,
+        action: MoreActionPanel.MoreActionListener,
         locked: Boolean
     ) {
-        val readAfterDialog = ReadAfterDialog(action)
+        val readAfterDialog = MoreActionPanel(action)
         readAfterDialog.show(context, data.hash, accountExist, locked)
     }
 
@@ -148,15 +148,15 @@ internal class UserInfoActionHolder(
     }
 
     override fun showLangLevel(level: LocalLangLevelData?) {
-        val userHash = infoModel.getTargetUserHash()
+        val userHash = infoModel.currentTargetHash()
         languageModel.selectLanguageLevel(userHash, level)
     }
 
     override fun showLoading() {
         // A missing prepare level is passed as -1; a null bind intent means there is nowhere to
         // go.
-        val level = infoModel.getPrepareLevelData().value ?: -1
-        val routeIntent = UserAccountHelper.getBindRouteIntent(level)
+        val level = infoModel.prepareLevelData.value ?: -1
+        val routeIntent = UserAccountHelper.INSTANCE.getBindRouteIntent(level)
         if (routeIntent == null)
             return
         navigate(routeIntent)
@@ -185,7 +185,7 @@ internal class UserInfoActionHolder(
         }
     }
 
-    override fun onClickMoreActionDialog(
+    override fun showDialogFeed(
         context: Context,
         data: UserDialogFeedData,
         selfFlag: Boolean,
@@ -206,7 +206,7 @@ internal class UserInfoActionHolder(
 
     override fun dismissDialogs() {
         val intent = Intent(context, WebActivity::class.java)
-        intent.putExtra("ENTER_DATA", WebSkipData(AppUrls.getWebPageUrl()))
+        intent.putExtra("ENTER_DATA", WebSkipData(AppUrls.getUserGuideUrl()))
         context.startActivity(intent)
     }
 
@@ -214,7 +214,7 @@ internal class UserInfoActionHolder(
         infoModel.applyPrepareLevel()
     }
 
-    override fun onClickInvertFollowState() {
+    override fun hideLoading() {
         // Follow state flips only after the login check passes.
         LoginUtils.requireLogin {
             infoModel.invertUserFollowStatus()
@@ -235,7 +235,7 @@ internal class UserInfoActionHolder(
     }
 
     override fun onRefresh() {
-        val status = infoModel.getUserStatusData().value
+        val status = infoModel.userStatusData.value
         // An unknown status counts as not followed and shows a toast; when followed, chat opens
         // only if a chat holder is present.
         if (status == null || !status.localTargetFollowedStatus()) {
@@ -254,9 +254,9 @@ internal class UserInfoActionHolder(
         navigate(
             RouteIntents.dialogDetailIntent(
                 dialogHash = dialogHash,
-                actionTab = 1,
-                commentHash = parentHash,
-                replyHash = parentHash
+                play = 1,
+                parentHash = parentHash,
+                replayHash = parentHash
             )
         )
     }
@@ -274,7 +274,7 @@ internal class UserInfoActionHolder(
     override fun showToast(url: String?) {
         // On the user's own profile this opens avatar settings with the given url; on another
         // profile the avatar URL is built from userHash instead.
-        if (infoModel.isMySelf()) {
+        if (infoModel.isSelfUser()) {
             val intent = Intent(
                 context, SettingAvatarActivity::class.java
             )
@@ -288,8 +288,8 @@ internal class UserInfoActionHolder(
     override fun onReadAfterItemClick(data: UserReadAfterFeedData) {
         navigate(RouteIntents.dialogDetailIntent(
             dialogHash = data.dialog.hash,
-            actionTab = 5,
-            commentHash = data.hash
+            play = 5,
+            parentHash = data.hash
         ))
     }
 
@@ -314,7 +314,7 @@ internal class UserInfoActionHolder(
         navigate(RouteIntents.topicDetailIntent(topicHash, lang))
     }
 
-    override fun onLikeOrUnLikeClick(
+    override fun showDialogFeedInActivity(
         data: UserDialogFeedData,
         likeByMe: MutableState<Int>,
         likeCount: MutableState<Int>,

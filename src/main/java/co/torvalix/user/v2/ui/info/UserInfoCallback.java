@@ -13,7 +13,7 @@ import co.torvalix.lib.common.v2.bean.user.UserReadAfterFeedData;
 import co.torvalix.lib.common.v2.bean.user.UserReadAfterNetResponse;
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
-import unnamed.ReadAfterDialog;
+import unnamed.MoreActionPanel;
 
 /**
  * 用户动作回调接口
@@ -58,14 +58,14 @@ public interface UserInfoCallback {
 
     void onLoadMore();
     void onRefresh();
-    void showDialogFeedInActivity(UserDialogFeedData item, MutableState currentDialogId, MutableState isPreviewAttach, Activity activity);
+    void showDialogFeedInActivity(UserDialogFeedData item, MutableState<Integer> likeByMe, MutableState<Integer> likeCount, Activity activity);
     void dismissDialogs();
     void dismissAll();
 
     void refreshProfile();
     void showComment(UserCommentNetResponse response);
     void showReadAfterResponse(UserReadAfterNetResponse response);
-    void showDialogFeed(Context mContext, UserDialogFeedData item, boolean isPreviewAttach, MutableState currentDialogId, MutableState isPreviewAttach2);
+    void showDialogFeed(Context context, UserDialogFeedData item, boolean selfFlag, MutableState<Boolean> isPinned, MutableState<Integer> privacy);
     void navigateToRoot(BaseRootActivity rootActivity);
     void onRetry();
     void showLangLevel(LocalLangLevelData langLevel);
@@ -73,5 +73,5 @@ public interface UserInfoCallback {
     void showLikedDialog(UserLikedDialogNetResponse response);
     void onReplyPosted(String hash, String content, int replyCount);
     void onReadAfterItemClick(UserReadAfterFeedData item);
-    void showReadAfterDialog(Context content, UserReadAfterFeedData item, boolean isPreviewAttach, ReadAfterDialog.Callback dialogHandler, boolean is_liked);
+    void showReadAfterDialog(Context context, UserReadAfterFeedData item, boolean pinned, MoreActionPanel.MoreActionListener action, boolean selfFlag);
 }

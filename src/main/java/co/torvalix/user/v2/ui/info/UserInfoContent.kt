@@ -37,15 +37,14 @@ import co.torvalix.lib.common.v2.bean.common.UserStatusNetResponse
 import co.torvalix.lib.common.v2.ui.language.LanguageDetailPopContent
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.material.torvalixCircleImage
-import co.torvalix.lib.common.v2.ui.material.torvalixUserAvatar
-import co.torvalix.lib.common.v2.ui.material.torvalixUserCountry
+import co.torvalix.lib.common.v2.ui.material.TorvalixCircleImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserAvatar
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserCountry
 import co.torvalix.user.v2.ui.material.UserLanguageFlow
 import java.io.File
 import unnamed.AppColors
 import unnamed.AvatarCache
 import unnamed.ColorTokens
-import unnamed.ThemeColors
 import unnamed.VipChecker
 
 // Follow and chat buttons for another user's page, or an edit button for the own page.
@@ -144,9 +143,9 @@ fun UserInfoActionButton(
 }
 
 @Composable
-fun UserInfoLanguageBox(selfFlag: Boolean, userData: UserInfoNetResponse, showLanguageStata: State<UserLanguageDetailData>, onClickStudyLanguageIntro: () -> Unit, onClickLanguageDetail: (String?) -> Unit) {
+fun UserInfoLanguageBox(selfFlag: Boolean, userData: UserInfoNetResponse, showLanguageStata: State<UserLanguageDetailData?>, onClickStudyLanguageIntro: () -> Unit, onClickLanguageDetail: (LocalLangLevelData?) -> Unit) {
     Column(
-        modifier = Modifier.fillMaxWidth().background(ThemeColors.boxBackground()).padding(top = 9.dp, bottom = 20.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
+        modifier = Modifier.fillMaxWidth().background(ColorTokens.cardBackground()).padding(top = 9.dp, bottom = 20.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
     ) {
         // Native languages first, followed by the languages being studied
         val nativeLangs = mutableListOf<LocalLangLevelData>().apply {
@@ -229,7 +228,7 @@ fun UserInfoTopAvatarBox(
             // A missing user info or hash becomes an empty string, so pathFor always gets a
             // non-null argument.
             val hash: String = userInfoState.value?.hash ?: ""
-            val filePath = AvatarCache.pathFor(hash)
+            val filePath = AvatarCache.getCachedPath(hash)
             // The cached local file is used only for the own user. TextUtils.isEmpty also treats a
             // null path as empty.
             if(selfFlag&&!TextUtils.isEmpty(filePath)) {
@@ -237,19 +236,19 @@ fun UserInfoTopAvatarBox(
                 // File.length() returns 0 both for a missing file and an empty one, so either case
                 // falls back to the remote avatar.
                 if(file.length()>0) {
-                    torvalixCircleImage(
-                        model=filePath,
+                    TorvalixCircleImage(
+                        netUri = filePath,
                         modifier = Modifier.fillMaxSize(),
                     )
                 } else {
-                    torvalixUserAvatar(
-                        userInfo = userInfoState.value,
+                    TorvalixUserAvatar(
+                        userData = userInfoState.value,
                         modifier = Modifier.fillMaxSize(),
                     )
                 }
             }else{
-                torvalixUserAvatar(
-                    userInfo = userInfoState.value,
+                TorvalixUserAvatar(
+                    userData = userInfoState.value,
                     modifier = Modifier.fillMaxSize(),
                 )
             }
@@ -258,8 +257,8 @@ fun UserInfoTopAvatarBox(
             if (userInfoState.value != null &&
                 userInfoState.value?.localCountryStatus() == true
             ) {
-                torvalixUserCountry(
-                    userInfo = userInfoState.value,
+                TorvalixUserCountry(
+                    userData = userInfoState.value,
                     modifier = Modifier
                         .size(30.dp, 20.dp)
                         .align(Alignment.BottomEnd),
@@ -298,7 +297,7 @@ fun VipEntrance(
     if (!selfFlag) return
 
     // VipChecker.isVip() must also hold.
-    if (!VipChecker.isVip()) return
+    if (!VipChecker.INSTANCE.isVip()) return
     // Padding comes after background in the chain, so the background also fills the 10dp above and
     // below the content.
     Column(

@@ -60,13 +60,12 @@ import co.torvalix.lib.common.v2.bean.common.UserLanguageDetailData
 import co.torvalix.lib.common.v2.bean.common.UserStatusNetResponse
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.TorvalixDialog
-import co.torvalix.lib.common.v2.ui.material.clickableNoIndication
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.customTextWithInlineContent
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.material.torvalixRoundedImage
-import co.torvalix.lib.common.v2.ui.material.userAvatar
+import co.torvalix.lib.common.v2.ui.material.TorvalixRoundedImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixUserAvatar
 import co.torvalix.lib.common.v2.ui.message.compose.NickNameByBase
 import co.torvalix.lib.common.v2.util.StringUtils
 import co.torvalix.lib.common.v2.util.VIPEnumName
@@ -91,11 +90,11 @@ fun UserInfoAvatarDetailDialog(model: UserInfoViewModel = viewModel()) {
     if (TextUtils.isEmpty(path)) return
     val show = remember { mutableStateOf(true) }
     // Clearing the selection empties the path, which removes the dialog on the next recomposition.
-    TorvalixDialog(show = show, onDismiss = {
+    TorvalixDialog(showState = show, onDismissRequest = {
         show.value = false
-        model.setSelectedString(null)
+        model.setSelectedString("")
     }, contentAlignment = Alignment.Center) {
-        torvalixRoundedImage(
+        TorvalixRoundedImage(
             path, Modifier
                 .fillMaxWidth()
                 .aspectRatio(1f)
@@ -134,25 +133,21 @@ fun UserInfoContent(
         UserInfoTopAvatarBox(selfFlag = selfFlag,
             userInfoState = userInfoState,
             action = action,
-            content = {
-                ActionButtons(
-                    userStatusState,
-                    action1 = userInfoContentAction1(call = action),
-                    call2 = userInfoContentAction2(call = action)
-                )
+            infosContent = {
+                FollowTalkMessage(selfFlag, userStatusState, action)
             })
         // Inside apply, `this` is the non-null user, so nothing in this block renders while user
         // info is still null.
         user?.apply {
-            userInfoDetailContent(
+            UserInfoDetailContent(
                 selfFlag = selfFlag,
-                userInfo = this,
+                userData = this,
                 userPrepareState = userPrepareState,
                 userStatusState = userStatusState,
                 action = action,
                 userInfoViewModel = userInfoViewModel,
                 from = from,
-                userLanguageDetailState = userLanguageDetailState
+                showLanguageStata = userLanguageDetailState
             )
 
             /**
@@ -162,13 +157,13 @@ fun UserInfoContent(
                 // With no captain, or null crewSets, an empty list is passed so the captain
                 // section still gets a non-null list.
                 this.crewSets
-            } ?: java.util.ArrayList(), this, selfFlag, hash = userInfoState.value?.hash ?: "")
+            } ?: java.util.ArrayList(), this, selfFlag, captainHash = userInfoState.value?.hash ?: "")
 
         }
 
 
         //资产
-        val assetData = userInfoViewModel.getAssetData().observeAsState().value
+        val assetData = userInfoViewModel.assetData.observeAsState().value
         // observeAsState gives null until the LiveData first emits, so the asset row stays hidden
         // until then.
         assetData?.apply {
@@ -186,7 +181,7 @@ fun UserInfoContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(ColorTokens.cardBackground())
-                    .clickableNoIndication {
+                    .noneIndicationClickable {
                         PageUtils.instance.openAssets(context)
                     }
                     .padding(horizontal = 18.dp, vertical = 22.dp),
@@ -294,7 +289,7 @@ fun UserInfoCoverTipContent(
                         ).background(ColorTokens.labelBackground(), RoundedCornerShape(7.dp))
                             .padding(start = 10.dp, end = 10.dp, top = 3.dp, bottom = 3.dp)
                             .noneIndicationClickable { onClickCoverTip() },
-                        textColor = ColorTokens.labelText(),
+                        color = ColorTokens.labelText(),
                         fontSize = 10.sp,
                         textStyle = AppTheme.typography().bodySmall
                     )
@@ -339,7 +334,7 @@ fun UserInfoDetailBindBox(
                     modifier = Modifier.padding(start = 0.dp, end = 15.dp).size(17.dp)
                 )
             }
-            customText(stringResource(bindTextRId), textColor = ColorTokens.labelText(), fontSize = 15.sp, textStyle = AppTheme.typography().bodyLarge)
+            customText(stringResource(bindTextRId), color = ColorTokens.labelText(), fontSize = 15.sp, textStyle = AppTheme.typography().bodyLarge)
         }
         // The input link and its 10dp gap appear only when requested, which is off by default.
         if (showUserInputFlag) {
@@ -402,13 +397,12 @@ fun UserInfoDetailBox(
                 // drawable id.
                 val showGender = showGenderFlag && genderIcon != -1
                 NickNameByBase(
-                    response = userData,
+                    data = userData,
                     fontSize = 22.sp,
                     fontWeight = FontWeight.Bold,
                     modifier = Modifier.noneIndicationClickable {
-                        action.onNicknameClick()
+                        action.onRetry()
                     },
-                    showVip = false,
                 )
                 if (showGender) {
                     Image(
@@ -462,14 +456,14 @@ fun UserInfoDetailBox(
             editOrMessageContent.invoke()
         }
         UserInfoLanguageBox(
-            isSelf = isSelf,
-            response = userData,
-            showLanguageState = showLanguageStata,
-            clickEdit = {
-                action.onLanguageEditClick()
+            selfFlag = isSelf,
+            userData = userData,
+            showLanguageStata = showLanguageStata,
+            onClickStudyLanguageIntro = {
+                action.onRetry()
             },
-            clickLevel = { it ->
-                action.onLanguageLevelClick(it)
+            onClickLanguageDetail = { it ->
+                action.showLangLevel(it)
             },
         )
         if (userData.isBadMan) {
@@ -527,7 +521,7 @@ fun UserInfoDetailBox(
                 modifier = Modifier.clickable {
                     isExpanded.value = !isExpanded.value
                 },
-                style = AppTheme.typography().bodyMedium,
+                textStyle = AppTheme.typography().bodyMedium,
                 color = showTextColor
             )
             // The divider and translated text appear only after a non-empty translation has been
@@ -546,7 +540,7 @@ fun UserInfoDetailBox(
                     modifier = Modifier.noneIndicationClickable {
                         isExpanded.value = !isExpanded.value
                     },
-                    style = AppTheme.typography().bodyMedium,
+                    textStyle = AppTheme.typography().bodyMedium,
                     color = showTextColor
                 )
             }
@@ -555,7 +549,7 @@ fun UserInfoDetailBox(
             if (showTrance) {
                 Spacer(modifier = Modifier.size(5.dp))
                 customText(
-                    textId = R.string.ui_translate,
+                    text = stringResource(R.string.ui_translate),
                     fontSize = 11.sp,
                     color = ColorTokens.linkTextColor(),
                     modifier = Modifier
@@ -589,11 +583,11 @@ fun UserInfoDetailContent(
     selfFlag: Boolean,
     userData: UserInfoNetResponse,
     userPrepareState: State<Int?>,
-    userStatusState: State<UserStatusNetResponse>,
+    userStatusState: State<UserStatusNetResponse?>,
     action: UserInfoCallback,
     from: String,
     userInfoViewModel: UserInfoViewModel,
-    showLanguageStata: State<UserLanguageDetailData>
+    showLanguageStata: State<UserLanguageDetailData?>
 ) {
     Box(
         modifier = Modifier
@@ -628,7 +622,7 @@ fun UserInfoDetailContent(
             if (userPrepareValue == 0) {
                 // State 0 shows a bind box with no icon and a single callback, which calls
                 // onRetry.
-                detailBindBox(
+                UserInfoDetailBindBox(
                     Color(0xFF591B85),
                     null,
                     R.string.guide_info_btn_myinfo,
@@ -640,8 +634,8 @@ fun UserInfoDetailContent(
                 // The global build is checked before the channel, so a global build on the vivo
                 // channel still gets the Facebook box. The vivo check only runs for non-global
                 // builds, and WeChat is the fallback for every other channel.
-                if (AppConfig.isGlobal()) {
-                    detailBindBox(
+                if (AppConfig.INSTANCE.isGlobal()) {
+                    UserInfoDetailBindBox(
                         Color(0xFF4164AD),
                         R.drawable.m11_icon_facebook_00,
                         R.string.guide_info_btn_facebook,
@@ -655,7 +649,7 @@ fun UserInfoDetailContent(
                             action.onRetry()
                         }
                     )
-                } else if (ChannelHelper.isVivoChannel(context)) {
+                } else if (ChannelHelper.INSTANCE.isVivoChannel(context)) {
                     // On the vivo channel, state 1 shows a plain title button instead of a bind
                     // box, and tapping it calls hideEmpty rather than showLoading or onRetry.
                     customTextFromResource(
@@ -675,7 +669,7 @@ fun UserInfoDetailContent(
                         textAlign = TextAlign.Center,
                     )
                 } else {
-                    detailBindBox(
+                    UserInfoDetailBindBox(
                         Color(0xFF82B24C),
                         R.drawable.m11_icon_wechat_00,
                         R.string.guide_info_btn_wechat,
@@ -710,13 +704,13 @@ fun UserInfoDetailContent(
                         showLanguageStata
                     )
                     //国家去填写
-                    val torvalixDataManage = TorvalixDataManage.instance
+                    val torvalixDataManage = TorvalixDataManage
                     // A result of 0 is passed on as null, so the tip box draws no icon rather than
                     // resource 0.
                     val iconRes = torvalixDataManage.getCountryIconId(
                         context, userData.country
                     )
-                    detailTipBox(
+                    UserInfoDetailTipBox(
                         if (iconRes != 0) {
                             iconRes
                         } else {
@@ -757,7 +751,7 @@ fun UserInfoDetailContent(
                         showLanguageStata
                     )
                     //性别去填写
-                    detailTipBox(
+                    UserInfoDetailTipBox(
                         R.drawable.m11_icon_gender_00,
                         stringResource(R.string.guide_info_mypage_gender),
                         R.string.guide_info_mypage_btn_setting,
@@ -791,7 +785,7 @@ fun UserInfoDetailContent(
                         showLanguageStata
                     )
                     //展示去填写
-                    detailTipBox(
+                    UserInfoDetailTipBox(
                         null,
                         stringResource(R.string.guide_info_mypage_intro),
                         R.string.guide_info_mypage_btn_setting,
@@ -875,7 +869,7 @@ fun UserInfoDetailTipBox(
             modifier = Modifier.weight(1f),
             maxLines = 5,
             fontSize = 11.sp,
-            style = AppTypography.bodySmall
+            textStyle = AppTypography.bodySmall
         )
         // The outer padding leaves a margin around the tinted chip. The inner 5dp/4dp padding,
         // applied after background, spaces the text inside the chip.
@@ -888,7 +882,7 @@ fun UserInfoDetailTipBox(
                 .noneIndicationClickable(onClick = onClickAction),
             color = tipActionTextColor,
             fontSize = 11.sp,
-            style = AppTypography.bodySmall
+            textStyle = AppTypography.bodySmall
         )
     }
 }
@@ -922,7 +916,7 @@ fun UserInfoFollowBox(
             modifier = Modifier.noneIndicationClickable(onClick = onClickFollowerList),
             color = followLabelColor,
             fontSize = 11.sp,
-            style = followSubTextStyle
+            textStyle = followSubTextStyle
         )
         Spacer(Modifier.size(10.dp))
         val followingText = buildAnnotatedString {
@@ -937,7 +931,7 @@ fun UserInfoFollowBox(
             modifier = Modifier.noneIndicationClickable(onClick = onClickFollowingList),
             color = followLabelColor,
             fontSize = 11.sp,
-            style = followSubTextStyle
+            textStyle = followSubTextStyle
         )
     }
 }
@@ -972,7 +966,7 @@ fun UserInfoPresentBox(
                 maxLines = 3,
                 fontSize = 19.sp,
                 textAlign = TextAlign.Start,
-                style = AppTheme.typography.titleMedium
+                textStyle = AppTheme.typography.titleMedium
             )
 
             Spacer(modifier = Modifier.size(5.dp))
@@ -989,8 +983,8 @@ fun UserInfoPresentBox(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // The avatar is drawn from userData, not from patronUser.
-                    userAvatar(
-                        avatar = userData,
+                    TorvalixUserAvatar(
+                        userData = userData,
                         modifier = Modifier.size(35.dp),
                     )
                     // The count picks the string: 1 uses the single-patron text with only the
@@ -1025,7 +1019,7 @@ fun UserInfoPresentBox(
                         text = string,
                         maxLines = 3,
                         textAlign = TextAlign.Start,
-                        style = AppTheme.typography.bodySmall
+                        textStyle = AppTheme.typography.bodySmall
                     )
                     // The start padding comes before size, so it adds 2dp of space. The bottom
                     // padding comes after size, so it draws the arrow in 8x12dp inside its 8x13dp
@@ -1048,7 +1042,7 @@ fun UserInfoPresentBox(
                     text = string,
                     maxLines = 3,
                     textAlign = TextAlign.Start,
-                    style = AppTheme.typography.bodySmall
+                    textStyle = AppTheme.typography.bodySmall
                 )
             }
         }
@@ -1079,7 +1073,7 @@ fun UserInfoPresentBox(
                 customText(
                     text = stringResource(R.string.mypage_present_btn),
                     color = ColorTokens.accent(),
-                    style = AppTheme.typography.bodySmall
+                    textStyle = AppTheme.typography.bodySmall
                 )
             }
         }

@@ -24,7 +24,7 @@ import co.torvalix.user.v2.ui.info.mytab.TransListPager
  * Shows the list for the selected tab on a user page; own pages use tabs 0 to 8, other users'
  * pages use tabs 0 to 5.
  */
-private data class UserInfoPageLazyContentItem(
+internal data class UserInfoPageLazyContentItem(
     private val selfFlag: Boolean,
     private val tabSelectedState: State<Int?>,
     private val pageModel: UserInfoPageViewModel,
@@ -52,7 +52,7 @@ private data class UserInfoPageLazyContentItem(
                 0 -> FeedItemListPager(
                     pageModel = pageModel,
                     selfFlag = selfFlag,
-                    showIndex = showIndexState,
+                    showIndexState = showIndexState,
                     action = action,
                     feedViewModel = feedViewModel,
                     shareDialogViewModel = shareDialogViewModel,
@@ -80,9 +80,9 @@ private data class UserInfoPageLazyContentItem(
                 //交易记录
                 6 -> TransListPager(pageModel = pageModel, action = action)
                 //评论
-                7 -> CommentListPager(pageModel = pageModel, navigation = action)
+                7 -> CommentListPager(pageModel = pageModel, action = action)
                 //点赞的记录
-                8 -> LikedListPager(pageModel = pageModel, navigation = action)
+                8 -> LikedListPager(pageModel = pageModel, action = action)
                 else -> {}
             }
         } else {
@@ -93,7 +93,7 @@ private data class UserInfoPageLazyContentItem(
                 0 -> FeedItemListPager(
                     pageModel = pageModel,
                     selfFlag = selfFlag,
-                    showIndex = showIndexState,
+                    showIndexState = showIndexState,
                     action = action,
                     feedViewModel = feedViewModel,
                     shareDialogViewModel = shareDialogViewModel,

@@ -17,6 +17,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
@@ -42,7 +43,7 @@ fun UserInfoIconNumberBox(
     iconRId: Int,
     modifier: Modifier = Modifier,
     count: Int,
-    countColor: Long = ColorTokens.numberBoxTextColor()
+    countColor: Color = ColorTokens.numberBoxTextColor()
 ) {
     Row(
         horizontalArrangement = Arrangement.Start,
@@ -53,9 +54,9 @@ fun UserInfoIconNumberBox(
         Image(painter = painterResource(id = iconRId), contentDescription = "", modifier = modifier)
         Spacer(modifier = Modifier.size(2.dp))
         customText(
-            StringUtils.instance.formatCount(num = count),
+            StringUtils.instance.formatCount(count),
             color = countColor,
-            style = AppTheme.typography().bodySmall,
+            textStyle = AppTheme.typography().bodySmall,
             fontSize = 10.sp
         )
     }
@@ -65,7 +66,7 @@ fun UserInfoIconNumberBox(
 fun UserInfoIconNumberBoxNew(
     iconRId: Int,
     count: Int,
-    countColor: Long = ColorTokens.numberBoxNewTextColor()
+    countColor: Color = ColorTokens.numberBoxNewTextColor()
 ) {
     // Nothing is shown when there is no count
     if (count <= 0) return
@@ -80,7 +81,7 @@ fun UserInfoIconNumberBoxNew(
         )
         Spacer(modifier = Modifier.size(2.dp))
         customText(
-            StringUtils.instance.formatCount(num = count),
+            StringUtils.instance.formatCount(count),
             color = countColor,
             fontSize = 11.sp
         )
@@ -123,7 +124,7 @@ internal fun UserInfoPageReadsRow(
                 .clip(RoundedCornerShape(5.dp)),
             contentAlignment = Alignment.TopStart
         ) {
-            UserInfoPageCoverBox(
+            userDialogCoverBox(
                 readsData.localUserHash,
                 readsData.dialogHash,
                 readsData.mediaType
@@ -189,14 +190,14 @@ internal fun UserInfoPageReadsRow(
                                 // Counts from 1 to 4 use the m1 format and counts of 5 or more use
                                 // m2, so each range gets its own wording.
                                 readsData.replies < 5 -> {
-                                    TorvalixDataManage.formatNumber(
+                                    TorvalixDataManage.formatText(
                                         stringResource(id = R.string.dialog_repeat_reated_m1),
                                         readsData.replies
                                     )
                                 }
 
                                 else -> {
-                                    TorvalixDataManage.formatNumber(
+                                    TorvalixDataManage.formatText(
                                         stringResource(id = R.string.dialog_repeat_reated_m2),
                                         readsData.replies
                                     )
@@ -207,8 +208,8 @@ internal fun UserInfoPageReadsRow(
 
                     customTextWithInlineContent(
                         text = moreText,
-                        textColor = ColorTokens.secondaryText,
-                        textSize = 11.sp,
+                        color = ColorTokens.secondaryText,
+                        fontSize = 11.sp,
                         textStyle = AppTheme.baseTypography.bodySmall
                     )
 
@@ -217,18 +218,18 @@ internal fun UserInfoPageReadsRow(
                     if ((readsData.accReward ?: 0) > 0) {
                         Spacer(modifier = Modifier.size(5.dp))
                         UserInfoIconNumberBox(
-                            resId = R.drawable.l10_icon_event_trophy_00,
+                            iconRId = R.drawable.l10_icon_event_trophy_00,
                             modifier = Modifier.size(16.dp),
-                            amount = readsData.accReward ?: 0,
-                            textColor = ColorTokens.rewardText
+                            count = readsData.accReward ?: 0,
+                            countColor = ColorTokens.rewardText
                         )
                     }
                 }
             } else {
                 customText(
                     text = stringResource(id = R.string.dialog_repeat_reated_none),
-                    textColor = ColorTokens.secondaryText,
-                    textSize = 11.sp,
+                    color = ColorTokens.secondaryText,
+                    fontSize = 11.sp,
                     textStyle = AppTheme.baseTypography.bodySmall
                 )
             }

@@ -63,11 +63,10 @@ import co.torvalix.lib.common.v2.bean.user.UserCommentNetResponse
 import co.torvalix.lib.common.v2.bean.user.UserDialogNetResponse
 import co.torvalix.lib.common.v2.bean.user.UserLikedDialogNetResponse
 import co.torvalix.lib.common.v2.ui.common.SizeBox
-import co.torvalix.lib.common.v2.ui.material.customClickable
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.material.torvalixAffirmDialogContentWithActions
-import co.torvalix.lib.common.v2.ui.material.torvalixRoundedImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixAffirmDialogContent
+import co.torvalix.lib.common.v2.ui.material.TorvalixRoundedImage
 import co.torvalix.lib.common.v2.viewmodel.common.CrewViewModel
 import co.torvalix.lib.common.v2.viewmodel.common.FeedViewModel
 import co.torvalix.lib.common.v2.viewmodel.common.ShareDialogViewModel
@@ -77,7 +76,6 @@ import co.torvalix.lib.common.v2.viewmodel.user.UserInfoViewModel
 import co.torvalix.user.v2.R
 import unnamed.AppColors
 import unnamed.AppTheme
-import unnamed.AvatarPathHelper
 import unnamed.ColorTokens
 import unnamed.Logger
 import unnamed.AppUrls
@@ -277,12 +275,12 @@ fun userDialogCoverBox(
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         // Media type 2 shows the dialog's cover; any other type shows the user's avatar with an audio icon
         if (trend == 2) {
-            var imageUrl = AvatarPathHelper.getThumbnailUrl(id)
+            var imageUrl = AppUrls.getThumbnailUrl(id)
             val color = UiUtils.decodeHexBitmap(colorKey)
-            torvalixRoundedImage(imageUrl, Modifier.fillMaxSize(), placeholderColor = color)
+            TorvalixRoundedImage(imageUrl, Modifier.fillMaxSize(), placeholderBmp = color)
         } else {
-            var imageUrl = AvatarPathHelper.getUserAvatarUrl(SimpleUserNetResponse(hash))
-            torvalixRoundedImage(imageUrl, Modifier.fillMaxSize())
+            var imageUrl = AppUrls.getUserAvatarUrl(SimpleUserNetResponse(hash))
+            TorvalixRoundedImage(imageUrl, Modifier.fillMaxSize())
             // Box children stack in order, so this layer covers the avatar and the audio icon
             // draws on top of both.
             Box(modifier = Modifier
@@ -300,7 +298,7 @@ fun userDialogCoverBox(
 
 @Composable
 fun userInfoDeleteAffirmDialog(vm: UserInfoPageViewModel = viewModel()) {
-    val data = vm.getAffirmDeleteEvent().observeAsState()
+    val data = vm.affirmDeleteEvent.observeAsState()
     // Nothing is composed until an affirm-delete event is posted. Posting null removes the dialog
     // again.
     if (data.value == null) {
@@ -322,16 +320,16 @@ fun userInfoDeleteAffirmDialog(vm: UserInfoPageViewModel = viewModel()) {
     }
     // Cancel only clears the event, and the null check above then drops the dialog on the next
     // composition.
-    torvalixAffirmDialogContentWithActions(
-        status = status,
-        onDismiss = onClose,
-        iconResId = co.torvalix.user.v2.R.drawable.l10_icon_warn_06,
-        text = stringResource(id = R.string.ui_popup_delete),
-        okStr = stringResource(id = R.string.ui_ok),
-        onOk = onOk,
-        okHighlight = false,
-        cancelStr = stringResource(id = R.string.ui_cancel),
-        onCancel = {
+    TorvalixAffirmDialogContent(
+        showState = status,
+        onDismissRequest = onClose,
+        tipIcon = co.torvalix.user.v2.R.drawable.l10_icon_warn_06,
+        titleText = stringResource(id = R.string.ui_popup_delete),
+        affirmActionText = stringResource(id = R.string.ui_ok),
+        onClickAffirm = onOk,
+        simpleWarnFlag = false,
+        cancelActionText = stringResource(id = R.string.ui_cancel),
+        onClickCancel = {
             vm.postAffirmDelete(null)
         }
     )
@@ -362,9 +360,9 @@ fun UserInfoPageCommentRow(
             // of -1.
             userDialogCoverBox(
                 hash = commentData.dialog?.user ?: "",
-                logoHash = commentData.dialog?.hash ?: "",
-                mediaType = commentData.dialog?.mediaType ?: -1,
-                showBottomType = true
+                id = commentData.dialog?.hash ?: "",
+                trend = commentData.dialog?.mediaType ?: -1,
+                mini = true
             )
         }
         Spacer(modifier = Modifier.size(10.dp))
@@ -378,8 +376,8 @@ fun UserInfoPageCommentRow(
             // Null contents are shown as empty text, and the helper's result is turned into a
             // plain String with toString() before display.
             customText(
-                CommentTextShowHelper.buildShowText(commentData.contents ?: "").toString(),
-                style = AppTheme.typography().bodySmall
+                CommentTextShowHelper.convertCommentSpanText(commentData.contents ?: "").toString(),
+                textStyle = AppTheme.typography().bodySmall
             )
             Row(
                 horizontalArrangement = Arrangement.Start,
@@ -390,19 +388,19 @@ fun UserInfoPageCommentRow(
                     R.drawable.m11_icon_mine_02,
                     modifier = Modifier.size(15.dp),
                     commentData.likes,
-                    color = ColorTokens.iconTint()
+                    countColor = ColorTokens.iconTint()
                 )
                 Spacer(modifier = Modifier.size(5.dp))
                 UserInfoIconNumberBox(
                     R.drawable.m11_icon_mine_00,
                     modifier = Modifier.size(15.dp),
                     commentData.replies,
-                    color = ColorTokens.iconTint()
+                    countColor = ColorTokens.iconTint()
                 )
             }
         }
         Image(
-            modifier = customClickable(modifier = Modifier.padding(start = 15.dp, bottom = 5.dp), onClick = { onMoreClick() }),
+            modifier = Modifier.padding(start = 15.dp, bottom = 5.dp).noneIndicationClickable(onClick = { onMoreClick() }),
             painter = painterResource(R.mipmap.more_xxs_gray),
             contentDescription = null
         )
@@ -431,7 +429,7 @@ fun UserInfoPageDialogBox(response: UserDialogNetResponse, onClickDialog: (UserD
         userDialogCoverBox(response.localUserHash, response.hash, response.mediaType, response.bkgColor)
         // 语言tag
         customText(
-            text = TorvalixDataManage.instance.getLanguageName(LocalContext.current, response.lang),
+            text = TorvalixDataManage.getLanguageName(LocalContext.current, response.lang),
             modifier = Modifier
                 .padding(5.dp)
                 .background(ColorTokens.backgroundCard(), RoundedCornerShape(3.dp))
@@ -439,7 +437,7 @@ fun UserInfoPageDialogBox(response: UserDialogNetResponse, onClickDialog: (UserD
                 .align(Alignment.TopStart),
             color = ColorTokens.textPrimary(),
             fontSize = 10.sp,
-            style = AppTheme.typography.bodySmall
+            textStyle = AppTheme.typography.bodySmall
         )
         // 数量提示
         Row(
@@ -498,8 +496,8 @@ fun UserInfoPageDialogBoxNew(
                 .clip(RoundedCornerShape(10)),
             contentAlignment = Alignment.Center
         ) {
-            torvalixRoundedImage(
-                field = AppUrls.getThumbnailUrl(dialogData.hash),
+            TorvalixRoundedImage(
+                netUri = AppUrls.getThumbnailUrl(dialogData.hash),
                 modifier = Modifier.fillMaxSize()
             )
             Image(
@@ -581,7 +579,7 @@ fun UserInfoPageDialogBoxNew(
                     }
                     // The processing popup takes its position from getPointerOffset, while the
                     // offline branch uses getScrollOffset.
-                    popbyProcessing(dialogData, getPointerOffset(offset), showPopStatus)
+                    PopbyProcessing(dialogData, offset.value, showPopStatus)
                 }
                 -1 -> {
                     val offset = remember { mutableStateOf(IntOffset.Zero) }
@@ -610,7 +608,7 @@ fun UserInfoPageDialogBoxNew(
                     }
                     // Same tap-to-toggle pattern as the processing branch, but the popup is built
                     // by popByReject with getScrollOffset.
-                    popByReject(dialogData, getScrollOffset(offset), showPopStatus)
+                    popByReject(dialogData, offset.value, showPopStatus)
                 }
                 1 -> {
                     // The stats row appears only if at least one count is above zero; when all
@@ -623,17 +621,17 @@ fun UserInfoPageDialogBoxNew(
                             verticalAlignment = Alignment.Top
                         ) {
                             // Counts are shown in the order likes, reads, comments.
-                            UserInfoPageIconNumberBoxNew(
-                                res = R.mipmap.common_list_heart_grey,
-                                number = dialogData.likes
+                            UserInfoIconNumberBoxNew(
+                                iconRId = R.mipmap.common_list_heart_grey,
+                                count = dialogData.likes
                             )
-                            UserInfoPageIconNumberBoxNew(
-                                res = R.mipmap.common_list_mic_grey,
-                                number = dialogData.reads
+                            UserInfoIconNumberBoxNew(
+                                iconRId = R.mipmap.common_list_mic_grey,
+                                count = dialogData.reads
                             )
-                            UserInfoPageIconNumberBoxNew(
-                                res = R.drawable.l10_icon_comment_01,
-                                number = dialogData.comments
+                            UserInfoIconNumberBoxNew(
+                                iconRId = R.drawable.l10_icon_comment_01,
+                                count = dialogData.comments
                             )
                         }
                     }
@@ -682,8 +680,8 @@ fun UserInfoPageDialogRow(
         // With a null response the row is still drawn, empty, with only its full-width background.
         response?.let {
             UserInfoPageDialogBoxNew(
-                response = it,
-                onClickItem = onClickItem,
+                dialogData = it,
+                onClickDialog = onClickItem,
                 onLongClickDialog = onLongClickDialog,
                 onMoreClick = onMoreClick,
             )
@@ -742,10 +740,10 @@ fun UserInfoPageLazyContent(
         // Sticky, so the status-bar spacer stays pinned at the top while the tabs scroll beneath
         // it.
         stickyHeader {
-            userInfoPageStatusSpacer(statusBarHeight)
+            UserInfoPageLazyStickyHeader(statusBarHeight.dp)(this)
         }
         item {
-            userInfoPageTabs(
+            UserInfoPageLazyContentItem(
                 selfFlag,
                 tabSelectedStata,
                 pageModel,
@@ -758,7 +756,7 @@ fun UserInfoPageLazyContent(
                 crewViewModel,
                 onClickShootVideo,
                 blockViewModel
-            )
+            )(this)
         }
     }
 
@@ -766,7 +764,7 @@ fun UserInfoPageLazyContent(
 
     // Runs after the list is declared and reads listState, so the playing index follows the
     // current scroll position.
-    checkMediaPlayStateItem(showIndexState, listState)
+    CheckMediaPlayStateItem(showIndexState, listState)
 }
 
 // Liked row of the user info page: a cover, the dialog text with its translation, and a like toggle.

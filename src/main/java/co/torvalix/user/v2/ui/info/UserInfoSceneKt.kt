@@ -41,7 +41,7 @@ import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.bean.common.UserStatusNetResponse
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.material.handTipAnimLoop
+import co.torvalix.lib.common.v2.ui.material.HandTipAnimBox
 import co.torvalix.lib.common.v2.ui.material.TorvalixRoundedImage
 import co.torvalix.lib.common.v2.ui.share.ShareDialogSceneByAction
 import co.torvalix.lib.common.v2.viewmodel.common.CrewViewModel
@@ -106,12 +106,12 @@ fun UserInfoScene(
             UserInfoTopBarContent(
                 selfFlag = selfFlag,
                 showBackFlag = showBackFlag,
-                topCoverFoldState = progress,
-                userState = userInfoState,
+                progress = progress,
+                userInfoState = userInfoState,
                 userStatusState = dataModel.userStatusData.observeAsState(),
                 action = action,
                 uniqueAction = uniqueAction,
-                openVisitPage = {
+                onVisitorClick = {
                     val userInfo = userInfoState.value
                     if (userInfo != null) {
                         // Runs only once user info has loaded, so a tap before that does nothing.
@@ -135,7 +135,7 @@ fun UserInfoScene(
         {
             // Folding from the action box sets the shared state first, then notifies uniqueAction,
             // so the shield is already shown when the callback runs.
-            UserInfoCoverActionBox(selfFlag, coverTypeState, topCoverFoldState) {
+            UserInfoCoverTipContent(selfFlag, coverTypeState, topCoverFoldState) {
                 topCoverFoldState.value = true
                 uniqueAction.onCoverFolded()
             }
@@ -146,42 +146,42 @@ fun UserInfoScene(
                 userStatusState = dataModel.userStatusData.observeAsState(),
                 tabSelectedStata = pageTabSelectedStata,
                 userInfoState = dataModel.userInfoData.observeAsState(),
-                onSwitchTab = { pageModel.switchTab(it) },
+                onSwitchTab = { pageModel.setTabIndex(it) },
                 statusBarHeight = statusBarHeight,
                 dataModel = dataModel,
                 pageModel = pageModel
             )
         },
-        { listState, modifier ->
-            userInfoPageLazyContent(
+        { modifier ->
+            UserInfoPageLazyContent(
                 selfFlag = selfFlag,
-                userInfoState = dataModel.userPageData.observeAsState(),
-                lazyListState = listState,
-                userInfoItemModifier = modifier,
-                tabSelectedState = pageTabSelectedStata,
+                resumeStata = dataModel.loadingData.observeAsState(false),
+                listState = this,
+                modifier = modifier,
+                tabSelectedStata = pageModel.tabIndex.observeAsState(0),
                 userInfoContent = {
                     UserInfoContent(
                         selfFlag = selfFlag,
                         userInfoState = dataModel.userInfoData.observeAsState(),
                         userStatusState = dataModel.userStatusData.observeAsState(),
-                        prepareLevelState = dataModel.prepareLevelData.observeAsState(),
-                        captainDataState = dataModel.captainData.observeAsState(),
-                        languageDetailState = languageModel.selectedDetail.observeAsState(),
+                        userPrepareState = dataModel.prepareLevelData.observeAsState(),
+                        captainState = dataModel.captainData.observeAsState(),
+                        userLanguageDetailState = languageModel.selectedDetail.observeAsState(),
                         action = action,
-                        dataModel = dataModel,
-                        "p_mypage"
+                        userInfoViewModel = dataModel,
+                        from = "p_mypage"
                     )
                 },
                 pageModel = pageModel,
                 action = action,
                 feedViewModel = feedViewModel,
                 shareDialogViewModel = shareDialogViewModel,
-                onActionClick = { action.onPageAction() },
+                onClickShootVideo = { action.refreshProfile() },
+                userHash = dataModel.currentTargetHash(),
                 crewViewModel = crewViewModel,
-                titleBarHeight = statusBarHeight,
+                statusBarHeight = statusBarHeight.value,
                 blockViewModel = blockViewModel,
-                userInfoViewModel = dataModel,
-                language = dataModel.getSelectedString()
+                userInfoViewModel = dataModel
             )
         },
         systemUiController
@@ -189,7 +189,7 @@ fun UserInfoScene(
 
     // These dialogs are composed beside the scroll scene, not inside the list, so scrolling the
     // page does not remove them.
-    userInfoAvatarDetailDialog(userInfoViewModel = dataModel)
+    UserInfoAvatarDetailDialog(model = dataModel)
     SwitchAccountScene(uniqueAction, dataModel)
 
     ShareDialogSceneByAction(shareDialogViewModel, feedViewModel, privacyViewModel, blockViewModel)
@@ -229,7 +229,7 @@ private fun BoxScope.UserInfoTopCoverContent(
 
             if (!TextUtils.isEmpty(localCoverImgPath)) {
                 TorvalixRoundedImage(
-                    data = localCoverImgPath,
+                    netUri = localCoverImgPath,
                     modifier = Modifier.fillMaxSize()
                 )
             }
@@ -396,7 +396,7 @@ private fun CaptainTipScene(
 
         //手指的动画
         Spacer(modifier = Modifier.size(10.dp))
-        handTipAnimLoop(false)
+        HandTipAnimBox(false)
 
         //描述文字
         Spacer(modifier = Modifier.size(10.dp))

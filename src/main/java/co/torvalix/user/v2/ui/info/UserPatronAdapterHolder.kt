@@ -11,10 +11,10 @@ class UserPatronAdapterHolder(callback: PatronUserCallback) : BaseAdapterHolder(
     init {
         // Both delegates get the same callback, so taps behave the same whichever layout a
         // PatronUserNetResponse row uses.
-        getAdapter().register(PatronUserNetResponse::class.java)
+        adapter.register(PatronUserNetResponse::class.java)
             .to(
                 PatronUserItemDelegate(callback), PatronUserRowDelegate(callback)
-            ).withLinker { position, itemData ->
+            ).withKotlinClassLinker { position, itemData ->
                 // the first position gets its own delegate
                 when (position) {
                     0 -> PatronUserItemDelegate::class

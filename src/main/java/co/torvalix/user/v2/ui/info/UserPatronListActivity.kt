@@ -49,9 +49,9 @@ class UserPatronListActivity : Hilt_UserPatronListActivity<M11ActivityPatronList
         mBinding.tvTitle.text =
             String.format(getString(R.string.present_rank_title), mSkipData.name ?: "")
 
-        adapterHolder.attachTo(mBinding.rvList)
+        adapterHolder.attachRecyclerView(mBinding.rvList)
         paginator.addRefreshListener(mBinding.srListView) { requestPatrons(true) }
-        paginator.addLoadMoreListener(mBinding.rvList) { requestPatrons(false) }
+        paginator.addLoadMoreListener(mBinding.rvList, 0) { requestPatrons(false) }
 
         //点赠
         setVisibleOrGone(
@@ -66,7 +66,7 @@ class UserPatronListActivity : Hilt_UserPatronListActivity<M11ActivityPatronList
     fun clickPresent() {
         val actionData = LocalPresentActionData(1, mSkipData)
         // After a gift is confirmed, reload from the first page so the list shows the new gift.
-        BottomDialogUtils.showPresentConfirm(this, actionData, { data: LocalPresentActionData ->
+        BottomDialogUtils.showReward(this, actionData, { data: LocalPresentActionData ->
             requestPatrons(true)
         })
     }
@@ -100,7 +100,7 @@ class UserPatronListActivity : Hilt_UserPatronListActivity<M11ActivityPatronList
         // it spinning.
         mBinding.srListView.isRefreshing = false
         if (result == null) return
-        adapterHolder.setData(result)
+        adapterHolder.setItems(result)
     }
 
     override fun getViewBinding() = M11ActivityPatronListBinding.inflate(layoutInflater)

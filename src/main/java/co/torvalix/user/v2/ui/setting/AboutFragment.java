@@ -16,7 +16,7 @@ import co.torvalix.lib.common.web.web.WebActivity;
 import co.torvalix.user.v2.R;
 import co.torvalix.user.v2.databinding.M11FragmentSettingAboutBinding;
 
-import unnamed.WebPageUrls;
+import unnamed.AppUrls;
 
 @StabilityInferred(parameters = 0)
 public final class AboutFragment extends BaseBindingFragment<M11FragmentSettingAboutBinding> {
@@ -38,32 +38,32 @@ public final class AboutFragment extends BaseBindingFragment<M11FragmentSettingA
 									String title = getString(R.string.setting_label_cs);
 									openWebPage(url, title);
 								} else {
-									String url = WebPageUrls.INSTANCE.getCodeOfConductPageUrl();
+									String url = AppUrls.INSTANCE.getCodeOfConductPageUrl();
 									String title = getString(R.string.about_code_of_conduct);
 									openWebPage(url, title);
 								}
 							} else {
-								String url = WebPageUrls.INSTANCE.getCallRuleCdnUrl();
+								String url = AppUrls.INSTANCE.getCallRuleCdnUrl();
 								String title = getString(R.string.about_call_rule);
 								openWebPage(url, title);
 							}
 						} else {
-							String url = WebPageUrls.INSTANCE.getSubscriptionsUrl();
+							String url = AppUrls.INSTANCE.getSubscriptionsUrl();
 							String title = getString(R.string.vip_subscribe_note_label_terms);
 							openWebPage(url, title);
 						}
 					} else {
-						String url = WebPageUrls.INSTANCE.getHoneyUrl();
+						String url = AppUrls.INSTANCE.getHoneyUrl();
 						String title = getString(R.string.about_label_terms_point);
 						openWebPage(url, title);
 					}
 				} else {
-					String url = WebPageUrls.INSTANCE.getTermsUrl();
+					String url = AppUrls.INSTANCE.getTermsUrl();
 					String title = getString(R.string.about_label_terms);
 					openWebPage(url, title);
 				}
 			} else {
-				String url = WebPageUrls.INSTANCE.getPrivacyUrl();
+				String url = AppUrls.INSTANCE.getPrivacyUrl();
 				String title = getString(R.string.about_label_privacy);
 				openWebPage(url, title);
 			}

@@ -24,9 +24,8 @@ import co.torvalix.user.v2.databinding.FragmentAdminBinding
 import unnamed.AppColors
 import unnamed.AppWebNavigator
 import co.torvalix.lib.common.v2.util.AppUtil
-import unnamed.ExternalBrowser
 import unnamed.HeaderProvider
-import unnamed.PermissionUtils
+import unnamed.NotificationIntents
 import unnamed.ToastUtils
 import unnamed.VipChecker
 
@@ -62,12 +61,12 @@ class AdminFragment : BaseBindingFragment<FragmentAdminBinding>() {
             val context = LocalContext.current
             // Captured on first composition only. The setVip calls below do not write to this
             // state, so the VIP button shown keeps its first value until the view is rebuilt.
-            val rememberIsVip = remember { mutableStateOf(VipChecker.isVip()) }
+            val rememberIsVip = remember { mutableStateOf(VipChecker.INSTANCE.isVip()) }
             LazyColumn(modifier = Modifier
                 .fillMaxSize()
                 .background(AppColors.backgroundColor())) {
                 item {
-                    drawSkipButton(text = "切换到随机新用户") {
+                    drawSkipButton(title = "切换到随机新用户") {
 
                         // The callback's phone, country and code are passed to the login view
                         // model, which performs the actual sign-in.
@@ -78,14 +77,14 @@ class AdminFragment : BaseBindingFragment<FragmentAdminBinding>() {
 
 
                     }
-                    drawSkipButton(text = "恢复多次通话权限") {
+                    drawSkipButton(title = "恢复多次通话权限") {
 
                         adminViewModel.clearCallLimit() {
                             ToastUtils.showText("Ok")
                         }
                     }
                     if (rememberIsVip.value) {
-                        drawSkipButton(text = "清空vip状态") {
+                        drawSkipButton(title = "清空vip状态") {
                             adminViewModel.vipClear() {
                                 // Local VIP state changes only in the success callback, after the
                                 // view model's request for this button.
@@ -94,7 +93,7 @@ class AdminFragment : BaseBindingFragment<FragmentAdminBinding>() {
                             }
                         }
                     } else {
-                        drawSkipButton(text = "直接给我开通会员") {
+                        drawSkipButton(title = "直接给我开通会员") {
                             adminViewModel.vipOpen() {
                                 AppGlobals.userPre.setVip(99)
                                 ToastUtils.showText("vip开通成功")
@@ -102,63 +101,63 @@ class AdminFragment : BaseBindingFragment<FragmentAdminBinding>() {
                         }
                     }
 
-                    drawSkipButton(text = "测试url与原生交互") {
+                    drawSkipButton(title = "测试url与原生交互") {
                         AppWebNavigator.openWebPage(
                             requireActivity(), "http://t.cdn.demo.example/html/test.html", ""
                         )
                     }
 
-                    drawSkipButton(text = "Hash：$userHash") {
+                    drawSkipButton(title = "Hash：$userHash") {
                         AppUtil.copyToClipboard(context, userHash)
                         ToastUtils.showRes(R.string.ui_copy_sucess)
 
                     }
                     // Built during composition, so the label and the copied text are the same
                     // string.
-                    val token = HeaderProvider.buildAuthorization()
-                    drawSkipButton(text = "Token：$token") {
+                    val token = HeaderProvider.INSTANCE.buildAuthorization()
+                    drawSkipButton(title = "Token：$token") {
                         AppUtil.copyToClipboard(context, token)
                         ToastUtils.showRes(R.string.ui_copy_sucess)
 
                     }
-                    val ua = HeaderProvider.buildUserAgent()
-                    drawSkipButton(text = " User-Agent：$ua") {
+                    val ua = HeaderProvider.INSTANCE.buildUserAgent()
+                    drawSkipButton(title = " User-Agent：$ua") {
                         AppUtil.copyToClipboard(context, ua)
                         ToastUtils.showRes(R.string.ui_copy_sucess)
 
                     }
 
-                    drawSkipButton(text = "权限管理") {
-                        PermissionUtils.openPermissionManager(context)
+                    drawSkipButton(title = "权限管理") {
+                        context.startActivity(NotificationIntents.createSettingsIntent(context))
                     }
-                    drawSkipButton(text = "清空Captain Call状态/必须是队长才行") {
+                    drawSkipButton(title = "清空Captain Call状态/必须是队长才行") {
                         adminViewModel.clearCall() {
                             ToastUtils.showText("清理完成")
                         }
                     }
                     // Per the toast, the new total is not shown until the app restarts.
-                    drawSkipButton(text = "添加10万积分") {
+                    drawSkipButton(title = "添加10万积分") {
                         adminViewModel.pointCreate() {
                             ToastUtils.showText("添加完成，需要重启app才可以看到")
                         }
                     }
 
-                    drawSkipButton(text = "app内跳转到某网页") {
+                    drawSkipButton(title = "app内跳转到某网页") {
                         // The host activity must be a BaseRootActivity, or this cast throws
                         // ClassCastException when tapped.
                         BottomDialogUtils.showInputMsg(context as BaseRootActivity) {
                             AppWebNavigator.openWebPage(context, it, "测试网页")
                         }
                     }
-                    drawSkipButton(text = "跳转到某网页外部浏览器") {
+                    drawSkipButton(title = "跳转到某网页外部浏览器") {
                         BottomDialogUtils.showInputMsg(context as BaseRootActivity) {
-                            ExternalBrowser.open(context, it)
+                            AppWebNavigator.openExternalUrl(context, it)
                         }
                     }
 
                     // The entered text goes to AppWebNavigator.openExternalUrl as is, with no
                     // check here.
-                    drawSkipButton(text = "通过意图跳转到外部(测试支付宝支付等)") {
+                    drawSkipButton(title = "通过意图跳转到外部(测试支付宝支付等)") {
                         BottomDialogUtils.showInputMsg(context as BaseRootActivity) {
                             AppWebNavigator.openExternalUrl(context, it)
                         }

@@ -156,7 +156,7 @@ class SettingAvatarActivity : Hilt_SettingAvatarActivity<M11FragmentSettingInfoA
         val option = PictureUtil.createOption(path, 2)
         // The second URL goes in as thumbUrl; local files pass the default "".
         option.thumbUrl = retryPath
-        option.setSkipCache(true)
+        option.skipCache = true
         PictureUtil.loadPicture(this, mBinding.ivImg, option)
     }
 }

@@ -58,7 +58,7 @@ class SettingInfoFragment : BaseBindingFragment<M11FragmentSettingInfoBinding>()
         // 국기
         UserInfoSpans.setCountryIcon(info.country, mBinding.ivIconCountry)
         // 닉네임 + 배지 spans
-        UserInfoSpans.bindUserInfo(info, mBinding.tvTextNickname)
+        UserInfoSpans.bindUserInfo(info, nameView = mBinding.tvTextNickname)
         // 빈값일 때 안내 헤더 노출
         val isAvatarExsit = info.avatarType != null && info.avatarType != 2
         // A null avatarType or type 2 both count as no avatar and show the empty-state header.
@@ -155,17 +155,19 @@ class SettingInfoFragment : BaseBindingFragment<M11FragmentSettingInfoBinding>()
                 override fun onOptionSelected(gender: Int) {
                     settingViewModel.updateGender(tag, gender)
                 }
+
+                override fun onCancel() {}
             }
         ).show()
     }
 
     /** 모국어 선택 다이얼로그 — 언어 목록과 현재 모국어(첫 번째 항목)를 넘겨 표시. */
     private fun showNativeLangDialog() {
-        LanguagePickerDialog(requireContext(), onSelected = { languageViewModel.selectLanguageLevel(it) }).apply {
+        LanguagePickerDialog(requireContext(), "") { languageViewModel.updateNativeLanguage(it as String) }.apply {
             // The dialog is given the current native language (the first entry, or empty) so it
             // can show it. The selection goes to languageViewModel, not settingViewModel.
             setLanguages(
-                languageViewModel.localLang.value ?: arrayListOf(),
+                languageViewModel.localLang.value ?: arrayListOf<String>(),
                 (settingViewModel.userInfo.value?.langsNative ?: arrayListOf<UserNativeLangData>()).run { if (isNotEmpty()) this[0].lang else "" }
             )
             show()
@@ -203,7 +205,7 @@ class SettingInfoFragment : BaseBindingFragment<M11FragmentSettingInfoBinding>()
      */
     private val avatarPickerLauncher = registerStartForActivityResult {
         // 아바타 변경 화면에서 돌아오면 아바타 갱신
-        mBinding.ivUserAvatar.refreshAvatar()
+        mBinding.ivUserAvatar.tryLoadCachedAvatar()
     }
 
     /**

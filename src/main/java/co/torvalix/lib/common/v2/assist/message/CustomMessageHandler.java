@@ -12,8 +12,9 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.List;
 
+import kotlin.Pair;
+
 import unnamed.EventBusPoster;
-import unnamed.Pairs;
 
 /**
  * Routes incoming custom messages to a handler chosen by the runtime type of their pack.
@@ -73,14 +74,14 @@ public final class CustomMessageHandler {
         }
 
         String key = "notice_upload_success_" + "";
-        AppGlobals.Session session = AppGlobals.session;
+        AppGlobals.Session session = AppGlobals.Session;
         // A non-empty cache entry under this key means the notice was already handled, so it is
         // not shown twice.
-        if (!TextUtils.isEmpty(session.getAppState().getCache(key))) {
+        if (!TextUtils.isEmpty((CharSequence) session.getRuntimeCache().get(key))) {
             return;
         }
-        session.getAppState().putCache(Pairs.pairOf(key, "flag"));
-        session.getAppState().setUploadDialogEnabled(false);
+        session.getRuntimeCache().put(new Pair<>(key, "flag"));
+        session.setUploadDialogEnabled(false);
 
         Intent intent = new Intent(AppBroadcast.INSTANCE.getDialogUpload());
         intent.putExtra("ENTER_TEXT", "");
@@ -120,7 +121,7 @@ public final class CustomMessageHandler {
      * Only marks the rate prompt as pending. Nothing is shown here.
      */
     public final void handleRateAppScore() {
-        AppGlobals.session.getAppState().setRateAppTipPending(true);
+        AppGlobals.Session.getRateAppTipPending().postValue(true);
     }
 
     public final void registerMessageListener() {

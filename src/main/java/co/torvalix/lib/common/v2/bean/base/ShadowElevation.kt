@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.nativePaint
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -153,7 +154,7 @@ fun Modifier.drawColoredShadow(
     val shadowColor = android.graphics.Color.parseColor("#d3dbf9")
     val customShadow = Paint()
         .apply { this.color = Color.Transparent }
-    customShadow.asFrameworkPaint().apply {
+    customShadow.nativePaint.apply {
         // Alpha 0 keeps the rectangle's fill invisible, so only its shadow layer shows.
         this.setARGB(0, color.red.toInt(), color.green.toInt(), color.blue.toInt())
         this.setShadowLayer(

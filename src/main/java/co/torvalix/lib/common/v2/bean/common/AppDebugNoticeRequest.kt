@@ -14,5 +14,5 @@ data class AppDebugNoticeRequest(
     val user = AppGlobals.userPre.userHash
     val timestamp = System.currentTimeMillis()
     val session = AppGlobals.appPre.appSessionIndex
-    var groupId:String = getGroupId().toString()
+    var groupId:String = RequestDataKt.getGroupId().toString()
 }

@@ -17,10 +17,10 @@ data class CaptainCallFeedData(
 ) {
     /**
      * Bitmaps are declared outside the constructor, so equals, hashCode, copy and toString ignore
-     * them.
+     * them; they are transient, so Gson neither reads nor writes them.
      */
-    var imgbCaller: Bitmap? = null
-    var imgbCaller2: Bitmap? = null
-    var imgbCaptain: Bitmap? = null
-    var imgbCaptain2: Bitmap? = null
+    @Transient var imgbCaller: Bitmap? = null
+    @Transient var imgbCaller2: Bitmap? = null
+    @Transient var imgbCaptain: Bitmap? = null
+    @Transient var imgbCaptain2: Bitmap? = null
 }

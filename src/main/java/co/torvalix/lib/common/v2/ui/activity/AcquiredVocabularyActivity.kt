@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import co.torvalix.lib.common.v2.R
-import co.torvalix.lib.common.v2.ui.activity.acquiredvocaburlary.acquiredVocabularyScreen
+import co.torvalix.lib.common.v2.ui.activity.acquiredvocaburlary.AcquiredvocaburlaryScence
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
 import co.torvalix.lib.common.v2.viewmodel.AcquiredVocabularyViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,7 +29,7 @@ class AcquiredVocabularyActivity  : Hilt_AcquiredVocabularyActivity() {
         }
         viewModel.setLanguage(lang, allCount)
         setContent {
-            acquiredVocabularyScreen(this, viewModel)
+            AcquiredvocaburlaryScence(this, viewModel)
         }
         // Back only finishes this screen; the callback is enabled from the start.
         onBackPressedDispatcher.addCallback(

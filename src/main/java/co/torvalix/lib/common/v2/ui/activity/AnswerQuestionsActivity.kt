@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.common.WordMining
-import co.torvalix.lib.common.v2.ui.activity.aq.AnswerQuestionsScene
+import co.torvalix.lib.common.v2.ui.activity.aq.AmswerQquestionsScence
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
 import co.torvalix.lib.common.v2.viewmodel.AnswerQuestionsViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,13 +37,13 @@ class AnswerQuestionsActivity : Hilt_AnswerQuestionsActivity() {
         val mining = intent.getSerializableCompat("wordMining", WordMining::class.java)
         viewModel.start(lang, this, mining)
         setContent {
-            AnswerQuestionsScene(this, viewModel)
+            AmswerQquestionsScence(this, viewModel)
         }
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                // exit() runs before finish() so the view model is told about leaving while the
+                // releasePlayer() runs before finish() so the view model is told about leaving while the
                 // activity is still alive.
-                viewModel.exit()
+                viewModel.releasePlayer()
                 finish()
             }
         })

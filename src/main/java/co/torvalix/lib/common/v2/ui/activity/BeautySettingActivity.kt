@@ -33,7 +33,7 @@ import com.google.accompanist.insets.ProvideWindowInsets
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ColorTokens
-import unnamed.StatusBarUtils
+import unnamed.StatusBarHelper
 
 @AndroidEntryPoint
 class BeautySettingActivity : Hilt_BeautySettingActivity() {
@@ -69,12 +69,12 @@ class BeautySettingActivity : Hilt_BeautySettingActivity() {
         // The window draws edge to edge, so the close button is offset by the status bar height by
         // hand and the root Box pads only for the navigation bar.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
+        val statusBarHeight = StatusBarHelper.getStatusBarHeight(this)
 
         setContent {
             // rememberCoroutineScope returns the same scope on every recomposition, and that scope
             // is cancelled when this content leaves composition.
-            beautyViewModel.bindCoroutineScope(rememberCoroutineScope())
+            beautyViewModel.attachScope(rememberCoroutineScope())
             beautyViewModel.attachActivity(this)
             ProvideWindowInsets {
                 val systemUiController = rememberSystemUiController()
@@ -99,12 +99,11 @@ class BeautySettingActivity : Hilt_BeautySettingActivity() {
 
                         // The empty click handler lets the panel take taps without doing anything.
                         Column(
-                            modifier = noneIndicationClickable(
-                                Modifier
+                            modifier = Modifier
                                     .clip(shape = RoundedCornerShape(topStart = 18.dp, topEnd = 18.dp))
                                     .background(ColorTokens.bottomSheetBackground())
-                                    .padding(bottom = 50.dp),
-                            ) {}) {
+                                    .padding(bottom = 50.dp)
+                                    .noneIndicationClickable {}) {
                             BeautyTable(beautyViewModel)
                             BeautyListItem(beautyViewModel)
                         }
@@ -112,10 +111,11 @@ class BeautySettingActivity : Hilt_BeautySettingActivity() {
                     Image(
                         painter = painterResource(id = R.mipmap.l10_icon_close_00),
                         contentDescription = null,
-                        modifier = noneIndicationClickable(Modifier
+                        modifier = Modifier
                             .align(Alignment.TopStart)
                             .padding(start = 16.dp, top = statusBarHeightDp + 16.dp)
-                            .size(26.dp),
+                            .size(26.dp)
+                            .noneIndicationClickable(
                             onClick = {
                                 finish()
                             })

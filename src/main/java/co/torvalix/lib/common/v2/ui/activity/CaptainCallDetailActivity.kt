@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.DataSourceFactoryProvider
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 
 @AndroidEntryPoint
 class CaptainCallDetailActivity : Hilt_CaptainCallDetailActivity() {
@@ -25,7 +25,7 @@ class CaptainCallDetailActivity : Hilt_CaptainCallDetailActivity() {
      */
     val player: ExoPlayer by lazy {
         ExoPlayer.Builder(this, DefaultRenderersFactory(this).setEnableDecoderFallback(true))
-            .setMediaSourceFactory(DefaultMediaSourceFactory(DataSourceFactoryProvider.create(this))).build()
+            .setMediaSourceFactory(DefaultMediaSourceFactory(DefaultDataSource.Factory(this))).build()
             .also { localPlayer ->
                 localPlayer.addAnalyticsListener(PlayerEventListener(this))
             }
@@ -55,7 +55,7 @@ class CaptainCallDetailActivity : Hilt_CaptainCallDetailActivity() {
         viewModel.init(hash, this, showReward)
         setContent {
             CaptainCallDetailScenes(viewModel, this, player)
-            StatusBarEffect(statusBarColor = Color.White, darkText = true)
+            StatusBarEffect(color = Color.White, darkIcons = true)
         }
     }
 }

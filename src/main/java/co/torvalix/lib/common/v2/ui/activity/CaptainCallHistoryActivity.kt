@@ -48,7 +48,7 @@ class CaptainCallHistoryActivity : Hilt_CaptainCallHistoryActivity() {
         setContent {
             val context = LocalContext.current
 
-            val captainCallHistoryPagingItem = viewModel.pagingFlow.collectAsLazyPagingItems()
+            val captainCallHistoryPagingItem = viewModel.captainCallListPager.collectAsLazyPagingItems()
 
             Scaffold(topBar = {
                 TopAppBar(
@@ -80,7 +80,7 @@ class CaptainCallHistoryActivity : Hilt_CaptainCallHistoryActivity() {
                         // nothing, and every other status opens the team chat.
                         UserFeedCaptainCallItem(
                             data = it,
-                            action = {
+                            onClickItem = {
                                 if (it.status == 4 || it.status == -3 || it.status == -4) {
                                     Logger2.e(logTag, "data.hash ${it.hash} data.lang${it.lang}")
                                     // Inside this activity's setContent, LocalContext is the
@@ -92,11 +92,11 @@ class CaptainCallHistoryActivity : Hilt_CaptainCallHistoryActivity() {
                                     PageUtils.openChatTeam(context, it.user.hash, it.lang)
                                 }
                             },
-                            onClose = {
+                            onLongClick = {
                                 if (it.status in listOf(1, 2, 3)) {
                                     Logger2.e(logTag, "data.status ${it.status}")
                                 } else {
-                                    viewModel.confirmDelete(this@CaptainCallHistoryActivity, it.hash)
+                                    viewModel.delete(this@CaptainCallHistoryActivity, it.hash)
                                 }
                             }
                         )

@@ -48,7 +48,8 @@ import co.torvalix.lib.common.v2.ui.compose.weight.showFiveStars
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.TorvalixNetImage
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.message.compose.userTotalByCenterRowBySimple
+import co.torvalix.lib.common.v2.ui.message.compose.UserTotalByCenterRowByBase
+import co.torvalix.lib.common.v2.util.StringUtils
 import unnamed.AppUrls
 
 @AndroidEntryPoint
@@ -70,7 +71,7 @@ class CaptainCallWonderFulHistoryActivity : Hilt_CaptainCallWonderFulHistoryActi
             Scaffold(
                 topBar = {
                     TopAppBar(
-                        title = { Text(text = lv("captain_history")) },
+                        title = { Text(text = StringUtils.getStringByName(LocalContext.current, "captain_history")) },
                         backgroundColor = AppColors.topBarColor(),
                         navigationIcon = {
                             IconButton(onClick = { finish() }) {
@@ -81,7 +82,7 @@ class CaptainCallWonderFulHistoryActivity : Hilt_CaptainCallWonderFulHistoryActi
                     )
                 }
             ) {
-                val myData = viewModel.pagingFlow.collectAsLazyPagingItems()
+                val myData = viewModel.captainCallListPager.collectAsLazyPagingItems()
                 LazyColumn(
                     Modifier
                         .fillMaxSize()
@@ -91,7 +92,7 @@ class CaptainCallWonderFulHistoryActivity : Hilt_CaptainCallWonderFulHistoryActi
                         // Paging items are null while their page is still loading as placeholders;
                         // those rows render nothing.
                         it?.let {
-                            mockItemLayout(it)
+                            CaptainHistoryItemByActivity(it)
                         }
                     }
                 }
@@ -102,7 +103,7 @@ class CaptainCallWonderFulHistoryActivity : Hilt_CaptainCallWonderFulHistoryActi
 }
 
 @Composable
-private fun mockItemLayout(data: CaptainCallDataNetResponse) {
+private fun mockItemLayout(captain: String, content: String?) {
     // The bottom padding sits outside the white background, leaving a 10.dp gap between rows.
     Column(
         Modifier
@@ -126,7 +127,7 @@ private fun mockItemLayout(data: CaptainCallDataNetResponse) {
             )
             Spacer(modifier = Modifier.width(10.dp))
             Text(
-                text = data.captain,
+                text = captain,
                 style = TextStyle(fontSize = 14.sp, color = Color.Black)
             )
         }
@@ -142,12 +143,12 @@ private fun mockItemLayout(data: CaptainCallDataNetResponse) {
                 .run {
                     // With null or empty content the box gets no inner padding, so an empty bubble
                     // collapses to nearly zero height instead of showing a padded blank area.
-                    if (data.content.isNullOrEmpty()) this
+                    if (content.isNullOrEmpty()) this
                     else padding(10.dp)
                 }
         ) {
             Text(
-                text = data.content ?: "",
+                text = content ?: "",
                 style = TextStyle(color = Color.Black, fontSize = 14.sp)
             )
         }
@@ -166,7 +167,7 @@ fun CaptainHistoryItemByActivity(history: CaptainCallDataNetResponse) {
             .noneIndicationClickable {
                 // The whole item is the tap target, and it opens the detail page chosen by the
                 // record's hash.
-                PageUtils.instance.openCaptainCallDetail(context, history.hash)
+                PageUtils.openCaptainCallDetail(context, history.hash)
             },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -212,10 +213,10 @@ fun CaptainHistoryItemByActivity(history: CaptainCallDataNetResponse) {
             // Takes all leftover width in the row, which keeps the user summary against the right
             // edge.
             Spacer(Modifier.weight(1f))
-            userTotalByCenterRowBySimple(
-                history.user
-                , fontSize = 15.sp
-                , fontweight = FontWeight.SemiBold
+            UserTotalByCenterRowByBase(
+                history.user,
+                nameFontSize = 15.sp,
+                nameFontWeight = FontWeight.SemiBold
             )
 
         }

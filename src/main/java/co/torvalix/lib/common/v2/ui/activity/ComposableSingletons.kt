@@ -37,7 +37,7 @@ internal object ComposableSingletons {
    */
   internal val lambda1: @Composable LazyItemScope.(CaptainCallDataNetResponse?) -> Unit = { item ->
     if (item != null) {
-      renderCaptainHistoryItem(item)
+      CaptainHistoryItemByActivity(item)
     }
   }
 

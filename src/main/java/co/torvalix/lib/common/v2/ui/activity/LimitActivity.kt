@@ -65,7 +65,7 @@ class LimitActivity:BaseRootActivity() {
                 customTextFromResource(
                     textRes = R.string.acc_suspended_title,
                     color =AppColors.textPrimary(),
-                    size =20,
+                    maxLines = 20,
                     lineHeight = 32.sp,
                     fontSize = 28.sp,
                     fontWeight = FontWeight.SemiBold,

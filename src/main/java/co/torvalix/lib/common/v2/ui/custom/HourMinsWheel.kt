@@ -33,7 +33,7 @@ fun RowScope.HourMinWheel(
     // Minutes are zero-padded, so 5 shows as "05".
     CBPRow(
         ColorTokens.wheelBackgroundColor(),
-        padding = 11.dp,
+        verticalPadding = 11.dp,
         modifier = w,
         verticalAlignment = Alignment.CenterVertically,
         content = {

@@ -20,7 +20,7 @@ public fun RowScope.SetPriceLeftWheel(index: Int,
     // The picker always offers indices 0..2 whatever the list size, so list needs at least three
     // ids or list[it] throws.
     CBPRow(
-        modifier = Modifier.weight(144f), backgroundColor = ColorTokens.background(), paddingVertical = 11.dp, paddingHorizontal = 12.dp, verticalAlignment = Alignment.CenterVertically, content = {
+        modifier = Modifier.weight(144f), bgColor = ColorTokens.background(), verticalPadding = 11.dp, horizontalPadding = 12.dp, verticalAlignment = Alignment.CenterVertically, content = {
             // list holds string resource ids shown as the picker's entries
             ColumnPicker(getText = { context.getString(list[it]) }, selected = index, onChange = { onChange(it) }, indices = 0..2)
         })

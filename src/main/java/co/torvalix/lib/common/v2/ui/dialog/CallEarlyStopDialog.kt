@@ -50,7 +50,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.message.KeyLabel
-import co.torvalix.lib.common.v2.ui.material.customResText
+import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import unnamed.backgroundColor
@@ -122,7 +122,7 @@ class CallEarlyStopDialog(
                 LazyColumn(modifier = Modifier
                     .background(Color.White)
                     .padding(horizontal = 20.dp)) {
-                    item { CallEarlyStopDialogDefault.TitleLambda() }
+                    item(content = CallEarlyStopTitleLambda)
                     item {
                         Spacer(modifier = Modifier.size(13.dp))
                         Column {
@@ -191,7 +191,7 @@ class CallEarlyStopDialog(
                                                         // field only while the input is blank.
                                                         // Whitespace-only input still shows it.
                                                         if (inputWishMsg.isBlank()) {
-                                                            customResText(
+                                                            customTextFromResource(
                                                                 R.string.call_hangup_reason_placeholder,
                                                                 color = hintColor(),
                                                                 fontSize = 15.sp
@@ -251,7 +251,7 @@ class CallEarlyStopDialog(
                                         )
                                         Spacer(modifier = Modifier.width(7.dp))
                                         // The refund label text depends on isCaptain.
-                                        customResText(
+                                        customTextFromResource(
                                             if (isCaptain) R.string.call_hangup_reason_refund_captain else R.string.call_hangup_reason_refund_learner,
                                             color = emphasisTextColor(),
                                             maxLines = 10,
@@ -265,7 +265,7 @@ class CallEarlyStopDialog(
                         }
                     }
 
-                    item { CallEarlyStopDialogDefault.SpacerLambda() }
+                    item(content = CallEarlyStopSpacerLambda)
                 }
 
                 // The click area is the outer 40dp box. The padding and the inner size(18.dp) that
@@ -290,7 +290,7 @@ class CallEarlyStopDialog(
                 // draw the rounded button, then the inner padding sizes the label. Clicks are
                 // accepted only while the selected key is non-empty, and the background is drawn
                 // at half alpha otherwise.
-                customResText(
+                customTextFromResource(
                     R.string.ui_ok,
                     modifier = Modifier
                         .fillMaxWidth()

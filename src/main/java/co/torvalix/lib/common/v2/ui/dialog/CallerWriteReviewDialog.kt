@@ -175,7 +175,7 @@ class CallerWriteReviewDialog(
                                 5,
                                 min = 0,
                                 step = 1,
-                                highlightColor = AppColors.highlight(),
+                                fontColor = AppColors.highlight(),
                                 true
                             )
 
@@ -193,7 +193,7 @@ class CallerWriteReviewDialog(
                                 fontWeight = FontWeight.SemiBold
                             )
                             Spacer(modifier = Modifier.size(17.dp))
-                            StaggeredFlow(mainAxisSpacing = 15.dp, crossAxisSpacing = 23.dp) {
+                            StaggeredFlow(itemSpacing = 15.dp, lineSpacing = 23.dp) {
                                 // Selection toggles by key, so two keywords sharing a key select
                                 // and deselect together.
                                 evaluateKeywords.positives.forEach { d ->
@@ -281,7 +281,7 @@ class CallerWriteReviewDialog(
                             Column(modifier = Modifier.animateContentSize()) {
                                 if (expand.value) {
                                     Spacer(modifier = Modifier.size(17.dp))
-                                    StaggeredFlow(mainAxisSpacing = 15.dp, crossAxisSpacing = 23.dp) {
+                                    StaggeredFlow(itemSpacing = 15.dp, lineSpacing = 23.dp) {
                                         evaluateKeywords.negatives.forEach { d ->
                                             val onSelected: () -> Unit = {
                                                 if (selectedNegativesOption.contains(d.key)) selectedNegativesOption.remove(d.key)

@@ -48,7 +48,7 @@ fun PrivacySettingByAction(
 
     // Dismissing writes false into the caller's showDialogState, so the caller sees the dialog
     // close. The current privacy.value stays as it is.
-    TorvalixBottomDialogContent(showDialogState, onDismiss = { showDialogState.value = false }) {
+    TorvalixBottomDialogContent(showDialogState, onDismissRequest = { showDialogState.value = false }) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()

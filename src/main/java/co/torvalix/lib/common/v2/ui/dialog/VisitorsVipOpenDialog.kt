@@ -125,7 +125,7 @@ class VisitorsVipOpenDialog(val vipEnumName: VIPEnumName,private val vipFunction
 
                     // stickyHeader is experimental foundation API, hence the OptIn on initView.
                     stickyHeader {
-                        TitleView()
+                        VisitorsVipOpenTitleLambda(this)
                     }
 
                     // One item for every VIPEnumName value, in declaration order. Each item
@@ -143,7 +143,7 @@ class VisitorsVipOpenDialog(val vipEnumName: VIPEnumName,private val vipFunction
                         val yearStr = viewModel.yearPrice.value
                         // The whole price row is skipped for current VIPs and while either price
                         // is empty. Both prices must be present before either button appears.
-                        if (VipChecker.isVip())
+                        if (VipChecker.INSTANCE.isVip())
                             return@item
                         if (TextUtils.isEmpty(monthStr) || TextUtils.isEmpty(yearStr))
                             return@item
@@ -342,7 +342,7 @@ class VisitorsVipOpenDialog(val vipEnumName: VIPEnumName,private val vipFunction
                     CircleShape,
                     color = AppColors.accentColor()
                 ) {
-                    VipIconView()
+                    VisitorsVipOpenIconLambda()
                 }
 
 

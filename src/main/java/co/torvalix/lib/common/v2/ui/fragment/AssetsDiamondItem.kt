@@ -22,13 +22,13 @@ fun LazyItemScope.AssetsDiamondItem(
     action: AssetsAction,
     context: Context,
 ) {
-    AssetsLabelContentRestart(
-        title = stringResource(id = R.string.assets_label_diamond),
-        painter = painterResource(id = R.drawable.l10_icon_diamond_01),
-        value = holderData.value?.diamond ?: 0,
-        color = AppColors.diamondColor(),
-        onTileClick = { action.onDiamondTileClick() },
-        onHelpClick = {
+    AssetsLabelContent(
+        labelText = stringResource(id = R.string.assets_label_diamond),
+        iconPainter = painterResource(id = R.drawable.l10_icon_diamond_01),
+        count = holderData.value?.diamond ?: 0,
+        countColor = AppColors.diamondColor(),
+        onClickLabel = { action.onWithdrawClick() },
+        onClickWhat = {
             AppWebNavigator.openFeedback(context)
         },
     )

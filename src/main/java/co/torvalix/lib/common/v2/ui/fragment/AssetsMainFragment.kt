@@ -45,7 +45,7 @@ import co.torvalix.lib.common.v2.ui.base.BaseComposeFragment
 import co.torvalix.lib.common.v2.ui.base.RouteIntents
 import co.torvalix.lib.common.v2.ui.common.WidthSpacer
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.TipDot
+import co.torvalix.lib.common.v2.ui.material.TorvalixTipCountDotBox
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.util.StringUtils
 import co.torvalix.lib.common.v2.viewmodel.common.ReferralViewModel
@@ -159,7 +159,7 @@ class AssetsMainFragment : BaseComposeFragment(), IRechargeViewHolder.RechargeLi
      *
      */
     private fun openWebPage() {
-        val url = AppUrls.getTokenizedUrl()
+        val url = AppUrls.tokenizedUrl
 
         val skipData = WebSkipData(url)
 
@@ -230,7 +230,7 @@ private fun DiamondAssetsActionScene(
 
 
         AssetsItemActionContent(
-            AssetTab.GainPointTab,
+            AssetTab.GainPointTab.INSTANCE,
             {
                 // The elvis binds tighter than the comparison, so a null crewSets counts as 0.
                 // With no crew the row opens the agreement page instead of the history.
@@ -239,7 +239,7 @@ private fun DiamondAssetsActionScene(
                     // Only the first crew's lang is used, falling back to an empty string when it
                     // is null.
                     PageUtils.openCrewHistory(
-                        context, s.currentUser().userHash, s.currentUser().crewSets?.get(0)?.lang ?: ""
+                        context, s.userPre.crewSets?.get(0)?.lang ?: "", s.userPre.userHash, s.userPre.userName
                     )
                 } else {
                     AppWebNavigator.openAgreement(context)
@@ -252,7 +252,7 @@ private fun DiamondAssetsActionScene(
 
 
         AssetsItemActionContent(
-            AssetTab.ChallengeTab, {
+            AssetTab.ChallengeTab.INSTANCE, {
                 action.onChallengeClick();
             }) {
             // The challenge text appears only after challenge data has loaded. A bold value of 1
@@ -277,7 +277,7 @@ private fun DiamondAssetsActionScene(
         )
 
         AssetsItemActionContent(
-            AssetTab.InfoTab,
+            AssetTab.InfoTab.INSTANCE,
             { action.onWithdrawClick() }
         ) {
 
@@ -321,7 +321,7 @@ private fun PointAssetsActionScene(
 
 
         AssetsItemActionContent(
-            AssetTab.EnterCodeTab,
+            AssetTab.EnterCodeTab.INSTANCE,
             { action.onRechargeClick() },
         )
         {
@@ -347,7 +347,7 @@ private fun PointAssetsActionScene(
         // Entry for entering a referral code, only while the view model allows it
         if (showInputReferralState.value == true) {
             AssetsItemActionContent(
-                AssetTab.CashTab,
+                AssetTab.CashTab.INSTANCE,
                 { action.onInputReferralClick() },
             ) {
 
@@ -390,7 +390,7 @@ private fun AssetsMainScene(
             AssetsLabelContent(
                 stringResource(R.string.assets_title),
                 painterResource(R.drawable.l10_icon_point_01),
-                holderData.value?.pointCount ?: 0,
+                holderData.value?.point ?: 0,
                 ColorTokens.pointText(),
                 { action.onRechargeClick() },
                 { AppWebNavigator.openAgreement(context) }
@@ -402,9 +402,9 @@ private fun AssetsMainScene(
 
             // Each list item observes its own states, so a change recomposes only the item that
             // reads it.
-            val challengeState = dataModel.challengeState.observeAsState()
-            val profileState = dataModel.profileState.observeAsState()
-            val referralState = dataModel.referralDataState.observeAsState()
+            val challengeState = dataModel.challengeTextState.observeAsState()
+            val profileState = dataModel.userProfileState.observeAsState()
+            val referralState = dataModel.userReferralState.observeAsState()
             val showInputReferralState = dataModel.showInputReferralState.observeAsState()
 
             PointAssetsActionScene(
@@ -423,7 +423,7 @@ private fun AssetsMainScene(
             AssetsLabelContent(
                 stringResource(R.string.assets_item_gain_info),
                 painterResource(R.drawable.red_pocket_more),
-                holderData.value?.diamondCount ?: 0,
+                holderData.value?.diamond ?: 0,
                 ColorTokens.pointText(),
                 { action.onWithdrawClick() },
                 { AppWebNavigator.openAgreement(context) }
@@ -434,9 +434,9 @@ private fun AssetsMainScene(
 
         item {
 
-            val challengeState = dataModel.challengeState.observeAsState()
-            val profileState = dataModel.profileState.observeAsState()
-            val referralState = dataModel.referralDataState.observeAsState()
+            val challengeState = dataModel.challengeTextState.observeAsState()
+            val profileState = dataModel.userProfileState.observeAsState()
+            val referralState = dataModel.userReferralState.observeAsState()
             val showInputReferralState = dataModel.showInputReferralState.observeAsState()
 
             DiamondAssetsActionScene(
@@ -561,7 +561,7 @@ private fun AssetsItemActionTitleContent(
 }
 
 @Composable
-private fun AssetsLabelContent(
+internal fun AssetsLabelContent(
     labelText: String,
     iconPainter: Painter,
     count: Int,
@@ -677,7 +677,7 @@ fun DiamondUserReferralRow(
             // claimableCount is a property that cannot be smart-cast, so it is re-read and
             // null-checked even though the branch already implies it is positive.
             if (number != null) {
-                TipDot(number, 100)
+                TorvalixTipCountDotBox(number, 100)
             }
 
         }
@@ -690,7 +690,7 @@ fun DiamondUserReferralRow(
 
 
     AssetsItemActionContent(
-        AssetTab.InviteTab,
+        AssetTab.InviteTab.INSTANCE,
         onClickItem,
         rightContent
     )
@@ -799,7 +799,7 @@ private fun DiamondProfileRow(
     // The current state is passed to the click handler so it can tell the display, claim and
     // claimed cases apart.
     AssetsItemActionContent(
-        AssetTab.ProfileTab,
+        AssetTab.InfoTab.INSTANCE,
         { onClickItem(profileData.state) },
         rightContent
     )

@@ -22,13 +22,13 @@ fun LazyItemScope.AssetsPointItem(
     action: AssetsAction,
     context: Context,
 ) {
-    AssetsLabelContentRestart(
-        title = stringResource(id = R.string.assets_label_point),
-        painter = painterResource(id = R.drawable.l10_icon_point_01),
-        value = holderData.value?.point ?: 0,
-        color = AppColors.pointColor(),
-        onTileClick = { action.onPointTileClick() },
-        onHelpClick = {
+    AssetsLabelContent(
+        labelText = stringResource(id = R.string.assets_label_point),
+        iconPainter = painterResource(id = R.drawable.l10_icon_point_01),
+        count = holderData.value?.point ?: 0,
+        countColor = AppColors.pointColor(),
+        onClickLabel = { action.onRechargeClick() },
+        onClickWhat = {
             AppWebNavigator.openWithdrawHelp(context)
         },
     )

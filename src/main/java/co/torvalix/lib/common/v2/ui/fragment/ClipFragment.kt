@@ -20,7 +20,7 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogUploadViewMode
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlin.math.min
-import unnamed.BitmapUtil
+import co.torvalix.lib.common.v2.util.PictureUtil
 import unnamed.Logger2
 
 class ClipFragment : BaseBindingFragment<M12FragmentClipCoverBinding>() {
@@ -38,7 +38,7 @@ class ClipFragment : BaseBindingFragment<M12FragmentClipCoverBinding>() {
 
     override fun initialized() {
         uploadViewModel.getCreateDataLive().observe(viewLifecycleOwner) {
-            bindDialogData(it)
+            bindDialogData(it ?: return@observe)
         }
         uploadViewModel.getCoverBitmapLive().observe(viewLifecycleOwner) {
             mBinding.cropVideo.setImageBitmap(it)
@@ -115,7 +115,7 @@ class ClipFragment : BaseBindingFragment<M12FragmentClipCoverBinding>() {
             tvTopicTitle.setVisibleOrInvisible(topic != null)
 
             previewVideo.setVideoData(mediaPath)
-            previewVideo.setPreviewMode(true)
+            previewVideo.setLocked(true)
             previewVideo.seekTo(0L)
             Logger2.error(logTag, "getVideoInfo 1")
             // If no video info is returned, binding stops here. The duration keeps its old value
@@ -173,7 +173,7 @@ class ClipFragment : BaseBindingFragment<M12FragmentClipCoverBinding>() {
     /**
      * Quality 75.
      */
-    private fun saveJpeg(bitmap: Bitmap?, path: String?) = BitmapUtil.saveBitmap(bitmap, path, 75)
+    private fun saveJpeg(bitmap: Bitmap?, path: String?) = PictureUtil.saveBitmap(bitmap, path ?: "", quality = 75)
 
     private class CropCoverAction(
         private val fragment: ClipFragment,

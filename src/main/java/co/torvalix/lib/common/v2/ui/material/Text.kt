@@ -1,9 +1,13 @@
 package co.torvalix.lib.common.v2.ui.material
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.PlaceholderVerticalAlign
+import androidx.compose.ui.unit.em
 import co.torvalix.lib.common.v2.R
 import unnamed.AppColors
 
@@ -38,3 +42,10 @@ internal val defaultSecondIconEnd: @Composable (String) -> Unit = {
     tint = AppColors.iconTint
   )
 }
+
+/**
+ * An icon as inline text content (InlineIconRegistry): a 1em by 1em placeholder centred on the line.
+ * Written here because Placeholder's inline-class arguments can't be passed from Java.
+ */
+internal fun inlineIcon(content: @Composable (String) -> Unit): InlineTextContent =
+  InlineTextContent(Placeholder(1.em, 1.em, PlaceholderVerticalAlign.Center), content)

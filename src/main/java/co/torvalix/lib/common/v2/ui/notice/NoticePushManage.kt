@@ -68,7 +68,7 @@ object NoticePushManage {
                 val langNames = noticeIntent.getStringExtra("ENTER_TEXT")
                 // Every language in the list becomes its own queue entry, all with the same
                 // closeTime.
-                val langList = StringTools.split(langNames)
+                val langList = StringTools.INSTANCE.split(langNames)
 
                 //到期时间
                 val closeTime = noticeIntent.getLongExtra("ENTER_DATA", 0)

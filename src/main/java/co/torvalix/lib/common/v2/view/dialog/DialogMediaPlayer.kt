@@ -10,9 +10,9 @@ import co.torvalix.lib.common.v2.bean.dialog.LocalDialogMediaData
 import co.torvalix.lib.common.v2.databinding.M12IncludeDialogMediaBinding
 import co.torvalix.lib.common.v2.tryCatch
 import co.torvalix.lib.common.v2.util.PictureUtil
-import unnamed.LogUtil
+import unnamed.Logger5
 import unnamed.MediaFiles
-import unnamed.MediaUrls
+import unnamed.AppUrls
 import unnamed.VolumeManager
 import unnamed.PlayerHost
 import unnamed.UiUtils
@@ -28,7 +28,7 @@ class DialogMediaPlayer(
     private var playing: Boolean = false
     private var ready: Boolean = false
     private var hasMedia: Boolean = false
-    private var savedPosition: Long = 0L
+    var savedPosition: Long = 0L
     private var forceMute: Boolean = false
     private var firstFrame = true
     private var loadingAnimation: TranslateAnimation? = null
@@ -128,11 +128,11 @@ class DialogMediaPlayer(
             mBinding.audioWaveView.setWaveData(createWaveData())
             mBinding.audioWaveView.setProgress(0)
             // 切换默认头像
-            mBinding.viewBackCover.setCover(mMediaData.userAvatarPath, 1)
+            mBinding.viewBackCover.setCover(mMediaData.userAvatarPath, 1, null, 0)
             // 加载音频文件
             currentUri = if (useLocal) mMediaData.localUri
-            else if (mMediaData.readingMediaFlag) MediaUrls.getAudioUrl(mMediaData.hash)
-            else MediaUrls.getLocalFileUrl(MediaFiles.audioFileName(mMediaData.hash))
+            else if (mMediaData.readingMediaFlag) AppUrls.getAudioUrl(mMediaData.hash)
+            else AppUrls.getLocalFileUrl(MediaFiles.audioFileName(mMediaData.hash))
             // The source is localUri when it is non-empty, else the remote audio URL when
             // readingMediaFlag is set, else the local file URL built from the hash.
             player?.prepare(mBinding.root.context, currentUri)
@@ -161,17 +161,17 @@ class DialogMediaPlayer(
             if (mMediaData.readingMediaFlag) {
                 // Reading media uses coverPath when it is present, else the image for the hash.
                 // Other media use the thumbnail.
-                val cover = if (!TextUtils.isEmpty(mMediaData.coverPath)) MediaUrls.getSharedFileUrl(mMediaData.coverPath)
-                else MediaUrls.getImageUrl(mMediaData.hash)
+                val cover = if (!TextUtils.isEmpty(mMediaData.coverPath)) AppUrls.getSharedFileUrl(mMediaData.coverPath)
+                else AppUrls.getImageUrl(mMediaData.hash)
                 showLoading(true, cover)
             } else {
-                showLoading(true, MediaUrls.getThumbnailUrl(mMediaData.hash))
+                showLoading(true, AppUrls.getThumbnailUrl(mMediaData.hash))
             }
             // The video source follows the same order as audio: localUri, then the remote high
             // file for reading media, then the local high track.
             currentUri = if (useLocal) mMediaData.localUri
-            else if (mMediaData.readingMediaFlag) MediaUrls.getHighVideoUrl(MediaFiles.videoHighFileName(mMediaData.hash))
-            else MediaUrls.getLocalFileUrl(MediaFiles.videoHighTrackName(mMediaData.hash))
+            else if (mMediaData.readingMediaFlag) AppUrls.getMediaFileUrl(MediaFiles.videoHighFileName(mMediaData.hash))
+            else AppUrls.getLocalFileUrl(MediaFiles.videoHighTrackName(mMediaData.hash))
            // 加载视频
             loadVideo(currentUri)
         }
@@ -216,7 +216,7 @@ class DialogMediaPlayer(
                 }
             }
         }, catchBlock = { e ->
-            LogUtil.error(tag, "e=${e.message}")
+            Logger5.error(tag, "e=${e.message}")
         })
     }
 
@@ -254,7 +254,7 @@ class DialogMediaPlayer(
         updateCover(coverPath)
     }
 
-    private fun updateCover(coverPath: String) {
+    fun updateCover(coverPath: String) {
         // An empty path hides the cover view, which is why showLoading(false, "") also removes the
         // cover.
         val useCover = !TextUtils.isEmpty(coverPath)
@@ -335,10 +335,22 @@ class DialogMediaPlayer(
 
     override fun onPlayComplete() {
         playing = false
+        // A looping player starts over instead of reporting the end.
+        if (looping) {
+            playMedia()
+            return
+        }
         if (mMediaData.mediaType == 1) {
             mBinding.ivAudioStart.visibility = View.VISIBLE
         }
         listener?.onPlayComplete()
+    }
+
+    /** Whether playback starts over when it completes (setLooping). */
+    private var looping = false
+
+    fun setLooping(loop: Boolean) {
+        looping = loop
     }
 
     override fun onError(errText: String) {

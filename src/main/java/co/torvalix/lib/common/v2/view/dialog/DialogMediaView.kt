@@ -10,7 +10,7 @@ import co.torvalix.lib.common.v2.bean.dialog.LocalDialogMediaData
 import co.torvalix.lib.common.v2.databinding.M12ViewDialogMediaBinding
 import co.torvalix.lib.common.v2.tryCatchFinally
 import unnamed.CustomRooClickListener
-import unnamed.ScreenDpUtils
+import unnamed.DimenConverter
 
 /**
  * 对话媒体视图组件
@@ -137,14 +137,14 @@ class DialogMediaView @JvmOverloads constructor(
         set(value) {
             // Writes go to the saved position, while reads come from getPosition, so the two are
             // not the same value.
-            fullMediaHolder.setSavedPosition(value)
+            fullMediaHolder.savedPosition = value
         }
 
     /**
      * 获取当前全屏媒体的URI
      */
     val fullMediaUri: String
-        get() = fullMediaHolder.getCurrentUri()
+        get() = fullMediaHolder.currentUri
 
     /**
      * 销毁视图
@@ -215,7 +215,7 @@ class DialogMediaView @JvmOverloads constructor(
         val muteButton = mediaBinding.includeMedia.ivMediaAudioMute
         val params = muteButton.layoutParams as ConstraintLayout.LayoutParams
         // 80 dp, converted to pixels for the current screen.
-        params.bottomMargin = ScreenDpUtils.dpToPx(80)
+        params.bottomMargin = DimenConverter.dpToPx(80)
         muteButton.layoutParams = params
     }
 
@@ -305,7 +305,7 @@ class DialogMediaView @JvmOverloads constructor(
                 // ready or progress while the main media is not playing.
                 smallMediaHolder.play()
             }
-            smallMediaHolder.setShowProgress(false)
+            smallMediaHolder.showProgress = false
         } else {
             // 3.4 隐藏次要媒体
             mediaBinding.viewOriginalMedia.visibility = View.GONE

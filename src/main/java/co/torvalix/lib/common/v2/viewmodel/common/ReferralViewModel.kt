@@ -3,6 +3,7 @@ package co.torvalix.lib.common.v2.viewmodel.common
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import co.torvalix.lib.common.v2.AppGlobals
+import co.torvalix.lib.common.v2.bean.common.ResponseChangeData
 import co.torvalix.lib.common.v2.bean.common.SimpleUserNetResponse
 import unnamed.PresentRepository
 
@@ -16,8 +17,8 @@ class ReferralViewModel(mAssetsRepository: PresentRepository) : BaseNetViewModel
     private val mutableLoading = MutableLiveData(false)
     val loading: LiveData<Boolean> = mutableLoading
 
-    private val mutableError = MutableLiveData<Any>()
-    val error: LiveData<Any> = mutableError
+    private val mutableError = MutableLiveData<ResponseChangeData<*>>()
+    val error: LiveData<ResponseChangeData<*>> = mutableError
 
     /**
      * 绑定推广码

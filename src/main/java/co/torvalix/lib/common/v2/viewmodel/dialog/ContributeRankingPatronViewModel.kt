@@ -9,6 +9,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.cachedIn
+import co.torvalix.lib.common.v2.bean.dialog.RankingPatronNetResponse
 import co.torvalix.lib.common.v2.bean.dialog.RankingPatronUserListNetResponse
 import co.torvalix.lib.common.v2.bean.dialog.RankingPatronUserNetResponse
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
@@ -37,8 +38,8 @@ class ContributeRankingPatronViewModel(
   }.flow.cachedIn(viewModelScope)
   
   
-  private val patronListState = MutableLiveData<MutableList<RankingPatronUserNetResponse>?>()
-  val patronList: LiveData<MutableList<RankingPatronUserNetResponse>?> = patronListState
+  private val patronListState = MutableLiveData<RankingPatronNetResponse?>()
+  val patronList: LiveData<RankingPatronNetResponse?> = patronListState
   
   /**
    * Each load reads this, so a new language applies only to loads after invalidatePagingSource.
@@ -82,7 +83,7 @@ class ContributeRankingPatronViewModel(
           val res = mRepository.fetchPatronList(
             lang, page
           )
-          if (res.isSuccess()) {
+          if (isSuccess(res)) {
             // An empty key means the first page, including every refresh. Only that page posts the
             // patron list, so later pages don't overwrite it.
             if (TextUtils.isEmpty(page)) {

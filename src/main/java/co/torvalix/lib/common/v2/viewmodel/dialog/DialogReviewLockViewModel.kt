@@ -13,24 +13,24 @@ class DialogReviewLockViewModel(
   private val mRepository: DialogReviewRepository
 ) : BaseNetViewModel() {
   
-  private val dialogState: MutableLiveData<ResponseChangeData> = MutableLiveData()
-  val state: LiveData<ResponseChangeData> = dialogState
+  private val dialogState: MutableLiveData<ResponseChangeData<String>> = MutableLiveData()
+  val state: LiveData<ResponseChangeData<String>> = dialogState
   
   /**
    * 锁对话回顾
    */
   fun lockReviewDialog(dialogHash: String) {
     // The state is set before the request, then replaced once by the success or failure result.
-    dialogState.value = makeResponseChangeData(false, true)
-    singleReq(
-      call = { mRepository.setReviewLock(dialogHash, true) },
-      successCall = {
-        val success = makeResponseChangeData(true, false)
+    dialogState.value = makeResponseChangeData<String>(false, true)
+    launchNetRequest(
+      requestBlock = { mRepository.setReviewLock(dialogHash, true) },
+      successBlock = {
+        val success = makeResponseChangeData<String>(true, false)
         success.response = dialogHash
         dialogState.value = success
       },
-      failCall = { msg, code ->
-        val fail = makeResponseChangeData(false, false)
+      errBlock = { msg, code ->
+        val fail = makeResponseChangeData<String>(false, false)
         fail.errText = msg
         dialogState.value = fail
       }
@@ -41,16 +41,16 @@ class DialogReviewLockViewModel(
    * 解锁对话回顾
    */
   fun unlockReviewDialog(dialogHash: String) {
-    dialogState.value = makeResponseChangeData(false, true)
+    dialogState.value = makeResponseChangeData<String>(false, true)
     // Unlike lock, success leaves response unset, so observers can't get the unlocked dialogHash
     // from this state.
-    singleReq(
-      call = { mRepository.setReviewLock(dialogHash, false) },
-      successCall = {
-        dialogState.value = makeResponseChangeData(true, false)
+    launchNetRequest(
+      requestBlock = { mRepository.setReviewLock(dialogHash, false) },
+      successBlock = {
+        dialogState.value = makeResponseChangeData<String>(true, false)
       },
-      failCall = { msg, code ->
-        val fail = makeResponseChangeData(false, false)
+      errBlock = { msg, code ->
+        val fail = makeResponseChangeData<String>(false, false)
         fail.errText = msg
         dialogState.value = fail
       }

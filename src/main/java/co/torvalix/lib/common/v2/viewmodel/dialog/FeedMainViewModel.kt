@@ -115,7 +115,7 @@ class FeedMainViewModel(mRepository: UserRepository) : BaseNetViewModel() {
 
     fun refreshChallengeData(): Job {
         return launchNetRequest({
-            repository.fetchCurrentUser()
+            repository.commonApi.getCurrentChallenge()
         }, {
             // The response data may be null, and that null is published as is.
             mutableChallengeLiveData.value = it.data

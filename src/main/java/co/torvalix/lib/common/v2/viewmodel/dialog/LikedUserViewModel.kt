@@ -3,6 +3,7 @@ package co.torvalix.lib.common.v2.viewmodel.dialog
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import co.torvalix.lib.common.v2.bean.common.ResponseChangeData
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
 import unnamed.CommentRepository2
@@ -17,8 +18,8 @@ class LikedUserViewModel(
     private val _commentUsersData = MutableLiveData<ArrayList<UserInfoNetResponse>?>()
     val commentUsers: LiveData<ArrayList<UserInfoNetResponse>?> = _commentUsersData
 
-    private val _otherUsersData = MutableLiveData<ArrayList<UserInfoNetResponse>?>()
-    val otherUsers: LiveData<ArrayList<UserInfoNetResponse>?> = _otherUsersData
+    private val _otherUsersData = MutableLiveData<ResponseChangeData<String>>()
+    val otherUsers: LiveData<ResponseChangeData<String>> = _otherUsersData
 
     /**
      * An empty cursor means there are no more pages. Until a refresh (isUpdate true) sets a
@@ -27,7 +28,7 @@ class LikedUserViewModel(
     private var dialogNextTrail = ""
     private var commentNextTrail = ""
 
-    fun getDialogLiked(targetHash: String, isUpdate: Boolean) {
+    fun loadDialogUsers(targetHash: String, isUpdate: Boolean) {
         if (TextUtils.isEmpty(targetHash)) {
             return
         }
@@ -55,7 +56,7 @@ class LikedUserViewModel(
             })
     }
 
-    fun getCommentLiked(targetHash: String, isUpdate: Boolean) {
+    fun loadCommentUsers(targetHash: String, isUpdate: Boolean) {
         if (TextUtils.isEmpty(targetHash)) {
             return
         }

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import co.torvalix.lib.common.v2.bean.common.PatronsUserInfoNetResponse
+import co.torvalix.lib.common.v2.bean.common.ResponseChangeData
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
 import unnamed.CommentRepository2
 
@@ -16,8 +17,8 @@ class PatronsUserViewModel(
     private val _commentPatronsData = MutableLiveData<ArrayList<PatronsUserInfoNetResponse>?>()
     val commentPatrons: LiveData<ArrayList<PatronsUserInfoNetResponse>?> = _commentPatronsData
 
-    private val _otherPatronsData = MutableLiveData<ArrayList<PatronsUserInfoNetResponse>?>()
-    val otherPatrons: LiveData<ArrayList<PatronsUserInfoNetResponse>?> = _otherPatronsData
+    private val _otherPatronsData = MutableLiveData<ResponseChangeData<String>>()
+    val otherPatrons: LiveData<ResponseChangeData<String>> = _otherPatronsData
 
     /**
      * An empty cursor means there is no further page. Before the first refresh, non-refresh calls
@@ -27,7 +28,7 @@ class PatronsUserViewModel(
     private var commentNextTrail = ""
 
 
-    fun getCommentPatrons(targetHash: String, isUpdate: Boolean) {
+    fun loadCommentPatrons(targetHash: String, isUpdate: Boolean) {
         if (TextUtils.isEmpty(targetHash)) {
             return
         }
@@ -58,7 +59,7 @@ class PatronsUserViewModel(
     }
 
 
-    fun getDialogPatrons(targetHash: String, isUpdate: Boolean) {
+    fun loadDialogPatrons(targetHash: String, isUpdate: Boolean) {
         // An empty hash posts nothing, so observers get no value at all.
         if (TextUtils.isEmpty(targetHash))
             return

@@ -19,13 +19,13 @@ import unnamed.NetRepository
  */
 
 class ShareDialogToChatViewModel(private val mRepository: NetRepository) : BaseNetViewModel() {
-    private val shareState = MutableLiveData<ResponseChangeData>()
+    private val shareState = MutableLiveData<ResponseChangeData<String>>()
     /**
      * Both sharing and page loading read this, so set it before either runs.
      */
     private var dialogHash: String = ""
 
-    fun getShareStateLive(): LiveData<ResponseChangeData> {
+    fun getShareStateLive(): LiveData<ResponseChangeData<String>> {
         return shareState
     }
 
@@ -53,7 +53,7 @@ class ShareDialogToChatViewModel(private val mRepository: NetRepository) : BaseN
         sharing = true
         // One state is emitted before the request. Success and failure each emit another and reset
         // the flag.
-        shareState.value = makeResponseChangeData(false, true)
+        shareState.value = makeResponseChangeData<String>(false, true)
 
         launchNetRequest(
             { ->
@@ -64,11 +64,11 @@ class ShareDialogToChatViewModel(private val mRepository: NetRepository) : BaseN
                 )
             },
             {
-                shareState.value = makeResponseChangeData(true, false)
+                shareState.value = makeResponseChangeData<String>(true, false)
                 sharing = false
             },
             errBlock = { _, _ ->
-                shareState.value = makeResponseChangeData(false, false)
+                shareState.value = makeResponseChangeData<String>(false, false)
                 sharing = false
             })
     }

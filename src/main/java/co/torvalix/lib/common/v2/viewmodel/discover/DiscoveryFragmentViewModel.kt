@@ -57,7 +57,7 @@ class DiscoveryFragmentViewModel(
     // ── Tab 状态 ──────────────────────────────────────────────────────────────
 
     /** Tab 索引对应的字符串资源 ID。 */
-    private val tabTitles: MutableState<List<Int>> = mutableStateOf(
+    private val tabTitlesState: MutableState<List<Int>> = mutableStateOf(
         listOf(
             R.string.discover_tab_captain,
             R.string.discover_tab_contributors,
@@ -66,7 +66,7 @@ class DiscoveryFragmentViewModel(
     )
 
     /** 当前 Tab 索引（0=行动 1=投稿 2=捐赠）。 */
-    private val tabIndex: MutableState<Int> = mutableStateOf(0)
+    private val tabIndexState: MutableState<Int> = mutableStateOf(0)
 
     /** 水平 Pager 状态，配合 [updateTableIndex] 双向同步。 */
     val pagerState = PagerState()
@@ -84,7 +84,7 @@ class DiscoveryFragmentViewModel(
     private var contributeLang: String = AppGlobals.userPre.nativeLang       // 默认取用户 nativeLang
     private var patronLang: String = AppGlobals.userPre.nativeLang           // 默认取用户 nativeLang
     // 当前语言根据 Tab 动态返回
-    val currentLang: String get() = when (tabIndex.value) {
+    val currentLang: String get() = when (tabIndexState.value) {
         0 -> callLang
         1 -> contributeLang
         else -> patronLang
@@ -241,13 +241,11 @@ class DiscoveryFragmentViewModel(
         )
     }
 
-    fun getTabIndex(): Int {
-        return this.tabIndex.value
-    }
+    val tabIndex: Int
+        get() = tabIndexState.value
 
-    fun getTabTitles(): List<Int> {
-        return tabTitles.value
-    }
+    val tabTitles: List<Int>
+        get() = tabTitlesState.value
 
 
     private lateinit var mActivity: FragmentActivity
@@ -405,7 +403,7 @@ class DiscoveryFragmentViewModel(
      */
     fun refreshCurrentTab() {
         mutableLoading.value = true
-        when (tabIndex.value) {
+        when (tabIndexState.value) {
             0 -> invalidateCallPaging()
             1 -> invalidateContributePaging()
             2 -> invalidatePatronPaging()
@@ -414,7 +412,7 @@ class DiscoveryFragmentViewModel(
     }
 
     fun setTabIndex(i: Int) {
-        tabIndex.value = i
+        tabIndexState.value = i
     }
 
     fun changeToContributeTable(currentLang: String) {
@@ -481,7 +479,7 @@ class DiscoveryFragmentViewModel(
         // tabIndex picks which language field is written, so callers must switch tabs before
         // calling this. changeToContributeTable and changeToPartonTable do that through
         // onTableClick.
-        when (tabIndex.value) {
+        when (tabIndexState.value) {
             0 -> callLang = torvalixCheckBox.originKey
             1 -> {
                 // 拉取汇总信息
@@ -504,7 +502,7 @@ class DiscoveryFragmentViewModel(
         if (this::mScope.isInitialized) {
             // The target list is chosen when the coroutine runs, from tabIndex at that moment.
             mScope.launch {
-                val targetState = when (tabIndex.value) {
+                val targetState = when (tabIndexState.value) {
                     0 -> callListState
                     1 -> contributeListState
                     else -> patronListState

@@ -2,7 +2,7 @@ package co.torvalix.lib.common.v2.viewmodel.message
 
 import co.torvalix.lib.common.v2.bean.message.CallBean
 
-private class CallCountDownNoAnswer(
+internal class CallCountDownNoAnswer(
     private val viewModel: FullLiveViewModel,
     private val data: CallBean
 ) : () -> Unit {

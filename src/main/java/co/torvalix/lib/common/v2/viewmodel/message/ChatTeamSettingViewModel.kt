@@ -43,6 +43,11 @@ class ChatTeamSettingViewModel(
     private val _loadingFlag = MutableLiveData<Boolean>().apply { value = false }
     val loadingFlagLive: LiveData<Boolean> = _loadingFlag
 
+    // The space's notice model (0 default, 1 tip, 2 modal) the top bar shows on entry
+    private val _noticeModel = MutableLiveData<Int>().apply { value = 0 }
+
+    fun entryBottomDialogLiveData(): LiveData<Int> = _noticeModel
+
     /**
      * 关注团队空间
      */
@@ -82,6 +87,7 @@ class ChatTeamSettingViewModel(
             }, {
                 // The local copy changes only on success, so a failed request leaves it unchanged.
                 settingData?.noticeModel = newModel
+                _noticeModel.value = newModel
                 _responseChange.value = makeResponseChangeData(true, false)
             }, { _, _ ->
                 _responseChange.value = makeResponseChangeData(false, false)
@@ -140,9 +146,9 @@ class ChatTeamSettingViewModel(
             if (safeMasterUserHash == null || TextUtils.isEmpty(safeMasterUserHash)) return
             _responseChange.value = makeResponseChangeData(false, true)
             launchNetRequest({
-                // Sent through the user info repository, yet it updates the same local welcome
-                // text as updateWelcomeText.
-                mUserInfoSettingRepository.updateUserInfo(welcome = welcomeText)
+                // The user info has no welcome field: the welcome is the space's, sent as in
+                // updateWelcomeText.
+                mRepository.setTeamSpaceWelcome(safeMasterUserHash, welcomeText)
             }, {
                 settingData?.welcomeText = welcomeText
                 _responseChange.value = makeResponseChangeData(true, false)
@@ -179,6 +185,7 @@ class ChatTeamSettingViewModel(
      */
     fun updateSettingData(settingData: ChatTeamSettingSkipData) {
         this.settingData = settingData
+        _noticeModel.value = settingData.noticeModel
         // The owner's own team is reported as 9 instead of its follow state, so observers can tell
         // it apart from followed or unfollowed teams.
         _followState.value = if (settingData.master4SelfFlag) 9 else settingData.followState

@@ -37,6 +37,7 @@ import co.torvalix.lib.common.v2.assist.message.ShareReadsCustomMessage
 import co.torvalix.lib.common.v2.assist.message.TorvalixMessageManager
 import co.torvalix.lib.common.v2.bean.common.ChatTeamGiftData
 import co.torvalix.lib.common.v2.bean.common.ChatTeamSkipData
+import co.torvalix.lib.common.v2.bean.common.IntroDialog
 import co.torvalix.lib.common.v2.bean.common.LocalPresentActionData
 import co.torvalix.lib.common.v2.bean.common.NetDataResponse
 import co.torvalix.lib.common.v2.bean.common.NetListDataResponse
@@ -85,6 +86,7 @@ import unnamed.ChatRepository
 import unnamed.PresentRepository
 import unnamed.ReportApiClient
 import unnamed.RtmMessageFactory
+import unnamed.AppUrls
 import unnamed.WishApi
 
 /**
@@ -120,7 +122,7 @@ class ChatTeamViewModel(
     private val atMentioned = MutableLiveData<Map<String, ChatUserData>?>()
     private val combatLinkHash = MutableLiveData<String?>()
     private val audioPlayState = MutableLiveData<Boolean?>()
-    private val captainVideoFull = MutableLiveData<Boolean?>(false)
+    private val captainVideoFull = MutableLiveData<Boolean>(false)
     private val refreshState = mutableStateOf<Boolean?>(false)
 
     val _lang = MutableLiveData<String>()
@@ -174,14 +176,14 @@ class ChatTeamViewModel(
     val isPreparing = mutableStateOf(false)
     val guestCameraOn = mutableStateOf(false)
     val guestPreparing = mutableStateOf(false)
-    val introDialog = mutableStateOf<String?>(null)
+    val introDialog = mutableStateOf<IntroDialog?>(null)
     val agoraUserIds = mutableStateListOf<Int>()
 
     var callerStatus = CallerStatus.NONE
     var captainStatus = CaptainStatus.NONE
     var visitorStatus = VisitorStatus.NONE
 
-    private val permissionDialogShown = mutableStateOf(false)
+    val permissionDialogShown = mutableStateOf(false)
     private val missingPermissions = mutableStateListOf<String>()
 
     private var countDownTimer: CallCountDownTimer? = null
@@ -287,7 +289,7 @@ class ChatTeamViewModel(
 
     fun audioPlayState(): LiveData<Boolean?> = audioPlayState
 
-    fun captainVideoFullLiveData(): LiveData<Boolean?> = captainVideoFull
+    fun captainVideoFullLiveData(): LiveData<Boolean> = captainVideoFull
 
     fun showRefreshState(): State<Boolean?> = refreshState
 
@@ -399,6 +401,12 @@ class ChatTeamViewModel(
         })
     }
 
+    /** Shares the space's page with someone who is not in the crew yet. */
+    fun shareChatTeamInfo() {
+        val captain = userCallInfo.value?.captain ?: return
+        BottomDialogUtils.showShareUrl(activity, AppUrls.getSubtitleUrl(teamData.lang, teamId), false, captain)
+    }
+
     fun showRecharge() {
         BottomDialogUtils.showRecharge(activity, object : IRechargeViewHolder.RechargeListener {
             override fun onRechargeSucceeded() {
@@ -453,6 +461,7 @@ class ChatTeamViewModel(
 
     private fun applyUserCallInfo(info: UserCallInfo) {
         userCallInfo.value = info
+        introDialog.value = info.captain.introDialog
         waitList.clear()
         info.waitList?.let { waitList.addAll(it) }
         priceState.value = info.price

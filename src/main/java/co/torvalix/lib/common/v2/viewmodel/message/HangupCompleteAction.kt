@@ -15,8 +15,8 @@ internal class HangupCompleteAction(
      */
     override fun invoke() {
         viewModel.activity.dismissLoading()
-        CaptainRingVibrateUtil.stopRingAndVibrate(viewModel.activity)
-        RtcUtils.releaseUids(viewModel.agoraUids)
+        CaptainRingVibrateUtil.INSTANCE.stopRingAndVibrate(viewModel.activity)
+        RtcUtils.setupRemoteUids(viewModel.agoraUids)
         viewModel.finishHangup(HangupFinalAction(viewModel, callHash))
     }
 

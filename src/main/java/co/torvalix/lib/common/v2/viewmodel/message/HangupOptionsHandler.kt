@@ -4,7 +4,7 @@ import co.torvalix.lib.common.util.DialogUtils
 import co.torvalix.lib.common.v2.bean.message.KeyLabel
 import unnamed.Logger5
 
-private class HangupOptionsHandler(
+internal class HangupOptionsHandler(
 	private val viewModel: FullLiveViewModel,
 	private val callHash: String,
 ) : (List<KeyLabel>) -> Unit {
@@ -12,11 +12,11 @@ private class HangupOptionsHandler(
 		// Confirming commits the chosen reason first, then ends the call; onChange ends it without
 		// committing.
 		DialogUtils.showCallEarlyStop(
-			viewModel.activity(),
-			reason = it,
+			viewModel.activity,
+			stopReason = it,
 			isCaptain = viewModel.checkCaptainSelf(),
-			isReconnect =  viewModel.isReconnectFor(),
-		onConfirm = { reason, invalid ->
+			showRefund =  viewModel.isReconnectFor(),
+		onBtnClick = { reason, invalid ->
 			viewModel.commitStopReason(callHash, reason, invalid) {
 				Logger5.error(viewModel.TAG, "isMasterSelf() ${viewModel.checkCaptainSelf()}")
 				// Captain status is checked again here rather than reused from when the dialog
@@ -24,7 +24,7 @@ private class HangupOptionsHandler(
 				if (viewModel.checkCaptainSelf()) viewModel.stopCall() else viewModel.resetCallAndExit()
 			}
 		},
-		onChange = {
+		onClose = {
 			Logger5.error(viewModel.TAG, "isMasterSelf() ${viewModel.checkCaptainSelf()}")
 			if (viewModel.checkCaptainSelf()) viewModel.stopCall() else viewModel.resetCallAndExit()
 		})

@@ -13,7 +13,7 @@ internal class OnReceiveRtmCallback(
         // stop.
         if (newData.callHash == it.call?.hash) {
             model.submitCallLog()
-            CaptainRingVibrateUtil.stopRingAndVibrate(model.activity)
+            CaptainRingVibrateUtil.INSTANCE.stopRingAndVibrate(model.activity)
         }
     }
 }

@@ -2,7 +2,7 @@ package co.torvalix.lib.common.v2.viewmodel.message
 
 import co.torvalix.lib.common.v2.bean.message.RecognizedList
 
-private class RecognizedTextReplace(
+internal class RecognizedTextReplace(
 	private val transtext: String,
 ) : (RecognizedList) -> RecognizedList {
 	/**

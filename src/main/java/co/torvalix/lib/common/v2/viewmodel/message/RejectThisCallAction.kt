@@ -10,7 +10,7 @@ internal class RejectThisCallAction(
 
     override fun invoke() {
         // Ringing stops before the role branch, so it stops for every role.
-        CaptainRingVibrateUtil.stopRingAndVibrate(viewModel.activity)
+        CaptainRingVibrateUtil.INSTANCE.stopRingAndVibrate(viewModel.activity)
         viewModel.activity.dismissLoading()
         when (viewModel.userRole) {
             CaptainCallRole.Captain -> {

@@ -5,7 +5,7 @@ import co.torvalix.lib.common.enums.CallerStatus
 /**
  * Returns the caller to CALLING, cancels the call timer and re-enables audio and video.
  */
-private class RestoreCallOnCallerSetOk(
+internal class RestoreCallOnCallerSetOk(
     private val viewModel: FullLiveViewModel
 ) : () -> Unit {
     override fun invoke() {

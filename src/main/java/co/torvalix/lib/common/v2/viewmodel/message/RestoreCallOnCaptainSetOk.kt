@@ -5,7 +5,7 @@ import co.torvalix.lib.common.enums.CaptainStatus
 /**
  * Returns the captain to CALLING, cancels the call timer and re-enables audio and video.
  */
-private class RestoreCallOnCaptainSetOk(
+internal class RestoreCallOnCaptainSetOk(
     private val viewModel: FullLiveViewModel
 ) : () -> Unit {
     override fun invoke() {

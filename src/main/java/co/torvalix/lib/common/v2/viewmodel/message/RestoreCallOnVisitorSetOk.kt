@@ -2,7 +2,7 @@ package co.torvalix.lib.common.v2.viewmodel.message
 
 import co.torvalix.lib.common.enums.VisitorStatus
 
-private class RestoreCallOnVisitorSetOk(
+internal class RestoreCallOnVisitorSetOk(
     private val viewModel: FullLiveViewModel
 ) : () -> Unit {
     /**

@@ -9,6 +9,6 @@ import co.torvalix.lib.common.v2.bean.message.RtcInitInfo
 internal object RtcTokenExpiredCallback : (RtcInitInfo) -> Unit {
     override fun invoke(rtcInitInfo: RtcInitInfo) {
         // token 即将过期时用新获取的 token 续期
-        RtcUtils.renewToken2(rtcInitInfo.rtcToken)
+        RtcUtils.renewToken(rtcInitInfo.rtcToken)
     }
 }

@@ -21,7 +21,7 @@ internal class SendCallRtmAction(
         viewModel.viewModelScope.launch {
             delay(3000)
             // The enum ordinal is sent, so reordering AIOptions changes the value sent.
-            val optionMessage = RtmMessageFactory.buildAiOptionMessage(
+            val optionMessage = RtmMessageFactory.INSTANCE.buildAiOptionMessage(
                 callBean.hash,
                 AIOptions.RECOGNITION_AND_TRANSLATION.ordinal
             )

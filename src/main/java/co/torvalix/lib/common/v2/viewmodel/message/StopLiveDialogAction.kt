@@ -12,7 +12,7 @@ internal class StopLiveDialogAction(
     private val callHash: String
 ) : () -> Unit {
     override fun invoke() {
-        CaptainRingVibrateUtil.stopRingAndVibrate(viewModel.activity)
+        CaptainRingVibrateUtil.INSTANCE.stopRingAndVibrate(viewModel.activity)
         viewModel.activity.dismissLoading()
         // Only a non-master leaves the RTC channel at this point.
         if (!viewModel.isMaster()) RtcUtils.leaveChannel2()

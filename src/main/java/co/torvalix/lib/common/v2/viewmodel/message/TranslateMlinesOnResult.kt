@@ -4,7 +4,7 @@ import co.torvalix.lib.common.v2.bean.common.NetDataResponse
 import co.torvalix.lib.common.v2.bean.message.RecognizedListAnswer
 import co.torvalix.lib.common.v2.bean.message.Translations
 
-private class TranslateMlinesOnResult(
+internal class TranslateMlinesOnResult(
     private val tests: MutableList<String>,
     private val viewModel: FullLiveViewModel
 ) : (NetDataResponse<Translations>) -> Unit {
@@ -27,7 +27,7 @@ private class TranslateMlinesOnResult(
 
             // If nothing is selected, the value stays null.
             viewModel.selectedRecognized.value =
-                viewModel.selectedRecognized.value?.copy(list = list)
+                viewModel.selectedRecognized.value?.copy(answer = list.toMutableList())
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import co.torvalix.lib.common.v2.bean.message.UserCallOpponentHistory
 import co.torvalix.lib.common.v2.paging3.UserCallOpponentPagingSource
 
-private class UserCallOpponentPagingSourceProvider(
+internal class UserCallOpponentPagingSourceProvider(
     private val viewModel: FullLiveViewModel
 ) : Function0<PagingSource<String, UserCallOpponentHistory>> {
     /**

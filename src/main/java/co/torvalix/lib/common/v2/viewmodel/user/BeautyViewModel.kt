@@ -10,6 +10,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.mutableStateListOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
@@ -27,9 +28,10 @@ import kotlinx.coroutines.launch
 import unnamed.BeautyRepository
 import unnamed.ConfirmDialogHelper
 import unnamed.ConfirmCallback
-import unnamed.PresetStore
+import unnamed.MmkvStore
 import unnamed.replaceFirstMatch
 
+@OptIn(ExperimentalPagerApi::class)
 class BeautyViewModel(
     private val mRepository: BeautyRepository,
     private val mContext: Application
@@ -66,7 +68,7 @@ class BeautyViewModel(
     }
 
     fun saveCurrentStyle(preset: Preset) {
-        PresetStore.save("current_style", preset)
+        MmkvStore.put("current_style", preset)
     }
 
     fun confirmReset(onchange: () -> Unit) {
@@ -80,7 +82,7 @@ class BeautyViewModel(
         // mActivity must be attached via attachActivity before this runs.
         ConfirmDialogHelper.showConfirmDialog(mActivity,
             R.drawable.l10_icon_warn_06,
-            context.getString(R.string.pop_beauty_reset_title),
+            mContext.getString(R.string.pop_beauty_reset_title),
             callback = object : ConfirmCallback {
                 override fun onConfirm() {
                     onchange()
@@ -106,7 +108,7 @@ class BeautyViewModel(
                 updateStyleIndex(index)
                 selectPreset(index)
                 MMKV.defaultMMKV().encode("beauty_params", false)
-                FaceUnityEngine.instance.saveCurrentPreset(null)
+                FaceUnityEngine.saveCurrentPreset(null)
                 release()
             }
         } else {
@@ -119,8 +121,8 @@ class BeautyViewModel(
                 MMKV.defaultMMKV().encode("current_style_index", getStyleIndex())
                 MMKV.defaultMMKV().encode("current_beauty_index", getBeautyIndex())
                 MMKV.defaultMMKV().encode("current_filter_index", getFilterIndex())
-                saveCurrentStyle(mCurrentPreset.value)
-                FaceUnityEngine.instance.applyPreset(mCurrentPreset.value, true)
+                saveCurrentStyle(mCurrentPreset.value!!)
+                FaceUnityEngine.applyPreset(mCurrentPreset.value, true)
             }
         }
     }
@@ -129,7 +131,7 @@ class BeautyViewModel(
         ConfirmDialogHelper.showConfirmDialog(
             mActivity,
             R.drawable.l10_icon_warn_06,
-            context.getString(R.string.pop_beauty_reset_title),
+            mContext.getString(R.string.pop_beauty_reset_title),
             callback = object : ConfirmCallback {
                 override fun onConfirm() {
                     onClear()
@@ -147,10 +149,10 @@ class BeautyViewModel(
         applyIntensity()
         // Marks the parameters as user-edited, which makes confirmReset show its dialog.
         MMKV.defaultMMKV().encode("beauty_params", true)
-        FaceUnityEngine.instance.applyPreset(mCurrentPreset.value, false)
+        FaceUnityEngine.applyPreset(mCurrentPreset.value, false)
     }
 
-    lateinit var mCurrentPreset: MutableState<Preset>
+    lateinit var mCurrentPreset: MutableState<Preset?>
 
 
     /**
@@ -172,7 +174,7 @@ class BeautyViewModel(
                 reloadLists()
             } else {
                 mCurrentPreset = mutableStateOf(preset)
-                FaceUnityEngine.instance.applyPreset(mCurrentPreset.value, true)
+                FaceUnityEngine.applyPreset(mCurrentPreset.value, true)
                 reloadLists()
                 // decodeInt falls back to the current index when no index was saved.
                 updateStyleIndex(MMKV.defaultMMKV().decodeInt("current_style_index", getStyleIndex()))
@@ -188,8 +190,8 @@ class BeautyViewModel(
     }
 
     fun reloadLists() {
-        val beautyUtils = BeautyUtils.instance
-        val beautyList = beautyUtils.getSupportBeautyFilterData(context)
+        val beautyUtils = BeautyUtils
+        val beautyList = beautyUtils.getSupportBeautyFilterData(mContext)
         // The first entry of each list returned by BeautyUtils is dropped, so list positions are
         // offset by one from its data.
         if (beautyList.size > 0) {
@@ -197,7 +199,7 @@ class BeautyViewModel(
         }
         this.beautyList.clear()
         this.beautyList.addAll(beautyList)
-        val styleFilterDataList = beautyUtils.getSupportStyleFilterData(context)
+        val styleFilterDataList = beautyUtils.getSupportStyleFilterData(mContext)
         if (styleFilterDataList.size > 0) {
             styleFilterDataList.removeAt(0)
         }
@@ -218,7 +220,7 @@ class BeautyViewModel(
     }
 
     fun refreshSetting() {
-        val preset = mCurrentPreset.value
+        val preset = mCurrentPreset.value!!
         filterList.replaceFirstMatch(
             { it.filterKey == preset.filter.name },
             { it.apply { this.current = preset.filter.value.toDouble() } }
@@ -315,7 +317,7 @@ class BeautyViewModel(
         val preset = presets[i]
         if (preset != null) {
             mCurrentPreset = mutableStateOf(preset)
-            FaceUnityEngine.instance.applyPreset(mCurrentPreset.value, true)
+            FaceUnityEngine.applyPreset(mCurrentPreset.value, true)
         }
     }
 
@@ -333,14 +335,14 @@ class BeautyViewModel(
                 val selected = beautyList[getBeautyIndex()]
                 // The entry is read back after the update so the engine gets the value just
                 // stored.
-                BeautyUtils.instance.applyBeautyValue(selected.filterKey, mCurrentPreset, selected.current)
+                BeautyUtils.applyBeautyValue(selected.filterKey, mCurrentPreset, selected.current)
             }
 
             2 -> {
                 val data = filterList.getOrNull(getFilterIndex())
                 data?.current = ((data?.maxRange ?: 0.0) - (data?.minRange ?: 0.0)) * getCurrentIntensity()
                 val selected = filterList[getFilterIndex()]
-                BeautyUtils.instance.applyFilterValue(selected.filterKey, mCurrentPreset, selected.current)
+                BeautyUtils.applyFilterValue(selected.filterKey, mCurrentPreset, selected.current)
             }
         }
     }
@@ -392,7 +394,7 @@ class BeautyViewModel(
         // The pager only moves when a scope has been attached with attachScope.
         if (::mScope.isInitialized) {
             mScope.launch {
-                pagerState.d(index)
+                pagerState.animateScrollToPage(index)
             }
         }
     }
@@ -444,7 +446,7 @@ class BeautyViewModel(
 
 
     fun release() {
-        FaceUnityEngine.instance.applyDefaultBeauty()
+        FaceUnityEngine.applyDefaultBeauty()
     }
 
     fun loadFilterPresets(onSuccess: (List<Preset>) -> Unit) {
@@ -455,18 +457,18 @@ class BeautyViewModel(
         // An empty cache triggers a network fetch. If the response has no data, onSuccess is never
         // called and the preset list stays empty.
         if (TextUtils.isEmpty(cached)) {
-            launchNetRequest({ mRepository.fetchFilters(nativeLang) }) {
+            launchNetRequest({ mRepository.fetchFilters(nativeLang) }, successBlock = {
                 val data: FilterBean? = it.data
                 if (data != null) {
                     val presets = data.presets
                     // The fetched version is stored so later keys include it.
                     MMKV.defaultMMKV().encode("filter_ver", data.ver)
-                    PresetStore.save(str, presets)
+                    MmkvStore.put(str, presets)
                     onSuccess(data.presets)
                 }
-            }
+            })
         } else {
-            onSuccess(PresetStore.load(MMKV.defaultMMKV().decodeString(str), Preset::class.java))
+            onSuccess(MmkvStore.load(MMKV.defaultMMKV().decodeString(str), Preset::class.java))
         }
     }
 

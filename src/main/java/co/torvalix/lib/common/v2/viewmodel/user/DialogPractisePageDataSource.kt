@@ -20,7 +20,7 @@ class DialogPractisePageDataSource(private val model: UserInfoPageViewModel) : P
                 val list = responses.data?.list ?: ArrayList<UserDialogNetResponse>()
                 for (dialogNetResponse in list) {
                     // Each item is tagged with the profile's user hash before it is shown.
-                    dialogNetResponse.setLocalUserHash(model.currentUserHash)
+                    dialogNetResponse.localUserHash = model.currentUserHash
                 }
                 model.dialogWorkHash = responses.data?.nextTrail ?: ""
                 LoadResult.Page(

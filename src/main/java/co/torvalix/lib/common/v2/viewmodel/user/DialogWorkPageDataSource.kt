@@ -20,7 +20,7 @@ class DialogWorkPageDataSource(private val model: UserInfoPageViewModel) : Pagin
                 val list = responses.data?.list ?: ArrayList<UserDialogNetResponse>()
                 for (dialogNetResponse: UserDialogNetResponse in list) {
                     // Each item is tagged with the profile's user hash before it is shown.
-                    dialogNetResponse.setLocalUserHash(model.currentUserHash)
+                    dialogNetResponse.localUserHash = model.currentUserHash
                 }
                 model.dialogPractiseHash = responses.data?.nextTrail ?: ""
                 LoadResult.Page(

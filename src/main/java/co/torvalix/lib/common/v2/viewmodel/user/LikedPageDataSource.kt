@@ -3,15 +3,16 @@ package co.torvalix.lib.common.v2.viewmodel.user
 import android.text.TextUtils
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import co.torvalix.lib.common.v2.bean.user.UserLikedDialogNetResponse
 import unnamed.Logger5
 
-class LikedPageDataSource(private val model: UserInfoPageViewModel) : PagingSource<String, Any>() {
+class LikedPageDataSource(private val model: UserInfoPageViewModel) : PagingSource<String, UserLikedDialogNetResponse>() {
 
-    override fun getRefreshKey(state: PagingState<String, Any>): String? {
+    override fun getRefreshKey(state: PagingState<String, UserLikedDialogNetResponse>): String? {
         return null
     }
 
-    override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, UserLikedDialogNetResponse> {
         return try {
             if (!model.isSelf) {
                 Logger5.error(model.logTag, "loading like data0")

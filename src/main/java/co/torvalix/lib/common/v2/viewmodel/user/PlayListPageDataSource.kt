@@ -3,14 +3,15 @@ package co.torvalix.lib.common.v2.viewmodel.user
 import android.text.TextUtils
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import co.torvalix.lib.common.v2.bean.dialog.UserPlayerList
 
-class PlayListPageDataSource(private val model: UserInfoPageViewModel) : PagingSource<String, Any>() {
+class PlayListPageDataSource(private val model: UserInfoPageViewModel) : PagingSource<String, UserPlayerList>() {
 
-    override fun getRefreshKey(state: PagingState<String, Any>): String? {
+    override fun getRefreshKey(state: PagingState<String, UserPlayerList>): String? {
         return null
     }
 
-    override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, UserPlayerList> {
         return try {
             // params.key is null on the first load and is sent as an empty string.
             val response = model.userRepository.fetchCounts(model.currentUserHash, params.key ?: "")

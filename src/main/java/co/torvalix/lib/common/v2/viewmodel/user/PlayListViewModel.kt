@@ -3,6 +3,7 @@ package co.torvalix.lib.common.v2.viewmodel.user
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import co.torvalix.lib.common.v2.bean.dialog.DialogCard
 import co.torvalix.lib.common.v2.bean.dialog.PlayerListAll
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
 import unnamed.Logger5
@@ -13,8 +14,8 @@ class PlayListViewModel(private val mRepository: PlayListRepository) : BaseNetVi
     private val tag = "PlayListViewModel"
 
     // 基础数据结构
-    private val mutableListData = MutableLiveData<List<Any>>(emptyList())
-    val list: LiveData<List<Any>> = mutableListData
+    private val mutableListData = MutableLiveData<List<DialogCard>>(emptyList())
+    val list: LiveData<List<DialogCard>> = mutableListData
 
     private val mutableDialogTitle = MutableLiveData<String>("")
     val dialogTitle: LiveData<String> = mutableDialogTitle

@@ -30,6 +30,7 @@ class ReportViewModel(
             is ReportSealed.CaptainCall -> "call"
             is ReportSealed.Comment -> "comment"
             is ReportSealed.DialogOrReadAfter -> "dialog"
+            else -> throw NoWhenBranchMatchedException()
         }
         // Only call reports carry a hash here; every other type passes an empty string.
         val callHash = if (mReportSealed is ReportSealed.CaptainCall) {
@@ -39,6 +40,7 @@ class ReportViewModel(
                     is ReportCaptainCallSealed.OrderDetail -> {
                         (this.reportCaptainCallSealed as ReportCaptainCallSealed.OrderDetail).captainCallDetailInfo.callHash
                     }
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
         } else {
@@ -99,10 +101,9 @@ class ReportViewModel(
                 }
             }
             launchNetRequest(
-                { mRepository.commitReport(params) }
-            ) {
-                onSuccess()
-            }
+                { mRepository.commitReport(params) },
+                successBlock = { onSuccess() }
+            )
         }
     }
 
@@ -112,13 +113,14 @@ class ReportViewModel(
         onReportParams: (ReportParams) -> Unit
     ) {
         launchNetRequest(
-            { mRepository.fetchReportParams(context, callHash) }
-        ) {
-            // When data is null the callback is skipped, so paramsState keeps its previous value,
-            // which starts as null.
-            it.data?.let { reportParams ->
-                onReportParams(reportParams)
+            { mRepository.fetchReportParams(context, callHash) },
+            successBlock = {
+                // When data is null the callback is skipped, so paramsState keeps its previous value,
+                // which starts as null.
+                it.data?.let { reportParams ->
+                    onReportParams(reportParams)
+                }
             }
-        }
+        )
     }
 }

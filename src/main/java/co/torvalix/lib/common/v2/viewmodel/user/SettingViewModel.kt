@@ -135,7 +135,7 @@ class SettingViewModel(
     }
 
     fun updateCacheSize() {
-        val totalCacheFileSize = TorvalixFile.getTotalCacheSize()
+        val totalCacheFileSize = TorvalixFile.totalCacheSize
         Logger5.warnDefaultTag("updateCacheFileSize -> $totalCacheFileSize")
         // The total is treated as kilobytes: up to 1024 shows as KB, above that it is divided by
         // 1024, so 2048 becomes 2.0 before formatting and gets "MB".

@@ -3,15 +3,16 @@ package co.torvalix.lib.common.v2.viewmodel.user
 import android.text.TextUtils
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import co.torvalix.lib.common.v2.bean.user.UserTransNetResponseNew
 import unnamed.Logger5
 
-class TransPageDataSource(private val model: UserInfoPageViewModel) : PagingSource<String, Any>() {
+class TransPageDataSource(private val model: UserInfoPageViewModel) : PagingSource<String, UserTransNetResponseNew>() {
 
-    override fun getRefreshKey(state: PagingState<String, Any>): String? {
+    override fun getRefreshKey(state: PagingState<String, UserTransNetResponseNew>): String? {
         return null
     }
 
-    override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, UserTransNetResponseNew> {
         return try {
             // Other users get one empty, final page without any request.
             if (!model.isSelf) {

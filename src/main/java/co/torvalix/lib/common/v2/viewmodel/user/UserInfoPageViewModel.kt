@@ -96,6 +96,19 @@ class UserInfoPageViewModel(
     }
 
     /**
+     * 请求确认删除评论
+     */
+    fun requestDeleteComment(commentHash: String) {
+        if (!isSelf) {
+            return
+        }
+        if (TextUtils.isEmpty(commentHash)) {
+            return
+        }
+        postAffirmDelete(LocalUserAffirmDeleteData(2, commentHash))
+    }
+
+    /**
      * 处理确认删除
      */
     fun handleAffirmDelete(data: LocalUserAffirmDeleteData?) {

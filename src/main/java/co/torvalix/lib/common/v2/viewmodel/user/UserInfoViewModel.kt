@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import co.torvalix.lib.common.bean.DataAss
 import co.torvalix.lib.common.bean.user.UserInfoTabData
 import co.torvalix.lib.common.config.AppConfig
@@ -40,8 +40,8 @@ class UserInfoViewModel(
     private val followResult = MutableLiveData<ResponseChangeData<String>>()
     val followResultData: LiveData<ResponseChangeData<String>> = followResult
 
-    private val linkedAccounts = MutableLiveData<List<SimpleUserNetResponse>?>()
-    val linkedAccountsData: LiveData<List<SimpleUserNetResponse>?> = linkedAccounts
+    private val linkedAccounts = MutableLiveData<List<UserInfoNetResponse>?>()
+    val linkedAccountsData: LiveData<List<UserInfoNetResponse>?> = linkedAccounts
 
     private val userInfo = MutableLiveData<UserInfoNetResponse?>()
     val userInfoData: LiveData<UserInfoNetResponse?> = userInfo
@@ -64,7 +64,7 @@ class UserInfoViewModel(
     private val prepareLevel = MutableLiveData<Int>().apply { value = -1 }
     val prepareLevelData: LiveData<Int> = prepareLevel
 
-    val coverType: LiveData<Int> = Transformations.map(userStatusData) {
+    val coverType: LiveData<Int> = userStatusData.map {
         it?.coverMode ?: -1
     }
 
@@ -94,7 +94,7 @@ class UserInfoViewModel(
             // Below 2 this branch always returns, so the country, gender and intro checks are
             // skipped while the name is empty.
             if (preVal < 2) {
-                return if (AppConfig.appType() != AppConfig.AppType.GLOBAL) {
+                return if (AppConfig.appType != AppConfig.AppType.GLOBAL) {
                     //第一阶段 检查微信账号
                     if (TextUtils.isEmpty(AppGlobals.userPre.accountWeChat)) {
                         return 1
@@ -151,7 +151,7 @@ class UserInfoViewModel(
         }
         val accounts = info.linkedAccounts ?: mutableListOf()
 
-        val resultList = mutableListOf<SimpleUserNetResponse>()
+        val resultList = mutableListOf<UserInfoNetResponse>()
         accounts.forEach {
             if (it.hash != targetUserHash) {
                 resultList.add(it)
@@ -280,7 +280,7 @@ class UserInfoViewModel(
     private fun applyUserDetailInfo(dto: UserDetailInfoResponse) {
         val localUser = AppGlobals.userPre
         // The user counts as a captain only when the captain has at least one crew set.
-        localUser.captain = (dto.captain?.crewSets?.size ?: 0) > 0
+        localUser.isCaptain = (dto.captain?.crewSets?.size ?: 0) > 0
         dto.info?.let {
             AppGlobals.userPre.gHearts = it.gHearts
         }
@@ -434,7 +434,7 @@ class UserInfoViewModel(
         if (selfFlag) {
             mRepository.fetchCurrentUser()
         } else {
-            mRepository.fetchUserPage(targetUserHash)
+            mRepository.fetchUserFields(targetUserHash, arrayListOf("info", "stat", "captain", "crew"))
         }
     }, {
         it.data?.let { dto ->

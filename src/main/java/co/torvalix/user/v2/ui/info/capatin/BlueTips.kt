@@ -46,7 +46,7 @@ fun blueTipRow(text: String, onClick: () -> Unit, modifier: Modifier = Modifier)
         customText(
             text = text,
             color = ColorTokens.textColor(),
-            lineHeight = 20,
+            lineHeight = 20.sp,
             fontSize = 13.sp
         )
         Spacer(modifier = Modifier.width(3.dp))

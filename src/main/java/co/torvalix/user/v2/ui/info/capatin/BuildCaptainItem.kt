@@ -64,9 +64,10 @@ fun BuildCaptainItem( //组队
         // the avatar is skipped. The 10 dp spacer after it is still drawn.
         if (icon != 0) {
             val painter = painterResource(id = icon)
-            painter.TorvalixSpaceAvatar(
+            TorvalixSpaceAvatar(
+                painter,
                 modifier = Modifier.size(40.dp),
-                placeholder = 15.dp
+                starSize = 15.dp
             )
         }
         Spacer(modifier = Modifier.size(10.dp))

@@ -1,6 +1,7 @@
 package co.torvalix.user.v2.ui.info.capatin
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 
 import co.torvalix.lib.common.util.CrewUtils
@@ -15,7 +16,7 @@ fun BuildCaptainList(
     captainHash: String,
     selfFlag: Boolean,
     masterNickName: String,
-    bgColor: Long,
+    bgColor: Color,
     crewViewModel: CrewViewModel,
     userInfoViewModel: UserInfoViewModel,
     onClickItem: () -> Unit = {}
@@ -29,14 +30,14 @@ fun BuildCaptainList(
         val captainFlag = item.amICrew == 2
         BuildCaptainItem(
             selfFlag = selfFlag,
-            data = item,
-            captainFlag = captainFlag,
+            crewSet = item,
+            amICrewStatus = captainFlag,
             masterNickName = masterNickName,
-            onChatItem = {
+            onEnterTeamChat = {
                 onClickItem.invoke()
                 PageUtils.openChatTeam(context, captainHash, item.lang)
             },
-            onRecordItem = {
+            onEnterTeamManager = {
                 if (selfFlag) {
                     // On the user's own profile the record action opens team management; on
                     // another user's profile it opens that captain's crew history.
@@ -48,7 +49,7 @@ fun BuildCaptainList(
                 }
             },
             bgColor = bgColor,
-            onMoreItem = {
+            onMoreClick = {
                 onClickItem.invoke()
                 CrewUtils.onCrewMoreClick(context, item, crewViewModel, captainHash) {
                     // Marks the item as no longer value 2, so it stops counting as captain before

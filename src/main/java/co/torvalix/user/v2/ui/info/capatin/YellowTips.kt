@@ -47,7 +47,7 @@ fun TorvalixYellowTips(text: String, onClick: () -> Unit, modifier: Modifier = M
         customText(
             text = text,
             color = AppColors.yellow(),
-            fontType = 20,
+            maxLines = 20,
             fontSize = 15.sp
         )
         // Keeps a 3dp gap between the label and the arrow icon.

@@ -63,11 +63,11 @@ import unnamed.PluralStrings
  */
 @Composable
 fun PublishContentFeed(
-    patronCount: MutableState<Int?>,
-    likedByMe: MutableState<Int?>,
-    likeCount: MutableState<Int?>,
+    patronCount: MutableState<Int>,
+    likedByMe: MutableState<Int>,
+    likeCount: MutableState<Int>,
     feedIndex: Int,
-    showIndexState: State<Int?>,
+    showIndexState: State<Int>,
     privacyState: MutableState<Int>,
     dialogData: UserDialogFeedData,
     selfFlag: Boolean,
@@ -76,7 +76,7 @@ fun PublishContentFeed(
     onClickOpenPublish: () -> Unit,
     onClickSaySomethings: () -> Unit,
     onClickTopTags: () -> Unit,
-    onClickLike: (String, Boolean) -> Unit,
+    onClickLike: (MutableState<Int>, MutableState<Int>) -> Unit,
     onClickCommitUser: (String, String, String) -> Unit,
     onClickPatron: () -> Unit,
     userInfoViewModel: UserInfoViewModel = viewModel(),
@@ -143,36 +143,36 @@ fun PublishContentFeed(
             // always run their callback.
             DialogVideoBox(
                 patronCount = patronCount,
-                readCount = likeCount,
-                commentCount = likedByMe,
-                mediaActionControl = mediaPlayerControl,
-                video = video,
-                mute = muteFlag,
+                likeCount = likeCount,
+                likedByMe = likedByMe,
+                mediaPlayerControl = mediaPlayerControl,
+                playerData = video,
+                muteFlag = muteFlag,
                 dialogData = dialogData,
-                simpleClick = {
+                onClickOpenPublish = {
                     if (mediaPlayerControl.value.isPlaying) {
                         mediaPlayerControl.value.emitReset()
                     }
                     onClickOpenPublish()
                 },
-                topTagsClick = onClickTopTags,
-                publishShare = onClickLike,
-                patronClick = {
+                onClickTopTags = onClickTopTags,
+                onClickLike = onClickLike,
+                onClickPatron = {
                     if (mediaPlayerControl.value.isPlaying) {
                         mediaPlayerControl.value.emitReset()
                     }
                     onClickPatron()
                 },
-                changeMute = {
+                onMuteClick = {
                     mediaPlayerControl.value.setVolume(muteFlag.value)
                     onMuteClick()
-                }, ownFlag = selfFlag,
+                }, selfFlag = selfFlag,
             )
             if (showAddCrew.value) {
                 // Read without subscribing, so a later change to the user info does not by itself
                 // recompose this overlay; country and name may be null.
                 val personOptional: UserInfoNetResponse? =
-                    userInfoViewModel.getUserInfoData().value
+                    userInfoViewModel.userInfoData.value
                 VideoAddCrewByFeed(
                     {
                         AddOrCancelCrew(
@@ -190,7 +190,7 @@ fun PublishContentFeed(
                                     }
                                 }
                             },
-                            closure2 = {
+                            onCancelToBeACrew = {
                                 CrewUtils.showRecallConfirm(
                                     context
                                 ) {
@@ -203,8 +203,8 @@ fun PublishContentFeed(
                             }
                         )
                     },
-                    isCrew, personOptional?.country,
-                    personOptional?.name, 1, true, 11.dp
+                    isCrew, personOptional?.country ?: "",
+                    personOptional?.name ?: "", 1, true, 11.dp
                 )
             }
         }
@@ -214,10 +214,10 @@ fun PublishContentFeed(
             horizontalAlignment = Alignment.Start
         ) {
             UserDialogFeedSentenceBox(
-                item = dialogData,
-                sentencePlaying = currentSentenceItem,
-                mediaPosition = viewTimePosition,
-                mediaPositionMs = currentSentenceCurrentTimeMs,
+                dialogData = dialogData,
+                playingSentenceState = currentSentenceItem,
+                playingPositionState = viewTimePosition,
+                translationsPosition = currentSentenceCurrentTimeMs,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 9.dp, end = 21.dp)
@@ -251,7 +251,7 @@ fun PublishContentFeed(
                 ) {
 
                     TorvalixNetImage(
-                        mediaUrl = AppUrls.getSharedFileUrl(commitData.user.imgThumb?:""),
+                        netUri = AppUrls.getSharedFileUrl(commitData.user.imgThumb?:""),
                         modifier = Modifier
                             .size(19.3.dp)
                             .clip(RoundedCornerShape(50))
@@ -300,9 +300,9 @@ fun PublishContentFeed(
                     verticalAlignment = Alignment.Top
                 ) {
                     if (dialogData.comments > 0) {
-                        // PluralStrings picks one of the three resources from the count.
+                        // PluralStrings.pluralString picks one of the three resources from the count.
                         customText(
-                            text = PluralStrings.quantityString(
+                            text = PluralStrings.pluralString(
                                 dialogData.comments,
                                 R.string.feed_comment_s,
                                 R.string.feed_comment_m1,
@@ -329,7 +329,7 @@ fun PublishContentFeed(
                     }
                     if (dialogData.reads > 0) {
                         customText(
-                            text = PluralStrings.quantityString(
+                            text = PluralStrings.pluralString(
                                 dialogData.reads,
                                 R.string.feed_dialog_label_repeated_s,
                                 R.string.feed_dialog_label_repeated_m1,
@@ -359,7 +359,7 @@ fun PublishContentFeed(
             ) {
                 // Shows the signed-in user's avatar, not the author of this feed item.
                 TorvalixNetImage(
-                    mediaUrl = AppUrls.getSharedFileUrl(
+                    netUri = AppUrls.getSharedFileUrl(
                         AppGlobals.userPre.userAvatarImgThumb
                     ),
                     modifier = Modifier

@@ -110,14 +110,14 @@ fun ReadAfterContent(
             ) {
                 TorvalixMediaPlayerContent(dialogPlayControl.value, dialogMediaPlayerData, muteFlag.value)
                 // The mask is drawn after the small player, so it sits over it.
-                TorvalixMask(modifier = Modifier.fillMaxSize(), maskType = 1)
+                TorvalixMask(modifier = Modifier.fillMaxSize(), mode = 1)
             }
 
             UserReadAfterFeedSentenceBox(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(start = 18.dp, end = 57.dp, bottom = 18.dp),
-                state = currentSentence
+                playingSentenceState = currentSentence
             )
 
             // This transparent layer is drawn after the players and the sentence box, so it takes

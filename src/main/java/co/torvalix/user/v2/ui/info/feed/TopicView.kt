@@ -61,7 +61,7 @@ fun TopicView(topic: Topic?, onClickTopTags: () -> Unit) {
                     }
                     customText(
                         text = topic.title,
-                        limit = 20,
+                        maxLines = 20,
                         color = ColorTokens.titleColor()
                     )
                     Spacer(modifier = Modifier.width(4.dp))

@@ -42,7 +42,7 @@ fun buildTransItms(
         // The translated text takes the first line and the source text sits below it, both at
         // 17sp.
         customText(
-            text = sentencesFirst.textTo, color = ColorTokens.toTextColor(), limit = 20, fontSize = 17.sp
+            text = sentencesFirst.textTo, color = ColorTokens.toTextColor(), maxLines = 20, fontSize = 17.sp
         )
         Row(
             horizontalArrangement = Arrangement.Start,
@@ -51,7 +51,7 @@ fun buildTransItms(
             customText(
                 text = sentencesFirst.textFrom,
                 color = ColorTokens.fromTextColor(),
-                limit = 20,
+                maxLines = 20,
                 fontSize = 17.sp
             )
             // The top icon shows only when isTop is exactly 1. Any other value leaves the row with
@@ -71,16 +71,16 @@ fun buildTransItms(
         ) {
             // The counters always appear in this fixed order: ups, downs, then comments.
             IconAndImage(
-                iconId = R.mipmap.feed_common_list_like_grey,
-                content = sentencesFirst.ups
+                resId = R.mipmap.feed_common_list_like_grey,
+                number = sentencesFirst.ups
             )
             IconAndImage(
-                iconId = R.mipmap.feed_common_list_unlike_grey,
-                content = sentencesFirst.downs
+                resId = R.mipmap.feed_common_list_unlike_grey,
+                number = sentencesFirst.downs
             )
             IconAndImage(
-                iconId = R.mipmap.feed_common_list_bubble_grey,
-                content = sentencesFirst.comments
+                resId = R.mipmap.feed_common_list_bubble_grey,
+                number = sentencesFirst.comments
             )
         }
     }

@@ -32,7 +32,7 @@ import unnamed.AppColors
  */
 @Composable
 fun TransList(
-    sentences: MutableList<SentenceTrans>,
+    sentences: List<SentenceTrans>,
     sentencesNumber: Int,
     action: UserInfoCallback,
     hash: String

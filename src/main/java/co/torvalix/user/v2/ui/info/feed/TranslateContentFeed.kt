@@ -40,7 +40,7 @@ fun TranslateContentFeed(data: UserTransFeedData, action: UserInfoCallback) {
                 // The first sentence takes the width left beside the fixed 75dp thumbnail.
                 buildTransItms(trans, action, data.dialog.hash, Modifier.weight(1f))
                 TorvalixNetImage(
-                    model = AppUrls.getSharedFileUrl(data.dialog.imgThumb),
+                    netUri = AppUrls.getSharedFileUrl(data.dialog.imgThumb),
                     modifier = Modifier
                         .size(75.dp)
                         .clip(RoundedCornerShape(7.dp))

@@ -24,10 +24,10 @@ fun CaptainCallListPager(pageModel: UserInfoPageViewModel, feedViewModel: FeedVi
     BaseUserPagerItemList(pageModel.cachedCaptainCallFlow.collectAsLazyPagingItems(), {
         pageModel.invalidateCaptainCallPaging()
     }, { index, item ->
-        val deleteData = remember(key1 = index) { mutableStateOf(item) }
+        val deleteData = remember(key1 = index) { mutableStateOf<CaptainCallDataNetResponse?>(item) }
         // Null after a delete, so the row then draws nothing.
         deleteData.value?.let { data ->
-            UserFeedCaptainCallItem(data, onAvatarAction = {
+            UserFeedCaptainCallItem(data, onClickItem = {
                 // Statuses -4, -3 and 4 open the call itself, -2 and -1 do nothing, the rest open the user's page
                 when (data.status) {
                     -4, -3, 4 -> {
@@ -50,7 +50,7 @@ fun CaptainCallListPager(pageModel: UserInfoPageViewModel, feedViewModel: FeedVi
                         data.lang
                     )
                 }
-            }, onAction = {
+            }, onLongClick = {
                 // Calls with status 1, 2 or 3 are only logged, the others get deleted
                 if (listOf<Int>(
                         1,

@@ -19,11 +19,11 @@ import co.torvalix.user.v2.ui.info.UserInfoPageCommentRow
 fun CommentListPager(pageModel: UserInfoPageViewModel, action: UserInfoCallback) {
     val context = LocalContext.current
 
-    BaseUserPagerItemList(pageModel.commentFlow.collectAsLazyPagingItems(), onRefresh = {
+    BaseUserPagerItemList(pageModel.commentFlow.collectAsLazyPagingItems(), onRefreshClick = {
         pageModel.invalidateComments()
-    }) { _, data ->
+    }, itemContent = { _, data ->
         if (data != null) {
-            UserInfoPageCommentRow(data, onClick = {
+            UserInfoPageCommentRow(data, onClickItem = {
                 action.showComment(data)
             }) {
                 // The cast requires the host to be a BaseRootActivity.
@@ -34,7 +34,7 @@ fun CommentListPager(pageModel: UserInfoPageViewModel, action: UserInfoCallback)
                             // The drawer closes before the delete request goes out.
                             it.dismiss()
                             // A null comment hash is sent as an empty string.
-                            pageModel.requestDeleteReads(commentHash = data.commentHash ?: "")
+                            pageModel.requestDeleteComment(data.commentHash ?: "")
                         }, true
                     )
                     // Leaves a gap below the single delete entry.
@@ -42,5 +42,5 @@ fun CommentListPager(pageModel: UserInfoPageViewModel, action: UserInfoCallback)
                 }
             }
         }
-    }
+    })
 }

@@ -16,19 +16,19 @@ fun DialogPractiseListPager(pageModel: UserInfoPageViewModel) {
     val context = LocalContext.current
     val items2 = pageModel.dialogPractiseFlow.collectAsLazyPagingItems()
     // Retry invalidates the view model's practice flow, so paging reloads from its source.
-    BaseUserPagerItemList(lazyItems = items2,
-        onRetryClick = {
+    BaseUserPagerItemList(item = items2,
+        onRefreshClick = {
             pageModel.invalidateDialogPractise()
         },
-        onRowClick = { index, item ->
+        itemContent = { index, item ->
             UserInfoPageDialogRow(item,
-                onGotoLinesClick = { dialogData ->
+                onClickItem = { dialogData ->
                     PageUtils.openDialogDetail(dialogData.hash)
                 },
-                onDeleteClick = { dialogData ->
+                onLongClickDialog = { dialogData ->
                     pageModel.requestDeleteDialog(dialogData.hash ?: "")
                 },
-                onFeedClick = { data ->
+                onMoreClick = { data ->
                 }
             )
         })

@@ -18,19 +18,19 @@ import co.torvalix.user.v2.ui.info.UserInfoPageDialogRow
 fun DialogWorkListPager(pageModel: UserInfoPageViewModel, action: UserInfoCallback) {
     val context = LocalContext.current
     val items2 = pageModel.dialogWorkFlow.collectAsLazyPagingItems()
-    BaseUserPagerItemList(lazyItems = items2,
-        onRetryClick = {
+    BaseUserPagerItemList(item = items2,
+        onRefreshClick = {
             pageModel.invalidateDialogWork()
         },
-        onRowClick = { index, item ->
+        itemContent = { index, item ->
             UserInfoPageDialogRow(item,
-                onGotoLinesClick = { dialogData ->
+                onClickItem = { dialogData ->
                     PageUtils.openDialogDetail(dialogData.hash)
                 },
-                onDeleteClick = { dialogData ->
+                onLongClickDialog = { dialogData ->
                     pageModel.requestDeleteDialog(dialogData.hash ?: "")
                 },
-                onFeedClick = { data ->
+                onMoreClick = { data ->
                     val feedData = data.toFeedData()
                     action.showDialogFeed(
                         context,
@@ -51,7 +51,7 @@ fun UserDialogNetResponse.toFeedData(): UserDialogFeedData {
     result.imgThumb = imgThumb
 
     result.height = 100f
-    result.native = -1
+    result.setNative(-1)
     result.shares = -1
     // Only a like count is known, so any positive count marks it liked: likes 3 gives 1, likes 0
     // gives 0.

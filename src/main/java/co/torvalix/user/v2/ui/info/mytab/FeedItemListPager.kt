@@ -31,7 +31,7 @@ import co.torvalix.user.v2.ui.info.BuildEmptyByDynamic
 import co.torvalix.user.v2.ui.info.UserInfoCallback
 
 import unnamed.ColorTokens
-import unnamed.MuteConfig
+import unnamed.VolumeManager
 
 @Composable
 fun FeedItemListPager(
@@ -49,13 +49,13 @@ fun FeedItemListPager(
     // Shows the user's feed as a paged list. Retry goes through pageModel.invalidateFeed, and an
     // empty feed shows a prompt wired to onClickShootVideo.
     BaseUserPagerItemList<UserFeedNetResponse>(
-        data = pageModel.pagingDataFlow.collectAsLazyPagingItems(),
-        reTry = {
+        item = pageModel.pagingDataState.collectAsLazyPagingItems(),
+        onRefreshClick = {
             pageModel.invalidateFeed()
         },
         itemContent = { index, item ->
-            val feedItem = remember(index) { mutableStateOf(item) }
-            val muteFlag = remember { mutableStateOf(MuteConfig.isMuted()) }
+            val feedItem = remember(index) { mutableStateOf<UserFeedNetResponse?>(item) }
+            val muteFlag = remember { mutableStateOf(VolumeManager.muted) }
             if (feedItem.value != null) {
                 // Only the first row gets this header: a divider and a short vertical line, 1dp
                 // wide and 32dp tall, inset 25.63dp from the start.
@@ -93,17 +93,17 @@ fun FeedItemListPager(
                     crewViewModel,
                     muteFlag
                 ) {
-                    // Flip this row's own flag first, then store it in MuteConfig. Rows composed
+                    // Flip this row's own flag first, then store it in VolumeManager.muted. Rows composed
                     // later start from the stored value, while rows already on screen keep their
                     // own remembered flag until recomposed from scratch.
                     muteFlag.value = !muteFlag.value
-                    MuteConfig.setMuted(muteFlag.value)
+                    VolumeManager.muted = muteFlag.value
                 }
             }
         },
-        emptyContent = {
+        emptyContext = {
             BuildEmptyByDynamic(
-                onClickShootVideo = onClickShootVideo,
+                onClickItem = onClickShootVideo,
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(ColorTokens.pageBackground)

@@ -15,9 +15,9 @@ import co.torvalix.user.v2.ui.info.UserInfoPageLikedRow
 @Composable
 fun LikedListPager(pageModel: UserInfoPageViewModel, action: UserInfoCallback) =
     BaseUserPagerItemList(
-        pagingItems = pageModel.getLikedFlow().collectAsLazyPagingItems(),
-        refreshPage = { pageModel.invalidateLiked() },
-        listCell = { index, data: UserLikedDialogNetResponse? ->
+        item = pageModel.likedFlow.collectAsLazyPagingItems(),
+        onRefreshClick = { pageModel.invalidateLiked() },
+        itemContent = { index, data: UserLikedDialogNetResponse? ->
             if (data != null && !data.localNullFlag) {
                 UserInfoPageLikedRow(
                     data,

@@ -19,27 +19,11 @@ val PlayListPagerItem: @Composable (Int, UserPlayerList?) -> Unit = { _, item ->
 
 @Composable
 fun PlayListPager(pageModel: UserInfoPageViewModel) {
-    val context = LocalContext.current
-    val pagingItems = pageModel.getPlayerListFlow().collectAsLazyPagingItems()
-    // Pull-to-refresh invalidates the reads source while the rows come from getPlayerListFlow.
+    val pagingItems = pageModel.playerListFlow.collectAsLazyPagingItems()
+    // Pull-to-refresh invalidates the reads source while the rows come from playerListFlow.
     BaseUserPagerItemList(
-        pagingItems = pagingItems,
-        refreshPage = { pageModel.invalidateReads() },
-        listCell = { index, data ->
-            userTabReadRow(
-                data,
-                {
-                    // The pro info is shown only when the free period has expired and the item is
-                    // not unlocked. Every other tap, and both other row callbacks, do nothing.
-                    if (it.isFreeExpired() && !it.isUnlock) {
-                        showProInfo()
-                    }
-                },
-                {
-                }, {
-                },
-            )
-        },
+        item = pagingItems,
+        onRefreshClick = { pageModel.invalidateReads() },
+        itemContent = { index, data -> PlayListPagerItem(index, data) },
     )
-
 }

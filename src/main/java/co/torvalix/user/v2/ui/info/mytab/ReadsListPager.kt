@@ -49,7 +49,7 @@ fun ReadsListPager(
     action: UserInfoCallback
 ) {
     val context = LocalContext.current
-    val items = pageModel.getReadsFlow().collectAsLazyPagingItems()
+    val items = pageModel.readsFlow.collectAsLazyPagingItems()
     BaseUserPagerItemList(
         items,
         { pageModel.invalidateReads() },
@@ -75,7 +75,7 @@ fun ReadsListPager(
                                     val dialogApi = RetrofitApiProvider.INSTANCE.createMainApi()
                                     CoroutinesTask().launchAsyncRequest({
                                         dialogApi.getDialogDetail(response.dialogHash, "info")
-                                    }) {
+                                    }, successBlock = {
                                         // The share page opens only when the detail response
                                         // carries data; otherwise the tap ends silently.
                                         if (it.data != null) {
@@ -96,7 +96,7 @@ fun ReadsListPager(
                                             Logger2.error("CaptainCallListPager", "data $data")
                                             PageUtils.openReadAfterShare(context, data)
                                         }
-                                    }
+                                    })
                                 },
                                 horizontalAlignment = Alignment.CenterHorizontally,
                                 verticalArrangement = Arrangement.Center
@@ -139,7 +139,7 @@ fun ReadsListPager(
                                 {
                                     // The drawer stays open until blockComment invokes the
                                     // callback; the toast and dismissal happen only there.
-                                    blockViewModel.blockComment(response.hash) {
+                                    blockViewModel.commentBlock(response.hash) {
                                         // The two strings are joined with no separator.
                                         ToastUtils.show("${context.getString(R.string.ui_success)}${context.getString(R.string.share_pop_block)}")
                                         dialog.dismiss()

@@ -19,12 +19,12 @@ import unnamed.ColorTokens
 
 @Composable
 fun TransListPager(pageModel: UserInfoPageViewModel, action: UserInfoCallback) {
-    val pagingItems = pageModel.getTransFlow().collectAsLazyPagingItems()
+    val pagingItems = pageModel.transFlow.collectAsLazyPagingItems()
     // Null items render nothing.
     BaseUserPagerItemList(
-        pagingItems = pagingItems,
-        refreshPage = { pageModel.invalidateTrans() },
-        listCell = { index, bean: UserTransNetResponseNew? ->
+        item = pagingItems,
+        onRefreshClick = { pageModel.invalidateTrans() },
+        itemContent = { index, bean: UserTransNetResponseNew? ->
             if (bean != null) {
                 // A missing dialog hash or thumbnail becomes an empty string, so DialogTrans never
                 // gets null. Sentences pass through unchanged.

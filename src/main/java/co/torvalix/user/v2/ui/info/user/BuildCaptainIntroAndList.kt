@@ -46,7 +46,6 @@ import com.bumptech.glide.Glide
 import java.io.File
 import unnamed.AppColors
 import unnamed.AvatarCache
-import unnamed.Defaults
 import unnamed.AppUrls
 import unnamed.Logger5
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -86,7 +85,7 @@ fun BuildCaptainIntroVideoAndList(
 
     val context = LocalContext.current
     val localPath = remember {
-        mutableStateOf(Defaults.defaultValue())
+        mutableStateOf("")
     }
 
 
@@ -104,8 +103,8 @@ fun BuildCaptainIntroVideoAndList(
                 // A fixed 180x200dp card; the thumbnail below is 180dp square, which leaves a 20dp
                 // strip of card background.
                 CBPBox(
-                    backgroundColor = AppColors.cardBackground(),
-                    topLeft = 11.dp,
+                    bgColor = AppColors.cardBackground(),
+                    radius = 11.dp,
                     modifier = Modifier
                         .height(200.dp)
                         .width(180.dp),
@@ -120,7 +119,7 @@ fun BuildCaptainIntroVideoAndList(
                                 // its file has a non-zero length, so a missing or empty download
                                 // falls back to the shared URL.
                                 val localImagePath =
-                                    AvatarCache.localPath(userInfoData.introDialog!!.hash ?: "")
+                                    AvatarCache.getCachedPath(userInfoData.introDialog!!.hash ?: "")
 
                                 // prefer the locally cached file when it is not empty
                                 val imagePath = if (File(localImagePath).length() > 0) {
@@ -152,7 +151,7 @@ fun BuildCaptainIntroVideoAndList(
                                         }
                                     }, update = {
                                         Glide.with(it.context).load(imagePath)
-                                            .l0(RoundedCorners(11))
+                                            .transform(RoundedCorners(11))
                                             .into(it)
                                     })
                             }
@@ -166,7 +165,7 @@ fun BuildCaptainIntroVideoAndList(
                                     .size(58.dp)
                                     .padding(horizontal = 16.dp)
                                     .align(Alignment.BottomEnd)
-                                    .noneIndicationClickable(singleClick = true) {
+                                    .noneIndicationClickable {
                                         PageUtils.openDialogCreate(true)
                                     }
                             )
@@ -180,8 +179,8 @@ fun BuildCaptainIntroVideoAndList(
             // first card at all.
             item {
                 CBPColumn(
-                    backgroundColor = AppColors.cardBackground(),
-                    topLeft = 11.dp,
+                    bgColor = AppColors.cardBackground(),
+                    radius = 11.dp,
                     modifier = Modifier
                         .size(180.dp, 200.dp)
                         .padding(18.dp),
@@ -213,9 +212,9 @@ fun BuildCaptainIntroVideoAndList(
                 // which always precedes it for the owner.
                 SizeBox(12)
                 CBPColumn(
-                    backgroundColor = AppColors.cardBackground(),
-                    topLeft = 11.dp,
-                    leftRightPadding = 18.dp,
+                    bgColor = AppColors.cardBackground(),
+                    radius = 11.dp,
+                    horizontalPadding = 18.dp,
                     modifier = Modifier
                         .defaultMinSize(180.dp, 200.dp),
                     verticalArrangement = Arrangement.Center,
@@ -248,9 +247,9 @@ fun BuildCaptainIntroVideoAndList(
                             textAlign = TextAlign.Center,
                             radius = 7.dp,
                             onClick = {
-                                LoginUtils.requireNickNameAndOthers {
+                                LoginUtils.checkNickNameAndOthers {
                                     // The language chooser opens only after
-                                    // requireNickNameAndOthers runs its callback, and it is seeded
+                                    // checkNickNameAndOthers runs its callback, and it is seeded
                                     // with the current user's native language.
                                     PageUtils.openChooseNativeLang(
                                         context,
@@ -271,10 +270,10 @@ fun BuildCaptainIntroVideoAndList(
                 // into the guide; for other users the language name goes into the title and the
                 // guide is fixed.
                 CBPColumn(
-                    backgroundColor = AppColors.cardBackground(),
-                    topLeft = 11.dp,
-                    leftRightPadding = 18.dp,
-                    topBottomPadding = 21.dp,
+                    bgColor = AppColors.cardBackground(),
+                    radius = 11.dp,
+                    horizontalPadding = 18.dp,
+                    verticalPadding = 21.dp,
                     modifier = Modifier
                         .defaultMinSize(170.dp, 200.dp),
                     verticalArrangement = Arrangement.Center,
@@ -327,10 +326,10 @@ fun BuildCaptainIntroVideoAndList(
                         SizeBox(13)
 
                         CBPRow(
-                            backgroundColor = AppColors.accent(),
-                            leftRightPadding = 33.dp,
-                            topBottomPadding = 9.dp,
-                            topLeft = 7.dp,
+                            bgColor = AppColors.accent(),
+                            horizontalPadding = 33.dp,
+                            verticalPadding = 9.dp,
+                            radius = 7.dp,
                             content = {
 
                                 if (!selfFlag) {

@@ -36,15 +36,15 @@ internal fun LazyListScope.BuildCaptainIntroAndListKt(){
       modifier = Modifier.defaultMinSize(minWidth = 180.dp, minHeight = 200.dp),
       verticalArrangement = Arrangement.Center,
       horizontalAlignment = Alignment.CenterHorizontally,
-      verticalSpacing = 10.dp,
-      contentSpacing = 11.dp,
-      color = AppColors.introCardBackground
-    ) {
+      verticalPadding = 10.dp,
+      horizontalPadding = 11.dp,
+      bgColor = AppColors.introCardBackground,
+      content = {
       // Centered so that a title wrapping onto several lines stays aligned with the centered
       // column.
       customTextFromResource(
         R.string.ui_intro_video,
-        paragraphSpacing = 10,
+        maxLines = 10,
         color = AppColors.introTitleColor,
         fontSize = 15.sp,
         fontWeight = FontWeight.SemiBold,
@@ -79,6 +79,6 @@ internal fun LazyListScope.BuildCaptainIntroAndListKt(){
         )
         Spacer(modifier = Modifier.width(20.dp))
       }
-    }
+    })
   }
 }

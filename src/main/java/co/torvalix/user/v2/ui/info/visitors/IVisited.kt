@@ -26,7 +26,7 @@ fun IVisited(
     // A pager that has not loaded its first page also reports zero items, so the empty view shows
     // until data arrives.
     if (iVisits.itemCount == 0) {
-        VisitedTopTips(viewModel)
+        IVisitedTopTips(viewModel)
         TorvalixEmptyList(Modifier.fillMaxSize())
     } else {
         LazyColumn(
@@ -34,7 +34,7 @@ fun IVisited(
         ) {
             item {
                 Surface(modifier = Modifier.fillMaxWidth(), color = AppColors.b1()) {
-                    VisitedTopTips(viewModel)
+                    IVisitedTopTips(viewModel)
                 }
             }
             // Null entries (unloaded placeholders) render nothing.
@@ -43,14 +43,14 @@ fun IVisited(
                     // Hidden state is reset whenever the visitor's hash changes
                     val status = remember(it.user.hash) { mutableStateOf(it.hidden) }
                     IVisitedItem(
-                        imgPhoto = it.user.imgThumb,
+                        imgThumb = it.user.imgThumb,
                         hash = it.user.hash,
                         vip = it.user.vip,
                         name = it.user.name ?: "",
-                        status,
-                        flag = it.user.country,
-                        nativeLanguage = it.user.langsNative,
-                        mHidden = {
+                        hidden = status,
+                        country = it.user.country,
+                        langsNative = it.user.langsNative,
+                        onEleClick = {
                             if (isVip) {
                                 // Flips the hidden flag between 0 and 1. Any other value is left
                                 // as it is and still sent to the view model below.
@@ -73,7 +73,7 @@ fun IVisited(
                             }
 
                         },
-                        mFrom = it.user.gHearts,
+                        gHearts = it.user.gHearts,
                     )
                 }
 

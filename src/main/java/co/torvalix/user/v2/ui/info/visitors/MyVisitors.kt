@@ -12,7 +12,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.items
 
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
-import co.torvalix.lib.common.v2.ui.compose.EmptyList
+import co.torvalix.lib.common.v2.ui.compose.TorvalixEmptyList
 import co.torvalix.lib.common.v2.util.VIPEnumName
 import co.torvalix.lib.common.v2.viewmodel.user.VisitorsViewModel
 
@@ -33,7 +33,7 @@ fun MyVisitors(
     // load.
     if (items.itemCount == 0) {
         IVisitedTopTips(viewModel)
-        EmptyList(Modifier.fillMaxSize())
+        TorvalixEmptyList(Modifier.fillMaxSize())
     } else {
         LazyColumn(
             modifier = modifier
@@ -51,23 +51,23 @@ fun MyVisitors(
                     // isFromUnlock gets this screen's isVip flag; isVip is the visitor's own flag.
                     MyVisitorsItem(
                         name = name ?: "",
-                        isFromUnlock = isVip,
-                        nation = country,
-                        cover = imgThumb,
-                        isVip = vip,
+                        isVip = isVip,
+                        country = country,
+                        imgThumb = imgThumb,
+                        vip = vip,
                         hash = hash,
-                        hearts = gHearts,
-                        unlock = {
-                            VipChecker.checkVipOrShowDialog(
-                                activity = ctx,
-                                vipEnumName = VIPEnumName.VIP_VISITOR_HISTORY
+                        gHearts = gHearts,
+                        onMyVisitorsClick = {
+                            VipChecker.INSTANCE.checkVipOrShowDialog(
+                                ctx,
+                                VIPEnumName.VIP_VISITOR_HISTORY
                             ) {
                                 // The refresh goes to the VIP check as its trailing lambda instead
                                 // of running on the tap itself.
                                 viewModel.invalidateMyVisitors()
                             }
                         },
-                        nativeLang = langsNative
+                        langsNative = langsNative
                     )
                 }
             }

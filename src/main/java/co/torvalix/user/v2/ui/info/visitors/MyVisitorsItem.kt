@@ -25,7 +25,7 @@ import co.torvalix.lib.common.v2.bean.common.UserNativeLangData
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.message.compose.NationalFlagAndLang
 import co.torvalix.lib.common.v2.ui.message.compose.RoundUserAvatar
-import co.torvalix.lib.common.v2.ui.message.compose.vipIconAndNickName
+import co.torvalix.lib.common.v2.ui.message.compose.UserVipIconAndNickName
 
 import unnamed.ColorTokens
 
@@ -61,14 +61,14 @@ fun MyVisitorsItem(
     ) {
         // Avatar is masked for users without VIP
         TorvalixMaskContent(
-            maskTmp = {
+            content = {
                 RoundUserAvatar(
                     imgThumb = imgThumb,
-                    src = hash,
-                    isVip = isVip,
+                    hash = hash,
+                    canClick = isVip,
                 )
             },
-            masked = isVip.not(),
+            maskVisible = isVip.not(),
             modifier = Modifier
                 .size(40.dp)
                 .clip(CircleShape)
@@ -82,17 +82,17 @@ fun MyVisitorsItem(
         ) {
             // Fixed at 20dp, so the line is the same height whether masked or not.
             TorvalixMaskContent(
-                maskTmp = {
-                    vipIconAndNickName(
+                content = {
+                    UserVipIconAndNickName(
                         vip = vip,
                         nickName = name,
                         gHearts = gHearts,
                         country = country,
                         fontWeight = FontWeight.SemiBold,
-                        userStatusTextColor = ColorTokens.userStatusTextColor()
+                        nickNameTextColor = ColorTokens.userStatusTextColor()
                     )
                 },
-                masked = isVip.not(),
+                maskVisible = isVip.not(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(20.dp)

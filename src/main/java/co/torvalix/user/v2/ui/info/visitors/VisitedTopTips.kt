@@ -18,7 +18,7 @@ fun IVisitedTopTips(
     viewModel: VisitorsViewModel,
 ) {
     // Tab 0 shows the visitors tip and tab 1 the visited tip. Any other index renders nothing.
-    when (viewModel.selectedTab) {
+    when (viewModel.getSelectedTab()) {
         0 -> customTextFromResource(
             R.string.visitors_tab_visitors_disc,
             Modifier

@@ -30,7 +30,7 @@ class VisitorActivity : Hilt_VisitorActivity() {
         // 更新 访客权限 判断
         userInfoViewModel.justRefreshInfoAndCaptain {
             // 更新用户vip状态
-            visitorsViewModel.updateVip(it.info?.vip ?: 0)
+            visitorsViewModel.setVipLevel(it.info?.vip ?: 0)
         }
     }
 
@@ -38,11 +38,11 @@ class VisitorActivity : Hilt_VisitorActivity() {
         AppEventUtils.track("p_user_visitors")
         setContent {
             UiUtils.setStatusBarColor2(this@VisitorActivity, R.color.L10Color01, false)
-            visitorsScreen(visitorsViewModel) {
+            VisitorsScreen(visitorsViewModel) {
                 // 返回后更新 访客权限 判断
                 userInfoViewModel.justRefreshInfoAndCaptain {
                     // 更新用户vip状态
-                    visitorsViewModel.updateVip(it.info?.vip ?: 0)
+                    visitorsViewModel.setVipLevel(it.info?.vip ?: 0)
                 }
                 // The refresh is started before finish(), so leaving via back also triggers a VIP
                 // re-check.

@@ -34,7 +34,7 @@ import unnamed.entranceTextColor
 fun VisitorsEntrance(viewModel: VisitorsViewModel = viewModel(), onItemClick: () -> Unit) {
     // newCount acts as a flag here: only the exact value 1 shows the red dot, any other value
     // shows none.
-    val newCount = viewModel.newCount
+    val newCount = viewModel.getNewCount()
     // clip comes before background so the fill takes the 18dp rounded shape.
     Row(
         Modifier

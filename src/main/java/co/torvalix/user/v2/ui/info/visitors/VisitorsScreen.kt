@@ -49,7 +49,7 @@ fun VisitorsScreen(
     val activity = LocalContext.current as BaseRootActivity
     // The tab index is not used; both tabs open the same VIP check
     val openDialog: (Int) -> Unit = {
-        VipChecker.checkVipOrShowDialog(activity, VIPEnumName.VIP_VISITOR_HISTORY) {
+        VipChecker.INSTANCE.checkVipOrShowDialog(activity, VIPEnumName.VIP_VISITOR_HISTORY) {
             // This runs only once the VIP check passes, so the visitor list is reloaded for the
             // newly unlocked level.
             model.invalidateMyVisitors()
@@ -59,7 +59,7 @@ fun VisitorsScreen(
     val state: PagerState = rememberPagerState()
     // Any vipLevelState value above zero counts as VIP. Zero or a negative value shows the locked
     // state.
-    val isVip = model.vipLevelState.value > 0
+    val isVip = model.getVipState().value > 0
     val context = LocalContext.current
 
     Column(
@@ -73,7 +73,7 @@ fun VisitorsScreen(
 
         // weight(1f) gives the pager the height left between the top bar and the VIP tips.
         HorizontalPager(
-            count = model.tabTitles.size,
+            count = model.getTabTitles().size,
             modifier = Modifier
                 .fillMaxWidth()
                 .background(AppColors.screenBackground())
@@ -99,7 +99,7 @@ fun VisitorsScreen(
         VisitorsVipTips(model, isVip) {
             // For a selectedTab outside 0 and 1 no dialog opens, but the event below is still
             // logged.
-            when (model.selectedTab) {
+            when (model.getSelectedTab()) {
                 0 -> openDialog(0)
                 1 -> openDialog(1)
             }
@@ -135,7 +135,7 @@ private fun TopWeight(
                 .clickable(onClick = { onBackClick() })
         )
         TabRow(
-            selectedTabIndex = model.selectedTab,
+            selectedTabIndex = model.getSelectedTab(),
             modifier = Modifier.fillMaxHeight(),
             backgroundColor = AppColors.topBarBackground(),
             contentColor = AppColors.tabSelectedColor(),
@@ -143,8 +143,8 @@ private fun TopWeight(
             indicator = {},
             divider = {}
         ) {
-            model.tabTitles.forEachIndexed { index, title ->
-                val isSelected = model.selectedTab == index
+            model.getTabTitles().forEachIndexed { index, title ->
+                val isSelected = model.getSelectedTab() == index
                 Tab(
                     selected = isSelected,
                     onClick = {
@@ -162,7 +162,7 @@ private fun TopWeight(
                     // Tab's content colours.
                     customTextFromResource(
                         title,
-                        color = if (model.selectedTab == index) AppColors.tabSelectedColor() else AppColors.tabUnselectedColor(),
+                        color = if (model.getSelectedTab() == index) AppColors.tabSelectedColor() else AppColors.tabUnselectedColor(),
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center

@@ -53,7 +53,7 @@ fun VisitorsVipTips(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 27.dp),
-                textRes = if (viewModel.selectedTab == 0) {
+                textRes = if (viewModel.getSelectedTab() == 0) {
                     R.string.visitors_tab_visitors_label_vip
                 } else {
                     R.string.visitors_tab_visited_label_vip

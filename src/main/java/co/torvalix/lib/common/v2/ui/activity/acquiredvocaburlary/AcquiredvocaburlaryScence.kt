@@ -108,8 +108,9 @@ fun AcquiredvocaburlaryScence(activity: BaseRootActivity, viewModel: AcquiredVoc
 
                     CBPRow(
                         bgColor = AppColors.contentColor().copy(alpha = 0.5f),
-                        corner = 17.dp,
-                        marginAll = 15.dp,
+                        radius = 17.dp,
+                        horizontalPadding = 15.dp,
+                        verticalPadding = 15.dp,
                         content = {
                             Image(
                                 painterResource(id = R.mipmap.icon_trophy_orange_xxl),
@@ -137,7 +138,7 @@ fun AcquiredvocaburlaryScence(activity: BaseRootActivity, viewModel: AcquiredVoc
                             }
                         },
                         modifier = Modifier.padding(horizontal = 24.dp).fillMaxWidth(),
-                        horizontalAlignment = Arrangement.SpaceBetween,
+                        horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically
                     )
                 }
@@ -152,10 +153,10 @@ fun AcquiredvocaburlaryScence(activity: BaseRootActivity, viewModel: AcquiredVoc
             if (it == null)
                 return@items
 
-            AcquiredVocabularyItem(acquired = it) {
+            AcquiredVocabularyItem(data = it) {
                 // The tap opens the word's dict entry in a dialog owned by the activity, passing
                 // an empty Rect for its rect argument.
-                DialogUtils.showWords(activity, it.dict, rect = Rect())
+                DialogUtils.showWords(activity, it.dict, wordsRect = Rect())
             }
         }
     }

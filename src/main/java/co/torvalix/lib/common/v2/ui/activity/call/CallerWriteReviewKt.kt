@@ -27,7 +27,7 @@ import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.viewmodel.user.CaptainCallDetailViewModel
 
 import unnamed.AppColors
-import unnamed.ResourceUrls
+import unnamed.AppUrls
 
 // 리뷰 작성 대기 화면
 @Composable
@@ -35,7 +35,7 @@ fun CallerWriteReview(viewModel: CaptainCallDetailViewModel) {
 
     // With no info nothing is drawn at all, not even the background, because the captain's name
     // and photo below depend on it.
-    val info = viewModel.info ?: return
+    val info = viewModel.getInfo() ?: return
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -57,7 +57,7 @@ fun CallerWriteReview(viewModel: CaptainCallDetailViewModel) {
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            TorvalixCircleImage(ResourceUrls.imageUrl(info.captain.imgThumb),
+            TorvalixCircleImage(AppUrls.getSharedFileUrl(info.captain.imgThumb),
                 modifier = Modifier.size(24.dp))
             Spacer(Modifier.size(5.dp))
             val msg = stringResource(co.torvalix.lib.common.v2.R.string.call_detail_review_mask_label)

@@ -29,7 +29,7 @@ import unnamed.TimeFormatter
  */
 @Composable
 fun CaptainCallDetail(viewModel: CaptainCallDetailViewModel) {
-    val info = viewModel.info ?: return
+    val info = viewModel.getInfo() ?: return
     // Stopped calls report their real duration; otherwise each unit counts as 300 seconds
     val seconds = if (info.status == -4 || info.status == -3) info.stop?.duration ?: 0 else info.units * 5 * 60
     Spacer(Modifier.size(12.dp))

@@ -23,8 +23,7 @@ import androidx.compose.ui.graphics.Color
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
 import co.torvalix.lib.common.v2.viewmodel.user.CaptainCallDetailViewModel
 import com.google.android.exoplayer2.ExoPlayer
-import unnamed.ContentBackgroundColor
-import unnamed.ScreenBackgroundColor
+import unnamed.AppColors
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -44,7 +43,7 @@ fun CaptainCallDetailScenes(
     player: ExoPlayer
 ) {
     Surface(
-        color = ScreenBackgroundColor
+        color = AppColors.screenBackground()
     ) {
         Scaffold(
             topBar = {
@@ -65,7 +64,7 @@ fun CaptainCallDetailScenes(
                     },
                     actions = {
                         // The action is only offered when the call has a recorded video
-                        if (!TextUtils.isEmpty(viewModel.info?.videoUrl)) {
+                        if (!TextUtils.isEmpty(viewModel.getInfo()?.videoUrl)) {
                             // TextUtils.isEmpty treats null as empty, so a null info hides this
                             // button as well.
                             IconButton(onClick = { viewModel.trackDetail() }) {
@@ -79,11 +78,11 @@ fun CaptainCallDetailScenes(
         ) { paddingValues ->
             Surface(
                 modifier = Modifier.fillMaxSize(),
-                color = ContentBackgroundColor
+                color = AppColors.pageBackground()
             ) {
                 // Only a reviewable call gets the full report; otherwise the screen shows just the
                 // review form and none of the sections below.
-                if (viewModel.isReviewable) {
+                if (viewModel.isReviewable()) {
                     LazyColumn(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -99,14 +98,14 @@ fun CaptainCallDetailScenes(
                                 // The call order here is the top-to-bottom display order. The
                                 // column scope is passed so the video section can use
                                 // column-scoped modifiers.
-                                CaptainCallTopVideoPlay(this, activity, viewModel, player)
+                                CaptainCallTopVideoPlay(activity, viewModel, player)
                                 StopCaptainCall(viewModel)
                                 CaptainCallFinish(viewModel)
                                 CallerReview(viewModel)
                                 CaptainRefund(viewModel)
-                                captainCallDetail(viewModel)
+                                CaptainCallDetail(viewModel)
                                 captainVisible(viewModel)
-                                captainCallReport(viewModel)
+                                CaptainCallReport(viewModel)
                             }
                         }
                     }

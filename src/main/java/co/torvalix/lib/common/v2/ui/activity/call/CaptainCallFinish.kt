@@ -55,7 +55,7 @@ fun CallerReview(data: CaptainCallDetailInfo) {
         verticalAlignment = Alignment.Top,
     ) {
         // A null thumbnail is passed as an empty string, because the avatar takes a non-null URL.
-        RoundUserAvatar(avatarUrl = caller.imgThumb ?: "", userHash = caller.hash, 19.dp)
+        RoundUserAvatar(imgThumb = caller.imgThumb ?: "", hash = caller.hash, size = 19.dp)
         Spacer(modifier = Modifier.width(2.dp))
         Column(
             verticalArrangement = Arrangement.Top,
@@ -75,15 +75,15 @@ fun CallerReview(data: CaptainCallDetailInfo) {
                 // so no blank gap is drawn.
                 if (!evaluate.keywords.isNullOrEmpty()) {
                     Spacer(modifier = Modifier.size(16.dp))
-                    StaggeredFlow(modifier = Modifier, horizontalSpace = 5.dp, verticalSpace = 7.dp) {
+                    StaggeredFlow(modifier = Modifier, itemSpacing = 5.dp, lineSpacing = 7.dp) {
                         evaluate.keywords.forEach { keys ->
                             CBPButton(
-                                title = keys,
+                                text = keys,
                                 bgColor = AppColors.tagBackground(),
                                 textColor = AppColors.textPrimary(),
-                                borderRadius = 50.dp,
-                                paddingH = 17.dp,
-                                paddingV = 9.dp,
+                                radius = 50.dp,
+                                horizontalPadding = 17.dp,
+                                verticalPadding = 9.dp,
                                 fontSize = 15.sp
                             )
                         }
@@ -117,7 +117,7 @@ fun CallerReview(data: CaptainCallDetailInfo) {
 @Composable
 fun CallerReview(viewModel: CaptainCallDetailViewModel) {
     // Draws nothing until the view model has loaded info.
-    val info = viewModel.info ?: return
+    val info = viewModel.getInfo() ?: return
     // 如果当前 status 不是 结束 就不显示
     if (info.status != 4) {
         return
@@ -127,7 +127,7 @@ fun CallerReview(viewModel: CaptainCallDetailViewModel) {
 
 @Composable
 fun CaptainCallFinish(viewModel: CaptainCallDetailViewModel) {
-    val info = viewModel.info ?: return
+    val info = viewModel.getInfo() ?: return
     // 如果当前 status 不是 结束 就不显示
     if (info.status != 4) {
         return
@@ -155,8 +155,8 @@ fun CaptainCallFinish(viewModel: CaptainCallDetailViewModel) {
         if (!isSelf) {
             CaptainCallReward(
                 patron = patron,
-                captain = captain,
-                showReward = viewModel::showReward
+                userInfo = captain,
+                onRewardClick = viewModel::showReward
             )
         }
 
@@ -174,7 +174,7 @@ fun CaptainRate(feedBack: FeedBack?, user: UserInfoNetResponse, lang: String) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
-        RoundUserAvatar(avatarUrl = user.imgThumb ?: "", userHash = user.hash, 19.dp)
+        RoundUserAvatar(imgThumb = user.imgThumb ?: "", hash = user.hash, size = 19.dp)
         Spacer(modifier = Modifier.width(2.dp))
         Column(
             verticalArrangement = Arrangement.Top,

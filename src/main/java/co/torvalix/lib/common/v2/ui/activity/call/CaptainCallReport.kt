@@ -20,9 +20,9 @@ import unnamed.AppColors
  */
 @Composable
 fun CaptainCallReport(viewModel: CaptainCallDetailViewModel) {
-    val info = viewModel.info ?: return
+    val info = viewModel.getInfo() ?: return
     // A queuedAt of zero means no queue time, so the age check below can't be applied.
-    if (info.queuedAt == 0L) return
+    if (info.queuedAt == 0) return
     // Reporting is only offered within a day of the call being queued
     if (System.currentTimeMillis() - info.queuedAt * 1000 > 24 * 3600 * 1000L) return
 

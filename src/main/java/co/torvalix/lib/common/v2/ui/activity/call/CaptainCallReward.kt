@@ -41,7 +41,7 @@ fun CaptainCallReward(patron: Patron?, userInfo: UserInfoNetResponse, onRewardCl
     Row(modifier = Modifier.fillMaxWidth().background(Color.White).then(modifier), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
         // A null patron and a zero count both show the "none" text, with no link to the rank page.
         if (patron == null || patron.count == 0) {
-            customText(text = String.format(stringResource(R.string.supporters_none), CrewNameFormatter.formatUserName(activity, userInfo)), color = AppColors.textColor(), fontSize = 16.sp, fontWeight = FontWeight.Bold, maxLines = 22)
+            customText(text = String.format(stringResource(R.string.supporters_none), CrewNameFormatter.formatName(activity, userInfo.name, userInfo.country)), color = AppColors.textColor(), fontSize = 16.sp, fontWeight = FontWeight.Bold, maxLines = 22)
         } else {
             Row(modifier = Modifier.noneIndicationClickable { PageUtils.openRewardRank(activity, userInfo) }, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 TorvalixCircleImage(netUri = AppUrls.getSharedFileUrl(patron.best?.imgThumb ?: ""), modifier = Modifier.size(19.dp))
@@ -55,7 +55,7 @@ fun CaptainCallReward(patron: Patron?, userInfo: UserInfoNetResponse, onRewardCl
                 }
                 // Arguments go in the order best patron's name, then count. For example, a count
                 // of 3 uses supporters_m1 with the name and 3.
-                customText(text = String.format(stringResource(strRes), CrewNameFormatter.formatName(activity, patron.best), patron.count), color = AppColors.textColor(), fontSize = 13.sp)
+                customText(text = String.format(stringResource(strRes), CrewNameFormatter.formatName(activity, patron.best?.name, patron.best?.country), patron.count), color = AppColors.textColor(), fontSize = 13.sp)
                 SizeBox(4)
                 Image(painter = painterResource(R.mipmap.common_arrow_right_l_grey), contentDescription = null, modifier = Modifier.size(width = 9.dp, height = 5.dp))
             }

@@ -62,7 +62,7 @@ fun ColumnScope.CaptainCallTopVideoPlay(
     player: ExoPlayer,
 ) {
     // Renders nothing while info is null.
-    val info = viewModel.info ?: return
+    val info = viewModel.getInfo() ?: return
     val videoType = info.videoType
     // A videoType of 0 shows only the processing placeholder and returns before any player setup.
     if (videoType == 0) {
@@ -175,16 +175,16 @@ fun ColumnScope.CaptainCallTopVideoPlay(
             // nothing.
             if (info.privacy == 1) {
                 CBPRow(
-                    containerColor = AppColors.darkBackground(),
-                    cornerRadius = 5.dp,
-                    paddingHorizontal = 3.dp,
+                    bgColor = AppColors.darkBackground(),
+                    radius = 5.dp,
+                    horizontalPadding = 3.dp,
                     content = {
+                        Image(painterResource(R.mipmap.common_locks_gray), contentDescription = null)
                         customTextFromResource(
                             textRes = R.string.common_lock,
+                            modifier = Modifier.padding(start = 3.dp),
                             color = AppColors.lightText(),
                             fontSize = 9.sp,
-                            paddingStart = 3.dp,
-                            iconResId = R.mipmap.common_locks_gray
                         )
                     },
                     onClick = {},
@@ -265,7 +265,7 @@ fun ColumnScope.CaptainCallTopVideoPlay(
                     .background(color = Color.Black.copy(alpha = 0.5f))
                     .noneIndicationClickable(onClick = {
                         Logger5.error("CaptainCallTopVideoPlay", "点击")
-                        VipChecker.checkVipOrShowDialog(context, VIPEnumName.VIP_VIDEO_REPLAY) {
+                        VipChecker.INSTANCE.checkVipOrShowDialog(context, VIPEnumName.VIP_VIDEO_REPLAY) {
                             // reload runs only when the VIP check passes.
                             viewModel.reload()
                         }
@@ -308,7 +308,7 @@ fun ColumnScope.CaptainCallTopVideoPlay(
                     verticalPadding = 6.dp,
                     fontSize = 15.sp,
                     onClick = {
-                        VipChecker.checkVipOrShowDialog(context, VIPEnumName.VIP_VIDEO_REPLAY) {
+                        VipChecker.INSTANCE.checkVipOrShowDialog(context, VIPEnumName.VIP_VIDEO_REPLAY) {
                             viewModel.reload()
                         }
                     }

@@ -95,12 +95,12 @@ fun CaptainRefund(
                     )
 
                     2 -> TorvalixUserAvatar(
-                        user = info.caller,
+                        userData = info.caller,
                         modifier = Modifier.size(20.dp)
                     )
 
                     1 -> TorvalixUserAvatar(
-                        user = info.captain,
+                        userData = info.captain,
                         modifier = Modifier.size(20.dp)
                     )
 

@@ -29,7 +29,7 @@ import unnamed.AppColors
 @Composable
 fun captainVisible(viewModel: CaptainCallDetailViewModel) {
     // Nothing is drawn until info is loaded.
-    val info = viewModel.info ?: return
+    val info = viewModel.getInfo() ?: return
     // Only the captain of the call may change its visibility
     if (info.captain.hash != AppGlobals.userPre.userHash) {
         return

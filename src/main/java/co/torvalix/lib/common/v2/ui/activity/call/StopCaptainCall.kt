@@ -33,7 +33,7 @@ import unnamed.ColorTokens
  */
 @Composable
 internal fun StopCaptainCall(viewModel: CaptainCallDetailViewModel) {
-    val info = viewModel.info ?: return
+    val info = viewModel.getInfo() ?: return
 
     // Only statuses -4 and -3 draw this block; any other status returns with no UI.
     if (info.status != -4 && info.status != -3) return

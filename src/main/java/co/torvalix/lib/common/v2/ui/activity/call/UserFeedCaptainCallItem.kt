@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.user.CaptainCallDataNetResponse
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.message.compose.userTotalByCenterRowBySimple
+import co.torvalix.lib.common.v2.ui.message.compose.UserTotalByCenterRowByBase
 
 import unnamed.ColorTokens
 import unnamed.TimeFormatter
@@ -123,7 +123,7 @@ fun UserFeedCaptainCallItem(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            data.user.userTotalByCenterRowBySimple(fontWeight = FontWeight.SemiBold)
+            UserTotalByCenterRowByBase(data.user, nameFontWeight = FontWeight.SemiBold)
             Spacer(modifier = Modifier.size(4.dp))
             Row(
                 horizontalArrangement = Arrangement.Start,

@@ -69,7 +69,7 @@ class ImageVideoPreviewActivity : BaseRootActivity() {
             ProvideWindowInsets {
                 val systemUiController = rememberSystemUiController()
 
-                val top = LocalDensity.current.run { LocalWindowInsets.current.e().top.toDp() }
+                val top = LocalDensity.current.run { LocalWindowInsets.current.statusBars.top.toDp() }
 
                 val scale = remember { mutableStateOf(1f) }
                 val rotationAngle = remember { mutableStateOf(0f) }
@@ -128,10 +128,10 @@ class ImageVideoPreviewActivity : BaseRootActivity() {
                                 contentDescription = "",
                                 contentScale = ContentScale.FillWidth,
                                 loading = {
-                                    TorvalixNetImage(data = thumbPath, modifier = Modifier, contentScale = ContentScale.FillWidth)
+                                    TorvalixNetImage(netUri = thumbPath, modifier = Modifier, contentScale = ContentScale.FillWidth)
                                 },
                                 error = {
-                                    TorvalixNetImage(data = thumbPath, modifier = Modifier, contentScale = ContentScale.FillWidth)
+                                    TorvalixNetImage(netUri = thumbPath, modifier = Modifier, contentScale = ContentScale.FillWidth)
                                 },
                                 modifier = modifier
                             )
@@ -188,7 +188,7 @@ class ImageVideoPreviewActivity : BaseRootActivity() {
     @Composable
     fun ImagePreview(path: String) {
         TorvalixNetImage(
-            data = path,
+            netUri = path,
             modifier = Modifier
                 .fillMaxSize()
                 .background(Color.Black),

@@ -27,6 +27,7 @@ import co.torvalix.lib.common.v2.bean.base.DiscoverPatronList
 import co.torvalix.lib.common.v2.bean.base.ShadowLayout
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.ui.common.CBPRow
+import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.center.item.CaptainCallBestSupportItem
 import co.torvalix.lib.common.v2.ui.compose.BuildFullLoading
 import co.torvalix.lib.common.v2.ui.compose.TorvalixEmptyListFull
 import co.torvalix.lib.common.v2.ui.compose.TorvalixRefreshFull
@@ -77,9 +78,9 @@ class RewardRankActivity : Hilt_RewardRankActivity() {
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    BuildTopContent(stringResource(R.string.supporters_title), onBuildBack = {
+                    BuildTopContent(stringResource(R.string.supporters_title), onClickBack = {
                         finish()
-                    }, showDivider = false)
+                    })
                     // weight(1f) gives the list all the height left between the title and the
                     // bottom button. This keeps the button pinned to the bottom.
                     Column(
@@ -123,9 +124,9 @@ class RewardRankActivity : Hilt_RewardRankActivity() {
                                         TorvalixEmptyListFull()
                                     else {
                                         LazyColumn {
-                                            itemsIndexed(lazyItems) { _: Int, item: DiscoverPatronList? ->
+                                            itemsIndexed(lazyItems) { index: Int, item: DiscoverPatronList? ->
                                                 if (item != null) {
-                                                    RewardRankItemContent(item)
+                                                    CaptainCallBestSupportItem(index, item)
                                                 }
                                             }
                                         }
@@ -135,7 +136,7 @@ class RewardRankActivity : Hilt_RewardRankActivity() {
                         }
                     }
                     ShadowLayout(
-                        shadowOffsetY = 5.dp
+                        offsetY = 5.dp
                     ) {
                         CBPRow(
                             modifier = Modifier
@@ -143,10 +144,10 @@ class RewardRankActivity : Hilt_RewardRankActivity() {
                                 .fillMaxWidth()
                                 .padding(horizontal = 18.dp)
                                 .padding(top = 10.dp, bottom = 47.dp),
-                            bkColor = cardBackground,
+                            bgColor = cardBackground,
                             horizontalArrangement = Arrangement.Center,
                             verticalAlignment = Alignment.CenterVertically,
-                            cornerRadius = 11.dp,
+                            radius = 11.dp,
                             onClick = {
                                 this@RewardRankActivity.viewModel.showPresentDialog(this@RewardRankActivity)
                             },

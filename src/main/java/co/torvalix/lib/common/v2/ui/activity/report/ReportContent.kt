@@ -167,7 +167,7 @@ fun ReportContent(
                 .clip(RoundedCornerShape(9.dp))
                 .background(if (mCanReport) ColorTokens.primary() else ColorTokens.primary().copy(0.5f))
                 .padding(vertical = 10.dp)
-                .noneIndicationClickable(isCanClick = mCanReport) {
+                .noneIndicationClickable(enabled = mCanReport) {
                     // The current msg, refund flag and chosen label are sent as they stand at tap
                     // time.
                     viewModel.commitReport(
@@ -295,15 +295,15 @@ fun ReportTopContent(
     viewModel: ReportViewModel,
 ) {
     // DialogOrReadAfter and any other case render nothing above the form.
-    when (val sealed = viewModel.reportSealed) {
+    when (val sealed = viewModel.mReportSealed) {
         is ReportSealed.Account -> {
             //显示用户信息
-            sealed.user.UserTotalByCenterRowByBase()
+            UserTotalByCenterRowByBase(sealed.user)
         }
 
         is ReportSealed.Comment -> {
             //显示评论
-            sealed.commentNetData.user?.UserTotalByCenterRowByBase()
+            sealed.commentNetData.user?.let { UserTotalByCenterRowByBase(it) }
             // When the comment's user is null, only this spacer and the quoted contents show.
             SizeBox(8)
             customText(
@@ -357,7 +357,7 @@ fun ReportTopContent(
                     fontWeight = FontWeight.SemiBold
                 )
                 SizeBox(9)
-                otherInfoNet.UserTotalByCenterRowByBase(fontWeight = FontWeight.SemiBold)
+                otherInfoNet?.let { UserTotalByCenterRowByBase(it, nameFontWeight = FontWeight.SemiBold) }
             }
         }
 

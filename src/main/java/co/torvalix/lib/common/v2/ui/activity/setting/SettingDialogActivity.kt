@@ -40,7 +40,7 @@ import co.torvalix.lib.common.v2.viewmodel.youtube.TagsViewModel
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AppColors
-import unnamed.DefaultTransition
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.DisplayUtils
 import unnamed.InputHelper
 import unnamed.Logger5
@@ -121,7 +121,7 @@ class SettingDialogActivity : Hilt_SettingDialogActivity<ActivitySettingDialogBi
             Glide.with(this)
                 .load(bitmap)
                 .transform(
-                    DefaultTransition(),
+                    CenterCrop(),
                     RoundedCorners(DisplayUtils.dpToPxInt(this, 13))
                 )
                 .placeholder(R.mipmap.launch_logo_hibee)
@@ -270,7 +270,7 @@ class SettingDialogActivity : Hilt_SettingDialogActivity<ActivitySettingDialogBi
         Glide.with(this)
             .load(R.mipmap.launch_logo_hibee)
             .transform(
-                DefaultTransition(),
+                CenterCrop(),
                 RoundedCorners(DisplayUtils.dpToPxInt(this, 13))
             )
             .placeholder(R.mipmap.launch_logo_hibee)
@@ -361,9 +361,9 @@ class SettingDialogActivity : Hilt_SettingDialogActivity<ActivitySettingDialogBi
                     // This row is drawn only while the privacy state is zero or more; a negative
                     // state hides it.
                     ItemByMyselfShareDialog(
-                        icon = R.mipmap.common_lock_s_grey,
+                        iconId = R.mipmap.common_lock_s_grey,
                         text = stringResource(R.string.pop_privacy_title),
-                        onClickAction = { showPrivacySettingDialog.value = true }
+                        onClickItem = { showPrivacySettingDialog.value = true }
                     ) {
                         // 显示当前隐私设置
                         Row(

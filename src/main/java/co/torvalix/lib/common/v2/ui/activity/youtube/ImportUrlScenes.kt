@@ -37,7 +37,7 @@ import co.torvalix.lib.common.util.PageUtils
 import co.torvalix.lib.common.util.YoutubeClipboardUtils
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.youtube.YoutubeUrlResponse
-import co.torvalix.lib.common.v2.ui.common.FullButtonRes
+import co.torvalix.lib.common.v2.ui.common.FullButton
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
@@ -252,7 +252,7 @@ fun ImportUrlScenes(viewModel: ImportUrlViewModel, improtUrlActivity: ImportUrlA
             textRes = R.string.import_note_desc,
             fontSize = 15.sp,
             color = ColorTokens.textSecondary(),
-            lineHeight = 30
+            lineHeight = 30.sp
         )
 
 
@@ -276,20 +276,20 @@ fun YoutubeUrlItem(
     ) {
         // At 155dp wide and 16:9 the thumbnail is about 87.2dp tall (155 × 9 / 16).
         TorvalixRoundedImage(
-            picture = it.thumbnail_url,
+            netUri = it.thumbnail_url,
             modifier = Modifier
                 .width(155.dp)
                 .aspectRatio(16f / 9f),
-            cornerRadius = 20f,
+            radius = 20f,
         )
         SizeBox(14)
-        customText(it.title, color = ColorTokens.textTitle(), lineHeight = 55, fontSize = 15.sp)
+        customText(it.title, color = ColorTokens.textTitle(), lineHeight = 55.sp, fontSize = 15.sp)
     }
     SizeBox(22)
-    FullButtonRes(
+    FullButton(
         R.string.import_btn,
-        textSize = 15.sp,
-        leftPadding = 10.dp
+        fontSize = 15.sp,
+        horizontalPadding = 10.dp
     ) {
         // Both the raw input text and the view model's current URL are handed to the clip page.
         PageUtils.openYoutubeClip(improtUrlActivity, viewModel.urlText.value, viewModel.currentUrl)

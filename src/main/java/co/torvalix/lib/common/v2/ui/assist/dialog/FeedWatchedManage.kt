@@ -6,11 +6,11 @@ import co.torvalix.lib.common.v2.bean.dialog.FeedThreadWatchedData
 import co.torvalix.lib.common.v2.bean.dialog.FeedWatchedData
 import co.torvalix.lib.common.v2.tryCatchFinally
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.at1
-import unnamed.fq0
 
 object FeedWatchedManage {
 
@@ -18,7 +18,7 @@ object FeedWatchedManage {
     private var busy = false
 
     private val taskScope by lazy {
-        CoroutineScope(fq0.c() + at1.b(null, 1, null))
+        CoroutineScope(Dispatchers.Main + SupervisorJob())
     }
 
     // 浏览数据
@@ -106,9 +106,9 @@ object FeedWatchedManage {
         // This check lets the compiler treat dialogHash as non-null below.
         if (dialogHash == null) return
         tryCatchFinally {
-            // This creates the entry if it is missing, then sets skip to 0.
+            // This creates the entry if it is missing, then sets isSkip to 0.
             dialogWatchedMap[dialogHash] = (dialogWatchedMap[dialogHash] ?: FeedDialogWatchedData(dialogHash, dialogLang)).apply {
-                skip = 0
+                isSkip = 0
             }
         }
     }

@@ -8,7 +8,7 @@ import co.torvalix.lib.common.v2.bean.dialog.UploadWorkPointRequest
 import co.torvalix.lib.common.v2.runAction
 import java.io.File
 import java.util.Locale
-import unnamed.AppConfig
+import co.torvalix.china.BuildConfig
 
 object TusPointManage {
 
@@ -74,7 +74,7 @@ object TusPointManage {
             // File.length() gives 0 when the file does not exist.
             extra.fileSize = file.length()
             // the value is read but not attached to the request
-            AppConfig.version
+            BuildConfig.VERSION_NAME
             val params = AppParamsCheckPointRequest("tus_upload_start", extra)
             AppEventUtils.trackNetPoint("tus", params)
         }

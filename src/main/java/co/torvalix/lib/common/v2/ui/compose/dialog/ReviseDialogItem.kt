@@ -12,6 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.ui.dialog.bottom.sheet.ComposeBottomSheetDialog
+import unnamed.ColorTokens
 
 /**
  * Opt-in is required because stickyHeader is an experimental foundation API.
@@ -31,19 +32,13 @@ fun ReviseStyleDialogItem(
             .padding(horizontal = 16.dp)
             .padding(bottom = 22.dp)
             .clip(RoundedCornerShape(18.dp))
-            .background(color = colorB1(), shape = RoundedCornerShape(18.dp))
+            .background(color = ColorTokens.b1(), shape = RoundedCornerShape(18.dp))
     ) {
-        // Sticky, so the icon and title stay pinned at the top while the options below scroll.
-        stickyHeader {
-            redIconAndTitle(
-                R.drawable.caption_contribute_pop_icon,
-                R.string.dialog_contribute_pop_title_desc
-            )
-        }
+        // Sticky, so the handle, title and divider stay pinned at the top while the options below
+        // scroll.
+        stickyHeader { ComposableSingletonsReviseDialogItemKt.lambda1(this) }
 
-        item {
-            dialogDivider()
-        }
+        item(content = ComposableSingletonsReviseDialogItemKt.lambda2)
 
         item {
             // The callback runs before dismiss, so the caller acts while the dialog is still
@@ -61,8 +56,6 @@ fun ReviseStyleDialogItem(
             }
         }
 
-        item {
-            cancelCommandItem()
-        }
+        item(content = ComposableSingletonsReviseDialogItemKt.lambda3)
     }
 }

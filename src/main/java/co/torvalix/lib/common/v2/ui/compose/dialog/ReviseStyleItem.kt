@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
+import unnamed.ColorTokens
 
 /**
  * One option row. The whole full-width, 44dp-high row is the tap target. A tap only forwards to
@@ -34,7 +35,7 @@ fun ReviseStyleItem(@StringRes text: Int, onSelectItem: () -> Unit) {
         // A maxLines of 999 in effect lifts the line limit on the label.
         customTextFromResource(
             text,
-            color = colorB0(),
+            color = ColorTokens.b0(),
             maxLines = 999,
             fontSize = 17.sp
         )

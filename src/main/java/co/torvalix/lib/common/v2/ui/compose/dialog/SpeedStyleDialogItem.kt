@@ -5,12 +5,14 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 
+import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.dialog.bottom.sheet.ComposeBottomSheetDialog
 
 import unnamed.AppColors
@@ -37,10 +39,10 @@ fun SpeedStyleDialogItem(composeBottomSheetDialog: ComposeBottomSheetDialog,choo
     ) {
         // Stays pinned while scrolling; together with the next spacer the top gap starts at 20dp.
         stickyHeader {
-            SpacerH(10.dp)
+            SizeBox(10)
         }
         item {
-            SpacerH(10.dp)
+            SizeBox(10)
         }
         // Each tap reports the speed, then dismisses the sheet.
         items(
@@ -56,7 +58,7 @@ fun SpeedStyleDialogItem(composeBottomSheetDialog: ComposeBottomSheetDialog,choo
                 )
             })
         item {
-            SpacerH(10.dp)
+            SizeBox(10)
         }
     }
 }

@@ -55,16 +55,16 @@ fun TransStyleDialogItem(
         }
 
         item {
-            TransStyleItem(text = stringResource(R.string.ui_turn_off), chooseTrans = chooseTrans) {
+            TransStyleItem(stringResource(R.string.ui_turn_off), chooseTrans = chooseTrans) {
                 // The dialog is dismissed even when action is null.
-                action?.onSelect(it)
+                action?.onLangSelected(it)
                 composeBottomSheetDialog.dismiss()
             }
         }
 
         items(list) { lang ->
-            TransStyleItem(text = lang, chooseTrans = chooseTrans) {
-                action?.onSelect(it)
+            TransStyleItem(lang, chooseTrans = chooseTrans) {
+                action?.onLangSelected(it)
                 composeBottomSheetDialog.dismiss()
             }
         }
@@ -72,8 +72,8 @@ fun TransStyleDialogItem(
         item {
             // This item is still emitted, but empty, when hasMoreLang is false.
             if (transLang.hasMoreLang) {
-                TransStyleItem(text = stringResource(R.string.ui_more), chooseTrans = "") {
-                    action?.onMore()
+                TransStyleItem(stringResource(R.string.ui_more), chooseTrans = "") {
+                    action?.onClickAppendMoreTransLang()
                     composeBottomSheetDialog.dismiss()
                 }
             }

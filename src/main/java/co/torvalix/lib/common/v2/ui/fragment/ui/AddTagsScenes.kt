@@ -91,11 +91,11 @@ fun AddTagsScenes(viewModel: TagsViewModel, requireActivity: FragmentActivity) {
                     SizeBox(11)
 
                     setSelectedList.map { it.baseTags }.let {
-                        TagsLists(it, onClickItem = {
+                        TagsLists(it, showTagsView = {
 
-                        }, onClickItemDelete = {
+                        }, onRemoveClick = {
                             viewModel.removeTag(it)
-                        }, isEditable = false)
+                        }, haveAddTags = false)
                     }
 
 
@@ -162,9 +162,9 @@ items(searchResultTags.value?.size ?: 0){index->
             } ?: false
 
 
-        SearchTagItem(SR, onItemFun = {
+        SearchTagItem(SR, onItemClickTags = {
             viewModel.addTags(it, activity)
-        }, isDisable)
+        }, showMask = isDisable)
     }
 
 

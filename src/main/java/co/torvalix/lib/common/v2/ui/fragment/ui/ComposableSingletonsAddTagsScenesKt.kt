@@ -10,7 +10,7 @@ import unnamed.ColorTokens
  */
 internal val tagsPlaceholder: @Composable () -> Unit = {
     customTextFromResource(
-        text = R.string.create_setting_tags_placeholder,
+        textRes = R.string.create_setting_tags_placeholder,
         color = ColorTokens.secondaryText()
     )
 }

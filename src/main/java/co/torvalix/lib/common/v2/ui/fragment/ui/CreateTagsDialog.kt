@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
-import co.torvalix.lib.common.v2.ui.common.FullButtonRes
+import co.torvalix.lib.common.v2.ui.common.FullButton
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
@@ -88,7 +88,7 @@ fun CreateTagsDialog(viewModel: TagsViewModel, activity: BaseRootActivity, modif
 
         // 第二行 创建新标签
         customTextFromResource(
-            text = R.string.pop_create_tag_title,
+            textRes = R.string.pop_create_tag_title,
             modifier = Modifier.fillMaxWidth(),
             color = ColorTokens.primaryText(),
             fontSize = 28.sp,
@@ -162,10 +162,10 @@ fun CreateTagsDialog(viewModel: TagsViewModel, activity: BaseRootActivity, modif
         } else {
             false
         }
-        FullButtonRes(
-            textRes = R.string.pop_create_tag_btn,
-            color = ColorTokens.buttonBackground(),
-            cornerRadius = 10.dp,
+        FullButton(
+            text = R.string.pop_create_tag_btn,
+            bgColor = ColorTokens.buttonBackground(),
+            radius = 10.dp,
             fontSize = 17.sp,
             // 用一个变量记录 选择状态, 来设置 不同的透明度
             modifier = Modifier.alpha(if (isEnable) 1f else 0.5f)

@@ -134,11 +134,10 @@ fun SelectTagCategoryDialog(
                     // selected.
                     if (item == viewModel.selectedCategory.value) {
                         CBPRow(
-                            backgroundColor = ColorTokens.accent(),
-                            corners = 9.dp,
-                            left = 20.dp,
-                            right = 20.dp,
-                            child = {
+                            bgColor = ColorTokens.accent(),
+                            radius = 9.dp,
+                            horizontalPadding = 20.dp,
+                            content = {
 
 
                                 customText(
@@ -159,8 +158,8 @@ fun SelectTagCategoryDialog(
                                 viewModel.setDialogVisible(false)
                             },
                             modifier = Modifier.fillMaxWidth(),
-                            arrangement = Arrangement.Center,
-                            alignment = Alignment.CenterVertically
+                            horizontalArrangement = Arrangement.Center,
+                            verticalAlignment = Alignment.CenterVertically
                         )
                     } else if (null != viewModel.selectedTags.value?.firstOrNull { selectTags ->
                             selectTags.baseTags.label == item.label
@@ -168,11 +167,10 @@ fun SelectTagCategoryDialog(
                         // Matching is by label, not by object, so two categories sharing a label
                         // are treated alike here.
                         CBPRow(
-                            backgroundColor = ColorTokens.surface(),
-                            corners = 9.dp,
-                            left = 20.dp,
-                            right = 20.dp,
-                            child = {
+                            bgColor = ColorTokens.surface(),
+                            radius = 9.dp,
+                            horizontalPadding = 20.dp,
+                            content = {
                                 customText(
                                     text = item.label,
                                     modifier = Modifier.weight(weight = 1f, fill = true),
@@ -189,18 +187,17 @@ fun SelectTagCategoryDialog(
                                 .fillMaxWidth()
                                 .border(1.dp, ColorTokens.accent(), RoundedCornerShape(9.dp))
                             ,
-                            arrangement = Arrangement.Center,
-                            alignment = Alignment.CenterVertically
+                            horizontalArrangement = Arrangement.Center,
+                            verticalAlignment = Alignment.CenterVertically
                         )
                     } else {
 
                         // This is the only branch whose tap changes the selection.
                         CBPRow(
-                            backgroundColor = ColorTokens.surface(),
-                            corners = 9.dp,
-                            left = 20.dp,
-                            right = 20.dp,
-                            child = {
+                            bgColor = ColorTokens.surface(),
+                            radius = 9.dp,
+                            horizontalPadding = 20.dp,
+                            content = {
 
 
                                 customText(
@@ -217,8 +214,8 @@ fun SelectTagCategoryDialog(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .border(1.dp, ColorTokens.accent(), RoundedCornerShape(9.dp)),
-                            arrangement = Arrangement.Center,
-                            alignment = Alignment.CenterVertically
+                            horizontalArrangement = Arrangement.Center,
+                            verticalAlignment = Alignment.CenterVertically
                         )
 
                     }

@@ -32,10 +32,10 @@ class ChatShareMediaMoreActivity : Hilt_ChatShareMediaMoreActivity() {
             // Each share result keeps the input numbering: 1 carries dialogData, 2 carries
             // readsData.
             ChatShareMediaMoreScene(
-                title = topBarTitle,
+                titleText = topBarTitle,
                 dataType = mSkipData.dataType,
-                onBack = { onErrFinish() },
-                onActionDialogShare = { mediaData ->
+                onClickClose = { onErrFinish() },
+                onClickShareDialog = { mediaData ->
                     val data = ChatShareMediaResultSkipData(
                         dataType = 1,
                         dialogData = mediaData,
@@ -43,7 +43,7 @@ class ChatShareMediaMoreActivity : Hilt_ChatShareMediaMoreActivity() {
                     AppEventUtils.trackHash("share_dialog", mediaData.hash)
                     onSuccessDataFinish(data)
                 },
-                onActionReadsAvatarShare = { mediaData ->
+                onClickShareReads = { mediaData ->
                     val data = ChatShareMediaResultSkipData(
                         dataType = 2,
                         readsData = mediaData,

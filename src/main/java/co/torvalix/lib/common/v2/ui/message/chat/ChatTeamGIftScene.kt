@@ -58,20 +58,19 @@ fun AffirmRechargeDialog(
     val confirmText = stringResource(R.string.pop_nopoint_btn_buy)
     val dismissText = stringResource(R.string.ui_cancel)
     TorvalixAffirmDialogContent(
-        open = showDialogState,
+        showState = showDialogState,
         onDismissRequest = {
             showDialogState.value = false
         },
-        icon = R.drawable.l10_icon_warn_06,
+        tipIcon = R.drawable.l10_icon_warn_06,
         titleText = title,
-        confirmText = confirmText,
-        onConfirmClick = {
+        affirmActionText = confirmText,
+        onClickAffirm = {
             showDialogState.value = false
             onClickRecharge()
         },
-        cancelable = false,
-        dismissText = dismissText,
-        onDismissClick = {
+        cancelActionText = dismissText,
+        onClickCancel = {
             showDialogState.value = false
         },
     )
@@ -102,7 +101,7 @@ fun ChatTeamGiftScene(onClickRecharge: () -> Unit, dataModel: ChatTeamViewModel 
         TorvalixDialog(
             openState,
             onDismissRequest = onClickClose,
-            alignment = Alignment.BottomCenter
+            contentAlignment = Alignment.BottomCenter
         ) {
             PresentGiftDialogContent(presentDialogData, onClickClose, onClickPresent = {
                 val price = it.price
@@ -192,7 +191,7 @@ fun PresentGiftDialogContent(
                     .clip(RoundedCornerShape(50))
             )
             customText(
-                TorvalixDataManage.formatString(
+                TorvalixDataManage.formatText(
                     stringResource(R.string.pop_chat_giftitem_title),
                     data.targetUser?.name ?: ""
                 ),
@@ -262,8 +261,8 @@ fun PresentGiftDialogContent(
             // while each gift's localIndex equals its position in showGiftList. The button is
             // disabled when that position is out of range, for example when the list is empty.
             TorvalixFullButton(
-                text = stringResource(R.string.pop_chat_giftitem_btn),
-                enable = selectedGift != null,
+                buttonText = stringResource(R.string.pop_chat_giftitem_btn),
+                enableFlag = selectedGift != null,
                 onClick = {
                     if (selectedGift != null) onClickPresent(selectedGift)
                 }

@@ -211,7 +211,7 @@ private fun TeamMemberUserRow (
   ) {
     // 头像
     TorvalixUserAvatar(
-      data = userData,
+      userData = userData,
       modifier = Modifier
         .size(40.dp)
         .noneIndicationClickable(
@@ -260,7 +260,7 @@ private fun TeamMemberUserRow (
       // 国籍、语言
       NationalFlagAndLang(
         country         =  userData.country,
-        languageCodes   =  userData.langsNative
+        langsNative     =  userData.langsNative
       )
     }
 
@@ -281,7 +281,7 @@ private fun TeamMemberUserRow (
         )
         Spacer(modifier = Modifier.size(3.dp))
         customText(
-          text = StringUtils.instance.formatIntDecimals(userData.diamonds),
+          text = StringUtils.formatDecimals(userData.diamonds),
           color = AppColors.highlight(),
           lineHeight = 15.sp,
           textStyle = AppTheme.typography.headlineMedium
@@ -313,9 +313,9 @@ private fun TeamMemberAffirmBlockDialog (
   // Tapping outside does not dismiss. Both dismiss paths close the dialog and run onClickCancel.
   TorvalixAffirmDialogContent(
     showState        = forceShowState,
-    dismissAction    = { forceShowState.value = false; onClickCancel.invoke() },
-    icon             = R.drawable.l10_icon_warn_06,
-    titleText            = TorvalixDataManage.instance.formatText(
+    onDismissRequest = { forceShowState.value = false; onClickCancel.invoke() },
+    tipIcon          = R.drawable.l10_icon_warn_06,
+    titleText            = TorvalixDataManage.formatText(
       if(userData.localMutedState()) {
         // The title and text read as unblock or block according to the member's current mute
         // state, matching what toggleMemberMute will do.
@@ -324,19 +324,18 @@ private fun TeamMemberAffirmBlockDialog (
         stringResource(R.string.pop_chat_group_block_title)
       },
       userData.name?:""),
-    text             = if(userData.localMutedState()){
+    descText         = if(userData.localMutedState()){
       stringResource(R.string.pop_chat_group_unblock_disc)
     }else{
       stringResource(R.string.pop_chat_group_block_disc)
     },
-    affirmLabel      = stringResource(R.string.ui_ok),
-    affirmAction     = {
+    affirmActionText = stringResource(R.string.ui_ok),
+    onClickAffirm    = {
       forceShowState.value = false
       onClickAffirm.invoke()
     },
-    dismissOnClickOutside = false,
-    dismissLabel     = stringResource(R.string.ui_cancel),
-    dismissAction1   = {
+    cancelActionText = stringResource(R.string.ui_cancel),
+    onClickCancel    = {
       forceShowState.value = false
       onClickCancel.invoke()
     },

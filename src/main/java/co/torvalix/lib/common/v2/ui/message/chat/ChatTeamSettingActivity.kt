@@ -17,7 +17,7 @@ import co.torvalix.lib.common.v2.viewmodel.common.CrewViewModel
 import co.torvalix.lib.common.v2.viewmodel.message.ChatTeamSettingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AppUrls
-import unnamed.UserInfoNavigator
+import co.torvalix.lib.common.util.BottomDialogUtils
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -55,7 +55,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import co.torvalix.lib.common.v2.ui.material.AppTitleTopBar
+import co.torvalix.lib.common.v2.ui.material.TorvalixTitleTopBar
 import co.torvalix.lib.common.v2.ui.material.TorvalixDialog
 import co.torvalix.lib.common.v2.ui.material.TorvalixSwitchBox
 import co.torvalix.lib.common.v2.ui.material.customText
@@ -96,30 +96,30 @@ class ChatTeamSettingActivity : Hilt_ChatTeamSettingActivity() {
             // Only the user whose hash matches masterUserHash gets the settings screen. Everyone
             // else gets the quit screen.
             if (mSkipData.masterUserHash == AppGlobals.userPre.userHash) {
-                ChatTeamSettingContent(
-                    done = { finish() },
+                MasterTeamSettingScene(
+                    onClickClose = { finish() },
                     mSkipData,
                     teamViewModel,
-                    openTeamManager = {
+                    onEnterCrewManager = {
                         PageUtils.openTeamManager(
                             this@ChatTeamSettingActivity,
                             mSkipData.lang
                         )
                     },
-                    openCaptainCallHistory = {
+                    onEnterCaptainCallHistroy = {
                         PageUtils.openCaptainCallHistory(
                             this@ChatTeamSettingActivity,
                             mSkipData.masterUserHash,
                             mSkipData.lang
                         )
                     },
-                    onCaptainClicked = {
+                    onClickShare = {
                         val url =
                             AppUrls.getSubtitleUrl(
                                 mSkipData.lang,
                                 mSkipData.masterUserHash
                             )
-                        UserInfoNavigator.openUserInfo(
+                        BottomDialogUtils.showShareUrl(
                             this@ChatTeamSettingActivity,
                             url,
                             true,
@@ -130,11 +130,11 @@ class ChatTeamSettingActivity : Hilt_ChatTeamSettingActivity() {
             } else {
                 val captainName = stringResource(id = R.string.chat_group_setting_dismiss_pop_title)
                 val hint = stringResource(id = R.string.chat_group_setting_dismiss_pop_guide)
-                ChatTeamDismissContent(
-                    done = { finish() },
+                MemberTeamSettingScene(
+                    onClickClose = { finish() },
                     mSkipData,
                     teamViewModel,
-                    dismiss = {
+                    onClickRemoveTheCapatain = {
                         CrewUtils.showDismissConfirm(context = this@ChatTeamSettingActivity) {
                             // Runs only after the user confirms in the dialog. The result is set
                             // and the screen closed only in the quit callback.
@@ -237,10 +237,10 @@ private fun SwitchRowBox(
         )
         Spacer(modifier = Modifier.size(10.dp))
         TorvalixSwitchBox(
-            isChecked = openState.value,
+            openState = openState.value,
             modifier = Modifier
                 .height(30.dp),
-            trackColor = Color(0xFF4CD964),
+            selectColor = Color(0xFF4CD964),
             onChangeCallback = onChangeCallback
         )
     }
@@ -270,8 +270,8 @@ private fun MasterTeamSettingScene(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        AppTitleTopBar(
-            titile = stringResource(id = R.string.chat_group_setting_my_title),
+        TorvalixTitleTopBar(
+            titleText = stringResource(id = R.string.chat_group_setting_my_title),
             onClickBack = onClickClose
         )
         val mWelcomeText = remember {
@@ -418,8 +418,8 @@ private fun MasterTeamWelcomeTextInputDialog(
     val focusRequester = remember {
         FocusRequester()
     }
-    TorvalixDialog(state = showInputDialogState,
-        onClickBackArea = {
+    TorvalixDialog(showState = showInputDialogState,
+        onDismissRequest = {
             focusManager.clearFocus()
             showInputDialogState.value = false
         }) {
@@ -557,8 +557,8 @@ private fun MemberTeamSettingScene(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        AppTitleTopBar(
-            titile = stringResource(id = R.string.chat_group_setting_title),
+        TorvalixTitleTopBar(
+            titleText = stringResource(id = R.string.chat_group_setting_title),
             onClickBack = onClickClose
         )
         val mTempNoticeState = remember {

@@ -58,9 +58,9 @@ fun ChooseIntroScene(
     ) {
         TorvalixTitleTopBar(
             stringResource(R.string.posted_list_title),
-            onClickClose = onClickClose
+            onClickBack = onClickClose
         )
-        val items = dataViewModel.listFlow.collectAsLazyPagingItems()
+        val items = dataViewModel.listPager.collectAsLazyPagingItems()
 
         // weight(1f) lets the list take all the height left under the top bar.
         LazyColumn(

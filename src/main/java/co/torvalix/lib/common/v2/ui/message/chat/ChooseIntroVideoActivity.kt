@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.viewmodel.message.ChooseIntroVideoViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.StatusBarUtil
+import unnamed.UiUtils
 
 @AndroidEntryPoint
 class ChooseIntroVideoActivity: Hilt_ChooseIntroVideoActivity() {
@@ -14,12 +14,12 @@ class ChooseIntroVideoActivity: Hilt_ChooseIntroVideoActivity() {
     val viewModel: ChooseIntroVideoViewModel by viewModels()
 
     override fun onSetupCreate() {
-        StatusBarUtil.setColor(this, R.color.L10Color01, false)
+        UiUtils.setStatusBarColor2(this, R.color.L10Color01, false)
         setContent {
-            chooseIntroScene(closeAction = {
+            ChooseIntroScene(onClickClose = {
                 onErrFinish()
-            }, confirmAction = {
-                viewModel.updateUserInfoSetting(it.hash) {
+            }, onClickChooseSelfIntro = {
+                viewModel.setUserInfoSettingRepository(it.hash) {
                     // Finishes only when updateUserInfoSetting invokes this callback, so the
                     // screen stays open until the setting update reports back.
                     onSuccessDataFinish(it)

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import co.torvalix.lib.common.bean.DataAss
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.message.PushCrewSuccessData
-import co.torvalix.lib.common.v2.ui.compose.EmptyListContent
+import co.torvalix.lib.common.v2.ui.compose.TorvalixEmptyList
 import co.torvalix.lib.common.v2.ui.message.compose.BuildMyTeams
 import co.torvalix.lib.common.v2.ui.message.compose.BuildTopContent
 import co.torvalix.lib.common.v2.ui.message.compose.CaptainBottomContent
@@ -72,10 +72,10 @@ class CrewHistoryActivity : Hilt_CrewHistoryActivity() {
                 Spacer(Modifier.height(1.dp))
                 // Weight 1f gives the list all the height left over, which keeps
                 // CaptainBottomContent at the bottom even when the list is empty.
-                BuildMyTeams(amICaptain = false, crewManagerViewModel, emptyContent = { EmptyListContent(Modifier.fillMaxWidth().fillMaxHeight().weight(1f)) }, modifier = Modifier.weight(1f))
+                BuildMyTeams(isCaptain = false, crewManagerViewModel, emptyContent = { TorvalixEmptyList(Modifier.fillMaxWidth().fillMaxHeight().weight(1f)) }, modifier = Modifier.weight(1f))
                 CaptainBottomContent(
                     chatTeamViewModel, {}, hash, lang,
-                    amICrewLiveData = crewManagerViewModel.hasCrewLiveData.observeAsState(),
+                    crewManagerViewModel.amICrew.observeAsState(),
                     crewManagerViewModel, userInfoViewModel, crewViewModel, "p_crewlist"
                 )
             }

@@ -48,7 +48,7 @@ import co.torvalix.lib.common.v2.bean.message.PushCrewFailed
 import co.torvalix.lib.common.v2.bean.message.PushCrewSuccessData
 import co.torvalix.lib.common.v2.ui.components.TitleByYellow
 import co.torvalix.lib.common.v2.ui.material.TorvalixBottomDialogContent
-import co.torvalix.lib.common.v2.ui.material.TorvalixText
+import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.message.compose.BuildMyTeams
 import co.torvalix.lib.common.v2.ui.message.compose.BuildTeamHistory
 import co.torvalix.lib.common.v2.ui.message.compose.BuildTopContent
@@ -76,7 +76,7 @@ val teamLambda2: @Composable () -> Unit = { EmptyNoCrew() }
 val teamLambda3: @Composable () -> Unit = { EmptyNoCrew() }
 
 @AndroidEntryPoint
-class TeamManagerActivity : BaseAppcompatActivity() {
+class TeamManagerActivity : Hilt_TeamManagerActivity() {
 
     private val crewViewModel: CrewManagerViewModel by viewModels()
     private val userInfoViewModel: UserInfoViewModel by viewModels()
@@ -88,7 +88,7 @@ class TeamManagerActivity : BaseAppcompatActivity() {
     @Composable
     fun BuildContent() {
         // Null until the LiveData first emits; the salary row then shows 0.
-        val salaryData = crewViewModel.salaryLiveData.observeAsState().value
+        val salaryData = crewViewModel.salary.observeAsState().value
         //是否展示12个赞提示界面
         val isShow12LikeWarning = remember { mutableStateOf(false) }
         //是否需要加载弹窗
@@ -126,10 +126,10 @@ class TeamManagerActivity : BaseAppcompatActivity() {
 
         //12个赞提示弹窗
         TorvalixBottomDialogContent(
-            isShow = isShow12LikeWarning,
-            onDismiss = {
+            showState = isShow12LikeWarning,
+            onDismissRequest = {
                 isShow12LikeWarning.value = false
-            }, content = {
+            }, contentScene = {
                 CrewTips {
                     // Closing from inside the tips clears the same flag the dialog's own dismiss
                     // clears.
@@ -185,7 +185,7 @@ class TeamManagerActivity : BaseAppcompatActivity() {
                 horizontalArrangement = Arrangement.Start,
             ) {
 
-                TorvalixText(
+                customText(
                     text = stringResource(R.string.mycrew_revenue_label),
                     color = AppColors.salaryTextColor(),
                     fontSize = 17.sp,
@@ -197,7 +197,7 @@ class TeamManagerActivity : BaseAppcompatActivity() {
                     contentDescription = "back",
                     modifier = Modifier.size(width = 30.dp, height = 22.dp)
                 )
-                TorvalixText(
+                customText(
                     text = salary.toString(),
                     color = AppColors.salaryTextColor(),
                     fontSize = 28.sp,
@@ -209,7 +209,7 @@ class TeamManagerActivity : BaseAppcompatActivity() {
             TitleByYellow(
                 stringResource(R.string.mycrew_revenue_guide),
                 stringResource(id = R.string.mycrew_tip_warning_label_gdheart),
-                colorRes = R.color.color_9b9b9b, isBold = false
+                textColorRes = R.color.color_9b9b9b, isBold = false
             )
 
         }

@@ -86,7 +86,7 @@ fun TimeZoneActionBox(
                 .weight(1f)
                 .fillMaxHeight()
                 .background(ColorTokens.cancelColor())
-                .noneIndicationClickable(click = onClickCancel),
+                .noneIndicationClickable(onClick = onClickCancel),
             contentAlignment = Alignment.Center,
         ) {
             customText(
@@ -101,7 +101,7 @@ fun TimeZoneActionBox(
                 .weight(1f)
                 .fillMaxHeight()
                 .background(if (allowEnableState.value) ColorTokens.accentColor() else ColorTokens.disabledAccentColor())
-                .noneIndicationClickable(enable = allowEnableState.value, click = onClickAffirm),
+                .noneIndicationClickable(enabled = allowEnableState.value, onClick = onClickAffirm),
             contentAlignment = Alignment.Center,
         ) {
             customText(
@@ -171,13 +171,13 @@ private fun TimeZoneStatusBox(
         contentAlignment = Alignment.Center,
     ) {
         // The key is mapped to its display title each time this box composes.
-        val title = TorvalixDataManage.instance.getChatGroupStatus(LocalContext.current, timeZoneKey)
+        val title = TorvalixDataManage.getChatGroupStatus(LocalContext.current, timeZoneKey)
         // The title shrinks from 15sp down to 9sp at minimum to fit the 40dp box.
         autoSizeText(
             title,
             15.sp,
             9.sp,
-            style = AppTheme.typography().bodyMedium,
+            textStyle = AppTheme.typography.bodyMedium,
             color = if (selected) ColorTokens.baseColor() else ColorTokens.outlineColor()
         )
     }

@@ -33,7 +33,7 @@ private class AwaitCaptainButtonContent(private val text: String) {
             Spacer(Modifier.width(8.dp))
             val textColor = AppColors.textPrimary()
             customText(
-                appendText = text,
+                text = text,
                 color = textColor,
                 fontSize = 15.sp
             )

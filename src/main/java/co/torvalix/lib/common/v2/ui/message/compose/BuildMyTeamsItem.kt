@@ -60,9 +60,9 @@ internal fun BuildMyTeamsItem(
             context,
             crew,
             state.value,
-            `TeamComponentsKt$BuildMyTeams$5$1$1$1`(isCaptain, context, removeTitle, removeGuide, crew, state, model),
-            `TeamComponentsKt$BuildMyTeams$5$1$1$2`(crew),
-            `TeamComponentsKt$BuildMyTeams$5$1$1$3`(isCaptain, crew, context, applyTitle, applyConfirm, applyReject, model, state),
+            CaptainWarningAction(isCaptain, context, removeTitle, removeGuide, crew, state, model),
+            OpenCrewInfoAction(crew),
+            ConfirmExileAction(isCaptain, crew, context, applyTitle, applyConfirm, applyReject, model, state),
             isCaptain
         )
     }

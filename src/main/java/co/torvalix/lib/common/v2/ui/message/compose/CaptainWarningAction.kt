@@ -21,7 +21,7 @@ import unnamed.Logger5
  * @param mTeamModel CrewManager 视图模型，用于移除队员
  * @note 仅当当前用户为队长且队员状态为 2 时弹出对话框
  */
-private class CaptainWarningAction(
+internal class CaptainWarningAction(
     private val isCaptain: Boolean,
     private val context: Context,
     private val title: String,
@@ -46,7 +46,7 @@ private class CaptainWarningAction(
                     override fun onConfirm() {
                         // The exile is requested before the history is invalidated, and both
                         // happen only when the captain confirms.
-                        mTeamModel.exileCrew(crew)
+                        mTeamModel.userCrewExile(crew)
                         mTeamModel.invalidateHistory()
                     }
                 }

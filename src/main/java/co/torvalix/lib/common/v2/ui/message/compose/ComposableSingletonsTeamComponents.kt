@@ -21,7 +21,7 @@ val applyButtonContent: @Composable() (RowScope.() -> Unit) = {
 
 val newApplyGuideContent: @Composable() (() -> Unit) = {
     TitleByYellow(
-        title = stringResource(R.string.mycrew_tip_new_apply_guide)
+        textAll = stringResource(R.string.mycrew_tip_new_apply_guide)
     )
 }
 
@@ -30,14 +30,14 @@ val newApplyGuideContent: @Composable() (() -> Unit) = {
  */
 val warningGuideContent: @Composable() (() -> Unit) = {
     TitleByYellow(
-        title = stringResource(R.string.mycrew_tip_warning_guide),
-        subTitle = stringResource(R.string.mycrew_tip_warning_label_gdheart)
+        textAll = stringResource(R.string.mycrew_tip_warning_guide),
+        textYellow = stringResource(R.string.mycrew_tip_warning_label_gdheart)
     )
 }
 
 val noCrewGuideContent: @Composable() (() -> Unit) = {
     TitleByYellow(stringResource(R.string.mycrew_tip_nocrew_guide),
-        subTitle = stringResource(R.string.mycrew_tip_nocrew_label_vip))
+        textYellow = stringResource(R.string.mycrew_tip_nocrew_label_vip))
 }
 
 val dismissButtonContent: @Composable() (RowScope.() -> Unit) = {

@@ -8,7 +8,7 @@ import co.torvalix.lib.common.v2.viewmodel.message.CrewManagerViewModel
 import unnamed.ConfirmCallback
 import unnamed.ConfirmDialogHelper
 
-private class ConfirmExileAction(
+internal class ConfirmExileAction(
     private val isCaptain: Boolean,
     private val crew: Crew,
     private val context: Context,
@@ -37,9 +37,9 @@ private class ConfirmExileAction(
                 callback = object : ConfirmCallback {
                     override fun onConfirm() {
                         //同意该队员加入队伍
-                        mTeamModel.acceptCrew(
-                            affirm = 1,
-                            userHash = userHash,
+                        mTeamModel.userCrewAccept(
+                            crew = userHash,
+                            accept = 1,
                         ) {
                             // Accepting sets the shared state to 2, which is the value
                             // CaptainWarningAction needs before it offers to exile.
@@ -52,9 +52,9 @@ private class ConfirmExileAction(
                     // affirm = 0.
                     override fun onCancel() {
                         // 拒绝该队员加入队伍
-                        mTeamModel.acceptCrew(
-                            affirm = 0,
-                            userHash = userHash,
+                        mTeamModel.userCrewAccept(
+                            crew = userHash,
+                            accept = 0,
                         ) {
                             // A rejection leaves crewState unchanged and refreshes the crew list
                             // instead.

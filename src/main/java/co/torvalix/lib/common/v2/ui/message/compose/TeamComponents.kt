@@ -47,7 +47,7 @@ import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.message.Crew
 import co.torvalix.lib.common.v2.bean.message.HistoryItem
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.SmallActionButton
+import co.torvalix.lib.common.v2.ui.material.TorvalixSmallButton
 import co.torvalix.lib.common.v2.util.StringUtils
 import co.torvalix.lib.common.v2.viewmodel.common.CrewViewModel
 import co.torvalix.lib.common.v2.viewmodel.message.ChatTeamViewModel
@@ -135,7 +135,7 @@ fun EmptyNoCrew() {
             top = 30.dp,
             bottom = 41.dp
         ),
-        context = TeamComponents.instance.noCrewGuideContent
+        context = noCrewGuideContent
     )
 }
 
@@ -147,7 +147,7 @@ fun BuildNotApply() {
             top = 26.dp,
             bottom = 12.dp
         ),
-        context = TeamComponents.instance.applyButtonContent
+        context = newApplyGuideContent
     )
 }
 
@@ -258,15 +258,15 @@ fun BuildHistoryItem(crewHistory: HistoryItem, context: Context, itemClick: () -
             modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            userTotalByCenterRow(
-                imgIcon = crewHistory.user.imgThumb,
-                userHash = crewHistory.user.hash,
-                userVip = crewHistory.user.vip,
-                userName = crewHistory.user.name ?: "",
-                imgCountry = crewHistory.user.country,
-                nationalFlag = crewHistory.user.langsNative,
-                authenState = crewHistory.user.gHearts,
-                fontWeight = FontWeight.SemiBold
+            UserTotalByCenterRow(
+                imgThumb = crewHistory.user.imgThumb,
+                hash = crewHistory.user.hash,
+                vip = crewHistory.user.vip,
+                name = crewHistory.user.name ?: "",
+                country = crewHistory.user.country,
+                langsNative = crewHistory.user.langsNative,
+                gHearts = crewHistory.user.gHearts,
+                nameFontWeight = FontWeight.SemiBold
             )
 
             customText(text = text, color = ColorTokens.primaryText(), fontSize = 15.sp)
@@ -323,27 +323,27 @@ fun BuildCrewItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Spacer(modifier = Modifier.width(16.dp))
-        RoundUserAvatar(imgIcon = crew.user.imgThumb, userHash = crew.user.hash)
+        RoundUserAvatar(imgThumb = crew.user.imgThumb, hash = crew.user.hash)
         Spacer(modifier = Modifier.width(7.dp))
         Column(
             modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            VipIconAndNickNameByBase(user = crew.user, fontWeight = FontWeight.SemiBold)
+            VipIconAndNickNameByBase(base = crew.user, fontWeight = FontWeight.SemiBold)
             Spacer(modifier = Modifier.height(2.dp))
-            NationalFlagAndLang(country = crew.user.country, languages = crew.user.langsNative)
+            NationalFlagAndLang(country = crew.user.country, langsNative = crew.user.langsNative)
         }
         // Only states 1 and 2 add trailing content. Any other state, including the 0 passed from
         // BuildMyTeams, leaves the row with just the avatar and name column.
         when (state) {
             1 -> {
-                SmallActionButton(
-                    text = stringResource(id = R.string.mycrew_tip_new_apply_btn),
+                TorvalixSmallButton(
+                    buttonText = stringResource(id = R.string.mycrew_tip_new_apply_btn),
                     modifier = Modifier.padding(end = 12.dp),
                     onClick = { onLookConfirm() },
-                    width = 7.dp,
-                    height = 5.dp
+                    roundedCornerShape = 7.dp,
+                    verticalPadding = 5.dp
                 )
             }
 
@@ -393,7 +393,7 @@ fun BuildBecomeCrew(
                 // applyCrew runs only through the callback handed to CrewUtils.becomeCrew, not
                 // directly on click.
                 CrewUtils.becomeCrew(context, from, mUserInfoViewModel) {
-                    crewViewModel.applyCrew(userCrewApplyHash, dataModel.mTargetAccount)
+                    crewViewModel.applyCrew(userCrewApplyHash) { dataModel.setCrewStatus(1) }
                 }
             }
         }
@@ -402,7 +402,7 @@ fun BuildBecomeCrew(
                 // Withdrawing an application goes through a confirmation first. cancelCrewApply is
                 // only called from its callback.
                 CrewUtils.showRecallConfirm(context) {
-                    crewViewModel.cancelCrewApply(userCrewApplyHash, dataModel.mTargetAccount)
+                    crewViewModel.cancelCrewApply(userCrewApplyHash) { dataModel.setCrewStatus(0) }
                 }
             }
         }
@@ -478,7 +478,7 @@ fun BuildNotTeamMember(onClick: () -> Unit) {
                 .fillMaxWidth()
                 .heightIn(min = 45.dp)
                 .background(ColorTokens.accent(), RoundedCornerShape(9.dp)),
-            content = TeamComponents.instance.dismissButtonContent
+            content = dismissButtonContent
         )
     }
 }
@@ -496,7 +496,7 @@ fun BuildMyTeams(
         .fillMaxHeight(),
     mUserInfoViewModel: UserInfoViewModel = viewModel<UserInfoViewModel>(),
 ) {
-    val users: LazyPagingItems<Crew> = mTeamModel.getCrewFlow().collectAsLazyPagingItems()
+    val users: LazyPagingItems<Crew> = mTeamModel.crewFlow.collectAsLazyPagingItems()
     val context: Context = LocalContext.current
     val (notApply, setNotApply) = remember { mutableStateOf(false) }
     val (crewFeedBack, setCrewFeedBack) = remember { mutableStateOf(false) }
@@ -511,20 +511,22 @@ fun BuildMyTeams(
                 // notApply takes priority. The feedback header shows only when notApply is false,
                 // and neither header shows for non-captains.
                 if (notApply) {
-                    item(content = TeamComponents.instance.lazyItemContent)
+                    item(content = lazyItemContent)
                 } else if (crewFeedBack) {
-                    item(content = TeamComponents.instance.secondLazyItemContent)
+                    item(content = secondLazyItemContent)
                 }
             }
             // This item is always emitted ahead of the crew rows, whether or not a captain header
             // was added.
-            item(content = TeamComponents.instance.emptyItemContent)
+            item(content = emptyItemContent)
 
-            itemsIndexed(users) { _, crew ->
-                if (crew != null) {
-                    BuildCrewItem(context, crew, 0, { isShow12LikeWarning.value = true }, { isNeedLoadAlert.value = true }, { crewFeedBack }, isCaptain)
-                }
-            }
+            itemsIndexed(
+                users,
+                itemContent = BuildMyTeamsItem(
+                    isCaptain, notApply, setNotApply, crewFeedBack, setCrewFeedBack,
+                    isNeedLoadAlert, isShow12LikeWarning, context, mTeamModel
+                )
+            )
 
         }
     }
@@ -579,7 +581,7 @@ fun BuildCrewFeedBackTips() {
             top = 30.dp,
             bottom = 41.dp
         ),
-        context = TeamComponents.instance.warningGuideContent
+        context = warningGuideContent
     )
 }
 
@@ -636,7 +638,7 @@ fun CrewTips(onClick: () -> Unit) {
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(15.dp))
                 .background(ColorTokens.buttonBackground()),
-            content = TeamComponents.instance.crewTipsButtonContent
+            content = dismissButtonContent
         )
         Spacer(modifier = Modifier.height(59.dp))
     }

@@ -46,8 +46,8 @@ abstract class BaseCommentViewModel(
 
     fun hasNextTrail(): Boolean = nextTrail.isNotEmpty()
 
-    abstract fun getCommentList(ref: Boolean, trail: String = "", pageSize: Int)
-    abstract fun getCommentReplyList(hash: String, ref: Boolean, icFocused: Boolean = false)
+    abstract fun loadCommentList(ref: Boolean, trail: String = "", pageSize: Int)
+    abstract fun loadCommentReplies(hash: String, ref: Boolean, icFocused: Boolean = false)
 
     private var transLang: String = ""
 

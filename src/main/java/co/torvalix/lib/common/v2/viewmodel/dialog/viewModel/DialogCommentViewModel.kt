@@ -27,24 +27,24 @@ class DialogCommentViewModel(
         if (TextUtils.isEmpty(mSkipData.dialogHash)) return
         var nextTrail = ""
         // An update reloads from the start with an empty trail. Otherwise the page continues from
-        // commentNextTrail.
+        // the nextTrail property.
         if (!isUpdate) {
-            // There is no next trail, so there are no more pages. setNetData(null, false) reports
+            // There is no next trail, so there are no more pages. applyCommentList(null, false) reports
             // this without a request.
-            if (TextUtils.isEmpty(commentNextTrail)) {
-                setNetData(null, false)
+            if (TextUtils.isEmpty(this.nextTrail)) {
+                applyCommentList(null, false)
                 return
             }
-            nextTrail = commentNextTrail
+            nextTrail = this.nextTrail
         }
         // The trail is fixed in a val before the request lambda captures it.
         val script = nextTrail
         launchNetRequest({
             // 请求
-            repository.loadCommentPage(mSkipData.dialogHash, script, targetHash, mode)
+            mRepository.loadCommentPage(mSkipData.dialogHash, script, targetHash, mode)
         }, {
             // 成功
-            setNetData(it.data, isUpdate)
+            applyCommentList(it.data, isUpdate)
         })
     }
 
@@ -53,7 +53,7 @@ class DialogCommentViewModel(
         if (!isUpdate) {
             // The trail for the next page of replies is stored on the parent comment as
             // localNextTrail.
-            val comments = commentListLiveData.value ?: arrayListOf()
+            val comments = commentListData.value ?: arrayListOf()
             for (comment in comments) {
                 if (comment.hash == parentHash) {
                     nextTrail = comment.localNextTrail
@@ -63,46 +63,46 @@ class DialogCommentViewModel(
             // With no trail left for this parent, the current list is published again and no
             // request is made.
             if (TextUtils.isEmpty(nextTrail)) {
-                commentListLiveData.value = comments
+                commentListData.value = comments
                 return
             }
         }
         val paginationTrail = nextTrail
         launchNetRequest({
-            repository.loadReplies(mSkipData.dialogHash, parentHash, paginationTrail, 1)
+            mRepository.loadReplies(mSkipData.dialogHash, parentHash, paginationTrail, 1)
         }, {
-            setNetComment(it.data, parentHash, isUpdate, sortFlag)
+            updateReplyComment(it.data, parentHash, isUpdate, sortFlag)
         })
     }
 
     // 新增评论
     fun insertComment(comment: CommentNetData?, replyData: CommentNetData?) {
         if (null == comment) return
-        val comments = commentListLiveData.value ?: arrayListOf()
+        val comments = commentListData.value ?: arrayListOf()
         // Empty for a top-level comment. For a reply, the new comment takes the parent of the
         // comment being replied to.
         val parentHash = replyData?.localParentHash ?: ""
-        userSendCommentTime.put(comment.userHash, comment.localCreate)
+        userInfoMap.put(comment.userHash, comment.localCreate)
         Logger2.error(TAG, "replyData " + replyData?.reaction)
         if (replyData != null) {
             Logger2.error(TAG, "二级评论")
             // A reply is merged like a one-item reply page, appended rather than replacing, with
             // sorting on.
-            setNetComment(CommentListNetResponse(arrayListOf(comment)), parentHash, false, true)
+            updateReplyComment(CommentListNetResponse(arrayListOf(comment)), parentHash, false, true)
         } else {
             Logger2.error(TAG, "1级评论")
             // 一级评论
             comment.localParentHash = parentHash
             // New top-level comments go to index 0, ahead of all loaded ones.
             comments.add(0, comment)
-            commentListLiveData.value = comments
+            commentListData.value = comments
         }
     }
 
     // 查询评论
     fun findComment(commentHash: String, replyComment: String): CommentNetData? {
         if (TextUtils.isEmpty(commentHash)) return null
-        val comments = commentListLiveData.value ?: return null
+        val comments = commentListData.value ?: return null
         for (commentNetData in comments) {
             if (commentNetData.hash != commentHash) continue
             // An empty replyComment, or one equal to commentHash, selects the top-level comment
@@ -129,25 +129,25 @@ class DialogCommentViewModel(
     // 初始化数据的
     fun initSkipData(skipData: DialogDetailSkipData) {
         mSkipData = skipData
-        refreshCommentList()
+        loadCommentList(true, mSkipData.parentHash, 1)
     }
 
     // 提交评论
     fun submitComment(data: LocalCommentInputData) {
-        // The reply is captured before the request, because success clears replyLiveData and
+        // The reply is captured before the request, because success clears replyData and
         // insertComment still needs it.
-        val reply = replyLiveData.value
+        val reply = replyData.value
         launchNetRequest({
-            repository.submitDialogComment(mSkipData.dialogHash, data.comment, reply)
+            mRepository.submitDialogComment(mSkipData.dialogHash, data.comment, reply)
         }, {
             data.successFlag = true
             data.requestFlag = false
-            replyLiveData.value = null
+            replyData.value = null
             insertComment(it.data, reply)
-            notifyCommentAdded()
+            submitCommentSuccess()
         }, { _, _ ->
             data.requestFlag = false
-            newCommentSubmitLiveData.value = makeResponseChangeData(false, false)
+            responseChangeData.value = makeResponseChangeData<String>(false, false)
         })
     }
 
@@ -163,11 +163,11 @@ class DialogCommentViewModel(
             return
         }
         data.requestFlag = true
-        newCommentSubmitLiveData.value = makeResponseChangeData(false, true)
+        responseChangeData.value = makeResponseChangeData<String>(false, true)
         if (data.fileList.size == 0) {
             submitComment(data)
         } else {
-            uploadFileList(data.fileList) {
+            uploadAudioMedia(data.fileList) {
                 // true keeps the request flag set while submitComment runs. false clears it so the
                 // user can retry.
                 data.requestFlag = it
@@ -175,7 +175,7 @@ class DialogCommentViewModel(
                     submitComment(data)
                 } else {
                     // 请求失败
-                    newCommentSubmitLiveData.value = makeResponseChangeData(false, false)
+                    responseChangeData.value = makeResponseChangeData<String>(false, false)
                 }
             }
         }

@@ -12,14 +12,14 @@ import co.torvalix.lib.common.v2.bean.dialog.ReadAfterRatingSkipData
 import co.torvalix.lib.common.v2.repository.dialog.CommentRepository
 import co.torvalix.lib.common.v2.ui.assist.dialog.DialogDataManage
 import unnamed.CommonRepository
-import unnamed.LocalFileUrls
+import unnamed.AppUrls
 import unnamed.MediaFiles
 
 class DialogReadsRatingViewModel(repository: CommentRepository, commonRepository: CommonRepository
 ) : BaseCommentViewModel(repository, commonRepository) {
     private val TAG: String = "DialogReadsRatingViewMo"
 
-    override fun onCommentStateChanged(
+    override fun loadCommentList(
         newFlag: Boolean, targetHash: String, oldFlag: Int
     ) {
         // 此页面无需处理
@@ -47,10 +47,10 @@ class DialogReadsRatingViewModel(repository: CommentRepository, commonRepository
     private fun submitComment(readAfterHash: String, data: LocalCommentInputData) {
         // The reply target is read before the request and cleared only on success, so a failed
         // submit keeps it for the retry.
-        val replyComment = getReplyCommentLiveData().value
+        val replyComment = replyData.value
 
-        launchNetRequestWithError({
-            getCommentRepository().submitReadAfterComment(
+        launchNetRequest({
+            mRepository.submitReadAfterComment(
                 dialogHash,
                 readAfterHash,
                 data.comment,
@@ -60,28 +60,28 @@ class DialogReadsRatingViewModel(repository: CommentRepository, commonRepository
         }, {
             data.successFlag = true
             data.requestFlag = false
-            getReplyCommentLiveData().setValue(null)
+            replyData.setValue(null)
 
             addChildComment(readAfterHash, it.data)
             // A non-empty reaction marks a rating reply, which raises a rating event instead of
             // the plain comment-updated notice.
             if ((data.reaction != "")) {
-                notifyEvent("RESPONSE_COMMENT_RATE")
+                submitCommentSuccess("RESPONSE_COMMENT_RATE")
             } else {
-                notifyCommentUpdated()
+                submitCommentSuccess()
             }
         }, { _, _ ->
             data.requestFlag = false
-            getSubmitStateLiveData().value = makeResponseChangeData<String>(false, false)
+            responseChangeData.value = makeResponseChangeData<String>(false, false)
         })
     }
 
 
     // 加载子评论
-    override fun getCommentReplyList(parentHash: String, isUpdate: Boolean, sortFlag: Boolean) {
-        var nextTrail: String? = ""
+    override fun loadCommentReplies(parentHash: String, isUpdate: Boolean, sortFlag: Boolean) {
+        var nextTrail: String = ""
         if (!isUpdate) {
-            val children: ArrayList<CommentNetData> = getCommentListLiveData().value ?: arrayListOf()
+            val children: ArrayList<CommentNetData> = commentListData.value ?: arrayListOf()
             for (child in children) {
                 if (child.hash == parentHash) {
                     nextTrail = child.localNextTrail
@@ -93,20 +93,20 @@ class DialogReadsRatingViewModel(repository: CommentRepository, commonRepository
             // list) only republishes the list and makes no request. When updating, the trail stays
             // empty so paging starts from the beginning.
             if (TextUtils.isEmpty(nextTrail)) {
-                getCommentListLiveData().setValue(children)
+                commentListData.setValue(children)
                 return
             }
         }
 
         launchNetRequest({
-            getCommentRepository().loadReplies(
+            mRepository.loadReplies(
                 dialogHash,
                 parentHash,
                 nextTrail,
                 1
             )
         }, {
-            onCommentReplyListLoaded(it.data, parentHash, isUpdate, sortFlag)
+            updateReplyComment(it.data, parentHash, isUpdate, sortFlag)
         })
     }
 
@@ -115,8 +115,8 @@ class DialogReadsRatingViewModel(repository: CommentRepository, commonRepository
      */
     private fun addChildComment(parentHash: String?, child: CommentNetData?) {
         if (child == null) return
-        getUserMap().put(child.userHash, child.localCreate)
-        val children: ArrayList<CommentNetData> = getCommentListLiveData().value ?: arrayListOf()
+        userInfoMap.put(child.userHash, child.localCreate)
+        val children: ArrayList<CommentNetData> = commentListData.value ?: arrayListOf()
         for (item in children) {
             if (item.hash != parentHash) {
                 continue
@@ -134,12 +134,12 @@ class DialogReadsRatingViewModel(repository: CommentRepository, commonRepository
             // the same.
             if ((currentComment.value?.hash ?: "") == parentHash) {
                 currentComment.value = item
-                DialogDataManage.updateReadAfterComment(item)
+                DialogDataManage.saveRatingReadAfterData(item)
             }
             break
         }
 
-        getCommentListLiveData().setValue(children)
+        commentListData.setValue(children)
     }
 
     fun getCurrentCommentUser(): UserInfoNetResponse? {
@@ -150,22 +150,22 @@ class DialogReadsRatingViewModel(repository: CommentRepository, commonRepository
 
     fun initTargetData(data: ReadAfterRatingSkipData) {
         dialogHash = data.dialogHash
-        resetData()
+        applyCommentList(null, true)
 
         // For mediaType 2 with no uri, the local high-track file named from the dialog hash is
         // used.
         if ((data.mediaType == 2) && TextUtils.isEmpty(data.mediaUri)) {
             val mediaName: String = MediaFiles.videoHighTrackName(data.dialogHash)
-            data.mediaUri = LocalFileUrls.getLocalFileUrl(mediaName)
+            data.mediaUri = AppUrls.getLocalFileUrl(mediaName)
         }
 
-        val dialogData: CommentNetData? = DialogDataManage.getReadAfterComment()
+        val dialogData: CommentNetData? = DialogDataManage.getRatingReadAfterData()
         val targetRatingData = data.readAfterHash
         // The cached comment is reused only when its hash matches; otherwise it is fetched, and a
         // null response body throws.
         if ((dialogData == null) || (targetRatingData != dialogData.hash)) {
             launchNetRequest({
-                getCommentRepository().loadComment(targetRatingData)
+                mRepository.loadComment(targetRatingData)
             }, {
                 appendComment(it.data!!)
             })
@@ -176,7 +176,7 @@ class DialogReadsRatingViewModel(repository: CommentRepository, commonRepository
     }
 
     private fun appendComment(data: CommentNetData) {
-        val dialogs = getCommentListLiveData().value ?: arrayListOf()
+        val dialogs = commentListData.value ?: arrayListOf()
 
         if (data.localCreate == null) {
             data.localCreate = data.user
@@ -190,10 +190,10 @@ class DialogReadsRatingViewModel(repository: CommentRepository, commonRepository
         isOwnComment = !TextUtils.isEmpty(userHash) && (userHash == targetHash)
 
         if (!TextUtils.isEmpty(targetHash)) {
-            getUserMap().put(targetHash, data.localCreate)
+            userInfoMap.put(targetHash, data.localCreate)
         }
         dialogs.add(data)
-        getCommentListLiveData().setValue(dialogs)
+        commentListData.setValue(dialogs)
 
         // 评论数据是否更新
         if (currentComment.value?.hash == data.hash) {
@@ -202,7 +202,7 @@ class DialogReadsRatingViewModel(repository: CommentRepository, commonRepository
 
         // Replies are reloaded only when the comment on show changes.
         currentComment.value = data
-        refreshCommentReplyList(data.hash, true)
+        loadCommentReplies(data.hash, true)
     }
 
     /**
@@ -218,7 +218,7 @@ class DialogReadsRatingViewModel(repository: CommentRepository, commonRepository
         data.requestFlag = true
 
         // 显示正在提交状态(显示loading)
-        getSubmitStateLiveData().value = makeResponseChangeData<String>(false, true)
+        responseChangeData.value = makeResponseChangeData<String>(false, true)
 
         // 无文件评论
         if (data.fileList.isEmpty()) {
@@ -227,7 +227,7 @@ class DialogReadsRatingViewModel(repository: CommentRepository, commonRepository
         }
 
         // 有文件，先提交文件
-        uploadFiles(data.fileList) { success: Boolean ->
+        uploadAudioMedia(data.fileList) { success: Boolean ->
             data.requestFlag = success
             // 提交评论
             if (success) {
@@ -236,7 +236,7 @@ class DialogReadsRatingViewModel(repository: CommentRepository, commonRepository
                 submitComment(readAfterHash, data)
             } else {
                 // 直接失败，暂不区分错误类型
-                getSubmitStateLiveData().value = makeResponseChangeData<String>(false, false)
+                responseChangeData.value = makeResponseChangeData<String>(false, false)
             }
         }
     }

@@ -64,7 +64,7 @@ class DialogReadsRecordViewModel(private val mCommentRepository: CommentReposito
 
     // -1 未设置，1 音频，2 视频
     var recordType = -1
-    var transList: MutableList<String> = ArrayList()
+    var transList: MutableList<Any> = ArrayList()
 
     fun getDialogLang() = mCreateData.dialogLang
 

@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.viewmodel.dialog.viewModel
 
+import co.torvalix.lib.common.v2.bean.common.NetListDataResponse
+import co.torvalix.lib.common.v2.bean.user.UserDialogNetResponse
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -188,7 +190,8 @@ class DialogRecordViewModel(
             // item. Disabling leaves it unchanged.
             launchNetRequest({
                 val userHash = AppGlobals.userPre.userHash
-                mUserInfoRepository.fetchPage(userHash, "", 0, 0)
+                // The Java repository method is seen from Kotlin as returning Object.
+                mUserInfoRepository.fetchPage(userHash, "", 0, 0) as NetListDataResponse<UserDialogNetResponse>
             }, {
                 val size = it.data?.list?.size ?: 0
                 videoModeLiveData.value = size > 0

@@ -12,57 +12,57 @@ class DialogTransCommentViewModel(
 
     private var targetHash: String = ""
 
-    override fun onParentUpdated(parentHash: String, isUpdate: Boolean, isLoadMore: Boolean) {
+    override fun loadCommentReplies(parentHash: String, isUpdate: Boolean, isLoadMore: Boolean) {
     }
 
-    override fun getCommentList(isHeadUpdate: Boolean, targetHash: String, dialogIndex: Int) {
+    override fun loadCommentList(isHeadUpdate: Boolean, targetHash: String, dialogIndex: Int) {
         // The targetHash argument is ignored; nothing loads until setTargetHash sets the field.
         if (TextUtils.isEmpty(this.targetHash)) return
 
         // A head update starts with an empty trail; otherwise an empty trail means no more pages,
         // so null is passed on without a request.
         val trail =
-            if (isHeadUpdate) "" else if (TextUtils.isEmpty(getTrail())) {
+            if (isHeadUpdate) "" else if (TextUtils.isEmpty(nextTrail)) {
                 //加载完毕
-                setCommentList(null, false)
+                applyCommentList(null, false)
                 return
-            } else getTrail()
+            } else nextTrail
 
         launchNetRequest(successBlock = {
-            setCommentList(it.data, isHeadUpdate)
+            applyCommentList(it.data, isHeadUpdate)
         }, requestBlock = {
-            repository.loadCommentsByUser(this@DialogTransCommentViewModel.targetHash, trail)
+            mRepository.loadCommentsByUser(this@DialogTransCommentViewModel.targetHash, trail)
         })
     }
 
     fun addLocalComment(comment: CommentNetData?) {
         if (comment == null) return
-        val comments = commentListLive().value ?: ArrayList()
+        val comments = commentListData.value ?: ArrayList()
         // Records the comment's localCreate under its author's hash and puts the comment at the
         // top of the list.
-        userReactionMap()[comment.userHash] = comment.localCreate
+        userInfoMap[comment.userHash] = comment.localCreate
         comments.add(0, comment)
-        commentListLive().value = comments
+        commentListData.value = comments
     }
 
     fun setTargetHash(targetHash: String) {
         this.targetHash = targetHash
-        refreshList()
+        loadCommentList(true, "", 0)
     }
 
     fun submitTransComment(dialogHash: String, comment: String) {
-        changeLive().value = makeResponseChangeData(false, true)
+        responseChangeData.value = makeResponseChangeData<String>(false, true)
         // The reply target is read before the request and cleared only on success.
-        val replyComment = replyLive().value
+        val replyComment = replyData.value
 
-        launchNetRequestFlow(onSuccess = {
-            replyLive().value = null
+        launchNetRequest(successBlock = {
+            replyData.value = null
             addLocalComment(it.data)
-            reloadComments()
-        }, onFailure = { _, _ ->
-            changeLive().value = makeResponseChangeData(false, false)
-        }, block = {
-            repository.submitTransComment(dialogHash, targetHash, comment, replyComment)
+            submitCommentSuccess()
+        }, errBlock = { _, _ ->
+            responseChangeData.value = makeResponseChangeData<String>(false, false)
+        }, requestBlock = {
+            mRepository.submitTransComment(dialogHash, targetHash, comment, replyComment)
         })
 
     }

@@ -69,8 +69,8 @@ fun PageListItem(
         // With no thumbnail, no cover is drawn and only the card-colored overlay shows.
         data.imgThumb?.let {
             TorvalixCoverImage(
-                data = AppUrls.getSharedFileUrl(it),
-                color = data.bkgColor,
+                coverUri = AppUrls.getSharedFileUrl(it),
+                coverBkgColor = data.bkgColor,
                 modifier = Modifier
                     .fillMaxSize()
                     .aspectRatio(2.6f)
@@ -95,7 +95,7 @@ fun PageListItem(
             ColorTokens.primaryColor(),
             maxLines = 3,
             fontSize = 17.sp,
-            textStyle = FontWeight.Bold
+            fontWeight = FontWeight.Bold
         )
 
         // Keeps the language and count chips in the bottom-right corner, 16dp in from the card
@@ -110,17 +110,17 @@ fun PageListItem(
                 activity, data.lang
             )
             CBPButton(
-                stringLangName = stringLangName,
-                borderColor = ColorTokens.secondaryColor(),
+                text = stringLangName,
+                bgColor = ColorTokens.secondaryColor(),
                 radius = 9.dp,
-                pedding = 3.dp
+                horizontalPadding = 3.dp
             )
             SizeBox(5)
             // Shows the item count as formatted by StringUtils next to the playlist icon.
             CBPRow(
-                borderColor = ColorTokens.secondaryColor(),
+                bgColor = ColorTokens.secondaryColor(),
                 radius = 9.dp,
-                pedding = 6.dp,
+                horizontalPadding = 6.dp,
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Center,
                 content = {
@@ -134,7 +134,7 @@ fun PageListItem(
 
                     customText(
                         StringUtils.instance.formatCount(data.count),
-                        colorBack = ColorTokens.primaryColor(),
+                        color = ColorTokens.primaryColor(),
                         fontSize = 11.sp
                     )
                 }

@@ -20,7 +20,7 @@ import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.util.StringUtils
 import co.torvalix.lib.common.v2.util.VIPEnumName
 import unnamed.ColorTokens
-import unnamed.ImageResources
+import co.torvalix.lib.common.v2.assist.TorvalixDataManage
 
 @Composable
 fun SwipeBannerVisitorsItem(
@@ -37,7 +37,7 @@ fun SwipeBannerVisitorsItem(
     // Text and icon are looked up by name at runtime, so every constant needs a matching string
     // and drawable.
     val text = StringUtils.getStringByName(LocalContext.current, key)
-    val resId = ImageResources.getDrawableId(LocalContext.current, mipmapKey)
+    val resId = TorvalixDataManage.getDrawableId(LocalContext.current, mipmapKey)
     // The highlighted row gets a 25dp icon instead of 20dp and semibold text.
     val isChoose = vipEnumName.name == currentChose.name
     Row(
@@ -58,7 +58,7 @@ fun SwipeBannerVisitorsItem(
             color = ColorTokens.textPrimary(),
             fontSize = 17.sp,
             fontWeight = if (isChoose) FontWeight.SemiBold else FontWeight.Normal,
-            lineHeight = 20
+            lineHeight = 20.sp
         )
     }
 }

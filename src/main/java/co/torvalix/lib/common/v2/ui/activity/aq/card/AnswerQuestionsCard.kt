@@ -47,7 +47,7 @@ fun AnswerQuestionsCard(viewModel: AnswerQuestionsViewModel) {
             )
         })
         AnswerQuestionsStatus.Right -> CardAnswerQuestionsModifier(viewModel, {
-            renderAnswerQuestionsRight(
+            AnswerQuestionsRight(
                 viewModel
             )
         })
@@ -63,7 +63,7 @@ fun AnswerQuestionsCard(viewModel: AnswerQuestionsViewModel) {
         }, {
             SizeBox(50)
             CBPRow(
-                AppColors.buttonBackgroundColor(), 9.dp, 0f, 12.dp, {
+                AppColors.buttonBackgroundColor(), 9.dp, 0.dp, 12.dp, {
                     customTextFromResource(R.string.review_done_btn, fontSize = 17.sp, color = AppColors.surfaceColor())
                 }, {
                     // The host activity must be a BaseRootActivity, or this cast throws when the
@@ -85,10 +85,10 @@ fun AnswerQuestionsCard(viewModel: AnswerQuestionsViewModel) {
             // When there is nothing left to continue with, an explanation with a help icon
             // replaces the button.
             if (viewModel.canContinue.value) {
-                CBPRow(AppColors.buttonBackgroundColor(), 9.dp, 0f, 12.dp, {
+                CBPRow(AppColors.buttonBackgroundColor(), 9.dp, 0.dp, 12.dp, {
                     // Both the book icon and the label depend on hasWordMining: the icon appears
                     // only without word mining, and the label switches to the finish text with it.
-                    if (!viewModel.hasWordMining()) {
+                    if (!viewModel.hasWordMining) {
                         Image(
                             painterResource(R.mipmap.common_book_line_white_s),
                             null,
@@ -96,7 +96,7 @@ fun AnswerQuestionsCard(viewModel: AnswerQuestionsViewModel) {
                         )
                         SizeBox(7)
                     }
-                    customTextFromResource(if (viewModel.hasWordMining()) R.string.review_done_btn_finish else R.string.review_done_btn, fontSize = 17.sp, color = AppColors.surfaceColor(), maxLines = 1)
+                    customTextFromResource(if (viewModel.hasWordMining) R.string.review_done_btn_finish else R.string.review_done_btn, fontSize = 17.sp, color = AppColors.surfaceColor(), maxLines = 1)
 
                 }, {
                     // The host activity must be an AppCompatActivity, or this cast throws when the
@@ -157,10 +157,10 @@ fun CardAnswerQuestionsModifier(
     // Cards with a footer are the finished summaries and wait for the whole question list.
     // Single-question cards wait only for the current question. Until then nothing is drawn.
     val isVisibility = if (otherContent != null) {
-        viewModel.getQuestionsList().value != null
+        viewModel.questionsList.value != null
 
     } else {
-        viewModel.getCurrentQuestion().value != null
+        viewModel.currentQuestion.value != null
 
     }
     AnimatedVisibility(visible = isVisibility) {

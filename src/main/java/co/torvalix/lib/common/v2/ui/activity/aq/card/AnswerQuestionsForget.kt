@@ -47,7 +47,7 @@ fun AnswerQuestionsForget(viewModel: AnswerQuestionsViewModel) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        topRightColorSayEnd(
+        TopRightColorSayEnd(
             question.getNewMastery(false),
             question.getNewExpiring(false)
         )
@@ -61,18 +61,18 @@ fun AnswerQuestionsForget(viewModel: AnswerQuestionsViewModel) {
         // Collecting the flow as state redraws the audio control whenever the audio status
         // changes.
         val audioStatus: AudioStatus by viewModel.audioStatusFlow.collectAsState()
-        playOneVideoAnimation(
-            audio = question.audio,
-            pronHash = question.pronHash,
-            audioState = audioStatus,
-            playAudio = {
-                viewModel.playAudio(
-                    audio = question.audio,
-                    pronHash = question.pronHash,
-                    playRing = { url ->
+        PlayOneVideoAnimation(
+            url = question.audio,
+            hash = question.pronHash,
+            audioStatus = audioStatus,
+            onItemClick = {
+                viewModel.onClickVideoPlay(
+                    url = question.audio,
+                    hash = question.pronHash,
+                    onSuccess = { url ->
                         viewModel.playRingFromUrl(url)
                     },
-                    playAudioTTS = {}
+                    onError = {}
                 )
             }
         )
@@ -81,7 +81,7 @@ fun AnswerQuestionsForget(viewModel: AnswerQuestionsViewModel) {
             modifier = Modifier.noneIndicationClickable {
                 // The local context is cast to AppCompatActivity, so this card must be hosted in
                 // one or the tap throws ClassCastException.
-                DialogUtils.showWords(context as AppCompatActivity, question.dict, null, listener = null)
+                DialogUtils.showWords(context as AppCompatActivity, question.dict, null)
             },
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically

@@ -29,7 +29,7 @@ import unnamed.ColorTokens
 @Composable
 fun AnswerQuestionsNoStart(viewModel: AnswerQuestionsViewModel) {
     // Nothing is drawn while the current question is null; the screen recomposes once it is set.
-    val levelCq = viewModel.getCurrentQuestion().value ?: return
+    val levelCq = viewModel.currentQuestion.value ?: return
     val context = LocalContext.current
     Column(
         Modifier
@@ -40,7 +40,7 @@ fun AnswerQuestionsNoStart(viewModel: AnswerQuestionsViewModel) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // 答案卡片
-        topRightColorSayEnd(
+        TopRightColorSayEnd(
             levelCq.mastery ?: 0,
             levelCq.expiring ?: 0
         )
@@ -54,9 +54,9 @@ fun AnswerQuestionsNoStart(viewModel: AnswerQuestionsViewModel) {
         )
         SizeBox(10)
         // Collecting here recomposes the animation whenever the audio status changes.
-        val audioStatus by viewModel.getAudioStatusFlow().collectAsState()
+        val audioStatus by viewModel.audioStatusFlow.collectAsState()
         PlayOneVideoAnimation(levelCq.audio,levelCq.pronHash, audioStatus) {
-            viewModel.playRingFromUrl(levelCq.audio, levelCq.pronHash, { url -> viewModel.onAudioUrlLoaded(url) }, {})
+            viewModel.onClickVideoPlay(levelCq.audio, levelCq.pronHash, { url -> viewModel.playRingFromUrl(url) }, {})
         }
         SizeBox(150)
 
@@ -66,7 +66,7 @@ fun AnswerQuestionsNoStart(viewModel: AnswerQuestionsViewModel) {
         // aligned with correctNo.
         levelCq.choices.forEachIndexed { index, choiceText ->
             choiceItem(
-                text = choiceText ?: ""
+                choice = choiceText ?: ""
             ){
                 // Requires LocalContext to be an Activity, or this cast throws. The index is the
                 // choice's position in choices, passed with correctNo.

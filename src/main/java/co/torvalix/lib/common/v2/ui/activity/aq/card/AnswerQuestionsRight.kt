@@ -54,9 +54,9 @@ fun AnswerQuestionsRight(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // 顶部 - 掌握与过期数量
-        topRightColorSayEnd(
-            getNewMastery = uiState.getNewMastery(true),
-            getNewExpiring = uiState.getNewExpiring(true)
+        TopRightColorSayEnd(
+            mastery = uiState.getNewMastery(true),
+            expiring = uiState.getNewExpiring(true)
         )
 
         // 问题文字 (22sp)
@@ -78,12 +78,12 @@ fun AnswerQuestionsRight(
             url = uiState.audio,
             hash = uiState.pronHash,
             audioStatus = audioStatus,
-            click = {
-                viewModel.playPronunciation(
+            onItemClick = {
+                viewModel.onClickVideoPlay(
                     url = uiState.audio,
                     hash = uiState.pronHash,
                     onSuccess = { viewModel.playRingFromUrl(it) },
-                    onFail = {}
+                    onError = {}
                 )
             }
         )
@@ -98,8 +98,7 @@ fun AnswerQuestionsRight(
                 DialogUtils.showWords(
                     context as AppCompatActivity,
                     uiState.dict,
-                    null,
-                    listener = null
+                    null
                 )
             },
             horizontalArrangement = Arrangement.Center,
@@ -126,10 +125,10 @@ fun AnswerQuestionsRight(
             // choice gets the right-answer style.
             if (uiState.correctNo == null || index != uiState.correctNo) {
                 // 非正确答案 - 普通样式
-                choiceItemWithCheck(text = choiceText)
+                choiceItemWithCheck(choice = choiceText)
             } else {
                 // 正确答案
-                rightChoice(text = choiceText)
+                rightChoice(choice = choiceText)
             }
             // This gap follows every choice, the last one too, so the forget option sits 10dp
             // below the list.
@@ -137,12 +136,12 @@ fun AnswerQuestionsRight(
         }
 
         // 忘记选项
-        forgetChoice(click = {})
+        forgetChoice(onClickItem = {})
         SizeBox(22)
 
         // Next 按钮
         AnswerQuestionsNext(
-            click = { viewModel.loadNextSet() }
+            onClickItem = { viewModel.loadNextSet() }
         )
         SizeBox(32)
     }

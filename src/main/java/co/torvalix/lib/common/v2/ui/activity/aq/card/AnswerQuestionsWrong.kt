@@ -49,12 +49,12 @@ fun AnswerQuestionsWrong(viewModel: AnswerQuestionsViewModel) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        topRightColorSayEnd(item.getNewMastery(false), item.getNewExpiring(false))
+        TopRightColorSayEnd(item.getNewMastery(false), item.getNewExpiring(false))
         customText(
             text = item.question,
             fontSize = 22.sp,
             color = ColorTokens.titleTextColor(),
-            bold = FontWeight.Bold
+            fontWeight = FontWeight.Bold
         )
         SizeBox(10)
         // Collecting the flow as state makes the animation recompose whenever the audio status
@@ -65,7 +65,7 @@ fun AnswerQuestionsWrong(viewModel: AnswerQuestionsViewModel) {
             item.pronHash,
             audioStatus
         ) {
-            viewModel.playPronunciation(item.audio, item.pronHash, { viewModel.playRingFromUrl(it) }, {})
+            viewModel.onClickVideoPlay(item.audio, item.pronHash, { viewModel.playRingFromUrl(it) }, {})
         }
         SizeBox(20)
         Row(
@@ -73,10 +73,9 @@ fun AnswerQuestionsWrong(viewModel: AnswerQuestionsViewModel) {
                 // The host activity must be an AppCompatActivity, because the cast throws
                 // ClassCastException for any other host context.
                 DialogUtils.showWords(
-                    context = context as AppCompatActivity,
-                    word = item.dict,
-                    rect = null,
-                    callback = null
+                    requireActivity = context as AppCompatActivity,
+                    dictHash = item.dict,
+                    wordsRect = null
                 )
             },
             horizontalArrangement = Arrangement.Center,

@@ -33,7 +33,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import unnamed.accentColor
 import unnamed.sheetBackgroundColor
-import unnamed.unselectedBackgroundColor
 import unnamed.unselectedRadioColor
 
 class AiBoartOptionsDrawerSheetDialog(
@@ -122,12 +121,11 @@ class AiBoartOptionsDrawerSheetDialog(
                             }
                         }
                     },
-                    radioRadius = 22.dp,
+                    radioHorizontalSpace = 22.dp,
                     radioSize = 26.dp,
-                    radioSelectedColor = accentColor(),
-                    noSelectedColorR = unselectedRadioColor(),
-                    noSelectedColorB = unselectedBackgroundColor(),
-                    fontSize = true
+                    radioSelectedColorColor = accentColor(),
+                    unselectedColor = unselectedRadioColor(),
+                    showLine = true
                 )
                 SizeBox(9)
             }

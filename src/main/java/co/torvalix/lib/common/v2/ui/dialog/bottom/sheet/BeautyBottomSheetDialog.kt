@@ -60,7 +60,7 @@ class BeautyBottomSheetDialog(
     }
 
     private fun initView(view: View) {
-        val dclCompose: ComposeView = view.findViewById(R.id.dcl_compose)
+        val dclCompose: ComposeView = view.findViewById(R.id.dcl_compose)!!
         dclCompose.setContent {
             // rememberCoroutineScope returns the same scope on every recomposition and cancels it
             // when this content leaves composition, so work the view model starts here stops with

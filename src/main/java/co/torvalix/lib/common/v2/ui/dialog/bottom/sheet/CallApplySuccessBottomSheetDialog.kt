@@ -77,7 +77,6 @@ class CallApplySuccessBottomSheetDialog(val orderCount: Int, val onBtnClick: () 
                 customText(
                     text = String.format(stringResource(id = R.string.pop_call_order_success_title), orderCount),
                     color = ColorTokens.textColor(),
-                    size = 20,
                     lineHeight = 30.sp,
                     fontSize = 28.sp,
                     fontWeight = FontWeight.SemiBold,
@@ -87,7 +86,6 @@ class CallApplySuccessBottomSheetDialog(val orderCount: Int, val onBtnClick: () 
                 customText(
                     text = stringResource(id = R.string.pop_call_order_success_desc),
                     color = ColorTokens.textColor(),
-                    size = 20,
                     fontSize = 20.sp,
                     textAlign = TextAlign.Center
                 )

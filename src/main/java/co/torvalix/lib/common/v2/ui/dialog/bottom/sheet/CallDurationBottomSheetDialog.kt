@@ -169,7 +169,7 @@ class CallDurationBottomSheetDialog(
                         // The stepper writes into initCount, which recomposes this block, so
                         // duration and the price below always follow the current selection.
                         TorvalixAddSubtraction(
-                            initNumber = initCount,
+                            number = initCount,
                             max = 60,
                             min = 5,
                             step = 5
@@ -199,7 +199,7 @@ class CallDurationBottomSheetDialog(
                             Spacer(modifier = Modifier.size(5.dp))
                             //计算公式 时长/5
                             customText(
-                                text = StringUtils.formatNumber(pricePerUnit * duration),
+                                text = StringUtils.formatNumber((pricePerUnit * duration).toInt()),
                                 color = AppColors.primaryText(),
                                 fontSize = 22.sp, fontWeight = FontWeight.SemiBold,
                             )
@@ -220,7 +220,7 @@ class CallDurationBottomSheetDialog(
                 BalanceCommonWeight(
                     balancePrice = balancePrice,
                     { mOnClickListener?.onBalanceClick(this@CallDurationBottomSheetDialog) },
-                    onTopUpClick = { mOnClickListener?.onTopUpClick() }
+                    onFreeRecharge = { mOnClickListener?.onTopUpClick() }
                 )
                 Spacer(modifier = Modifier.size(32.dp))
                 customTextFromResource(

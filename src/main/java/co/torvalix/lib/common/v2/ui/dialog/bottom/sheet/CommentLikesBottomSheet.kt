@@ -23,6 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
+import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.ui.common.CBPRow
@@ -32,14 +33,14 @@ import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.viewmodel.user.CommentLikeViewModel
 import unnamed.HiltBottomSheetDialogFragment
-import unnamed.PluralsFormatter
+import unnamed.PluralStrings
 import unnamed.listColor
 import unnamed.titleColor
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import co.torvalix.lib.common.util.PageUtils
 import co.torvalix.lib.common.v2.bean.common.ReactedUsers
-import co.torvalix.lib.common.v2.ui.message.compose.userInfoByCenterRowStyle2ByUser
+import co.torvalix.lib.common.v2.ui.message.compose.UserInfoByCenterRowStyle2ByUser
 import unnamed.AppColors
 
 class CommentLikesBottomSheet(
@@ -82,20 +83,18 @@ class CommentLikesBottomSheet(
             ) {
                 // The heading uses likeCount as passed at construction. A refresh of the list
                 // below does not update it.
-                CBPRow(modifier = Modifier.fillMaxWidth(),
+                CBPRow(modifier = Modifier.fillMaxWidth().padding(bottom = 10.dp),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically,
-                    barColor = Color.White,
-                    bottomPadding = 10.dp,
-                    onTouch = {
+                    bgColor = Color.White,
+                    content = {
                         customText(
-                            text = PluralsFormatter.format(
-                                context = context,
-                                count = likeCount,
-                                int1 = R.string.comments_textbtn_liked_s,
-                                int2 = R.string.comments_textbtn_liked_m1,
-                                int3 = R.string.comments_textbtn_liked_m2,
-                                str = stringResource(R.string.dialog_tab_intro_liked)
+                            text = PluralStrings.pluralString(
+                                num = likeCount,
+                                oneRes = R.string.comments_textbtn_liked_s,
+                                twoRes = R.string.comments_textbtn_liked_m1,
+                                moreRes = R.string.comments_textbtn_liked_m2,
+                                zeroText = stringResource(R.string.dialog_tab_intro_liked)
                             ),
                             modifier = Modifier.padding(
                                 start = 21.dp, top = 27.dp
@@ -120,14 +119,15 @@ class CommentLikesBottomSheet(
                 SizeBox(17)
                 // onLike reloads the paged list through viewModel.refresh, so a like from a row is
                 // reflected in the list.
-                BaseUserPagerItemList(viewModel.pagingFlow.collectAsLazyPagingItems(),
-                    onLike = {
+                @Suppress("UNCHECKED_CAST")
+                BaseUserPagerItemList(viewModel.likeListPager.collectAsLazyPagingItems() as LazyPagingItems<Any>,
+                    onRefreshClick = {
                         viewModel.refresh()
                     },
-                    followContent = { likeBinder, _, _ ->
-                        CommentLikes().likeUserProfileItem(likeBinder, true)
+                    itemContent = { _, item ->
+                        UserLikeItem(item as ReactedUsers)
                     },
-                    sectionBgColor = listColor)
+                    bgColor = listColor)
             }
         }
     }
@@ -152,9 +152,12 @@ fun UserLikeItem(item: ReactedUsers) {
             }),
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start, content = {
-            item.user?.userInfoByCenterRowStyle2ByUser(
-                totalDescriptionColor = AppColors.primaryText,
-                nameWeight = FontWeight.Bold
-            )
+            item.user?.let {
+                UserInfoByCenterRowStyle2ByUser(
+                    base = it,
+                    nameTextColor = AppColors.primaryText,
+                    fontWeight = FontWeight.Bold
+                )
+            }
         })
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import co.torvalix.lib.common.util.PageUtils
 import co.torvalix.lib.common.v2.bean.common.ReactedUsers
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.message.compose.userInfoByCenterRowStyle2ByUser
+import co.torvalix.lib.common.v2.ui.message.compose.UserInfoByCenterRowStyle2ByUser
 import unnamed.AppColors
 import unnamed.UserFeelingHelper
 import android.app.Dialog
@@ -31,6 +31,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
+import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.dialog.Reactions
@@ -62,10 +63,13 @@ fun UserFeelingItem(item: ReactedUsers) {
             }),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceBetween, content = {
-            item.user?.userInfoByCenterRowStyle2ByUser(
-                totalDescriptionColor = AppColors.primaryText,
-                nameWeight = FontWeight.Bold
-            )
+            item.user?.let {
+                UserInfoByCenterRowStyle2ByUser(
+                    base = it,
+                    nameTextColor = AppColors.primaryText,
+                    fontWeight = FontWeight.Bold
+                )
+            }
             item.reaction?.let { UserFeelingHelper.getBeanByKey(it) }?.let {
                 // Drawn only when the reaction is set and getBeanByKey finds a match; otherwise
                 // the row shows the user info alone. The icon has no content description.
@@ -96,7 +100,7 @@ class CommentLikesFeelingsBottomSheet(private val likeHash:String, val reactions
         inflate.run {
             // The like hash is set before the content is composed, so the paging flow already has
             // it when the list first collects.
-            viewModel.setLikeHash(likeHash)
+            viewModel.likeHash = likeHash
             dialog.setContentView(this)
             initView(this)
         }
@@ -113,9 +117,8 @@ class CommentLikesFeelingsBottomSheet(private val likeHash:String, val reactions
                       RoundedCornerShape(topStart = 13.dp, topEnd = 13.dp)
                   ),verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally){
                    CBPRow (
-                       shape = Color.White,
-                       bottom = 10.dp,
-                       end = {
+                       bgColor = Color.White,
+                       content = {
                            // total number of reactions over all feelings
                            val emojiSize = reactions?.run{
                                // For example, counts of 2, 0, 1, 0 and 3 give 6. A null reactions
@@ -181,27 +184,19 @@ class CommentLikesFeelingsBottomSheet(private val likeHash:String, val reactions
                        onClick = {},
                        modifier = Modifier
                            .fillMaxWidth()
-                           .padding(start = 21.dp, top = 27.dp),
+                           .padding(start = 21.dp, top = 27.dp, bottom = 10.dp),
                        horizontalArrangement = Arrangement.SpaceBetween,
                        verticalAlignment = Alignment.CenterVertically
                    )
                   SizeBox(17)
                   // The paged users come from the view model. The first lambda calls refresh, and
-                  // the second draws each item.
-                  BaseUserPagerItemList(list = viewModel.pagingFlow.collectAsLazyPagingItems(),{
+                  // the second draws each item as a UserFeelingItem.
+                  @Suppress("UNCHECKED_CAST")
+                  BaseUserPagerItemList(viewModel.likeListPager.collectAsLazyPagingItems() as LazyPagingItems<Any>, {
                       viewModel.refresh()
-                  },{
-                      val itemData = it.data
-                      // Missing data falls back to an empty avatar, an empty name and an image of
-                      // 0, so placeholder rows still render.
-                      FeelingsItemView(itemData?.userBean?.head_img?:"",itemData?.userBean?.getShowNickname(false)?:"", it.data?.fimg?:0) {
-                          // Null items are not clickable. A user with no pid falls back to 0.
-                          if(itemData != null) {
-                              LaunchMemberInfo(itemData?.userBean?.pid?: 0)
-                          }
-
-                      }
-                  }, unClickColor = ColorTokens.unClickColor())
+                  }, { _, item ->
+                      UserFeelingItem(item as ReactedUsers)
+                  })
               }
             }
     }

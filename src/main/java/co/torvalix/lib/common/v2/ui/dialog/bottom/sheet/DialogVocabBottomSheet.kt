@@ -36,7 +36,7 @@ import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import unnamed.ThemeColors
+import unnamed.AppColors
 
 /**
  * Bottom-sheet dialog for a WordMining result. It shows a start-answering layout when wordList has
@@ -77,7 +77,7 @@ class DialogVocabBottomSheet(
         if (wordMining.wordsAcquired > 0) {
                 customTextFromResource(
                         R.string.pop_vocamine_label_to_get_words,
-                        color = ThemeColors.accent(),
+                        color = AppColors.accent(),
                         fontSize = 17.sp,
                         fontWeight = FontWeight.Bold
                 )
@@ -85,7 +85,7 @@ class DialogVocabBottomSheet(
             // Shows the number of entries in wordList, not wordsAcquired. A list of 12 shows "12".
             customText(
                     (wordMining.wordList?.size ?: 0).toString(),
-                    color = ThemeColors.accent(),
+                    color = AppColors.accent(),
                     fontSize = 36.sp,
                     fontWeight = FontWeight.Bold
             )
@@ -95,17 +95,17 @@ class DialogVocabBottomSheet(
             // "Got: " and wordsAcquired 3 render "Got: 3".
             customText(
                     stringResource(R.string.pop_vocamine_label_got_words) + wordMining.wordsAcquired,
-                    color = ThemeColors.textMain(),
+                    color = AppColors.textPrimary(),
                     fontSize = 17.sp
             )
         SizeBox(44)
         CBPRow(
-                backgroundColor = ThemeColors.accent(),
-                corner = 10.dp,
-                topContent = {
+                bgColor = AppColors.accent(),
+                radius = 10.dp,
+                content = {
                     customTextFromResource(R.string.pop_vocamine_button1)
                 },
-                onClickBt = {
+                onClick = {
                     PageUtils.openAnswerQuestions(ctx, lang, wordMining)
                     AppEventUtils.trackAction("pop_mining", 1)
                     dismiss()
@@ -122,24 +122,24 @@ class DialogVocabBottomSheet(
         SizeBox(44)
         customText(
                 text = stringResource(R.string.pop_vocamine_label_no_words),
-                color = ThemeColors.textHighlight(),
+                color = AppColors.highlightTextColor(),
                 fontSize = 17.sp,
                 fontWeight = FontWeight.Bold
         )
         SizeBox(47)
         customText(
                 stringResource(R.string.pop_vocamine_label_got_words) + wordMining.wordsAcquired,
-                color = ThemeColors.textMain(),
+                color = AppColors.textPrimary(),
                 fontSize = 17.sp
         )
         SizeBox(44)
         CBPRow(
-                backgroundColor = ThemeColors.accent(),
-                corner = 10.dp,
-                topContent = {
+                bgColor = AppColors.accent(),
+                radius = 10.dp,
+                content = {
                     customTextFromResource(R.string.button_ok)
                 },
-                onClickBt = {
+                onClick = {
                     dismiss()
                 },
                 modifier = Modifier.fillMaxWidth(),
@@ -167,8 +167,8 @@ class DialogVocabBottomSheet(
                                 modifier = Modifier.fillMaxWidth(),
                                 verticalAlignment = Alignment.CenterVertically,
                                 horizontalArrangement = Arrangement.SpaceBetween,
-                                backgroundColor = Color.White,
-                                topContent = {
+                                bgColor = Color.White,
+                                content = {
                                     Spacer(
                                             modifier = Modifier.weight(1f)
                                     )
@@ -181,7 +181,7 @@ class DialogVocabBottomSheet(
                                             }.padding(20.dp)
                                     )
                                 },
-                                onClickBt = {}
+                                onClick = {}
                         )
 
                         Column(
@@ -192,7 +192,7 @@ class DialogVocabBottomSheet(
                         ) {
                             customTextFromResource(
                                     textRes = R.string.pop_vocamine_title,
-                                    color = ThemeColors.textMain(),
+                                    color = AppColors.textPrimary(),
                                     fontSize = 28.sp,
                                     lineHeight = 32.sp,
                                     fontWeight = FontWeight.Bold,

@@ -117,7 +117,7 @@ class FirtstTimeFreeBottomSheetDialog(
                         else -> stringResource(R.string.pop_call_order_firstfree_title)
                     },
                     color = AppColors.textPrimary(),
-                    fontSize = 20,
+                    fontSize = 20.sp,
                     lineHeight = 28.sp,
                     fontWeight = FontWeight.SemiBold,
                     letterSpacing = 30.sp,
@@ -145,7 +145,7 @@ class FirtstTimeFreeBottomSheetDialog(
                     customText(
                         text = minutes.toString(),
                         color = AppColors.textPrimary(),
-                        fontSize = 20,
+                        fontSize = 20.sp,
                         lineHeight = 22.sp,
                         fontWeight = FontWeight.SemiBold,
                         letterSpacing = 30.sp,
@@ -158,7 +158,7 @@ class FirtstTimeFreeBottomSheetDialog(
                     customText(
                         text = " /5 ${stringResource(R.string.ui_mins)}",
                         color = AppColors.textPrimary(),
-                        fontSize = 20,
+                        fontSize = 20.sp,
                         lineHeight = 17.sp,
                         letterSpacing = 30.sp,
                         textAlign = TextAlign.Center,
@@ -181,7 +181,7 @@ class FirtstTimeFreeBottomSheetDialog(
                         )
                     },
                     color = AppColors.textSecondary(),
-                    fontSize = 20,
+                    fontSize = 20.sp,
                     lineHeight = 17.sp,
                     textAlign = TextAlign.Center
                 )

@@ -47,7 +47,6 @@ import co.torvalix.lib.common.v2.ui.message.compose.UserInfoByCenterRowStyle2ByU
 import co.torvalix.lib.common.v2.viewmodel.message.FullLiveViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import unnamed.AppColors
-import unnamed.TextUtils2
 import unnamed.TimeFormatter
 
 /**
@@ -139,12 +138,8 @@ class FullAboutHistoryBottomSheetDialog(
                             // This is fixed to true, so the crew-only label is always added after
                             // the user info.
                             val isCrew = true
-                            UserInfoByCenterRowStyle2ByUser(user = userCallOpponent.user,
-                                isInput = true,
-                                stateUpdated = {
-
-                                },
-                                additionContent = {
+                            UserInfoByCenterRowStyle2ByUser(base = userCallOpponent.user,
+                                topEndContent = {
                                     if (isCrew) {
                                         customTextFromResource(
                                             textRes = R.string.ui_label_crew_only,
@@ -160,7 +155,7 @@ class FullAboutHistoryBottomSheetDialog(
                     // The team's master user sees the opponent's wish message, everyone else the opponent's intro
                     val text =
                         if (fullLiveViewModel.getTeamData().masterUserHash == AppGlobals.userPre
-                                .currentUser().userHash
+                                .userHash
                         ) {
                             userCallOpponent.wishMsg
                         } else {
@@ -169,7 +164,7 @@ class FullAboutHistoryBottomSheetDialog(
 
                     //=====wishList======
                     // 可翻译链接
-                    if (text != null && !TextUtils2.isBlank(text)) {
+                    if (text != null && !text.isBlank()) {
                         item {
                             // The link starts visible only when the team language differs from the
                             // user's native language. It is remembered so recomposition does not

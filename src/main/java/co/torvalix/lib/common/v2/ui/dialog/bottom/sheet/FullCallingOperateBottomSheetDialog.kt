@@ -90,9 +90,9 @@ class FullCallingOperateBottomSheetDialog(
                             // The camera toggle is gated behind VIP. The sheet only dismisses when
                             // the block runs, so a tap that does not pass the check leaves it
                             // open.
-                            VipChecker.invokeIfVip(
-                                context = activity,
-                                vipName = VIPEnumName.VIP_CAPTAIN_CALL_CAMERA
+                            VipChecker.INSTANCE.invokeIfVip(
+                                activity,
+                                VIPEnumName.VIP_CAPTAIN_CALL_CAMERA
                             ) {
                                 // 切换摄像
                                 fullLiveViewModel.toggleVideo()
@@ -111,7 +111,7 @@ class FullCallingOperateBottomSheetDialog(
                             modifier = Modifier.size(50.dp)
                         )
                         // VIP badge shown to non-VIP users
-                        if (!VipChecker.isVip()) {
+                        if (!VipChecker.INSTANCE.isVip()) {
                             // The 7dp right and 4dp upward offset makes the 21dp badge overhang
                             // the camera icon's top-right corner.
                             Image(

@@ -44,7 +44,7 @@ import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import unnamed.ColorTokens
-import unnamed.ScreenDpUtils
+import unnamed.DimenConverter
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -119,8 +119,8 @@ internal fun FullWhiteBoardBottomSheetDialog.InitViewContent() {
                 }
             ),
             onTextLayout = {
-                if (it.size.height > ScreenDpUtils.screenHeight(context)) {
-                    // Each layout taller than ScreenDpUtils.screenHeight(context) cuts the font by
+                if (it.size.height > DimenConverter.screenHeight(context)) {
+                    // Each layout taller than DimenConverter.screenHeight(context) cuts the font by
                     // 10% and forces another layout, so this repeats until the text fits, e.g.
                     // 55sp, 49.5sp, 44.55sp. The size is only ever reduced here.
                     textStyle.value =

@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -68,7 +69,7 @@ class OnGoingShowWaitList(
 				Box(contentAlignment = Alignment.TopStart) {
 					// Thumbnails overlap, each shifted 44dp further than the previous one
 					imgThumbs.forEachIndexed { index, string ->
-						TorvalixCircleImage(url = AppUrls.getSharedFileUrl(string), modifier = Modifier
+						TorvalixCircleImage(netUri = AppUrls.getSharedFileUrl(string), modifier = Modifier
 							.padding(start = (index * 44).dp)
 							.size(55.dp)
 						)
@@ -84,19 +85,19 @@ class OnGoingShowWaitList(
 						twoRes = R.string.float_captain_waiting_m1,
 						moreRes = R.string.float_captain_waiting_m2
 					),
-					color = AppColors.titleText, fontWeight = 999, fontSize = 34.sp, lineHeight = 28.sp,
+					color = AppColors.titleText, fontWeight = FontWeight(999), fontSize = 34.sp, lineHeight = 28.sp,
 					textAlign = TextAlign.Center
 				)
 				SizeBox(25)
 				// The callback runs before dismiss(), while the sheet is still showing.
 				CBPRow(
-					marginStart = 10.dp, onClick = {
+					onClick = {
 						onBtnClick()
 						dismiss()
-					}, modifier = Modifier.fillMaxWidth(),
+					}, modifier = Modifier.fillMaxWidth().padding(start = 10.dp),
 					horizontalArrangement = Arrangement.Center,
 					verticalAlignment = Alignment.CenterVertically,
-					background = AppColors.buttonBackground,
+					bgColor = AppColors.buttonBackground,
 					content = {
 						Image(
 							painter = painterResource(id = R.mipmap.common_call_s_white),

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.v2.R
-import co.torvalix.lib.common.v2.ui.common.FullButtonRes
+import co.torvalix.lib.common.v2.ui.common.FullButton
 import co.torvalix.lib.common.v2.ui.common.TorvalixDiamond
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
@@ -147,9 +147,9 @@ class PartonBottomSheetDialog(
                 }
                 Spacer(modifier = Modifier.height(26.dp))
 
-                FullButtonRes(
-                    btnText = R.string.pop_prize_btn_check,
-                    cornerRadius = 9.dp,
+                FullButton(
+                    text = R.string.pop_prize_btn_check,
+                    radius = 9.dp,
                     verticalPadding = 13.dp,
                     horizontalPadding = 24.dp,
                     fontSize = 15.sp

@@ -44,7 +44,7 @@ class PlayLisFullBottomSheetDialog(
             .inflate(R.layout.dialog_paly_list_full_layout, null)
         dialog.setContentView(view)
         // The adapter must exist before initView, which binds it to the RecyclerView.
-        this.mAdapter = DialogCardAdapter(isEditMode = false)
+        this.mAdapter = DialogCardAdapter(isDialog = false)
         initView(view)
         return dialog
     }
@@ -80,21 +80,21 @@ class PlayLisFullBottomSheetDialog(
     }
 
     fun initView(view: View) {
-        mRv = view.findViewById(R.id.dplfl_recycler_view)
-        mSrl = view.findViewById(R.id.dplfl_swipe_refresh_layout)
-        mTvTitle = view.findViewById(R.id.dplfl_tv_title)
-        mTvPlayListCount = view.findViewById(R.id.dplfl_tv_paly_list_count)
-        mIvClose = view.findViewById(R.id.dplfl_iv_close)
-        mAdapter.bindRecyclerView(mRv)
+        mRv = view.findViewById(R.id.dplfl_recycler_view)!!
+        mSrl = view.findViewById(R.id.dplfl_swipe_refresh_layout)!!
+        mTvTitle = view.findViewById(R.id.dplfl_tv_title)!!
+        mTvPlayListCount = view.findViewById(R.id.dplfl_tv_paly_list_count)!!
+        mIvClose = view.findViewById(R.id.dplfl_iv_close)!!
+        mAdapter.attachRecyclerView(mRv)
         mIvClose.setOnClickListener {
             this.dismiss()
         }
         viewModel.list.observe(requireActivity()) {
             // Mark the card matching the selected hash as the current one
             it.forEach { card ->
-                card.setCurrent(selectedHash == card.hash)
+                card.isCurrent = selectedHash == card.hash
             }
-            mAdapter.setList(it)
+            mAdapter.setItems(it)
         }
         viewModel.title.observe(requireActivity()) {
             mTvTitle.text = it

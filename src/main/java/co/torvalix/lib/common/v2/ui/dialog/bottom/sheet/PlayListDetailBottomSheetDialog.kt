@@ -80,12 +80,12 @@ class PlayListDetailBottomSheetDialog(private val hash: String, val currentHash:
 	}
 
 	fun bindViews(view: View) {
-		this.mRv = view.findViewById(R.id.bsdl_recycler_view)
-		this.mSrl = view.findViewById(R.id.bsdl_swipe_refresh_layout)
-		this.mTvTitle = view.findViewById(R.id.bsdl_tv_title)
-		this.mIvClose = view.findViewById(R.id.bsdl_iv_close)
-		this.viewTop = view.findViewById(R.id.view_dpldl_top)
-		this.mAdapter.attachTo(this.mRv)
+		this.mRv = view.findViewById(R.id.bsdl_recycler_view)!!
+		this.mSrl = view.findViewById(R.id.bsdl_swipe_refresh_layout)!!
+		this.mTvTitle = view.findViewById(R.id.bsdl_tv_title)!!
+		this.mIvClose = view.findViewById(R.id.bsdl_iv_close)!!
+		this.viewTop = view.findViewById(R.id.view_dpldl_top)!!
+		this.mAdapter.attachRecyclerView(this.mRv)
 		this.mIvClose.setOnClickListener {
 			dismiss()
 		}
@@ -97,9 +97,9 @@ class PlayListDetailBottomSheetDialog(private val hash: String, val currentHash:
 		// Mark the card matching the current hash before handing the list to the adapter
 		viewModelDelegate.list.observe(requireActivity()) { itemList ->
 			itemList.forEach { vo ->
-				vo.current = this.currentHash == vo.hash
+				vo.isCurrent = this.currentHash == vo.hash
 			}
-			mAdapter.data = itemList;
+			mAdapter.setItems(itemList);
 		}
 
 		viewModelDelegate.dialogTitle.observe(requireActivity()) {

@@ -89,11 +89,11 @@ class ReportBottomSheetDialog(
                 ) {
 
                     ShareDialogItem(
-                        iconId = R.mipmap.common_block_s_grey,
-                        titleId = R.string.chat_block,
-                        onClick = {
+                        icon = R.mipmap.common_block_s_grey,
+                        text = R.string.chat_block,
+                        onClickItem = {
                             // Ask for confirmation before blocking the user
-                            val name = CrewNameFormatter.formatName(context, userInfo)
+                            val name = CrewNameFormatter.formatName(context, userInfo.name, userInfo.country)
                             ConfirmDialogHelper.showConfirm(
                                 context, titleIcon = R.drawable.l10_icon_warn_06,
                                 title = context.getString(R.string.pop_chat_block_title)
@@ -105,7 +105,7 @@ class ReportBottomSheetDialog(
                                         // Runs as the block completion; it dismisses this sheet
                                         // first and then finishes the host activity, so the screen
                                         // showing this user closes with it.
-                                        viewModel.blockUser(userInfo.hash) {
+                                        viewModel.userBlock(userInfo.hash) {
                                             ToastUtils.show(context.getString(R.string.chat_block_success))
                                             dismiss()
                                             hostActivity.finish()
@@ -115,9 +115,9 @@ class ReportBottomSheetDialog(
                             )
                         })
                     ShareDialogItem(
-                        iconId = R.drawable.l10_icon_share_to_repot,
-                        titleId = R.string.share_pop_report,
-                        onClick = {
+                        icon = R.drawable.l10_icon_share_to_repot,
+                        text = R.string.share_pop_report,
+                        onClickItem = {
                             PageUtils
                                 .openReport(requireActivity(), ReportSealed.Account(userInfo))
                         })

@@ -27,12 +27,11 @@ import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.common.UserFeelingBean
 import co.torvalix.lib.common.v2.bean.common.UserFeelingStatus
-import co.torvalix.lib.common.v2.ui.material.CustomTextLabel
+import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import unnamed.UserFeelingHelper
 import unnamed.cardBackground
-import unnamed.enabled
 import unnamed.sheetBackground
 import unnamed.textColorPrimary
 
@@ -55,8 +54,8 @@ class SelectFeelingTransBottomSheetDialog(val onChooseItem: (UserFeelingBean) ->
             // The label stops 20dp short of the row's end, and the 50dp icon sits at the end on
             // top of it, so the icon covers 30dp of the label. The 38dp inner end padding keeps
             // the text 8dp clear of the icon.
-            CustomTextLabel(
-                text = it.title,
+            customTextFromResource(
+                textRes = it.title,
                 fontSize = 15.sp,
                 color = textColorPrimary,
                 modifier = Modifier
@@ -64,7 +63,7 @@ class SelectFeelingTransBottomSheetDialog(val onChooseItem: (UserFeelingBean) ->
                     .shadow(4.dp, RoundedCornerShape(50.dp))
                     .clip(RoundedCornerShape(50.dp))
                     .background(cardBackground)
-                    .noneIndicationClickable(enable = enabled, onClick = onClickItem)
+                    .noneIndicationClickable(onClick = onClickItem)
                     .padding(
                         start = 15.dp,
                         end = 38.dp,

@@ -31,7 +31,7 @@ import co.torvalix.lib.common.v2.ui.share.ShareItemBox
 import co.torvalix.lib.common.v2.util.AppUtil
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import unnamed.AppWebNavigator
-import unnamed.ShareLauncher
+import unnamed.ShareHelper
 import unnamed.ToastUtils
 
 class ShareUrlBottomSheetDialog(
@@ -89,7 +89,7 @@ class ShareUrlBottomSheetDialog(
                             // still runs right after, so the user gets both.
                             if (withPreview) {
                                 val actionData = NoticeActionData(81)
-                                actionData.setUrl(shareUrl)
+                                actionData.url = shareUrl
                                 AppWebNavigator.openTitledWebPage(
                                     context, shareUrl,
                                     context.getString(R.string.ui_preview),
@@ -99,7 +99,7 @@ class ShareUrlBottomSheetDialog(
                             }
                             // requireActivity() throws if the fragment is no longer attached. The
                             // tap handler runs only while the sheet is showing.
-                            ShareLauncher.share(requireActivity(), shareUrl)
+                            ShareHelper.shareText(requireActivity(), shareUrl)
                             dismiss()
                         }
 
@@ -123,9 +123,9 @@ class ShareUrlBottomSheetDialog(
                     Divider()
                     SizeBox(10)
                     ShareDialogItem(
-                        resId = R.drawable.l10_icon_share_to_repot,
-                        resStringId = R.string.share_pop_report,
-                        {
+                        icon = R.drawable.l10_icon_share_to_repot,
+                        text = R.string.share_pop_report,
+                        onClickItem = {
                             // The report page opens without dismissing, so the sheet stays open
                             // beneath it.
                             PageUtils.openReport(hostActivity, ReportSealed.Account(userInfo))

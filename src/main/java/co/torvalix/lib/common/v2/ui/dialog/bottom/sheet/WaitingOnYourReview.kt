@@ -79,7 +79,7 @@ class WaitingOnYourReview(val words: List<String>, val onBtnClick : ()->Unit) : 
 
                 Spacer(modifier = Modifier.weight(34f))
                 // Review keywords shown as outlined chips
-                FlowRow (horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically){
+                FlowRow (horizontalArrangement = Arrangement.Center, itemVerticalAlignment = Alignment.CenterVertically){
                     // With an empty list the row is empty and the spacers take up its space.
                     words.forEach {
                         // Modifier order matters: the outer padding spaces wrapped rows apart, and
@@ -93,7 +93,7 @@ class WaitingOnYourReview(val words: List<String>, val onBtnClick : ()->Unit) : 
                 }
                 Spacer(modifier = Modifier.weight(34f))
                 // The callback runs first, then the sheet is dismissed.
-                CBPRow(color = highlightColor(), horizontalPadding = 10.dp , content = {
+                CBPRow(bgColor = highlightColor(), horizontalPadding = 10.dp , content = {
                 }, onClick = {
                     onBtnClick()
                     dismiss()

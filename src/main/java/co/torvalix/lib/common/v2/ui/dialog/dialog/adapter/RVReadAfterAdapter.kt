@@ -19,30 +19,29 @@ import co.torvalix.lib.common.v2.util.StringUtils
 import co.torvalix.lib.common.v2.view.AutoLineLayout
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogReadsRecordViewModel
 import com.bumptech.glide.Glide
-import unnamed.BottomStatus
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.ConfirmCallback
 import unnamed.ConfirmDialogHelper
 import unnamed.EventBusPoster
 import unnamed.AppUrls
-import unnamed.ImageRequestBuilder
 import unnamed.Logger5
 import unnamed.ReadAfterBean
+import unnamed.ReadAfterEndBean
 import unnamed.RecordTouchListener
-import unnamed.ResourceTarget
 import unnamed.SentenceHolder
 import unnamed.StatusViewHolder
-import unnamed.Transition
 import unnamed.ValueListener
 
 /**
- * Adapter over viewModel.transList, which mixes ReadAfterBean sentence rows with BottomStatus
+ * Adapter over viewModel.transList, which mixes ReadAfterBean sentence rows with ReadAfterEndBean
  * rows. Which row is selected is read from viewModel.selectedIndexLive, not stored here. Only the
  * selected row shows its full record and playback state.
  */
 class RVReadAfterAdapter(val viewModel: DialogReadsRecordViewModel, val activity: ReadAfterActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Must stay different from bottomStatusType (1). If the two were equal, every row would be
-     * inflated as a SentenceHolder and binding a BottomStatus row would fail its cast.
+     * inflated as a SentenceHolder and binding a ReadAfterEndBean row would fail its cast.
      */
     var readItemType: Int = 0
 
@@ -53,8 +52,8 @@ class RVReadAfterAdapter(val viewModel: DialogReadsRecordViewModel, val activity
     /**
      * Applies one loaded drawable as the background of all three record buttons.
      */
-    class BackgroundTarget(private val binding: M12FragmentReadAfterSentenceBinding) : ResourceTarget<Drawable>() {
-        override fun onResourceReady(resource: Drawable, transition: Transition?) {
+    class BackgroundTarget(private val binding: M12FragmentReadAfterSentenceBinding) : SimpleTarget<Drawable>() {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             binding.ivRecordPause.background = resource
             binding.ivRecordPlay.background = resource
             binding.ivRecordNoReadAfter.background = resource
@@ -66,7 +65,7 @@ class RVReadAfterAdapter(val viewModel: DialogReadsRecordViewModel, val activity
         // 根据条目的类型返回不同的 ViewType
         return when (viewModel.transList[position]) {
             is ReadAfterBean -> readItemType
-            is BottomStatus -> bottomStatusType
+            is ReadAfterEndBean -> bottomStatusType
             else -> throw IllegalArgumentException("Invalid item type")
         }
     }
@@ -147,21 +146,21 @@ class RVReadAfterAdapter(val viewModel: DialogReadsRecordViewModel, val activity
                     // whatever background their recycled view last had.
                     val userAvatarImgThumb = AppGlobals.userPre.userAvatarImgThumb
                     val userAvatarImgThumb2 = AppUrls.getSharedFileUrl(userAvatarImgThumb)
-                    (Glide.with(activity).load(userAvatarImgThumb2).d() as ImageRequestBuilder).into(BackgroundTarget(binding))
+                    Glide.with(activity).load(userAvatarImgThumb2).circleCrop().into(BackgroundTarget(binding))
                 }
 
-                // Counts sentence rows by leaving out one trailing BottomStatus row. With 5
+                // Counts sentence rows by leaving out one trailing ReadAfterEndBean row. With 5
                 // sentences plus the bottom row, size is 6 and the third row shows "3/5".
                 binding.tvBottomPages.setText("${position + 1}/${viewModel.transList.size - 1}");
 
                 //录音控件
                 binding.ivFrasRecord.setOnTouchListener(object : RecordTouchListener() {
-                    override fun onStartRecord() {
+                    override fun onPress() {
                         Logger5.error(tag, "onStartRecord: ")
                         viewModel.startRecord()
                     }
 
-                    override fun onStopRecord() {
+                    override fun onRelease() {
                         Logger5.error(tag, "onStopRecord: ")
                         startRecordAnim(binding)
                         viewModel.markReadyStatus()
@@ -218,7 +217,7 @@ class RVReadAfterAdapter(val viewModel: DialogReadsRecordViewModel, val activity
             }
 
             bottomStatusType -> {
-                val bottomStatus = viewModel.transList[position] as BottomStatus
+                val bottomStatus = viewModel.transList[position] as ReadAfterEndBean
                 val statusViewHolder = holder as StatusViewHolder
                 val binding = statusViewHolder.binding
                 statusViewHolder.binding.ransTvBottomStatus.isEnabled = bottomStatus.enabled
@@ -277,7 +276,7 @@ class RVReadAfterAdapter(val viewModel: DialogReadsRecordViewModel, val activity
 
 
     fun setPlayProgress(progress: Long, binding: M12FragmentReadAfterSentenceBinding) {
-        binding.ssSentence.setPlayProgress(progress)
+        binding.ssSentence.selectWordAt(progress)
     }
 
 
@@ -286,8 +285,8 @@ class RVReadAfterAdapter(val viewModel: DialogReadsRecordViewModel, val activity
     fun bindSentence(data: LocalReadsSentenceData?, binding: M12FragmentReadAfterSentenceBinding, position: Int) {
         if (data == null) return
         // sentenceData must be non-null here; the !! throws otherwise.
-        binding.ssSentence.setSentence(viewModel.dialogLang, data.sentenceData!!.wordTokens)
-        binding.ssSentence.setSelectable(true)
+        binding.ssSentence.setWordData(viewModel.getDialogLang(), data.sentenceData!!.wordTokens)
+        binding.ssSentence.setHighlightEnabled(true)
         binding.tvSentenceTrans.setText(StringUtils.unescapeHtmlQuotes(data.transText))
         resetDefaultView(binding, position)
         binding.ivRecording.visibility = View.GONE
@@ -296,8 +295,8 @@ class RVReadAfterAdapter(val viewModel: DialogReadsRecordViewModel, val activity
 
     fun bindSentenceOnly(data: LocalReadsSentenceData?, binding: M12FragmentReadAfterSentenceBinding, position: Int) {
         if (data == null) return
-        binding.ssSentence.setSentence(viewModel.dialogLang, data.sentenceData!!.wordTokens)
-        binding.ssSentence.setSelectable(true)
+        binding.ssSentence.setWordData(viewModel.getDialogLang(), data.sentenceData!!.wordTokens)
+        binding.ssSentence.setHighlightEnabled(true)
         binding.tvSentenceTrans.setText(StringUtils.unescapeHtmlQuotes(data.transText))
     }
 
@@ -308,10 +307,10 @@ class RVReadAfterAdapter(val viewModel: DialogReadsRecordViewModel, val activity
         // Fades the translation instead of hiding it, so the text keeps its space in the layout.
         binding.tvSentenceTrans.animate().alpha(if (data.showTransFlag) 1f else 0f)
 
-        val showPronFlag = data.showPronFlag
+        val showPronFlag = data.getShowPronFlag()
         // Only the language argument depends on the flag. Tokens come from sentenceMapLive for
         // this position, and a row missing from that map keeps its earlier tokens.
-        val lang: String? = if (showPronFlag) viewModel.dialogLang else ""
+        val lang: String = if (showPronFlag) viewModel.getDialogLang() else ""
         val currentIdx = position
         val map = viewModel.sentenceMapLive.value
         if (map != null) {
@@ -319,8 +318,8 @@ class RVReadAfterAdapter(val viewModel: DialogReadsRecordViewModel, val activity
             if (get != null) {
                 val sentenceData = get.sentenceData
                 if (sentenceData != null) {
-                    binding.ssSentence.setSentence(lang, sentenceData.wordTokens);
-                    binding.ssSentence.setSelectable(true);
+                    binding.ssSentence.setWordData(lang, sentenceData.wordTokens);
+                    binding.ssSentence.setHighlightEnabled(true);
                 }
             }
 
@@ -452,9 +451,9 @@ class RVReadAfterAdapter(val viewModel: DialogReadsRecordViewModel, val activity
             //更新底部状态
             if (update) {
                 //如果所有的录音文件都存在，更新底部按钮可点击状态
-                val allReady = viewModel.transList.count { it is ReadAfterBean } == viewModel.recordedCount
+                val allReady = viewModel.transList.count { it is ReadAfterBean } == viewModel.getRecordedCount()
                 for ((i, status) in viewModel.transList.withIndex()) {
-                    if (status !is BottomStatus) continue
+                    if (status !is ReadAfterEndBean) continue
                     if (status.enabled != allReady) {
                         status.enabled = allReady
                         notifyItemChanged(i)
@@ -505,10 +504,10 @@ class RVReadAfterAdapter(val viewModel: DialogReadsRecordViewModel, val activity
             return
         }
         //post event
-        EventBusPoster.postReadAfterChooseRv(position)
+        EventBusPoster.INSTANCE.postReadAfterChooseRv(position)
         // The view model is updated before both notifies, so the rebinds see the new selection.
         // The old row rebinds as unselected and the new row as selected.
-        viewModel.selectIndex(position)
+        viewModel.setSelectedIndex(position)
         //更新选中状态，其他条目重置为默认状态
         notifyItemChanged(index)
         notifyItemChanged(position)

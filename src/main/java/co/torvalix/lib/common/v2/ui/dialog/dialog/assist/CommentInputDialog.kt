@@ -18,8 +18,8 @@ import co.torvalix.lib.common.v2.databinding.M12DialogCommentInputBinding
 import co.torvalix.lib.common.v2.setVisibleOrGone
 import co.torvalix.lib.common.v2.ui.base.BaseBindingDialog
 import unnamed.InputHelper
-import unnamed.MentionAdapter
-import unnamed.MentionCallbacks
+import unnamed.UserInfoContext
+import unnamed.UserInfoItemRegistry
 import unnamed.UserMentionSpan
 
 /**
@@ -34,7 +34,7 @@ class CommentInputDialog(
     private val listener: CommentInputListener?,
     private val mentionEnabled: Boolean
 ) : BaseBindingDialog<M12DialogCommentInputBinding>(context),
-    MentionCallbacks {
+    UserInfoContext {
 
     /** 评论输入对话框回调。 */
     interface CommentInputListener {
@@ -47,13 +47,13 @@ class CommentInputDialog(
 
     /** 当前关联的评论 feeling 状态。 */
     private val feelingStatus: UserFeelingStatus = UserFeelingStatus.None
-    private val mentionAdapter = MentionAdapter(this)
+    private val mentionAdapter = UserInfoItemRegistry(this)
     private val userList = ArrayList<UserInfoNetResponse>()
     private var mentionListVisible = true
 
     private val inputText = SpannableStringBuilder()
 
-    override fun insertMention(data: UserInfoNetResponse) {
+    override fun onUserClick(data: UserInfoNetResponse) {
         // Only the first of the two spaces carries the mention span; the second stays plain text
         // after it.
         val spannable = SpannableString("  ")
@@ -83,7 +83,7 @@ class CommentInputDialog(
         }
 
         mBinding.run {
-            mentionAdapter.attachTo(rvUserList)
+            mentionAdapter.attachRecyclerView(rvUserList)
             etInput.setEditableFactory(plainEditableFactory)
             etInput.setText(inputText)
             etInput.addTextChangedListener(object : TextWatcher {
@@ -165,9 +165,9 @@ class CommentInputDialog(
             // inserted text.
             spannable.removeSpan(span)
             // The start is read again for each span after earlier inserts, so shifted positions
-            // stay correct. For example, "  hi" with a span at 0 becomes "{@id@}  hi", with the
+            // stay correct. For example, "  hi" with a span at 0 becomes "{@id|name@}  hi", with the
             // placeholder kept.
-            spannable.insert(start, "{@${span.userId}@}")
+            spannable.insert(start, "{@${span.userId}|${span.name}@}")
         }
         return spannable.toString()
     }
@@ -185,12 +185,12 @@ class CommentInputDialog(
         mBinding.ivInputSubmit.isEnabled = false
 
         if (response != null) {
-            insertMention(response)
+            onUserClick(response)
         }
 
     }
 
-    private fun updateReplyTitle(replyTo: UserInfoNetResponse?) {
+    fun updateReplyTitle(replyTo: UserInfoNetResponse?) {
         mBinding.run {
             groupReply.setVisibleOrGone(replyTo != null)
 
@@ -232,10 +232,10 @@ class CommentInputDialog(
                     nextList.add(item)
                 }
             }
-            mentionAdapter.updateData(nextList)
+            mentionAdapter.setItems(nextList)
         }
 
-        val hasData = mentionAdapter.itemCount > 0
+        val hasData = mentionAdapter.itemCount() > 0
         // An empty suggestion list stays hidden even when requested.
         val visible = mentionEnabled && show && hasData
         mBinding.rvUserList.setVisibleOrGone(visible)
@@ -244,8 +244,8 @@ class CommentInputDialog(
     override fun getViewBinding(): M12DialogCommentInputBinding =
         M12DialogCommentInputBinding.inflate(LayoutInflater.from(context))
 
-    override fun hasNextItem(position: Int): Boolean {
+    override fun shouldShowDivider(position: Int): Boolean {
         // True for every row except the last.
-        return position < mentionAdapter.itemCount - 1
+        return position < mentionAdapter.itemCount() - 1
     }
 }

@@ -30,15 +30,15 @@ import co.torvalix.lib.common.v2.util.PermissionUtil
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.CommentInputViewModel
 import unnamed.AudioTouchListener
 import unnamed.CommentInputHelper
-import unnamed.CommentInputListener
+import unnamed.CommentItemCallback
 import unnamed.InputHelper
 import unnamed.Logger
 import unnamed.NotificationIntents
 import unnamed.SentenceQuoteAdapter
-import unnamed.SentenceQuoteAdapterCallback
 import unnamed.SentenceQuoteViewHolder
+import unnamed.SwappableList
 import unnamed.UserInfoItemRegistry
-import unnamed.UserInfoItemRegistryCallback
+import unnamed.UserInfoContext
 
 /**
  * Comment input panel with three modes: text, quote (pick words from the dialog's sentences) and
@@ -46,8 +46,8 @@ import unnamed.UserInfoItemRegistryCallback
  * hidden while quote or audio mode is open.
  */
 class CommentInputFragment : BaseBindingFragment<M12FragmentCommentInputBinding>(),
-    CommentInputListener,
-    SentenceQuoteAdapterCallback, UserInfoItemRegistryCallback,
+    CommentItemCallback,
+    SwappableList, UserInfoContext,
     AudioMediaPlayer.PlaybackListener {
     /**
      * Scoped to the activity, so the host and this fragment observe the same action and comment
@@ -110,7 +110,7 @@ class CommentInputFragment : BaseBindingFragment<M12FragmentCommentInputBinding>
         }
     }
 
-    override fun onUserInfoUpdated(data: UserInfoNetResponse) {
+    override fun onUserClick(data: UserInfoNetResponse) {
         inputHelper.addLocalCreate(data)
         refreshUserList(false)
     }
@@ -152,8 +152,8 @@ class CommentInputFragment : BaseBindingFragment<M12FragmentCommentInputBinding>
         mBinding.ivTextAudio.isVisible = true
         mBinding.ivTextQuote.isVisible = true
 
-        userAdapter.attachTo(mBinding.rvUserList)
-        sentenceAdapter.attachTo(mBinding.rvSentenceList)
+        userAdapter.attachRecyclerView(mBinding.rvUserList)
+        sentenceAdapter.attachRecyclerView(mBinding.rvSentenceList)
         mBinding.etInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?, start: Int, count: Int, after: Int
@@ -175,7 +175,7 @@ class CommentInputFragment : BaseBindingFragment<M12FragmentCommentInputBinding>
         // untouched.
         val value = viewModel.selectWord(i - 1, j) ?: return
         inputHelper.updateQuoteWord(value, quoteTag)
-        sentenceAdapter.refresh()
+        sentenceAdapter.notifyDataChanged()
     }
 
     /**
@@ -225,7 +225,7 @@ class CommentInputFragment : BaseBindingFragment<M12FragmentCommentInputBinding>
      * Quote playback is paused first so the two sources never overlap. Tapping the file that is
      * already playing pauses it; any other file replaces the current one.
      */
-    override fun onPlayAudio(mediaPath: String) {
+    override fun onMediaPathSelected(mediaPath: String) {
         viewModel.pauseQuote()
         val existsPlayer = audioPlayer?.takeIf {
             (it.isPlaying() && (it.fileUri ?: "") == mediaPath)
@@ -253,7 +253,7 @@ class CommentInputFragment : BaseBindingFragment<M12FragmentCommentInputBinding>
             R.id.iv_sentence_delete -> {
                 inputHelper.reset()
                 viewModel.setQuote(inputHelper.quoteWordFor(quoteTag))
-                sentenceAdapter.refresh()
+                sentenceAdapter.notifyDataChanged()
             }
 
             R.id.iv_audio_close -> {
@@ -269,10 +269,7 @@ class CommentInputFragment : BaseBindingFragment<M12FragmentCommentInputBinding>
                 // Submission runs only once the user is logged in.
                 LoginUtils.requireLogin {
                     Logger.error(tag, "iv_text_submit 2")
-                    viewModel.submitInput(
-                        dialogId = inputHelper.dialogId(),
-                        snapshots = inputHelper.sentenceList()
-                    )
+                    viewModel.submitInput(inputHelper.commentText(), inputHelper.mediaFileList())
                 }
 
             }
@@ -299,7 +296,7 @@ class CommentInputFragment : BaseBindingFragment<M12FragmentCommentInputBinding>
                 tvAudioDuration.text = ""
                 tvAudioDuration.isVisible = true
                 audioRecord.isVisible = true
-                audioRecord.startRecord(recordState)
+                audioRecord.startRecording(recordState)
                 ivAudioRecord.isSelected = true
             }
         }
@@ -317,7 +314,7 @@ class CommentInputFragment : BaseBindingFragment<M12FragmentCommentInputBinding>
         if (!audioRecording) return
         audioRecording = false
         mBinding.run {
-            audioRecord.stopRecord()
+            audioRecord.stopRecording()
             ivAudioRecord.isSelected = false
             tvAudioDuration.text = ""
             tvAudioDuration.isGone = true
@@ -407,10 +404,10 @@ class CommentInputFragment : BaseBindingFragment<M12FragmentCommentInputBinding>
                 if (afterStatus == 1) return@forEach
                 usList.add(it)
             }
-            userAdapter.setUsers(usList)
+            userAdapter.setItems(usList)
         }
 
-        val count = userAdapter.count()
+        val count = userAdapter.itemCount()
         mBinding.rvUserList.isVisible = (showAfter && count > 0)
     }
 
@@ -422,7 +419,7 @@ class CommentInputFragment : BaseBindingFragment<M12FragmentCommentInputBinding>
             quoteTag = "TAG_${System.currentTimeMillis()}"
             inputHelper.resetInput()
             viewModel.setQuote(null)
-            sentenceAdapter.refresh()
+            sentenceAdapter.notifyDataChanged()
             mBinding.etInput.setHint(R.string.comments_quote_placeholder)
         }
         mBinding.groupSentence.isVisible = show
@@ -442,7 +439,7 @@ class CommentInputFragment : BaseBindingFragment<M12FragmentCommentInputBinding>
         // The tip is shown only when there is more than one sentence. It anchors to the first
         // visible child that is a sentence holder, closes after 3 s, and is never shown again once
         // displayed.
-        if (sentenceAdapter.count() <= 1) return
+        if (sentenceAdapter.itemCount() <= 1) return
         var targetView: View? = null
         for (i in 0..end - start) {
             val holder = getSentenceHolder(manager, i)
@@ -488,8 +485,8 @@ class CommentInputFragment : BaseBindingFragment<M12FragmentCommentInputBinding>
 
     fun showRecordPermissionDialog() {
         val dialog = RecordPermissionDialog(
-            context = requireContext(),
-            listener = object : RecordPermissionDialog.ActionListener {
+            requireContext(),
+            object : RecordPermissionDialog.ActionListener {
                 override fun onMicClick() {
                     recordPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
                 }
@@ -499,11 +496,7 @@ class CommentInputFragment : BaseBindingFragment<M12FragmentCommentInputBinding>
         )
 
         // Configures the dialog for the microphone only; the camera section is hidden.
-        dialog.updatePermissionState(
-            micGranted = true,
-            cameraGranted = false,
-            showCameraSection = false
-        )
+        dialog.updatePermissionState(false, true, false)
     }
 
     fun onAudioPermissionResult(granted: Boolean) {
@@ -585,7 +578,7 @@ class CommentInputFragment : BaseBindingFragment<M12FragmentCommentInputBinding>
     /**
      * True for every user row except the last.
      */
-    override fun hasNextAt(index: Int): Boolean {
-        return index < userAdapter.count() - 1
+    override fun shouldShowDivider(index: Int): Boolean {
+        return index < userAdapter.itemCount() - 1
     }
 }

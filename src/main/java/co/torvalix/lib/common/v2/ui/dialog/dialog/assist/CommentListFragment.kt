@@ -230,7 +230,7 @@ abstract class CommentListFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
                         dialog.dismiss()
                         // The sheet is dismissed first. If the dialog detail or its sentence list
                         // is not loaded, the click then does nothing visible.
-                        val sentenceList = dialogViewModel.getDialogDetailLiveData().value?.sentenceList
+                        val sentenceList = dialogViewModel.dialogDetailLiveData.value?.sentenceList
                         if(sentenceList == null) return@noneIndicationClickable
                         // A comment without a user falls back to a user with an empty hash. The
                         // last argument wraps dialogHash, not a user hash.
@@ -273,9 +273,9 @@ abstract class CommentListFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
             // gets block and report.
             if (userHash == AppGlobals.userPre.userHash) {
                 ShareDialogItem(
-                    iconRes = R.mipmap.common_trash_s_red,
-                    textRes = R.string.ui_delete,
-                    onClick = {
+                    icon = R.mipmap.common_trash_s_red,
+                    text = R.string.ui_delete,
+                    onClickItem = {
                         dialog.dismiss()
                         ConfirmDialogHelper.showConfirmDialog(
                             context = context,
@@ -297,28 +297,28 @@ abstract class CommentListFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
                             }
                         )
                     },
-                    isRed = true
+                    isDelete = true
                 )
             } else {
                 // Block does not dismiss the sheet up front. The sheet closes and the toast shows
                 // only when onSuccess is invoked.
                 ShareDialogItem(
-                    iconRes = R.mipmap.common_block_s_grey,
-                    textRes = R.string.share_pop_block,
-                    onClick = {
+                    icon = R.mipmap.common_block_s_grey,
+                    text = R.string.share_pop_block,
+                    onClickItem = {
                         val onSuccess:()->Unit = {
                             ToastUtils.showMessage(context.getString(R.string.ui_success) + context.getString(R.string.share_pop_block))
                             dialog.dismiss()
                         }
-                        blockViewModel.blockComment(mCommentData.hash, onSuccess)
+                        blockViewModel.commentBlock(mCommentData.hash, onSuccess)
                     }
                 )
                 // The sheet's context must be a BaseRootActivity, or the cast in the report click
                 // throws.
                 ShareDialogItem(
-                    iconRes = R.drawable.l10_icon_share_to_repot,
-                    textRes = R.string.share_pop_report,
-                    onClick = {
+                    icon = R.drawable.l10_icon_share_to_repot,
+                    text = R.string.share_pop_report,
+                    onClickItem = {
                         dialog.dismiss()
                         PageUtils
                             .openReport(

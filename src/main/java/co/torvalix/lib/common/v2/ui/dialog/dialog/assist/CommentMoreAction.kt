@@ -11,24 +11,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import co.torvalix.lib.common.util.BottomDialogUtils
 import co.torvalix.lib.common.v2.R
+import co.torvalix.lib.common.v2.util.AppUtil
 import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.bean.dialog.CommentNetData
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
 import co.torvalix.lib.common.v2.ui.share.ShareDialogItem
 import co.torvalix.lib.common.v2.viewmodel.dialog.BlockViewModel
-import unnamed.ClipboardHelper
 import unnamed.ConfirmCallback
 import unnamed.ConfirmDialogHelper
-import unnamed.ShareUrls
+import unnamed.AppUrls
 import unnamed.Logger5
 import unnamed.ToastUtils
-import unnamed.ActionMenu
 
 /**
  * Bottom-drawer actions for one comment. showReportActionView stores the comment and context that
  * later clicks and confirm callbacks read.
  */
-class CommentMoreAction(private val action: CommentMoreActionListener) : ActionMenu.Listener {
+class CommentMoreAction(private val action: CommentMoreActionListener) {
     private val logTag = "CommentMoreAction"
 
     /**
@@ -48,14 +47,14 @@ class CommentMoreAction(private val action: CommentMoreActionListener) : ActionM
      * Position 0 copies or reports depending on copyMode. Position 1 asks for confirmation before
      * deleting. Any other position does nothing.
      */
-    override fun onItemClick(position: Int) {
+    fun onItemClick(position: Int) {
         // Fails early when used before showReportActionView has set the context
         mHolderContext
         when (position) {
             0 -> {
                 if (copyMode) {
-                    val shareUrl = ShareUrls.getShareUrl(commentHash)
-                    ClipboardHelper.copy(
+                    val shareUrl = AppUrls.getDownloadUrl(commentHash)
+                    AppUtil.copyToClipboard(
                         mHolderContext,
                         shareUrl
                     )
@@ -112,8 +111,8 @@ class CommentMoreAction(private val action: CommentMoreActionListener) : ActionM
                     // The drawer is dismissed before the confirmation opens, so only one dialog is
                     // visible at a time.
                     ShareDialogItem(
-                        iconId = R.mipmap.common_trash_s_red,
-                        text = R.string.ui_delete, onClick = {
+                        icon = R.mipmap.common_trash_s_red,
+                        text = R.string.ui_delete, onClickItem = {
                             dialog.dismiss()
                             ConfirmDialogHelper.show(
                                 mHolderContext,
@@ -125,14 +124,14 @@ class CommentMoreAction(private val action: CommentMoreActionListener) : ActionM
                                         action.onDeleteComment(this@CommentMoreAction.commentHash, copyMode)
                                     }
                                 })
-                        }, red = true
+                        }, isDelete = true
                     )
                 } else {
                     ShareDialogItem(
-                        iconId = R.mipmap.common_block_s_grey,
+                        icon = R.mipmap.common_block_s_grey,
                         text = R.string.share_pop_block,
-                        onClick = {
-                            blockViewModel.blockComment(commentHash) {
+                        onClickItem = {
+                            blockViewModel.commentBlock(commentHash) {
                                 // Runs from blockComment's callback, so the drawer stays open
                                 // until that callback fires. The two strings are joined with no
                                 // separator.
@@ -144,9 +143,9 @@ class CommentMoreAction(private val action: CommentMoreActionListener) : ActionM
                         }
                     )
                     ShareDialogItem(
-                        iconId = R.drawable.l10_icon_share_to_repot,
+                        icon = R.drawable.l10_icon_share_to_repot,
                         text = R.string.share_pop_report,
-                        onClick = {
+                        onClickItem = {
                             dialog.dismiss()
                             action.onReportComment(
                                 this@CommentMoreAction.commentHash,

@@ -13,7 +13,6 @@ import co.torvalix.lib.common.v2.util.PictureUtil
 import unnamed.AppUrls
 import unnamed.Logger5
 import unnamed.MediaFiles
-import unnamed.NetPictureLoader
 import unnamed.PlayerHost
 import unnamed.UiUtils
 import unnamed.VolumeManager
@@ -51,7 +50,7 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
             R.id.iv_audio_start, R.id.audio_wave_view -> {
                 // Only audio toggles here, and the choice follows the player's real state rather
                 // than the playing flag.
-                if (mediaData.mediaType == 1) {
+                if (mediaData.mediaType == 1 && playEnabled) {
                     updatePlayStatus(!(mPlayer?.isPlaying() ?: false))
                 }
             }
@@ -238,7 +237,7 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
                 binding.rlTextCover.setUserCover(
                     mediaData.hash,
                     mediaData.userHash,
-                    1
+                    1, null, 0
                 )
                 currentUri = if (hasLocalUrl) {
                     mediaData.localUri
@@ -275,7 +274,7 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
                     mediaData.bkgColor
                 )
                 if (mediaData.autoHeightFlag) {
-                    NetPictureLoader.load(binding.root.context, previewUrl) {
+                    PictureUtil.loadNetPicture(binding.root.context, previewUrl) {
                         // The thumbnail's aspect ratio sets the height, e.g. 720 / 1280 = 0.5625,
                         // which at width 1080 gives 607.
                         val ratio = it.height.toFloat() / it.width
@@ -465,6 +464,13 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
     private fun setVideoHeight(height: Int) {}
     fun pausePlayback() {
         updatePlayStatus(false)
+    }
+
+    /** Whether a tap on the audio control toggles playback (off while the host plays a range itself). */
+    private var playEnabled = true
+
+    fun setPlayEnabled(enabled: Boolean) {
+        playEnabled = enabled
     }
 
     fun playRange(startMs: Long, endMs: Long) {

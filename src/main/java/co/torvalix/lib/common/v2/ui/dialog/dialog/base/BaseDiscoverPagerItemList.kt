@@ -57,7 +57,7 @@ public fun <T : Any> BaseDiscoverPagerItemList(
         // An error on either refresh or append swaps the whole list, fixed headers included, for
         // the retry screen, so any items already loaded are hidden until a reload succeeds.
         if (items.loadState.refresh is LoadState.Error || items.loadState.append is LoadState.Error) {
-            TorvalixRefreshFull(onRefreshClick = { onRefreshClick() })
+            TorvalixRefreshFull(onClick = { onRefreshClick() })
         } else {
             LazyColumn {
                 // Each sticky header stays pinned until the next one scrolls up and replaces it.

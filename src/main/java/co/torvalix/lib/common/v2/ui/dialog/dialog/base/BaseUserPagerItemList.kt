@@ -21,11 +21,11 @@ import unnamed.ColorTokens
  *Description:构建用户通用分页列表，出错时显示刷新，无数据时显示空内容
  */
 @Composable
-fun BaseUserPagerItemList(
-    item: LazyPagingItems<Any>,
+fun <T : Any> BaseUserPagerItemList(
+    item: LazyPagingItems<T>,
     onRefreshClick: () -> Unit,
-    itemContent: @Composable (Int, Any) -> Unit,
-    emptyContext: @Composable () -> Unit = { UserPagerItem() },
+    itemContent: @Composable (Int, T) -> Unit,
+    emptyContext: @Composable () -> Unit = BaseUserPagerItemListSingletons.getUserPagerItem(),
     bgColor: Color = ColorTokens.pageBackground()
 ) {
 

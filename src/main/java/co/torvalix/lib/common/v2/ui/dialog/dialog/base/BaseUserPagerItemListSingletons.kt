@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import co.torvalix.lib.common.v2.ui.compose.emptyListBasic
+import co.torvalix.lib.common.v2.ui.compose.TorvalixEmptyList
 import unnamed.ColorTokens
 
 internal object BaseUserPagerItemListSingletons {
@@ -15,6 +15,6 @@ internal object BaseUserPagerItemListSingletons {
    * cannot change them.
    */
   fun getUserPagerItem(): @Composable () -> Unit = {
-    emptyListBasic(Modifier.background(ColorTokens.pageBackground).fillMaxSize().padding(top = 20.dp))
+    TorvalixEmptyList(Modifier.background(ColorTokens.pageBackground).fillMaxSize().padding(top = 20.dp))
   }
 }

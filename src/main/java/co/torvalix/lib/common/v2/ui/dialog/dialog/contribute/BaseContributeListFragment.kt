@@ -27,7 +27,7 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.CommentInputViewMode
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.ContributeFeedViewModel
 import unnamed.ContributeFeedbackCallback
 import unnamed.ContributeItemListener
-import unnamed.ReadAfterListener
+import unnamed.ContributeTranslateListener
 import unnamed.TopicDialogCallback
 import unnamed.TransInputDialog
 
@@ -35,13 +35,13 @@ import unnamed.TransInputDialog
  * 贡献列表基类
  */
 abstract class BaseContributeListFragment : BaseBindingFragment<M12FragmentContributeListBinding>(), TopicDialogCallback, ContributeItemListener,
-    ReadAfterListener, ContributeFeedbackCallback {
+    ContributeTranslateListener, ContributeFeedbackCallback {
 
     /**
      * Both view models are scoped to the activity, so their state is shared with other fragments
      * in it.
      */
-    private val contributeViewModel by activityViewModels<ContributeFeedViewModel>()
+    protected val contributeViewModel by activityViewModels<ContributeFeedViewModel>()
     private val commentViewModel by activityViewModels<CommentInputViewModel>()
 
     // 当前点击的列表项位置
@@ -95,10 +95,10 @@ abstract class BaseContributeListFragment : BaseBindingFragment<M12FragmentContr
     /**
      * 判断该位置是否为当前播放音频的位置
      */
-    override fun isNowPlaying(position: Int): Boolean {
+    override fun isPlayingAt(position: Int): Boolean {
         // A play position of -1 means none is known yet, so it is looked up from the attached
         // list.
-        val playPosition = mediaFeedAction.playPosition.let {
+        val playPosition = mediaFeedAction.getPlayPosition().let {
             if (it == -1) mediaFeedAction.findPlayPosition() else it
         }
         // Nothing reports as playing while the fragment is not resumed, matching the pause in
@@ -127,7 +127,7 @@ abstract class BaseContributeListFragment : BaseBindingFragment<M12FragmentContr
                 // again.
                 if (it == null) return@getDialogSentenceData
                 val dialogInfo = it.info
-                data.localDialogLang = dialogInfo?.lang
+                data.localDialogLang = dialogInfo?.lang ?: ""
                 data.localSentenceData = dialogInfo?.sentences
                 showCommentInputView(
                     data.hash, data.localDialogLang ?: "", data.localSentenceData ?: arrayListOf()
@@ -155,7 +155,7 @@ abstract class BaseContributeListFragment : BaseBindingFragment<M12FragmentContr
             contributeViewModel.getDialogSentenceData(dialogInfo.hash) {
                 if (it == null) return@getDialogSentenceData
                 val localInfo = it.info
-                dialogInfo.localDialogLang = localInfo?.lang
+                dialogInfo.localDialogLang = localInfo?.lang ?: ""
                 dialogInfo.localSentenceData = localInfo?.sentences
                 showCommentInputView(
                     dialogInfo.hash, dialogInfo.localDialogLang ?: "",
@@ -175,10 +175,10 @@ abstract class BaseContributeListFragment : BaseBindingFragment<M12FragmentContr
     }
 
     /**
-     * 列表数据分页加载
+     * 翻译卡片 "换一段"：该位置的任务换成另一段
      */
     override fun onPageChanged(position: Int) {
-        contributeViewModel.loadPage(position)
+        contributeViewModel.replaceTranslateItem(position)
     }
 
     override fun onClickTrans(
@@ -198,8 +198,12 @@ abstract class BaseContributeListFragment : BaseBindingFragment<M12FragmentContr
      * 点击贡献记录内的对话观看对话详情
      * @param dialogHash 对话哈希值
      */
-    override fun onClickDialogDetail(dialogHash: String) {
+    override fun onOpenDialogDetail(dialogHash: String) {
         startRouterActivity(RouteIntents.dialogDetailIntent(dialogHash, 2))
+    }
+
+    /** The contribute cards have no like button: nothing to do. */
+    override fun onClickDialogLiked(dialogHash: String, lastLikedState: Int) {
     }
 
 
@@ -237,7 +241,7 @@ abstract class BaseContributeListFragment : BaseBindingFragment<M12FragmentContr
      * 将列表绑定到媒体Feed音频控制
      */
     fun attachRecyclerView(view: RecyclerView) {
-        mediaFeedAction.attachToRecyclerView(view)
+        mediaFeedAction.attachListView(view)
     }
 
     override fun getViewBinding(inflater: LayoutInflater, group: ViewGroup?): M12FragmentContributeListBinding {
@@ -245,9 +249,9 @@ abstract class BaseContributeListFragment : BaseBindingFragment<M12FragmentContr
     }
 
     /**
-     * Built-in load-more is off. Paging goes through onPageChanged instead.
+     * Built-in load-more is off: ContributeTaskFragment pages with its own LoadMoreController.
      */
-    override fun isLoadMoreEnabled(): Boolean {
+    fun isLoadMoreEnabled(): Boolean {
         return false
     }
 
@@ -295,7 +299,7 @@ abstract class BaseContributeListFragment : BaseBindingFragment<M12FragmentContr
         // this input.
         commentViewModel.updateComment(null)
         commentViewModel.startInput(dialogHash, lang, sentences)
-        commentViewModel.showInput(0, arrayListOf(), reader)
+        commentViewModel.updateInputMode(0, arrayListOf<SimpleUserNetResponse>(), reader, -1)
     }
 
     /**
@@ -326,6 +330,6 @@ abstract class BaseContributeListFragment : BaseBindingFragment<M12FragmentContr
     }
 
     override fun getNativeLang(): String {
-        return contributeViewModel.getNativeLang2()
+        return contributeViewModel.nativeLang
     }
 }

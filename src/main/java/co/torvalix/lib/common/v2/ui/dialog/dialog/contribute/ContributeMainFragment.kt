@@ -67,9 +67,9 @@ class ContributeMainFragment : BaseComposeFragment() {
 
     @Composable
     override fun OnInflaterComposeScene() {
-        ContributeMainSceneEntry(
-            actions = actions,
-            mainVM = mainViewModel
+        ContributeMainScene(
+            action = actions,
+            dataModel = mainViewModel
         )
     }
 
@@ -99,15 +99,15 @@ class ContributeMainFragment : BaseComposeFragment() {
 
     /** 展示母语选择弹窗。 */
     private fun showNativeLangDialog() {
-        val langDialog = LanguagePickerDialog(requireContext()) {
+        val langDialog = LanguagePickerDialog(requireContext(), "") {
             // The chosen language comes back through updateState, whose success triggers the
             // refresh.
-            languageViewModel.fetchLanguageDetail(it)
+            languageViewModel.updateNativeLanguage(it as String)
         }
         val list = languageViewModel.localLang.value ?: ArrayList()
         val data = mainViewModel.nativeLangLive.value ?: ""
         langDialog.setLanguages(
-            languages = list,
+            list,
             data
         )
         langDialog.show()

@@ -124,7 +124,7 @@ private fun ContributeRowContent(action: ContributeActions, readDotState: State<
                     // the 10dp gap.
                     Box(modifier = Modifier.weight(1f)) {
                         TorvalixFullButton(
-                            text = stringResource(R.string.contribute_create_btn_topic),
+                            buttonText = stringResource(R.string.contribute_create_btn_topic),
                             onClick = {
                                 action.openList0()
                             }
@@ -135,7 +135,7 @@ private fun ContributeRowContent(action: ContributeActions, readDotState: State<
 
                     Box(modifier = Modifier.weight(1f)) {
                         TorvalixFullButton(
-                            text = stringResource(R.string.contribute_create_btn_myvideo),
+                            buttonText = stringResource(R.string.contribute_create_btn_myvideo),
                             onClick = {
                                 action.skipCreateDialog()
                             }
@@ -277,7 +277,7 @@ private fun ContributeItemRow(
 
         // Zero or negative counts draw no badge.
         if (dotCount > 0) {
-            TorvalixTipCountDotBox(count = dotCount)
+            TorvalixTipCountDotBox(dotCount = dotCount)
         }
 
         if (showRightArrowFlag) {
@@ -297,7 +297,7 @@ private fun ContributeItemRow(
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun ContributeMainScene(
+fun ContributeMainScene(
     action: ContributeActions,
     dataModel: ContributeMainViewModel = viewModel()
 ) {
@@ -314,24 +314,24 @@ private fun ContributeMainScene(
         // The first item stays pinned at the top while the rest scroll under it. stickyHeader is
         // why the class opts into ExperimentalFoundationApi.
         stickyHeader {
-            ContributeMainSceneItem1(dataModel, context)
+            ContributeMainSceneHeader(dataModel, context).run { invoke() }
         }
         item {
-            ContributeMainSceneItem2(action)
-        }
-
-        item {
-            ContributeMainSceneItem3(dataModel, context)
-        }
-        item {
-            ContributeMainSceneItem4(action)
+            ContributeMainSceneFeedbackItem(action)
         }
 
         item {
-            ContributeMainSceneItem5(dataModel, action)
+            ContributeMainSceneYoutubeItem(dataModel, context)
         }
         item {
-            ContributeMainSceneItem6(action)
+            ContributeMainSceneItem(action).run { invoke() }
+        }
+
+        item {
+            ContributeMainSceneLeaderboardItem(dataModel, action)
+        }
+        item {
+            ContributeMainSceneItemContent(action)
         }
 
     }
@@ -339,7 +339,7 @@ private fun ContributeMainScene(
 }
 
 @Composable
-private fun ContributeRankingContent(
+internal fun ContributeRankingContent(
     langState: State<String>,
     rankingDataState: State<RankingContributeData?>,
     onClickDetail: () -> Unit
@@ -349,7 +349,7 @@ private fun ContributeRankingContent(
     // early inside a composable is allowed here because nothing is remembered after this point.
     val rankingData = rankingDataState.value ?: return
     // The language name is used only by the waiting label.
-    val langText = TorvalixDataManage.instance.getLanguageName(LocalContext.current, langState.value)
+    val langText = TorvalixDataManage.getLanguageName(LocalContext.current, langState.value)
 
     // The child columns paint square backgrounds. This clip is what gives the combined card its
     // 10dp rounded corners, so it must stay ahead of them in the chain.
@@ -402,7 +402,7 @@ private fun ContributeRankingUserContent(
 
     ) {
 
-        RankingTitleContent(periodStart = startTime, periodEnd = endTime)
+        RankingTitleContent(startTime = startTime, endTime = endTime)
 
         Spacer(modifier = Modifier.size(5.dp))
 
@@ -411,7 +411,7 @@ private fun ContributeRankingUserContent(
         userList.forEach { user ->
             RankingUserRow(
                 user,
-                onClick = { _, _ ->
+                onClickUser = { _, _ ->
                     onClickDetail()
                 }
             )
@@ -427,7 +427,7 @@ private fun ContributeRankingUserContent(
 
             RankingUserRow(
                 it,
-                onClick = { _, _ ->
+                onClickUser = { _, _ ->
                     onClickDetail()
                 }
             )
@@ -508,7 +508,7 @@ private fun ContributeRankingStateContent(
                     modifier = Modifier.size(width = 30.dp, height = 22.dp)
                 )
 
-                val number = StringUtils.instance.formatNumber(patronData.potThisTerm)
+                val number = StringUtils.formatNumber(patronData.potThisTerm)
 
                 customText(
                     text = number,

@@ -65,11 +65,11 @@ class ContributeMainSceneItem(private val action: ContributeActions) {
                 // 10dp spacer equally.
                 Box(modifier = Modifier.weight(1f)) {
                     // The lambda reads action when clicked, not when composed.
-                    TorvalixFullButton(text = stringResource(R.string.contribute_create_btn_topic), onClick = { action.openList0() })
+                    TorvalixFullButton(buttonText = stringResource(R.string.contribute_create_btn_topic), onClick = { action.openList0() })
                 }
                 Spacer(modifier = Modifier.size(10.dp))
                 Box(modifier = Modifier.weight(1f)) {
-                    TorvalixFullButton(text = stringResource(R.string.contribute_create_btn_myvideo), onClick = { action.skipCreateDialog() })
+                    TorvalixFullButton(buttonText = stringResource(R.string.contribute_create_btn_myvideo), onClick = { action.skipCreateDialog() })
                 }
             }
         }

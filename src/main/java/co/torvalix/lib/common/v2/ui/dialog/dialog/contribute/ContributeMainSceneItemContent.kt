@@ -14,8 +14,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.v2.R
-import co.torvalix.lib.common.v2.ui.common.Gap
-import co.torvalix.lib.common.v2.ui.material.Text
+import co.torvalix.lib.common.v2.ui.common.SizeBox
+import androidx.compose.material.Text
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import unnamed.AppColors
 import unnamed.ContributeActions
@@ -26,7 +26,7 @@ import unnamed.ContributeActions
 @Composable
 fun LazyItemScope.ContributeMainSceneItemContent(action: ContributeActions) {
     // Spacing sits outside the clickable row, so only the row itself responds to taps.
-    Gap(25)
+    SizeBox(25)
     // The row fills the width, so the whole line is tappable, not just the icon and label.
     Row(
         verticalAlignment = Alignment.CenterVertically,
@@ -41,7 +41,7 @@ fun LazyItemScope.ContributeMainSceneItemContent(action: ContributeActions) {
             contentDescription = null,
             modifier = Modifier.size( 16.dp)
         )
-        Gap(10)
+        SizeBox(10)
         Text(
             text = stringResource(id = R.string.contribute_btn_native_lang),
             color = AppColors.subTitleColor(),
@@ -49,5 +49,5 @@ fun LazyItemScope.ContributeMainSceneItemContent(action: ContributeActions) {
         )
     }
     // The bottom gap is larger than the top one.
-    Gap(60)
+    SizeBox(60)
 }

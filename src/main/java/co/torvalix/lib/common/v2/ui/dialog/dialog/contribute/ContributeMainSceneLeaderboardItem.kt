@@ -35,11 +35,11 @@ internal fun LazyItemScope.ContributeMainSceneLeaderboardItem(
         lineHeight = 15.sp,
     )
     SizeBox(18)
-    // observeAsState() without an initial value starts from the LiveData's current value, which
-    // may be null. The entry must therefore handle a null language or ranking until data arrives.
-    ContributeRankingContentEntry(
-        nativeLang = dataModel.nativeLangLive.observeAsState(),
-        ranking = dataModel.rankingLive.observeAsState(),
-        action = ContributeMainSceneLeaderboardClick(action)
+    // The language starts as "" and the ranking as the LiveData's current value, which may be
+    // null, so the entry must handle a missing ranking until data arrives.
+    ContributeRankingContent(
+        langState = dataModel.nativeLangLive.observeAsState(""),
+        rankingDataState = dataModel.rankingLive.observeAsState(),
+        onClickDetail = ContributeMainSceneLeaderboardClick(action)
     )
 }

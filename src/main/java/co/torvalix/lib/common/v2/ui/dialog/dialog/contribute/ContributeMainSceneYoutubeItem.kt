@@ -46,7 +46,7 @@ internal fun LazyItemScope.ContributeMainSceneYoutubeItem(
                 .clip(RoundedCornerShape(17.dp))
                 .background(ColorTokens.importCardBackground(), RoundedCornerShape(17.dp))
                 .padding(horizontal = 22.dp, vertical = 22.dp)
-                .noneIndicationClickable(onClick = ContributeMainSceneYoutubeClick(context)),
+                .noneIndicationClickable(onClick = ContributeMainSceneLoginClick(context)),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {

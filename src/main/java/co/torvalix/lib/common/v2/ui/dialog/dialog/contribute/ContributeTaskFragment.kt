@@ -28,14 +28,16 @@ class ContributeTaskFragment : BaseContributeListFragment(),PickerContract {
 
     override fun initialized() {
         // The loading state stays on until the first list arrives in onContributeListLoaded.
-        setLoading(true)
+        updateFirstLoadingAnim(true)
         super.initialized()
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed, so a
         // recreated view gets no duplicate observer.
-        getContributeViewModel().getContributeListData()
+        contributeViewModel.localContributes
             .observe(viewLifecycleOwner, FunctionObserver { list ->
                 onContributeListLoaded(list)
             })
+        // The first page: the host has started the view model with its task type.
+        loadList(true)
     }
 
     /**
@@ -43,27 +45,34 @@ class ContributeTaskFragment : BaseContributeListFragment(),PickerContract {
      * replaces all items.
      */
     fun onContributeListLoaded(list: ArrayList<LocalContributeItemData>) {
-        setLoading(false)
+        updateFirstLoadingAnim(false)
         mBinding.srListView.isRefreshing = false
         refreshHelper.reset()
         mAdapterHolder.setItems(list)
     }
 
-    override fun isPreviewMode(): Boolean {
+    /**
+     * The task list keeps its cards: swapping a translation card for another is the live feed's.
+     */
+    override fun canRefresh(): Boolean {
         return false
     }
 
+    override fun canScroll(): Boolean {
+        return true
+    }
+
     /**
-     * A negative scene position means no single item is targeted, so every row is redrawn.
+     * A negative clicked position means no single item is targeted, so every row is redrawn.
      */
-    override fun onSceneChanged() {
+    override fun refreshList() {
         when {
-            getScenePosition() >= 0 -> {
-                mAdapterHolder.refreshItem(getScenePosition())
+            clickedPosition >= 0 -> {
+                mAdapterHolder.adapter.notifyItemChanged(clickedPosition)
             }
 
             else -> {
-                mAdapterHolder.refreshAll()
+                mAdapterHolder.notifyDataChanged()
             }
         }
 
@@ -98,11 +107,11 @@ class ContributeTaskFragment : BaseContributeListFragment(),PickerContract {
         mAdapterHolder = ContributeTaskListAdapterHolder( this)
         mBinding.run {
             viewListRoot.setBackgroundResource(R.color.L10Color05)
-            mAdapterHolder.attachTo(rvList)
-            initRecyclerView(rvList)
+            mAdapterHolder.attachRecyclerView(rvList)
+            attachRecyclerView(rvList)
             // Pull-to-refresh reloads from the start, and reaching the end loads the next page.
             srListView.let { refreshHelper.addRefreshListener(it) { loadList(true) } }
-            refreshHelper.addLoadMoreListener(rvList) { loadList(false) }
+            refreshHelper.addLoadMoreListener(rvList, 0) { loadList(false) }
             rvList.addOnScrollListener(onItemTouchListener)
             ivToTop.setOnClickListener { v: View? ->
                 rvList.smoothScrollToPosition(0)
@@ -114,7 +123,7 @@ class ContributeTaskFragment : BaseContributeListFragment(),PickerContract {
     }
 
     fun loadList(isRefresh: Boolean) {
-        getContributeViewModel().loadContributeList(isRefresh)
+        contributeViewModel.updateOrLoadTaskData(isRefresh)
     }
 
     /**
@@ -124,7 +133,7 @@ class ContributeTaskFragment : BaseContributeListFragment(),PickerContract {
         hostListener?.onTopicResponse(response)
     }
 
-    override fun onStartDialogClick() {
+    override fun onTopicFailed() {
         DialogSkipCache.clearCreate()
         startRouterActivity(RouteIntents.createDialogIntent())
     }

@@ -20,16 +20,16 @@ class ContributeTaskListAdapterHolder( contract: PickerContract) : BaseAdapterHo
      * its position.
      */
     init {
-        getAdapter()
-            .e(LocalContributeItemData::class.java)
-            .c(
+        adapter
+            .register(LocalContributeItemData::class.java)
+            .to(
                 ContributeTopicDelegate(contract),
                 ContributeTopicNoneDelegate(contract),
                 ContributeHistoryDelegate(contract),
                 ContributeSubjectDelegate(contract),
                 ContributeSentenceDelegate(contract),
                  ContributeDefaultDelegate()
-            ).a { position, item ->
+            ).withKotlinClassLinker { _, item ->
                 when (ContributeKindMapper.toIndex(item.kind)) {
                     // Index 110 selects ContributeTopicNoneDelegate. Any index not listed falls
                     // back to ContributeDefaultDelegate, so unknown kinds still get a row class.

@@ -18,8 +18,8 @@ class FeedbackHistoryListActivity
 
   private lateinit var mSkipData: ContributeStatsDetail
 
-  override val viewBinding: M12ActivityContributeHistoryBinding
-    get() = M12ActivityContributeHistoryBinding.inflate(layoutInflater)
+  override fun getViewBinding(): M12ActivityContributeHistoryBinding =
+    M12ActivityContributeHistoryBinding.inflate(layoutInflater)
 
   private val historyViewModel by viewModels<ContributeHistoryViewModel>()
 
@@ -55,7 +55,7 @@ class FeedbackHistoryListActivity
 
   override fun setupViews() {
     mBinding.rvList.apply {
-      listAdapter.attachToRecyclerView(this)
+      listAdapter.attachRecyclerView(this)
     }
     mBinding.srListView.apply {
       refreshHelper.addRefreshListener(this) {
@@ -63,7 +63,7 @@ class FeedbackHistoryListActivity
       }
     }
     mBinding.rvList.apply {
-      refreshHelper.addLoadMoreListener(this) {
+      refreshHelper.addLoadMoreListener(this, 0) {
         loadComments(false)
       }
     }
@@ -77,8 +77,7 @@ class FeedbackHistoryListActivity
     }
   }
 
-  override val source: String
-    get() = mSkipData.localLang
+  override fun getSource(): String = mSkipData.localLang
 
   override fun evaluateScript(dialogHash: String, commentHash: String) {
     startRouterActivity(RouteIntents.dialogDetailIntent(dialogHash, 2))
@@ -95,7 +94,7 @@ class FeedbackHistoryListActivity
     // non-null list resets paging and replaces the adapter data.
     list ?: return
     refreshHelper.reset()
-    listAdapter.setNewList(list)
+    listAdapter.setItems(list)
   }
 
   /**

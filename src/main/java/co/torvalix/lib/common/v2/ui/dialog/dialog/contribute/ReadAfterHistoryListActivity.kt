@@ -6,7 +6,6 @@ import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.dialog.ContributeStatsDetail
 import co.torvalix.lib.common.v2.bean.dialog.ReadAfterHistoryContributeData
 import co.torvalix.lib.common.v2.databinding.M12ActivityContributeHistoryBinding
-import co.torvalix.lib.common.v2.ui.base.BaseActivity
 import co.torvalix.lib.common.v2.ui.base.RouteIntents
 import co.torvalix.lib.common.v2.viewmodel.dialog.ContributeHistoryViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,12 +36,12 @@ class ReadAfterHistoryListActivity : Hilt_ReadAfterHistoryListActivity<M12Activi
     override fun setupViews() {
         UiUtils.setStatusBarColor2(this, R.color.L10Color01, false)
         mBinding.apply {
-            adapter.attachTo(rvList)
+            adapter.attachRecyclerView(rvList)
             pagingHelper.apply {
                 // Pull-to-refresh reloads from the start; reaching the end of the list asks for
                 // the next page.
                 addRefreshListener(srListView) { forwardRefresh(true) }
-                addLoadMoreListener(rvList) { forwardRefresh(false) }
+                addLoadMoreListener(rvList, 0) { forwardRefresh(false) }
             }
 
             tvTopTitle.text =

@@ -1,6 +1,5 @@
 package co.torvalix.lib.common.v2.ui.dialog.dialog.contribute
 
-import android.content.Intent
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import co.torvalix.lib.common.v2.R
@@ -12,7 +11,7 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.ContributeHistoryViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.LoadMoreController
 import unnamed.LogSink2
-import unnamed.StatusBarUtil
+import unnamed.UiUtils
 import unnamed.TopicHistoryAdapter
 
 @AndroidEntryPoint
@@ -38,13 +37,13 @@ class TopicHistoryListActivity : Hilt_TopicHistoryListActivity<M12ActivityContri
             ?.let { true } ?: false
 
     override fun setupViews() {
-        StatusBarUtil.setStatusBarColor(this, R.color.L10Color01, false)
+        UiUtils.setStatusBarColor2(this, R.color.L10Color01, false)
         getMBinding().apply {
-            listAdapter.bindRecyclerView(rvList)
+            listAdapter.attachRecyclerView(rvList)
             refreshController.run {
                 // Pull-to-refresh reloads from the start; load-more below asks for the next page.
                 addRefreshListener(srListView) { refreshData(true) }
-                addLoadMoreListener(rvList) { refreshData(false) }
+                addLoadMoreListener(rvList, 0) { refreshData(false) }
             }
             // Count and likes come from the extra, not from the loaded list, so they stay fixed
             // while the list refreshes.
@@ -55,7 +54,7 @@ class TopicHistoryListActivity : Hilt_TopicHistoryListActivity<M12ActivityContri
 
     override fun initialized() {
         // Observe before the first load so its result reaches onListLoaded.
-        viewModel.getTopics().observe(
+        viewModel.topics.observe(
             this,
             Observer { onListLoaded(it) }
         )
@@ -75,11 +74,11 @@ class TopicHistoryListActivity : Hilt_TopicHistoryListActivity<M12ActivityContri
         list ?: return
         // Reset load-more before replacing data so paging follows the new list.
         refreshController.reset()
-        listAdapter.setData(list)
+        listAdapter.setItems(list)
     }
 
     override fun log2(dialogHash: String) {
-        val intent: Intent = RouteIntents.dialogDetailIntent(dialogHash)
+        val intent = RouteIntents.dialogDetailIntent(dialogHash)
         startRouterActivity(intent)
     }
 }

@@ -124,7 +124,7 @@ class TranslateContributeActivity : Hilt_TranslateContributeActivity<M12Activity
         transInputDialog?.run { if (this.isShowing) dismiss() }
         transInputDialog = null
         transInputDialog = TransInputDialog(this, object : TransInputDialog.Callback {
-            override fun onSubmit(transString: String) {
+            override fun onClickSubmitTrans(transString: String) {
                 // Submission runs only behind the login requirement.
                 LoginUtils.requireLogin {
                     contributeDetailViewModel.submitNewTrans(data, lineIndex, transString)
@@ -220,7 +220,7 @@ class TranslateContributeActivity : Hilt_TranslateContributeActivity<M12Activity
     }
 
     override fun initialized() {
-        dialogViewModel.loadDialog(contributeData.hash)
+        dialogViewModel.getDialogDetail4Simple(contributeData.hash)
         dialogViewModel.dialogDetailLiveData.observe(this) { detail ->
             runSafely({ showMediaDetail(detail) })
         }
@@ -234,7 +234,7 @@ class TranslateContributeActivity : Hilt_TranslateContributeActivity<M12Activity
         mBinding.tvTransTitle.text = String.format(langTitle, langFromName)
         val dialogEntity = contributeData
         val transSentenceArray = dialogEntity.sentences ?: arrayListOf()
-        transAdapterHolder.updateSentences(transSentenceArray)
+        transAdapterHolder.setItems(transSentenceArray)
         updateDotIndicator(transSentenceArray.size)
         updateDotSelection()
     }
@@ -252,7 +252,7 @@ class TranslateContributeActivity : Hilt_TranslateContributeActivity<M12Activity
         }
 
         transAdapterHolder = TranslationSentenceAdapter(true, this).also { adapter ->
-            adapter.attachTo(mBinding.rvTransList)
+            adapter.attach(mBinding.rvTransList)
         }
         mBinding.rvTransList.addOnScrollListener(scrollListener)
     }

@@ -55,7 +55,7 @@ class TranslationHistoryActivity : Hilt_TranslationHistoryActivity<M12ActivityCo
             fragment.arguments = Bundle().apply {
                 // The page position becomes the fragment's tab type: 0 lists translations, 1 lists
                 // votes.
-                putSerializable("ENTER_DATA", position)
+                putSerializable("ENTER_DATA", position as Int)
             }
             return@FragmentAdapterHolder fragment
         }.createAdapter()

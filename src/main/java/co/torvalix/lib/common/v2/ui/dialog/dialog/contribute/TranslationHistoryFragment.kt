@@ -51,7 +51,7 @@ class TranslationHistoryFragment : BaseBindingFragment<L10FragmentListBinding>()
         mBinding.srListView.isRefreshing = false
         list ?: return
         refreshHelper.reset()
-        listAdapter.submitList(list)
+        listAdapter.setItems(list)
     }
 
     /**
@@ -68,12 +68,12 @@ class TranslationHistoryFragment : BaseBindingFragment<L10FragmentListBinding>()
 
     override fun setupViews(root: View) {
         with(mBinding) {
-            listAdapter.attachTo(rvList)
+            listAdapter.attachRecyclerView(rvList)
             viewListRoot.setBackgroundResource(R.color.L10Color05)
             // pull to refresh reloads, scrolling to the end loads more
             refreshHelper.run {
                 addRefreshListener(srListView) { loadData(reset = true) }
-                addLoadMoreListener(rvList) { loadData(reset = false) }
+                addLoadMoreListener(rvList, 0) { loadData(reset = false) }
             }
         }
     }
@@ -83,7 +83,7 @@ class TranslationHistoryFragment : BaseBindingFragment<L10FragmentListBinding>()
         startRouterActivity(intents)
     }
 
-    override fun release() {
+    fun release() {
         listAdapter.release()
     }
 }

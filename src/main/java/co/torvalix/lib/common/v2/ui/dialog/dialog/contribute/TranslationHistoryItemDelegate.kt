@@ -9,7 +9,7 @@ import co.torvalix.lib.common.v2.databinding.M12IncludeContributeTranslationHist
 import co.torvalix.lib.common.v2.databinding.M12ItemContributeTranslationHistoryBinding
 import co.torvalix.lib.common.v2.setVisibleOrGone
 import co.torvalix.lib.common.v2.util.StringUtils
-import unnamed.ItemAdapter
+import unnamed.BaseBindingAdapter
 import unnamed.SentenceFormatter
 import unnamed.TranslationHistoryListener
 
@@ -18,7 +18,7 @@ import unnamed.TranslationHistoryListener
  * sentences are listed only while the item is expanded.
  */
 class TranslationHistoryItemDelegate(private val listener: TranslationHistoryListener?) :
-    ItemAdapter<TranslationContributeData>() {
+    BaseBindingAdapter<TranslationContributeData, M12ItemContributeTranslationHistoryBinding>() {
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -27,14 +27,14 @@ class TranslationHistoryItemDelegate(private val listener: TranslationHistoryLis
         return M12ItemContributeTranslationHistoryBinding.inflate(inflater, group, false)
     }
 
-    override fun onBindViewHolder(holder: ItemAdapter.BindingHolder, item: TranslationContributeData) {
-        (holder.binding as M12ItemContributeTranslationHistoryBinding).bindHistoryItem(item)
+    override fun onBindViewHolder(holder: BaseBindingAdapter.BannerViewHolder<M12ItemContributeTranslationHistoryBinding>, item: TranslationContributeData) {
+        holder.binding.bindHistoryItem(item)
     }
 
     private fun M12ItemContributeTranslationHistoryBinding.bindHistoryItem(item: TranslationContributeData) {
         fun getString(id: Int) = root.context.getString(id)
 
-        mediaCover.setUserCover(item.hash, "", item.mediaType, coverStyle = 5)
+        mediaCover.setUserCover(item.hash, "", item.mediaType, "", 5)
 
         // A null sentence list is treated as empty, so both the history list and the toggle tip
         // are hidden.

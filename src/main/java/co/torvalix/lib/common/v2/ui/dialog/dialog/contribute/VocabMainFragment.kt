@@ -10,7 +10,7 @@ import co.torvalix.lib.common.v2.viewmodel.VocabFragmentViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.BaseComposeFragment
+import co.torvalix.lib.common.v2.ui.base.BaseComposeFragment
 
 class VocabMainFragment : BaseComposeFragment() {
 
@@ -37,7 +37,7 @@ class VocabMainFragment : BaseComposeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setActivity(requireActivity())
+        viewModel.attachActivity(requireActivity())
         // Registration is tied to the view and paired with unregister in onDestroyView, so each
         // view registers only once.
         EventBus.getDefault().register(this)
@@ -45,7 +45,7 @@ class VocabMainFragment : BaseComposeFragment() {
     }
 
     fun setSceneFlag(reviewStarted: Boolean) {
-        viewModel.updateReviewStarted(reviewStarted)
+        viewModel.markReviewStarted(reviewStarted)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

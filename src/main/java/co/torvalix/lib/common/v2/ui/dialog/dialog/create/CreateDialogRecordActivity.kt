@@ -37,9 +37,9 @@ class CreateDialogRecordActivity : Hilt_CreateDialogRecordActivity<M12ActivityDi
     private val viewModel by viewModels<DialogRecordViewModel>()
 
     private fun handleRecordChange(data: DialogRecordChangeData) {
-        // introDialog is 1 in video mode and 0 otherwise. It is set on every change and copied
+        // isIntroDialog is 1 in video mode and 0 otherwise. It is set on every change and copied
         // onto waitUploadData.
-        data.introDialog = if (viewModel.isVideoMode()) 1 else 0
+        data.isIntroDialog = if (viewModel.isVideoModeOn()) 1 else 0
         when (data.status) {
             1 -> updataLoadingStatus(true)
             13 -> updataLoadingStatus(false)
@@ -51,7 +51,7 @@ class CreateDialogRecordActivity : Hilt_CreateDialogRecordActivity<M12ActivityDi
                 Logger5.error(TAG, "data.waitUploadData ${data.waitUploadData}")
                 // Status 21 must carry waitUploadData; a null value throws here.
                 val waitUploadData = data.waitUploadData!!
-                waitUploadData.introDialog = if (viewModel.isVideoMode()) 1 else 0
+                waitUploadData.isIntroDialog = if (viewModel.isVideoModeOn()) 1 else 0
                 val intent = Intent(this, CreateDialogUploadActivity::class.java).apply {
                     putExtra("ENTER_DATA", waitUploadData)
                 }
@@ -92,7 +92,7 @@ class CreateDialogRecordActivity : Hilt_CreateDialogRecordActivity<M12ActivityDi
             //上传成功,退出当前界面
             else -> {
                 ToastUtils.show(R.string.create_upload_success)
-                EventBusPoster.postFeedRefresh()
+                EventBusPoster.INSTANCE.postFeedRefresh()
                 // ENTER_DATA is put into the result only when resultData is non-null.
                 onSuccessFinish(Bundle().apply {
                     result.resultData?.let {
@@ -111,8 +111,8 @@ class CreateDialogRecordActivity : Hilt_CreateDialogRecordActivity<M12ActivityDi
 
     override fun initialized() {
         viewModel.trackRecordPoint(0)
-        viewModel.recordChange.observe(this, ::dispatchRecordChange)
-        viewModel.draftSavedLiveData.observe(this) {
+        viewModel.recordChanges.observe(this, ::dispatchRecordChange)
+        viewModel.draftSaved.observe(this) {
             it?.let { dispatchLoadingChange(it) }
         }
     }
@@ -140,7 +140,7 @@ class CreateDialogRecordActivity : Hilt_CreateDialogRecordActivity<M12ActivityDi
         viewModel.setVideoMode(intent.extras?.getBoolean("is_set_intro_video") ?: false)
 
         StatusBarHelper.instance.setDarkMode(this, false)
-        StatusBarHelper3.applyStatusBarStyle(true, this, R.color.color_main)
+        StatusBarHelper3.INSTANCE.applyStatusBarStyle(true, this, R.color.color_main)
         MediaFiles.init()
         val isCamera = PermissionUtil.hasCameraPermission(this)
         val isAudio = PermissionUtil.hasRecordAudioPermission(this)

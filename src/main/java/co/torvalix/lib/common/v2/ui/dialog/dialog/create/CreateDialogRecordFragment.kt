@@ -13,7 +13,7 @@ import co.torvalix.lib.common.bean.DataAss
 import co.torvalix.lib.common.bean.EventBusMessage
 import co.torvalix.lib.common.beauty.FaceUnityEngine
 import co.torvalix.lib.common.util.PageUtils
-import co.torvalix.lib.common.v2.CommonModule
+import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.setVisibleOrGone
 import co.torvalix.lib.common.v2.setVisibleOrInvisible
@@ -35,29 +35,29 @@ import java.text.Collator
 import java.util.Locale
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.DataFragmentAdapter
+import unnamed.FragmentAdapterHolder
+import unnamed.FragmentFactory
 import unnamed.DisplayUtils
-import unnamed.DialogActionListener
-import unnamed.EmptyFragment
-import unnamed.EventBusUtil
-import unnamed.FragmentAdapterBuilder
+import unnamed.ConfirmCallback
+import unnamed.ConfirmDialogHelper
+import androidx.fragment.app.Fragment
+import org.greenrobot.eventbus.EventBus
 import unnamed.ImageLoader
-import unnamed.LocalVideoLoader
-import unnamed.LogUtil
-import unnamed.NativeLangDialog
+import unnamed.PlayerHost
+import unnamed.Logger5
+import unnamed.LanguagePickerDialog
 import unnamed.RecognizeAdapter
 import unnamed.RecognizeItemListener
-import unnamed.RecordDialogHost
-import unnamed.RecordEmptyDialog
+import unnamed.LoadingView
+import unnamed.RecognizeTipDialog
 import unnamed.RecordTouchListener
-import unnamed.TipDialog
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 
 // 对话：录制多模组的弹窗fragment
 class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRecordBinding>(),
     RecognizeItemListener {
 
-    private lateinit var mFragmentAdapter: DataFragmentAdapter
+    private lateinit var mFragmentAdapter: FragmentFactory
     private lateinit var mRecognizeAdapter: RecognizeAdapter//内容识别
     private val tag = "CreateDialogRecordFragm"
     /**
@@ -66,12 +66,12 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
     private var recordType = -1//-1：初始状态  1：音频录制  2：相机录制
     private var langDialog: LangSelectDialog? = null
 
-    private val dialogCallback: RecordDialogHost?
+    private val dialogCallback: LoadingView?
         get() {
             // Looks for the host in the parent fragment first, then the activity. The result is
-            // null if neither implements RecordDialogHost, and callers use ?. on it.
-            var callback = parentFragment as? RecordDialogHost
-            if (callback == null) callback = requireActivity() as? RecordDialogHost
+            // null if neither implements LoadingView, and callers use ?. on it.
+            var callback = parentFragment as? LoadingView
+            if (callback == null) callback = requireActivity() as? LoadingView
             return callback
         }
 
@@ -89,8 +89,8 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
     // 把主题的语言设为目标语言
     private fun applyTopicLanguage() {
         // Does nothing when there is no topic.
-        dialogViewModel.getRecordChange().value?.topicData?.let { td ->
-            dialogViewModel.setTargetLang(td.lang)
+        dialogViewModel.recordChanges.value?.topicData?.let { td ->
+            dialogViewModel.selectLanguage(td.lang)
         }
     }
 
@@ -115,12 +115,12 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
                     val serializable = bundle.getSerializable("ENTER_DATA")
                     // Only an exact VideoClipResultData class is accepted, so subclasses are
                     // rejected too. Missing extras, a missing key or any other type all pass null
-                    // to onVideoClipResult.
+                    // to appendLocalVideo.
                     if (serializable != null && serializable.javaClass == VideoClipResultData::class.java) serializable as VideoClipResultData
                     else null
                 } else null
             } else null
-            dialogViewModel.onVideoClipResult(clipData)
+            dialogViewModel.appendLocalVideo(clipData)
         }
     }
 
@@ -132,13 +132,13 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
     // 初始化录制界面
     private fun initRecordView() {
         // Type 1 maps to audio, type 2 to video, and a null or unknown type to an empty page.
-        mFragmentAdapter = FragmentAdapterBuilder(this) { position, item ->
-            when (item?.type) {
+        mFragmentAdapter = FragmentAdapterHolder(this) { _, item ->
+            when ((item as DialogRecordTypeData?)?.type) {
                 1 -> RecordAudioFragment()
                 2 -> RecordVideoFragment()
-                else -> EmptyFragment()
+                else -> Fragment()
             }
-        }.build()
+        }.createAdapter()
 
         // The order must match updateRecordType: position 0 is camera (type 2) and position 1 is
         // audio (type 1).
@@ -157,7 +157,7 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
             vpTop.isUserInputEnabled = false
         }
 
-        mFragmentAdapter.setData(listData)
+        mFragmentAdapter.setTabs(listData)
         TabLayoutMediator(mBinding.tlTop, mBinding.vpTop) { tab, position ->
             tab.setIcon(listData[position].iconR)
         }.attach()
@@ -168,9 +168,9 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
 
     // 选中识别语言；refresh 时同步主题语言和语言按钮文字
     fun applySpeechLang(selected: SpeechLangData, refresh: Boolean, isCheckAi: Boolean = true) {
-        dialogViewModel.selectSpeechLang(selected, isCheckAi = isCheckAi)
+        dialogViewModel.setRecordLanguage(selected)
         if (refresh) {
-            val topicData = dialogViewModel.getRecordChange().value?.topicData
+            val topicData = dialogViewModel.recordChanges.value?.topicData
             if (topicData != null) {
                 // Writes into the topicData object held by the current LiveData value; no new
                 // value is posted.
@@ -178,7 +178,7 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
             }
 
             val langName =
-                DataAss.getStringLangName(CommonModule.getAppContext(), selected.lang)
+                DataAss.getStringLangName(AppGlobals.gContext, selected.lang)
             // The label reads "<label> <language name> >", the same format updateRecordState uses.
             mBinding.tvRecordLang.text = getString(R.string.create_lang_label) + " " + langName + " >"
         }
@@ -186,21 +186,18 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
 
     // 弹窗提示 是否带上字幕上传
     private fun showCaptionConfirm() {
-        TipDialog(requireContext(), object : DialogActionListener {
-            override fun onConfirm() {
-                dialogViewModel.uploadRecord()
-            }
-        })
-            .setIcon(R.drawable.l10_icon_warn_06)
-            .setMessage(
-                this.getString(R.string.create_pop_capitons_confirm_title),
-                this.getString(R.string.create_pop_capitons_confirm_guide)
-            )
-            .setButtons(
-                this.getString(R.string.create_pop_capitons_confirm_ok),
-                this.getString(R.string.create_pop_capitons_confirm_cancel)
-            )
-            .show()
+        ConfirmDialogHelper.showConfirmDialog(
+            requireContext(),
+            R.drawable.l10_icon_warn_06,
+            this.getString(R.string.create_pop_capitons_confirm_title),
+            this.getString(R.string.create_pop_capitons_confirm_guide),
+            this.getString(R.string.create_pop_capitons_confirm_ok),
+            this.getString(R.string.create_pop_capitons_confirm_cancel),
+            object : ConfirmCallback {
+                override fun onConfirm() {
+                    dialogViewModel.preparePreviewMedia()
+                }
+            })
     }
 
     // 录制结果：有字幕时短暂提示，录制内容为空时弹窗提示
@@ -210,18 +207,18 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
         // reaches the empty dialog, which re-records b.recordPage.
         if (b.sentenceSize > 0 && b.showCaptionFlag) {
             mBinding.tvTextTip.visibility = View.VISIBLE
-            CoroutinesTask().runDelayed(2000L) {
+            CoroutinesTask().launchDelayRequest(2000L) {
                 mBinding.tvTextTip.visibility = View.GONE
             }
             return
         } else if (b.sentenceSize > 0) return
 
-        val emptyDialog = RecordEmptyDialog(requireContext(), object : DialogActionListener {
+        val emptyDialog = RecognizeTipDialog(requireContext(), object : ConfirmCallback {
             override fun onConfirm() {
-                dialogViewModel.reRecord(b.recordPage)
+                dialogViewModel.deleteRecord(b.recordPage)
             }
         })
-        emptyDialog.setLangName(DataAss.getStringLangName(mBinding.root.context, b.recordLang))
+        emptyDialog.setSubtitleText(DataAss.getStringLangName(mBinding.root.context, b.recordLang))
         emptyDialog.show()
     }
 
@@ -229,32 +226,32 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
     private fun showSelectDialog() {
         // The dialog is built once and reused; later calls only refresh its data.
         if (langDialog == null) {
-            langDialog = LangSelectDialog(requireContext(), object : LangSelectDialog.Callback {
-                override fun onSelect(langData: SpeechLangData, dialog: LangSelectDialog) {
+            langDialog = LangSelectDialog(requireContext(), object : LangSelectDialog.LangSelectListener {
+                override fun onLangSelected(langData: SpeechLangData, dialog: LangSelectDialog) {
                     langDialog?.dismiss()
                     applySpeechLang(langData, true)
                 }
 
-                override fun onClickSettingNative(dialog: LangSelectDialog) {
+                override fun onNativeSelected(dialog: LangSelectDialog) {
                     // This local shadows the langDialog field, so the outer dialog is not
                     // affected.
-                    val langDialog = NativeLangDialog(requireContext()) {
-                        languageViewModel.setNativeLang(it)
+                    val langDialog = LanguagePickerDialog(requireContext(), "") {
+                        languageViewModel.updateNativeLanguage(it as String)
                     }
-                    langDialog.setData(
-                        languageViewModel.langList.value ?: arrayListOf(),
-                        dialogViewModel.getSelectedLang()
+                    langDialog.setLanguages(
+                        languageViewModel.localLang.value ?: arrayListOf<String>(),
+                        dialogViewModel.recordChange().recordLang
                     )
                     langDialog.show()
                 }
-            })
+            }, "", "", "", "")
         }
         // Dismissed before its data is replaced, then shown again below.
         if (langDialog?.isShowing == true) {
             langDialog?.dismiss()
         }
-        val langs = dialogViewModel.getSpeechLangs()
-        val selectedLang = dialogViewModel.getSelectedLang()
+        val langs = dialogViewModel.getLanguageList()
+        val selectedLang = dialogViewModel.recordChange().recordLang
         // Names are recomputed on each open because sorting uses langName.
         for (l in langs) {
             l.langName = DataAss.getStringLangName(requireContext(), l.lang)
@@ -277,7 +274,7 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
         // curSpeech is null when the selected language is not in the list.
         val curSpeech = langs.firstOrNull { it.lang == selectedLang }
         // Non-null here because the dialog is created above when missing.
-        langDialog!!.setData(langs, selectedLang, curSpeech)
+        langDialog!!.showLangs(langs, dialogViewModel.getNativeLang(), curSpeech)
         langDialog?.show()
     }
 
@@ -299,11 +296,11 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
                     ivRecord.setImageResource(R.drawable.m12_selected_record_00)
                 }
             }
-            // The album entry shows only for camera. The post button also needs getPostVisible to
+            // The album entry shows only for camera. The post button also needs videoModeData to
             // be true.
             llAlbum.setVisibleOrInvisible(this@CreateDialogRecordFragment.recordType == 2)
             val isPostBtnVisible = this@CreateDialogRecordFragment.recordType == 2
-                    && this@CreateDialogRecordFragment.dialogViewModel.getPostVisible().value == true
+                    && this@CreateDialogRecordFragment.dialogViewModel.videoModeData.value == true
             gpPost.setVisibleOrInvisible(isPostBtnVisible)
         }
     }
@@ -314,15 +311,15 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
         // only on success.
         updateProgressView(data.isLoading)
         if (!data.isSuccess) return
-        dialogViewModel.refreshLangs()
+        dialogViewModel.resetSession()
     }
 
     // 用本地相册的第一个视频更新相册图标
     private fun updateAlbumThumbnail() {
         // Without media permission, or with no local videos, localUrl stays empty.
         var localUrl = ""
-        val data = if (PermissionUtil.hasMediaPermission(requireContext()))
-            LocalVideoLoader.queryVideos()
+        val data = if (PermissionUtil.hasMediaPermissions(requireContext()))
+            PlayerHost.getLocalVideos()
         else arrayListOf<LocalVideoData>()
         if (data.size > 0) {
             localUrl = data[0].uri
@@ -367,7 +364,7 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
 
             // index is captured per iteration, so each chunk selects its own part.
             item.setOnClickListener { v: View? ->
-                dialogViewModel.selectRecordPart(index)
+                dialogViewModel.showRecordPreview(index)
             }
         }
         mBinding.pbProgress.progress = newProgress
@@ -406,7 +403,7 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
 
             tvRecordPrepareTitle.setVisibleOrInvisible((!isRecordIssue && !isRecordTopic) && isPreparing)
             // In self-intro mode the tab bar is left as setupViews set it (gone).
-            if (!dialogViewModel.isSelfIntro()) tlTop.setVisibleOrGone(!isRecordIssue && isPreparing)
+            if (!dialogViewModel.isVideoModeOn()) tlTop.setVisibleOrGone(!isRecordIssue && isPreparing)
             // The play button shows only in statuses 12, 13 and 21.
             ivRecordPlay.setVisibleOrInvisible(
                 data.status == 12
@@ -422,7 +419,7 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
                     // Relies on status -2 always carrying issueData. Otherwise !! throws.
                     val issueData = data.issueData!!
                     tvIssueTitle.text = issueData.issueTitle
-                    dialogViewModel.setTargetLang(issueData.lang)
+                    dialogViewModel.selectLanguage(issueData.lang)
                 }
 
                 // 主题
@@ -437,7 +434,7 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
                 }
 
                 -3 -> {
-                    dialogViewModel.setTargetLang(data.targetLang)
+                    dialogViewModel.selectLanguage(data.targetLang)
                 }
 
                 -1 -> {
@@ -451,7 +448,7 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
                         DataAss.getStringLangName(tvRecordPrepareLang.context, data.recordLang)
 
                     // 自我介绍模式下用自我介绍文案
-                    val prepareTitle = if (dialogViewModel.isSelfIntro()) {
+                    val prepareTitle = if (dialogViewModel.isVideoModeOn()) {
                         getString(R.string.create_selfintro_desc)
                     } else {
                         String.format(getString(R.string.create_lang_guide), topicLang)
@@ -496,7 +493,7 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
                     groupRecordProgress.setVisibleOrInvisible(true)
                     pbProgress.progress = data.recordProgress
                     llAlbum.setVisibleOrInvisible(recordType == 2)
-                    // In statuses 12 and 13 the post button is hidden whatever getPostVisible
+                    // In statuses 12 and 13 the post button is hidden whatever videoModeData
                     // holds.
                     val isPostBtnVisible = false
                     gpPost.setVisibleOrInvisible(isPostBtnVisible)
@@ -505,7 +502,7 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
                 13 -> {
                     ivRecord.isSelected = false
                     // Rebuilds the chunk views; their order is what refreshWarningHighlight and
-                    // selectRecordPart indexes rely on.
+                    // showRecordPreview indexes rely on.
                     buildProgressPreview(data.progressList, data.recordProgress)
                     groupRecordProgress.setVisibleOrInvisible(true)
                     llAlbum.setVisibleOrInvisible(recordType == 2)
@@ -542,14 +539,14 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
             // updateRecordType.
             llAlbum.setVisibleOrInvisible(!visible && recordType == 2)
             gpPost.setVisibleOrInvisible(
-                !visible && recordType == 2 && dialogViewModel.getPostVisible().value == true
+                !visible && recordType == 2 && dialogViewModel.videoModeData.value == true
             )
             ivRecordPlay.setVisibleOrInvisible(!visible)
         }
     }
 
     override fun setupViews(view: View) {
-        LogUtil.debug(tag, "setupViews ${dialogViewModel.isSelfIntro()}")
+        Logger5.debug(tag, "setupViews ${dialogViewModel.isVideoModeOn()}")
         mRecognizeAdapter = RecognizeAdapter(this)
 
         with(mBinding) {
@@ -557,7 +554,7 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
             tvUpload.setOnClickListener(clickListener)
             llAlbum.setOnClickListener(clickListener)
             gpPost.setOnClickListener {
-                PageUtils.openPostPage(requireContext(), finishLauncher)
+                PageUtils.openChooseIntroVideo(requireContext(), finishLauncher)
             }
             ivRecordPlay.setOnClickListener(clickListener)
             ivRecordDel.setOnClickListener(clickListener)
@@ -571,28 +568,28 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
             mRecognizeAdapter.bindRecyclerView(rvRecordTextList)
 
             // Self-intro mode shows its title and hides the record-type tabs.
-            tvFdcrTitle.visibility = if (dialogViewModel.isSelfIntro()) View.VISIBLE else View.GONE
-            tlTop.visibility = if (dialogViewModel.isSelfIntro()) View.GONE else View.VISIBLE
-            dialogViewModel.getPostVisible().observe(viewLifecycleOwner) { isVisible ->
+            tvFdcrTitle.visibility = if (dialogViewModel.isVideoModeOn()) View.VISIBLE else View.GONE
+            tlTop.visibility = if (dialogViewModel.isVideoModeOn()) View.GONE else View.VISIBLE
+            dialogViewModel.videoModeData.observe(viewLifecycleOwner) { isVisible ->
                 gpPost.visibility = if (isVisible) View.VISIBLE else View.GONE
             }
         }
 
         initRecordView()
         updateAlbumThumbnail()
-        FaceUnityEngine.setEnabled(true)
+        FaceUnityEngine.applyCurrentPreset(true)
     }
 
     override fun initialized() {
         // Registered here and unregistered in onDestroy, not when the view is destroyed.
-        EventBusUtil.register(this)
+        EventBus.getDefault().register(this)
 
-        dialogViewModel.getRecordChange().observe(viewLifecycleOwner) {
+        dialogViewModel.recordChanges.observe(viewLifecycleOwner) {
             // 首次收到数据时，没有主题则默认选用户母语
             if (!langInitialized) {
                 if (it.topicData == null) {
-                    val nativeLang = dialogViewModel.getSpeechLangs().firstOrNull { lang ->
-                        lang.lang == CommonModule.user.nativeLang
+                    val nativeLang = dialogViewModel.getLanguageList().firstOrNull { lang ->
+                        lang.lang == dialogViewModel.getNativeLang()
                     }
                     if (nativeLang != null) {
                         // isCheckAi is false for this automatic pick. refresh only updates the
@@ -604,7 +601,7 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
             }
             updateRecordState(it)
         }
-        dialogViewModel.getRecognizeChange().observe(viewLifecycleOwner) {
+        dialogViewModel.recognizeChanges.observe(viewLifecycleOwner) {
             if (it.isUpdateList) mRecognizeAdapter.setData(it.listData)
             else if (it.isRecognizing) mRecognizeAdapter.showRecognizing()
             else mRecognizeAdapter.refresh()
@@ -626,27 +623,27 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
             refreshWarningHighlight()
         }
         // 预览播放：按钮选中态 + 列表播放位置
-        dialogViewModel.getPreviewPlaying().observe(viewLifecycleOwner) {
+        dialogViewModel.playing.observe(viewLifecycleOwner) {
             // playingCut >= 0 marks playback. The play click uses this selected state to choose
             // between play and stop.
             mBinding.ivRecordPlay.isSelected = it.playingCut >= 0
             mRecognizeAdapter.updatePlaying(it)
         }
-        dialogViewModel.getRecordResult().observe(viewLifecycleOwner) {
+        dialogViewModel.result.observe(viewLifecycleOwner) {
             showRecordResultView(it)
         }
         // Observed with the fragment as owner, not viewLifecycleOwner.
-        languageViewModel.getNativeLangResult().observe(this) {
+        languageViewModel.updateState.observe(this) {
             handleResponseChange(it)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // The view model is activity-scoped, so this release affects every fragment that shares
+        // The view model is activity-scoped, so stopping speech here affects every fragment that shares
         // it.
-        dialogViewModel.release()
-        EventBusUtil.unregister(this)
+        dialogViewModel.stopListening()
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -673,8 +670,8 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
         override fun onPress() {
             // A negative remaining duration blocks recording. reset() is also called when
             // startRecord refuses to start.
-            if (dialogViewModel.getRemainDuration() < 0L) {
-                ToastUtil.show(R.string.create_tip_long)
+            if (dialogViewModel.remainingRecordTime() < 0L) {
+                ToastUtils.showRes(R.string.create_tip_long)
                 reset()
             } else if (!dialogViewModel.startRecord(recordType)) reset()
         }
@@ -686,31 +683,31 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
 
     private fun onClick(v: View?) {
         when (v?.id) {
-            R.id.iv_top_close -> dialogCallback?.close()
+            R.id.iv_top_close -> dialogCallback?.showError()
             R.id.tv_upload -> showCaptionConfirm()
             R.id.ll_album -> {
                 // Uses the same limit as the record button. The remaining duration goes to the
                 // album under the same "ENTER_DATA" key the result is read with.
-                if (dialogViewModel.getRemainDuration() < 0L) {
-                    ToastUtil.show(R.string.create_tip_long)
+                if (dialogViewModel.remainingRecordTime() < 0L) {
+                    ToastUtils.showRes(R.string.create_tip_long)
                 } else {
-                    PermissionUtil.requestMediaPermission(requireContext()) {
+                    PermissionUtil.requestSdCardPermission(requireContext()) {
                         val intent = Intent(requireContext(), VideoAlbumActivity::class.java)
-                        intent.putExtra("ENTER_DATA", dialogViewModel.getRemainDuration())
+                        intent.putExtra("ENTER_DATA", dialogViewModel.remainingRecordTime())
                         albumLauncher.launch(intent)
                     }
                 }
             }
             R.id.iv_record_play -> {
                 // 选中态表示播放中：再点一次停止
-                if (!mBinding.ivRecordPlay.isSelected) dialogViewModel.playPreview()
-                else dialogViewModel.switchPreview(-1)
+                if (!mBinding.ivRecordPlay.isSelected) dialogViewModel.showFirstRecord()
+                else dialogViewModel.showRecordPreview(-1)
             }
             R.id.iv_record_del -> {
-                dialogViewModel.deleteRecord()
+                dialogViewModel.togglePlayback()
                 // Re-reads post visibility after deletion; a null value counts as hidden.
                 mBinding.gpPost.visibility =
-                    if (dialogViewModel.getPostVisible().value ?: false) View.VISIBLE else View.GONE
+                    if (dialogViewModel.videoModeData.value ?: false) View.VISIBLE else View.GONE
             }
             R.id.tv_record_prepare_lang,
             R.id.tv_record_lang -> {
@@ -718,7 +715,7 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
             }
             R.id.iv_bottom -> {
                 // -1 clears the selected part.
-                dialogViewModel.selectRecordPart(-1)
+                dialogViewModel.showRecordPreview(-1)
             }
             R.id.tv_topic_prepare_affirm -> {
                 applyTopicLanguage()
@@ -729,13 +726,13 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
 
     // 识别列表回调
     override fun onItemClick(index: Int) {
-        dialogViewModel.switchPreview(index)
+        dialogViewModel.playRecordSentence(index)
     }
 
     override fun onItemSelect(i: Int) {
         // A negative index clears the selection, the same as tapping iv_bottom.
-        if (i < 0) dialogViewModel.selectRecordPart(-1)
-        else dialogViewModel.selectSentence(i)
+        if (i < 0) dialogViewModel.showRecordPreview(-1)
+        else dialogViewModel.selectEditSentence(i)
     }
 
     /**

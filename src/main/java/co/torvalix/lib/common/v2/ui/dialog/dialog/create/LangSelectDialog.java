@@ -25,10 +25,9 @@ import co.torvalix.lib.common.v2.view.TorvalixTextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import unnamed.BaseAdapterHolder;
-import unnamed.DefaultLangAdapter;
 import unnamed.SpeechLangAdapters;
 import unnamed.SpeechLangCallback;
 
@@ -42,7 +41,7 @@ public final class LangSelectDialog extends BaseBindingDialog
     public final String hintText;
     public SpeechLangData selectedLang;
     public SpeechLangAdapters listAdapter;
-    public DefaultLangAdapter defaultAdapter;
+    public SpeechLangAdapters defaultAdapter;
     public ArrayList allLangs;
     public ArrayList filteredLangs;
     public ArrayList defaultLangs;
@@ -58,7 +57,7 @@ public final class LangSelectDialog extends BaseBindingDialog
         this.affirmText = affirmText;
         this.hintText = hintText;
         this.listAdapter = new SpeechLangAdapters(this);
-        this.defaultAdapter = new DefaultLangAdapter(this);
+        this.defaultAdapter = new SpeechLangAdapters(this);
         this.allLangs = new ArrayList();
         this.filteredLangs = new ArrayList();
         this.defaultLangs = new ArrayList();
@@ -70,7 +69,7 @@ public final class LangSelectDialog extends BaseBindingDialog
             {
                 // A null constraint is treated as an empty string. An empty name restores the full
                 // list.
-                CharSequence name = StringsKt__StringsKt.N0(constraint != null ? constraint : "");
+                CharSequence name = StringsKt.trim(constraint != null ? constraint : "");
                 // Android's Filter runs performFiltering on a worker thread. The result is written
                 // into the shared filteredLangs field, not into FilterResults.
                 LangSelectDialog.this.filteredLangs.clear();
@@ -78,7 +77,7 @@ public final class LangSelectDialog extends BaseBindingDialog
                     LangSelectDialog.this.filteredLangs.addAll(LangSelectDialog.this.allLangs);
                 } else {
                     for (SpeechLangData it : (ArrayList<SpeechLangData>) LangSelectDialog.this.allLangs) {
-                        if (StringsKt__StringsKt.H(it.getLangName(), name, true)) {
+                        if (StringsKt.contains(it.getLangName(), name, true)) {
                             LangSelectDialog.this.filteredLangs.add(it);
                         }
                     }
@@ -137,10 +136,10 @@ public final class LangSelectDialog extends BaseBindingDialog
         RecyclerView rvList = mbinding.rvList;
         Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
         listAdapter.attachRecyclerView(rvList);
-        DefaultLangAdapter defaultAdapter = this.defaultAdapter;
+        SpeechLangAdapters defaultAdapter = this.defaultAdapter;
         RecyclerView rvDefaultList = mbinding.rvDefaultList;
         Intrinsics.checkNotNullExpressionValue(rvDefaultList, "rvDefaultList");
-        defaultAdapter.bindRecyclerView(rvDefaultList);
+        defaultAdapter.attachRecyclerView(rvDefaultList);
         TextView etName = mbinding.etName;
         Intrinsics.checkNotNullExpressionValue(etName, "etName");
         etName.addTextChangedListener(new TextWatcher() {
@@ -240,7 +239,7 @@ public final class LangSelectDialog extends BaseBindingDialog
             }
 
             // Needed because updateSelection refreshed the adapter before the list changed.
-            this.defaultAdapter.refresh();
+            this.defaultAdapter.notifyDataChanged();
         }
 
     }
@@ -303,7 +302,7 @@ public final class LangSelectDialog extends BaseBindingDialog
                     .getString(isNative ? R.string.create_pop_lang_btn_native : R.string.create_pop_lang_btn_learn));
         }
 
-        this.defaultAdapter.refresh();
+        this.defaultAdapter.notifyDataChanged();
         if (TextUtils.isEmpty((CharSequence)this.affirmText)) {
             TorvalixTextView affirmNative = ((M12DialogRecordLangBinding)this.getMBinding()).tvAffirmNative;
             Intrinsics.checkNotNullExpressionValue(affirmNative, "mBinding.tvAffirmNative");

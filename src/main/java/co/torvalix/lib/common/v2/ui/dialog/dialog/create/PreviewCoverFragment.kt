@@ -38,7 +38,7 @@ import co.torvalix.lib.common.v2.viewmodel.youtube.TagsViewModel
 import com.bumptech.glide.Glide
 import unnamed.AppColors
 import unnamed.CreateDialogCallback
-import unnamed.DefaultTransition
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.DisplayUtils
 import unnamed.InputHelper
 import unnamed.PrivacyPrefs
@@ -88,13 +88,13 @@ class PreviewCoverFragment :
         ivTopBack.setOnClickListener(clickListener)
         tvUpload.setOnClickListener(clickListener)
         //預設cover
-        Glide.t(requireContext())
-            .q(R.mipmap.launch_logo_hibee)
-            .p0(
-                DefaultTransition(),
+        Glide.with(requireContext())
+            .load(R.mipmap.launch_logo_hibee)
+            .transform(
+                CenterCrop(),
                 RoundedCorners(DisplayUtils.dpToPxInt(requireContext(), 13))
-            ).Z(R.mipmap.launch_logo_hibee)
-            .E0(mBinding.ivMfdpcCover)
+            ).placeholder(R.mipmap.launch_logo_hibee)
+            .into(mBinding.ivMfdpcCover)
 
         rrlMfdpcCover.setOnClickListener {
             //cover裁切點擊邏輯
@@ -133,10 +133,10 @@ class PreviewCoverFragment :
                     ItemByMyselfShareDialog(
                         iconId = R.mipmap.common_lock_s_grey,
                         text = stringResource(R.string.pop_privacy_title),
-                        itemOnClickLambda = {
+                        onClickItem = {
                             showPrivacySettingDialog.value = true
                         },
-                        rightContent = {
+                        content = {
                             Row(
                                 verticalAlignment = Alignment.CenterVertically,
                                 horizontalArrangement = Arrangement.Start, // 标题文本左对齐
@@ -158,9 +158,9 @@ class PreviewCoverFragment :
             }
 
             PrivacySettingByAction(
-                isShowing = showPrivacySettingDialog,
+                showDialogState = showPrivacySettingDialog,
                 privacy = privacy,
-                confirmLambda = {
+                onSaveClick = {
                     uploadViewModel.setPrivacy(privacy.value)
                     showPrivacySettingDialog.value = false
                 }
@@ -186,13 +186,13 @@ class PreviewCoverFragment :
         // Each new cover bitmap is loaded into the same view as the default cover, using the same
         // 13 dp value for the rounded corners.
         uploadViewModel.getCoverBitmapLive().observe(viewLifecycleOwner) {
-            Glide.t(requireContext())
-                .p(it)
-                .p0(
-                    DefaultTransition(),
+            Glide.with(requireContext())
+                .load(it)
+                .transform(
+                    CenterCrop(),
                     RoundedCorners(DisplayUtils.dpToPxInt(requireContext(), 13))
-                ).Z(R.mipmap.launch_logo_hibee)
-                .E0(mBinding.ivMfdpcCover)
+                ).placeholder(R.mipmap.launch_logo_hibee)
+                .into(mBinding.ivMfdpcCover)
         }
     }
 

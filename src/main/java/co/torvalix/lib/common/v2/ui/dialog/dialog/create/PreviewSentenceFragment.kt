@@ -16,7 +16,7 @@ import co.torvalix.lib.common.v2.ui.dialog.dialog.assist.DialogMediaPlayerAction
 import co.torvalix.lib.common.v2.ui.dialog.dialog.assist.DialogMediaToolbarAction
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogViewModel
 import unnamed.PreviewHost
-import unnamed.PreviewCallback
+import unnamed.CreateDialogCallback
 
 class PreviewSentenceFragment : BaseBindingFragment<M12FragmentDialogPreviewSentenceBinding>(),
     PreviewHost {
@@ -43,13 +43,13 @@ class PreviewSentenceFragment : BaseBindingFragment<M12FragmentDialogPreviewSent
 
     private val clickListener = View.OnClickListener {
         when (it?.id) {
-            R.id.iv_top_back -> parentCallback?.onBackClick()
-            R.id.tv_next -> parentCallback?.onNextClick()
+            R.id.iv_top_back -> parentCallback?.onUploadError()
+            R.id.tv_next -> parentCallback?.onNavigateToCover()
         }
     }
 
-    private val parentCallback: PreviewCallback?
-        get() = parentFragment as? PreviewCallback ?: requireActivity() as? PreviewCallback
+    private val parentCallback: CreateDialogCallback?
+        get() = parentFragment as? CreateDialogCallback ?: requireActivity() as? CreateDialogCallback
 
     private fun initMediaViewListener() {
         val displayMetrics = requireContext().resources.displayMetrics
@@ -98,7 +98,7 @@ class PreviewSentenceFragment : BaseBindingFragment<M12FragmentDialogPreviewSent
 
     override fun initialized() {
         mediaType = -1
-        viewModel.showTrans = false
+        viewModel.setShowTrans(false)
 
         with(viewModel) {
             dialogDetailLiveData.observe(viewLifecycleOwner, Observer {

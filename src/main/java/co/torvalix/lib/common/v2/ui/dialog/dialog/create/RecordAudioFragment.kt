@@ -15,7 +15,7 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingFragment
 import co.torvalix.lib.common.v2.util.AppUtil
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogRecordViewModel
 import unnamed.ImageLoader
-import unnamed.ImageUrls
+import unnamed.AppUrls
 import unnamed.PlayerHost
 
 class RecordAudioFragment : BaseBindingFragment<M12FragmentRecordAudioBinding>() {
@@ -44,7 +44,7 @@ class RecordAudioFragment : BaseBindingFragment<M12FragmentRecordAudioBinding>()
         val avatarData = UserAvatarData(AppGlobals.userPre.userHash)
 
         ImageLoader.load(
-            mBinding.root.context, mBinding.ivUserAvatar, 2, ImageUrls.getAvatarUrl(avatarData)
+            mBinding.root.context, mBinding.ivUserAvatar, 2, AppUrls.getAvatarUrl(avatarData)
         )
     }
 
@@ -76,7 +76,7 @@ class RecordAudioFragment : BaseBindingFragment<M12FragmentRecordAudioBinding>()
 
         override fun onPlayPause() {
             postAction {
-                mBinding.audioVoice.stopVolumeAnimation()
+                mBinding.audioVoice.stop()
                 // A progress of -1 marks that nothing is playing.
                 viewModel.setPlayingProgress(-1)
             }
@@ -84,7 +84,7 @@ class RecordAudioFragment : BaseBindingFragment<M12FragmentRecordAudioBinding>()
 
         override fun onPlayComplete() {
             postAction {
-                mBinding.audioVoice.stopVolumeAnimation()
+                mBinding.audioVoice.stop()
                 // The next item comes back through the preview observer, which loads it into this
                 // same player.
                 viewModel.playNext()
@@ -124,13 +124,13 @@ class RecordAudioFragment : BaseBindingFragment<M12FragmentRecordAudioBinding>()
     private fun recordChanges(data: DialogRecordChangeData) {
         // Only record type 1 concerns this fragment. Statuses other than 10 and 12 are ignored.
         if (data.recordType != 1) return
-        // 10 shows the recorded file, 12 clears the recording
+        // 10 starts recording into recordOutPath, 12 stops the recording
         when (data.status) {
             10 -> {
-                mBinding.audioRecord.showRecordedFile(data.recordOutPath)
+                mBinding.audioRecord.startRecording(data.recordOutPath)
             }
             12 -> {
-                mBinding.audioRecord.clearRecord()
+                mBinding.audioRecord.stopRecording()
             }
         }
     }

@@ -98,9 +98,9 @@ class RecordVideoFragment : BaseBindingFragment<M12FragmentRecordVideoBinding>()
 
     override fun onDestroy() {
         super.onDestroy()
-        // The view model is scoped to the activity and outlives this fragment, so the recorder it
-        // holds is released here.
-        viewModel.releaseVideoRecord()
+        // The view model is scoped to the activity and outlives this fragment, so its speech
+        // session is stopped here.
+        viewModel.stopListening()
     }
 
     override fun onDestroyView() {
@@ -149,18 +149,18 @@ class RecordVideoFragment : BaseBindingFragment<M12FragmentRecordVideoBinding>()
                 // 切换摄像头
                 mBinding.videoRecord.apply {
                     // The preview is hidden, then the camera flips to the side opposite
-                    // backCameraStatus.
+                    // the current one.
                     setVisibleOrInvisible(mBinding.videoPreview, false)
-                    switchCamera(!backCameraStatus)
+                    setBackCameraStatus(!getBackCameraStatus())
                 }
             }
 
             R.id.iv_video_filter_style -> {
-                BottomDialogUtils.showBeautyDialog(
+                BottomDialogUtils.showBeautyBottomSheetDialog(
                     requireActivity() as BaseRootActivity,
-                    { EventBusPoster.postBeautyOpen() },
+                    { EventBusPoster.INSTANCE.postBeautyOpen() },
                     {
-                        EventBusPoster.postBeautyClose()
+                        EventBusPoster.INSTANCE.postBeautyClose()
                     })
             }
         }
@@ -176,7 +176,7 @@ class RecordVideoFragment : BaseBindingFragment<M12FragmentRecordVideoBinding>()
         }
 
         override fun onStartRecord() {
-            viewModel.prepareRecordVideo()
+            viewModel.recordVideoPrepare()
         }
     }
 

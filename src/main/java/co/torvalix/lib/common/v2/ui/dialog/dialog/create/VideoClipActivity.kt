@@ -133,7 +133,7 @@ class VideoClipActivity : BaseBindingActivity<M12ActivityVideoClipBinding>() {
 			val encodeLine = MediaEncodeUtil.buildAudioExtractCommand(videoOutputPath, dirPath)
 			CoroutinesTask().launchAsyncRequest({
 				MediaEncodeUtil.runCommandSync(encodeLine)
-			}, onSuccess = { finishWithResult(it) }, {
+			}, successBlock = { finishWithResult(it) }, errBlock = {
 				finishWithResult(false)
 			})
 		}

@@ -28,7 +28,7 @@ class CommonCommentItemViewHolder(
 
     // Re-renders the text when the playing media belongs to this comment
     val mObserver: MediaPlayObserver = object : MediaPlayObserver {
-        override fun onMediaPlaying(data1: LocalCommentMediaPlayingData) {
+        override fun onPlayingUpdate(data1: LocalCommentMediaPlayingData) {
             Logger5.error(TAG, "mObserver  data1  $data1")
             // The observer hears every playing item, so a holder with no adapter position does not
             // render.

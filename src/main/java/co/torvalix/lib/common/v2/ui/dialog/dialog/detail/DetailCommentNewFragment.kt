@@ -118,7 +118,7 @@ class DetailCommentNewFragment : CommentListFragment<M12FragmentDialogDetailCont
 
         with(mBinding) {
             // b) RecyclerView 绑定
-            adapterHolder.bindRecyclerView(rvList)
+            adapterHolder.attachRecyclerView(rvList)
 
             // c) 下拉刷新和上拉加载 (注册回调)
             with(loadMoreController) {
@@ -127,7 +127,7 @@ class DetailCommentNewFragment : CommentListFragment<M12FragmentDialogDetailCont
                     commentViewModel.loadCommentList(true, commentViewModel.skipData.parentHash, 1)
                 }
                 // 注册：上拉加载时调用 loadCommentList(isTop=false)
-                addLoadMoreListener(rvList) {
+                addLoadMoreListener(rvList, 0) {
                     commentViewModel.loadCommentList(false, commentViewModel.skipData.parentHash, 1)
                 }
             }
@@ -169,7 +169,7 @@ class DetailCommentNewFragment : CommentListFragment<M12FragmentDialogDetailCont
 
                 // 首次加载时滚动到跳转目标评论
                 if (needsScroll) {
-                    val list = adapterHolder.items
+                    val list = adapterHolder.getItems()
                     val targetComment = list.firstOrNull {
                         it is CommentNetData && it.localParentHash == commentViewModel.skipData.parentHash
                     }
@@ -203,18 +203,18 @@ class DetailCommentNewFragment : CommentListFragment<M12FragmentDialogDetailCont
 
         // d) 观察用户信息更新
         dialogViewModel.followStatusLive.observe(viewLifecycleOwner) {
-            adapterHolder.setCreatorUser(it)
+            adapterHolder.setCreatorUser2(it)
         }
 
         // e) 观察 Read 对象的播放状态更新
-        readsRankViewModel.playing.observe(viewLifecycleOwner) {
+        readsRankViewModel.playingState.observe(viewLifecycleOwner) {
             // This uses whatever playingHash the selectedComment observer last stored, so the
             // order of the two emissions matters.
             adapterHolder.updateRunState(playingHash, it.playing, it.progress)
         }
 
         // f) 观察 Read 对象被选中 (用于更新 playingHash)
-        readsRankViewModel.selectedComment.observe(viewLifecycleOwner) {
+        readsRankViewModel.currentSelectedComment.observe(viewLifecycleOwner) {
             playingHash = it?.hash ?: ""
         }
     }
@@ -222,7 +222,7 @@ class DetailCommentNewFragment : CommentListFragment<M12FragmentDialogDetailCont
     // 5. 事件分发与交互
     // 用户信息回调交给宿主 (UserInfoView)
     override fun onUserInfoLoaded(response: UserInfoNetResponse?, commentHash: String) {
-        host?.onUserInfoLoaded(response, commentHash)
+        host?.onClickPresentComment(response, commentHash)
     }
 
     override fun provideCommentViewModel(): BaseCommentViewModel {
@@ -248,10 +248,10 @@ class DetailCommentNewFragment : CommentListFragment<M12FragmentDialogDetailCont
         // source plays at a time.
         detailViewModel.pauseMedia()
         audioPlayer?.pauseMedia()
-        // The hash is set before playMedia so that onPlaybackChanged tags the state with the
+        // The hash is set before play so that onPlaybackChanged tags the state with the
         // comment now playing.
         playingCommentHash = commentHash
-        audioPlayer?.playMedia(requireContext(), mediaPath)
+        audioPlayer?.play(requireContext(), mediaPath)
     }
 
     // 加载评论回复
@@ -272,9 +272,9 @@ class DetailCommentNewFragment : CommentListFragment<M12FragmentDialogDetailCont
         if (!detailViewModel.consumePendingEntry()) return
 
         // 检查登录和用户ID
-        host?.takeIf { it.isLoggedIn == true }?.let {
-            val userId = it.userId ?: ""
-            val userName = it.userName ?: ""
+        host?.takeIf { it.hasTargetComment }?.let {
+            val userId = it.targetCommentHash
+            val userName = it.targetReplyHash
 
             // A negative index means the user has no comment in the list, so neither scrolling nor
             // selection happens.
@@ -369,7 +369,7 @@ class DetailCommentNewFragment : CommentListFragment<M12FragmentDialogDetailCont
         // as the stopped state.
         val playingData = LocalCommentMediaPlayingData(
             playingCommentHash,
-            if (isPlaying) audioPlayer?.getFileUri() ?: "" else "",
+            if (isPlaying) audioPlayer?.fileUri ?: "" else "",
             if (isPlaying) progress else -1
         )
         adapterHolder.updateCommentPlayState(playingData)

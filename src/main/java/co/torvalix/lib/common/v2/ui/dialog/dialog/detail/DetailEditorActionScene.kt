@@ -35,9 +35,9 @@ fun DetailEditorActionDialog(
     }
 
     TorvalixBottomDialogContent(
-        showDialogState = showDialogState,
-        dismissCallback = closeAction,
-        tvOkButton = stringResource(R.string.dialog_contribute_pop_title)
+        showState = showDialogState,
+        onDismissRequest = closeAction,
+        title = stringResource(R.string.dialog_contribute_pop_title)
     ) {
 
         Column(
@@ -48,16 +48,16 @@ fun DetailEditorActionDialog(
             horizontalAlignment = Alignment.Start,
         ) {
             TorvalixFullButton(
-                text = stringResource(R.string.dialog_contribute_pop_caption),
-                okButtonClickCallback = {
+                buttonText = stringResource(R.string.dialog_contribute_pop_caption),
+                onClick = {
                     closeAction.invoke()
                     onClickSkipCaption()
                 },
             )
             Spacer(modifier = Modifier.size(15.dp))
             TorvalixFullButton(
-                text = stringResource(R.string.dialog_contribute_pop_trans),
-                okButtonClickCallback = {
+                buttonText = stringResource(R.string.dialog_contribute_pop_trans),
+                onClick = {
                     closeAction.invoke()
                     onClickSkipTrans()
                 },

@@ -44,8 +44,8 @@ class DetailInfoFragment : BaseBindingFragment<M12FragmentDialogDetailInfoBindin
     override fun openPatronsList() {
         startRouterActivity(
             RouteIntents.dialogPatronsUserIntent(
-                viewModel.getDialogHash(),
-                viewModel.getStatusLiveData().value?.patron?.count ?: 0
+                viewModel.dialogHash,
+                viewModel.statusLiveData.value?.patron?.count ?: 0
             )
         )
     }
@@ -53,9 +53,9 @@ class DetailInfoFragment : BaseBindingFragment<M12FragmentDialogDetailInfoBindin
     override fun openLikedList(thumbsUp: Boolean) {
         startRouterActivity(
             RouteIntents.dialogLikedUserIntent(
-                viewModel.getDialogHash(),
+                viewModel.dialogHash,
                 1,
-                viewModel.getStatusLiveData().value?.likes ?: 0,
+                viewModel.statusLiveData.value?.likes ?: 0,
                 thumbsUp
             )
         )
@@ -75,7 +75,7 @@ class DetailInfoFragment : BaseBindingFragment<M12FragmentDialogDetailInfoBindin
     fun renderDetail(item: LocalDialogDetailInfoData) {
 
         // 设置点赞人
-        val statusData = viewModel.getStatusLiveData().value ?: LocalDialogStatusData()
+        val statusData = viewModel.statusLiveData.value ?: LocalDialogStatusData()
         mLikedAdapterHolder.setData(
             item.likesUserList ?: ArrayList(), statusData.likes
         )
@@ -95,8 +95,8 @@ class DetailInfoFragment : BaseBindingFragment<M12FragmentDialogDetailInfoBindin
                 createUser,
                 ivUserAvatar,
                 tvUserName,
-                igUserInfo = igUserInfo,
-                showUserVip = true
+                infoView = igUserInfo,
+                showInfoLine = true
             )
             tvUserIntro.text = createUser.intro ?: ""
             tvUserFollowerNumber.text = StringUtils.formatNullableCount(createUser.followers)
@@ -130,7 +130,7 @@ class DetailInfoFragment : BaseBindingFragment<M12FragmentDialogDetailInfoBindin
 
     override fun initialized() {
         // Tied to viewLifecycleOwner, so no render reaches mBinding after the view is destroyed.
-        viewModel.getInfoLiveData().observe(viewLifecycleOwner) {
+        viewModel.infoLiveData.observe(viewLifecycleOwner) {
             renderDetail(it)
         }
     }
@@ -139,7 +139,7 @@ class DetailInfoFragment : BaseBindingFragment<M12FragmentDialogDetailInfoBindin
      * Empty until info loads, so early clicks pass "" to the profile and follower routes.
      */
     private val createUserHash: String
-        get() = viewModel.getInfoLiveData().value?.createUser?.hash ?: ""
+        get() = viewModel.infoLiveData.value?.createUser?.hash ?: ""
 
     /**
      * Initialised at construction, so it is already set when setupViews attaches it.
@@ -148,7 +148,7 @@ class DetailInfoFragment : BaseBindingFragment<M12FragmentDialogDetailInfoBindin
         when (it?.id) {
             R.id.view_chat -> {
 
-                viewModel.getInfoLiveData().value?.createUser?.let { createUser ->
+                viewModel.infoLiveData.value?.createUser?.let { createUser ->
                     if (createUser.localSelfFollowedStatus() &&
                         createUser.followingMe == 1
                     ) {
@@ -167,7 +167,7 @@ class DetailInfoFragment : BaseBindingFragment<M12FragmentDialogDetailInfoBindin
             R.id.view_follow -> {
                 // Toggling runs only once the user is logged in.
                 LoginUtils.requireLogin {
-                    viewModel.toggleFollow()
+                    viewModel.invertUserFollowStatus()
                 }
             }
             R.id.tv_user_follower, R.id.tv_user_follower_number -> {

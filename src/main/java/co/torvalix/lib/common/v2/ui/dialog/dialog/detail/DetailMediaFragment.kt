@@ -64,9 +64,9 @@ class DetailMediaFragment : BaseBindingFragment<M12FragmentDialogDetailMediaBind
                 if (hasComment) {
                     readsRankViewModel.updatePlayingState(true, progress)
                 } else {
-                    // playAction tells the view model whether this progress falls inside a range
+                    // playMedia tells the view model whether this progress falls inside a range
                     // started by a play order.
-                    dialogViewModel.updatePlaySentence(cut.toLong(), playAction = rangePlaying)
+                    dialogViewModel.updatePlaySentence(cut.toLong(), playMedia = rangePlaying)
                 }
 
             }
@@ -126,7 +126,7 @@ class DetailMediaFragment : BaseBindingFragment<M12FragmentDialogDetailMediaBind
     }
 
     private fun buildCommentMediaData(): LocalDialogMediaData? {
-        val comment = readsRankViewModel.selectedComment.value ?: return null
+        val comment = readsRankViewModel.currentSelectedComment.value ?: return null
         val commentMedia = LocalDialogMediaData(
             comment.hash, if (comment.kind == 10) 1 else 2, comment.userHash
         )
@@ -154,7 +154,7 @@ class DetailMediaFragment : BaseBindingFragment<M12FragmentDialogDetailMediaBind
         mBinding.viewMedia.apply {
             // 100F is used when the info height is missing.
             setVideoRatio(dialogDetail.allData?.info?.height ?: 100F)
-            setCurrentPosition(dialogDetail.currentPosition)
+            currentPosition = dialogDetail.currentPosition
             // Posted so playback starts after the ratio and position above are applied to the
             // view.
             post {
@@ -166,17 +166,17 @@ class DetailMediaFragment : BaseBindingFragment<M12FragmentDialogDetailMediaBind
     private fun saveFullMediaUri() {
         // While a comment is selected, the stored uri is left unchanged, so comment media never
         // replaces it.
-        if (readsRankViewModel.selectedComment.value != null) {
+        if (readsRankViewModel.currentSelectedComment.value != null) {
             return
         }
-        val mediaUri = mBinding.viewMedia.getFullMediaUri()
+        val mediaUri = mBinding.viewMedia.fullMediaUri
         detailViewModel.setMediaUri(mediaUri)
     }
 
     private fun applyPlayOrder(playOrder: LocalMediaPlayOrderData) {
         // Pause applies to any media type; range seeking applies only to types 1 and 2.
         if (playOrder.pauseAction) {
-            mBinding.viewMedia.stopPlayback(false)
+            mBinding.viewMedia.setPlaying(false)
             return
         }
         if (mediaType != 1 && mediaType != 2) {
@@ -230,7 +230,7 @@ class DetailMediaFragment : BaseBindingFragment<M12FragmentDialogDetailMediaBind
         dialogViewModel.actionLive.observe(viewLifecycleOwner, FunctionObserver {
 
         })
-        readsRankViewModel.selectedComment.observe(viewLifecycleOwner, FunctionObserver {
+        readsRankViewModel.currentSelectedComment.observe(viewLifecycleOwner, FunctionObserver {
             runAction {
                 onCommentChanged(it)
             }
@@ -264,12 +264,12 @@ class DetailMediaFragment : BaseBindingFragment<M12FragmentDialogDetailMediaBind
 
     override fun setupViews(view: View) {
         mBinding.viewMedia.setMediaActionCallback(mMediaPlayListener)
-        mBinding.viewMedia.setOptions(null, true)
+        mBinding.viewMedia.setPlayPauseClickEnable(true)
         mBinding.viewMedia.setLooping(true)
     }
 
     fun stopRangePlayback() {
-        mBinding.viewMedia.stopPlayback(false)
+        mBinding.viewMedia.setPlaying(false)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -50,7 +50,7 @@ class DetailReadAfterFragment : BaseBindingFragment<M12FragmentDialogDetailConte
     fun updateListView() {
         val value = dialogViewModel.dialogDetailLiveData.value
         val evt = value?.event
-        val comments = readsRankViewModel.comments.value
+        val comments = readsRankViewModel.commentList.value
         mAdapterHolder.setCommentsWithEvent(comments, evt)
         // The empty view shows only when there are no comments, a null list counting as none, and
         // no event.
@@ -110,7 +110,7 @@ class DetailReadAfterFragment : BaseBindingFragment<M12FragmentDialogDetailConte
     }
 
     override fun onComplete(readAfterHash: String) {
-        callback?.onReadAfterComplete(readAfterHash, "")
+        callback?.onClickRateReadAfterMore(readAfterHash, "")
     }
 
     override fun initialized() {
@@ -127,7 +127,7 @@ class DetailReadAfterFragment : BaseBindingFragment<M12FragmentDialogDetailConte
             })
         }
 
-        readsRankViewModel.comments.observe(viewLifecycleOwner) {
+        readsRankViewModel.commentList.observe(viewLifecycleOwner) {
             mBinding.srListView.isRefreshing = false
             pullRefresher.reset()
             // Set before updateListView so its scroll check can see the list as loaded.
@@ -135,12 +135,12 @@ class DetailReadAfterFragment : BaseBindingFragment<M12FragmentDialogDetailConte
             updateListView()
         }
 
-        readsRankViewModel.playing.observe(viewLifecycleOwner) {
+        readsRankViewModel.playingState.observe(viewLifecycleOwner) {
             // 播放状态变化
             updatePlayingStatus(it)
         }
 
-        readsRankViewModel.selectedComment.observe(viewLifecycleOwner) {
+        readsRankViewModel.currentSelectedComment.observe(viewLifecycleOwner) {
             // 选中状态变化
             targetHash = it?.hash.orEmpty()
 
@@ -149,23 +149,23 @@ class DetailReadAfterFragment : BaseBindingFragment<M12FragmentDialogDetailConte
     }
 
     override fun onWarning(readAfterHash: String) {
-        callback?.onWarning(readAfterHash)
+        callback?.shareReadAfter(readAfterHash)
         readsRankViewModel.clearWaitShareFlag(readAfterHash)
     }
 
     override fun setupViews(view: View) {
 
         mAdapterHolder = CommentListAdapter(this)
-        mAdapterHolder.attachTo(mBinding.rvList)
+        mAdapterHolder.attachRecyclerView(mBinding.rvList)
 
         pullRefresher.addRefreshListener(mBinding.srListView) {
             // Pull-to-refresh passes true; load-more passes false.
-            readsRankViewModel.loadComments(true)
+            readsRankViewModel.loadReadsRankList(true)
 
         }
 
-        pullRefresher.addLoadMoreListener(mBinding.rvList) {
-            readsRankViewModel.loadComments(false)
+        pullRefresher.addLoadMoreListener(mBinding.rvList, 0) {
+            readsRankViewModel.loadReadsRankList(false)
         }
 
         mBinding.viewNullImg.setImageResource(R.drawable.m12_img_reads_none)
@@ -185,12 +185,12 @@ class DetailReadAfterFragment : BaseBindingFragment<M12FragmentDialogDetailConte
             if (!detailViewModel.consumePendingAction()) {
                 return
             }
-            if (callback?.isAvailable() != true) {
+            if (callback?.isRemoteReplay != true) {
                 return
             }
 
             // This local hash shadows the selected-comment property, which is not used here.
-            val targetHash = callback?.getTargetHash().orEmpty()
+            val targetHash = callback?.parentHashOrEmpty.orEmpty()
             val idx = mAdapterHolder.findCommentIndex(targetHash)
             if (idx < 0) {
                 return

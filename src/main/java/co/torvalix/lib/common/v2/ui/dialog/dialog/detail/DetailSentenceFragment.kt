@@ -20,7 +20,7 @@ class DetailSentenceFragment : DialogSentenceListFragment() {
 
     override fun initialized() {
         super.initialized()
-        viewModel.getTipLiveData().observe(viewLifecycleOwner) { showMediaCompleteTip(it) }
+        viewModel.tipLiveData.observe(viewLifecycleOwner) { showMediaCompleteTip(it) }
     }
 
     private fun showMediaCompleteTip(data: LocalDialogTipData) {
@@ -35,7 +35,7 @@ class DetailSentenceFragment : DialogSentenceListFragment() {
         val first = mgr.findFirstVisibleItemPosition()
         val last = mgr.findLastVisibleItemPosition()
         // The tip is shown only when the final sentence is on screen.
-        if (last != sentenceAdapter().sentenceCount() - 1) {
+        if (last != mAdapterHolder.sentenceCount() - 1) {
             return
         }
         // Walk back from the last visible child to find a sentence row to anchor the tip on
@@ -79,7 +79,7 @@ class DetailSentenceFragment : DialogSentenceListFragment() {
     }
 
     override fun onFormChanged(form: String) {
-        EventBusPoster.postDialogDetailComment(true, form)
+        EventBusPoster.INSTANCE.postDialogDetailComment(true, form)
     }
 
 
@@ -92,15 +92,15 @@ class DetailSentenceFragment : DialogSentenceListFragment() {
      * Falls back to false while no LocalDialogActionData is set.
      */
     override fun shouldShowPronunciation(): Boolean {
-        val data = actionViewModel().getActionData().value
+        val data = dialogViewModel.actionLive.value
         if (data is LocalDialogActionData) {
-            return data.showPronFlag
+            return data.getShowPronFlag()
         }
         return false
     }
 
     override fun shouldShowTranslation(): Boolean {
-        val data = actionViewModel().getActionData().value
+        val data = dialogViewModel.actionLive.value
         if (data is LocalDialogActionData) {
             return data.showTransFlag
         }
@@ -113,7 +113,7 @@ class DetailSentenceFragment : DialogSentenceListFragment() {
     }
 
     override fun onDetailSelected(data: LocalDialogDetail) {
-        sentenceAdapter().updateDetail(data)
+        mAdapterHolder.bindDetail(data)
     }
 
     /**

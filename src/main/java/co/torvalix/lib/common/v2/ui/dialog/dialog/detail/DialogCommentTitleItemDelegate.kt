@@ -51,16 +51,16 @@ class DialogCommentTitleItemDelegate(private val listener: DialogActionListener?
       // Click handlers are set only when there is an intro; each set replaces the one from the
       // previous item.
       binding.tvTrans.setOnClickListener {
-        listener?.onTrans()
+        listener?.refreshDialog()
       }
 
       binding.tvEdit.setOnClickListener {
-        listener?.onEditIntro(item.introText)
+        listener?.showIntroDialog(item.introText)
       }
 
       // Returning false leaves the long click unconsumed.
       val longClickBlock: (View) -> Boolean = {
-        listener?.showBackMenu(binding.viewCommentBack)
+        listener?.showCopyMenu(binding.viewCommentBack)
         false
       }
 

@@ -53,7 +53,7 @@ import co.torvalix.lib.common.v2.ui.base.RouteIntent
 import co.torvalix.lib.common.v2.ui.base.RouteIntents
 import co.torvalix.lib.common.v2.ui.dialog.dialog.assist.DialogMediaToolbarAction
 import co.torvalix.lib.common.v2.ui.dialog.dialog.assist.RecordPermissionDialog
-import co.torvalix.lib.common.v2.ui.dialog.dialog.detail.ui.components.renderMaskByDetail
+import co.torvalix.lib.common.v2.ui.dialog.dialog.detail.ui.components.MaskByDetail
 import co.torvalix.lib.common.v2.ui.dialog.dialog.read.ReadAfterActivity
 import co.torvalix.lib.common.v2.ui.dialog.dialog.review.CaptionsEditorActivity
 import co.torvalix.lib.common.v2.ui.dialog.dialog.share.ReadAfterShareActivity
@@ -90,7 +90,7 @@ import unnamed.DialogSkipCache
 import unnamed.ReadAfterRecordSelectDialog
 import unnamed.DialogActionListener2
 import unnamed.UserInfoView
-import unnamed.BaseActivityHooks
+import unnamed.DialogCallback
 import unnamed.ShareHelper
 
 /**
@@ -100,7 +100,7 @@ import unnamed.ShareHelper
 @AndroidEntryPoint
 @Route(path = "/v2_dialog/detail/new/a")
 class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDetailBinding>(),
-    BaseActivityHooks, UserInfoView, IUserPrepareViewHolder.RouteListener {
+    DialogCallback, UserInfoView, IUserPrepareViewHolder.RouteListener {
     private val logTag = "DialogDetailActivity"
     private lateinit var mSkipData: DialogDetailSkipData
 
@@ -169,7 +169,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
 
     /**
      * Values derived from the entry data. inAction 10 marks a remote replay, and only then is
-     * parentHash exposed. isLoggedIn is true only for inAction 1, 2 or 3.
+     * parentHash exposed. hasTargetComment is true only for inAction 1, 2 or 3.
      */
     override val isRemoteReplay: Boolean
         get() = mSkipData.inAction == 10
@@ -177,11 +177,11 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
         get() {
             return if (mSkipData.inAction == 10) mSkipData.parentHash else ""
         }
-    override val userId: String
+    override val targetCommentHash: String
         get() = mSkipData.parentHash
-    override val userName: String
+    override val targetReplyHash: String
         get() = mSkipData.replayHash
-    override val isLoggedIn: Boolean
+    override val hasTargetComment: Boolean
         get() = mSkipData.inAction in 1..3
 
 
@@ -235,7 +235,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
             )
 
             DetailEditorActionDialog(
-                dialogDetailViewModel.flagLiveData.observeAsState(),
+                dialogDetailViewModel.flagLiveData.observeAsState(false),
                 { // 编辑句子
                     launchCaptionsEditor()
                 },
@@ -246,7 +246,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
                     dialogViewModel.openPrivacySetting(this@DialogDetailNewActivity)
                 },
             )
-            renderMaskByDetail(
+            MaskByDetail(
                 this@DialogDetailNewActivity,
                 dialogViewModel,
                 dialogDetailViewModel,
@@ -268,7 +268,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
             31 -> {
                 // 延迟后先登录，再进入跟读
                 mBinding.root.postDelayed({
-                    LoginUtils.loginAndSync { skipCreateReadAfter() }
+                    LoginUtils.requireLogin { skipCreateReadAfter() }
                 }, 2000L)
             }
 
@@ -285,7 +285,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
         dialogDetailViewModel.statusLiveData.observe(this) {
             updateStatusNumberView(it)
         }
-        dialogViewModel.loadDialogDetail(mSkipData.dialogHash, mSkipData.currentPosition)
+        dialogViewModel.getDialogDetail(mSkipData.dialogHash, mSkipData.currentPosition)
         dialogViewModel.setSkipData(mSkipData)
         // The two runCatchingWithLog blocks are separate so that a failure while applying the
         // detail still lets the initial action be attempted.
@@ -345,7 +345,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
         }
 
         readsRankViewModel.setDialogHash(mSkipData.dialogHash)
-        readsRankViewModel.comments.observe(this) {
+        readsRankViewModel.commentList.observe(this) {
             performInitialAction()
         }
         readsRankViewModel.loadReadsRankList(true, parentHashOrEmpty)
@@ -427,7 +427,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
     @Synchronized
     private fun performInitialAction() {
         if (dialogViewModel.dialogDetailLiveData.value == null) return
-        if (readsRankViewModel.comments.value == null) return
+        if (readsRankViewModel.commentList.value == null) return
         if (!needsInitialAction) return
         if (mSkipData.inAction == 5) {
             onClickRateReadAfterMore(mSkipData.parentHash, mSkipData.replayHash)
@@ -444,7 +444,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
     override fun onClickRateReadAfterMore(readAfterHash: String, replayHash: String) {
         lifecycleScope.launch {
             delay(1000)
-            readsRankViewModel.locateReadAfter(readAfterHash)
+            readsRankViewModel.toggleSelectedByHash(readAfterHash)
         }
         showCommentPanel(false)
         setAppBarExpanded(true)
@@ -845,7 +845,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
         )
         actionData.dialogHash = dialogDetail.dialogHash
         BottomDialogUtils.showReward(this, actionData, {
-            dialogDetailViewModel.onPresented(actionData)
+            dialogDetailViewModel.markPresented()
         })
     }
 
@@ -858,7 +858,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
         permissionAsked = false
         readAfterSkipData = null
 
-        val skipData = dialogViewModel.readAfterSkipData ?: return
+        val skipData = dialogViewModel.getReadAfterSkipData() ?: return
         readAfterSkipData = skipData
         when (skipData.mediaType) {
             1 -> {
@@ -916,7 +916,8 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
         )
         commentInputViewModel.updateInputMode(
             level,
-            dialogCommentViewModel.getReplyList()
+            dialogCommentViewModel.getReplyList(),
+            null, -1
         )
         dialogDetailViewModel.pauseMedia()
     }
@@ -1108,12 +1109,12 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
             R.id.llMIDDALike -> if (!dialogDetailViewModel.isOwnerState.value) {
                 LoginUtils.checkBindAndNickname {
                     animateLikeButton(mBinding)
-                    dialogDetailViewModel.doMediaLike()
+                    dialogDetailViewModel.invertLikedStatus()
                 }
             }
 
             R.id.tvMicibnInput -> replyToComment(0)
-            R.id.llMiddaMic, R.id.tvMicibnReadAfter -> LoginUtils.loginAndSync {
+            R.id.llMiddaMic, R.id.tvMicibnReadAfter -> LoginUtils.requireLogin {
                 skipCreateReadAfter()
             }
 
@@ -1145,7 +1146,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
     }
 
     private val readsRefreshLauncher = registerStartForActivityResult {
-        readsRankViewModel.refreshReadAfter(sharedHash)
+        readsRankViewModel.loadReadsRankList(true, sharedHash)
     }
 
     private val detailLauncher = registerRouterForActivityResult {
@@ -1161,7 +1162,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
                 ?.getSerializable("ENTER_DATA")
                 ?.takeIf { serializable -> serializable.javaClass == CaptionsEditorSkipData::class.java } as CaptionsEditorSkipData?
             if (editorData != null) {
-                dialogViewModel.updateSentenceList(editorData.sentenceList)
+                dialogViewModel.setSentenceList(editorData.sentenceList)
             }
         }
         // Unlocks even on cancel, balancing the lock taken in launchCaptionsEditor.

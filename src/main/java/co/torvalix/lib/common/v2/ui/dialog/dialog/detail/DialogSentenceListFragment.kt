@@ -52,10 +52,10 @@ abstract class DialogSentenceListFragment : BaseBindingFragment<L10FragmentListB
         // destroyed.
         val owner = viewLifecycleOwner
         viewModel.playSentenceLive.observe(owner) { sentence -> handlePlaySentence(sentence) }
-        viewModel.selectedLangLive.observe(owner) { mAdapterHolder.refresh() }
+        viewModel.selectedLangLive.observe(owner) { mAdapterHolder.notifyDataChanged() }
 
         viewModel.dialogDetailLiveData.observe(owner) { detail ->
-            onDetailLoaded(detail)
+            onDetailSelected(detail)
             // The play list from the detail is opened at most once: the flag is cleared after the
             // first detail that passes the hash check.
             if (playListPending) {
@@ -68,7 +68,7 @@ abstract class DialogSentenceListFragment : BaseBindingFragment<L10FragmentListB
         }
 
         viewModel.actionLive.observe(owner) { data ->
-            Log.e(tag, "initialized isBigText " + data.isBigText)
+            Log.e(tag, "initialized isBigText " + data.isBigText())
             applyTextSize(data)
         }
 
@@ -81,7 +81,7 @@ abstract class DialogSentenceListFragment : BaseBindingFragment<L10FragmentListB
         mAdapterHolder = DialogSentenceAdapter(this)
         mBinding.viewListRoot.setBackgroundResource(R.color.color_eaedf6)
         mAdapterHolder.attachRecyclerView(mBinding.rvList)
-        viewModel.loadRecommendations(true)
+        viewModel.dialogRecommend(true)
         setupScrollListeners()
     }
 
@@ -133,7 +133,7 @@ abstract class DialogSentenceListFragment : BaseBindingFragment<L10FragmentListB
                 // first call with true, later calls pass false.
                 if (dy > 0 && !rv.canScrollVertically(1)) {
                     mBinding.srListView.isRefreshing = false
-                    viewModel.loadRecommendations(false)
+                    viewModel.dialogRecommend(false)
                 }
             }
         })
@@ -176,8 +176,8 @@ abstract class DialogSentenceListFragment : BaseBindingFragment<L10FragmentListB
 
     private fun applyTextSize(data: LocalDialogActionData) {
         val holder = mAdapterHolder
-        Log.e(tag, "mWordHolderList 1 " + data.isBigText)
-        if (data.isBigText)
+        Log.e(tag, "mWordHolderList 1 " + data.isBigText())
+        if (data.isBigText())
             holder.setWordProgress(20f)
         else
             holder.setWordProgress(17f)
@@ -186,9 +186,9 @@ abstract class DialogSentenceListFragment : BaseBindingFragment<L10FragmentListB
         for (entity in detail.sentenceList) {
             // Stored on every sentence so rows bound later also get the size: 20 for big text, 17
             // otherwise.
-            entity.textSize = if (data.isBigText) 20f else 17f
+            entity.textSize = if (data.isBigText()) 20f else 17f
         }
-        mAdapterHolder.refresh()
+        mAdapterHolder.notifyDataChanged()
     }
 
     private fun handlePlaySentence(sentence: LocalDialogPlaySentenceData) {
@@ -214,7 +214,7 @@ abstract class DialogSentenceListFragment : BaseBindingFragment<L10FragmentListB
 
     override fun onSentenceClick(adapterPosition: Int) {
         val s = viewModel.getSentence(adapterPosition - AppConfig2.version) ?: return
-        playRange(s.cutStart, s.cutStop)
+        onPlayProgress(s.cutStart, s.cutStop)
     }
 
     override fun onClickPlayWord(adapterPosition: Int, wordIndex: Int, view: View) {
@@ -223,8 +223,8 @@ abstract class DialogSentenceListFragment : BaseBindingFragment<L10FragmentListB
                 adapterPosition - AppConfig2.version,
                 wordIndex
             )?.let { wordData ->
-                EventBusPoster.postDialogWord(wordData)
-                playRange(wordData.start, wordData.stop)
+                EventBusPoster.INSTANCE.postDialogWord(wordData)
+                onPlayProgress(wordData.start, wordData.stop)
                 if (!wordData.dict.isNullOrEmpty()) {
                     // The return exits the whole method, so no word dialog is shown until the
                     // follow status is known.
@@ -252,7 +252,7 @@ abstract class DialogSentenceListFragment : BaseBindingFragment<L10FragmentListB
                         followInfo,
                         screenCoordinates
                     ) {
-                        this@DialogSentenceListFragment.playRange(wordData.start, wordData.stop)
+                        this@DialogSentenceListFragment.onPlayProgress(wordData.start, wordData.stop)
                     }
                 }
 
@@ -270,7 +270,7 @@ abstract class DialogSentenceListFragment : BaseBindingFragment<L10FragmentListB
 
     fun showTransItem(context: Context, item: LocalDialogTransLangData) {
         // The context must be a BaseRootActivity, or the cast throws ClassCastException.
-        BottomDialogUtils.showComposeBottomSheet(context as BaseRootActivity<*>) {
+        BottomDialogUtils.showComposeBottomSheet(context as BaseRootActivity) {
             TransStyleDialogItem(
                 it,
                 this@DialogSentenceListFragment,
@@ -293,7 +293,6 @@ abstract class DialogSentenceListFragment : BaseBindingFragment<L10FragmentListB
     override val dialogViewModel: DialogViewModel
         get() = viewModel
 
-    abstract fun playRange(start: Long, stop: Long)
 
     override fun openPlayList(playList: PlayList) {
         val detail = viewModel.dialogDetailLiveData.value ?: return
@@ -309,7 +308,6 @@ abstract class DialogSentenceListFragment : BaseBindingFragment<L10FragmentListB
         viewModel.changeFollowerStatus(hash, status, onSuccess)
     }
 
-    abstract fun onDetailLoaded(detail: LocalDialogDetail)
 
     override fun onClickAppendMoreTransLang() {
         val localDialogDetail = viewModel.dialogDetailLiveData.value ?: return
@@ -320,7 +318,7 @@ abstract class DialogSentenceListFragment : BaseBindingFragment<L10FragmentListB
 
         // Collects only languages not yet loaded, e.g. all [en, ja, fr] with [en] loaded gives
         // [ja, fr].
-        val arrayList: MutableList<String> = java.util.ArrayList()
+        val arrayList = java.util.ArrayList<String>()
         localDialogDetail.transLangAllList.forEach {
             if (!pathList.contains(it)) {
                 arrayList.add(it)

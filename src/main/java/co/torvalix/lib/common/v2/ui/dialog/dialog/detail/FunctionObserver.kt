@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Adapts a lambda to a LiveData Observer so it can be passed where an Observer is expected.
  */
-class FunctionObserver<T : Any>(private val function: (T) -> Unit) : Observer<T> , FunctionAdapter {
+class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T> , FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) {

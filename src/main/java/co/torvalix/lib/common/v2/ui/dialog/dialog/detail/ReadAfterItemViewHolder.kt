@@ -38,7 +38,7 @@ class ReadAfterItemViewHolder(private val binding: M12ItemDialogReadAfterBinding
                 callback?.onWarning(currentHash)
             }
             R.id.iv_share_tip_close -> {
-                callback?.onShareTipClose(currentHash)
+                callback?.onWaitShareCleared(currentHash)
             }
         }
     }
@@ -87,12 +87,11 @@ class ReadAfterItemViewHolder(private val binding: M12ItemDialogReadAfterBinding
 
         //用户信息
         UserInfoSpans.bindUserInfo(
-            userHash = item.localCreate,
-            ivHeader = binding.ivUserAvatar,
-            withRegId = true,
-            igBtn = binding.igUserInfo,
-            inflateCrew = true,
-            item = item
+            response = item.localCreate,
+            avatarView = binding.ivUserAvatar,
+            infoView = binding.igUserInfo,
+            showInfoLine = true,
+            comment = item
         )
 
         //评分内容
@@ -138,7 +137,7 @@ class ReadAfterItemViewHolder(private val binding: M12ItemDialogReadAfterBinding
             // A null related, or a kind of 0 or below, hides the label. Kinds other than 1 or 2
             // still show it, with empty text.
             if ((related?.kind ?: 0) > 0) {
-                val userName = CrewNameFormatter.formatUserName(context, item.user)
+                val userName = CrewNameFormatter.formatName(context, item.user?.name, item.user?.country)
                 // 1 船长，2 船员
                 val labelText = when (item.related?.kind) {
                     1 -> String.format(

@@ -34,7 +34,7 @@ class TopicDialogListActivity : Hilt_TopicDialogListActivity<M12ActivityTopicDet
         viewModel.setTopicParams(mSkipData.topicHash, mSkipData.lang)
         dataEmpty = viewModel.needsLangUpdate()
         mAdapterHolder = TopicDialogAdapter(dataEmpty, this)
-        mAdapterHolder.attachTo(mBinding.rvList)
+        mAdapterHolder.attachRecyclerView(mBinding.rvList)
         listHelper.addRefreshListener(mBinding.srListView) { viewModel.updateOrLoadData(true) }
         listHelper.addLoadMoreListener(mBinding.rvList, 2) { viewModel.updateOrLoadData(false) }
     }

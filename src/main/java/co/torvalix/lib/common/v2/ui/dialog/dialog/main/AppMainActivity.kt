@@ -80,7 +80,7 @@ class AppMainActivity : Hilt_AppMainActivity<M12ActivityAppMainBinding>() {
         val appMainPageIntentData = AppGlobals.gContext.appMainPageIntentData
         appMainPageIntentData ?: return
         handleNoticeAction(appMainPageIntentData)
-        AppGlobals.gContext.setAppMainPageIntentData(null)
+        AppGlobals.gContext.appMainPageIntentData = null
     }
 
     override fun onDestroy() {
@@ -109,8 +109,8 @@ class AppMainActivity : Hilt_AppMainActivity<M12ActivityAppMainBinding>() {
         mContributeFragment = getOrCreateFragment(2, beginTransaction)
         beginTransaction.commitAllowingStateLoss()
         mBinding.composeAppMain.setContent {
-            AppMainScene (viewModel = appMainViewModel, action = ::requestPushPermission)
-            ReferralSuccessScene(viewModel = referralViewModel, onNavigateToDiamond = ::skipDiamondView)
+            AppMainScene(onClickRequestPushPermission = ::requestPushPermission, model = appMainViewModel)
+            ReferralSuccessScene(dataModel = referralViewModel, onClickAssetDetail = ::skipDiamondView)
             BindReferralInputScene(referralViewModel)
             val errorState = referralViewModel.error.observeAsState()
             TorvalixNetResponseScene(errorState)
@@ -215,7 +215,7 @@ class AppMainActivity : Hilt_AppMainActivity<M12ActivityAppMainBinding>() {
 
     private fun updateNotificationStatus() {
         val enabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
-        appMainViewModel.setBannerVisible(enabled)
+        appMainViewModel.setBannerVisible(!enabled)
     }
 
     private fun registerActionReceiver() {
@@ -271,7 +271,7 @@ class AppMainActivity : Hilt_AppMainActivity<M12ActivityAppMainBinding>() {
                 // Only the mine tab draws under a transparent status bar; the contribute tab uses
                 // its own colour.
                 setStatusBarColor(android.R.color.transparent)
-                EventBusPoster.postMineTableClick()
+                EventBusPoster.INSTANCE.postMineTableClick()
             }
 
             2 -> {
@@ -317,7 +317,7 @@ class AppMainActivity : Hilt_AppMainActivity<M12ActivityAppMainBinding>() {
                 2 -> ContributeMainFragment()
                 else -> ""
             }
-            fragment = RoutePath.navigationFragment(instance)
+            fragment = RoutePath.INSTANCE.navigationFragment(instance)
             // Anything the router gives back that is not a BaseRootFragment is swapped for a
             // placeholder, so the final cast holds.
             if (fragment !is BaseRootFragment) {

@@ -49,7 +49,7 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.AppMainViewModel
 
 import unnamed.AppColors
 import unnamed.AppTheme
-import unnamed.ImageUrls
+import unnamed.AppUrls
 import unnamed.PluralStrings
 
 @Composable
@@ -146,7 +146,7 @@ fun AppMainScene(
                             // overlapping thumbnails, each shifted by 16dp
                             data.imgThumbs?.forEachIndexed { index, url ->
                                 TorvalixCircleImage(
-                                    ImageUrls.imageUrl(url),
+                                    AppUrls.getImageUrl(url),
                                     Modifier
                                         .padding(start = (index * 16).dp)
                                         .size(23.dp)
@@ -187,13 +187,13 @@ fun AppMainScene(
                 model.selectedTabLive.observeAsState(),
                 model.tabDotStatusLive.observeAsState(),
                 onClickSwitchTabBar = {
-                    model.setSelectedTab(it, true)
+                    model.selectTab(it)
                 }
             )
         }
 
 
-        ShowHomePushPermissionDialog(model.bannerVisibleLive.observeAsState(), {
+        ChallengePushPermissionDialog(model.bannerVisibleLive.observeAsState(), {
             model.dismissBanner()
             onClickRequestPushPermission()
         }, {
@@ -218,11 +218,11 @@ fun HomeBottomTabBarScene(
         HomeTabBarItemBox(
             {
                 //icon
-                HomeTabBarIconContent(tabBarState.value == 0, MainTab.HomeTab)
+                HomeTabBarIconContent(tabBarState.value == 0, MainTab.HomeTab.INSTANCE)
             },
             {
                 //name
-                HomeTabBarNameContent(tabBarState.value == 0, MainTab.HomeTab)
+                HomeTabBarNameContent(tabBarState.value == 0, MainTab.HomeTab.INSTANCE)
             },
             {
                 onClickSwitchTabBar(0)
@@ -232,11 +232,11 @@ fun HomeBottomTabBarScene(
         HomeTabBarItemBox(
             {
                 //icon
-                HomeTabBarIconContent(tabBarState.value == 1, MainTab.VocabTab)
+                HomeTabBarIconContent(tabBarState.value == 1, MainTab.VocabTab.INSTANCE)
             },
             {
                 //name
-                HomeTabBarNameContent(tabBarState.value == 1, MainTab.VocabTab)
+                HomeTabBarNameContent(tabBarState.value == 1, MainTab.VocabTab.INSTANCE)
             },
             {
                 onClickSwitchTabBar(1)
@@ -246,11 +246,11 @@ fun HomeBottomTabBarScene(
         HomeTabBarItemBox(
             {
                 //icon
-                HomeTabBarIconContent(tabBarState.value == 2, MainTab.ContributeTab)
+                HomeTabBarIconContent(tabBarState.value == 2, MainTab.ContributeTab.INSTANCE)
             },
             {
                 //name
-                HomeTabBarNameContent(tabBarState.value == 2, MainTab.ContributeTab)
+                HomeTabBarNameContent(tabBarState.value == 2, MainTab.ContributeTab.INSTANCE)
             },
             {
                 onClickSwitchTabBar(2)
@@ -260,11 +260,11 @@ fun HomeBottomTabBarScene(
         HomeTabBarItemBox(
             {
                 //icon
-                HomeTabBarIconContent(tabBarState.value == 3, MainTab.MessageTab)
+                HomeTabBarIconContent(tabBarState.value == 3, MainTab.MessageTab.INSTANCE)
             },
             {
                 //name
-                HomeTabBarNameContent(tabBarState.value == 3, MainTab.MessageTab)
+                HomeTabBarNameContent(tabBarState.value == 3, MainTab.MessageTab.INSTANCE)
             },
             {
                 onClickSwitchTabBar(3)
@@ -279,7 +279,7 @@ fun HomeBottomTabBarScene(
             },
             {
                 //name
-                HomeTabBarNameContent(tabBarState.value == 4, MainTab.MyTab)
+                HomeTabBarNameContent(tabBarState.value == 4, MainTab.MyTab.INSTANCE)
             },
             {
                 onClickSwitchTabBar(4)
@@ -314,7 +314,6 @@ fun RowScope.HomeTabBarItemBox(
             .weight(1f)
             .fillMaxHeight()
             .noneIndicationClickable(
-                useRipple = true,
                 onClick = onClickTab
             ),
         Arrangement.Center,

@@ -49,12 +49,12 @@ private fun ReferralSuccessContent(userData: SimpleUserNetResponse,
             modifier = Modifier.size(134.dp, 104.dp)
         )
         Spacer(modifier = Modifier.size(16.dp))
-        // The format string needs a placeholder that matches the type of inviteCount, or
-        // String.format throws at runtime.
+        // The title shows the invitation reward (the init's referralReward); the format string
+        // needs a placeholder that matches its type, or String.format throws at runtime.
         customText(
             text = String.format(
                 stringResource(R.string.pop_invited_success_title),
-                AppGlobals.activityTracker.inviteCount
+                AppGlobals.runtimeCache.getReferralReward()
             ), maxLines = 5, textAlign = TextAlign.Center,
             fontSize = 28.sp, lineHeight = 30.sp,
             color = ColorTokens.titleColor()

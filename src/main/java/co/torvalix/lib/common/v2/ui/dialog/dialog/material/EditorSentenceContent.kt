@@ -22,7 +22,7 @@ import co.torvalix.lib.common.v2.ui.dialog.dialog.review.WordEditorSwitchPopCont
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 
-import com.google.accompanist.flowlayout.c
+import com.google.accompanist.flowlayout.FlowRow
 
 import unnamed.AppTheme
 import unnamed.ColorTokens
@@ -42,7 +42,7 @@ fun DialogEditorSentenceRow(
         // size without affecting how big the Box is.
         DialogSentenceSpacerBack(sentenceIndex, playingState)
 
-        c(
+        FlowRow(
             Modifier
                 .fillMaxWidth()
                 .padding(start = 15.dp, top = 10.dp, end = 15.dp, bottom = 10.dp),
@@ -100,9 +100,9 @@ private fun DialogWordContent(
     // The (-1, -1) fallback makes type resolve to 0 when nothing is playing.
     val playingData = playingState.value ?: LocalPlayingSentenceData(-1, -1)
     // 0: sentence not playing, 1: sentence playing, 2: this word playing
-    val type = when (true) {
+    val type = when {
         sentenceIndex == playingData.sentenceIndex -> {
-            when (true) {
+            when {
                 // The word index is checked only inside the playing sentence, so the same word
                 // index in another sentence is not highlighted.
                 wordIndex == playingData.wordIndex -> {

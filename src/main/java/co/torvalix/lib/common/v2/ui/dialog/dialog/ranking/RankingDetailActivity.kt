@@ -15,7 +15,7 @@ import co.torvalix.lib.common.util.PageUtils
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.assist.AppEventUtils
 import co.torvalix.lib.common.v2.bean.common.WebSkipData
-import co.torvalix.lib.common.v2.ui.material.AppPureTopBar
+import co.torvalix.lib.common.v2.ui.material.TorvalixPureTopBar
 import co.torvalix.lib.common.v2.viewmodel.dialog.ContributeRankingDetailViewModel
 import co.torvalix.lib.common.web.web.WebActivity
 
@@ -48,8 +48,8 @@ class RankingDetailActivity : Hilt_RankingDetailActivity() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                AppPureTopBar(getBackIconColor(), { onSuccessFinish() })
-                RankingDetailSceneEntry(
+                TorvalixPureTopBar(getBackIconColor(), { onSuccessFinish() })
+                RankingDetailScene(
                     mSkipData,
                     ::skipRankingIntro,//去排行说明
                     ::skipPatronView,//去捐赠人列表
@@ -77,7 +77,7 @@ class RankingDetailActivity : Hilt_RankingDetailActivity() {
      * 去排行说明（打开网页）
      */
     private fun skipRankingIntro() {
-        val data = WebSkipData(AppUrls.contributeRankUrl)
+        val data = WebSkipData(AppUrls.getContributeRankUrl())
         val intent = Intent(this, WebActivity::class.java)
         // ENTER_DATA is the extra key used both for this screen's incoming intent and for the
         // intents it starts.

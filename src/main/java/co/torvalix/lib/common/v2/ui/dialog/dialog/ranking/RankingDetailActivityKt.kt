@@ -29,9 +29,10 @@ import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.assist.TorvalixDataManage
 import co.torvalix.lib.common.v2.bean.dialog.RankingContributeNetResponse
 import co.torvalix.lib.common.v2.bean.dialog.RankingUserContributeData
-import co.torvalix.lib.common.v2.ui.material.Text
+import androidx.compose.material.Text
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.viewmodel.dialog.ContributeRankingDetailViewModel
+import unnamed.VoidAction
 import unnamed.appTypography
 import unnamed.headerBackgroundColor
 import unnamed.highlightBackgroundColor
@@ -100,7 +101,7 @@ fun RankingDetailLabelContent(
         // The patron section appears only once the detail exists, so the header grows when the
         // data arrives.
         if (patronData != null) {
-            rankingDetailPatronContent(patronData.state, patronData.patron, patronLangText, primaryColor(), onClickPatron)
+            RankingDetailPatronContent(patronData.state, patronData.patron, patronLangText, primaryColor(), onClickPatron)
         }
     }
 }
@@ -129,7 +130,7 @@ fun RankingDetailUserRow(
     dataIndex: Int,
     totalAwardees: Int,
     userData: RankingUserContributeData,
-    onClickUser: ComposableContent
+    onClickUser: (String, String) -> Unit
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         // Rows of awardees get the primary background, the rest the plain row background
@@ -193,7 +194,7 @@ fun RankingDetailScene(
     targetLang: String,
     onClickIntroDetail: VoidAction,
     onClickPatron: VoidAction,
-    onClickUser: ComposableContent,
+    onClickUser: (String, String) -> Unit,
     dataModel: ContributeRankingDetailViewModel = viewModel()
 ) {
     // The state is null until the LiveData first emits, so every reader of allInfo.value has to
@@ -201,7 +202,7 @@ fun RankingDetailScene(
     val allInfo = dataModel.detailLive.observeAsState()
     val topUserList = dataModel.pagingFlow.collectAsLazyPagingItems()
     // This turns the language code into a display name for the title and the patron section.
-    val targetLangText = TorvalixDataManage.instance.getLanguageName(
+    val targetLangText = TorvalixDataManage.getLanguageName(
         LocalContext.current, targetLang
     )
     LazyColumn(modifier = Modifier.fillMaxSize()) {

@@ -26,15 +26,12 @@ import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.assist.TorvalixDataManage
 import co.torvalix.lib.common.v2.bean.dialog.RankingContributeData
 import co.torvalix.lib.common.v2.bean.dialog.RankingPatronNetResponse
-import co.torvalix.lib.common.v2.ui.material.TextView
+import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.util.StringUtils
 
 import unnamed.AppTypography
-import unnamed.ColorButtonBackground
-import unnamed.ColorCardBackground
-import unnamed.ColorPatronCard
-import unnamed.ColorTextSecondary
+import unnamed.AppColors
 
 /**
  * Content for state 0: a title, a guide line, then either the patron card or a fallback button.
@@ -50,25 +47,25 @@ private fun RankingFeedNoneBox(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TextView(
+        customText(
             text = stringResource(R.string.feed_contribute_rank_nopot_title),
             fontSize = 19.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Start,
             maxLines = 5,
-            style = AppTypography.bodyLarge
+            textStyle = AppTypography.bodyLarge
         )
-        TextView(
-            text = TorvalixDataManage.instance.formatText(
+        customText(
+            text = TorvalixDataManage.formatText(
                 stringResource(R.string.feed_contribute_rank_nopot_guide),
                 languageText
             ),
             fontSize = 13.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Start,
-            color = ColorTextSecondary,
+            color = AppColors.textSecondary,
             maxLines = 5,
-            style = AppTypography.bodySmall
+            textStyle = AppTypography.bodySmall
         )
         Spacer(modifier = Modifier.size(10.dp))
 
@@ -79,23 +76,21 @@ private fun RankingFeedNoneBox(
             RankingDetailPatronContent(
                 patronState = 0,
                 patronData = patronData,
-                languageText = languageText,
-                cardExtraState = ColorPatronCard,
-                onClickPatron = onClickRankingPatron
+                patronLangText = languageText,                onPatronClick = onClickRankingPatron
             )
         else
             Box(
                 modifier = Modifier
-                    .background(ColorButtonBackground, RoundedCornerShape(6.dp))
+                    .background(AppColors.buttonBackground, RoundedCornerShape(6.dp))
                     .padding(start = 15.dp, end = 15.dp)
                     .noneIndicationClickable(onClick = onClickRankingPatron),
                 contentAlignment = Alignment.TopStart
             ) {
-                TextView(
+                customText(
                     text = stringResource(R.string.feed_contribute_rank_nopot_btn),
-                    color = ColorCardBackground,
+                    color = AppColors.cardBackground,
                     fontSize = 13.sp,
-                    style = AppTypography.bodySmall
+                    textStyle = AppTypography.bodySmall
                 )
             }
     }
@@ -121,25 +116,25 @@ private fun RankingFeedTitleBox(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            TextView(
-                text = TorvalixDataManage.instance.formatText(
+            customText(
+                text = TorvalixDataManage.formatText(
                     stringResource(R.string.feed_contribute_rank_title),
                     languageText
                 ),
                 fontSize = 19.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start,
-                style = AppTypography.bodyLarge,
+                textStyle = AppTypography.bodyLarge,
                 maxLines = 5
             )
-            TextView(
+            customText(
                 text = stringResource(R.string.feed_contribute_rank_guide),
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start,
-                color = ColorTextSecondary,
+                color = AppColors.textSecondary,
                 maxLines = 5,
-                style = AppTypography.bodySmall
+                textStyle = AppTypography.bodySmall
             )
         }
         // The weighted spacer takes the free width, which pushes the "more" link to the end of the
@@ -150,10 +145,10 @@ private fun RankingFeedTitleBox(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
-            TextView(
+            customText(
                 text = stringResource(R.string.ui_more),
                 fontSize = 13.sp,
-                style = AppTypography.bodySmall
+                textStyle = AppTypography.bodySmall
             )
             Image(
                 painterResource(R.drawable.l10_icon_arrow_right_01),
@@ -170,12 +165,12 @@ private fun RankingFeedTitleBox(
  * branch.
  */
 @Composable
-private fun RankingFeedContentRoot(
+fun RankingFeedContentRoot(
     rankingData: RankingContributeData,
     languageText: String,
     onClickRankingDetail: () -> Unit,
     onClickRankingPatron: () -> Unit,
-    onClickUser: (Any?, Any?) -> Unit
+    onClickUser: (String, String) -> Unit
 ) {
     // The first padding sits outside the background as a top gap; only state 0 fills the root,
     // because states 1 and 2 draw their own rounded card in RankingFeedContent.
@@ -183,7 +178,7 @@ private fun RankingFeedContentRoot(
         modifier = Modifier
             .padding(top = 10.dp)
             .fillMaxWidth()
-            .background(if (rankingData.state == 0) ColorCardBackground else Color.Transparent)
+            .background(if (rankingData.state == 0) AppColors.cardBackground else Color.Transparent)
             .padding(start = 15.dp, top = 20.dp, end = 15.dp, bottom = 20.dp),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start
@@ -226,27 +221,27 @@ private fun RankingFeedContent(
     languageText: String,
     rankingData: RankingContributeData,
     onClickRankingPatron: () -> Unit,
-    onClickUser: (Any?, Any?) -> Unit
+    onClickUser: (String, String) -> Unit
 ) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(ColorCardBackground, RoundedCornerShape(10.dp))
+            .background(AppColors.cardBackground, RoundedCornerShape(10.dp))
             .padding(20.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         // Both bounds are multiplied by 1000 before formatting with "M.d", so the range reads
         // month.day~month.day, for example 3.4~3.10.
-        TextView(
-            text = "${StringUtils.instance.formatDate(rankingData.start * 1000, "M.d")}~${
-                StringUtils.instance.formatDate(
+        customText(
+            text = "${StringUtils.formatTimestamp(rankingData.start * 1000, "M.d")}~${
+                StringUtils.formatTimestamp(
                     rankingData.end * 1000,
                     "M.d"
                 )
             }",
-            style = AppTypography.bodySmall,
-            color = ColorTextSecondary
+            textStyle = AppTypography.bodySmall,
+            color = AppColors.textSecondary
         )
         Spacer(modifier = Modifier.size(10.dp))
 
@@ -260,16 +255,14 @@ private fun RankingFeedContent(
         RankingDetailPatronContent(
             patronState = rankingData.state,
             patronData = rankingData.patron,
-            languageText = languageText,
-            cardExtraState = ColorPatronCard,
-            onClickPatron = onClickRankingPatron
+            patronLangText = languageText,            onPatronClick = onClickRankingPatron
         )
         Spacer(modifier = Modifier.size(10.dp))
 
-        TextView(
+        customText(
             text = stringResource(R.string.contribute_rank_label_pot_note),
-            style = AppTypography.bodySmall,
-            color = ColorTextSecondary,
+            textStyle = AppTypography.bodySmall,
+            color = AppColors.textSecondary,
             fontSize = 11.sp
         )
 

@@ -19,13 +19,13 @@ class RankingFeedItemDelegate(private val listener: ViewCallbacks?):
             val context = LocalContext.current
             // Resolved inside setContent because it needs the composition's LocalContext.
             val pureLanguage = TorvalixDataManage.getLanguageName(context, currentText)
-            RankingFeedContentRootView(
-                feedData = cell,
-                language = pureLanguage,
-                hideLoading = { listener?.openPatronRanking() }, showLoading = {
+            RankingFeedContentRoot(
+                rankingData = cell,
+                languageText = pureLanguage,
+                onClickRankingPatron = { listener?.openPatronRanking() }, onClickRankingDetail = {
                     listener?.openRankingDetail()
                 },
-                showProgress = { userHash, spaceTid ->
+                onClickUser = { userHash, spaceTid ->
                     listener?.onClickUserAvatar(userHash, spaceTid)
                 })
         }

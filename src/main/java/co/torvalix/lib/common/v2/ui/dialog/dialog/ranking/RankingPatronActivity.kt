@@ -50,12 +50,12 @@ class RankingPatronActivity : Hilt_RankingPatronActivity() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                TorvalixPureTopBar(topColor = AppColors.topBarColor(), onClose = {
+                TorvalixPureTopBar(backColor = AppColors.topBarColor(), onClickBack = {
                     onSuccessFinish()
                 })
-                RankingPatronRootView(mSkipData, patron = {
+                drawScene(mSkipData, onClickPatron = {
                     clickPatron()
-                }, toUserPage = {
+                }, onClickUser = {
                     skipUserInfo(it)
                 })
             }
@@ -72,7 +72,7 @@ class RankingPatronActivity : Hilt_RankingPatronActivity() {
         val actionData = LocalPresentActionData(11, null).also {
             it.contributeLang = mSkipData
         }
-        BottomDialogUtils.showPresentAction(this, actionData, {
+        BottomDialogUtils.showReward(this, actionData, {
             // kind is read when the callback runs, so the paging source reloads only if actionData
             // still has kind 11 then.
             if (actionData.kind == 11) {

@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.item
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -111,7 +110,7 @@ fun drawLabelContent(
         response?.let {
             drawThisCountBox(response.potThisTerm)
             Spacer(modifier = Modifier.size(10.dp))
-            rankingPatronContent(response, onClickPatron)
+            RankingPatronContent(response, onClickPatron)
         }
 
     }
@@ -121,7 +120,7 @@ fun drawLabelContent(
 fun drawScene(
     targetLang: String,
     onClickPatron: () -> Unit,
-    onClickUser: (data: RankingPatronUserNetResponse) -> Unit,
+    onClickUser: (String) -> Unit,
     dataModel: ContributeRankingPatronViewModel = viewModel()
 ) {
 

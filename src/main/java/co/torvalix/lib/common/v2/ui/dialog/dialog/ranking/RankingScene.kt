@@ -68,20 +68,18 @@ fun RankingPatronUserContent(
 
             val fontSize = 11.sp
             val fontWeight = FontWeight.Bold
-            TorvalixVipUserName(user = data.user, fontSize = fontSize, fontWeight = fontWeight)
+            TorvalixVipUserName(userData = data.user, fontSize = fontSize, fontWeight = fontWeight)
         }
 
         val icon = R.drawable.l10_icon_diamond_01
         val iconSize = Modifier.size(13.dp)
         val count = data.diamonds
         val color = AppColors.diamond()
-        val showNumUnit = true
         RankingUserIconNumberBox(
-            iconResId = icon,
-            iconModifier = iconSize,
-            number = count,
-            diamondColor = color,
-            showUnit = showNumUnit
+            iconRId = icon,
+            modifier = iconSize,
+            count = count,
+            countColor = color
         )
     }
 }
@@ -281,7 +279,7 @@ fun RankingUserRow(
             ) {
                 val fontSize = 13.sp
                 val fontWeight = FontWeight.Bold
-                TorvalixVipUserName(user = data.user, fontSize = fontSize, fontWeight = fontWeight)
+                TorvalixVipUserName(userData = data.user, fontSize = fontSize, fontWeight = fontWeight)
 
                 // The "(me)" label is shown only for the row flagged as the local user's own
                 // entry.
@@ -303,6 +301,6 @@ fun RankingUserRow(
         }
 
         // Missing diamonds are shown as 0 rather than hiding the count.
-        DiamondsOrHeard(diamond = data.diamonds ?: 0, heard = data.likes)
+        DiamondsOrHeard(diamonds = data.diamonds ?: 0, hearts = data.likes)
     }
 }

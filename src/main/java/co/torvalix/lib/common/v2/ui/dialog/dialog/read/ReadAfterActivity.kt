@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AccountActionHost
 import unnamed.AppUrls
-import unnamed.ConfirmDialog
+import unnamed.ConfirmDialogHelper
 import unnamed.ConfirmCallback
 import unnamed.Dismissible
 import unnamed.EventBusPoster
@@ -48,7 +48,7 @@ import unnamed.NoChangeItemAnimator
 import unnamed.PreferenceHelper
 import unnamed.ReadAfterBean
 import unnamed.ReadAfterEndBean
-import unnamed.ReadAfterNavigator
+import unnamed.ReadAfterActionListener
 import unnamed.SentenceItemDecoration
 import unnamed.SessionStats
 import unnamed.ToastUtils
@@ -91,7 +91,7 @@ class ReadAfterActivity :
             runSafely({
                 // Stop once playback passes the end of the current sentence
                 if (current > cutStop) {
-                    mediaHolder.stopPlayback()
+                    mediaHolder.pausePlayback()
                 } else {
                     recordViewModel.onTickUpdate(current)
                 }
@@ -131,7 +131,7 @@ class ReadAfterActivity :
 
             "READ_AFTER_CHOOSE_RV" -> {
                 Logger5.error(logTag, "准备停止媒体播放")
-                mediaHolder.stopPlayback()
+                mediaHolder.pausePlayback()
             }
 
             "READ_AFTER_HIDE_PROGRESS" -> {
@@ -193,11 +193,11 @@ class ReadAfterActivity :
             mediaHolder.setPlaySpeed(it.playSpeed)
             mBinding.apply {
                 ivSwitchTrans.isSelected = it.showTransFlag
-                ivSwitchPron.isSelected = it.showPronFlag
+                ivSwitchPron.isSelected = it.getShowPronFlag()
                 ivSwitchPron.visibility = if (it.hidePronActionFlag) View.GONE else View.VISIBLE
                 tvSwitchSpeed.text = "${it.playSpeed}X"
             }
-            sentenceAdapter.dispatchDialogAction(it)
+            sentenceAdapter.updateDialogAction(it)
         }
 
         recordViewModel.setRecordType(skipData.recordVideoType)
@@ -218,15 +218,15 @@ class ReadAfterActivity :
     override fun onPause() {
         // In-app pushes are allowed only while this screen is paused, and the dialog is marked as
         // viewed only while it is resumed.
-        setAllowInAppPushFlag(true)
-        mediaHolder.pausePlayback()
+        allowInAppPushFlag = true
+        mediaHolder.onDetach()
         FeedWatchedManage.markDialogDetail(skipData.dialogHash, false)
         super.onPause()
     }
 
     override fun onResume() {
-        setAllowInAppPushFlag(false)
-        mediaHolder.resumePlayback()
+        allowInAppPushFlag = false
+        mediaHolder.onAttach()
         FeedWatchedManage.markDialogDetail(skipData.dialogHash, true)
         super.onResume()
     }
@@ -261,7 +261,7 @@ class ReadAfterActivity :
         setupMediaPlayer()
         setupSentenceList()
         mBinding.composeChallengeView.setContent {
-            readAfterChallengeDialogScene(
+            ReadAfterChallengeDialogScene(
                 navigationCallback,
                 uploadViewModel
             )
@@ -354,7 +354,7 @@ class ReadAfterActivity :
         }
         // Source media is stopped first so it does not play over the recording. If
         // resetPrepareMediaStatus fails, nothing changes.
-        mediaHolder.stopPlayback()
+        mediaHolder.pausePlayback()
         recordViewModel.setRecordPlaying(true)
     }
 
@@ -398,7 +398,7 @@ class ReadAfterActivity :
                     mediaHolder.setPlayEnabled(true)
                     mediaHolder.playRange(cutStart, cutStop)
                 }
-                EventBusPoster.postReadAfterHideProgress()
+                EventBusPoster.INSTANCE.postReadAfterHideProgress()
             }
 
             11, 12 -> {
@@ -410,7 +410,7 @@ class ReadAfterActivity :
                 // Status 12 posts show-progress and status 10 posts hide-progress. Both come back
                 // through eventBus to the media holder. Unlisted statuses change nothing.
                 if (data.status == 12) {
-                    EventBusPoster.postReadAfterShowProgress()
+                    EventBusPoster.INSTANCE.postReadAfterShowProgress()
                 }
             }
 
@@ -478,15 +478,15 @@ class ReadAfterActivity :
             intent.putExtra("ENTER_DATA", createData)
             uploadLauncher.launch(intent)
         } else {
-            val dialog = ConfirmDialog(
+            ConfirmDialogHelper.showConfirmDialog(
                 this,
-                object : ConfirmCallback {
+                content = getString(R.string.pop_repeat_upload),
+                callback = object : ConfirmCallback {
                     override fun onConfirm() {
                         uploadViewModel.uploadReadAfter(createData)
                     }
                 }
             )
-            dialog.setMessage(getString(R.string.pop_repeat_upload)).show()
         }
     }
 
@@ -535,7 +535,7 @@ class ReadAfterActivity :
         return skipData.recordVideoType
     }
 
-    private fun applyNetResponse(responseChange: ResponseChangeData<ReadAfterNetData?>) {
+    private fun applyNetResponse(responseChange: ResponseChangeData<Any>) {
         updataLoadingStatus(responseChange.isLoading)
         if (!TextUtils.isEmpty(responseChange.errText)) {
             ToastUtils.show(responseChange.errText)
@@ -543,7 +543,7 @@ class ReadAfterActivity :
         // The result is set while loading as well as on success. A null response is ignored by
         // setResultData, and setting the result does not close the activity.
         if (responseChange.isLoading || responseChange.isSuccess) {
-            setResultData(responseChange.response)
+            setResultData(responseChange.response as ReadAfterNetData?)
         }
     }
 
@@ -582,12 +582,12 @@ class ReadAfterActivity :
             list.add(sentence)
         }
         list.add(ReadAfterEndBean(false))
-        recordViewModel.setTransList(list)
+        recordViewModel.transList = list
         sentenceAdapter.setData(sentenceListener)
     }
 
-    private val navigationCallback = object : ReadAfterNavigator {
-        override fun onShareRequested() {
+    private val navigationCallback = object : ReadAfterActionListener {
+        override fun onShare() {
             uploadViewModel.buildShareSkipData(skipData)?.let { data ->
                 startActivity(
                     Intent(this@ReadAfterActivity, ReadAfterShareActivity::class.java).apply {
@@ -599,8 +599,8 @@ class ReadAfterActivity :
             finish()
         }
 
-        override fun onWebRequested() {
-            val data = WebSkipData(AppUrls.privacyUrl)
+        override fun onOpenWeb() {
+            val data = WebSkipData(AppUrls.getPrivacyUrl())
             startActivity(
                 Intent(this@ReadAfterActivity, WebActivity::class.java).apply {
                     putExtra("ENTER_DATA", data)

@@ -42,7 +42,7 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogReadsUploadVie
 
 import unnamed.AppTheme
 import unnamed.ColorTokens
-import unnamed.DialogNavActions
+import unnamed.ReadAfterActionListener
 import unnamed.InlineIconRegistry
 
 @Composable
@@ -121,7 +121,7 @@ private fun ChallengeTipContent(
                 inlineContent = InlineIconRegistry.inlineContents,
                 fontSize = 17.sp,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.bodyLarge
+                textStyle = AppTheme.typography.bodyLarge
             )
         }
         Spacer(modifier = Modifier.size(40.dp))
@@ -203,10 +203,10 @@ private fun ChallengeDoneContent(doneDays: Int, onClickShare: () -> Unit) {
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // The done day count goes through TorvalixDataManage.formatNumber, while the tip title uses
+        // The done day count goes through TorvalixDataManage.formatText, while the tip title uses
         // String.format.
         customText(
-            text = TorvalixDataManage.formatNumber(
+            text = TorvalixDataManage.formatText(
                 stringResource(R.string.pop_repeat_success_challenge_done_title),
                 doneDays
             ),
@@ -273,7 +273,7 @@ private fun ChallengeDoneContent(doneDays: Int, onClickShare: () -> Unit) {
 
 @Composable
 fun ReadAfterChallengeDialogScene(
-    action: DialogNavActions,
+    action: ReadAfterActionListener,
     dataModel: DialogReadsUploadViewModel = viewModel()
 ) {
     val result = dataModel.resultLiveData.observeAsState()
@@ -286,9 +286,9 @@ fun ReadAfterChallengeDialogScene(
     val showState = remember { mutableStateOf(true) }
     TorvalixBottomDialogContent(
         showState,
-        onClickClose = {
+        onDismissRequest = {
             showState.value = false
-            action.close()
+            action.onClose()
         }
     ) {
         // 1 and 2 invite to the challenge, 3 shows the finished days, anything else the plain share content
@@ -298,7 +298,7 @@ fun ReadAfterChallengeDialogScene(
                     challengeType = readAfterData.inviteChallenge!!,
                     challengeDays = readAfterData.challengeDays ?: 0,
                     onClickJoin = {
-                        action.joinChallenge()
+                        action.onOpenWeb()
                     }
                 )
             }
@@ -308,7 +308,7 @@ fun ReadAfterChallengeDialogScene(
                 ChallengeDoneContent(
                     doneDays = readAfterData.doneDays ?: 0,
                     onClickShare = {
-                        action.share()
+                        action.onShare()
                     }
                 )
             }
@@ -316,7 +316,7 @@ fun ReadAfterChallengeDialogScene(
             else -> {
                 ChallengeNoneContent(
                     onClickShare = {
-                        action.share()
+                        action.onShare()
                     }
                 )
             }

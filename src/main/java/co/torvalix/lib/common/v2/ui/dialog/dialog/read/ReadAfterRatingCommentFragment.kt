@@ -115,7 +115,7 @@ class ReadAfterRatingCommentFragment :
         adapterHolder.updatePlayingData(
             LocalCommentMediaPlayingData(
                 playingCommentHash,
-                if (isPlaying) audioPlayer?.getFileUri() ?: "" else "",
+                if (isPlaying) audioPlayer?.fileUri ?: "" else "",
                 if (!isPlaying) -1 else duration,
             )
         )
@@ -136,7 +136,7 @@ class ReadAfterRatingCommentFragment :
             refreshCommentItem(result)
         }
         skipData?.dialogHash
-        dialogViewModel.getDialogDetailLiveData().observe(viewLifecycleOwner) {
+        dialogViewModel.dialogDetailLiveData.observe(viewLifecycleOwner) {
             // Skipped when the detail has no creator user.
             val shortDrama = it.creatorUser ?: return@observe
             adapterHolder.setCreatorUser(shortDrama)
@@ -149,11 +149,11 @@ class ReadAfterRatingCommentFragment :
         adapterHolder = CommentItemController(this)
         mBinding.let {
             with(it.rvList) {
-                adapterHolder.attachTo(this)
+                adapterHolder.attachRecyclerView(this)
             }
             // Pull-to-refresh is off, so more replies come only through load-more.
             it.srListView.isEnabled = false
-            listHelper.addLoadMoreListener(it.rvList) {
+            listHelper.addLoadMoreListener(it.rvList, 0) {
                 if (hasNextTrail) {
                     val currentCommentHash =
                         readsRatingViewModel.getCurrentCommentLiveData().value?.hash ?: ""

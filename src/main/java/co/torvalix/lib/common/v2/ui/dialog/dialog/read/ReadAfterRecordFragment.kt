@@ -222,10 +222,10 @@ class ReadAfterRecordFragment : BaseBindingFragment<M12FragmentReadAfterRecordBi
             }
 
             1 -> {
-                // Autoplay is turned off before loading the file from viewModel.recordFilePath, so
+                // Autoplay is turned off before loading the recorded file (recordState.recordOutPath), so
                 // the recording is shown without playing.
                 mBinding.videoPreview.setPlayWhenReady(false)
-                mBinding.videoPreview.setCacheVideoData(viewModel.recordFilePath)
+                mBinding.videoPreview.setCacheVideoData(viewModel.recordState.recordOutPath)
                 mBinding.videoPreview.setResizeMode(true)
                 mBinding.videoPreview.visibleOrInvisible(true)
                 mBinding.ivVideoMask.visibleOrGone(false)
@@ -276,11 +276,11 @@ class ReadAfterRecordFragment : BaseBindingFragment<M12FragmentReadAfterRecordBi
             }
             //开始录音
             10 -> {
-                mBinding.audioRecord.startRecord(it.recordOutPath)
+                mBinding.audioRecord.startRecording(it.recordOutPath)
             }
             //停止录音
             12 -> {
-                mBinding.audioRecord.stopRecord()
+                mBinding.audioRecord.stopRecording()
             }
         }
     }
@@ -290,17 +290,17 @@ class ReadAfterRecordFragment : BaseBindingFragment<M12FragmentReadAfterRecordBi
             R.id.iv_video_camera -> {
                 mBinding.videoRecord.let { recordView ->
                     mBinding.videoPreview.visibleOrInvisible(false)
-                    recordView.backCameraStatus = !recordView.backCameraStatus
+                    recordView.setBackCameraStatus(!recordView.getBackCameraStatus())
                 }
             }
 
             R.id.iv_video_filter_style -> {
                
                 // Throws ClassCastException if the activity is not a BaseRootActivity.
-                BottomDialogUtils.showBeautyDialog(
+                BottomDialogUtils.showBeautyBottomSheetDialog(
                     requireActivity() as BaseRootActivity,
-                    { EventBusPoster.postBeautyOpen() }, {
-                        EventBusPoster.postBeautyClose()
+                    { EventBusPoster.INSTANCE.postBeautyOpen() }, {
+                        EventBusPoster.INSTANCE.postBeautyClose()
                     })
             }
 

@@ -22,10 +22,10 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogReadsUploadVie
 import co.torvalix.lib.common.web.web.WebActivity
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AppLogger
+import unnamed.AppUrls
 import unnamed.ReadAfterActionListener
 import unnamed.ToastUtils
 import unnamed.UiUtils
-import unnamed.UrlConfig
 
 @AndroidEntryPoint
 class ReadAfterUploadActivity : Hilt_ReadAfterUploadActivity<M12ActivityReadAfterUploadBinding>() {
@@ -72,12 +72,12 @@ class ReadAfterUploadActivity : Hilt_ReadAfterUploadActivity<M12ActivityReadAfte
     override fun onPause() {
         super.onPause()
         // In-app push is allowed only while this screen is paused. onResume turns it off again.
-        setAllowInAppPushFlag(true)
+        allowInAppPushFlag = true
     }
 
     override fun onResume() {
         super.onResume()
-        setAllowInAppPushFlag(false)
+        allowInAppPushFlag = false
     }
 
     override fun setupViews() {
@@ -94,7 +94,7 @@ class ReadAfterUploadActivity : Hilt_ReadAfterUploadActivity<M12ActivityReadAfte
         mBinding.ivVideoCover.setImageBitmap(loadCoverBitmap())
 
         mBinding.composeChallengeView.setContent {
-            readAfterChallengeDialogScene(actionListener, viewModel)
+            ReadAfterChallengeDialogScene(actionListener, viewModel)
         }
     }
 
@@ -134,7 +134,7 @@ class ReadAfterUploadActivity : Hilt_ReadAfterUploadActivity<M12ActivityReadAfte
         if (mSkipData.fileList.size <= 0) return null
 
         val orgFile = mSkipData.fileList[0]
-        return MediaEncodeUtil.getVideoFrame(orgFile, 0)
+        return MediaEncodeUtil.getVideoImage(orgFile, 0)
     }
 
     /**
@@ -173,7 +173,7 @@ class ReadAfterUploadActivity : Hilt_ReadAfterUploadActivity<M12ActivityReadAfte
         }
     }
 
-    private fun handleResponse(data: ResponseChangeData<ReadAfterNetData>) {
+    private fun handleResponse(data: ResponseChangeData<Any>) {
         // errText is shown for every state, including loading and success.
         if (!TextUtils.isEmpty(data.errText)) {
             ToastUtils.toastLong(data.errText)
@@ -198,7 +198,7 @@ class ReadAfterUploadActivity : Hilt_ReadAfterUploadActivity<M12ActivityReadAfte
             else -> {
                 // This only records the result and does not close the screen. If response is null,
                 // nothing is set and the caller gets the default result.
-                setResultData(data.response)
+                setResultData(data.response as ReadAfterNetData?)
             }
         }
     }
@@ -233,7 +233,7 @@ class ReadAfterUploadActivity : Hilt_ReadAfterUploadActivity<M12ActivityReadAfte
          * 打开网页
          */
         override fun onOpenWeb() {
-            val data = WebSkipData(UrlConfig.getWebUrl())
+            val data = WebSkipData(AppUrls.tokenizedUrl)
 
             Intent(this@ReadAfterUploadActivity, WebActivity::class.java).apply {
                 putExtra("ENTER_DATA", data)

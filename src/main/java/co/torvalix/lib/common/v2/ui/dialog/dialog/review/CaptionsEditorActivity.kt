@@ -71,7 +71,7 @@ class CaptionsEditorActivity : Hilt_CaptionsEditorActivity() {
             dialogEditorViewModel.setChangedSentences(it)
         }
         setContent {
-            showCaptionsEditorScene(
+            CaptionsEditorScene(
                 { finish() },
                 { dialogEditorViewModel.submitEditorResult() },
                 captionsEditorViewModel
@@ -79,7 +79,7 @@ class CaptionsEditorActivity : Hilt_CaptionsEditorActivity() {
             // On success, the edits are copied into skipData before onSuccessDataFinish so the
             // returned data carries them.
             TorvalixNetResponseScene(
-                dialogEditorViewModel.result.observeAsState(),
+                dialogEditorViewModel.resultData.observeAsState(),
                 onSuccessCallback = {
                     copySentenceList()
                     this@CaptionsEditorActivity.onSuccessDataFinish(skipData)

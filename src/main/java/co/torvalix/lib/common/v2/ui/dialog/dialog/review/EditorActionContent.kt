@@ -134,7 +134,7 @@ private fun WordEditorDialogRoot(
                     .align(Alignment.TopStart)
                     .size(50.dp)
                     .noneIndicationClickable(
-                        clickAction = onCloseClick
+                        onClick = onCloseClick
                     )
                     .padding(15.dp)
             )
@@ -146,7 +146,7 @@ private fun WordEditorDialogRoot(
                     .align(Alignment.TopEnd)
                     .size(50.dp)
                     .noneIndicationClickable(
-                        clickAction = onAffirmClick
+                        onClick = onAffirmClick
                     )
                     .padding(10.dp)
             )
@@ -248,7 +248,7 @@ private fun WordEditorSwitchActionBox(
         text = text,
         modifier = Modifier
             .padding(start = 5.dp, end = 5.dp)
-            .noneIndicationClickable(clickAction = onClick),
+            .noneIndicationClickable(onClick = onClick),
         textStyle = AppTheme.typography().bodySmall
     )
 }

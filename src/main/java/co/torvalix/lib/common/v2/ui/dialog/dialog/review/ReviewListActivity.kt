@@ -43,10 +43,10 @@ class ReviewListActivity : Hilt_ReviewListActivity() {
 
     override fun onSetupCreate() {
         setContent {
-            ShowReviewListScene(
-                onSuccess = { onSuccessFinish() },
-                onAudit = { reviewLockViewModel.lockReviewDialog(it.hash) },
-                viewModel = reviewViewModel
+            ReviewListScene(
+                onClickClose = { onSuccessFinish() },
+                onClickReview = { reviewLockViewModel.lockReviewDialog(it.hash) },
+                dataViewModel = reviewViewModel
             )
 
             // Auditing only asks for a lock. The detail screen opens once this response succeeds

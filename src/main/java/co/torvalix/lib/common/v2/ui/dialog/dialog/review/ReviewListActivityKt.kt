@@ -173,7 +173,7 @@ private fun ReviewItemContent(data: DialogReviewNetData, onClickItem: (DialogRev
             // value falls back to 0.
             customText(
                 StringUtils.formatRelativeTime(
-                    timeMillis = (data.listed_at ?: 0) * 1000
+                    LocalContext.current, (data.listed_at ?: 0) * 1000
                 ),
                 color = AppColors.secondary(),
                 textStyle = AppTheme.typography.bodySmall
@@ -195,7 +195,7 @@ private fun ReviewListContent(
     // Null items, such as placeholders not yet loaded, render nothing.
     TorvalixLazyColumnScene(
         modifier = modifier,
-        items = items
+        pagingItems = items
     ) { itemData ->
         itemData?.let { data ->
             ReviewItemContent(data, onClickItem)
@@ -208,7 +208,7 @@ private fun ReviewListContent(
  * 审查主场景（提供tab切换功能）
  */
 @Composable
-private fun ReviewListScene(
+fun ReviewListScene(
     onClickClose: () -> Unit,
     onClickReview: (DialogReviewNetData) -> Unit,
     dataViewModel: DialogReviewViewModel = viewModel()

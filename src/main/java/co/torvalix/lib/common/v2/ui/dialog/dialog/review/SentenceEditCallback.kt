@@ -2,30 +2,30 @@ package co.torvalix.lib.common.v2.ui.dialog.dialog.review
 
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.CaptionsEditorViewModel
 
-import unnamed.EditorActionCallback
+import unnamed.EditorAction
 
 /**
  * Forwards each editor event to the model unchanged and holds no state besides it, so rebuilding
  * one per recomposition loses nothing.
  */
-class SentenceEditCallback(val model: CaptionsEditorViewModel) : EditorActionCallback {
-    override fun onWordTextChange(wordText: String) {
+class SentenceEditCallback(val model: CaptionsEditorViewModel) : EditorAction {
+    override fun onAffirm(wordText: String) {
         model.updateWordText(wordText)
     }
 
-    override fun onWordTimeChange(start: Long, end: Long) {
-        model.updateWordTime(start, end)
+    override fun onRangeChanged(start: Long, stop: Long) {
+        model.updateWordTime(start, stop)
     }
 
-    override fun onEditorAction(action: Int) {
-        model.applyEditorAction(action)
+    override fun onEditorClick(actionType: Int) {
+        model.applyEditorAction(actionType)
     }
 
-    override fun onCommit() {
-        model.commitEdit()
+    override fun onDismiss() {
+        model.clearEditorAction()
     }
 
-    override fun onApplySplitList() {
+    override fun onSplit() {
         model.applySplitList()
     }
 }

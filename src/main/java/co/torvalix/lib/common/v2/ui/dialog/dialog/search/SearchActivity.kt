@@ -33,7 +33,7 @@ class SearchActivity : Hilt_SearchActivity() {
 
     override fun onBackPressed() {
         // A null value counts as inactive, so back then closes the screen.
-        if (viewModel.getSearchActiveLive().value == true) {
+        if (viewModel.getSearchActive().value == true) {
             viewModel.toggleSearch()
         } else
             onSuccessFinish()
@@ -43,7 +43,7 @@ class SearchActivity : Hilt_SearchActivity() {
         UiUtils.setStatusBarColor2(this, R.color.L10Color01, false)
         setContent {
             // Callbacks are positional: user detail, dialog detail, then search list.
-            searchScene(
+            SearchScene(
                 ::skipUserInfo,
                 ::skipDialogInfo,
                 ::skipSearchInfo
@@ -53,7 +53,7 @@ class SearchActivity : Hilt_SearchActivity() {
         // the screen does not close at once.
         viewModel.setSearchActive(true)
         // Leaving search mode closes the screen
-        viewModel.getSearchActiveLive().observe(this) {
+        viewModel.getSearchActive().observe(this) {
             if (!it) onSuccessFinish()
         }
     }

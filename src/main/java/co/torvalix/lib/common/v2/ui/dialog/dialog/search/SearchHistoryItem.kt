@@ -13,7 +13,7 @@ fun SearchHistoryItem(
     onClickClearHistory: () -> Unit,
     onClickSearch: (String) -> Unit,
 ): @Composable LazyItemScope.() -> Unit = {
-    SearchHistory(
+    SearchHistoryContent(
         historyTextState = historyTextState,
         onClickClearHistory = onClickClearHistory,
         onClickSearch = onClickSearch,

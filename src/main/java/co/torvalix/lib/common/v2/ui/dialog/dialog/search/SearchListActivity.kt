@@ -24,7 +24,6 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.bean.dialog.SearchDialogNetData
 import co.torvalix.lib.common.v2.bean.dialog.SearchTopicListResponse
@@ -127,12 +126,13 @@ class SearchListActivity : Hilt_SearchListActivity() {
 @Composable
 private fun SearchDialogResponseContent(
     items: LazyPagingItems<SearchDialogNetData>,
-    onClickDialog: (SearchDialogNetData) -> Unit,
+    onClickDialog: (String) -> Unit,
 ) {
 
     LazyColumn {
 
-        items(items) {
+        items(items.itemCount) { index ->
+            val it = items[index]
             // A null item is a paging placeholder that has not loaded yet; it is skipped, so that
             // slot stays empty until its page arrives.
             if (it != null) {
@@ -148,10 +148,10 @@ private fun SearchDialogResponseContent(
  * recomposition.
  */
 @Composable
-private fun SearchResponseScene(
+private fun SearchListContent(
     dataModel: Int,
-    onClickUser: (UserInfoNetResponse) -> Unit,
-    onClickDialog: (SearchDialogNetData) -> Unit,
+    onClickUser: (String) -> Unit,
+    onClickDialog: (String) -> Unit,
     searchModel: SearchListViewModel = viewModel(),
 ) {
     Column(
@@ -165,14 +165,14 @@ private fun SearchResponseScene(
         when (dataModel) {
             6 -> {
                 SearchUserResponseContent(
-                    searchModel.getUserListFlow().collectAsLazyPagingItems(),
+                    searchModel.userListFlow.collectAsLazyPagingItems(),
                     onClickUser
                 )
             }
 
             7 -> {
                 SearchDialogResponseContent(
-                    searchModel.getDialogListFlow().collectAsLazyPagingItems(),
+                    searchModel.dialogListFlow.collectAsLazyPagingItems(),
                     onClickDialog
                 )
             }
@@ -180,7 +180,7 @@ private fun SearchResponseScene(
             // Topic rows have no callback of their own; their taps go through onClickDialog.
             8 -> {
                 SearchTopicResponseContent(
-                    searchModel.getTopicListFlow().collectAsLazyPagingItems(),
+                    searchModel.topicListFlow.collectAsLazyPagingItems(),
                     onClickDialog
                 )
             }
@@ -191,10 +191,11 @@ private fun SearchResponseScene(
 @Composable
 private fun SearchTopicResponseContent(
     items: LazyPagingItems<SearchTopicListResponse>,
-    onClickDialog: (SearchDialogNetData) -> Unit,
+    onClickDialog: (String) -> Unit,
 ) {
     LazyColumn {
-        items(items) {
+        items(items.itemCount) { index ->
+            val it = items[index]
             // Placeholders are skipped here as for dialog results.
             if (it != null) {
                 SearchTopicDialogRowContent(it, onClickDialog)
@@ -209,12 +210,13 @@ private fun SearchTopicResponseContent(
 @Composable
 private fun SearchUserResponseContent(
     items: LazyPagingItems<UserInfoNetResponse>,
-    onClickUser: (UserInfoNetResponse) -> Unit,
+    onClickUser: (String) -> Unit,
 ) {
 
     LazyColumn {
 
-        items(items) {
+        items(items.itemCount) { index ->
+            val it = items[index]
             if (it != null) {
                 SearchUserRowContent(it, onClickUser)
             }

@@ -17,7 +17,7 @@ fun SearchResponseItem(
     onClickMoreSearch: (SearchListSkipData) -> Unit,
 ): @Composable LazyItemScope.(index: Int) -> Unit = { index ->
     val item = items[index]
-    SearchResponse(
+    SearchResponseContent(
         response = item,
         onClickSearch = onClickSearch,
         onClickUser = onClickUser,

@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.assist.TorvalixDataManage
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
+import co.torvalix.lib.common.v2.bean.dialog.SearchListSkipData
 import co.torvalix.lib.common.v2.bean.dialog.SearchDialogListResponse
 import co.torvalix.lib.common.v2.bean.dialog.SearchDialogNetData
 import co.torvalix.lib.common.v2.bean.dialog.SearchResponseNetResponse
@@ -76,7 +77,7 @@ private fun SearchDialogListContent(response: SearchDialogListResponse, onClickD
             mutableStateOf(response.list.size <= 3 || response.localShowAllFlag)
         }
 
-        val langText = TorvalixDataManage.instance.getLanguageName(localContext, response.lang)
+        val langText = TorvalixDataManage.getLanguageName(localContext, response.lang)
         customText(
             text = langText, modifier = Modifier.padding(
                 start = 15.dp, top = 10.dp
@@ -136,10 +137,10 @@ fun SearchDialogRowContent(dialogData: SearchDialogNetData, onClickDialog: (Stri
     ) {
 
         TorvalixRoundedImage(
-            uri = AppUrls.getSharedFileUrl(dialogData.imgThumb),
+            netUri = AppUrls.getSharedFileUrl(dialogData.imgThumb),
             modifier = Modifier
                 .clip(RoundedCornerShape(10))
-                .size(80.dp), cornerRadius = 20f
+                .size(80.dp), radius = 20f
         )
         Spacer(modifier = Modifier.size(5.dp))
         Column(
@@ -176,7 +177,7 @@ fun SearchDialogRowContent(dialogData: SearchDialogNetData, onClickDialog: (Stri
                 if (TextUtils.isEmpty(userName)) {
 
                     customText(
-                        TorvalixDataManage.instance.getUsernameText(
+                        TorvalixDataManage.getUsernameText(
                             LocalContext.current, country
                         ),
                         color = AppColors.secondaryText(),
@@ -229,7 +230,7 @@ fun SearchDialogRowContent(dialogData: SearchDialogNetData, onClickDialog: (Stri
 }
 
 @Composable
-private fun SearchHistoryContent(
+fun SearchHistoryContent(
     historyTextState: State<List<String>?>,
     onClickClearHistory: () -> Unit,
     onClickSearch: (String) -> Unit
@@ -285,13 +286,13 @@ private fun SearchHistoryContent(
 }
 
 @Composable
-private fun SearchResponseContent(
+fun SearchResponseContent(
     response: SearchResponseNetResponse,
     showMoreFlag: Boolean = true,
     onClickSearch: (String) -> Unit,
     onClickUser: (String) -> Unit,
     onClickDialog: (String) -> Unit,
-    onClickMoreSearch: (String) -> Unit
+    onClickMoreSearch: (SearchListSkipData) -> Unit
 ) {
     // The kind codes pick the section: 7 dialog sets, 8 topics, 5 tag sets, 6 users. Any other
     // kind draws nothing.
@@ -313,9 +314,7 @@ private fun SearchResponseContent(
                             // non-null value to capture.
                             val nextTrail = nextTrailItem.orEmpty()
 
-                            SearchResponseMoreItemContent {
-                                onClickMoreSearch.invoke(nextTrail)
-                            }
+                            SearchResponseMoreItemContent(onClickMore = SearchMoreClickSeven(nextTrail, dl, onClickMoreSearch))
                         }
 
                     }
@@ -342,9 +341,7 @@ private fun SearchResponseContent(
 
                 if (!TextUtils.isEmpty(nextTrailItem) && showMoreFlag) {
                     val nextTrail = nextTrailItem.orEmpty()
-                    SearchResponseMoreItemContent {
-                        onClickMoreSearch.invoke(nextTrail)
-                    }
+                    SearchResponseMoreItemContent(onClickMore = SearchMoreClickEight(nextTrail, onClickMoreSearch))
                 }
 
             }
@@ -367,9 +364,7 @@ private fun SearchResponseContent(
 
                 if (showMoreFlag && !TextUtils.isEmpty(nextTrailItem)) {
                     val nextTrail = nextTrailItem.orEmpty()
-                    SearchResponseMoreItemContent {
-                        onClickMoreSearch.invoke(nextTrail)
-                    }
+                    SearchResponseMoreItemContent(onClickMore = SearchMoreClickSix(nextTrail, onClickMoreSearch))
                 }
             }
         }
@@ -473,14 +468,14 @@ fun SearchUserRowContent(userData: UserInfoNetResponse, onClickUser: (String) ->
 
 @Composable
 fun SearchResponseScene(
-    suggestState: State<Boolean>,
+    suggestState: State<Boolean?>,
     historyTextState: State<List<String>?>,
     responseItemsState: State<List<SearchResponseNetResponse>?>,
     onClickClearHistory: () -> Unit,
     onClickSearch: (String) -> Unit,
     onClickUser: (String) -> Unit,
     onClickDialog: (String) -> Unit,
-    onClickMoreSearch: (String) -> Unit
+    onClickMoreSearch: (SearchListSkipData) -> Unit
 ) {
 
 
@@ -493,9 +488,7 @@ fun SearchResponseScene(
         }
         // A null response list is treated as empty. The suggest item is still added above it.
         val responseList = responseItemsState.value ?: arrayListOf()
-        item {
-            SearchResponseSuggestContent(suggestState, responseList)
-        }
+        item(content = SearchSuggestEmptyItem(suggestState, responseList))
         items(responseList) { data ->
             SearchResponseContent(
                 data,

@@ -258,13 +258,13 @@ private fun SearchInputContent(
 // Main search screen
 @Composable
 fun SearchScene(
-    onClickUser: (UserResultV2Bean) -> Unit,
-    onClickDialog: (DialogResultV2Bean) -> Unit,
+    onClickUser: (String) -> Unit,
+    onClickDialog: (String) -> Unit,
     onClickMoreSearch: (SearchListSkipData) -> Unit,
     searchModel: SearchViewModel = viewModel(),
 ) {
     // Search active state
-    val isSearchActive = searchModel.getSearchActiveLive().observeAsState()
+    val isSearchActive = searchModel.getSearchActive().observeAsState()
 
     // observeAsState starts at null, which counts as inactive. The remembered states below sit
     // after this return, so closing the search discards them and reopening starts from an empty
@@ -316,7 +316,7 @@ fun SearchScene(
             },
             onClickSearch = launchSearch,  // search callback
             onInputChanger = {
-                searchModel.loadSearchSuggest(inputKeyword = it)  // load search suggestions
+                searchModel.loadSearchSuggest(text = it)  // load search suggestions
                 inputState.value = it  // update the input state
             },
             onInputFocusClear = clearFocus,  // clear focus callback
@@ -336,11 +336,11 @@ fun SearchScene(
             contentAlignment = Alignment.TopStart,  // content at the top start
         ) {
             // Search results and history
-            searchResponseScene(
-                isDataEmptyLive = searchModel.getEmptyInputLive().observeAsState(),
-                historyInput = searchModel.getSearchHistoryLive().observeAsState(),
-                loadPageData = searchModel.getSearchResponseLive().observeAsState(),
-                onClearInput = { searchModel.clearSearchHistory() },
+            SearchResponseScene(
+                suggestState = searchModel.getEmptyInput().observeAsState(),
+                historyTextState = searchModel.getSearchHistory().observeAsState(),
+                responseItemsState = searchModel.getSearchResponse().observeAsState(),
+                onClickClearHistory = { searchModel.clearSearchHistory() },
                 onClickSearch = launchSearch,
                 onClickUser = onClickUser,
                 onClickDialog = onClickDialog,
@@ -354,7 +354,7 @@ fun SearchScene(
             SearchSuggestScene(
                 inputState = inputState,
                 inputFocusState = inputFocusState,
-                suggestDataState = searchModel.getSuggestionsLive().observeAsState(),
+                suggestDataState = searchModel.getSuggestions().observeAsState(),
                 onClickSearch = launchSearch,
                 onClickSearchCancel = { launchSearch.invoke(inputState.value) },
             )
@@ -364,7 +364,7 @@ fun SearchScene(
     // Clears the input when the reset signal is set
     BackActionEffect(
         inputState = inputState,
-        resetState = searchModel.getLoadingLive().observeAsState(),
+        resetState = searchModel.getLoading().observeAsState(),
     )
 }
 

@@ -64,7 +64,7 @@ class DialogShareActivity :
 
     override fun initialized() {
         mBuilderTask = CoroutinesTask()
-        viewModel.getBuildDataLive().observe(this) {
+        viewModel.buildDataObservable.observe(this) {
             // Any exception while handling a build state is reported as code -91 and ends the
             // page.
             tryCatchFinally({ onShareDataChanged(it) }, { showBuildError(-91) })
@@ -138,7 +138,7 @@ class DialogShareActivity :
         // -1 selects no word, so the picture has no highlighted word.
         saveData.selectedIndex = -1
         saveData.outPath = outPath
-        mBuilderTask.scope.launch {
+        mBuilderTask.getScope().launch {
             launch { saveSentenceView(saveData) }.join()
             saveLogoPicture(logoPath)
             delay(500)
@@ -149,7 +149,7 @@ class DialogShareActivity :
     private fun buildSentenceFile(taskDir: String) {
         val buildFileList = ArrayList<LocalShareSentenceFileData>()
         val logoPath = taskDir + "logo.png"
-        mBuilderTask.scope.launch {
+        mBuilderTask.getScope().launch {
             progressVisible = true
             progress = 0
             var wordCount = 0
@@ -184,7 +184,7 @@ class DialogShareActivity :
             // can raise it to at most 97.
             progress = 87
             refreshProgressText()
-            viewModel.clearBuildFiles()
+            viewModel.clearBuildFile()
             viewModel.addShareFiles(buildFileList, logoPath)
             viewModel.startMergeBuild()
             // 合成期间每秒推进一次进度，最多 10 次
@@ -346,7 +346,7 @@ class DialogShareActivity :
     }
 
     override fun onDestroy() {
-        viewModel.clearBuildFiles()
+        viewModel.clearBuildFile()
         // Wrapped because mBuilderTask is lateinit and is unset if initialized never ran.
         tryCatchFinally({ mBuilderTask.cancel() })
         super.onDestroy()

@@ -1,5 +1,6 @@
 package co.torvalix.lib.common.v2.ui.dialog.dialog.share;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -27,7 +28,6 @@ import unnamed.InputHelper;
 import unnamed.ReadAfterShareAdapter;
 import unnamed.ReadAfterShareListener;
 import unnamed.UserInfoSpans;
-import unnamed.b00;
 
 /**
  * 话术分享-尾声界面
@@ -50,7 +50,7 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
      * list is empty or the last item is another type, the text is dropped after the input hides.
      */
     public final void commitInput() {
-        InputHelper.INSTANCE.hideKeyboard(b00.f(new EditText[]{((M12ActivityReadAfterShareEndBinding) this.getMBinding()).etInput}));
+        InputHelper.INSTANCE.hideKeyboard(CollectionsKt.arrayListOf(new EditText[]{((M12ActivityReadAfterShareEndBinding) this.getMBinding()).etInput}));
         View groupInput = ((M12ActivityReadAfterShareEndBinding) this.getMBinding()).groupInput;
         Intrinsics.checkNotNullExpressionValue(groupInput, "mBinding.groupInput");
         groupInput.setVisibility(8);

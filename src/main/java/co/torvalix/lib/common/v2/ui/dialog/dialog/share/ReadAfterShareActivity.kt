@@ -27,14 +27,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.produce
-import unnamed.FilePathHelper
+import kotlinx.coroutines.channels.produce
+import com.luck.picture.lib.utils.PictureFileUtils
 import unnamed.AppUrls
 import unnamed.NotificationIntents
-import unnamed.PermissionRequest
+import unnamed.PermissionRequester
 import unnamed.PlayerHost
-import unnamed.RepeatDialog
-import unnamed.ShareLauncher
+import unnamed.OptionDialog
+import unnamed.ShareHelper
 import unnamed.ToastUtils
 import unnamed.UiUtils
 import unnamed.UserInfoSpans
@@ -56,7 +56,7 @@ class ReadAfterShareActivity :
     private var progress: Int = 0
     private var baseProgress: Int = 0
     private var showProgress: Boolean = false
-    private var repeatDialog: RepeatDialog? = null
+    private var repeatDialog: OptionDialog? = null
 
     private var userPicPath = "" //用户头像
     private var customPicPath = "" //自定义视频封面图
@@ -64,7 +64,7 @@ class ReadAfterShareActivity :
     private val pickImageLauncher: ActivityResultLauncher<Intent> =
         registerStartForActivityResult {
             // A missing path becomes "", which resets the cover to the default.
-            val imagePath = FilePathHelper.getPath(this, it.data?.data)
+            val imagePath = PictureFileUtils.getPath(this, it.data?.data)
             setCustomPicture(imagePath ?: "")
         }
 
@@ -104,7 +104,7 @@ class ReadAfterShareActivity :
      * 保存视频
      */
     private fun saveVideo(videoPath: String) {
-        PermissionUtil.requestMediaPermissions(this) {
+        PermissionUtil.requestSdCardPermission(this) {
             viewModel.markShareAction(
                 customPicPath.isNotEmpty(),
                 mBinding.includeShareEnd.groupOriginal.isVisible
@@ -128,7 +128,7 @@ class ReadAfterShareActivity :
             NotificationIntents.getAuthority(this) + ".imagePicker.provider",
             File(path)
         )
-        ShareLauncher.shareImageUri(this, uri)
+        ShareHelper.shareFile(this, uri)
     }
 
     private fun finishBuildStep() {
@@ -137,8 +137,8 @@ class ReadAfterShareActivity :
         if (progress < 79) {
             return
         }
-        viewModel.cancelBuild()
-        val endPath = viewModel.getShareDataLive().value?.lastData?.mediaPath ?: ""
+        viewModel.cancelMergeBuild()
+        val endPath = viewModel.buildDataObservable.value?.lastData?.mediaPath ?: ""
         if (TextUtils.isEmpty(endPath)) {
             return
         }
@@ -155,7 +155,7 @@ class ReadAfterShareActivity :
         if (progress < 79) {
             return
         }
-        viewModel.cancelBuild()
+        viewModel.cancelMergeBuild()
 
         // Cover priority is the custom picture, then the user picture, then none.
         val customPath = if (customPicPath.isNotEmpty()) {
@@ -174,7 +174,7 @@ class ReadAfterShareActivity :
 
     override fun initialized() {
         mBuilderTask = CoroutinesTask()
-        viewModel.getShareDataLive().observe(this) {
+        viewModel.buildDataObservable.observe(this) {
             tryMain({
                 onShareStatusChanged(it)
             }, {
@@ -182,7 +182,7 @@ class ReadAfterShareActivity :
                 showBuildError(-91)
             })
         }
-        viewModel.getReadyLive().observe(this) {
+        viewModel.buildingObservable.observe(this) {
             // The ready state adds 10 to every shown percentage, so sentence steps top out near 89
             // before build ticks are added.
             baseProgress = if (it) 10 else 0
@@ -190,7 +190,7 @@ class ReadAfterShareActivity :
                 updateShareState()
             }
         }
-        viewModel.getShareMessageLive().observe(this) {
+        viewModel.getMessageLive().observe(this) {
             //设置好初始状态
             DialogDataManage.saveShareEndPictureData(it)
             // Changing the switch here fires its listener and restarts the build when the value
@@ -264,8 +264,8 @@ class ReadAfterShareActivity :
         //设置用户头像
         val option =
             PictureUtil.createOption(AppUrls.getUserAvatarUrl(mSkipData.userData))
-        option.setPlaceholderResId(R.drawable.l00_img_default_2)
-        option.setErrResId(R.drawable.l00_img_default_2)
+        option.placeholderResId = R.drawable.l00_img_default_2
+        option.errResId = R.drawable.l00_img_default_2
         PictureUtil.loadPicture(
             this, mBinding.includeShareUser.ivUserAvatar, option
         )
@@ -301,7 +301,7 @@ class ReadAfterShareActivity :
         val sentenceFiles = ArrayList<LocalShareSentenceFileData>()
         val logoPath = data.taskDir + "logo.png"
         val endPictirePath = data.taskDir + "end_pic.jpg"
-        mBuilderTask.scope.launch {
+        mBuilderTask.getScope().launch {
             showProgress = true
             progress = 0
             // Each sentence is worth an equal share of the first 65 percent. With 13 sentences
@@ -360,7 +360,7 @@ class ReadAfterShareActivity :
             viewModel.setEndPicturePath(endPictirePath)
             // If the view model is not ready yet, the ready observer starts the build later
             // through updateShareState.
-            if (viewModel.getReadyLive().value == true) {
+            if (viewModel.buildingObservable.value == true) {
                 viewModel.startBuild()
             }
         }
@@ -412,7 +412,7 @@ class ReadAfterShareActivity :
      * 申请权限后打开图片选择器
      */
     private fun openImagePickerWithPermissionCheck() {
-        PermissionRequest.with(this)
+        PermissionRequester.with(this)
             .permission(PermissionUtil.getMediaPermissions())
             .request { permissions, allPermission ->
                 if (allPermission) {
@@ -428,8 +428,8 @@ class ReadAfterShareActivity :
      */
     private fun showRepeatDialog() {
         if (repeatDialog == null) {
-            repeatDialog = RepeatDialog(this, object : RepeatDialog.Listener {
-                override fun onItemSelected(index: Int) {
+            repeatDialog = OptionDialog(this, object : OptionDialog.Listener {
+                override fun onOptionSelected(index: Int) {
                     when (index) {
                         0 -> {
                             resetPicType()
@@ -440,9 +440,9 @@ class ReadAfterShareActivity :
                     }
                 }
             })
-            repeatDialog?.setButtons(
-                firstText = getString(R.string.share_repeat_btn_default),
-                thirdText = if (mSkipData.videoFlag) getString(R.string.share_repeat_btn_video) else
+            repeatDialog?.addOptions(
+                option1 = getString(R.string.share_repeat_btn_default),
+                option3 = if (mSkipData.videoFlag) getString(R.string.share_repeat_btn_video) else
                     getString(R.string.share_repeat_btn_audio)
             )
 
@@ -455,7 +455,7 @@ class ReadAfterShareActivity :
      * 打开导出图片页面
      */
     private fun openEndPicture() {
-        val data = viewModel.getShareMessageLive().value ?: return
+        val data = viewModel.getMessageLive().value ?: return
         data.userData = mSkipData.userData
         data.originalUserData = mSkipData.originalUserData
         // The message data is passed to the next screen through DialogDataManage rather than the
@@ -557,7 +557,7 @@ class ReadAfterShareActivity :
             groupTitle.isVisible = !singleLangFlag
         }
         //更新一下图片
-        mBuilderTask.scope.launch {
+        mBuilderTask.getScope().launch {
             // Waits so the updated end view is laid out before finishBuildStep draws it to a
             // bitmap.
             delay(500)

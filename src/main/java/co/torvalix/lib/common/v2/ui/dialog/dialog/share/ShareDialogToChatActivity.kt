@@ -50,14 +50,14 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.common.UserAvatarData
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
-import co.torvalix.lib.common.v2.ui.material.TitleTopBar
+import co.torvalix.lib.common.v2.ui.material.TorvalixTitleTopBar
 import co.torvalix.lib.common.v2.ui.material.TorvalixRoundedImage
 import co.torvalix.lib.common.v2.ui.material.TorvalixLazyColumnScene
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.TorvalixUserAvatar
 import co.torvalix.lib.common.v2.ui.material.TorvalixVipUserName
-import co.torvalix.lib.common.v2.ui.message.compose.nationalFlagAndLang
+import co.torvalix.lib.common.v2.ui.message.compose.NationalFlagAndLang
 import unnamed.appTypography
 import unnamed.colorBackground
 import unnamed.colorButtonDisabled
@@ -65,7 +65,7 @@ import unnamed.colorButtonEnabled
 import unnamed.colorDivider
 import unnamed.colorTextHint
 import unnamed.colorTextPrimary
-import unnamed.MediaUrls
+import unnamed.AppUrls
 
 /**
  * 分享给房间
@@ -85,7 +85,7 @@ class ShareDialogToChatActivity : BaseRootActivity() {
         viewModel.setDialogHash(mSkipData.dialogHash)
 
         setContent {
-            ShareDialogToChatSceneEntry({ onErrFinish() }, mSkipData)
+            ShareDialogToChatScene({ onErrFinish() }, mSkipData)
         }
         viewModel.getShareStateLive().observe(this) {
             handleChangeData(it)
@@ -132,9 +132,9 @@ fun ShareDialogToChatScene(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TitleTopBar(
-            title = stringResource(R.string.share_dm_title),
-            onClickLeft = onClickClose
+        TorvalixTitleTopBar(
+            titleText = stringResource(R.string.share_dm_title),
+            onClickBack = onClickClose
         )
         // The selection and the typed text live here, so the list and the input area share them.
         // remember keeps them across recompositions but not across a configuration change.
@@ -232,17 +232,17 @@ private fun ShareMessageInputContent(
             // mediaData.user. A null user still builds a UserAvatarData from an empty hash instead
             // of hiding the image.
             val pic = if (mediaData.mediaType == 2) {
-                MediaUrls.getThumbnailUrl(mediaData.dialogHash)
+                AppUrls.getThumbnailUrl(mediaData.dialogHash)
             } else {
-                MediaUrls.getAvatarUrl(UserAvatarData(mediaData.user?.hash ?: ""))
+                AppUrls.getAvatarUrl(UserAvatarData(mediaData.user?.hash ?: ""))
             }
             // RoundedCornerShape(10) is a percentage: on the 80dp image that is an 8dp corner.
             TorvalixRoundedImage(
-                imageData = pic,
-                imageModifier = Modifier
+                netUri = pic,
+                modifier = Modifier
                     .clip(RoundedCornerShape(10))
                     .size(80.dp),
-                cornerRadiusDP = 20f,
+                radius = 20f,
             )
         }
         Spacer(modifier = Modifier.size(10.dp))
@@ -357,13 +357,13 @@ private fun ShareUserSelectedRow(
             horizontalAlignment = Alignment.Start
         ) {
             TorvalixVipUserName(
-                vipUser = userData,
+                userData = userData,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Bold
             )
-            nationalFlagAndLang(
+            NationalFlagAndLang(
                 country = userData.country,
-                langNs = userData.langsNative
+                langsNative = userData.langsNative
             )
         }
     }

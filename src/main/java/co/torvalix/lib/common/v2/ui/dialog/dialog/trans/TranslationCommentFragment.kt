@@ -22,7 +22,7 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogTransViewModel
 
 import unnamed.LoadMoreController
 import unnamed.TransAdapterHolder
-import unnamed.TransCommentHost
+import unnamed.TransDetailListener
 import unnamed.TransTitleAction
 
 class TranslationCommentFragment :
@@ -74,12 +74,12 @@ class TranslationCommentFragment :
     }
 
     override fun updateTransLike(transHash: String, like: Boolean) {
-        findHost()?.updateTransLike(transHash, like)
+        findHost()?.onVoteTrans(transHash, like)
     }
 
     override fun onUserInfoLoaded(response: UserInfoNetResponse?, commentHash: String) {
         response ?: return
-        findHost()?.onUserInfoLoaded(response, commentHash)
+        findHost()?.onClickPresentComment(response, commentHash)
     }
 
     override fun setupViews(view: View) {
@@ -87,7 +87,7 @@ class TranslationCommentFragment :
         mBinding.run {
             ivTopBack.setOnClickListener(clickListener)
             tvInputTip.setOnClickListener(clickListener)
-            mAdapterHolder.bindRecyclerView(rvList)
+            mAdapterHolder.attachRecyclerView(rvList)
             // Turned off so new items come only from the load-more listener below.
             srListView.isEnabled = false
             loadMoreController.addLoadMoreListener(rvList) {
@@ -100,8 +100,8 @@ class TranslationCommentFragment :
     }
 
     // The host is the parent fragment if it implements the callbacks, otherwise the activity.
-    private fun findHost(): TransCommentHost? {
-        return parentFragment as? TransCommentHost ?: requireActivity() as? TransCommentHost
+    private fun findHost(): TransDetailListener? {
+        return parentFragment as? TransDetailListener ?: requireActivity() as? TransDetailListener
     }
 
     /**
@@ -111,7 +111,7 @@ class TranslationCommentFragment :
     private val clickListener = View.OnClickListener {
         when (it?.id) {
             R.id.iv_top_back -> findNavController().popBackStack()
-            R.id.tv_input_tip -> findHost()?.onInputTipClicked()
+            R.id.tv_input_tip -> findHost()?.onShowCommentInput()
         }
     }
 

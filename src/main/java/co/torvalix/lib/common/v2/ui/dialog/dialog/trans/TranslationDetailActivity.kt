@@ -144,7 +144,7 @@ class TranslationDetailActivity : Hilt_TranslationDetailActivity<M12ActivityDial
         // Kind 3 marks a comment gift; when the dialog calls back, that comment's data is
         // reloaded.
         val action = LocalPresentActionData(3, userData).apply { dialogHash = mSkipData.dialogHash; this.commentHash = commentHash }
-        BottomDialogUtils.showPresentDialog(this, action, { data: LocalPresentActionData ->
+        BottomDialogUtils.showReward(this, action, { data: LocalPresentActionData ->
             if (action.kind == 3) commentModel.loadComments(action.commentHash)
         })
     }
@@ -199,13 +199,13 @@ class TranslationDetailActivity : Hilt_TranslationDetailActivity<M12ActivityDial
         super.onPause()
         // This pairs with the true mark in onResume, so the dialog is marked as watched only while
         // it is visible.
-        FeedWatchedManage.markDialogWatched(mSkipData.dialogHash, false)
+        FeedWatchedManage.markDialogDetail(mSkipData.dialogHash, false)
     }
 
     override fun onResume() {
         super.onResume()
         // ❸ 记录观看(对话已读)
-        FeedWatchedManage.markDialogWatched(mSkipData.dialogHash, true)
+        FeedWatchedManage.markDialogDetail(mSkipData.dialogHash, true)
     }
 
     // ➍ 校验入参

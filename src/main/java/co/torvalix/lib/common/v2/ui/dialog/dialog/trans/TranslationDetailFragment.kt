@@ -27,7 +27,7 @@ import unnamed.AppUrls
 import unnamed.MediaFiles
 import unnamed.PlayerHost
 import unnamed.TransNetCallback
-import unnamed.TranslationHost
+import unnamed.TransDetailHost
 import java.io.Serializable
 
 @StabilityInferred(parameters = 0)
@@ -79,7 +79,7 @@ class TranslationDetailFragment : BaseBindingFragment<M12FragmentDialogTransDeta
     private val clickListener = View.OnClickListener {
         when (it?.id) {
             R.id.iv_top_back -> {
-                host?.onBackClicked()
+                host?.onFinishRequest()
             }
 
             R.id.iv_video_switch -> {
@@ -99,7 +99,7 @@ class TranslationDetailFragment : BaseBindingFragment<M12FragmentDialogTransDeta
     override fun onTransNetData(data: TransNetData) {
         // Translation results are attached to the sentence page currently shown.
         val sentenceIndex: Int = mBinding.vpSentenceList.currentItem
-        host?.updateTrans(sentenceIndex, data)
+        host?.onTransSelected(sentenceIndex, data)
     }
 
     fun updateMediaStatus(isPlay: Boolean) {
@@ -195,10 +195,10 @@ class TranslationDetailFragment : BaseBindingFragment<M12FragmentDialogTransDeta
 
     /**
      * The parent fragment is checked before the activity. This is null when neither implements
-     * TranslationHost.
+     * TransDetailHost.
      */
-    private val host: TranslationHost?
-        get() = parentFragment as? TranslationHost ?: requireActivity() as? TranslationHost
+    private val host: TransDetailHost?
+        get() = parentFragment as? TransDetailHost ?: requireActivity() as? TransDetailHost
 
     override fun getViewBinding(
         inflater: LayoutInflater, viewGroup: ViewGroup?
@@ -256,7 +256,7 @@ class TranslationDetailFragment : BaseBindingFragment<M12FragmentDialogTransDeta
         )
         val dialogSize = detail.sentenceList.size
         buildDots(dialogSize)
-        var enterIndex: Int = host?.currentSentenceIndex() ?: 0
+        var enterIndex: Int = host?.resolveSelectedLine() ?: 0
         // An out-of-range index from the host falls back to the first page. For example, with 3
         // sentences an index of 5 becomes 0.
         if (enterIndex < 0 || enterIndex >= dialogSize) enterIndex = 0

@@ -12,16 +12,16 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.PatronsUserViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.LoadMoreController
-import unnamed.PatronsAdapter
-import unnamed.UserPageHandler
+import unnamed.PatronsListAdapter
+import unnamed.UserClickListener
 
 @AndroidEntryPoint
 @Route(path = "/v2_dialog/patrons/comment/a")
-class CommentPatronsListActivity : Hilt_CommentPatronsListActivity<L10ActivityListBinding>(), UserPageHandler {
+class CommentPatronsListActivity : Hilt_CommentPatronsListActivity<L10ActivityListBinding>(), UserClickListener {
 
     private val viewModel: PatronsUserViewModel by viewModels()
 
-    private val adapter = PatronsAdapter(this)
+    private val adapter = PatronsListAdapter(this)
     private val pageLoader = LoadMoreController()
     /**
      * Assigned only inside verifyExtras, and setupViews and loadPatrons read it, so reading it
@@ -46,9 +46,9 @@ class CommentPatronsListActivity : Hilt_CommentPatronsListActivity<L10ActivityLi
         // 4 use liked_m1 and 5 or more use liked_m2. For example, a count of 3 formats liked_m1
         // with 3.
         mBinding.includeTopBar.tvTopTitle.text = if (mSkipData.count < 1) "" else if (mSkipData.count == 1) getString(R.string.comments_textbtn_liked_s) else if (mSkipData.count < 5) String.format(getString(R.string.comments_textbtn_liked_m1), mSkipData.count) else String.format(getString(R.string.comments_textbtn_liked_m2), mSkipData.count)
-        adapter.attach(mBinding.rvList)
+        adapter.attachRecyclerView(mBinding.rvList)
         pageLoader.addRefreshListener(mBinding.srListView) { loadPatrons(true) }
-        pageLoader.addLoadMoreListener(mBinding.rvList) { loadPatrons(false) }
+        pageLoader.addLoadMoreListener(mBinding.rvList, 0) { loadPatrons(false) }
     }
 
     override fun initialized() {
@@ -68,7 +68,7 @@ class CommentPatronsListActivity : Hilt_CommentPatronsListActivity<L10ActivityLi
         mBinding.srListView.isRefreshing = false
         if (list == null) return
         pageLoader.reset()
-        adapter.setData(list)
+        adapter.setItems(list)
     }
 
     private fun onLoadingChanged(data: ResponseChangeData<String>) {
@@ -76,5 +76,5 @@ class CommentPatronsListActivity : Hilt_CommentPatronsListActivity<L10ActivityLi
         if (!data.isLoading && !data.isSuccess) return
     }
 
-    override fun openUserPage(userHash: String) = PageUtils.instance.openFinalInfo(userHash)
+    override fun onUserClick(userHash: String) = PageUtils.instance.openFinalInfo(userHash)
 }

@@ -26,11 +26,11 @@ class CommentUserListActivity : Hilt_CommentUserListActivity<L10ActivityListBind
 
     private lateinit var mSkipData: HashSkipData
 
-    override fun openUserProfile(userHash: String) {
+    override fun onUserClick(userHash: String) {
         PageUtils.openFinalInfo(userHash)
     }
 
-    override fun openChat(userHash: String) {
+    override fun onChatClick(userHash: String) {
         AppGlobals.chatHolder?.sendMessage(this, userHash)
     }
 
@@ -68,19 +68,19 @@ class CommentUserListActivity : Hilt_CommentUserListActivity<L10ActivityListBind
         binding.includeTopBar.tvTopTitle.text = msg
 
         val recyclerView = binding.rvList
-        adapter.attachToRecyclerView(recyclerView)
+        adapter.attachRecyclerView(recyclerView)
         val srListView = binding.srListView
 
         pageLoader.addRefreshListener(srListView) { requestUsers(true) }
-        pageLoader.addLoadMoreListener(recyclerView) { requestUsers(false) }
+        pageLoader.addLoadMoreListener(recyclerView, 0) { requestUsers(false) }
     }
 
     override fun initialized() {
-        viewModel.getCommentUsers().observe(this) {
+        viewModel.commentUsers.observe(this) {
             updateLikedUsers(it, mSkipData.showWeChat)
         }
 
-        viewModel.getOtherUsers().observe(this) {
+        viewModel.otherUsers.observe(this) {
             handleResponseChange(it)
         }
 

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.LoadMoreController
 import unnamed.PatronsListAdapter
-import unnamed.UserPageOpener
+import unnamed.UserClickListener
 
 /**
  * 聊天室赞助用户
@@ -22,7 +22,7 @@ import unnamed.UserPageOpener
 @Route(path = "/v2_dialog/patrons/dialog/a")
 class DialogPatronsListActivity :
     Hilt_DialogPatronsListActivity<L10ActivityListBinding>(),
-    UserPageOpener {
+    UserClickListener {
     lateinit var mSkipData: HashSkipData
     private val viewModelDelegate by viewModels<PatronsUserViewModel>()
 
@@ -55,12 +55,12 @@ class DialogPatronsListActivity :
                 }
             }
             // 适配器
-            adapter.attachToRecyclerView(rvList)
+            adapter.attachRecyclerView(rvList)
 
             // A pull-to-refresh reloads from the first page; scrolling to the end asks for the
             // next one.
             loadHelper.addRefreshListener(srListView) { loadPatrons(true) }
-            loadHelper.addLoadMoreListener(rvList) { loadPatrons(false) }
+            loadHelper.addLoadMoreListener(rvList, 0) { loadPatrons(false) }
         }
     }
 
@@ -74,7 +74,7 @@ class DialogPatronsListActivity :
         // spinner but leaves the adapter's rows unchanged.
         list ?: return
         loadHelper.reset()
-        adapter.replaceData(list)
+        adapter.setItems(list)
     }
 
     private fun handleChange(data: ResponseChangeData<String>) {
@@ -97,7 +97,7 @@ class DialogPatronsListActivity :
         return !TextUtils.isEmpty(data.targetHash)
     }
 
-    override fun openUserPage(userHash: String) {
+    override fun onUserClick(userHash: String) {
         PageUtils.instance.openFinalInfo(userHash)
     }
 

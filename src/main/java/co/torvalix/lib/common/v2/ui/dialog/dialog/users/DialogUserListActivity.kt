@@ -76,13 +76,13 @@ class DialogUserListActivity : Hilt_DialogUserListActivity<L10ActivityListBindin
             else -> String.format(getString(R.string.comments_textbtn_liked_m2), likedCount)
         }
         // 设置列表
-        listAdapter.bindTo(mBinding.rvList)
+        listAdapter.attachRecyclerView(mBinding.rvList)
         // 设置下拉刷新
         pullRefresher.addRefreshListener(mBinding.srListView) {
             loadUsers(true)
         }
         // 设置上拉加载更多
-        pullRefresher.addLoadMoreListener(mBinding.rvList) {
+        pullRefresher.addLoadMoreListener(mBinding.rvList, 0) {
             loadUsers(false)
         }
     }
@@ -103,17 +103,17 @@ class DialogUserListActivity : Hilt_DialogUserListActivity<L10ActivityListBindin
         users.forEach {
             displayData.add(LikeItemData(it, showWeChat))
         }
-        listAdapter.submitItems(displayData)
+        listAdapter.setItems(displayData)
     }
 
     // 开始聊天
-    override fun startChat(userHash: String) {
-        // If chatHolder() returns null, nothing is sent.
-        AppGlobals.chatHolder()?.sendMessage(this, userHash)
+    override fun onChatClick(userHash: String) {
+        // If chatHolder is null, nothing is sent.
+        AppGlobals.chatHolder?.sendMessage(this, userHash)
     }
 
     // 查看用户界面
-    override fun openUserPage(userHash: String) {
+    override fun onUserClick(userHash: String) {
         PageUtils.openFinalInfo(userHash)
     }
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.viewinterop.AndroidView
-import co.torvalix.lib.common.components.MaskContent
+import co.torvalix.lib.common.components.TorvalixMaskContent
 import co.torvalix.lib.common.enums.CallerStatus
 import co.torvalix.lib.common.enums.CaptainStatus
 import co.torvalix.lib.common.v2.ui.material.TorvalixNetImage
@@ -43,7 +43,7 @@ fun BigVideoView(frameLayout: FrameLayout, fullViewModel: FullLiveViewModel) {
                 // Box is inline, so this returns from BigVideoView: with no call data, neither
                 // avatar nor camera-off marker is drawn.
                 val callBean = fullViewModel.callBean.value ?: return
-                MaskContent(content = {
+                TorvalixMaskContent(content = {
                     val avatar = if (fullViewModel.videoSwapped.value) {
                         callBean.captain.user.imgThumb
                     } else {
@@ -55,7 +55,7 @@ fun BigVideoView(frameLayout: FrameLayout, fullViewModel: FullLiveViewModel) {
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.FillHeight
                     )
-                }, maskType = 1)
+                }, mode = 1)
                 LevelOff(LevelOffStatus.CAMERA_OFF)
             }
         }

@@ -68,6 +68,7 @@ import unnamed.UiUtils
 import unnamed.VideoFrameManager
 import kotlin.math.abs
 
+@OptIn(com.google.accompanist.pager.ExperimentalPagerApi::class)
 class ChatTeamActivity : Hilt_ChatTeamActivity() {
 
     val logTag = "ChatTeamActivity"
@@ -237,21 +238,21 @@ class ChatTeamActivity : Hilt_ChatTeamActivity() {
             // mSkipData is lateinit and is set in verifyExtras. Reading it before a successful
             // verifyExtras throws.
             val hash = mSkipData.masterUserHash
-            val lang = mChatTeamViewModel.lang.observeAsState()
+            val lang = mChatTeamViewModel.lang.observeAsState("")
             ChatTeamScene(
-                onBackPressed = { onBackPressed() },
-                onChatTeamSetting = {
+                onClickClose = { onBackPressed() },
+                onClickSetting = {
                     launchChatTeamSetting(false)
                 },
-                onSetAtFlat = {
+                onClickSettingWelcome = {
                     launchChatTeamSetting(true)
                 },
-                onRecharge = {
+                onClickRecharge = {
                     mChatTeamViewModel.showRecharge()
                 },
-                actionListener = actionListener,
-                messageActionHolder = messageActionHolder!!,
-                captainHash = hash,
+                inputAction = actionListener,
+                messageAction = messageActionHolder!!,
+                userCrewApplyHash = hash,
                 lang = lang,
                 onClickMembers = {
                     Logger5.error(logTag, "onClickMembers lang = ${mSkipData.lang}")
@@ -266,14 +267,14 @@ class ChatTeamActivity : Hilt_ChatTeamActivity() {
                         PageUtils.openCrewHistory(context, activityLang, mSkipData.masterUserHash, name)
                     }
                 },
-                userInfoViewModel = userInfoViewModel,
+                mUserInfoViewModel = userInfoViewModel,
                 crewViewModel = crewViewModel,
-                captainRenderContainer = captainFrameLayout,
-                guestRenderContainer = guestFrameLayout,
+                captainFrameLayout = captainFrameLayout,
+                guestFrameLayout = guestFrameLayout,
                 pagerState = pagerState,
             )
             TorvalixNetResponseScene(mChatTeamViewModel.getLoadingLive().observeAsState())
-            TorvalixNetResponseScene(chatTeamSettingViewModel.getResponseChangeLive().observeAsState())
+            TorvalixNetResponseScene(chatTeamSettingViewModel.responseChangeLive.observeAsState())
             // SideEffect runs after every successful composition, not once. The tab scroll and
             // initLiveAndCheckToJump repeat on each recomposition.
             SideEffect {
@@ -294,7 +295,7 @@ class ChatTeamActivity : Hilt_ChatTeamActivity() {
                 chatTeamSettingViewModel.updateSettingData(data)
             }
         }
-        chatTeamSettingViewModel.getLoadingFlagLive().observe(this) {
+        chatTeamSettingViewModel.loadingFlagLive.observe(this) {
             // Only a true flag triggers a refresh. False is ignored.
             if (it) mChatTeamViewModel.refreshTeamSetting()
         }
@@ -490,7 +491,7 @@ class ChatTeamActivity : Hilt_ChatTeamActivity() {
             lang = mChatTeamViewModel.lang.value ?: ""
             Logger5.error(logTag, "lang ${this.lang}")
             Logger5.error(logTag, "lang  mChatTeamViewModel.lang.value ${mChatTeamViewModel.lang.value}")
-            this.captain = mChatTeamViewModel.isMaster()
+            this.isCaptain = mChatTeamViewModel.isMaster()
             val intent = Intent(this@ChatTeamActivity, ChatTeamSettingActivity::class.java)
             // this@apply is the ChatTeamSettingSkipData being built, not the activity.
             intent.putExtra("ENTER_DATA", this@apply)
@@ -533,7 +534,7 @@ class ChatTeamActivity : Hilt_ChatTeamActivity() {
                 PictureLauncher.INSTANCE.openCamera(this@ChatTeamActivity, false, 800, 800, callback)
             }
         } else {
-            PermissionUtil.requestMediaPermissions(this@ChatTeamActivity) {
+            PermissionUtil.requestSdCardPermission(this@ChatTeamActivity) {
                 PictureLauncher.INSTANCE.openAlbum(this@ChatTeamActivity, false, 800, 800, callback)
             }
         }
@@ -544,7 +545,7 @@ class ChatTeamActivity : Hilt_ChatTeamActivity() {
             this,
             permission,
             {},
-            onDenied = { granted ->
+            deniedBlock = { granted ->
                 if (!granted) {
                     cameraPermissionLauncher.launch(permission)
                 } else {

@@ -53,7 +53,7 @@ import kotlin.math.abs
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AudioManager2
 import unnamed.Logger5
-import unnamed.TrackStatusListener
+import unnamed.FaceTrackCallback
 import unnamed.VideoFrameManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
@@ -61,6 +61,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 视频通话全屏页
  */
+@OptIn(com.google.accompanist.pager.ExperimentalPagerApi::class)
 @AndroidEntryPoint
 class LiveFullActivity : Hilt_LiveFullActivity() {
 
@@ -71,12 +72,12 @@ class LiveFullActivity : Hilt_LiveFullActivity() {
     lateinit var chatTeamSkipData: ChatTeamSkipData
     private var callBean: CallBean? = null
 
-    private val viewModel: FullLiveViewModel by viewModels()
+    private val viewModel: FullLiveViewModel by viewModels<FullLiveViewModel>()
     private val sensorManager: SensorManager? by lazy { getSystemService(Context.SENSOR_SERVICE) as SensorManager }
     private val renderer: AudioManager2 by lazy { AudioManager2.getInstance() }
-    private val trackListener: TrackStatusListener = object : TrackStatusListener {
-        override fun onRenderStatsChanged(first: Double, second: Double) {}
-        override fun onTrackStatusChanged(type: FUAIProcessorEnum?, status: Int) {}
+    private val trackListener: FaceTrackCallback = object : FaceTrackCallback {
+        override fun onFacePosition(centerX: Double, centerY: Double) {}
+        override fun onTrackStatusChanged(type: FUAIProcessorEnum, status: Int) {}
     }
     private val preprocessor: VideoFrameManager by lazy { VideoFrameManager.getInstance() }
 
@@ -149,9 +150,9 @@ class LiveFullActivity : Hilt_LiveFullActivity() {
                 // The stronger of x and y decides. For example, x=8, y=2 gives 0, while x=-1, y=-9
                 // gives 270.
                 if (abs(x) > abs(y)) {
-                    renderer.setDeviceOrientation(if (x > 0) 0 else 180)
+                    renderer.setRotation(if (x > 0) 0 else 180)
                 } else {
-                    renderer.setDeviceOrientation(if (y > 0) 90 else 270)
+                    renderer.setRotation(if (y > 0) 90 else 270)
                 }
             }
         }
@@ -162,9 +163,9 @@ class LiveFullActivity : Hilt_LiveFullActivity() {
     override fun onSetupCreate() {
         // The renderer's lifetime follows the preview surface. It is prepared when the surface
         // appears and released when it goes, so it never outlives its surface.
-        preprocessor.setSurfaceCallback(object : VideoFrameManager.SurfaceCallback {
+        preprocessor.setCallback(object : VideoFrameManager.Callback {
             override fun onSurfaceCreated() {
-                renderer.prepare(trackListener)
+                renderer.attachListener(trackListener)
             }
 
             override fun onSurfaceDestroyed() {
@@ -199,7 +200,7 @@ class LiveFullActivity : Hilt_LiveFullActivity() {
         bigFrameLayout = FrameLayout(this@LiveFullActivity)
         smallFrameLayout = RoundFrameLayout(this@LiveFullActivity)
         // The small preview gets rounded corners, with a radius of 12.
-        smallFrameLayout.delegate.setCornerRadius(12)
+        smallFrameLayout.delegate.setRadius(12)
         // Both layouts are created and handed over before initCallState, which runs afterwards.
         viewModel.setVideoLayouts(bigFrameLayout, smallFrameLayout)
         // If the caller leaves out the mic and mute flags, all three default to true.
@@ -231,7 +232,7 @@ class LiveFullActivity : Hilt_LiveFullActivity() {
                 val coroutineScope = rememberCoroutineScope()
                 // This is the top inset converted to dp. It is also passed to the small video and
                 // bottom views so they can lay out below the status bar.
-                val topPadding = with(LocalDensity.current) { LocalWindowInsets.current.e().top.toDp() }
+                val topPadding = with(LocalDensity.current) { LocalWindowInsets.current.statusBars.top.toDp() }
                 viewModel.bindRecognizedList(
                     pagerState,
                     coroutineScope
@@ -281,14 +282,14 @@ class LiveFullActivity : Hilt_LiveFullActivity() {
         }
         // Frame processing runs only while the page is resumed and is switched off again in
         // onPause.
-        VideoFrameManager.getInstance().setActive(true)
+        VideoFrameManager.getInstance().setEnabled(true)
         viewModel.onActivityResumed()
     }
 
     override fun onPause() {
         super.onPause()
         sensorManager?.unregisterListener(sensorListener)
-        VideoFrameManager.getInstance().setActive(false)
+        VideoFrameManager.getInstance().setEnabled(false)
     }
 
     // 禁用返回按钮

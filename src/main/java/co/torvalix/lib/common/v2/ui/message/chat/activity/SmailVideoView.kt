@@ -19,10 +19,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 
-import co.torvalix.lib.common.components.MaskContent
+import co.torvalix.lib.common.components.TorvalixMaskContent
 import co.torvalix.lib.common.enums.CallerStatus
 import co.torvalix.lib.common.enums.CaptainStatus
-import co.torvalix.lib.common.v2.ui.material.NetImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixNetImage
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.top.LevelOffStatus
 import co.torvalix.lib.common.v2.ui.message.chat.chatroom.chat.top.LevelOff
@@ -86,7 +86,7 @@ fun BoxScope.SmailVideoView(
                         frameLayout.apply {
                             // The factory reuses the passed-in layout, so it must not already be
                             // attached to another parent.
-                            delegate.setCornerRadius(12)
+                            delegate.setRadius(12)
                         }
                     },
                     modifier = Modifier
@@ -95,7 +95,7 @@ fun BoxScope.SmailVideoView(
                         .border(1.dp, Color.White, RoundedCornerShape(11.dp))
                         .background(Color.Black),
                     update = {
-                        it.delegate.setCornerRadius(12)
+                        it.delegate.setRadius(12)
                     }
                 )
             } else {
@@ -107,15 +107,15 @@ fun BoxScope.SmailVideoView(
                         .border(1.dp, Color.White, RoundedCornerShape(11.dp)),
                     contentAlignment = Alignment.Center
                 ) {
-                    MaskContent(
+                    TorvalixMaskContent(
                         content = {
-                            NetImage(
+                            TorvalixNetImage(
                                 image,
                                 Modifier.fillMaxSize(),
                                 ContentScale.FillHeight
                             )
                         },
-                        unLock = 1
+                        mode = 1
                     )
                     // 对方关闭了视频
                     LevelOff(LevelOffStatus.CAMERA_OFF)

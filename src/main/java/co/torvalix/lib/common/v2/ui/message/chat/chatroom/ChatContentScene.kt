@@ -87,44 +87,45 @@ fun ColumnScope.ChatContentScene(
             // 输入区域
             CaptainBottomContent(
                 chatViewModel,
-                messageInputContent = {
-                    val inputState = remember { mutableStateOf(false) }
+                captainOrCrewContent = {
+                    // A team chat is never a system chat.
+                    val systemChatState = remember { mutableStateOf<Boolean?>(false) }
                     TeamChatMessageInputContent(
-                        expanded = inputState,
-                        onSubmitAction = {
+                        systemChatState = systemChatState,
+                        sendMessage = {
                             chatViewModel.onReceiveMessage(it)
                         },
-                        action = inputAction,
-                        showLink = !chatViewModel.isSelfMaster(),
-                        showAt = chatViewModel.isSelfMaster(),
-                        showWing = true,
-                        mentionMembers = chatViewModel.mentionMembers()
+                        inputAction = inputAction,
+                        showPhotoFlag = !chatViewModel.isSelfMaster(),
+                        openAtFlag = chatViewModel.isSelfMaster(),
+                        showGiftFlag = true,
+                        userPagingItems = chatViewModel.mentionMembers()
                             .collectAsLazyPagingItems(),
-                        atMentioned = chatViewModel.atMentioned().observeAsState(),
-                        combatLinkHash = chatViewModel.combatLinkHash().observeAsState(),
-                        onClearCombatLinkHash = {
-                            chatViewModel.joinedFlag(null)
+                        chatUserDataState = chatViewModel.atMentioned().observeAsState(),
+                        replyMessageState = chatViewModel.message2.observeAsState(),
+                        onClickCancelReply = {
+                            chatViewModel.postMessageUpdate(null)
                         },
                     )
                 },
                 userCrewApplyHash = userCrewApplyHash,
-                myLang = lang.value ?: "",
-                audioPlayState = chatViewModel.audioPlayState().observeAsState(),
+                lang = lang.value ?: "",
+                amICrew = chatViewModel.amICrew.observeAsState(),
                 mUserInfoViewModel = mUserInfoViewModel,
-                mCrewViewModel = crewViewModel,
-                trackId = "p_crew_chatroom"
+                crewViewModel = crewViewModel,
+                from = "p_crew_chatroom"
             )
         }
 
         // Read once here and handed to the member dialog. The input bar reads it separately, and
-        // there showLink and showAt are opposites: the master gets the @ picker and everyone else
+        // there showPhotoFlag and openAtFlag are opposites: the master gets the @ picker and everyone else
         // gets the link button.
         val selfMaster = chatViewModel.isSelfMaster()
         // 成员列表对话框
         TeamMemberContentScene(
-            openFlag = showMemberDialogState,
-            isSelfMaster = selfMaster,
-            onClose = remember(showMemberDialogState) { {
+            showMemberState = showMemberDialogState,
+            masterFlag = selfMaster,
+            onClickClose = remember(showMemberDialogState) { {
                 // Keyed on the state object, so the same close lambda is kept across
                 // recompositions and only rebuilt if a different MutableState is passed. Closing
                 // only clears the flag the dialog opens on.
@@ -132,7 +133,7 @@ fun ColumnScope.ChatContentScene(
             onClickUserAvatar = {
                 messageAction.onUserMentioned(it)
             },
-            chatInfoViewModel = chatViewModel,
+            chatViewModel = chatViewModel,
         )
 
         // 网络响应处理

@@ -29,6 +29,7 @@ import co.torvalix.lib.common.v2.viewmodel.message.ChatTeamViewModel
 import co.torvalix.lib.common.v2.viewmodel.user.UserInfoViewModel
 
 import com.google.accompanist.pager.HorizontalPager
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 
 import kotlinx.coroutines.launch
@@ -40,6 +41,7 @@ import unnamed.AppUrls
  * 房间页面：顶部标题栏 + 视频/聊天两页 + 礼物弹框
  */
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun ChatTeamScene(
     onClickClose: () -> Unit,//直接关闭整个页面
@@ -78,21 +80,21 @@ fun ChatTeamScene(
         // observeAsState yields null until the LiveData first emits, so consumers must accept a
         // null value.
         val captainVideoFull = chatTeamViewModel.captainVideoFullLiveData()
-            .observeAsState()//视频显示模式
-        val entryBottomDialog = settingModel.entryBottomDialogLiveData().observeAsState()
-        val teamInfo = chatTeamViewModel.teamInfoLiveData().observeAsState()
+            .observeAsState(false)//视频显示模式
+        val entryBottomDialog = settingModel.entryBottomDialogLiveData().observeAsState(0)
+        val settingData = chatTeamViewModel.getSettingDataLive().observeAsState()
         // The top bar and the pager read the same pagerState, so the top bar reflects the current
         // page.
         ChatTeamTopBarContent(
-                captainVideoFull = captainVideoFull,
-                showMemberDialogState = showMemberDialogState,
-                entryBottomDialog = entryBottomDialog,
-                onClickSetting = onClickSetting,
+                settingDataState = settingData,
+                ignoreClickState = captainVideoFull,
+                roomModelState = entryBottomDialog,
+                onClickRoomSetting = onClickSetting,
                 onClickClose = onClickClose,
-                onClickHashTag = {
+                onClickUserAvatar = {
                     messageAction.onUserMentioned(it)
                 },
-                teamInfo = teamInfo,
+                amICrew = chatTeamViewModel.amICrew.observeAsState(0),
                 chatTeamViewModel = chatTeamViewModel,
                 pagerState = pagerState,
                 onClickMembers = onClickMembers
@@ -119,9 +121,9 @@ fun ChatTeamScene(
                     0 -> {
                         // The captain and guest video views are passed in from outside and are not
                         // created here.
-                        liveContentScene(
+                        LiveContentScene(
                             pagerState = pagerState,
-                            chatTeamViewModel = chatTeamViewModel,
+                            chatViewModel = chatTeamViewModel,
                             captainFrameLayout = captainFrameLayout,
                             guestFrameLayout = guestFrameLayout,
                             onClickSettingWelcome = onClickSettingWelcome
@@ -138,7 +140,7 @@ fun ChatTeamScene(
                             })
                         } else {
                             ChatContentScene(
-                                viewModel = chatTeamViewModel,
+                                chatViewModel = chatTeamViewModel,
                                 messageAction = messageAction,
                                 onClickSettingWelcome = onClickSettingWelcome,
                                 inputAction = inputAction,
@@ -148,7 +150,7 @@ fun ChatTeamScene(
                                 crewViewModel = crewViewModel,
                                 showMemberDialogState = showMemberDialogState,
                                 settingModel = settingModel,
-                                onClickSwitchVideo = {
+                                floatTouchContext = {
                                     val selfUrl =
                                         AppGlobals.userPre.selfUserAvatarUri
                                     val selfAsUrl = info?.call?.caller?.let {
@@ -157,7 +159,7 @@ fun ChatTeamScene(
                                         // and leaves selfAsUrl empty.
                                         AppUrls.getSharedFileUrl(it.user.imgThumb ?: "")
                                     } ?: ""
-                                    floatTouchContext(
+                                    FloatTouchContext(
                                         false,
                                         selfUrl,
                                         selfAsUrl
@@ -186,7 +188,7 @@ fun ChatTeamScene(
     //全局生效的礼物弹框
     ChatTeamGiftScene(
         onClickRecharge = onClickRecharge,
-        chatTeamViewModel = chatTeamViewModel
+        dataModel = chatTeamViewModel
     )
 
 }

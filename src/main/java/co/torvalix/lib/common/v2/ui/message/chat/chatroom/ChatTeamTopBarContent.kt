@@ -41,14 +41,12 @@ import unnamed.AppWebNavigator
 @OptIn(ExperimentalPagerApi::class)
 @Composable
 fun ChatTeamTopBarContent(
-	settingDataState: State<ChatTeamSettingSkipData>,
+	settingDataState: State<ChatTeamSettingSkipData?>,
 	ignoreClickState: State<Boolean>,
 	roomModelState: State<Int>,
 	onClickRoomSetting: () -> Unit,
 	onClickClose: () -> Unit,
-	onClickUserAvatar: (
-		AssUserOrTeamCommon
-	) -> Unit,
+	onClickUserAvatar: (String) -> Unit,
 	amICrew: State<Int>,
 	chatTeamViewModel: ChatTeamViewModel,
 	pagerState: PagerState,
@@ -173,7 +171,7 @@ fun ChatTeamTopBarContent(
 			}
 
 			// Unlike the members icon, the settings box is shown on every page.
-			topRoomModelStateBox(
+			TopRoomModelStateBox(
 				roomModelState,
 				onClickRoomSetting,
 				amICrew, chatTeamViewModel::shareChatTeamInfo, chatTeamViewModel

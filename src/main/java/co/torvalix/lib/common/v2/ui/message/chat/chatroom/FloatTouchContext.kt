@@ -34,7 +34,7 @@ fun BuildCallImage(
     modifier: Modifier = Modifier
 ) {
     TorvalixNetImage(
-        data = imageUrl,
+        netUri = imageUrl,
         modifier = modifier
     )
 }

@@ -79,6 +79,7 @@ fun CaptionByChatRoom(chatViewModel: ChatTeamViewModel) {
 
 }
 
+@OptIn(com.google.accompanist.pager.ExperimentalPagerApi::class)
 @Composable
 fun LiveContentScene(
     pagerState: PagerState,
@@ -107,8 +108,8 @@ fun LiveContentScene(
                 item {
                     TopCallWeightParent(
                         chatViewModel = chatViewModel,
-                        hostView = captainFrameLayout,
-                        guestView = guestFrameLayout
+                        captainFrameLayout = captainFrameLayout,
+                        guestFrameLayout = guestFrameLayout
                     )
                 }
                 item {
@@ -120,7 +121,7 @@ fun LiveContentScene(
 
                 item {
                     // This passes the outer Column scope, not the LazyColumn item scope.
-                    GoChatHistoryItem(this@Column, chatViewModel)
+                    with(this@Column) { GoChatHistoryItem(chatViewModel) }
                 }
 
                 item {
@@ -136,13 +137,13 @@ fun LiveContentScene(
                 item {
                     // The spacer is inside the item, so the gap scrolls with the team item.
                     Spacer(Modifier.size(13.dp))
-                    GoChatTeamItem(
-                        this@Column, chatViewModel
-                    ) {
-                        scope.launch {
-                            // This scrolls the pager to page index 1 when the team item is
-                            // clicked.
-                            pagerState.animateScrollToPage(1)
+                    with(this@Column) {
+                        GoChatTeamItem(chatViewModel) {
+                            scope.launch {
+                                // This scrolls the pager to page index 1 when the team item is
+                                // clicked.
+                                pagerState.animateScrollToPage(1)
+                            }
                         }
                     }
                 }
@@ -156,16 +157,17 @@ fun LiveContentScene(
                         // localFrom is set to 0 on the shared action object before the same object
                         // is tracked and handled. The hosting context must be an Activity, because
                         // it is cast to one.
-                        CaptainInvalidBanner(item = banner, onClick = {
+                        CaptainInvalidBanner(bannerFeedData = banner, onClickBanner = {
                             banner.action.localFrom =0
                             val feedPointData = FeedBannerPoint(
                                 banner.hash,
                                 chatViewModel.teamData.lang,
-                                banner.action
+                                banner.action,
+                                "chat_team"
                             )
                             val bodyData = AppParamsCheckPointRequest("banner", feedPointData)
                             AppEventUtils.trackNetPoint("banner", bodyData)
-                            NoticeActionManage.instance.handleAction(context as Activity, item = banner.action)
+                            NoticeActionManage.handleAction(context as Activity, banner.action)
                         })
                     }
 

@@ -47,12 +47,12 @@ fun TopUserInfoBox(
         Spacer(Modifier.size(2.dp))
         // The text shrinks from 17sp down to 9sp to fit.
         autoSizeText(
-            TorvalixDataManage.formatString(
+            TorvalixDataManage.formatText(
                 stringResource(R.string.chat_group_title),
                 userData.name ?: ""
-            ), max = 17.sp, min = 9.sp,
+            ), fontSize = 17.sp, fontMinSize = 9.sp,
             color = AppColors.textColor(),
-            style = AppTheme.typography().titleSmall
+            textStyle = AppTheme.typography.titleSmall
         )
         TorvalixUserCountry(userData, Modifier.size(18.dp, 12.dp))
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.ui.common.CBPRow
 import co.torvalix.lib.common.v2.ui.common.SizeBox
-import co.torvalix.lib.common.v2.ui.material.Text
+import androidx.compose.material.Text
 import unnamed.ColorTokens
 
 /**
@@ -34,8 +34,8 @@ fun choiceItem(choice: String, onClickItem: () -> Unit) {
 
             )
         },
-        onClickItem = { onClickItem() },
-        modifierBox = Modifier.fillMaxWidth(),
+        onClick = { onClickItem() },
+        modifier = Modifier.fillMaxWidth(),
     )
 }
 
@@ -74,7 +74,7 @@ fun choiceItemWithCheck(choice: String, isRight: Boolean = false) {
                 )
             }
         },
-        modifierBox = Modifier.fillMaxWidth(),
+        modifier = Modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically
     )
 

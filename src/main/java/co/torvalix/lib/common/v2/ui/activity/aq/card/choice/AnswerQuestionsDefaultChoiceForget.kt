@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.v2.ui.common.CBPRow
-import co.torvalix.lib.common.v2.ui.material.Text
+import androidx.compose.material.Text
 import unnamed.ColorTokens
 
 /**
@@ -32,8 +32,8 @@ fun forgetChoice(onClickItem: () -> Unit) {
                 fontSize = 15.sp
             )
         },
-        onClickItem = { onClickItem() },
-        modifierBox = Modifier.fillMaxWidth(),
+        onClick = { onClickItem() },
+        modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     )

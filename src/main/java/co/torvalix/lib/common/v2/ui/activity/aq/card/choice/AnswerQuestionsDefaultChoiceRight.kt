@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.ui.common.CBPRow
 import co.torvalix.lib.common.v2.ui.common.SizeBox
-import co.torvalix.lib.common.v2.ui.material.Text
+import androidx.compose.material.Text
 import unnamed.ColorTokens
 
 /**
@@ -48,6 +48,6 @@ fun rightChoice(choice: String) {
         },
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center,
-        modifierBox = Modifier.fillMaxWidth()
+        modifier = Modifier.fillMaxWidth()
     )
 }

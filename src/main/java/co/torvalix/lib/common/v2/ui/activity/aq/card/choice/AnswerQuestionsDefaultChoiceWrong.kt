@@ -25,12 +25,12 @@ internal fun AnswerQuestionsDefaultChoiceWrong(choice: String) {
     CBPRow(
         modifier = Modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,
-        arrangement = Arrangement.Center,
-        backgroundColor = ColorTokens.containerColor(),
+        horizontalArrangement = Arrangement.Center,
+        bgColor = ColorTokens.containerColor(),
         radius = 7.dp,
         horizontalPadding = 16.dp,
-        verticalPadding = 15.dp
-    ) {
+        verticalPadding = 15.dp,
+        content = {
         // weight(1f) gives the text only the width left after the spacer and icon, so a long
         // choice wraps to at most two lines and the icon stays in the row.
         customText(
@@ -47,5 +47,5 @@ internal fun AnswerQuestionsDefaultChoiceWrong(choice: String) {
             contentDescription = null,
             modifier = Modifier.size(14.dp),
         )
-    }
+    })
 }

@@ -25,12 +25,12 @@ internal fun AnswerQuestionsForgetRead() {
     CBPRow(
         modifier = Modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,
-        arrangement = Arrangement.Center,
-        backgroundColor = ColorTokens.containerColor(),
+        horizontalArrangement = Arrangement.Center,
+        bgColor = ColorTokens.containerColor(),
         radius = 7.dp,
         horizontalPadding = 16.dp,
-        verticalPadding = 15.dp
-    ) {
+        verticalPadding = 15.dp,
+        content = {
         // The text has no weight, so it is sized to its content and centred by Arrangement.Center.
         customTextFromResource(
             textRes = R.string.ui_forgot,
@@ -38,5 +38,5 @@ internal fun AnswerQuestionsForgetRead() {
             maxLines = 2,
             fontSize = 15.sp
         )
-    }
+    })
 }

@@ -25,13 +25,13 @@ internal fun AnswerQuestionsNext(onClickItem: () -> Unit) {
     CBPRow(
         modifier = Modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,
-        arrangement = Arrangement.Center,
-        backgroundColor = ColorTokens.nextContainerColor(),
+        horizontalArrangement = Arrangement.Center,
+        bgColor = ColorTokens.nextContainerColor(),
         radius = 7.dp,
         horizontalPadding = 16.dp,
         verticalPadding = 15.dp,
-        onClick = onClickItem
-    ) {
+        onClick = onClickItem,
+        content = {
         // No maxLines is passed, so the line limit is whatever customTextFromResource uses by
         // default.
         customTextFromResource(
@@ -39,5 +39,5 @@ internal fun AnswerQuestionsNext(onClickItem: () -> Unit) {
             color = ColorTokens.contentColor(),
             fontSize = 15.sp
         )
-    }
+    })
 }

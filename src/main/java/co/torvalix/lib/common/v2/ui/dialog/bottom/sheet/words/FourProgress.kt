@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import co.torvalix.lib.common.v2.ui.common.SizeBox
+import unnamed.AppColors
 
 /**
  * Displays a blue progress bar with four segments.
@@ -23,7 +24,7 @@ import co.torvalix.lib.common.v2.ui.common.SizeBox
  */
 @Composable
 fun BlueFourProgress(count: Int = 1, modifier: Modifier = Modifier) {
-    FourProgress(count = count, modifier = modifier, color = blue)
+    FourProgress(count = count, modifier = modifier, color = AppColors.blue)
 }
 
 /**
@@ -39,7 +40,7 @@ fun BlueFourProgress(count: Int = 1, modifier: Modifier = Modifier) {
 @Composable
 private fun FourProgress(count: Int = 1, color: Color, modifier: Modifier) {
     val filledColor = color
-    val notfilledColor = inactive
+    val notfilledColor = AppColors.progressTrackColor()
     Row(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically,
@@ -79,7 +80,7 @@ private fun FourProgress(count: Int = 1, color: Color, modifier: Modifier) {
  */
 @Composable
 fun RedFourProgress(count: Int = 1, modifier: Modifier = Modifier) {
-    FourProgress(count = count, modifier = modifier, color = red)
+    FourProgress(count = count, modifier = modifier, color = AppColors.red)
 }
 
 /**
@@ -93,5 +94,5 @@ fun RedFourProgress(count: Int = 1, modifier: Modifier = Modifier) {
  */
 @Composable
 fun YellowFourProgress(count: Int = 1, modifier: Modifier = Modifier) {
-    FourProgress(count = count, modifier = modifier, color = yellow)
+    FourProgress(count = count, modifier = modifier, color = AppColors.yellow)
 }

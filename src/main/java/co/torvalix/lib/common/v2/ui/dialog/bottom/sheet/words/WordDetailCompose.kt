@@ -40,7 +40,7 @@ import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.ui.activity.aq.card.TopRightColorSay
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.compose.BuildFullLoading
-import co.torvalix.lib.common.v2.ui.material.customResText
+import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.viewmodel.user.WordsViewModel
@@ -78,7 +78,7 @@ fun WordDetailCompose(
     val scope  = rememberCoroutineScope()
     // This is reassigned on every recomposition. The scope belongs to this composable, so
     // coroutines launched through it are cancelled when the sheet leaves composition.
-    viewModel.scope = scope
+    viewModel.setScope(scope)
 
 
     // animateContentSize animates the height change when the loading placeholder is replaced by
@@ -125,7 +125,7 @@ fun WordDetailCompose(
                                 bottomEnd = 0.dp
                             )
                         ),
-                    state = viewModel.listState.value,
+                    state = viewModel.getListState().value,
                 ) {
                     // The header holds the drag handle, the word and the review/mastery control.
                     // It stays pinned while the definitions scroll beneath it.
@@ -225,7 +225,7 @@ fun WordDetailCompose(
                                                 Modifier.size(18.dp)
                                             )
                                             SizeBox(5)
-                                            customResText(
+                                            customTextFromResource(
                                                 text,
                                                 color = ColorTokens.reviewLabelColor(),
                                                 fontSize = 15.sp
@@ -246,8 +246,8 @@ fun WordDetailCompose(
                         items(responseData?.prons!!) {
                             if (it != null) {
                                 WordsPronComponent(
-                                    data = it,
-                                    viewModel
+                                    wordsPron = it,
+                                    viewModel = viewModel
                                 )
                             }
                         }
@@ -290,9 +290,9 @@ fun WordDetailCompose(
                                 SizeBox(5)
                             }
                             items(it.list) {
-                                renderWordsRelated(
+                                WordsRelated(
                                     related = it,
-                                    viewModel
+                                    viewModel = viewModel
                                 )
                             }
                         }
@@ -340,4 +340,18 @@ fun WordDetailCompose(
 
     }
     }
+}
+
+/** A section heading of the word sheet (phrases, collocations). */
+@Composable
+private fun textTitle(@androidx.annotation.StringRes textRes: Int) {
+    SizeBox(10)
+    customTextFromResource(
+        textRes,
+        color = ColorTokens.titleTextColor(),
+        modifier = Modifier.padding(horizontal = 23.dp),
+        fontSize = 17.sp,
+        fontWeight = FontWeight.Bold
+    )
+    SizeBox(5)
 }

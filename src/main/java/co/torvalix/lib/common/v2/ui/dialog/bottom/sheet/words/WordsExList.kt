@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.util.PageUtils
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.dialog.Ex
-import co.torvalix.lib.common.v2.ui.common.sb
+import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.compose.weight.ThreeDotsLoadingAnimation
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.TorvalixRoundedImage
@@ -62,20 +62,20 @@ fun WordsEx(
             .noneIndicationClickable(
                 onClick = {
                     viewModel.onClickVideoPlay(
-                        isKt = false,
-                        dialogModel = ex.audio,
-                        audioHash = ex.hash,
-                        playAudioOnline = {
+                        false,
+                        ex.audio,
+                        ex.hash,
+                        onSuccess = {
                             playUrl.value = it
                             viewModel.playRingFromUrl(playUrl.value)
                         },
-                        playAudioKt = {})
+                        onError = {})
                 }),
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start
     ) {
 
-        showWordsPlayPauseAudio(viewModel, playUrl.value)
+        WordsPlayPauseAudio(viewModel, playUrl.value)
 
 
         Column(
@@ -84,7 +84,7 @@ fun WordsEx(
             Alignment.Start
         ) {
             customText(ex.text, color = AppColors.textPrimary, fontSize = 15.sp)
-            5.sb()
+            SizeBox(5)
             val translation = ex.translation
             // Loading dots appear only while loading and no translation exists yet. A translation
             // that is already present is shown even during loading.
@@ -99,7 +99,7 @@ fun WordsEx(
             val origin = ex.origin
             // With no origin, only a small gap is drawn under the translation.
             if (origin.isNullOrEmpty()) {
-                7.sb()
+                SizeBox(7)
             } else {
                 // Without a linked dialog, the origin is plain text folded to one line. With one,
                 // it becomes a link that opens that dialog.
@@ -157,7 +157,7 @@ fun WordsEx(
                             PageUtils.openDialogDetail(ex.dialog?.hash ?: "")
                         }
                     )
-                    7.sb()
+                    SizeBox(7)
                 }
             }
         }
@@ -165,7 +165,7 @@ fun WordsEx(
         } else {
             // The weighted spacer pushes the thumbnail to the far end of the row.
             Spacer(modifier = Modifier.weight(1f))
-            3.sb()
+            SizeBox(3)
             TorvalixRoundedImage(AppUrls.getSharedFileUrl(ex.dialog!!.imgThumb), modifier = Modifier
                 .size(43.dp)
                 .noneIndicationClickable {
@@ -173,7 +173,7 @@ fun WordsEx(
                 },
                 radius = 20f
             )
-            7.sb()
+            SizeBox(7)
         }
     }
 }

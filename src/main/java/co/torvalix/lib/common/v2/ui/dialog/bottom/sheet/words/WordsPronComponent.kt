@@ -25,7 +25,7 @@ import co.torvalix.lib.common.v2.bean.dialog.WordsPron
 import co.torvalix.lib.common.v2.ui.common.CBPRow
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
-import co.torvalix.lib.common.v2.ui.material.RemoteImage
+import co.torvalix.lib.common.v2.ui.material.TorvalixNetImage
 import co.torvalix.lib.common.v2.viewmodel.user.WordsViewModel
 
 import unnamed.AppColors
@@ -42,30 +42,31 @@ fun OriginRead(viewModel: WordsViewModel): Unit {
     val context = LocalContext.current
     // The `!!` calls below rely on this check, so this row renders only in review mode with user
     // info present; otherwise it emits nothing.
-    if (viewModel.isReview() && viewModel.getUserInfo() != null) {
+    if (viewModel.getReview() && viewModel.userInfo != null) {
         CBPRow(
             bgColor = AppColors.getCardBackground(),
-            padV = 7.dp,
-            padH = 11.dp,
-            cornerRadius = 7.dp,
-            left = {
-                RemoteImage(
-                    model = AppUrls.getSharedFileUrl(viewModel.getUserInfo()!!.getImgThumb()),
+            verticalPadding = 7.dp,
+            horizontalPadding = 11.dp,
+            radius = 7.dp,
+            content = {
+                TorvalixNetImage(
+                    netUri = AppUrls.getSharedFileUrl(viewModel.userInfo!!.getImgThumb()),
                     modifier = Modifier.size(22.dp)
                 )
                 SizeBox(7)
                 Text(
-                    text = CrewNameFormatter.format(
+                    text = CrewNameFormatter.formatName(
                         context,
-                        viewModel.getUserInfo()!!
+                        viewModel.userInfo!!.name,
+                        viewModel.userInfo!!.country
                     ),
                     color = AppColors.getTextPrimary(),
                     fontSize = 17.sp
                 )
                 SizeBox(2)
-                showWordsPlayPauseAudio(viewModel = viewModel, "")
+                WordsPlayPauseAudio(viewModel = viewModel, "")
             },
-            onClick = { viewModel.getOriginClickListener().invoke() },
+            onClick = { viewModel.mOnOriginClick.invoke() },
             modifier = Modifier.padding(
                 horizontal = 5.dp,
                 vertical = 3.dp
@@ -84,7 +85,7 @@ fun WordsPronComponent(
     viewModel: WordsViewModel
 ) {
     val context = LocalContext.current
-    val wordsAccents = wordsPron.getAccents()
+    val wordsAccents = wordsPron.accents
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -93,7 +94,7 @@ fun WordsPronComponent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val pos = wordsPron.getPos()
+        val pos = wordsPron.pos
         // The part-of-speech label is omitted when null or empty, but the spacer after it is still
         // emitted.
         if (!pos.isNullOrEmpty()) {
@@ -115,13 +116,13 @@ fun WordsPronComponent(
 
                 CBPRow(
                     bgColor = AppColors.getCardBackground(),
-                    padV = 7.dp,
-                    padH = 11.dp,
-                    cornerRadius = 7.dp,
-                    left = {
-                        if (accents.getCountry() != null) {
+                    verticalPadding = 7.dp,
+                    horizontalPadding = 11.dp,
+                    radius = 7.dp,
+                    content = {
+                        if (accents.country != null) {
                             val res: Int =
-                                DataAss.getIcon4Country(accents.getCountry())
+                                DataAss.getIcon4Country(accents.country)
                             // A result of 0 means no icon for this country, and 0 is not a valid
                             // Android resource id for painterResource, so the flag is skipped.
                             if (res != 0) {
@@ -133,19 +134,19 @@ fun WordsPronComponent(
                             }
                         }
                         SizeBox(7)
-                        if (!accents.getSymbol().isNullOrEmpty()) {
+                        if (!accents.symbol.isNullOrEmpty()) {
                             // The symbol is wrapped in square brackets, e.g. "həˈləʊ" shows as
                             // "[həˈləʊ]".
                             customText(
-                                text = "[${accents.getSymbol()!!}]",
+                                text = "[${accents.symbol!!}]",
                                 color = AppColors.getTextPrimary(),
                                 fontSize = 17.sp
                             )
                         }
                         SizeBox(2)
-                        showWordsPlayPauseAudio(
+                        WordsPlayPauseAudio(
                             viewModel = viewModel,
-                            playUrl = playUrl.value
+                            audioUrl = playUrl.value
 
                         )
 
@@ -153,7 +154,7 @@ fun WordsPronComponent(
                     },
                     onClick = {
                         viewModel.onClickVideoPlay(true, accents.audio, accents.hash,
-                            doing = {
+                            onSuccess = {
                                 playUrl.value = it
                                 AppLogger.instance.error(
                                     "WordsPronComponent",
@@ -161,7 +162,7 @@ fun WordsPronComponent(
 
                                 )
                                 viewModel.playRingFromUrl(it)
-                            }, done = {
+                            }, onError = {
                             })
 
                     },

@@ -44,7 +44,7 @@ fun WordsRelated(related: WordsRelatedList, viewModel: WordsViewModel) {
             SizeBox(5)
             // A null description is shown as empty text.
             customText(
-                text = related.descr ?: "", color = AppColors.secondaryText, fontSize = 15.sp, singleLine = true
+                text = related.descr ?: "", color = AppColors.secondaryText, fontSize = 15.sp, maxLines = 1
             )
         }
         // The arrow is decorative, so it has no content description.

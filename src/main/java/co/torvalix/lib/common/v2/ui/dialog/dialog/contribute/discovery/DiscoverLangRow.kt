@@ -56,7 +56,6 @@ fun DiscoverLangRow(viewModel: DiscoveryFragmentViewModel) {
                         )
                         .padding(vertical = 5.dp, horizontal = 17.dp)
                         .noneIndicationClickable(
-                            debounce = true,
                             onClick = {
                                 // Uncheck the current selection, then check the tapped language
                                 list.replaceFirstMatch({ it.isChecked }) {

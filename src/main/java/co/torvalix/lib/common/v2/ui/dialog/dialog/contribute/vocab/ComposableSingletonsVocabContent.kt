@@ -73,7 +73,7 @@ object ComposableSingletonsVocabContentKt {
      */
     val lambda2: @Composable LazyItemScope.(WordRanking?) -> Unit = { ranking ->
         if (ranking != null) {
-            WordRankingItem(ranking)
+            VocabRankItem(ranking)
         }
     }
 

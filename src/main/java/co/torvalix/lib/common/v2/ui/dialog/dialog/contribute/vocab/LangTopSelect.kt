@@ -67,3 +67,18 @@ fun LangTopSelect(
         }
     }
 }
+
+/** The row's last item: adds a study language (opens the study settings, where the languages are chosen). */
+@Composable
+private fun AddLanguage() {
+    Image(
+        painter = painterResource(id = R.mipmap.common_add_circle_s_purple),
+        contentDescription = null,
+        modifier = Modifier
+            .size(44.dp)
+            .noneIndicationClickable {
+                PageUtils.instance.openStudySetting()
+            }
+            .padding(10.dp)
+    )
+}

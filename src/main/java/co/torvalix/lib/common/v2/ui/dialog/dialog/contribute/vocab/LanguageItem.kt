@@ -39,9 +39,9 @@ fun LanguageItem(
     val context = LocalContext.current
 
     CBPRow(
-        bg = if (isSelect) AppColors.secondary() else AppColors.surface(),
-        padHorizontal = 11.dp,
-        padVertical = 11.dp,
+        bgColor = if (isSelect) AppColors.secondary() else AppColors.surface(),
+        horizontalPadding = 11.dp,
+        verticalPadding = 11.dp,
         radius = 9.dp,
         modifier = Modifier.padding(5.dp),
         content = {

@@ -46,7 +46,7 @@ fun VocabContent(
         // list scrolls.
         stickyHeader {
             LangTopSelect(
-                viewModel.studyLangs,
+                viewModel.studyLangsLiveData,
                 viewModel.studyLangFlow,
                 {
                     viewModel.studyLangFlow.value = it
@@ -89,7 +89,7 @@ fun VocabContent(
                         fontWeight = FontWeight.Bold,
                     )
                 },
-                clickAction = {
+                onClick = {
                     var wordsAcquired = viewModel.wordsAcquiredState.value.toInt()
                     pageUtils.openAcquiredVocabulary(
                         context,
@@ -98,18 +98,18 @@ fun VocabContent(
                     )
                 },
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-                Arrangement.Center,
-                Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically,
             )
         }
         // The rank header, rank rows and closing divider appear only when the paging items report
         // at least one entry. With zero items, the list ends after the acquired-words card.
         if (data.itemCount > 0) {
-            item { VocabRankHeader() }
+            item(content = ComposableSingletonsVocabContentKt.lambda1)
             items(data) {
                 VocabRankItem(it!!)
             }
-            item { VocabDivider() }
+            item(content = ComposableSingletonsVocabContentKt.lambda3)
         }
     }
 }
@@ -143,7 +143,7 @@ fun VocabRankItem(data: WordRanking) {
             data.user, AppColors.primaryText(),
             Modifier.weight(1f),
             false,
-            cbpEvaluate = {
+            topEndContent = {
                 if (data.user.hash == AppGlobals.userPre.userHash) {
                     // The "(me)" suffix is added only to the row whose user hash equals the
                     // current user's hash.

@@ -36,7 +36,7 @@ fun VocabScene(viewModel: VocabFragmentViewModel) {
                 ) {
                     // Dismissing the mask clears the local state and the view model flag together.
                     viewModel.startReviewState.value = false
-                    viewModel.setReviewStarted(false)
+                    viewModel.markReviewStarted(false)
                 }
             }
         }

@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.pager.ExperimentalPagerApi::class)
+
 package co.torvalix.lib.common.v2.ui.dialog.dialog.contribute.vocab
 
 import androidx.compose.foundation.Image
@@ -174,8 +176,8 @@ fun VocabTopCard(viewModel: VocabFragmentViewModel) {
         // This restarts on every page change. Because the call is launched in the view model's
         // scope, it is not cancelled when this effect restarts or leaves composition.
         LaunchedEffect(viewModel.pagerState.currentPage) {
-            viewModel.scope.launch {
-                viewModel.onCurrentPageChanged(viewModel.pagerState.currentPage)
+            viewModel.mScope.launch {
+                viewModel.updateCurrentIndex(viewModel.pagerState.currentPage)
             }
         }
 

@@ -108,7 +108,7 @@ class CreatorItemDelegate(private val listener: TransStyleAction?) :
                     .background(AppColors.buttonBackground(), RoundedCornerShape(7.dp))
                     .padding(horizontal = 15.dp, vertical = 11.dp)
                     .noneIndicationClickable(onClickAction = {
-                        listener?.toggleFollow(userInfo.hash, isFollowers.value) {
+                        listener?.requestHashAction(userInfo.hash, isFollowers.value) {
                             // The flip must come first: the count below reads the new value.
                             // Example: 10 followers, not following, tap, callback: state becomes
                             // true and count becomes 11.

@@ -10,7 +10,7 @@ import co.torvalix.lib.common.v2.util.StringUtils
 import unnamed.BaseBindingAdapter
 import unnamed.BaseBindingAdapter.BannerViewHolder
 import unnamed.ImageLoadUtils
-import unnamed.ResourceUrls
+import unnamed.AppUrls
 import unnamed.SentenceClickListener
 
 /**
@@ -32,7 +32,7 @@ class DialogRecommendDelegate(val finishListener: SentenceClickListener?) : Base
         val bean = item as DialogCardRecommend
 
         itemBinding.apply {
-            val thumbUrl = ResourceUrls.getSharedFileUrl(bean.imgThumb)
+            val thumbUrl = AppUrls.getSharedFileUrl(bean.imgThumb)
 
             // 加载缩略图背景
             ImageLoadUtils.loadWithBackground(
@@ -72,7 +72,7 @@ class DialogRecommendDelegate(val finishListener: SentenceClickListener?) : Base
                 // 作者头像
                 ImageLoadUtils.loadAvatar(
                     ivMitrUser,
-                    ResourceUrls.getSharedFileUrl(creator.imgThumb),
+                    AppUrls.getSharedFileUrl(creator.imgThumb),
                 )
             }
 

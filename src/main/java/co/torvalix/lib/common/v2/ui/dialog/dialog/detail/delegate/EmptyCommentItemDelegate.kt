@@ -46,7 +46,7 @@ class EmptyCommentItemDelegate(private val listener: TransStyleAction?) :
                     .padding(horizontal = 21.dp, vertical = 31.dp).noneIndicationClickable {
                         // The tag tells the listener which part was tapped. Nothing happens when
                         // no listener is given.
-                        listener?.onCommentClick("empty")
+                        listener?.onFormChanged("empty")
                     },
                 Arrangement.Top,
                 Alignment.Start,
@@ -60,7 +60,7 @@ class EmptyCommentItemDelegate(private val listener: TransStyleAction?) :
                         .padding(horizontal = 14.dp, vertical = 6.dp).noneIndicationClickable {
                             // This inner click takes taps on the input bubble itself, so they
                             // report "empty-input" rather than the outer "empty".
-                            listener?.onCommentClick("empty-input")
+                            listener?.onFormChanged("empty-input")
                         },
                     Arrangement.Start,
                     Alignment.Top,

@@ -29,7 +29,7 @@ import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 
 import unnamed.AppColors
 import unnamed.BaseBindingAdapter
-import unnamed.ImageUrls
+import unnamed.AppUrls
 import unnamed.TransStyleAction
 
 /**
@@ -50,7 +50,7 @@ class TextCommentItemDelegate(private val listener: TransStyleAction?) :
                 Modifier.fillMaxWidth().background(AppColors.pageBackground()).padding(top = 11.dp)
                     .background(AppColors.itemBackground())
                     .padding(horizontal = 21.dp, vertical = 31.dp)
-                    .noneIndicationClickable { listener?.onCommentClick("text") },
+                    .noneIndicationClickable { listener?.onFormChanged("text") },
                 Arrangement.Top,
                 Alignment.Start,
             ) {
@@ -63,7 +63,7 @@ class TextCommentItemDelegate(private val listener: TransStyleAction?) :
                     // isEmpty is true for both null and "", so the avatar and its 5dp gap appear
                     // only when a thumbnail exists. Otherwise the text starts at the row edge.
                     if (!TextUtils.isEmpty(item.commenter?.imgThumb)) {
-                        TorvalixNetImage(ImageUrls.resolve(item.commenter?.imgThumb!!), Modifier.size(20.dp).clip(CircleShape))
+                        TorvalixNetImage(AppUrls.getSharedFileUrl(item.commenter?.imgThumb!!), Modifier.size(20.dp).clip(CircleShape))
                         SizeBox(5)
                     }
                     customTextWithInlineContent(buildAnnotatedString {

@@ -69,16 +69,16 @@ class VideoCommentItemDelegate(private val callback: TransStyleAction?) :
                     .background(AppColors.surfaceColor())
                     .padding(horizontal = 21.dp, vertical = 31.dp)
                     .noneIndicationClickable {
-                        callback?.onItemClick("video")
+                        callback?.onFormChanged("video")
                     },
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
                 // An empty string is passed when creator or its imgThumb is null.
                 DialogDetailComment(
-                    number = item.number,
-                    creator = item.creator?.imgThumb ?: "",
-                    creatorTitle = item.creatorTitle
+                    count = item.number,
+                    creatorImageThumb = item.creator?.imgThumb ?: "",
+                    title = item.creatorTitle
                 )
                 SizeBox(13)
                 Row(
@@ -91,7 +91,7 @@ class VideoCommentItemDelegate(private val callback: TransStyleAction?) :
                     // width is left.
                     if (!TextUtils.isEmpty(item.imgThumb)) {
                         TorvalixNetImage(
-                            url = AppUrls.getSharedFileUrl(item.imgThumb),
+                            netUri = AppUrls.getSharedFileUrl(item.imgThumb),
                             modifier = Modifier
                                 .size(20.dp)
                                 .clip(CircleShape),
@@ -109,7 +109,7 @@ class VideoCommentItemDelegate(private val callback: TransStyleAction?) :
                         // below are only reached when both commenter and its imgThumb are present.
                         if (!TextUtils.isEmpty(item.commenter?.imgThumb)) {
                             TorvalixNetImage(
-                                url = AppUrls.getSharedFileUrl(item.commenter!!.imgThumb!!),
+                                netUri = AppUrls.getSharedFileUrl(item.commenter!!.imgThumb!!),
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .clip(RoundedCornerShape(7.dp)),
@@ -138,10 +138,9 @@ class VideoCommentItemDelegate(private val callback: TransStyleAction?) :
                         // and never advances here.
                         if (item.waveform.isNotEmpty()) {
                             ComposeAudioProgressView(
-                                data = item.waveform,
+                                waveData = item.waveform,
                                 progress = 0,
-                                darkColor = AppColors.waveformColor(),
-                                alpha = 1.0f,
+                                progressColor = AppColors.waveformColor(),
                                 modifier = Modifier
                                     .align(Alignment.Center)
                                     .fillMaxWidth()
@@ -216,7 +215,7 @@ class VideoCommentItemDelegate(private val callback: TransStyleAction?) :
                                 SizeBox(3)
                                 customText(
                                     text = scoreCount.toString(),
-                                    colors = AppColors.surfaceColor(),
+                                    color = AppColors.surfaceColor(),
                                     fontSize = 13.sp
                                 )
                             }

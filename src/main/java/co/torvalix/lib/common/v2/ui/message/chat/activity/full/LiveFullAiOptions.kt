@@ -7,7 +7,7 @@ import co.torvalix.lib.common.enums.AiRecognizeStatus
 import co.torvalix.lib.common.enums.CaptainCallRole
 import co.torvalix.lib.common.v2.ui.message.chat.activity.full.options.AiOptionsRecognizeFailed
 import co.torvalix.lib.common.v2.ui.message.chat.activity.full.options.AiOptionsRecognizing
-import co.torvalix.lib.common.v2.ui.message.chat.activity.full.options.RecognizeSuccessPanel
+import co.torvalix.lib.common.v2.ui.message.chat.activity.full.options.AiOptionsRecognizeSuccess
 import co.torvalix.lib.common.v2.viewmodel.message.FullLiveViewModel
 
 /**
@@ -41,23 +41,23 @@ fun LiveFullAiOptions(
         when (fullViewModel.aiRecognizeStatus.value) {
             AiRecognizeStatus.RECOGNIZING -> {
                 // 内容识别中
-                AiOptionsRecognizing(selectedItem = it)
+                AiOptionsRecognizing(data = it)
             }
 
             AiRecognizeStatus.RECOGNIZE_SUCCESS -> {
                 // 识别成功
-                RecognizeSuccessPanel(selectedItem = it, fullViewModel = fullViewModel)
+                AiOptionsRecognizeSuccess(data = it, fullViewModel = fullViewModel)
             }
 
             AiRecognizeStatus.RECOGNIZE_FAILED -> {
                 // 识别失败
                 AiOptionsRecognizeFailed(
-                    selectedRecognizedItem = it,
-                    onRetry = {
+                    data = it,
+                    onRetryClick = {
                         // 按OP-retry重新调用内容识别
                         fullViewModel.retryRecognizedText()
                     },
-                    onSendAiOff = {
+                    onCloseClick = {
                         // 发送AI-OFF
                         fullViewModel.sendAiOff()
                     }

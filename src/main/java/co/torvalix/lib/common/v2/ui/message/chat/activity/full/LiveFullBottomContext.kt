@@ -7,10 +7,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import co.torvalix.lib.common.v2.viewmodel.message.FullLiveViewModel
 
 @Composable
-fun BoxScope.LiveFullBottomContext(fullViewModel: FullLiveViewModel, statusBarHeight: Float) {
+fun BoxScope.LiveFullBottomContext(fullViewModel: FullLiveViewModel, statusBarHeight: Dp) {
     // The content sits against the bottom edge of the enclosing Box. Children stack top to bottom,
     // so the action bar from LiveFullBottom ends up lowest, with the tips above it.
     Column(
@@ -18,7 +19,7 @@ fun BoxScope.LiveFullBottomContext(fullViewModel: FullLiveViewModel, statusBarHe
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center,
     ) {
-        showVipLimitOrRealTimeSpeechTranslation(fullViewModel)
+        VipLimitOrRealTimeSpeechTranslation(fullViewModel)
         LiveFullTips(fullViewModel)
         LiveFullBottom(fullViewModel)
     }

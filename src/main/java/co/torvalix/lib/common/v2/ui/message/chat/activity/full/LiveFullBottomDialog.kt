@@ -29,7 +29,7 @@ fun ColumnScope.LiveFullBottom(fullViewModel: FullLiveViewModel) {
     // Nothing is drawn while callBean is null.
     val callBean = fullViewModel.callBean.value ?: return
 
-    val captainCallRole = LiveFullUtils.getCaptainCallRole(callBean)
+    val captainCallRole = LiveFullUtils.resolveRole(callBean)
     // The role is checked before call status, so a visitor never gets the bar, even during a call.
     if (captainCallRole == CaptainCallRole.Visitor) return //游客不显示底部
 

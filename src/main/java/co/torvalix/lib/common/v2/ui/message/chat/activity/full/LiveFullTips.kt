@@ -33,6 +33,7 @@ import unnamed.AppColors
 /**
  * 全屏通话的tips栏
  */
+@OptIn(androidx.compose.animation.ExperimentalAnimationApi::class)
 @Composable
 fun ColumnScope.LiveFullTips(fullViewModel: FullLiveViewModel) {
     // Nothing is shown until a call bean exists.
@@ -88,7 +89,7 @@ fun ColumnScope.LiveFullTips(fullViewModel: FullLiveViewModel) {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     TorvalixCircleImage(
-                        im = AppUrls.getSharedFileUrl(
+                        netUri = AppUrls.getSharedFileUrl(
                             fullViewModel.callBean.value?.caller?.user?.imgThumb ?: ""
                         ),
                         modifier = Modifier.size(14.dp),

@@ -45,7 +45,7 @@ object LiveFullTipsLambdas {
                 // A maxLines of 9999 lets long tips wrap over many lines rather than being cut
                 // off.
                 customText(
-                    res = text,
+                    text = text,
                     color = contentTextColor,
                     fontSize = 15.sp,
                     maxLines = 9999,

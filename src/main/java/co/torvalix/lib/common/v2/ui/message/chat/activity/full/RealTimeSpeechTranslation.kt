@@ -207,27 +207,27 @@ fun ColumnScope.RealTimeSpeechTranslation(fullViewModel: FullLiveViewModel) {
                 }
             } else {
                 CBPRow(
-                    cbpBackgroundColor = AppColors.backgroundColor(),
+                    bgColor = AppColors.backgroundColor(),
                     onClick = {
                         fullViewModel.turnAiOn()
                     },
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Center,
-                    cornerSize = 19.dp,
-                    shadowSize = 8.dp,
-                ) {
-                    customTextFromResource(
-                        textRes = R.string.speech_translation,
-                        color = AppColors.textColor(),
-                        fontSize = 12.sp,
-                        textAlign = TextAlign.Center,
-                    )
-                }
+                    radius = 19.dp,
+                    content = {
+                        customTextFromResource(
+                            textRes = R.string.speech_translation,
+                            color = AppColors.textColor(),
+                            fontSize = 12.sp,
+                            textAlign = TextAlign.Center,
+                        )
+                    },
+                )
             }
         }
     }
 
     Spacer(Modifier.size(51.dp))
 
-    renderAiOptions(fullViewModel)
+    LiveFullAiOptions(fullViewModel)
 }

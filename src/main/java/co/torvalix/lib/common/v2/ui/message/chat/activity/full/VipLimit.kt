@@ -85,7 +85,7 @@ fun VipLimit(fullViewModel: FullLiveViewModel) {
                     ) {
                         // toggleCallerVip is handed to the VIP check as its callback rather than
                         // called here directly.
-                        VipChecker.checkVipOrShowDialog(
+                        VipChecker.INSTANCE.checkVipOrShowDialog(
                             fullViewModel.activity,
                             VIPEnumName.VIP_VISITOR_HISTORY,
                         ) {

@@ -48,9 +48,8 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
     val context = LocalContext.current
     val userInfo = chatViewModel.userCallInfo().value
     ShadowLayout(
-        color = ColorTokens.textPrimary(),
-        leftOffset = (-5).dp,
-        rightOffset = (-5).dp
+        shadowColor = ColorTokens.textPrimary(),
+        offsetX = (-5).dp,
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -197,9 +196,9 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
                                     // and tapping it opens the wait list dialog.
                                     if (chatViewModel.waitList.isNotEmpty()) {
                                         CBPRow(
-                                            backgroundColor = ColorTokens.warning(),
-                                            paddingHorizontal = 19.dp,
-                                            paddingVertical = 9.dp,
+                                            bgColor = ColorTokens.warning(),
+                                            horizontalPadding = 19.dp,
+                                            verticalPadding = 9.dp,
                                             radius = 13.dp,
                                             content = {
                                                 Image(
@@ -218,7 +217,7 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
                                                     color = ColorTokens.cardBackground(),
                                                 )
                                             },
-                                            click = {
+                                            onClick = {
                                                 chatViewModel.showWaitListDialog()
                                             }
                                         )
@@ -424,9 +423,9 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
                                         // hash is not in the wait list. Tapping it goes straight
                                         // to applyCall() with no confirmation.
                                         CBPRow(
-                                            backgroundColor = ColorTokens.warning(),
-                                            paddingHorizontal = 19.dp,
-                                            paddingVertical = 9.dp,
+                                            bgColor = ColorTokens.warning(),
+                                            horizontalPadding = 19.dp,
+                                            verticalPadding = 9.dp,
                                             radius = 13.dp,
                                             content = {
                                                 customText(
@@ -435,7 +434,7 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
                                                     fontWeight = FontWeight.SemiBold,
                                                     fontSize = 17.sp
                                                 )
-                                            }, click = {
+                                            }, onClick = {
                                                 chatViewModel.applyCall()
                                             }
                                         )

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import co.torvalix.lib.common.components.drawTimeZoneStateBox
+import co.torvalix.lib.common.components.TeamSpaceTimeZoneStateBox
 import co.torvalix.lib.common.enums.CaptainCallRole
 import co.torvalix.lib.common.util.PageUtils
 import co.torvalix.lib.common.v2.R
@@ -99,7 +99,7 @@ fun CaptainBasicUserinfo(
             TorvalixUserSpaceAvatar(
                 captain,
                 modifier = Modifier.size(48.dp),
-                vipSize = 20.dp
+                starSize = 20.dp
             )
             Spacer(Modifier.size(6.dp))
             // weight(1f) lets the name column take the leftover width, so the trailing button or
@@ -110,8 +110,8 @@ fun CaptainBasicUserinfo(
                 horizontalAlignment = Alignment.Start
             ) {
                 VipIconAndNickNameByBase(
-                    data = captain,
-                    textColor = ColorTokens.textPrimary,
+                    base = captain,
+                    nickNameTextColor = ColorTokens.textPrimary,
                     fontWeight = FontWeight.SemiBold
                 )
                 Spacer(Modifier.height(2.dp))
@@ -162,7 +162,7 @@ fun CaptainBasicUserinfo(
                             // user's time zone is shown instead. Nothing is drawn if masterUser is
                             // null.
                             timeZone?.let { me ->
-                                drawTimeZoneStateBox(me.timezone)
+                                TeamSpaceTimeZoneStateBox(me.timezone)
                                 val level = chatViewModel.spaceLevel().value
                             }
                         }

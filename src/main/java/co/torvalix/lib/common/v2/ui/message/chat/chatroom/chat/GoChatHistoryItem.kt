@@ -125,7 +125,7 @@ fun CaptainHistoryItem(history:UserCallInfoHistory){
             // string.
             customText(text = "${history.units * 5} ${stringResource(id = R.string.ui_mins)}", fontSize = 14.sp, fontWeight = FontWeight.SemiBold, color = ColorTokens.textSecondary())
             Spacer(modifier = Modifier.weight(1f))
-            UserTotalByCenterRowByBase(user = history.user, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+            UserTotalByCenterRowByBase(base = history.user, nameFontSize = 15.sp, nameFontWeight = FontWeight.SemiBold)
         }
 
 

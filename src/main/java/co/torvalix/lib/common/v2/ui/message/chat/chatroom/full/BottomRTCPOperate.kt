@@ -46,7 +46,7 @@ internal fun BottomRTCPOperate(
                 contentDescription = null,
                 modifier = Modifier
                     .size(60.dp)
-                    .noneIndicationClickable { fullLiveViewModel.toggleStandby() }
+                    .noneIndicationClickable { fullLiveViewModel.toggleVideo() }
             )
         }
     }

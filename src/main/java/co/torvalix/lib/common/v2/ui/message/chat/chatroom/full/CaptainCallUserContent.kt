@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
 import co.torvalix.lib.common.enums.CallerStatus
 import co.torvalix.lib.common.enums.CaptainCallRole
 import co.torvalix.lib.common.enums.CaptainStatus
@@ -16,14 +17,13 @@ import co.torvalix.lib.common.v2.ui.message.chat.chatroom.full.caller.CallerRead
 import co.torvalix.lib.common.v2.ui.message.chat.chatroom.full.captain.CaptainWaitListFull
 import co.torvalix.lib.common.v2.viewmodel.message.FullLiveViewModel
 import unnamed.CommonCallEndCard
-import unnamed.CommonCallEndCardWithResIds
 
 /**
  * Shows one screen for the current role and that role's status. Every end card is drawn only while
  * callBean holds a value, so a null callBean leaves that status blank.
  */
 @Composable
-fun BoxScope.CaptainCallUserContent(fullLiveViewModel: FullLiveViewModel, statusBarHeight: Float) {
+fun BoxScope.CaptainCallUserContent(fullLiveViewModel: FullLiveViewModel, statusBarHeight: Dp) {
 
     // This cast throws ClassCastException if the composition is hosted by a context that is not an
     // Activity.
@@ -42,7 +42,7 @@ fun BoxScope.CaptainCallUserContent(fullLiveViewModel: FullLiveViewModel, status
                             stringResource(id = R.string.calling_label_canceled).format(
                                 fullLiveViewModel.callBean.value?.caller?.user?.name ?: ""
                             ),
-                            onComplete = { fullLiveViewModel.closeCall() },
+                            onOkClick = { fullLiveViewModel.closeCall() },
                         )
                     }
                 }
@@ -50,7 +50,7 @@ fun BoxScope.CaptainCallUserContent(fullLiveViewModel: FullLiveViewModel, status
                 CaptainStatus.CALLING -> CallingCaptainCall(fullLiveViewModel, statusBarHeight)
                 // The flag is true for the captain and false for the caller; otherwise both roles
                 // share the same connected view.
-                CaptainStatus.CONNECT -> connectFullLive(fullLiveViewModel, statusBarHeight, true)
+                CaptainStatus.CONNECT -> ConnectFullLive(fullLiveViewModel, statusBarHeight, true)
                 // The captain's hangup goes to CallerNormalFinish, which gets the view model and
                 // handles its own completion. It does not use an end card with an onComplete.
                 CaptainStatus.HANGUP -> {
@@ -71,7 +71,7 @@ fun BoxScope.CaptainCallUserContent(fullLiveViewModel: FullLiveViewModel, status
                         CommonCallEndCard(
                             callBean,
                             stringResource(id = R.string.calling_label_captain_missed_captain),
-                            onComplete = { fullLiveViewModel.retryCall() },
+                            onOkClick = { fullLiveViewModel.retryCall() },
                         )
                     }
                 }
@@ -83,7 +83,7 @@ fun BoxScope.CaptainCallUserContent(fullLiveViewModel: FullLiveViewModel, status
                             stringResource(id = R.string.calling_label_caller_missed_captain).format(
                                 fullLiveViewModel.callBean.value?.caller?.user?.name ?: ""
                             ),
-                            onComplete = { fullLiveViewModel.retryCall() }
+                            onOkClick = { fullLiveViewModel.retryCall() }
                         )
                     }
                 }
@@ -96,7 +96,7 @@ fun BoxScope.CaptainCallUserContent(fullLiveViewModel: FullLiveViewModel, status
                             callBean,
                             stringResource(id = R.string.calling_label_ended).format("5"),
                             bgColor = Color.Black.copy(alpha = 0.4f),
-                            onComplete = { fullLiveViewModel.closeCall() }
+                            onOkClick = { fullLiveViewModel.closeCall() }
                         )
                     }
                 }
@@ -104,25 +104,26 @@ fun BoxScope.CaptainCallUserContent(fullLiveViewModel: FullLiveViewModel, status
                 // Only REJECT leaves through leaveCall, for both the captain and the caller.
                 CaptainStatus.REJECT -> {
                     fullLiveViewModel.callBean.value?.let { callBean ->
-                        CommonCallEndCardWithResIds(
+                        CommonCallEndCard(
                             callBean,
-                            textLabel = R.string.calling_label_later_captain,
-                            onComplete = { fullLiveViewModel.leaveCall() },
+                            tipText = R.string.calling_label_later_captain,
+                            onOkClick = { fullLiveViewModel.leaveCall() },
                         )
                     }
                 }
 
                 CaptainStatus.STOP -> {
                     fullLiveViewModel.callBean.value?.let { callBean ->
-                        CommonCallEndCardWithResIds(
+                        CommonCallEndCard(
                             callBean,
-                            textLabel = R.string.calling_label_ended_early,
-                            onComplete = { fullLiveViewModel.closeCall() }
+                            tipText = R.string.calling_label_ended_early,
+                            onOkClick = { fullLiveViewModel.closeCall() }
                         )
                     }
                 }
 
                 CaptainStatus.WAIT_LIST -> CaptainWaitListFull(fullLiveViewModel)
+                else -> {}
             }
         }
         // caller 角色状态
@@ -142,11 +143,11 @@ fun BoxScope.CaptainCallUserContent(fullLiveViewModel: FullLiveViewModel, status
                             stringResource(id = R.string.calling_label_canceled).format(
                                 fullLiveViewModel.callBean.value?.captain?.user?.name ?: ""
                             ),
-                            onComplete = { fullLiveViewModel.resetCallAndExit() })
+                            onOkClick = { fullLiveViewModel.resetCallAndExit() })
                     }
                 }
 
-                CallerStatus.CONNECT -> connectFullLive(fullLiveViewModel, statusBarHeight, false)
+                CallerStatus.CONNECT -> ConnectFullLive(fullLiveViewModel, statusBarHeight, false)
                 // HANGUP and END show the same label and button text for the caller. They differ
                 // only in onComplete: here it is writeReview, and for END it is endCall.
                 CallerStatus.HANGUP -> {
@@ -155,7 +156,7 @@ fun BoxScope.CaptainCallUserContent(fullLiveViewModel: FullLiveViewModel, status
                             callBean,
                             stringResource(id = R.string.calling_label_ended).format("5"),
                             bgColor = Color.Black.copy(alpha = 0.4f),
-                            onComplete = { fullLiveViewModel.writeReview() },
+                            onOkClick = { fullLiveViewModel.writeReview() },
                             buttonText = stringResource(R.string.calling_btn_ended_learner)
                         )
                     }
@@ -168,17 +169,17 @@ fun BoxScope.CaptainCallUserContent(fullLiveViewModel: FullLiveViewModel, status
                             stringResource(id = R.string.calling_label_caller_missed_caller).format(
                                 fullLiveViewModel.callBean.value?.captain?.user?.name ?: ""
                             ),
-                            onComplete = { fullLiveViewModel.retryCall() }
+                            onOkClick = { fullLiveViewModel.retryCall() }
                         )
                     }
                 }
 
                 CallerStatus.NO_ANSWER_FINISH -> {
                     fullLiveViewModel.callBean.value?.let { callBean ->
-                        CommonCallEndCardWithResIds(
+                        CommonCallEndCard(
                             callBean,
-                            textLabel = R.string.calling_label_missed,
-                            onComplete = { fullLiveViewModel.retryCall() }
+                            tipText = R.string.calling_label_missed,
+                            onOkClick = { fullLiveViewModel.retryCall() }
                         )
                     }
                 }
@@ -186,9 +187,9 @@ fun BoxScope.CaptainCallUserContent(fullLiveViewModel: FullLiveViewModel, status
                 // This is the only status that finishes through finishWithResult.
                 CallerStatus.CAPTAIN_OFFLINE -> {
                     fullLiveViewModel.callBean.value?.let { callBean ->
-                        CommonCallEndCardWithResIds(
-                            callBean, textLabel = R.string.calling_label_closed_learner,
-                            onComplete = { fullLiveViewModel.finishWithResult() }
+                        CommonCallEndCard(
+                            callBean, tipText = R.string.calling_label_closed_learner,
+                            onOkClick = { fullLiveViewModel.finishWithResult() }
                         )
                     }
 
@@ -196,9 +197,9 @@ fun BoxScope.CaptainCallUserContent(fullLiveViewModel: FullLiveViewModel, status
 
                 CallerStatus.REJECT -> {
                     fullLiveViewModel.callBean.value?.let { callBean ->
-                        CommonCallEndCardWithResIds(
-                            callBean, textLabel = R.string.calling_label_rejected_learner,
-                            onComplete = { fullLiveViewModel.leaveCall() }
+                        CommonCallEndCard(
+                            callBean, tipText = R.string.calling_label_rejected_learner,
+                            onOkClick = { fullLiveViewModel.leaveCall() }
                         )
                     }
 
@@ -206,10 +207,10 @@ fun BoxScope.CaptainCallUserContent(fullLiveViewModel: FullLiveViewModel, status
 
                 CallerStatus.STOP -> {
                     fullLiveViewModel.callBean.value?.let { callBean ->
-                        CommonCallEndCardWithResIds(
+                        CommonCallEndCard(
                             callBean,
-                            textLabel = R.string.calling_label_ended_early,
-                            onComplete = { fullLiveViewModel.resetCallAndExit() }
+                            tipText = R.string.calling_label_ended_early,
+                            onOkClick = { fullLiveViewModel.resetCallAndExit() }
                         )
                     }
                 }
@@ -221,7 +222,7 @@ fun BoxScope.CaptainCallUserContent(fullLiveViewModel: FullLiveViewModel, status
                             callBean,
                             stringResource(id = R.string.calling_label_ended).format("5"),
                             bgColor = Color.Black.copy(alpha = 0.4f),
-                            onComplete = { fullLiveViewModel.endCall() },
+                            onOkClick = { fullLiveViewModel.endCall() },
                             buttonText = stringResource(R.string.calling_btn_ended_learner)
                         )
                     }
@@ -231,16 +232,16 @@ fun BoxScope.CaptainCallUserContent(fullLiveViewModel: FullLiveViewModel, status
                 // the same effect.
                 CallerStatus.MISSED -> {
                     fullLiveViewModel.callBean.value?.let { callBean ->
-                        CommonCallEndCardWithResIds(
+                        CommonCallEndCard(
                             callBean,
-                            textLabel = R.string.calling_label_missed_caller,
-                            textButton = R.string.calling_btn_requeue_learner,
-                            isTwoButton = true,
-                            onComplete = { fullLiveViewModel.resetCallAndExit() },
-                            onLeftButton = { fullLiveViewModel.resetCallAndExit() })
+                            tipText = R.string.calling_label_missed_caller,
+                            buttonText = R.string.calling_btn_requeue_learner,
+                            showTopStartClose = true,
+                            onOkClick = { fullLiveViewModel.resetCallAndExit() },
+                            onFinishClick = { fullLiveViewModel.resetCallAndExit() })
                     }
                 }
-
+                else -> {}
             }
         }
         // visitor 角色状态
@@ -257,10 +258,11 @@ fun BoxScope.CaptainCallUserContent(fullLiveViewModel: FullLiveViewModel, status
                             callBean,
                             stringResource(id = R.string.calling_label_ended).format("5"),
                             bgColor = Color.Black.copy(alpha = 0.4f),
-                            onComplete = { fullLiveViewModel.endCall() },
+                            onOkClick = { fullLiveViewModel.endCall() },
                         )
                     }
                 }
+                else -> {}
             }
         }
     }

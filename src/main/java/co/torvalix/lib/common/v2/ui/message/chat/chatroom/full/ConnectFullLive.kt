@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -25,8 +26,9 @@ import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.viewmodel.message.FullLiveViewModel
 
+@OptIn(androidx.compose.animation.ExperimentalAnimationApi::class)
 @Composable
-fun BoxScope.ConnectFullLive(fullLiveViewModel: FullLiveViewModel, statusBarHeight: Float, isCaptain: Boolean) {
+fun BoxScope.ConnectFullLive(fullLiveViewModel: FullLiveViewModel, statusBarHeight: Dp, isCaptain: Boolean) {
 
     Column(
         modifier = Modifier
@@ -48,7 +50,7 @@ fun BoxScope.ConnectFullLive(fullLiveViewModel: FullLiveViewModel, statusBarHeig
 
         // The value is divided by 1000, so it is read as milliseconds; toInt truncates, so 4999
         // shows 4 and anything under 1000 shows 0.
-        val second = (fullLiveViewModel.countDownSeconds.value / 1000).toInt()
+        val second = (fullLiveViewModel.elapsedMillis.value / 1000).toInt()
         // At zero or below, the count and unit are dropped and only the connecting text remains.
         val timeText = if (second > 0) {
             "${stringResource(R.string.ui_connecting)} $second ${stringResource(R.string.time_day_second)}"
@@ -83,7 +85,7 @@ fun BoxScope.ConnectFullLive(fullLiveViewModel: FullLiveViewModel, statusBarHeig
 
         Spacer(Modifier.weight(269f))
 
-        bottomCancel {
+        BottomCancel {
             fullLiveViewModel.cancelConnect(isCaptain)
         }
 

@@ -49,7 +49,7 @@ fun DiscoverTable(viewModel: DiscoveryFragmentViewModel) {
             viewModel.tabTitles.forEachIndexed { index, value ->
                 Tab(selected = viewModel.tabIndex == index,
                     onClick = {
-                        viewModel.onTableClick(pos = index)
+                        viewModel.onTableClick(index)
                     },
                     text = {
                         customTextFromResource(textRes = value,

@@ -82,7 +82,7 @@ fun DisCoverItemPatronInfo(
                 // Label and total are separate texts, so the total follows the label with no
                 // separator added here.
                 customText(
-                    text = StringUtils.formatTotal(patronInfo.potTotal),
+                    text = StringUtils.formatNumber(patronInfo.potTotal),
                     color = AppColors.mutedText(),
                     fontSize = 13.sp
                 )

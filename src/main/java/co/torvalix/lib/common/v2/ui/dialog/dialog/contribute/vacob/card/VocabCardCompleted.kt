@@ -105,7 +105,7 @@ fun VocabCardCompleted(data: ReviewSet, viewModel: VocabFragmentViewModel) {
             // At most two lines are shown, so a long word list is cut off rather than growing the
             // card.
             customTextWithInlineContent(
-                annotated = annotated,
+                text = annotated,
                 fontWeight = FontWeight.Bold,
                 fontSize = 17.sp,
                 color = Material3Colors.textPrimary,
@@ -148,7 +148,7 @@ fun VocabCardCompleted(data: ReviewSet, viewModel: VocabFragmentViewModel) {
                 }
             }
             customTextWithInlineContent(
-                annotated = annotated,
+                text = annotated,
                 fontWeight = FontWeight.Bold,
                 fontSize = 17.sp,
                 color = Material3Colors.textPrimary,

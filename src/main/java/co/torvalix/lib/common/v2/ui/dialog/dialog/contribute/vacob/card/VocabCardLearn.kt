@@ -69,7 +69,7 @@ fun VocabCardLearn(data: ReviewSet, viewModel: VocabFragmentViewModel) {
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ){
-            customText("${stringResource(id = R.string.vocab_review_label_set)} ${data.setNo}", color = AppColors.textPrimary(), fontSize = 17.sp, textStyle = FontWeight.Bold)
+            customText("${stringResource(id = R.string.vocab_review_label_set)} ${data.setNo}", color = AppColors.textPrimary(), fontSize = 17.sp, fontWeight = FontWeight.Bold)
 
             SizeBox(3)
 
@@ -117,10 +117,10 @@ fun VocabCardLearn(data: ReviewSet, viewModel: VocabFragmentViewModel) {
             // At most two lines are shown, so a long word list is cut off.
             customTextWithInlineContent(
                 annotatedString,
-                maxLine = 2,
+                maxLines = 2,
                 lineHeight = 28.sp,
-                textSize = 17.sp,
-                style = FontWeight.Bold,
+                fontSize = 17.sp,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 color = textColor
             )
@@ -153,22 +153,22 @@ fun VocabCardLearn(data: ReviewSet, viewModel: VocabFragmentViewModel) {
             }
             else {
 
-                CBPRow(textColor2 = AppColors.buttonColor(), padding = 9.dp, end = 12.dp,  modifier = Modifier
+                CBPRow(bgColor = AppColors.buttonColor(), radius = 9.dp, verticalPadding = 12.dp,  modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically,
                     onClick = {
                         viewModel.openLanguagePage(context, data)
-                    }
-                ){
+                    },
+                    content = {
                     Image(painter = painterResource(R.mipmap.common_book_line_white_s), contentDescription = null, modifier = Modifier.size(16.dp, 14.dp))
 
                     SizeBox(7)
 
                     customTextFromResource(textRes = if ((data.ongoing ?: 0) > 0) R.string.vocab_review_btn_continue else R.string.vocab_review_btn_start, color = AppColors.textPrimary(), fontSize = 17.sp, maxLines = 1)
 
-                }
+                })
             }
 
             Spacer(modifier = Modifier.weight(16.5f))

@@ -1,6 +1,6 @@
 package co.torvalix.lib.common.v2.ui.dialog.dialog.contribute.vacob.card
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

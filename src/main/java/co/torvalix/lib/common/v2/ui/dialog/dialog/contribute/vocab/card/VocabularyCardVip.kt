@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -52,7 +53,7 @@ fun VocabCardVip(
     val colorGray = ColorTokens.textPrimary().copy(alpha = 0.3f)
     val context = LocalContext.current
     // Until the flow emits, the timer shows zero seconds.
-    val secondsCountdown = viewModel.countdownSecondsState.collectAsState(initial = 0L)
+    val secondsCountdown = viewModel.countdownSeconds.collectAsState(initial = 0L)
 
     Column(
         modifier = Modifier
@@ -180,18 +181,17 @@ fun VocabCardVip(
         Spacer(modifier = Modifier.weight(11.0f))
 
         CBPRow(
-            backgroundColor = ColorTokens.highlightBackground(),
+            bgColor = ColorTokens.highlightBackground(),
             horizontalPadding = 12.dp,
-            height = 64.dp,
-            cornerRadius = 12.dp,
-            leftContent = {
+            modifier = Modifier.height(64.dp),
+            radius = 12.dp,
+            content = {
                 val label = "開啟 VIP 即可使用"
 
                 val lineCount = label.count { it == '\n' } + 1
                 val dynamicFontSize = when (lineCount) {
-                    // The label has no newline, so lineCount is 1 and 29.sp applies. With minLines
-                    // and maxLines both 3 at 29.sp line height, the box always reserves three
-                    // lines.
+                    // The label has no newline, so lineCount is 1 and 29.sp applies, at most three
+                    // lines of 29.sp line height.
                     1 -> 29.sp  // 1行：最大字體
                     2 -> 22.sp  // 2行：較大字體  
                     else -> 18.sp  // 3行以上：較小字體
@@ -204,7 +204,6 @@ fun VocabCardVip(
                     fontWeight = FontWeight.Bold,
                     color = Color.White,
                     maxLines = 3,
-                    minLines = 3,
                 )
             },
             onClick = {

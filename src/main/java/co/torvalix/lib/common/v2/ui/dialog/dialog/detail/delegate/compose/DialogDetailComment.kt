@@ -61,7 +61,7 @@ fun ColumnScope.DialogDetailComment(count: Int, creatorImageThumb: String, title
     if (title.isNotEmpty()){
         Row( verticalAlignment = Alignment.CenterVertically) {
             if(!TextUtils.isEmpty(creatorImageThumb)){
-                RoundUserAvatar(creatorImageThumb, imageSize = 20.dp)
+                RoundUserAvatar(creatorImageThumb, size = 20.dp)
             }
             // This spacer sits outside the avatar check, so the title is still indented by 3 when
             // there is no avatar.

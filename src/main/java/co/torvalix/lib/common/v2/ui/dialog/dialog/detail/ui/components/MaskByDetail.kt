@@ -53,7 +53,7 @@ fun MaskByDetail(activity: Activity, mDialogModel: DialogViewModel, mDetailModel
         val context = LocalContext.current as BaseRootActivity
         val capatainUserHash = user?.hash ?: ""
         VideoAddCrewByDetail(
-            clickLeft = {
+            context = {
                 AddOrCancelCrew(
                     mCrewState,
                     {
@@ -81,7 +81,7 @@ fun MaskByDetail(activity: Activity, mDialogModel: DialogViewModel, mDetailModel
                 )
             },
 
-            leftTop = {
+            userCenter = {
                 UserTotalByCenterColumn(
                     user!!.imgThumb ?: "",
                     user.hash ?: "",
@@ -93,10 +93,10 @@ fun MaskByDetail(activity: Activity, mDialogModel: DialogViewModel, mDetailModel
                     Color.White
                 )
             },
-            mCrewState,
-            nativeCountry,
-            name,
-            close = {
+            isCrew = mCrewState,
+            country = nativeCountry,
+            name = name,
+            onBackClick = {
                 activity.finish()
             }
         )

@@ -42,7 +42,7 @@ fun AiIconAndTextRow(
         SizeBox(6)
 
         customTextFromResource(
-            text = text,
+            textRes = text,
             color = ColorTokens.primaryText(),
             fontSize = 15.sp
         )

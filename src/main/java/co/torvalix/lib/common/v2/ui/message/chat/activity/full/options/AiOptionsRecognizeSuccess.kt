@@ -55,7 +55,7 @@ fun AiOptionsRecognizeSuccess(data: RecognizedList, fullViewModel: FullLiveViewM
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top
         ) {
-            AiIconAndTextRow(label = R.string.calling_ai_btn_suggest)
+            AiIconAndTextRow(text = R.string.calling_ai_btn_suggest)
             // The close icon only calls sendAiOff; the panel itself does not hide or change state
             // here.
             Image(

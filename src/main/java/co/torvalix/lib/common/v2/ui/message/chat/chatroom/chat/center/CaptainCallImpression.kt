@@ -50,13 +50,13 @@ fun CaptainCallImpression(
         )
         Spacer(Modifier.size(9.dp))
         // Chips are spaced 5dp horizontally and 7dp vertically.
-        StaggeredFlow(Modifier, hSpace = 5.dp, vSpace = 7.dp) {
+        StaggeredFlow(Modifier, itemSpacing = 5.dp, lineSpacing = 7.dp) {
             (callInfo.keywords ?: emptyList()).forEach {
                 // Each chip pairs the label with its count in a smaller secondary-colored text, so
                 // label "Calm" with count 4 shows as "Calm(4)".
                 CBPRow(
-                    color = AppColors.chipBackground(), height = 50.dp,
-                    paddingH = 17.dp, paddingV = 9.dp,
+                    bgColor = AppColors.chipBackground(), radius = 50.dp,
+                    horizontalPadding = 17.dp, verticalPadding = 9.dp,
                     content = {
                         customText(
                             text = it.label, color = AppColors.textPrimary(),

@@ -44,7 +44,7 @@ fun ChatLivePermissionDialog(dataModel: ChatTeamViewModel) {
     // Visibility is owned by the view model. Dismissing only clears its flag, and any permission
     // requested before is left as it is.
     TorvalixBottomDialogContent(
-        visible = dataModel.isPermissionDialogShown(), onDismiss = {
+        showState = dataModel.permissionDialogShown, onDismissRequest = {
             dataModel.setPermissionDialogShown(false)
         }
     ) {

@@ -96,7 +96,7 @@ fun PopUpWaitListCaller(chatViewModel: ChatTeamViewModel) {
             )
             BottomDialogContent(
                 title = "",
-                content = {
+                contentScene = {
                     Column(
                         horizontalAlignment = Alignment.Start,
                         modifier = Modifier
@@ -161,10 +161,9 @@ fun PopUpWaitListCaller(chatViewModel: ChatTeamViewModel) {
                                 ) {
                                     // 用户信息 - 左边
                                     UserInfoByCenterRowStyle2ByUser(
-                                        user = waitItem.user,
-                                        isCrew = true,
+                                        base = waitItem.user,
                                         fontWeight = FontWeight.SemiBold,
-                                        content = {
+                                        topEndContent = {
                                             if (isMe) {
                                                 // The viewer's own row shows the "me" label instead
                                                 // of the crew label, even when that entry is crew.
@@ -303,7 +302,7 @@ fun PopUpWaitListCaller(chatViewModel: ChatTeamViewModel) {
                         Spacer(modifier = Modifier.height(10.dp))
                     }
                 },
-                onDismiss = {
+                onClickClose = {
                     chatViewModel.setWaitListShown(false)
                 }
             )

@@ -36,7 +36,7 @@ fun BuildOnLineStatus(standby: Int){
         )
         Spacer(modifier = Modifier.width(8.dp))
         customTextFromResource(
-            title = txtRes,
+            textRes = txtRes,
             color = ColorTokens.statusText(),
             fontSize = 17.sp,
         )

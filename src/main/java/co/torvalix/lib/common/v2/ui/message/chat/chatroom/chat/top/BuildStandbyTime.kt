@@ -7,6 +7,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import co.torvalix.lib.common.enums.CaptainCallRole
@@ -72,7 +74,7 @@ fun BuildStandbyTime(
     customText(
         text = standbyStr,
         color = Color.White,
-        horPadding = 20,
+        modifier = Modifier.padding(horizontal = 20.dp),
         fontSize = 15.sp,
         textAlign = TextAlign.Center,
     )

@@ -38,7 +38,7 @@ fun LevelOff(
         SizeBox(13)
         // Any status other than CAMERA_OFF shows the busy label.
         customTextFromResource(
-            title =if( status == LevelOffStatus.CAMERA_OFF ) R.string.calling_label_camera_off else R.string.calling_label_busy,
+            textRes =if( status == LevelOffStatus.CAMERA_OFF ) R.string.calling_label_camera_off else R.string.calling_label_busy,
             fontSize = 17.sp,
             color = ColorTokens.alarmText()
         )

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import co.torvalix.lib.common.components.MaskContent
+import co.torvalix.lib.common.components.TorvalixMaskContent
 import co.torvalix.lib.common.util.PageUtils
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.message.UserCallInfo
@@ -189,16 +189,17 @@ fun RowScope.TopLeftWeight(chatViewModel: ChatTeamViewModel, captainFrameLayout:
         contentAlignment = Alignment.Center
     ) {
 
-        // `maskLevel` 1 dims the thumbnail behind every status state.
-        MaskContent(
-            backContent = {
-                AppUrls.getSharedFileUrl(userCallInfo.captain.imgThumb ?: "").netImage(
+        // Mask `mode` 1 dims the thumbnail behind every status state.
+        TorvalixMaskContent(
+            content = {
+                TorvalixNetImage(
+                    AppUrls.getSharedFileUrl(userCallInfo.captain.imgThumb ?: ""),
                     modifier = Modifier
                         .fillMaxSize(),
                     contentScale = ContentScale.FillHeight,
                 )
             },
-            maskLevel = 1,
+            mode = 1,
         )
 
 
@@ -213,8 +214,8 @@ fun RowScope.TopLeftWeight(chatViewModel: ChatTeamViewModel, captainFrameLayout:
 
             showPreparing -> {
                 CenterStatusBox(
-                    imgTop = R.mipmap.common_hourglass_l_white,
-                    tvBottom = R.string.ui_preparing
+                    imgId = R.mipmap.common_hourglass_l_white,
+                    textId = R.string.ui_preparing
                 )
             }
 
@@ -250,10 +251,10 @@ fun RowScope.TopLeftWeight(chatViewModel: ChatTeamViewModel, captainFrameLayout:
         userCallInfo.call?.captain?.user?.let {
             // Placed last in the Box so the name stays on top of the video surface.
             UserTotalByCenterRowByBase(
-                user = it,
-                color = AppColors.textColor,
-                fontSize = 13.sp,
-                showIcon = false,
+                base = it,
+                nameTextColor = AppColors.textColor,
+                nameFontSize = 13.sp,
+                showAvatar = false,
                 modifier = Modifier
                     .align(Alignment.BottomStart)
                     .padding(start = 8.dp, bottom = 5.dp),

@@ -35,7 +35,7 @@ import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.util.VIPEnumName
 import co.torvalix.lib.common.v2.viewmodel.message.ChatTeamViewModel
-import co.torvalix.user.v2.ui.info.capatin.yellowTips
+import co.torvalix.user.v2.ui.info.capatin.TorvalixYellowTips
 
 import unnamed.AppColors
 import unnamed.TimeFormatter
@@ -66,7 +66,7 @@ fun TopCallWeightParent(
     ) {
         // Video layers come first because Box draws children in order. Everything after this
         // overlays the captain and guest frames.
-        layoutTopCalls(
+        TopCallWeight(
             chatViewModel,
             captainFrameLayout,
             guestFrameLayout
@@ -131,7 +131,7 @@ fun TopCallWeightParent(
                         roleTextRes,
                         modifier = Modifier.padding(end = 4.dp),
                         color = Color.White,
-                        overflow = 20,
+                        maxLines = 20,
                         fontSize = 17.sp,
                         fontWeight = FontWeight.SemiBold,
 
@@ -145,7 +145,7 @@ fun TopCallWeightParent(
                     R.string.call_label_privatecall_desc,
                     modifier = Modifier.padding(end = 4.dp),
                     color = Color.White,
-                    overflow = 20,
+                    maxLines = 20,
                     fontSize = 15.sp,
                 )
 
@@ -155,8 +155,8 @@ fun TopCallWeightParent(
                 // this prompt is visitor-only.
                 if (myRole == CaptainCallRole.Visitor) {
                     SizeBox(18)
-                    yellowTips(R.string.ui_more_detail, {
-                        VipChecker.checkVipOrShowDialog(
+                    TorvalixYellowTips(R.string.ui_more_detail, {
+                        VipChecker.INSTANCE.checkVipOrShowDialog(
                             activity,
                             VIPEnumName.VIP_CAPTAIN_CALL_CAMERA
                         ) {
@@ -292,7 +292,7 @@ fun TopCallWeightParent(
                                 color = Color.White,
 
                                 fontSize = 15.sp,
-                                overflow = 20,
+                                maxLines = 20,
                             )
                         }
 

@@ -30,6 +30,7 @@ import co.torvalix.lib.common.enums.CaptainCallRole
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.ui.common.CBPButton
+import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.common.CBPRow
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.TorvalixNetImage
@@ -90,7 +91,7 @@ fun RowScope.TopRightWeight(chatViewModel: ChatTeamViewModel, guestFrameLayout: 
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.FillHeight
                     )
-                }, maskType = 1)
+                }, mode = 1)
                 // The camera-off overlay is layered over the avatar only while f2 is not true and
                 // the caller has a user.
                 if (chatViewModel.guestCameraOn.value != true && userCalInfo.call?.caller?.user != null) {
@@ -214,15 +215,17 @@ fun RowScope.TopRightWeight(chatViewModel: ChatTeamViewModel, guestFrameLayout: 
                             19.dp,
                             13.dp,
                             {
-                                CBPButton(
-                                    text = R.string.chatv2_label_sendmessage,
+                                customTextFromResource(
+                                    textRes = R.string.chatv2_label_sendmessage,
                                     color = AppColors.textColor(),
                                     fontSize = 17.sp,
                                     fontWeight = FontWeight.Bold,
-                                    endIcon = R.mipmap.common_forward_s_white,
-                                    endIconWidth = 12.6,
-                                    endIconHeight = 15.0,
-                                    spaceBewteen = 9
+                                )
+                                Spacer(Modifier.size(9.dp))
+                                Image(
+                                    painter = painterResource(R.mipmap.common_forward_s_white),
+                                    contentDescription = null,
+                                    modifier = Modifier.size(width = 12.6.dp, height = 15.dp)
                                 )
                             },
                             {
@@ -241,7 +244,7 @@ fun RowScope.TopRightWeight(chatViewModel: ChatTeamViewModel, guestFrameLayout: 
         if (userAvatar != null) {
             UserTotalByCenterRowByBase(
                 userAvatar, AppColors.textColor(), 13.sp,
-                showIcon = false,
+                showAvatar = false,
                 modifier = Modifier
                     .align(Alignment.BottomStart)
                     .padding(bottom = 5.dp, start = 8.dp),

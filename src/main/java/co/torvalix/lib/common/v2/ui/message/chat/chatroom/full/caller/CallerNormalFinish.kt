@@ -47,7 +47,7 @@ import unnamed.AppColors
  * call正常结束的评分页面
  * */
 @Composable
-fun CaptainNormalFinish(
+fun CallerNormalFinish(
     data: CallBean,
     tipText: String,
     bgColor: Color = Color.Transparent,
@@ -75,15 +75,15 @@ fun CaptainNormalFinish(
     ) {
         // The role decides whose profile is featured: the caller sees the captain, the captain
         // sees the caller, a visitor sees both, and any other role shows no profile.
-        when (LiveFullUtils.getCaptainCallRole(data)) {
+        when (LiveFullUtils.resolveRole(data)) {
             CaptainCallRole.Caller -> {
                 //------突出Captain的用户信息------//
-                UserTotalByCenterColumnByUser(userInfoNetResponse = data.captain.user, color = Color.White)
+                UserTotalByCenterColumnByUser(userInfoNetResponse = data.captain.user, nameTextColor = Color.White)
             }
             CaptainCallRole.Captain -> {
                 //------突出Caller的用户信息------//
                 data.caller?.user?.let {
-                    UserTotalByCenterColumnByUser(userInfoNetResponse = it, color = Color.White)
+                    UserTotalByCenterColumnByUser(userInfoNetResponse = it, nameTextColor = Color.White)
                 }
             }
             CaptainCallRole.Visitor -> {
@@ -94,10 +94,10 @@ fun CaptainNormalFinish(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     data.caller?.user?.let {
-                        UserTotalByCenterColumnByUser(userInfoNetResponse = it, color = Color.White)
+                        UserTotalByCenterColumnByUser(userInfoNetResponse = it, nameTextColor = Color.White)
                     }
                     Spacer(modifier = Modifier.width(10.dp))
-                    UserTotalByCenterColumnByUser(userInfoNetResponse = data.captain.user, color = Color.White)
+                    UserTotalByCenterColumnByUser(userInfoNetResponse = data.captain.user, nameTextColor = Color.White)
                 }
 
             }
@@ -135,7 +135,7 @@ fun CaptainNormalFinish(
             // The dialog needs the activity held by the view model. The entered text replaces any
             // earlier message and is read only on submit.
             BottomDialogUtils.showInputMsg(
-                fullLiveViewModel.getActivity()
+                fullLiveViewModel.activity
             ) {
                 commitMsg = it
             }

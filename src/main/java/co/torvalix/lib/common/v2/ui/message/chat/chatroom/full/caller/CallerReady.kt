@@ -43,8 +43,8 @@ fun CallerReady(fullLiveViewModel: FullLiveViewModel) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         UserTotalByCenterColumnByUser(
-            user = callBean.captain.user,
-            titleColor = Color.White
+            userInfoNetResponse = callBean.captain.user,
+            nameTextColor = Color.White
         )
         /**底部间隔*/
         Spacer(modifier = Modifier.height(121.dp))

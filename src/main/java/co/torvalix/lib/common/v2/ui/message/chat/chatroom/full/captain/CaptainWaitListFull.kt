@@ -84,7 +84,7 @@ fun CaptainWaitListFull(fullLiveViewModel: FullLiveViewModel) {
             customTextFromResource(
                 textRes = R.string.call_waitlist_title,
                 color = AppColors.b1(),
-                size = 20,
+                maxLines = 20,
                 lineHeight = 28.sp,
                 fontSize = 22.sp,
                 fontWeight = FontWeight.SemiBold,
@@ -109,10 +109,10 @@ fun CaptainWaitListFull(fullLiveViewModel: FullLiveViewModel) {
                 if (waitList.size > page) {
                     WaitListCaptainBox(
                         item = waitList[page],
-                        closeCallConfirm = {
+                        onClickItemDelete = {
                             fullLiveViewModel.cancelCall(true, waitList[page].hash)
                         },
-                        invite = {
+                        onClickItemStart = {
                             fullLiveViewModel.callWaitListItem(waitList[page])
                         },
                         modifier = Modifier.offset {

@@ -12,15 +12,16 @@ import o.torvalix.lib.common.v2.ui.dialog.dialog.contribute.scene.DiscoverTable
 @Composable
 fun DisCoverItemCallList(viewModel: DiscoveryFragmentViewModel) {
     BaseDiscoverPagerItemList(
-        viewModel.getCallPagingFlow(),
+        viewModel.discoverCallPagingSourceListPager,
         { viewModel.invalidateCallPaging() },
         { index: Int, item: DiscoverCallList? ->
             if (item != null) {
-                DisCoverCallItem(item, viewModel.getCurrentLang())
+                DisCoverCallItem(item, viewModel.currentLang)
             }
         },
-        topContent = { DiscoverTable(viewModel) },
-        bottomContent = { DiscoverLangRow(viewModel) },
-        bannerContent = { DiscoveryBanner(viewModel) }
+        stickyHeaderContent1 = { DiscoverTable(viewModel) },
+        itemContent1 = { DiscoveryBanner(viewModel) },
+        stickyHeaderContent2 = { DiscoverLangRow(viewModel) },
+        itemContent2 = {}
     )
 }

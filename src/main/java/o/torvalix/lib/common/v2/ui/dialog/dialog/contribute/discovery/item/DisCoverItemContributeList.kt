@@ -25,7 +25,7 @@ import co.torvalix.lib.common.v2.bean.base.DiscoverContributeList
 import co.torvalix.lib.common.v2.ui.dialog.dialog.base.BaseDiscoverPagerItemList
 import co.torvalix.lib.common.v2.ui.dialog.dialog.contribute.discovery.DiscoverLangRow
 import co.torvalix.lib.common.v2.ui.dialog.dialog.contribute.discovery.DiscoveryBanner
-import co.torvalix.lib.common.v2.ui.dialog.dialog.contribute.discovery.info.renderContributeInfo
+import co.torvalix.lib.common.v2.ui.dialog.dialog.contribute.discovery.info.DisCoverItemContributeuteInfo
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.viewmodel.discover.DiscoveryFragmentViewModel
 import o.torvalix.lib.common.v2.ui.dialog.dialog.contribute.scene.DiscoverTable
@@ -33,23 +33,23 @@ import unnamed.ColorTokens
 
 @Composable
 fun DisCoverItemContributeList(viewModel: DiscoveryFragmentViewModel) {
-    val contributeInfo = viewModel.getContributeInfoState()
+    val contributeInfo = viewModel.contributeInfoState
     // This is a separate collection of the contribute flow. It is read only for itemCount and for
     // peeking at the next item's rank.
     val items: LazyPagingItems<DiscoverContributeList> =
-        viewModel.getContributePagingFlow().collectAsLazyPagingItems()
+        viewModel.discoverContributePagingSourceListPager.collectAsLazyPagingItems()
 
     BaseDiscoverPagerItemList(
-        viewModel.getContributePagingFlow(),
+        viewModel.discoverContributePagingSourceListPager,
         {
             // Pull-to-refresh invalidates the contribute paging source so it reloads.
             viewModel.invalidateContributePaging()
         },
-        item = { index, list: DiscoverContributeList? ->
+        itemContent = { index, list: DiscoverContributeList? ->
             if (list != null) {
                 // Collected inside each item so the divider follows changes to the awardee count.
                 val value = contributeInfo.collectAsState()
-                DisCoverContributeItem(list, viewModel.getCurrentLang())
+                DisCoverContributeItem(list, viewModel.currentLang)
                 // Until patron info arrives, this falls back to 0, so only ranks of 0 or below can
                 // get the divider.
                 val awardees = value.value?.patron?.awardees ?: 0
@@ -94,17 +94,17 @@ fun DisCoverItemContributeList(viewModel: DiscoveryFragmentViewModel) {
                 }
             }
         },
-        header = {
+        stickyHeaderContent1 = {
             DiscoverTable(viewModel = viewModel)
         },
-        headerLang = {
+        stickyHeaderContent2 = {
             DiscoverLangRow(viewModel = viewModel)
         },
-        headerBanner = {
+        itemContent1 = {
             DiscoveryBanner(viewModel = viewModel)
         },
-        headerInfo = {
-            viewModel.renderContributeInfo()
+        itemContent2 = {
+            DisCoverItemContributeuteInfo(viewModel)
         }
     )
 }

@@ -19,7 +19,7 @@ import co.torvalix.lib.common.v2.ui.common.TorvalixIntegral
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.TorvalixCircleImage
-import co.torvalix.lib.common.v2.ui.message.compose.userNameAndFlag
+import co.torvalix.lib.common.v2.ui.message.compose.UserNameAndFalg
 
 import unnamed.AppColors
 import unnamed.AppUrls
@@ -32,15 +32,15 @@ import unnamed.AppUrls
 fun CaptainCallBestSupportItem(index: Int, data: DiscoverPatronList) {
     // The whole row is clickable and opens the detail page for data.user.hash.
     CBPRow(
-        backgroundColor = AppColors.itemBackground(),
-        cornerRadius = 9.dp,
-        maxWidth = 16.dp,
-        padding = 14.dp,
+        bgColor = AppColors.itemBackground(),
+        radius = 9.dp,
+        horizontalPadding = 16.dp,
+        verticalPadding = 14.dp,
         modifier = Modifier.border(1.dp, AppColors.itemBorder(), RoundedCornerShape(9.dp)),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
-        onClick = { PageUtils.instance.openFinalInfo(data.user.hash) }
-    ) {
+        onClick = { PageUtils.openFinalInfo(data.user.hash) },
+        content = {
         // index is zero-based, so the first entry (index 0) is shown as "#1".
         customText(
             text = "#${index + 1}",
@@ -51,7 +51,7 @@ fun CaptainCallBestSupportItem(index: Int, data: DiscoverPatronList) {
         SizeBox(10)
         // The stored thumbnail path is turned into a full shared-file URL before loading.
         TorvalixCircleImage(
-            imagePath = AppUrls.getSharedFileUrl(data.user.imgThumb),
+            netUri = AppUrls.getSharedFileUrl(data.user.imgThumb),
             modifier = Modifier.size(40.dp)
         )
         SizeBox(9)
@@ -61,9 +61,9 @@ fun CaptainCallBestSupportItem(index: Int, data: DiscoverPatronList) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            userNameAndFlag(data.user)
+            UserNameAndFalg(data.user)
             SizeBox(3)
             TorvalixIntegral(data.amount)
         }
-    }
+    })
 }

@@ -35,7 +35,7 @@ import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.TorvalixCircleImage
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
-import co.torvalix.lib.common.v2.ui.message.compose.countryFlag
+import co.torvalix.lib.common.v2.ui.message.compose.Flag
 import co.torvalix.lib.common.v2.ui.message.compose.UserLangList
 import co.torvalix.lib.common.v2.ui.message.compose.VipIconAndNickNameByBase
 import unnamed.AppUrls
@@ -99,7 +99,7 @@ fun WaitListCaptainBox(
                 SizeBox(2)
                 UserLangList(item.user.langsNative)
                 // The crew-only label appears only when isCrew() returns exactly 1.
-                if(item.isCrew() ==1 ){
+                if(item.isCrew ==1 ){
                     SizeBox(2)
                     customText(stringResource(R.string.ui_label_crew_only), color = ColorTokens.textGray(), fontSize = 15.sp)
                 }
@@ -128,7 +128,7 @@ fun WaitListCaptainBox(
                 Alignment.CenterVertically,
             ) {
 
-                    countryFlag(countryCode = item.user.country,15.dp)
+                    Flag(country = item.user.country, 15.dp)
 
                 SizeBox(5)
                 // Multiplying by 1000L turns queuedAt into milliseconds, and the product is a
@@ -213,7 +213,7 @@ fun WaitListCaptainBox(
         // Declared after the card Column so the Box draws it on top. Pinned to TopCenter at 70dp,
         // its lower half overlaps the card and its upper half sits above it.
         TorvalixCircleImage(
-            imgPath = AppUrls.getSharedFileUrl(
+            netUri = AppUrls.getSharedFileUrl(
                 item.user.imgThumb
             ),
             modifier= Modifier

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The beauty styles of the beauty panel (BeautyViewModel).
+ */
+class BeautyRepository(private val mApi: BeautyApi) {
+
+    suspend fun fetchFilters(lang: String) = mApi.fetchFilters(lang)
+}

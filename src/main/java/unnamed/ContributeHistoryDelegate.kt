@@ -1,0 +1,25 @@
+package unnamed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import co.torvalix.lib.common.v2.bean.dialog.LocalContributeItemData
+import co.torvalix.lib.common.v2.databinding.M12ItemContributeTranslateBinding
+import com.drakeet.multitype.ItemViewDelegate
+
+/**
+ * A translation task of the contribute list ("translation"): the card of ContributeTranslateViewHolder.
+ */
+class ContributeHistoryDelegate(private val listener: ContributeTranslateListener?) :
+    ItemViewDelegate<LocalContributeItemData, ContributeTranslateViewHolder2>() {
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ContributeTranslateViewHolder2 {
+        val binding = M12ItemContributeTranslateBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ContributeTranslateViewHolder2(binding)
+    }
+
+    override fun onBindViewHolder(holder: ContributeTranslateViewHolder2, item: LocalContributeItemData) {
+        // A task without its translation shows the card's empty placeholder.
+        holder.bind(item.translation, listener)
+    }
+}

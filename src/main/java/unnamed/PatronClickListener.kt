@@ -1,0 +1,8 @@
+package unnamed
+
+/** Taps in the patrons row of a dialog's info (DetailInfoFragment, PatronsUserAdapter2): a patron, or the whole list. */
+interface PatronClickListener {
+    fun openPatronsList()
+
+    fun openUserProfile(userHash: String)
+}
