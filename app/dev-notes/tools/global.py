@@ -3,7 +3,7 @@
 # maximal set that compiles (drop failing files until kotlinc + javac pass). Writes /work/build-cache/global/{errors/,summary.txt,ok.txt}
 import os, re, subprocess, sys, shutil, collections, time
 ROOT='/work/main'; SRC=ROOT+'/src/main/java'; G='/work/build-cache/global'
-PERM=re.compile(r'/R\$[a-z]+\.java$|^androidx/recyclerview/R\.java$|\.[0-9]+\.(kt|java)$|^kotlinx/coroutines/flow/internal/ChannelFlowOperator\.kt$|^com/(airbnb/lottie|bumptech/glide|google/accompanist)/.*R\$')
+PERM=re.compile(r'/R\$[a-z]+\.java$|^androidx/recyclerview/R\.java$|\.[0-9]+\.(kt|java)$|^kotlinx/coroutines/flow/internal/ChannelFlowOperator\.kt$|^co/torvalix/lib/common/v2/bean/base/Shadow(Elevation|Shape)\.java$|^com/(airbnb/lottie|bumptech/glide|google/accompanist)/.*R\$')
 files=[]
 for dp,_,fs in os.walk(SRC):
     for f in fs:

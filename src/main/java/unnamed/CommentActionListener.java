@@ -8,30 +8,35 @@ import co.torvalix.lib.common.v2.bean.dialog.CommentNetData;
 import co.torvalix.lib.common.v2.bean.dialog.Reactions;
 
 /**
- * Callbacks from comment and dialogue items. Most are keyed by uuid or dialogueId, and some also
- * by list position.
+ * Callbacks from comment items (DialogCommentItemViewHolder, CommonCommentItemViewHolder), keyed by
+ * the comment's hash. CommentListFragment implements them; its subclasses add onUserInfoLoaded.
  */
 public interface CommentActionListener {
-    void onCommentReply(String uuid, String dialogueId, String dianCheng, CommentNetData netData);
+    void onFeelingClick(String commentHash, CommentNetData data);
 
-    void onCommentClick(CommentNetData netData);
+    void onMediaClick(String commentHash, String mediaPath);
 
+    void onQuoteClick(String commentHash, LocalQuoteWordData quoteData);
 
-    void onDialogueClick(String dialogueId, int position);
-    void onDialogueText(String dialogueId, String s1);
-    /**
-     * isOpenning is passed as a String, not a boolean.
-     */
-    void onCommentOpen(String isOpenning, CommentNetData netData);
+    void showCommentSheet(String commentHash, int commentKids, boolean jumpToLike);
 
-    void onItemCheck(String uuid, int position, boolean b);
+    void showReactionsSheet(String commentHash, Reactions reactions);
 
-    void onReactionsChange(String dialogueId, Reactions reactions);
+    void onCommentMore(String commentHash, String userHash, String dialogHash, CommentNetData data);
 
-    void onCommentLongClick(CommentNetData netData);
-    void onQuoteWord(String dialogueId, LocalQuoteWordData localQuoteWordData);
-    void onDialogueLongClick(String dialogueId, int position);
-    void onItemClick(String uuid);
-    void onUserInfo(UserInfoNetResponse netResponse, String adapterId);
-    void onItemViewClick(String uuid, View itemView);
+    void showCopyPopup(String commentHash, View clickView);
+
+    void openPatrons(String commentHash, int commentKids);
+
+    void openUserPage(String userHash);
+
+    void onCommentSave(CommentNetData data);
+
+    void submitReply(CommentNetData replyComment);
+
+    void loadCommentPage(String commentHash, int page);
+
+    void onLikeClick(String commentHash, int likedByMe);
+
+    void onUserInfoLoaded(UserInfoNetResponse response, String commentHash);
 }

@@ -54,7 +54,7 @@ public final class DialogSentenceAdapter extends BaseAdapterHolder {
         // 字幕
         getAdapter().register(TorvalixDialogSentenceData.class, new DialogSentenceAdapter2(sentenceClickListener, this.observable));
         // 标签
-        getAdapter().register(ArrayList.class, new TagsCallItemDelegate2(R.string.dialog_label_tag, sentenceClickListener));
+        getAdapter().register((Class) ArrayList.class, new TagsCallItemDelegate2(R.string.dialog_label_tag, sentenceClickListener));
         // 文本评论
         getAdapter().register(CommentText.class, new TextCommentItemDelegate(sentenceClickListener));
         // 视频评论

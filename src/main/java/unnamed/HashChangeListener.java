@@ -1,7 +1,9 @@
 package unnamed;
 
 public interface HashChangeListener {
-  void onHashChanged(String uiParentHash, boolean action);
+  default void onHashChanged(String uiParentHash, boolean action) {
+    Defaults.onHashChanged(this, uiParentHash, action);
+  }
 
   /**
    * Holds the no-op body for onHashChanged. Callers pass the listener as the first argument.

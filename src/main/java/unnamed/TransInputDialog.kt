@@ -33,4 +33,9 @@ class TransInputDialog(
     fun setLangName(langName: String) {
         mBinding.includeCommentInput.etInput.hint = langName
     }
+
+    /** Focuses the input and opens the keyboard. */
+    fun showInput() {
+        InputHelper.showSoftInput(mBinding.includeCommentInput.etInput)
+    }
 }

@@ -46,8 +46,8 @@ class CreateLiteVideoWork(
             }
 
             val buildScaleCommand = MediaEncodeUtil.buildScaleCommand(
-                inputVideoPath = fileOrgUri, outputVideoPath = fileTargetOrgUri,
-                width = 540, height = 540, isOpenAudio = true
+                inPath = fileOrgUri, outPath = fileTargetOrgUri,
+                width = 540, height = 540, pad = true
             )
 
             val runCommandSync =

@@ -11,4 +11,6 @@ data class LocalReadsSentenceData(
     var transText: String = ""
     var recordFile: String = ""
     var maxDuration: Long = 0L
+    // Selecting a row without a recording plays its source sentence (ReadAfterActivity.selectSentence).
+    var autoPlayFlag: Boolean = true
 }

@@ -595,10 +595,6 @@ class ChatTeamViewModel(
         LiveFullUtils.onOneByOneInChatTeamOrLiveFull(activity, call, callLiveData.value, false)
     }
 
-    fun setCaptainStatus(status: CaptainStatus) {
-        captainStatus = status
-    }
-
     fun showStopLiveDialog() {
         val call = callState.value ?: return
         StopLiveDialogAction(this, (call.price ?: 0) == 0, call.hash).invoke()

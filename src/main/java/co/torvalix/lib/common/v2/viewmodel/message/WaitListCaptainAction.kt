@@ -9,7 +9,7 @@ internal class WaitListCaptainAction(
      * Status becomes WAIT_LIST before enterFull runs with the current callState.
      */
     override fun invoke() {
-        model.setCaptainStatus(CaptainStatus.WAIT_LIST)
+        model.captainStatus = CaptainStatus.WAIT_LIST
         model.enterFull(model.callState.value)
     }
 }

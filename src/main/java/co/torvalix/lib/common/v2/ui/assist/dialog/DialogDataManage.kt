@@ -26,6 +26,9 @@ import unnamed.UserFeelingHelper
 import unnamed.UserInfoSpans
 
 object DialogDataManage {
+    // Nothing is cached here: the detail screen's onDestroy has nothing to release.
+    fun clear() {}
+
     /**
      * 获取句子序列
      *

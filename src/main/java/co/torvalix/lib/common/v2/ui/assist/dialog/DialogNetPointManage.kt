@@ -11,6 +11,9 @@ import co.torvalix.lib.common.v2.runAction
  * ** 描述 : Dialog对应 AppCheckPoint网络数据
  */
 object DialogNetPointManage {
+    // Nothing is cached here: the detail screen's onDestroy has nothing to release.
+    fun clear() {}
+
     //----------------------------------- AppCheckNetPoint -----------------------------------------
 
     fun trackDetailTabSwitch(position: Int) {//dialog_detail

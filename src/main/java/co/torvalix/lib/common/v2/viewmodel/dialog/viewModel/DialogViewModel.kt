@@ -1,9 +1,11 @@
 package co.torvalix.lib.common.v2.viewmodel.dialog.viewModel
 
+import android.app.Activity
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import co.torvalix.lib.common.util.PageUtils
 import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.common.DialogDetailSkipData
@@ -414,6 +416,26 @@ class DialogViewModel(
 
     fun setSkipData(mSkipData: DialogDetailSkipData) {
         skipDataSource.value = mSkipData
+    }
+
+    /**
+     * The detail menu's privacy item: opens the dialog's settings page, where its privacy is set.
+     */
+    fun openPrivacySetting(activity: Activity) {
+        val dialogHash = dialogDetailSource.value?.dialogHash ?: return
+        PageUtils.openSettingDialog(activity, dialogHash)
+    }
+
+    /**
+     * Height of the detail's media area in pixels, by the rule of InitializedLayoutAction: the
+     * detail's height is a percentage of the screen width (missing or 0 means 100, capped at
+     * 133.33). It is the same for every mediaType.
+     */
+    fun getMediaHeight(mediaType: Int): Float {
+        val screenWidth = AppGlobals.gContext.resources.displayMetrics.widthPixels.toFloat()
+        val infoHeight = dialogDetailSource.value?.allData?.info?.height ?: 0f
+        val ratio = if (infoHeight == 0f) 100f else infoHeight.coerceAtMost(133.33334f)
+        return screenWidth * ratio / 100f
     }
 
     /**

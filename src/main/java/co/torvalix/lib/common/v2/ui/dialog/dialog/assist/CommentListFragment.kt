@@ -93,21 +93,21 @@ abstract class CommentListFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
             // Any reactByMe other than "cancel" counts as an existing reaction, so a click
             // withdraws it instead of opening the picker.
             if (data.reactByMe != "cancel") {
-                getCommentViewModel().reactToComment(commentHash, "cancel", {}, null)
+                getCommentViewModel().submitCommentFeeling(commentHash, "cancel", {}, null)
             } else {
                 BottomDialogUtils.showSelectFeeling(requireActivity()) { feelData ->
                     feelData?.let {
                         // This is computed before the reaction call, from the state when the
                         // picker was opened, and is captured by the callback below.
                         val isNeedShowInput = TextUtils.isEmpty(data.reactByMe) || data.reactByMe == "cancel"
-                        getCommentViewModel().reactToComment(commentHash, it.key, {
+                        getCommentViewModel().submitCommentFeeling(commentHash, it.key, {
                             if (isNeedShowInput) {
                                 // This mutates the clicked comment's own data object, setting the
-                                // same kind and type that submitReply uses, before it is submitted
-                                // as a new comment.
+                                // same kind and type that submitReply uses, before it becomes the
+                                // comment being replied to (the input opens for it).
                                 data.kind = 0
                                 data.type = 2
-                                getCommentViewModel().submitComment(data)
+                                getCommentViewModel().setReplyingComment(data)
                             }
                         }, it)
                     }
@@ -130,7 +130,7 @@ abstract class CommentListFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
         BottomDialogUtils.showCommentLikesFeelings(requireActivity(), commentHash, reactions)
     }
 
-    override fun deleteComment(commentHash: String, readFlag: Boolean) {
+    override fun onDeleteComment(commentHash: String, readFlag: Boolean) {
         Logger5.error(TAG,"readsFlag"+readFlag)
         getCommentViewModel().deleteComment(commentHash)
     }
@@ -159,8 +159,8 @@ abstract class CommentListFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
         }
     }
 
-    override fun blockComment(commentHash: String) {
-        getCommentViewModel().blockComment(commentHash)
+    override fun onBlockComment(commentHash: String) {
+        blockViewModel.commentBlock(commentHash) {}
     }
 
     override fun showCopyPopup(commentHash: String, clickView: View) {
@@ -186,21 +186,25 @@ abstract class CommentListFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
     }
 
     override fun onCommentSave(data: CommentNetData?) {
-        data?.let { EventBusPoster.postReadAfterComment(it) }
+        data?.let { EventBusPoster.INSTANCE.postReadAfterComment(it) }
     }
 
     override fun submitReply(replyComment: CommentNetData) {
-        // Only kinds 10 and 11 are rewritten to kind 0 and type 2. Other kinds are submitted
+        // Only kinds 10 and 11 are rewritten to kind 0 and type 2. Other kinds are passed on
         // unchanged. The caller's object is modified in place.
         if(replyComment.kind == 10 ||  replyComment.kind == 11){
             replyComment.kind = 0
             replyComment.type = 2
         }
-        getCommentViewModel().submitComment(replyComment)
+        getCommentViewModel().setReplyingComment(replyComment)
+    }
+
+    override fun onLikeClick(commentHash: String, likedByMe: Int) {
+        getCommentViewModel().submitCommentLike(commentHash, likedByMe)
     }
 
     override fun loadCommentPage(commentHash: String, page: Int) {
-        getCommentViewModel().loadCommentPage(commentHash, page)
+        getCommentViewModel().loadCommentReplies(commentHash, page <= 1)
     }
 
     /**
@@ -208,7 +212,7 @@ abstract class CommentListFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
      * translate action calls it.
      */
     open fun translateComment(commentHash: String) {
-        getCommentViewModel().translateComment(commentHash)
+        getCommentViewModel().getCommentTrans(commentHash)
     }
 
     fun showMoreActionSheet(

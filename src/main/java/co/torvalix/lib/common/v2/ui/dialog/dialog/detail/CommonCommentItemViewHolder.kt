@@ -59,13 +59,13 @@ class CommonCommentItemViewHolder(
         // Returning false leaves the long press unconsumed. Both the text and its background
         // report the background view as the anchor.
         val longClickBlock: (View) -> Boolean = { it: View ->
-            actionListener?.onCommentLongClick(data?.hash ?: "", binding.viewCommentBack)
+            actionListener?.showCopyPopup(data?.hash ?: "", binding.viewCommentBack)
             false
         }
         binding.tvText.setOnLongClickListener(longClickBlock)
         binding.viewCommentBack.setOnLongClickListener(longClickBlock)
         binding.ivMicFeeling.setOnClickListener {
-            actionListener?.onMicFeelingClick(data!!.hash, data!!)
+            actionListener?.onFeelingClick(data!!.hash, data!!)
         }
     }
 
@@ -75,19 +75,19 @@ class CommonCommentItemViewHolder(
             R.id.iv_user_avatar_small,
             R.id.ig_user_info,
                 -> {
-                actionListener?.openUserProfile(data.userHash)
+                actionListener?.openUserPage(data.userHash)
             }
             R.id.tv_reply -> {
-                actionListener?.onReplyClick(data)
+                actionListener?.submitReply(data)
             }
             R.id.iv_mic_liked -> {
                 actionListener?.onLikeClick(data.hash, data.likedByMe)
             }
             R.id.tv_mic_liked_number -> {
-                actionListener?.onLikedNumberClick(data.hash, data.likes, false)
+                actionListener?.showCommentSheet(data.hash, data.likes, false)
             }
             R.id.iv_action_more -> {
-                actionListener?.onMoreActionClick(
+                actionListener?.onCommentMore(
                     data.hash ?: "",
                     data.localCreate?.hash ?: "",
                     data.user?.hash ?: "",
@@ -97,10 +97,10 @@ class CommonCommentItemViewHolder(
             R.id.iv_gift,
             R.id.llMIDDAGift,
                 -> {
-                actionListener?.onGiftClick(data.localCreate, data.hash ?: "")
+                actionListener?.onUserInfoLoaded(data.localCreate, data.hash ?: "")
             }
             R.id.tv_present_number -> {
-                actionListener?.onPresentNumberClick(data.hash, data.patrons)
+                actionListener?.openPatrons(data.hash, data.patrons)
             }
         }
     }
@@ -130,15 +130,15 @@ class CommonCommentItemViewHolder(
 
     override fun onMediaPathSelected(mediaPath: String) {
         // An empty hash is sent while no comment is bound.
-        actionListener?.onCommentMediaPathChanged(data?.hash ?: "", mediaPath)
+        actionListener?.onMediaClick(data?.hash ?: "", mediaPath)
     }
 
     override fun onQuoteSelected(quoteData: LocalQuoteWordData) {
-        actionListener?.onCommentQuoteSelected(data?.hash ?: "", quoteData)
+        actionListener?.onQuoteClick(data?.hash ?: "", quoteData)
     }
 
     override fun onUserClick(userHash: String) {
-        actionListener?.openUserProfile(userHash)
+        actionListener?.openUserPage(userHash)
     }
 
 }

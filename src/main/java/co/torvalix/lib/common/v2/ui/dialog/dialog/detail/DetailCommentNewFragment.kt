@@ -124,11 +124,11 @@ class DetailCommentNewFragment : CommentListFragment<M12FragmentDialogDetailCont
             with(loadMoreController) {
                 // 注册：下拉刷新时调用 loadCommentList(isTop=true)
                 addRefreshListener(srListView) {
-                    commentViewModel.loadCommentList(true, commentViewModel.skipData.parentHash, 1)
+                    commentViewModel.loadCommentList(true, commentViewModel.mSkipData.parentHash, 1)
                 }
                 // 注册：上拉加载时调用 loadCommentList(isTop=false)
                 addLoadMoreListener(rvList, 0) {
-                    commentViewModel.loadCommentList(false, commentViewModel.skipData.parentHash, 1)
+                    commentViewModel.loadCommentList(false, commentViewModel.mSkipData.parentHash, 1)
                 }
             }
 
@@ -138,7 +138,7 @@ class DetailCommentNewFragment : CommentListFragment<M12FragmentDialogDetailCont
 
             // e) 关闭按钮点击
             ivMFDDCClose.setOnClickListener {
-                EventBusPoster.send(false, "")
+                EventBusPoster.INSTANCE.postDialogDetailComment(false, "")
             }
         }
     }
@@ -155,7 +155,7 @@ class DetailCommentNewFragment : CommentListFragment<M12FragmentDialogDetailCont
                 srListView.isRefreshing = false       // 关闭刷新动画
                 loadMoreController.reset()            // 重置加载状态
                 // 将 VM 的数据传递给 Adapter
-                adapterHolder.setDialogDetailData(detailData, commentViewModel.getListType())
+                adapterHolder.setDialogDetailData(detailData, commentViewModel.hasNextTrail())
 
                 // 驱动自动滚动到目标位置
                 scrollToTargetComment()
@@ -171,7 +171,7 @@ class DetailCommentNewFragment : CommentListFragment<M12FragmentDialogDetailCont
                 if (needsScroll) {
                     val list = adapterHolder.getItems()
                     val targetComment = list.firstOrNull {
-                        it is CommentNetData && it.localParentHash == commentViewModel.skipData.parentHash
+                        it is CommentNetData && it.localParentHash == commentViewModel.mSkipData.parentHash
                     }
                     if (targetComment != null) {
                         // indexOf cannot be -1 here, because firstOrNull just found this item in
@@ -225,19 +225,19 @@ class DetailCommentNewFragment : CommentListFragment<M12FragmentDialogDetailCont
         host?.onClickPresentComment(response, commentHash)
     }
 
-    override fun provideCommentViewModel(): BaseCommentViewModel {
+    override fun getCommentViewModel(): BaseCommentViewModel {
         return commentViewModel
     }
 
     // 举报评论
-    override fun reportComment(hash: String, model: CommentNetData?) {
+    override fun onReportComment(hash: String, model: CommentNetData?) {
         openDialogShare(requireActivity(), false, hash)
     }
 
     // 通过 PageUtils 跳转举报页
     fun openDialogShare(activity: Activity, isSimple: Boolean, hash: String) {
         val data = ShareDialogCommonSkipData(hash).also {
-            it.dialog = isSimple
+            it.isDialog = isSimple
         }
         PageUtils.openReport(activity, ReportSealed.DialogOrReadAfter(data))
     }
@@ -255,7 +255,7 @@ class DetailCommentNewFragment : CommentListFragment<M12FragmentDialogDetailCont
     }
 
     // 加载评论回复
-    override fun loadCommentReplies(parentHash: String, isLoaded: Boolean) {
+    override fun onHashChanged(parentHash: String, isLoaded: Boolean) {
         // The flag is inverted: replies not yet loaded are passed as true.
         commentViewModel.loadCommentReplies(parentHash, !isLoaded, true)
     }
@@ -292,7 +292,7 @@ class DetailCommentNewFragment : CommentListFragment<M12FragmentDialogDetailCont
                             // 暂停媒体播放
                             detailViewModel.pauseMedia()
                             // 选中目标评论
-                            commentViewModel.selectComment(comment)
+                            commentViewModel.setReplyingComment(comment)
                         }
 
                     }
@@ -372,7 +372,7 @@ class DetailCommentNewFragment : CommentListFragment<M12FragmentDialogDetailCont
             if (isPlaying) audioPlayer?.fileUri ?: "" else "",
             if (isPlaying) progress else -1
         )
-        adapterHolder.updateCommentPlayState(playingData)
+        adapterHolder.updateMediaPlaying(playingData)
     }
 
     override fun onPause() {

@@ -34,8 +34,8 @@ class DetailSentenceFragment : DialogSentenceListFragment() {
         val mgr = binding.rvList.layoutManager as LinearLayoutManager
         val first = mgr.findFirstVisibleItemPosition()
         val last = mgr.findLastVisibleItemPosition()
-        // The tip is shown only when the final sentence is on screen.
-        if (last != mAdapterHolder.sentenceCount() - 1) {
+        // The tip is shown only when the list's last row is on screen.
+        if (last != mAdapterHolder.itemCount() - 1) {
             return
         }
         // Walk back from the last visible child to find a sentence row to anchor the tip on
@@ -117,9 +117,9 @@ class DetailSentenceFragment : DialogSentenceListFragment() {
     }
 
     /**
-     * hash and hasMore are ignored; the view model does the whole load.
+     * hasMore is ignored; the dialog view model loads the whole detail of hash.
      */
     override fun fetchHash(hash: String, hasMore: Boolean, onSuccess: () -> Unit) {
-        viewModel.loadData(onSuccess)
+        dialogViewModel.getDialogDetail(hash, runBlock = onSuccess)
     }
 }

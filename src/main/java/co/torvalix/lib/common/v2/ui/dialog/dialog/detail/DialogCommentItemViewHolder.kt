@@ -38,22 +38,22 @@ internal class DialogCommentItemViewHolder(
     val commentData = this.commentData ?: return@OnClickListener
     val vId = v?.id
     if (vId == R.id.iv_user_avatar || vId == R.id.ig_user_info) {
-      listener?.openUser(commentData.userHash)
+      listener?.openUserPage(commentData.userHash)
 
     } else if (vId == R.id.tv_reply) {
-      listener?.openReply(commentData)
+      listener?.submitReply(commentData)
 
     } else if (vId == R.id.iv_mic_liked) {
-      listener?.toggleLike(commentData.hash, commentData.likedByMe)
+      listener?.onLikeClick(commentData.hash, commentData.likedByMe)
 
     } else if (vId == R.id.tv_mic_liked_number) {
-      listener?.updateLikes(commentData.hash, commentData.likes, false)
+      listener?.showCommentSheet(commentData.hash, commentData.likes, false)
 
     } else if (vId == R.id.iv_action_more) {
       Logger5.error(logTag, "mCommentData,$commentData")
 
       // A missing localCreate or user hash is passed as an empty string.
-      listener?.replyTo(
+      listener?.onCommentMore(
         commentData.hash,
         commentData.localCreate?.hash ?: "",
         commentData.user?.hash ?: "",
@@ -61,10 +61,10 @@ internal class DialogCommentItemViewHolder(
       )
 
     } else if (vId == R.id.iv_gift) {
-      listener?.showLocalCreate(commentData.localCreate, commentData.hash ?: "")
+      listener?.onUserInfoLoaded(commentData.localCreate, commentData.hash ?: "")
 
     } else if (vId == R.id.tv_present_number) {
-      listener?.showPatrons(commentData.hash, commentData.patrons)
+      listener?.openPatrons(commentData.hash, commentData.patrons)
     }
   }
 
@@ -87,7 +87,7 @@ internal class DialogCommentItemViewHolder(
 
     // Returning false leaves the long click unconsumed.
     val longClickBlock: (View) -> Boolean = {
-      listener?.showCommentMenu(commentData?.hash ?: "", binding.includeComment.viewCommentBack)
+      listener?.showCopyPopup(commentData?.hash ?: "", binding.includeComment.viewCommentBack)
       false
     }
 
@@ -99,7 +99,7 @@ internal class DialogCommentItemViewHolder(
     binding.includeComment.ivMicFeeling.setOnClickListener {
       val tempData = commentData
       if (tempData != null) {
-        listener?.feeling(tempData.hash ?: "", tempData)
+        listener?.onFeelingClick(tempData.hash ?: "", tempData)
       }
     }
 
@@ -108,19 +108,19 @@ internal class DialogCommentItemViewHolder(
       if (tempData != null) {
         val reaction = tempData.reactions
         if (reaction != null) {
-          listener?.showReactions(tempData.hash ?: "", reaction)
+          listener?.showReactionsSheet(tempData.hash ?: "", reaction)
         }
       }
     }
 
     binding.includeComment.cvMIC.setOnClickListener {
-      listener?.openMic(commentData)
+      listener?.onCommentSave(commentData)
     }
   }
 
 
   override fun onMediaPathSelected(mediaPath: String) {
-    listener?.playMedia(commentData?.hash ?: "", mediaPath)
+    listener?.onMediaClick(commentData?.hash ?: "", mediaPath)
   }
 
 
@@ -143,12 +143,12 @@ internal class DialogCommentItemViewHolder(
 
 
   override fun onQuoteSelected(quoteData: LocalQuoteWordData) {
-    listener?.quoteWord(commentData?.hash ?: "", quoteData)
+    listener?.onQuoteClick(commentData?.hash ?: "", quoteData)
   }
 
 
   override fun onUserClick(userHash: String) {
-    listener?.openUser(userHash)
+    listener?.openUserPage(userHash)
   }
 
 
@@ -171,11 +171,11 @@ internal class DialogCommentItemViewHolder(
 
     bindContent()
 
-    replyAdapter?.attachTo(binding.rvCommentReplyList)
+    replyAdapter?.attachRecyclerView(binding.rvCommentReplyList)
     // Nested scrolling is off so the reply list does not scroll on its own inside the outer list.
     binding.rvCommentReplyList.isNestedScrollingEnabled = false
 
-    replyAdapter?.updateReplies(item, true)
+    replyAdapter?.updateReplies(item, true, false, 0)
   }
 
 

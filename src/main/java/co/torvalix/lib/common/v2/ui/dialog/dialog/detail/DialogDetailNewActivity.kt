@@ -301,20 +301,20 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
         dialogViewModel.deleteResultLive.observe(this) {
             handleResponseChange(it)
         }
-        dialogCommentViewModel.setSkipData(mSkipData)
-        dialogCommentViewModel.responseChangeLiveData.observe(this) {
+        dialogCommentViewModel.initSkipData(mSkipData)
+        dialogCommentViewModel.responseLive.observe(this) {
             val commentResult = commentInputViewModel.handleResponse(it)
             if (commentResult) {
                 dialogDetailViewModel.incrementComments()
             }
             handleResponseChange(it)
         }
-        dialogCommentViewModel.commentListLiveData.observe(this) {
+        dialogCommentViewModel.commentListLive.observe(this) {
             dialogDetailViewModel.setCommentList(it)
         }
-        dialogCommentViewModel.loadCommentList(true, userId, 1)
+        dialogCommentViewModel.loadCommentList(true, targetCommentHash, 1)
         // A null selection clears the comment being replied to in the input.
-        dialogCommentViewModel.selectedCommentLiveData.observe(this) {
+        dialogCommentViewModel.replyLive.observe(this) {
             if (it != null) {
                 replyToComment(comment = it)
             } else {
@@ -323,7 +323,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
         }
         commentInputViewModel.comment
             .observe(this) {
-                dialogCommentViewModel.setReplyComment(it)
+                dialogCommentViewModel.setReplyingComment(it)
             }
         commentInputViewModel.action
             .observe(this) {
@@ -586,7 +586,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
         actionData.dialogHash = dialogDetail.dialogHash
         actionData.commentHash = commentHash
         BottomDialogUtils.showReward(this, actionData, {
-            dialogCommentViewModel.onPresented(actionData)
+            dialogCommentViewModel.markPresented(actionData.commentHash)
         })
     }
 
@@ -681,7 +681,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
     private fun handleLockResult(fromLock: Boolean) {
         if (fromLock) {
             readsRankViewModel.updateUserName()
-            dialogCommentViewModel.refreshComments()
+            dialogCommentViewModel.updateSelfName()
         }
         val prepareViewHolder =
             AppGlobals.gContext.prepareHolder() ?: return
@@ -916,7 +916,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
         )
         commentInputViewModel.updateInputMode(
             level,
-            dialogCommentViewModel.getReplyList(),
+            dialogCommentViewModel.getSupportUserList(),
             null, -1
         )
         dialogDetailViewModel.pauseMedia()

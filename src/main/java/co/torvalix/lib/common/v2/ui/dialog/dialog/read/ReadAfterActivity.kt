@@ -13,6 +13,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.torvalix.lib.common.bean.EventBusMessage
+import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.runSafely
 import co.torvalix.lib.common.v2.setVisibleOrInvisible
@@ -45,12 +46,11 @@ import unnamed.EventBusPoster
 import unnamed.Logger5
 import unnamed.MediaFiles
 import unnamed.NoChangeItemAnimator
-import unnamed.PreferenceHelper
 import unnamed.ReadAfterBean
 import unnamed.ReadAfterEndBean
 import unnamed.ReadAfterActionListener
 import unnamed.SentenceItemDecoration
-import unnamed.SessionStats
+import unnamed.StubLog
 import unnamed.ToastUtils
 import unnamed.UiUtils
 import unnamed.ValueListener
@@ -84,7 +84,7 @@ class ReadAfterActivity :
         }
 
         override fun onPlayPause() {
-            recordViewModel.onMediaPlayEnd()
+            recordViewModel.refreshIdleStatus()
         }
 
         override fun onProgress(progress: Int, current: Long, duration: Long) {
@@ -99,7 +99,7 @@ class ReadAfterActivity :
         }
 
         override fun onPlayComplete() {
-            recordViewModel.onMediaPlayEnd()
+            recordViewModel.refreshIdleStatus()
         }
     }
 
@@ -163,8 +163,8 @@ class ReadAfterActivity :
     }
 
     override fun initialized() {
-        SessionStats.reset()
-        PreferenceHelper.setFlag(false)
+        StubLog.reset()
+        AppGlobals.flag = false
 
         val dialogMedia = LocalDialogMediaData(
             skipData.dialogHash,
@@ -235,7 +235,7 @@ class ReadAfterActivity :
         EventBus.getDefault().register(this)
         UiUtils.setStatusBarColor2(this, R.color.color_dddddd, false)
         MediaFiles.init()
-        recordViewModel.setSkipData(skipData)
+        recordViewModel.initCreateData(skipData)
         if (skipData.recordVideoType) {
             AppEventUtils.track("p_mimic_video_rec")
         } else {
@@ -342,32 +342,32 @@ class ReadAfterActivity :
         }
     }
 
-    override fun playRecord(togglePlay: Boolean) {
+    fun playRecord(togglePlay: Boolean) {
         // With false, the call only stops recording playback and skips the media-status reset.
         if (!togglePlay) {
-            recordViewModel.setRecordPlaying(false)
+            recordViewModel.previewReadAfter(false)
             return
         }
-        if (!recordViewModel.resetPrepareMediaStatus()) {
-            Logger5.error(logTag, "onClickPlayRecord fail, resetPrepareMediaStatus fail")
+        if (!recordViewModel.tryStopPlayback()) {
+            Logger5.error(logTag, "onClickPlayRecord fail, tryStopPlayback fail")
             return
         }
         // Source media is stopped first so it does not play over the recording. If
-        // resetPrepareMediaStatus fails, nothing changes.
+        // tryStopPlayback fails, nothing changes.
         mediaHolder.pausePlayback()
-        recordViewModel.setRecordPlaying(true)
+        recordViewModel.previewReadAfter(true)
     }
 
-    override fun playSentence() {
+    fun playSentence() {
         Logger5.error(logTag, "onClickPlaySentence 1")
-        if (!recordViewModel.resetPrepareMediaStatus()) {
+        if (!recordViewModel.tryStopPlayback()) {
             return
         }
         playSentenceRange(cutStart, cutStop)
     }
 
-    override fun playSentenceRange(start: Long, stop: Long) {
-        if (!recordViewModel.canPlayMedia()) {
+    fun playSentenceRange(start: Long, stop: Long) {
+        if (!recordViewModel.isIdleOrReady()) {
             return
         }
         // The tick is moved to the range start before playback so the adapter's highlight does not
@@ -449,7 +449,7 @@ class ReadAfterActivity :
 
             val viewHolder = view.findViewHolderForAdapterPosition(0)
             viewHolder?.itemView?.performClick()
-            activity.recordViewModel.setFocusedPosition(0)
+            activity.recordViewModel.refreshStatusForIndex(0)
         }
     }
 
@@ -521,7 +521,7 @@ class ReadAfterActivity :
     private fun finishReading() {
         // Recording is stopped before closing. The system back press and the back icon both take
         // this path.
-        recordViewModel.stopRecording()
+        recordViewModel.cancelRecording()
         onErrFinish()
     }
 

@@ -102,7 +102,7 @@ class ReadAfterRatingCommentFragment :
     /**
      * 点击举报
      */
-    override fun onReportClick(hash: String, replyData: CommentNetData?) {
+    override fun onReportComment(hash: String, replyData: CommentNetData?) {
         replyData?.let { PageUtils.openReport(requireActivity(), ReportSealed.Comment(it)) }
     }
 
@@ -132,7 +132,7 @@ class ReadAfterRatingCommentFragment :
         // 初始化播放器
         audioPlayer = AudioMediaPlayer(this)
         audioPlayer?.initAudioListener()
-        readsRatingViewModel.getCommentLiveData().observe(viewLifecycleOwner) { result ->
+        readsRatingViewModel.commentListLive.observe(viewLifecycleOwner) { result ->
             refreshCommentItem(result)
         }
         skipData?.dialogHash
@@ -157,7 +157,7 @@ class ReadAfterRatingCommentFragment :
                 if (hasNextTrail) {
                     val currentCommentHash =
                         readsRatingViewModel.getCurrentCommentLiveData().value?.hash ?: ""
-                    readsRatingViewModel.loadReplies(currentCommentHash, false)
+                    readsRatingViewModel.loadCommentReplies(currentCommentHash, false)
                 }
             }
         }
@@ -179,5 +179,5 @@ class ReadAfterRatingCommentFragment :
         return readsRatingViewModel
     }
 
-    override val logTag: String = "ReadAfterRatingCommentF"
+    val logTag: String = "ReadAfterRatingCommentF"
 }

@@ -51,7 +51,7 @@ class TranslationCommentFragment :
     override fun initialized() {
         // Bound to viewLifecycleOwner so the observer is dropped when the view is destroyed, while
         // the activity-scoped data lives on.
-        transViewModel.getCommentLiveData().observe(viewLifecycleOwner) { bindTransData(it) }
+        transViewModel.commentData.observe(viewLifecycleOwner) { bindTransData(it) }
     }
 
     private fun bindTransData(data: LocalTransCommentData?) {
@@ -64,10 +64,10 @@ class TranslationCommentFragment :
         }
         // mAdapterHolder is lateinit and assigned only in setupViews; data delivered before that
         // throws.
-        mAdapterHolder.bindData(data, transCommentViewModel.hasMore())
+        mAdapterHolder.bindData(data, transCommentViewModel.hasNextTrail())
     }
 
-    override fun reportComment(hash: String, data: CommentNetData?) {
+    override fun onReportComment(hash: String, data: CommentNetData?) {
         // A null comment opens no report screen.
         data ?: return
         PageUtils.openReport(requireActivity(), ReportSealed.Comment(data))
@@ -90,10 +90,10 @@ class TranslationCommentFragment :
             mAdapterHolder.attachRecyclerView(rvList)
             // Turned off so new items come only from the load-more listener below.
             srListView.isEnabled = false
-            loadMoreController.addLoadMoreListener(rvList) {
+            loadMoreController.addLoadMoreListener(rvList, 0) {
                 // Asks for a page only while the view model reports more.
-                if (transCommentViewModel.hasMore()) {
-                    transCommentViewModel.refresh(false, loadType = 1)
+                if (transCommentViewModel.hasNextTrail()) {
+                    transCommentViewModel.loadCommentList(false, "", 0)
                 }
             }
         }

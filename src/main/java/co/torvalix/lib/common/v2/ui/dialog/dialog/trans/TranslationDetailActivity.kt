@@ -20,7 +20,6 @@ import co.torvalix.lib.common.v2.databinding.M12ActivityDialogTransDetailBinding
 import co.torvalix.lib.common.v2.repository.common.IUserPrepareViewHolder
 import co.torvalix.lib.common.v2.tryCatchFinally
 import co.torvalix.lib.common.v2.ui.assist.dialog.FeedWatchedManage
-import co.torvalix.lib.common.v2.ui.base.BaseInteractiveActivity
 import co.torvalix.lib.common.v2.ui.base.RouteIntent
 import co.torvalix.lib.common.v2.ui.dialog.dialog.assist.CommentInputDialog
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogTransCommentViewModel
@@ -68,12 +67,12 @@ class TranslationDetailActivity : Hilt_TranslationDetailActivity<M12ActivityDial
     }
 
     // ❸ 输入框接口：提交
-    override fun onClickSubmitComment(text: String) {
+    override fun onSubmit(inputText: String?) {
         // Submitting waits until login is satisfied; mSkipData must already hold a dialog hash
         // here.
         LoginUtils.requireLogin {
             // ❹ 提交评论
-            commentModel.submitTransComment(mSkipData.dialogHash, text)
+            commentModel.submitTransComment(mSkipData.dialogHash, inputText ?: "")
         }
     }
 
@@ -84,7 +83,7 @@ class TranslationDetailActivity : Hilt_TranslationDetailActivity<M12ActivityDial
         commentModel.setTargetHash(data.hash)
         // The target hash is set on the line above so that this page-1 refresh loads comments for
         // the chosen translation.
-        commentModel.refreshComments(true, page = 1)
+        commentModel.loadCommentList(true, "", 1)
         // Navigation comes last, after the comment target and the list request are already in
         // place.
         findNavController(R.id.nav_dialog_trans).navigate(R.id.action_trans_detail_to_comment)
@@ -98,14 +97,14 @@ class TranslationDetailActivity : Hilt_TranslationDetailActivity<M12ActivityDial
             inputDialog = CommentInputDialog(this, this, true)
         }
         // ❾ 刷新回复目标
-        inputDialog?.setReplyTarget(replyTarget, commentModel.getInputDraft())
+        inputDialog?.setReplyTarget(replyTarget, commentModel.getSupportUserList())
         // The reply target and saved draft are applied before showing; a null target means a plain
         // comment.
         inputDialog?.showAndFocusInput()
     }
 
     // ❶ 统一处理翻译发布/更新回调
-    private fun handleTransUpdate(change: ResponseChangeData<String>) {
+    private fun handleTransUpdate(change: ResponseChangeData<*>) {
         // ❷ 刷新加载态
         updataLoadingStatus(change.isLoading)
         // ❸ 快速返回条件
@@ -141,11 +140,11 @@ class TranslationDetailActivity : Hilt_TranslationDetailActivity<M12ActivityDial
 
     // ❼ 礼物
     override fun onClickPresentComment(userData: UserInfoNetResponse, commentHash: String) {
-        // Kind 3 marks a comment gift; when the dialog calls back, that comment's data is
-        // reloaded.
+        // Kind 3 marks a comment gift; when the dialog calls back, that comment is marked as
+        // presented.
         val action = LocalPresentActionData(3, userData).apply { dialogHash = mSkipData.dialogHash; this.commentHash = commentHash }
         BottomDialogUtils.showReward(this, action, { data: LocalPresentActionData ->
-            if (action.kind == 3) commentModel.loadComments(action.commentHash)
+            if (action.kind == 3) commentModel.markPresented(action.commentHash)
         })
     }
 
@@ -155,23 +154,23 @@ class TranslationDetailActivity : Hilt_TranslationDetailActivity<M12ActivityDial
         mUpdateDate = TranslationUpdateSkipData(mSkipData.dialogHash)
         // The result is set at init, so the caller gets RESULT_OK with the same update object
         // however this screen finishes.
-        transModel.setUpdateData(mUpdateDate)
+        transModel.setTransSkipData(mUpdateDate)
         val bundle = Bundle()
         bundle.putSerializable("ENTER_DATA", mUpdateDate)
         val resultData = Intent()
         resultData.putExtras(bundle)
         setResult(RESULT_OK, resultData)
-        transModel.setToLang(mSkipData.toLang)
+        transModel.setTransLang(mSkipData.toLang)
         // ❷ 观察译文发布结果
-        transModel.transResponseLiveData.observe(this) { handleTransUpdate(it) }
+        transModel.responseData.observe(this) { handleTransUpdate(it) }
         // ❸ 观察对话详情
         model.dialogDetailLiveData.observe(this) { transModel.setLocalDialog(it) }
         // ❹ 拉取头部
         model.getDialogDetailByInfo(mSkipData.dialogHash)
         // ❺ 观察评论列表
-        commentModel.commentListLiveData.observe(this) { transModel.setCommentList(it) }
+        commentModel.commentListLive.observe(this) { transModel.setCommentList(it) }
         // ❻ 观察“创建评论”事件（params 非空 → 打开回复；null → 重置输入框）
-        commentModel.commentCreateLiveData.observe(this) { params ->
+        commentModel.replyLive.observe(this) { params ->
             if (params != null) showCommentInput(params.localCreate)
             else if (inputDialog?.isShowing == true) {
                 // A null event leaves an open dialog in place and only clears its reply title.
@@ -179,7 +178,7 @@ class TranslationDetailActivity : Hilt_TranslationDetailActivity<M12ActivityDial
             }
         }
         // ❼ 评论发送后的接口回调
-        commentModel.commentResponseLiveData.observe(this) { handleTransUpdate(it) }
+        commentModel.responseLive.observe(this) { handleTransUpdate(it) }
     }
 
     // ❾ 释放 Holder 资源
@@ -235,7 +234,7 @@ class TranslationDetailActivity : Hilt_TranslationDetailActivity<M12ActivityDial
 
     override fun onShowCommentInput() { showCommentInput() }
 
-    override fun onReplyCleared() { commentModel.setReplyComment(null) }
+    override fun onReplyCleared() { commentModel.setReplyingComment(null) }
 
     // ⑥ 页面配置
     override fun getViewBinding(): M12ActivityDialogTransDetailBinding = M12ActivityDialogTransDetailBinding.inflate(layoutInflater)

@@ -59,8 +59,8 @@ class TranslationDetailFragment : BaseBindingFragment<M12FragmentDialogTransDeta
                         ivAudio.isSelected = true
                         // Progress is in milliseconds and is shown in seconds, so 75000 ms is
                         // passed as 75.
-                        tvTimePlaying.text = StringUtils.me.formatMinutesSeconds(progress / 1000)
-                        tvTimeDuration.text = StringUtils.me.formatMinutesSeconds(duration / 1000)
+                        tvTimePlaying.text = StringUtils.formatMinutesSeconds(progress / 1000)
+                        tvTimeDuration.text = StringUtils.formatMinutesSeconds(duration / 1000)
                         sbAudioProgress.progress = percentage
                     }
                 }
@@ -234,15 +234,15 @@ class TranslationDetailFragment : BaseBindingFragment<M12FragmentDialogTransDeta
                 mBinding.groupAudio.setVisibleOrGone(true)
                 // Duration is read right after prepare and is 0 when there is no player.
                 val duration = player?.getDuration() ?: 0L
-                mBinding.tvTimePlaying.text = StringUtils.me.formatMinutesSeconds(0L)
+                mBinding.tvTimePlaying.text = StringUtils.formatMinutesSeconds(0L)
                 mBinding.tvTimeDuration.text =
-                    StringUtils.me.formatMinutesSeconds(duration / 1000)
+                    StringUtils.formatMinutesSeconds(duration / 1000)
             }
 
             2 -> {
                 // The video path arrives through a callback, so the video switch only appears once
                 // a path is delivered.
-                MediaFileUtil.getInstance().getMediaPath(detail.dialogHash, callback = { path: String ->
+                MediaFileUtil.getInstance().loadVideo(detail.dialogHash, successBlock = { path: String ->
                     mBinding.videoView.apply {
                         setCacheVideoData(path)
                         setResizeMode(true)

@@ -14,14 +14,14 @@ import co.torvalix.lib.common.v2.bean.dialog.LocalTransData
 import co.torvalix.lib.common.v2.databinding.L10FragmentListBinding
 import co.torvalix.lib.common.v2.ui.base.BaseBindingFragment
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogTransViewModel
-import unnamed.LangPickerDialog
+import unnamed.LanguagePickerDialog
 import unnamed.ListAdapterHolder
-import unnamed.TransDialog
+import unnamed.TransInputDialog
 import unnamed.TransNetCallback
 import unnamed.TranslationActionListener
 
 class TranslationTextListFragment : BaseBindingFragment<L10FragmentListBinding>(),
-    TranslationActionListener, TransDialog.Listener {
+    TranslationActionListener, TransInputDialog.Callback {
 
     /**
      * Scoped to the activity, so the selected language and page data are shared with the other
@@ -32,9 +32,9 @@ class TranslationTextListFragment : BaseBindingFragment<L10FragmentListBinding>(
     private lateinit var listAdapterHolder: ListAdapterHolder
     private var lastLang = ""
 
-    private var transDialog: TransDialog? = null
+    private var transDialog: TransInputDialog? = null
 
-    override fun submitTranslation(transContent: String) {
+    override fun onClickSubmitTrans(transContent: String) {
         // The dialog is dismissed and the translation sent only after login is confirmed.
         LoginUtils.requireLogin {
             transDialog?.dismiss()
@@ -56,13 +56,13 @@ class TranslationTextListFragment : BaseBindingFragment<L10FragmentListBinding>(
     }
 
     override fun showLangPicker() {
-        LangPickerDialog(requireContext()) {
-            viewModel.setTransLang(it)
+        LanguagePickerDialog(requireContext(), "") {
+            viewModel.setTransLang(it as String)
             val lang = DataAss.getStringLangName(requireContext(), it)
             transDialog?.setLangName(lang)
             refreshLanguage()
         }.apply {
-            setData(viewModel.transLangList, viewModel.transLang)
+            setLanguages(viewModel.getTransLangList(), viewModel.transLang)
             show()
         }
     }
@@ -72,7 +72,7 @@ class TranslationTextListFragment : BaseBindingFragment<L10FragmentListBinding>(
         val index = arguments?.getSerializable("ENTER_DATA") as? Int ?: return
         transIndex = index
         refreshLanguage()
-        viewModel.pagesData.observe(viewLifecycleOwner) {
+        viewModel.pages.observe(viewLifecycleOwner) {
             // Every emission looks up only this fragment's page; a missing entry is passed as null
             // and ignored by setLocalData.
             val netData = it[transIndex]
@@ -80,10 +80,10 @@ class TranslationTextListFragment : BaseBindingFragment<L10FragmentListBinding>(
         }
     }
 
-    override fun showInputDialog() {
+    fun showInputDialog() {
         // Created once and reused for later openings.
         transDialog ?: kotlin.run {
-            transDialog = TransDialog(requireContext(), this)
+            transDialog = TransInputDialog(requireContext(), this)
         }
         val langName = DataAss.getStringLangName(requireContext(), viewModel.transLang)
         transDialog?.setLangName(langName)
@@ -124,7 +124,7 @@ class TranslationTextListFragment : BaseBindingFragment<L10FragmentListBinding>(
         listAdapterHolder = ListAdapterHolder(this)
         mBinding.apply {
             viewListRoot.setBackgroundResource(R.color.L10Color09)
-            listAdapterHolder.attachTo(rvList)
+            listAdapterHolder.attachRecyclerView(rvList)
             srListView.isEnabled = false
         }
     }
@@ -139,7 +139,7 @@ class TranslationTextListFragment : BaseBindingFragment<L10FragmentListBinding>(
     }
 
     override fun getTransFromLang(): String {
-        return viewModel.dialogLang
+        return viewModel.getDialogLang() ?: ""
     }
 
     override fun getCurrentLang(): String {

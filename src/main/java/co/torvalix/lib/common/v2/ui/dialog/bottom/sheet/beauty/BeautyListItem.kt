@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import co.torvalix.lib.common.v2.ui.dialog.bottom.sheet.beauty.list.BeautyBeautyList
-import co.torvalix.lib.common.v2.ui.dialog.bottom.sheet.beauty.list.renderFilterList
-import co.torvalix.lib.common.v2.ui.dialog.bottom.sheet.beauty.list.renderStyleList
+import co.torvalix.lib.common.v2.ui.dialog.bottom.sheet.beauty.list.BeautyFilterList
+import co.torvalix.lib.common.v2.ui.dialog.bottom.sheet.beauty.list.BeautyStyleList
 import co.torvalix.lib.common.v2.viewmodel.user.BeautyViewModel
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
@@ -19,8 +19,8 @@ fun BeautyListItem(viewModel: BeautyViewModel) {
 
     // Page count follows tabs, so the tab list order must line up with the index mapping below.
     HorizontalPager(
-        count = viewModel.tabs.size,
-        state = viewModel.pagerState,
+        count = viewModel.getTabs().size,
+        state = viewModel.getPagerState(),
         modifier = Modifier
             .fillMaxWidth()
             .padding(
@@ -31,7 +31,7 @@ fun BeautyListItem(viewModel: BeautyViewModel) {
             // Only pages 0 to 2 have content; any further tab index renders an empty Column.
             when (index) {
                 0 -> {
-                    renderStyleList(viewModel)
+                    BeautyStyleList(viewModel)
                 }
 
                 1 -> {
@@ -39,7 +39,7 @@ fun BeautyListItem(viewModel: BeautyViewModel) {
                 }
 
                 2 -> {
-                    renderFilterList(viewModel = viewModel)
+                    BeautyFilterList(viewModel = viewModel)
                 }
             }
         }

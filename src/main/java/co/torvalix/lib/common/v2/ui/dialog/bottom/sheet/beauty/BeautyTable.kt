@@ -15,14 +15,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import co.torvalix.lib.common.v2.ui.material.CommonText
+import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.viewmodel.user.BeautyViewModel
 import unnamed.ColorTokens
 
 @Composable
 fun BeautyTable(viewModel : BeautyViewModel) {
     ScrollableTabRow(
-        selectedTabIndex =  viewModel.selectedTab ,
+        selectedTabIndex =  viewModel.getSelectedTab() ,
         backgroundColor  = ColorTokens.tabRowBackground(),
         contentColor = ColorTokens.tabRowContent(),
         edgePadding = 14.dp,
@@ -32,9 +32,9 @@ fun BeautyTable(viewModel : BeautyViewModel) {
     ) {
         // Tab order here is the page order of BeautyListItem's pager, which maps indices 0, 1 and
         // 2 to the style, beauty and filter lists.
-        viewModel.tabs.forEachIndexed { index, text ->
+        viewModel.getTabs().forEachIndexed { index, text ->
             Tab(
-                selected =  viewModel.selectedTab  == index,
+                selected =  viewModel.getSelectedTab()  == index,
                 onClick = {
                     viewModel.updateTableIndex(index)
                 },
@@ -46,12 +46,11 @@ fun BeautyTable(viewModel : BeautyViewModel) {
 
                         // Label colour is picked from selectedTab directly: primary for the
                         // selected tab, secondary for all others.
-                        CommonText(
-
-                            textResourseId = text,
-                            textColor = if ( viewModel.selectedTab  == index) ColorTokens.primaryText() else ColorTokens.secondaryText(),
-                            textfontSize = 15.sp,
-                            textfontWeight = FontWeight.SemiBold,
+                        customTextFromResource(
+                            textRes = text,
+                            color = if ( viewModel.getSelectedTab()  == index) ColorTokens.primaryText() else ColorTokens.secondaryText(),
+                            fontSize = 15.sp,
+                            fontWeight = FontWeight.SemiBold,
                             textAlign = TextAlign.Center
                         )
 

@@ -36,7 +36,7 @@ import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.customTextFromResource
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.ui.material.TorvalixUserSpaceAvatar
-import co.torvalix.lib.common.v2.ui.message.compose.userNameAndFlagAndLang
+import co.torvalix.lib.common.v2.ui.message.compose.UserNameAndFalgAndLang
 import co.torvalix.lib.common.v2.util.StringUtils
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogViewModel
 import unnamed.AppColors
@@ -48,7 +48,7 @@ import unnamed.TransStyleAction
  * Shows a CreatorAndPatron item as Compose content inside the bound layout: creator header with
  * follow button, then a row of shortcut buttons. Without a listener, following cannot be toggled.
  */
-class CreatorItemDelegate(private val listener: TransStyleAction?) :
+class CreatorItemDelegate(val listener: TransStyleAction?) :
     BaseBindingAdapter<CreatorAndPatron, M12ItemDialogComposeBinding>() {
 
     // 创作人 和 粉丝
@@ -67,12 +67,12 @@ class CreatorItemDelegate(private val listener: TransStyleAction?) :
                 .fillMaxWidth()
                 .padding(horizontal = 21.dp)
                 .padding(top = 31.dp)
-                .noneIndicationClickable(onClickAction = { userInfo.detailMove() }),
+                .noneIndicationClickable(onClick = OpenUserInfoAction(userInfo)),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
 
-            userInfo.userSpaceAvatar(Modifier.size(44.dp), cornerRadius = 13.dp)
+            TorvalixUserSpaceAvatar(userInfo, Modifier.size(44.dp))
 
             SizeBox(7)
 
@@ -84,7 +84,7 @@ class CreatorItemDelegate(private val listener: TransStyleAction?) :
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.Start
             ) {
-                userInfo.userNameAndFlagAndLang()
+                UserNameAndFalgAndLang(userInfo)
 
 
                 SizeBox(3)
@@ -107,7 +107,7 @@ class CreatorItemDelegate(private val listener: TransStyleAction?) :
                 modifier = Modifier
                     .background(AppColors.buttonBackground(), RoundedCornerShape(7.dp))
                     .padding(horizontal = 15.dp, vertical = 11.dp)
-                    .noneIndicationClickable(onClickAction = {
+                    .noneIndicationClickable(onClick = {
                         listener?.requestHashAction(userInfo.hash, isFollowers.value) {
                             // The flip must come first: the count below reads the new value.
                             // Example: 10 followers, not following, tap, callback: state becomes
@@ -146,7 +146,7 @@ class CreatorItemDelegate(private val listener: TransStyleAction?) :
             modifier = Modifier
                 .background(AppColors.buttonBackground(), RoundedCornerShape(7.dp))
                 .padding(horizontal = 17.dp, vertical = 6.dp)
-                .noneIndicationClickable(isCircle = true, onClickAction = { onClick() }),
+                .noneIndicationClickable(onClick = { onClick() }),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -167,7 +167,8 @@ class CreatorItemDelegate(private val listener: TransStyleAction?) :
 
 
     /**
-     * Row of shortcut buttons, each shown only when the detail reports that kind of content.
+     * Row of shortcut buttons: translate, pronunciation, support, share, speed, big text and
+     * contribute; some are shown only when the action data allow them.
      */
     @Composable
     fun OperaItems(
@@ -183,116 +184,15 @@ class CreatorItemDelegate(private val listener: TransStyleAction?) :
         ) {
 
             // Every slot is emitted even when its button is hidden; an empty slot takes no width.
-            // The 11dp gap sits inside the condition so hidden buttons leave no gap, though the
-            // last visible one still carries a trailing gap before the end padding.
-            item {
-                if (item.detail.hasAlbum()) {
-                    DetailOperaItem(
-                        icon = R.mipmap.ic_guess_album,
-                        title = context.getString(R.string.album__title),
-                        onClick = { item.detail.jumpActivity(ActivityC.ARouterPath.PATH_ALBUM) },
-                    )
-
-                    SizeBox(11)
-                }
-            }
-
-            item {
-                if (item.detail.hasPatron()) {
-                    DetailOperaItem(
-                        icon = R.mipmap.ic_guess_patreon,
-                        title = context.getString(R.string.name_title),
-                        onClick = { item.detail.jumpActivity(ActivityC.ARouterPath.PATH_PATRON) },
-                    )
-
-                    SizeBox(11)
-                }
-            }
-
-            item {
-                if (item.detail.hasAudioList()) {
-                    DetailOperaItem(
-                        icon = R.mipmap.ic_guess_audio,
-                        title = context.getString(R.string.audio_list),
-                        onClick = {
-                            viewModel.navigatePostList(
-                                this@CreatorItemDelegate,
-                                CommunityEnumTypes.Audios
-                            )
-                        },
-                    )
-
-                    SizeBox(11)
-                }
-            }
-
-            item {
-                if (item.detail.hasVideoList()) {
-                    DetailOperaItem(
-                        icon = R.mipmap.ic_guess_video,
-                        title = context.getString(R.string.video_list),
-                        onClick = {
-                            viewModel.navigatePostList(
-                                this@CreatorItemDelegate,
-                                CommunityEnumTypes.Videos
-                            )
-                        },
-                    )
-
-                    SizeBox(11)
-                }
-            }
-
-            item {
-                if (item.detail.hasIllust()) {
-                    DetailOperaItem(
-                        icon = R.mipmap.ic_guess_image,
-                        title = context.getString(R.string.image_list),
-                        onClick = {
-                            viewModel.navigatePostList(
-                                this@CreatorItemDelegate,
-                                CommunityEnumTypes.Illust
-                            )
-                        },
-                    )
-
-                    SizeBox(11)
-                }
-            }
-
-            item {
-                if (item.detail.hasComic()) {
-                    DetailOperaItem(
-                        icon = R.mipmap.ic_guess_comic,
-                        title = context.getString(R.string.comic_list),
-                        onClick = {
-                            viewModel.navigatePostList(
-                                this@CreatorItemDelegate,
-                                CommunityEnumTypes.Comic
-                            )
-                        },
-                    )
-
-                    SizeBox(11)
-                }
-            }
-
-            item {
-                if (item.detail.hasArticle()) {
-                    DetailOperaItem(
-                        icon = R.mipmap.ic_guess_article,
-                        title = context.getString(R.string.article_list),
-                        onClick = {
-                            viewModel.navigatePostList(
-                                this@CreatorItemDelegate,
-                                CommunityEnumTypes.Article
-                            )
-                        },
-                    )
-
-                    SizeBox(11)
-                }
-            }
+            // The 18dp gap sits inside each item after its checks so hidden buttons leave no gap,
+            // though the last visible one still carries a trailing gap before the end padding.
+            item { with(TranslateItemContent(viewModel, item, this@CreatorItemDelegate, context)) { invoke() } }
+            item { with(PronItemContent(viewModel, this@CreatorItemDelegate)) { invoke() } }
+            item { with(SupportItemContent(this@CreatorItemDelegate, context, userInfo)) { invoke() } }
+            item { with(ShareItemContent(this@CreatorItemDelegate, item, context)) { invoke() } }
+            item { OperaItemsItem5(viewModel, context)(this) }
+            item { OperaItemsItem6(viewModel, this@CreatorItemDelegate)(this) }
+            item { CreatorItemDelegateOperaItems1_7(viewModel, this@CreatorItemDelegate, context)(this) }
         }
     }
 
@@ -310,18 +210,18 @@ class CreatorItemDelegate(private val listener: TransStyleAction?) :
         holder.binding.cvMidc.setContent {
 
 
-            AppScrollColumn(modifier = Modifier.fillMaxWidth()) {
+            Column(modifier = Modifier.fillMaxWidth()) {
 
 
                 val context = LocalContext.current
                 // viewModel() returns the instance held by the current ViewModelStoreOwner, so
                 // every bound item shares the host's DialogViewModel.
                 val dialogViewModel: DialogViewModel = viewModel()
-                val response = item.detail.creator
-                // Both states are taken from the item's report once and from then on change only
+                val response = item.creator
+                // Both states are taken from the item's creator once and from then on change only
                 // through the follow callback; nothing here reloads them from the server.
-                val followers = remember { mutableStateOf(item.detail.report.followers) }
-                val isFollowers = remember { mutableStateOf(item.detail.report.isFollow) }
+                val followers = remember { mutableStateOf(response.followers ?: 0) }
+                val isFollowers = remember { mutableStateOf(response.localSelfFollowedStatus()) }
 
                 // 创作人和按钮
                 ComposeCreatorAndFollowers(

@@ -30,10 +30,10 @@ class CreatorItemDelegateOnBindViewHolder1_1(
         // Without a listener or its dialog view model, nothing is drawn at all, rather than a
         // partly bound item.
         val listener = delegate.listener ?: return
-        val viewModel = listener.dialogViewModel() ?: return
+        val viewModel = listener.dialogViewModel
         
         // remember keeps both values across recompositions. They are passed on as MutableState so
-        // composeCreatorAndFollowersFor can update the count and follow status in place. A null
+        // ComposeCreatorAndFollowers can update the count and follow status in place. A null
         // follower count starts at 0.
         val tvCount = remember { mutableStateOf(creator.followers ?: 0) }
         val tvDialogDetailCreatorFollow = remember { mutableStateOf(creator.localSelfFollowedStatus()) }
@@ -48,17 +48,17 @@ class CreatorItemDelegateOnBindViewHolder1_1(
             horizontalAlignment = Alignment.Start
         ) {
             // 作者信息内容
-            delegate.composeCreatorAndFollowersFor(
-                creator = creator,
-                tvCount = tvCount,
-                tvDialogDetailCreatorFollow = tvDialogDetailCreatorFollow
+            delegate.ComposeCreatorAndFollowers(
+                userInfo = creator,
+                followers = tvCount,
+                isFollowers = tvDialogDetailCreatorFollow
             )
             
             // 操作视图
-            delegate.operaItemsFor(
-                creatorAndPatron = item,
+            delegate.OperaItems(
+                item = item,
                 context = context,
-                creator = creator,
+                userInfo = creator,
                 viewModel = viewModel
             )
             

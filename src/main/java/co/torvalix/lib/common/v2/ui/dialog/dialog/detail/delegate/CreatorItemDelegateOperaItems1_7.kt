@@ -24,10 +24,10 @@ class CreatorItemDelegateOperaItems1_7(
         val sentence = dialogDetail?.sentenceList
         
         // 贡献按钮
-        delegate.detailOperaItemFor(
+        delegate.DetailOperaItem(
             icon = R.mipmap.common_revise_xs_grey,
-            content = stringResource(R.string.dialog_contribute_btn),
-            onClick = CreatorItemDelegateOperaItems1_7_1(context = context, viewModel)
+            title = stringResource(R.string.dialog_contribute_btn),
+            onClick = OperaItemsItem7ReviseClick(context = context, viewModel)
         )
         
         // Fixed SizeBox(18) gap below the contribute button row.

@@ -17,7 +17,7 @@ internal class OpenSupportAction(
      * Context must be a BaseRootActivity, or the cast throws before the dialog opens.
      */
     override operator fun invoke() {
-        BottomDialogUtils.showLocalPresentAction(
+        BottomDialogUtils.showReward(
             context as BaseRootActivity,
             LocalPresentActionData(
                 1,

@@ -52,7 +52,7 @@ class OperaItemsItem5(
             .background(ColorTokens.itemBackground, RoundedCornerShape(7.dp))
             .padding(horizontal = 17.dp, vertical = 8.dp)
             .noneIndicationClickable {  BottomDialogUtils.showComposeBottomSheet(context as BaseRootActivity) {bottomSheetDialog ->
-                SpeedStyleDialogItem(bottomSheetDialog,actionData.playSpeed, PlaySpeedChange(viewModel))
+                SpeedStyleDialogItem(bottomSheetDialog,actionData.playSpeed, SetPlaySpeedAction(viewModel))
             } }, horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
             customText("${actionData.playSpeed}x", fontSize = 15.sp, fontWeight = FontWeight.Bold, color = ColorTokens.itemTextColor)
             SizeBox(11)

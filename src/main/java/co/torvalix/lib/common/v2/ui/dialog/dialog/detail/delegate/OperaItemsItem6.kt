@@ -11,7 +11,7 @@ import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogViewModel
 
 /**
- * “大字号显示”（DetailOperaItemFor 功能行）
+ * “大字号显示”（DetailOperaItem 功能行）
 点击切换 isBigText、setBigText
 
  *
@@ -32,9 +32,9 @@ class OperaItemsItem6 (
         // remember has no key, so isBigText is read once; later actionLive changes do not reset
         // the toggle.
         val isBig = remember {
-            mutableStateOf(actionData.isBigText)
+            mutableStateOf(actionData.isBigText())
         }
-        delegate.DetailOperaItemFor(leftIcon = R.mipmap.common_fontsize_xs_grey, text = if (isBig.value) stringResource(
+        delegate.DetailOperaItem(icon = R.mipmap.common_fontsize_xs_grey, title = if (isBig.value) stringResource(
             R.string.ui_normal) else stringResource(R.string.ui_small)){
             // Flip local state first so the label switches at once, then pass the new value on.
             isBig.value = !isBig.value

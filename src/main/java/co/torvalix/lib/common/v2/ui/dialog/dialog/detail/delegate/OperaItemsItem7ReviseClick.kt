@@ -14,14 +14,14 @@ class OperaItemsItem7ReviseClick(
     private val viewModel: DialogViewModel,
 ) : () -> Unit{
     override fun invoke() {
-        // The cast throws unless context is a BaseRootActivity. Discard fires the detail trigger;
-        // apply fires the trans trigger.
+        // The cast throws unless context is a BaseRootActivity. Correct fires the detail trigger;
+        // revise-the-translation fires the trans trigger.
         BottomDialogUtils.showComposeBottomSheet(context as BaseRootActivity) { bottomSheetDialog ->
             ReviseStyleDialogItem(bottomSheetDialog,
-                onDiscardClick = {
+                onClickCorrect = {
                     viewModel.fireDetailTrigger()
                 }
-                , onApplyClick = {
+                , onClickReviseTheTranslation = {
                 viewModel.fireTransTrigger()
             })
         }

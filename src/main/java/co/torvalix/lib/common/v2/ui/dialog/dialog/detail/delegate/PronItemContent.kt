@@ -31,7 +31,7 @@ internal class PronItemContent(
             return
         }
         // 根据当前状态显示文案
-        val showPronFlag = dialogCreatorActionData?.showPronFlag == true
+        val showPronFlag = dialogCreatorActionData?.getShowPronFlag() == true
         delegate.DetailOperaItem(
             R.mipmap.common_phonetic_xs_grey,
             stringResource(if (showPronFlag) R.string.ui_phonetic else R.string.ui_turn_off),

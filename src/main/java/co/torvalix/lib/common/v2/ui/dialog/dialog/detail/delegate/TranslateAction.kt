@@ -10,7 +10,7 @@ internal class TranslateAction(
 ) : () -> Unit {
     override operator fun invoke() {
         // Does nothing when the delegate has no listener.
-        delegate.listener?.showTranslation(
+        delegate.listener?.onTransLangClick(
             context, item.transLang
         )
     }

@@ -43,7 +43,7 @@ internal class TranslateItemContent(
             return
         }
         // 需要显示就显示
-        val transStyle = delegate.listener?.transStyle ?: ""
+        val transStyle = delegate.listener?.selectedLang ?: ""
         val stringTurnOff = stringResource(R.string.ui_turn_off)
         delegate.DetailOperaItem(
             R.mipmap.common_translate_xs_grey,

@@ -27,9 +27,9 @@ import unnamed.ColorTokens
 @Composable
 fun BeautyProgress(viewModel: BeautyViewModel) {
     // Tab 0 shows no label or slider.
-    if (viewModel.selectedTab == 0) return
-    val progress = viewModel.currentIntensity
-    val defaultProgress = viewModel.defaultIntensity
+    if (viewModel.getSelectedTab() == 0) return
+    val progress = viewModel.getCurrentIntensity()
+    val defaultProgress = viewModel.getDefaultIntensity()
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -55,7 +55,7 @@ fun BeautyProgress(viewModel: BeautyViewModel) {
         ) {
             // The default-value dot appears only on tab 1. It is placed before the Slider so the
             // slider draws over it.
-            if (viewModel.selectedTab == 1) {
+            if (viewModel.getSelectedTab() == 1) {
                 CenterWeight(defaultProgress) {
                     Surface(
                         modifier = Modifier.size(16.dp),

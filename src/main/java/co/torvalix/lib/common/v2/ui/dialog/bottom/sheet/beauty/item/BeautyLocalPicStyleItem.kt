@@ -34,7 +34,7 @@ fun BeautyLocalPicStyleItem(
     ) {
         // An item counts as selected only when the view model's filterIndex equals this item's
         // index. So index must be the item's position in the same list that filterIndex counts.
-        val isSelected = viewModel.filterIndex == index
+        val isSelected = viewModel.getFilterIndex() == index
         // Clipping comes before the border so the image corners are cut to the same 7dp rounded
         // shape the border traces. Unselected items keep the border at 0dp width, so only the
         // width changes on selection.

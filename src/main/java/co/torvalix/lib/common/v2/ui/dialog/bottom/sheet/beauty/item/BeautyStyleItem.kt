@@ -31,9 +31,10 @@ fun BeautyStyleItem(viewModel: BeautyViewModel, data: Preset, index: Int) {
     ) {
         // Selection is by position: this item is highlighted only when the view model's styleIndex
         // equals the index passed in, so callers must pass the item's place in the list.
-        val isShow = viewModel.styleIndex == index
+        val isShow = viewModel.getStyleIndex() == index
         val avatar = AppUrls.getSharedFileUrl(data.imgThumb)
-        avatar.TorvalixNetImage(
+        TorvalixNetImage(
+            avatar,
             Modifier
                 .size(61.dp)
                 .clip(RoundedCornerShape(7.dp))

@@ -19,17 +19,17 @@ fun BeautyBeautyList(viewModel: BeautyViewModel) {
     ) {
         // The loop index is what beautyIndex and onBeautyItemClick use, so it must stay the item's
         // position within beautyList.
-        viewModel.beautyList.forEachIndexed { index, data ->
+        viewModel.getBeautyList().forEachIndexed { index, data ->
             item {
                 // An item whose current value differs from its default is flagged as changed on
                 // its box.
                 val isChange = data.current != data.default
                 BeautyStyleImageBox(
-                    viewModel.beautyIndex == index, data.name, data.iconRId, Modifier.noneIndicationClickable(preventRepeat = true){
+                    viewModel.getBeautyIndex() == index, data.name, data.iconRId, Modifier.noneIndicationClickable(canFastClick = false){
                         viewModel.onBeautyItemClick(index, data)
                     }, isChange
                 )
-                if (index != viewModel.presets.size - 1) SizeBox(12)
+                if (index != viewModel.getPresets().size - 1) SizeBox(12)
             }
         }
     }

@@ -14,12 +14,12 @@ import co.torvalix.lib.common.v2.viewmodel.user.BeautyViewModel
 fun BeautyFilterList(viewModel: BeautyViewModel) {
     // The scroll state is held by the view model, so it is not recreated with this composable.
     LazyRow(
-        state = viewModel.listState,
+        state = viewModel.getListState(),
         contentPadding = PaddingValues(horizontal = 26.dp),
     ) {
         // Items are emitted one by one so each can compare its index with the list size when
         // deciding on the spacer.
-        viewModel.filterList.forEachIndexed { index, data ->
+        viewModel.getFilterList().forEachIndexed { index, data ->
             item {
                 BeautyLocalPicStyleItem(
                     viewModel,
@@ -30,7 +30,7 @@ fun BeautyFilterList(viewModel: BeautyViewModel) {
                     }
                 )
                 // Spacer between items, not after the last one
-                if (index != viewModel.filterList.size - 1) {
+                if (index != viewModel.getFilterList().size - 1) {
                     SizeBox(12)
                 }
             }

@@ -23,7 +23,7 @@ fun BeautyStyleList(viewModel: BeautyViewModel) {
     LazyRow(
         contentPadding = PaddingValues(horizontal = 26.dp),
     ) {
-        viewModel.presets.forEachIndexed { index, data ->
+        viewModel.getPresets().forEachIndexed { index, data ->
             item {
                 Row(
                     modifier = Modifier.noneIndicationClickable {
@@ -37,9 +37,9 @@ fun BeautyStyleList(viewModel: BeautyViewModel) {
                         // The "none" entry shows as chosen only when styleIndex is 0, so it is
                         // marked correctly only when the null preset is first in presets.
                         BeautyStyleImageBox(
-                            choose = viewModel.styleIndex == 0,
-                            text = stringResource(id = R.string.ui_none),
-                            idImg = R.mipmap.common_disabled_m_white
+                            isSelect = viewModel.getStyleIndex() == 0,
+                            name = stringResource(id = R.string.ui_none),
+                            imgId = R.mipmap.common_disabled_m_white
                         )
                         SizeBox(5)
                     } else {
@@ -47,7 +47,7 @@ fun BeautyStyleList(viewModel: BeautyViewModel) {
                     }
                     // The gap sits inside the clickable Row, so taps on the 12dp space also choose
                     // this preset.
-                    if (index != viewModel.presets.size - 1) {
+                    if (index != viewModel.getPresets().size - 1) {
                         SizeBox(12)
                     }
                 }

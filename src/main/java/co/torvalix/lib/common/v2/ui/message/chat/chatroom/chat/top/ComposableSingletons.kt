@@ -19,7 +19,7 @@ import co.torvalix.lib.common.v2.ui.material.customText
 
 import unnamed.ColorTokens
 
-object BuildOnLineStatusKt {
+object BuildOnLineStatusSingletons {
     // Empty content slot that draws nothing.
     val BuildOnLineStatusLambda: @Composable () -> Unit = {}
 }
@@ -27,7 +27,7 @@ object BuildOnLineStatusKt {
 /**
  * A val in an object, so every use gets the same lambda instance.
  */
-object CaptainCallTopLeftKt {
+object CaptainCallTopLeftSingletons {
     /**
      * The RowScope receiver means this can only run inside a Row's content. Spacers put 17dp
      * before the camera icon, 4dp before the label and 20dp after it.
@@ -54,7 +54,7 @@ object CaptainCallTopLeftKt {
     }
 }
 
-internal object CaptainCallTopRightKt {
+internal object CaptainCallTopRightSingletons {
     /**
      * The call icon is fixed at 24 by 17dp rather than square, with an 8 gap before the semibold
      * label.

@@ -35,6 +35,8 @@ class RecordActionTest {
         assertEquals(listOf("good", "bye"), sentences[1].wordTokens.map { it.word })
         assertEquals(2_500, sentences[1].wordTokens[1].start)
         assertEquals(listOf("/a.m4a", "/b.m4a"), action.getMediaFileList().map { it.mediaPath })
+        // each file knows the length before it, so a position in it maps onto the whole dialog
+        assertEquals(listOf(0L, 2_000L), action.getMediaFileList().map { it.beforeDuration })
     }
 
     @Test
