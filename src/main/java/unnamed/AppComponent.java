@@ -212,6 +212,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -1148,7 +1149,7 @@ public abstract class AppComponent {
                     case 5:
                         // provideContext receives the module stored in the singleton component. Cases 17 and
                         // 19 pass it the same way.
-                        return new BeautyViewModel(viewModelCImpl.beautyRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+                        return new BeautyViewModel(viewModelCImpl.beautyRepository(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
                     case 6:
                         return new BlockViewModel(viewModelCImpl.blockRepository());
                     case 7:
@@ -1174,11 +1175,11 @@ public abstract class AppComponent {
                     case 16:
                         return new ClipViewModel();
                     case 17:
-                        return new CommentFeelingViewModel(viewModelCImpl.userLikeRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+                        return new CommentFeelingViewModel(viewModelCImpl.userLikeRepository(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
                     case 18:
                         return new CommentInputViewModel();
                     case 19:
-                        return new CommentLikeViewModel(viewModelCImpl.userLikeRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+                        return new CommentLikeViewModel(viewModelCImpl.userLikeRepository(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
                     case 20:
                         return new ContributeDetailViewModel(viewModelCImpl.translationRepository());
                     case 21:

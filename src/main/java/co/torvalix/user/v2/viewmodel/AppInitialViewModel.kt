@@ -64,6 +64,7 @@ class AppInitialViewModel(
         }
         // 保存Token
         localSession.apiToken = response.apiToken
+        localSession.appKey = response.ak
         // 支持的学习语言列表
         localSession.supportStudyLang = StringTools.INSTANCE.join(response.studyLangsAll)
         // An empty userHash never overwrites the stored one.

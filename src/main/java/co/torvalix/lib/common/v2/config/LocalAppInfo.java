@@ -267,5 +267,14 @@ public final class LocalAppInfo {
         this.preference.putString("APP_TOKEN", value);
     }
 
+    /** The app key of the last app init (AppInitialViewModel); "" before the first. */
+    public final String getAppKey() {
+        return this.preference.getString("APP_KEY", "");
+    }
+
+    public final void setAppKey(String value) {
+        this.preference.putString("APP_KEY", value);
+    }
+
 
 }

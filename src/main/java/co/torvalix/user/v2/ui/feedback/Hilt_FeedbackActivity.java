@@ -34,7 +34,7 @@ public abstract class Hilt_FeedbackActivity<VB extends ViewBinding> extends Base
             // The flag is set before injecting, so a second context callback does not inject
             // again.
             injected = true;
-            ((FeedbackActivityInjector) generatedComponent()).injectFeedbackActivity(Identity.identity(this));
+            ((FeedbackActivityInjector) generatedComponent()).injectFeedbackActivity((FeedbackActivity) Identity.identity(this));
         }
     }
 

@@ -34,7 +34,7 @@ public abstract class Hilt_FeedbackListActivity<VB extends ViewBinding> extends 
             // The flag is set before injecting, so a second context callback does not inject
             // again.
             injected = true;
-            ((FeedbackListActivityInjector) generatedComponent()).injectFeedbackListActivity(Identity.identity(this));
+            ((FeedbackListActivityInjector) generatedComponent()).injectFeedbackListActivity((FeedbackListActivity) Identity.identity(this));
         }
     }
 

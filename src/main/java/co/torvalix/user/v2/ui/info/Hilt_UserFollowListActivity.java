@@ -26,7 +26,7 @@ public abstract class Hilt_UserFollowListActivity<VB extends ViewBinding> extend
     public void inject() {
         if (!injected) {
             injected = true;
-            ((UserFollowListActivityInjector) generatedComponent()).injectUserFollowListActivity(Identity.identity(this));
+            ((UserFollowListActivityInjector) generatedComponent()).injectUserFollowListActivity((UserFollowListActivity) Identity.identity(this));
         }
     }
 

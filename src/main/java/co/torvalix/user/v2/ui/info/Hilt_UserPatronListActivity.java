@@ -26,7 +26,7 @@ public abstract class Hilt_UserPatronListActivity<VB extends ViewBinding> extend
     public void inject() {
         if (!injected) {
             injected = true;
-            ((UserPatronListActivityInjector) generatedComponent()).injectUserPatronListActivity(Identity.identity(this));
+            ((UserPatronListActivityInjector) generatedComponent()).injectUserPatronListActivity((UserPatronListActivity) Identity.identity(this));
         }
     }
 

@@ -24,7 +24,7 @@ public final class DraftReadAfterRepository implements IDraftReadAfterHolder {
      */
     public final ReadAfterManager getReadAfterManager() {
         if (readAfterManager == null) {
-            readAfterManager = new ReadAfterManager(AppGlobals.Companion.getTracker());
+            readAfterManager = new ReadAfterManager(AppGlobals.Session.getTracker());
         }
         return readAfterManager;
     }

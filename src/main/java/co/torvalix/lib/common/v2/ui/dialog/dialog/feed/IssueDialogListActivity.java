@@ -36,7 +36,7 @@ public final class IssueDialogListActivity extends Hilt_IssueDialogListActivity<
 
     @Override
     public String getFeedSource() {
-        return getMediaFeedViewModel().getFeedSource();
+        return getMediaFeedViewModel().getTopicFeedTag();
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class IssueFeedListFragment extends BaseMediaFeedListFragment {
         IssueDialogAdapterHolder issueDialogAdapterHolder = this.adapterHolder = new IssueDialogAdapterHolder(this);
         RecyclerView rvList = ((M12FragmentFeedBinding) getMBinding()).rvList;
         Intrinsics.checkNotNullExpressionValue(rvList, "mBinding.rvList");
-        issueDialogAdapterHolder.bindRecyclerView(rvList);
+        issueDialogAdapterHolder.attachRecyclerView(rvList);
         super.setupViews(view);
     }
 
@@ -51,7 +51,7 @@ public final class IssueFeedListFragment extends BaseMediaFeedListFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapterHolder");
             issueDialogAdapterHolder = null;
         }
-        issueDialogAdapterHolder.submitData(feedMediaPageData.getFeedData());
+        issueDialogAdapterHolder.setItems(feedMediaPageData.getFeedData());
     }
 
     @Override
