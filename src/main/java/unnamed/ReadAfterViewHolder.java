@@ -143,7 +143,7 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
      * undo this.
      */
     @Override
-    public void resetMedia() {
+    public void releaseMedia() {
         DialogMediaView viewMedia = this.binding.viewMedia;
         Intrinsics.checkNotNullExpressionValue(viewMedia, "binding.viewMedia");
         // Mask 1 makes createRatingMediaDefault use false for force, whatever value is passed.

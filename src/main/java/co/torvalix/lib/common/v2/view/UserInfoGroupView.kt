@@ -79,6 +79,11 @@ class UserInfoGroupView @JvmOverloads constructor(
         if (data.size == 0) addNameView()
     }
 
+    /** Shows or hides the whole row (the name and its languages). */
+    fun setShowUserInfo(show: Boolean) {
+        visibility = if (show) VISIBLE else GONE
+    }
+
     fun setJustifyContentEnd(isEnd: Boolean) {
         // true centers the items, false packs them at the start.
         if (isEnd) {
