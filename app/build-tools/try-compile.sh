@@ -6,7 +6,7 @@ set -uo pipefail
 OUT=$1; LIST=$2
 ROOT=$(cd "$(dirname "$0")/../.." && pwd); C=${BUILD_CACHE:-/work/build-cache}
 rm -rf "$OUT/kt" "$OUT/java"; mkdir -p "$OUT/kt" "$OUT/java"
-CP="$C/app-classes:$C/stubs-classes:$(cat "$C/app-cp.txt")"
+CP="${EXTRA_CP:+$EXTRA_CP:}$C/app-classes:$C/stubs-classes:$(cat "$C/app-cp.txt")"
 sed "s|^|$ROOT/src/main/java/|" "$LIST" > "$OUT/files.txt"
 find "$ROOT/stubs/src/main/java" \( -name '*.java' -o -name '*.kt' \) >> "$OUT/files.txt" 2>/dev/null
 grep '\.kt$' "$OUT/files.txt" > "$OUT/kt.txt" || true
