@@ -15,4 +15,5 @@ find . -name '*.aar' | sort | while read -r f; do
     unzip -qo "$j" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class' 'META-INF/versions/*/module-info.class' || [ $? -eq 11 ]
   done
 done
+python3 "$(dirname "$0")/jetify.py" "$T/classes/com/alibaba/android/arouter"
 find "$T/aars" -name AndroidManifest.xml | wc -l | xargs echo "AARs unpacked:"

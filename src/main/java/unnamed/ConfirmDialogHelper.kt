@@ -14,7 +14,7 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingDialog
  * The app's prompt dialogs: an icon (0 = none), a title and an optional description over either
  * affirm + cancel buttons (l10_dialog_affirm_or_cancel), a single button (l10_dialog_affirm), or,
  * when a crew member is shown, the applicant card of [AffirmCancelDialog]. Button texts default to
- * OK / Cancel. The callback hears onConfirm when the affirm button is pressed and onCancel when the
+ * OK / Cancel. The callback hears onAffirm (by default onConfirm) when the affirm button is pressed and onCancel when the
  * cancel button is; both buttons close the dialog.
  */
 object ConfirmDialogHelper {
@@ -154,7 +154,7 @@ object ConfirmDialogHelper {
             mBinding.tvCancel.text = cancel ?: context.getString(R.string.ui_cancel)
             mBinding.tvAffirm.setOnClickListener {
                 dismiss()
-                callback?.onConfirm()
+                callback?.onAffirm()
             }
             mBinding.tvCancel.setOnClickListener {
                 dismiss()
@@ -181,7 +181,7 @@ object ConfirmDialogHelper {
             mBinding.tvAffirm.text = button ?: context.getString(R.string.ui_ok)
             mBinding.tvAffirm.setOnClickListener {
                 dismiss()
-                callback?.onConfirm()
+                callback?.onAffirm()
             }
         }
     }

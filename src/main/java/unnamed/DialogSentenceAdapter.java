@@ -66,7 +66,7 @@ public final class DialogSentenceAdapter extends BaseAdapterHolder {
         // 推荐标题
         getAdapter().register(RecommendTitle.class, new RecommendTitleDelegate());
         // 推荐对话
-        getAdapter().register(DialogCardRecommend.class, new DialogRecommendDelegate(sentenceClickListener));
+        getAdapter().register((Class) DialogCardRecommend.class, new DialogRecommendDelegate(sentenceClickListener));
         // 最底部
         getAdapter().register(BottomHeight.class, new BottomHeightAdapter());
     }

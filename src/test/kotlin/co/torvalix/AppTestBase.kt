@@ -1,22 +1,36 @@
 package co.torvalix
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import co.torvalix.stubs.server.LocalServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import unnamed.ClickThrottle
 
 /**
  * The current app's job tests: the local backend on a free port with the app pointed at it (torvalix.server),
  * then Robolectric creates FinalApplication from the manifest. Network calls answer on other threads, so a
- * test waits with [await].
+ * test waits with [await]. Native graphics, so that text is measured as on a device.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class AppTestBase {
     companion object {
+        private const val PORT = "torvalix.test.port"
+
         @JvmStatic
         lateinit var server: LocalServer
 
@@ -24,13 +38,30 @@ abstract class AppTestBase {
         @BeforeClass
         fun startServer() {
             server = LocalServer()
-            server.start(0)
+            // One port for the whole run: the app keeps some clients, with their base URL, in static fields.
+            val port = server.start(System.getProperty(PORT)?.toInt() ?: 0)
+            System.setProperty(PORT, port.toString())
             System.setProperty(LocalServer.SETTING, server.baseUrl())
         }
 
         @JvmStatic
         @AfterClass
         fun stopServer() = server.stop()
+    }
+
+    /**
+     * Robolectric makes a new Application for each test in one class loader, so what a process keeps must be
+     * reset by hand. ARouter initialises once per process and keeps the first Application: later tests' routes
+     * would start screens on a dead one. Forget its init (and its route warehouse), so the next Application
+     * inits it again.
+     */
+    @After
+    fun resetProcessState() {
+        for (name in listOf("com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter")) {
+            Class.forName(name).getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
+        Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
+            .apply { isAccessible = true }.invoke(null)
     }
 
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -45,4 +76,31 @@ abstract class AppTestBase {
         }
         fail("timed out waiting for $what")
     }
+
+    /** The texts of the Compose nodes shown in the activity's window (merged, as a screen reader reads them). */
+    protected fun composeTexts(activity: Activity): List<String> = composeNodes(activity.window.decorView)
+        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+
+    /**
+     * Clicks the Compose node whose merged text contains [text], as a tap on it would. It waits first until a second
+     * has passed since the last accepted click, as between a user's taps (ClickThrottle drops quicker ones).
+     */
+    protected fun clickComposeText(activity: Activity, text: String) {
+        Thread.sleep((ClickThrottle.lastClickTime + 1001 - System.currentTimeMillis()).coerceAtLeast(0))
+        val node = composeNodes(activity.window.decorView).firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text) } == true
+        } ?: throw AssertionError("no clickable \"$text\" in ${composeTexts(activity)}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun composeNodes(view: View): List<SemanticsNode> = when {
+        !view.isShown -> emptyList()
+        view is ViewRootForTest -> flatten(view.semanticsOwner.rootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
 }

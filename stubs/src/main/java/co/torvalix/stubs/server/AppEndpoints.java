@@ -11,7 +11,8 @@ import com.google.gson.JsonObject;
  * A request naming a user the server does not know gets the account error (99).
  * Also: POST v2/app/exit (ends the caller's session), GET v2/user/init (UserInitResponse: the caller's
  * user document as info, its init fields), GET v2/app/dialogIntro?lang= (DialogIntro: the first stored
- * dialog in that language with its author; no data when there is none).
+ * dialog in that language with its author; no data when there is none), and the app's reports of itself
+ * (track, status, CDN status, check points, debug notices), kept in the store.
  */
 public final class AppEndpoints implements EndpointGroup {
 
@@ -62,6 +63,14 @@ public final class AppEndpoints implements EndpointGroup {
         server.post("v2/app/exit", this::exit);
         server.get("v2/user/init", this::userInit);
         server.get("v2/app/dialogIntro", this::dialogIntro);
+        // What the app reports of itself (TrackApi, AppEventUtils' debug notices) is kept, one collection each.
+        for (String[] report : new String[][]{{"v2/track", "tracks"}, {"v2/app/status", "appStatus"},
+                {"v2/app/cdnStatus", "cdnStatus"}, {"v2/checkPoint", "checkPoints"}, {"v2/app/debugNotice", "debugNotices"}}) {
+            server.post(report[0], call -> {
+                call.store.insert(report[1], call.body());
+                return null;
+            });
+        }
     }
 
     private Object userInit(Call call) {

@@ -18,8 +18,10 @@ import java.util.Map;
  * answered from the store: dialogs (hash, userHash, lang, mediaType, title, sentences [{wordTokens:[{word}]}]),
  * translations {hash, dialogHash, lang, line, text, userHash, ts}, translationVotes {translationHash,
  * userHash, vote}, comments (read-afters are kind 10), topics {hash, title, lang, emoji}, captionEdits
- * {hash, dialogHash, userHash, lang, mediaType, sentences, state 0 waiting / 1 locked / 2 done, reviewer},
- * patrons {targetHash, userHash, amount}, users, doc "contribute" {importUrl}.
+ * {hash, dialogHash, userHash, lang, mediaType, sentences, state 0 waiting / 2 done, reviewer, recommend},
+ * patrons {targetHash, userHash, amount}, users, doc "contribute" {importUrl}. The discover page lists captains (users
+ * with a callPrice, teaching their callLang, as MessagesEndpoints keeps them), contributors (by translation likes)
+ * and patrons of a language.
  */
 public final class ContributeEndpoints implements EndpointGroup {
 
@@ -206,6 +208,59 @@ public final class ContributeEndpoints implements EndpointGroup {
             return LocalServer.page(call, out, PAGE);
         });
 
+        // the discover page (DiscoveryApi): captains to call, contributors and patrons of a language
+        server.get("v2/discover/calls", call -> endless(LocalServer.page(call, captains(call, call.param("lang", "all")), PAGE)));
+        server.get("v2/discover/calls/langs", call -> {
+            List<String> langs = new ArrayList<>();
+            for (JsonObject c : captains(call, "all")) if (!langs.contains(str(c, "lang"))) langs.add(str(c, "lang"));
+            return langsOf(langs);
+        });
+        server.get("v2/discover/contributors", call -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject r : toList(ranking(call, call.param("lang", ""), call.user()).getAsJsonArray("list"))) {
+                String userHash = str(r.getAsJsonObject("user"), "hash");
+                r.addProperty("awardedCnt", call.store.filter("translations", t -> userHash.equals(str(t, "userHash"))
+                        && call.param("lang", "").equals(str(t, "lang"))).size());
+                out.add(r);
+            }
+            return endless(LocalServer.page(call, out, PAGE));
+        });
+        server.get("v2/discover/contributors/langs", call -> {
+            List<String> langs = new ArrayList<>();
+            for (JsonObject t : call.store.list("translations")) if (!langs.contains(str(t, "lang"))) langs.add(str(t, "lang"));
+            return langsOf(langs);
+        });
+        server.get("v2/discover/contributors/info", call -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("term", 1);
+            out.addProperty("state", 1);
+            out.addProperty("start", 0);
+            out.addProperty("end", 0);
+            out.add("patron", pot(call, call.param("lang", "")));
+            return out;
+        });
+        server.get("v2/discover/patrons", call -> {
+            List<JsonObject> out = new ArrayList<>();
+            int rank = 0;
+            for (Map.Entry<String, Integer> e : patronSums(call, call.param("lang", ""))) {
+                JsonObject p = new JsonObject();
+                p.addProperty("rank", ++rank);
+                p.add("user", userOf(call, e.getKey()));
+                p.addProperty("amount", e.getValue());
+                out.add(p);
+            }
+            return endless(LocalServer.page(call, out, PAGE));
+        });
+        server.get("v2/discover/patrons/langs", call -> {
+            List<String> langs = new ArrayList<>();
+            for (JsonObject p : call.store.list("patrons")) {
+                JsonObject d = call.store.find("dialogs", "hash", str(p, "targetHash"));
+                if (d != null && !langs.contains(str(d, "lang"))) langs.add(str(d, "lang"));
+            }
+            return langsOf(langs);
+        });
+        server.get("v2/discover/patrons/info", call -> pot(call, call.param("lang", "")));
+
         // translations of a dialog's lines
         server.get("v2/dialog/{hash}/translations/{line}", call -> {
             String hash = call.param("hash");
@@ -294,8 +349,9 @@ public final class ContributeEndpoints implements EndpointGroup {
             JsonObject me = call.requireUser();
             int mode = intOf(call.body(), "mode");
             JsonArray dialogs = new JsonArray();
+            // mode 0: waiting for review; 1: the ones I reviewed (the list's "checked" tab)
             for (JsonObject e : call.store.filter("captionEdits", x -> mode == 0 ? intOf(x, "state") == 0
-                    : intOf(x, "state") == 1 && str(me, "hash").equals(str(x, "reviewer")))) {
+                    : intOf(x, "state") == 2 && str(me, "hash").equals(str(x, "reviewer")))) {
                 JsonObject d = call.store.find("dialogs", "hash", str(e, "dialogHash"));
                 if (d == null) continue;
                 JsonObject r = new JsonObject();
@@ -306,6 +362,7 @@ public final class ContributeEndpoints implements EndpointGroup {
                 r.add("creator", userOf(call, str(e, "userHash")));
                 r.addProperty("review_state", intOf(e, "state"));
                 r.addProperty("listed_at", intOf(e, "listed_at"));
+                if (e.has("recommend")) r.addProperty("recommend", intOf(e, "recommend"));
                 if (!str(e, "reviewer").isEmpty()) r.add("reviewer", userOf(call, str(e, "reviewer")));
                 dialogs.add(r);
             }
@@ -337,6 +394,68 @@ public final class ContributeEndpoints implements EndpointGroup {
             e.addProperty("rejected", intOf(body, "censorId"));
             return null;
         });
+    }
+
+    /** Captains (users who set a call price) teaching [lang] ("all": any), as discover rows. */
+    private static List<JsonObject> captains(Call call, String lang) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : call.store.filter("users", u -> u.has("callPrice")
+                && ("all".equals(lang) || lang.equals(str(u, "callLang"))))) {
+            String hash = str(u, "hash");
+            JsonObject c = new JsonObject();
+            c.add("captain", u);
+            c.addProperty("lang", str(u, "callLang"));
+            c.addProperty("price", intOf(u, "callPrice"));
+            c.addProperty("freeFirstCall", intOf(u, "freeFirstCall"));
+            c.addProperty("allowFree", intOf(u, "freeFirstCall"));
+            c.addProperty("waitings", call.store.filter("calls", x -> hash.equals(str(x, "captain"))
+                    && "queued".equals(str(x, "state"))).size());
+            c.addProperty("nextStandbyAt", intOf(u, "nextStandbyAt"));
+            c.addProperty("lastStandbyAt", intOf(u, "lastStandbyAt"));
+            out.add(c);
+        }
+        return out;
+    }
+
+    /** The discover lists end with a null nextTrail (their paging sources stop on null, not on ""). */
+    private static JsonObject endless(JsonObject page) {
+        if (str(page, "nextTrail").isEmpty()) page.add("nextTrail", com.google.gson.JsonNull.INSTANCE);
+        return page;
+    }
+
+    private static JsonObject langsOf(List<String> langs) {
+        JsonArray a = new JsonArray();
+        for (String l : langs) if (!l.isEmpty()) a.add(l);
+        JsonObject out = new JsonObject();
+        out.add("langs", a);
+        return out;
+    }
+
+    /** Patrons of the dialogs in [lang]: user hash and the diamonds given, most first. */
+    private static List<Map.Entry<String, Integer>> patronSums(Call call, String lang) {
+        Map<String, Integer> sums = new LinkedHashMap<>();
+        for (JsonObject p : call.store.list("patrons")) {
+            JsonObject d = call.store.find("dialogs", "hash", str(p, "targetHash"));
+            if (d == null || !lang.equals(str(d, "lang"))) continue;
+            sums.merge(str(p, "userHash"), intOf(p, "amount"), Integer::sum);
+        }
+        List<Map.Entry<String, Integer>> sorted = new ArrayList<>(sums.entrySet());
+        sorted.sort((a, b) -> b.getValue() - a.getValue());
+        return sorted;
+    }
+
+    /** The patron pot of [lang]: awardees, this term's pot (all diamonds given to its dialogs), best patron. */
+    private static JsonObject pot(Call call, String lang) {
+        List<Map.Entry<String, Integer>> sums = patronSums(call, lang);
+        int pot = 0;
+        for (Map.Entry<String, Integer> e : sums) pot += e.getValue();
+        JsonObject out = new JsonObject();
+        out.addProperty("awardees", sums.size());
+        out.addProperty("potThisTerm", pot);
+        out.addProperty("potBalance", pot);
+        out.addProperty("potTotal", pot);
+        if (!sums.isEmpty()) out.add("best", userOf(call, sums.get(0).getKey()));
+        return out;
     }
 
     private static JsonObject pendingEdit(Call call, String dialogHash) {

@@ -168,7 +168,12 @@ public final class CreateEndpoints implements EndpointGroup {
         server.get("v2/import/url", call -> {
             String url = call.param("url", "");
             JsonObject v = call.store.find("importVideos", "url", url);
-            if (v == null) throw new ApiError(404, "unknown video link " + url);
+            if (v == null) {
+                // a raw answer (no envelope): a link nobody knows is an HTTP 404, as a lookup service answers it
+                JsonObject err = new JsonObject();
+                err.addProperty("error", "unknown video link " + url);
+                return new LocalServer.Raw(err, 404);
+            }
             JsonObject out = new JsonObject();
             out.addProperty("title", str(v, "title"));
             out.addProperty("thumbnail_url", str(v, "thumbnail_url"));

@@ -89,12 +89,12 @@ public final class DialogEndpoints implements EndpointGroup {
             JsonObject me = call.user();
             String dialogHash = call.param("dialogHash", "");
             String parent = call.param("parentHash", "");
-            String mode = call.param("mode", "");
+            String type = call.param("type", "");
             List<JsonObject> found = call.store.filter("comments", c -> {
                 if (!dialogHash.isEmpty() && !dialogHash.equals(str(c, "dialogHash"))) return false;
                 if (!parent.isEmpty()) return parent.equals(str(c, "parentHash"));
                 if (!str(c, "parentHash").isEmpty()) return false;
-                return mode.isEmpty() || mode.equals(String.valueOf(intOf(c, "type")));
+                return type.isEmpty() || type.equals(String.valueOf(intOf(c, "type")));
             });
             List<JsonObject> views = new ArrayList<>();
             for (int i = found.size() - 1; i >= 0; i--) views.add(view(call, found.get(i), me)); // newest first
@@ -148,13 +148,19 @@ public final class DialogEndpoints implements EndpointGroup {
             List<JsonObject> topics = matches(call, "topics", "title", text);
             if (!topics.isEmpty()) {
                 JsonObject s8 = section(8, topics.size());
-                s8.add("topicList", LocalServer.gson().toJsonTree(topics.subList(0, Math.min(3, topics.size()))));
+                JsonArray rows = new JsonArray();
+                for (JsonObject t : topics.subList(0, Math.min(3, topics.size()))) rows.add(searchTopic(call, t));
+                s8.add("topicList", rows);
                 sections.add(s8);
             }
             return LocalServer.page(call, sections, sections.size() + 1);
         });
         server.get("v2/search/users", call -> LocalServer.page(call, matches(call, "users", "name", call.param("text", "")), PAGE));
-        server.get("v2/search/topics", call -> LocalServer.page(call, matches(call, "topics", "title", call.param("text", "")), PAGE));
+        server.get("v2/search/topics", call -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject t : matches(call, "topics", "title", call.param("text", ""))) out.add(searchTopic(call, t));
+            return LocalServer.page(call, out, PAGE);
+        });
         server.get("v2/search/dialogs", call -> {
             String lang = call.param("lang", "");
             List<JsonObject> out = new ArrayList<>();
@@ -405,14 +411,37 @@ public final class DialogEndpoints implements EndpointGroup {
         return o;
     }
 
-    /** The dialogs that pass the test, newest first, each as the app's DialogPackFeedData. */
+    /** A topic as a search row (SearchTopicListResponse): its dialogs as search rows, one set a language. */
+    private static JsonObject searchTopic(Call call, JsonObject t) {
+        JsonObject o = new JsonObject();
+        o.addProperty("hash", str(t, "hash"));
+        o.addProperty("emoji", str(t, "emoji"));
+        o.addProperty("title", str(t, "title"));
+        java.util.Map<String, JsonArray> byLang = new java.util.LinkedHashMap<>();
+        for (JsonObject d : call.store.filter("dialogs", d -> !d.has("deleted") && hasTag(d, str(t, "hash")))) {
+            byLang.computeIfAbsent(str(d, "lang"), k -> new JsonArray()).add(searchDialog(call, d));
+        }
+        JsonArray sets = new JsonArray();
+        for (java.util.Map.Entry<String, JsonArray> e : byLang.entrySet()) {
+            JsonObject set = new JsonObject();
+            set.addProperty("lang", e.getKey());
+            set.add("list", e.getValue());
+            set.addProperty("nextTrail", "");
+            sets.add(set);
+        }
+        o.add("list", sets);
+        return o;
+    }
+
+    /** The dialogs that pass the test (deleted ones left out), newest first, each as the app's DialogPackFeedData. */
     private static List<JsonObject> packs(Call call, java.util.function.Predicate<JsonObject> test) {
-        List<JsonObject> found = new ArrayList<>(call.store.filter("dialogs", test));
+        List<JsonObject> found = new ArrayList<>(call.store.filter("dialogs", d -> !d.has("deleted") && test.test(d)));
         found.sort((a, b) -> Long.compare(longOf(b, "ts"), longOf(a, "ts")));
+        JsonObject me = call.user();
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject d : found) {
             JsonObject pack = new JsonObject();
-            pack.add("info", d);
+            pack.add("info", feedInfo(call, d, me));
             pack.add("commentList", new JsonArray());
             JsonObject users = new JsonObject();
             JsonElement u = userOf(call, str(d, "userHash"));
@@ -422,6 +451,22 @@ public final class DialogEndpoints implements EndpointGroup {
             out.add(pack);
         }
         return out;
+    }
+
+    /** A dialog as a feed row reads it (FeedDialogInfoData): the record plus its author, likes, comments and shares. */
+    private static JsonObject feedInfo(Call call, JsonObject d, JsonObject me) {
+        JsonObject info = d.deepCopy();
+        String hash = str(d, "hash");
+        String myHash = me == null ? "" : str(me, "hash");
+        List<JsonObject> likes = call.store.filter("dialogLikes", l -> hash.equals(str(l, "dialogHash")));
+        info.addProperty("likes", likes.size());
+        int likedByMe = 0;
+        for (JsonObject l : likes) if (myHash.equals(str(l, "userHash"))) likedByMe = 1;
+        info.addProperty("likedByMe", likedByMe);
+        info.addProperty("comments", call.store.filter("comments", c -> hash.equals(str(c, "dialogHash"))).size());
+        info.addProperty("shares", call.store.filter("dialogShares", x -> hash.equals(str(x, "dialogHash"))).size());
+        info.add("user", userOf(call, str(d, "userHash")));
+        return info;
     }
 
     private static long longOf(JsonObject o, String field) {

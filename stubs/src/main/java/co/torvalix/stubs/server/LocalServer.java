@@ -37,6 +37,8 @@ import java.util.jar.JarFile;
  * <p>Endpoints live in one file per API group: a class in this package named *Endpoints implementing
  * {@link EndpointGroup}; each is found and registered on start. Routes are relative paths as the app's API
  * interfaces name them ("v2/app/ipInfo", "v2/user/{hash}/follow"); {name} segments become path parameters.
+ * A caller whose user record holds a non-zero blockTill (a suspended account) gets {@link #BLOCKED} with that
+ * blockTill in the envelope, whatever it asks.
  * A GET on a path that no route takes but where an upload was kept ({@link Store#putFile}) serves its bytes.
  *
  * <p>Start: {@code java co.torvalix.stubs.server.LocalServer [port]} (default 8080), or
@@ -46,6 +48,9 @@ import java.util.jar.JarFile;
 public final class LocalServer {
 
     public static final String SETTING = "torvalix.server";
+
+    /** errCode of an answer to a suspended account (it also carries blockTill). */
+    public static final int BLOCKED = 403;
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
@@ -64,9 +69,16 @@ public final class LocalServer {
     /** A handler's answer sent as it stands, without the envelope. */
     public static final class Raw {
         final JsonElement json;
+        final int http;
 
         public Raw(JsonElement json) {
+            this(json, 200);
+        }
+
+        /** An answer outside the envelope with its own HTTP status (e.g. 404 for a lookup that found nothing). */
+        public Raw(JsonElement json, int http) {
             this.json = json;
+            this.http = http;
         }
     }
 
@@ -181,6 +193,18 @@ public final class LocalServer {
                 }
                 return;
             }
+            // A suspended account (its user record holds blockTill: -1 for good, else the end in epoch
+            // seconds) is answered with blockTill and nothing else; the app then shows its limit page.
+            JsonObject caller = call.user();
+            if (caller != null && caller.has("blockTill") && caller.get("blockTill").getAsLong() != 0) {
+                JsonObject env = new JsonObject();
+                env.addProperty("errCode", BLOCKED);
+                env.addProperty("errMsg", "account suspended");
+                env.add("data", null);
+                env.add("blockTill", caller.get("blockTill"));
+                send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Object data;
             try {
                 data = route.handler.handle(call);
@@ -189,7 +213,7 @@ public final class LocalServer {
                 return;
             }
             if (data instanceof Raw) {
-                send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(((Raw) data).json).getBytes(StandardCharsets.UTF_8));
+                send(exchange, ((Raw) data).http, "application/json; charset=utf-8", GSON.toJson(((Raw) data).json).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             sendEnvelope(exchange, 200, 0, "", data);

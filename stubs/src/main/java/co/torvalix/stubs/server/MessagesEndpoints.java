@@ -16,10 +16,10 @@ import java.util.Map;
  * UserApi2.sendPresent).
  *
  * <p>Collections: notices {hash, user (recipient), group, title, content, imgThumb, opponentHash,
- * timestamp, unread 0/1, thanked 0/1}; spaces {userHash (owner), tid, lang, welcome, inviteCard};
+ * timestamp, unread 0/1, present 1 for a present's notice (it can be thanked), thanked 0/1}; spaces {userHash (owner), tid, lang, welcome, inviteCard};
  * spaceMembers {space (owner hash), user}; spacePrefs {space, user, pinned, pushFilter, follow};
  * presents {hash, sender, receiver, kind, points, diamonds, giftItemHash,
- * callHash, claimHash, claimed}; recalls {user, uuid}; a member is muted while the captain blocks them
+ * callHash, lang (of a language patron present, kind 11), claimHash, claimed}; recalls {user, uuid}; a member is muted while the captain blocks them
  * (blocks, kept by DialogEndpoints). Media to share into a chat: dialogs (read only) and readAfters (read only),
  * each record owned by its "user". Paid calls: calls {hash, captain, caller, lang, units, points, price, wish,
  * wishMsg, privacy, state queued/ringing/calling/cancelled/rejected/stopped, queuedAt, ringAt, receiveAt, callEndTime,
@@ -58,6 +58,7 @@ public final class MessagesEndpoints implements EndpointGroup {
         server.get("v2/push/history", this::pushHistory);
         // UserApi2
         server.post("v2/diamond/present", this::present);
+        server.get("v2/user/{hash}/patron/best", this::patronBest);
         // TeamSpaceApi
         server.get("v2/user/spaces", this::spaces);
         server.get("v2/user/{userHash}/space", this::space);
@@ -97,6 +98,8 @@ public final class MessagesEndpoints implements EndpointGroup {
         server.get("v2/call/{hash}/tip", this::callTip);
         server.get("v2/call/onGoing", this::onGoing);
         server.get("v2/call/{hash}/opponent", this::opponent);
+        // CaptainCallApi: a captain's call history
+        server.get("v2/user/{hash}/calls", this::callRecords);
         // No translation service exists here.
         server.post("v2/translate/texts", call -> {
             throw new ApiError(REFUSED, "translation not available");
@@ -159,6 +162,13 @@ public final class MessagesEndpoints implements EndpointGroup {
             item.addProperty("unread", intOf(notice, "unread"));
             item.addProperty("opponentHash", str(notice, "opponentHash"));
             item.addProperty("imgThumb", str(notice, "imgThumb"));
+            // A present's notice carries the thank button (accessory type 3; state 1 once thanked).
+            if (intOf(notice, "present") == 1) {
+                JsonObject accessory = new JsonObject();
+                accessory.addProperty("type", 3);
+                accessory.addProperty("state", intOf(notice, "thanked"));
+                item.add("accessory", accessory);
+            }
             list.add(item);
         }
         list.sort(Comparator.comparingLong((JsonObject n) -> longOf(n, "timestamp")).reversed());
@@ -193,6 +203,7 @@ public final class MessagesEndpoints implements EndpointGroup {
         if (notice == null || !me.equals(str(notice, "user"))) throw new ApiError(REFUSED, "no such notice");
         String opponent = call.param("opponentHash", "");
         if (!opponent.equals(str(notice, "opponentHash"))) throw new ApiError(REFUSED, "not the sender of this present");
+        if (intOf(notice, "present") != 1) throw new ApiError(REFUSED, "not a present");
         if (intOf(notice, "thanked") == 1) throw new ApiError(REFUSED, "already thanked");
         notice.addProperty("thanked", 1);
         notice.addProperty("unread", 0);
@@ -210,7 +221,7 @@ public final class MessagesEndpoints implements EndpointGroup {
         return data;
     }
 
-    static void addNotice(Store store, String user, String group, String title, String content, String opponentHash) {
+    static JsonObject addNotice(Store store, String user, String group, String title, String content, String opponentHash) {
         JsonObject notice = new JsonObject();
         notice.addProperty("user", user);
         notice.addProperty("group", group);
@@ -220,7 +231,7 @@ public final class MessagesEndpoints implements EndpointGroup {
         notice.addProperty("timestamp", System.currentTimeMillis() / 1000);
         notice.addProperty("unread", 1);
         notice.addProperty("thanked", 0);
-        store.insert("notices", notice);
+        return store.insert("notices", notice);
     }
 
     // ------------------------------------------------------------------ presents
@@ -258,6 +269,7 @@ public final class MessagesEndpoints implements EndpointGroup {
         present.addProperty("diamonds", cost);
         present.addProperty("giftItemHash", giftItemHash);
         present.addProperty("callHash", call.param("callHash", ""));
+        present.addProperty("lang", call.param("lang", ""));
         present.addProperty("claimHash", call.store.newHash());
         present.addProperty("claimed", kind == KIND_CHAT ? 0 : 1);
         call.store.insert("presents", present);
@@ -276,12 +288,31 @@ public final class MessagesEndpoints implements EndpointGroup {
         }
         if (receiver != null) {
             addNotice(call.store, receiverHash, "gift", "Present",
-                    str(sender, "name") + " sent you " + cost + " diamonds", hash(sender));
+                    str(sender, "name") + " sent you " + cost + " diamonds", hash(sender)).addProperty("present", 1);
         }
         JsonObject data = new JsonObject();
         data.addProperty("pointsUsed", cost);
         data.addProperty("points", points - cost);
         data.addProperty("claimHash", str(present, "claimHash"));
+        return data;
+    }
+
+    /** The user's best supporter: the sender whose presents to them add up to the most points, and that sum. */
+    private Object patronBest(Call call) {
+        call.requireUser();
+        String target = call.param("hash");
+        Map<String, Integer> bySender = new LinkedHashMap<>();
+        for (JsonObject present : call.store.filter("presents", p -> target.equals(str(p, "receiver")))) {
+            bySender.merge(str(present, "sender"), intOf(present, "points"), Integer::sum);
+        }
+        String best = null;
+        for (Map.Entry<String, Integer> e : bySender.entrySet()) {
+            if (best == null || e.getValue() > bySender.get(best)) best = e.getKey();
+        }
+        JsonObject bestUser = best == null ? null : call.store.find("users", "hash", best);
+        JsonObject data = new JsonObject();
+        data.addProperty("amount", best == null ? 0 : bySender.get(best));
+        data.add("best", bestUser == null ? JsonNull.INSTANCE : userView(bestUser));
         return data;
     }
 
@@ -679,6 +710,56 @@ public final class MessagesEndpoints implements EndpointGroup {
             bean.add(side, party);
         }
         return bean;
+    }
+
+    /**
+     * The status a call's row shows: 1 queued, 2 ringing, 3 calling, 4 done, -1 cancelled, -2 rejected, -3 stopped
+     * before it started.
+     */
+    private static int statusOf(JsonObject record) {
+        switch (str(record, "state")) {
+            case "queued": return 1;
+            case "ringing": return 2;
+            case "calling": return 3;
+            case "cancelled": return -1;
+            case "rejected": return -2;
+            default: return longOf(record, "receiveAt") > 0 ? 4 : -3;
+        }
+    }
+
+    /**
+     * {lang, trail, mode}: the captain's calls in that language, newest first, each with its caller; mode 1 only the
+     * calls that took place and were not hidden (visible 0), the "wonderful" history.
+     */
+    private Object callRecords(Call call) {
+        call.requireUser();
+        String captain = call.param("hash");
+        String lang = call.param("lang", "");
+        int mode = call.intParam("mode", 0);
+        List<JsonObject> list = new ArrayList<>();
+        List<JsonObject> records = new ArrayList<>(call.store.filter("calls", c -> captain.equals(str(c, "captain"))
+                && (lang.isEmpty() || lang.equals(str(c, "lang")))));
+        records.sort(Comparator.comparingLong((JsonObject c) -> longOf(c, "queuedAt")).reversed());
+        for (JsonObject c : records) {
+            int status = statusOf(c);
+            if (mode == 1 && (status != 4 || (c.has("visible") && intOf(c, "visible") == 0))) continue;
+            JsonObject caller = call.store.find("users", "hash", str(c, "caller"));
+            if (caller == null) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("hash", str(c, "hash"));
+            item.addProperty("lang", str(c, "lang"));
+            item.add("user", userView(caller));
+            item.addProperty("status", status);
+            item.addProperty("units", intOf(c, "units"));
+            item.addProperty("queuedAt", longOf(c, "queuedAt"));
+            item.addProperty("price", intOf(c, "price"));
+            item.addProperty("duration", status == 4 ? Math.max(0, longOf(c, "callEndTime") - longOf(c, "receiveAt")) : 0);
+            item.addProperty("missed", intOf(c, "missed"));
+            item.addProperty("imgThumb", str(caller, "imgThumb"));
+            item.addProperty("likes", intOf(c, "likes"));
+            list.add(item);
+        }
+        return LocalServer.page(call, list, 20);
     }
 
     private static JsonObject waitItem(Call call, JsonObject record) {

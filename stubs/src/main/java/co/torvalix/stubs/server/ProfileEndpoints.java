@@ -16,7 +16,7 @@ import java.util.List;
  * {receipt, user, product, channel, global, state}; transactions {user, asset "points"/"diamonds",
  * kind, amount, listedAt}; referrals {referrer, referee, state (1 claimable, 3 claimed)}; a user's
  * invitation code is its record's "refCode";
- * languagePatrons {lang, potBalance, patronBest}; dialogs (read only: the caller's own dialogs to share).
+ * a language's pot (GET v2/patron/languages) is summed from the kind 11 presents given to it; dialogs (read only: the caller's own dialogs to share).
  * A user record's wallet is its "points" and "diamonds" (0 when absent).
  *
  * <p>No endpoint takes money or grants VIP: a recharge order stays waiting (state 1) because no payment
@@ -32,6 +32,9 @@ public final class ProfileEndpoints implements EndpointGroup {
     public static final int KIND_REFERRAL = 2;
 
     public static final int CHANNEL_WECHAT = 1;
+
+    /** Present kind of a gift to a language's pot (LanguagePatronActivity). */
+    public static final int KIND_LANGUAGE = 11;
 
     public static final int ORDER_WAITING = 1;
 
@@ -59,7 +62,7 @@ public final class ProfileEndpoints implements EndpointGroup {
         server.post("v2/user/referral/bind", this::bindReferralCode);
         server.get("v2/referral/users", this::referrals);
         server.get("v2/referral/dialogs", this::shareDialogs);
-        server.get("v2/patron/languages", call -> LocalServer.page(call, call.store.list("languagePatrons"), 20));
+        server.get("v2/patron/languages", this::languagePatrons);
         // PurchaseApi: a receipt from a store is never verified here.
         server.post("v2/vip/verify", call -> {
             call.requireUser();
@@ -80,7 +83,8 @@ public final class ProfileEndpoints implements EndpointGroup {
 
     /**
      * The site's static pages that the wallet, settings and VIP screens open (AppUrls: terms, privacy,
-     * VIP guide per level, point and diamond intro), in English and Chinese.
+     * points terms, subscription terms, VIP guide per level; under the CDN's html/: point and diamond
+     * intro, call rules, code of conduct, customer service), in English and Chinese.
      */
     private static void seedPages(Store store) {
         for (String lang : new String[]{"en", "zh"}) {
@@ -89,9 +93,14 @@ public final class ProfileEndpoints implements EndpointGroup {
             for (int level = 1; level <= 7; level++) {
                 putPage(store, "web/vip/guide/" + lang + "." + level, "VIP membership");
             }
-            putPage(store, "html/point_intro_" + lang + ".html", "About points");
-            putPage(store, "html/diamond_intro_" + lang + ".html", "About diamonds");
+            putPage(store, "web/honey/" + lang, "Points terms");
+            putPage(store, "web/subscriptions/" + lang, "VIP subscription terms");
+            putPage(store, "cdn/html/point_intro_" + lang + ".html", "About points");
+            putPage(store, "cdn/html/diamond_intro_" + lang + ".html", "About diamonds");
+            putPage(store, "cdn/html/call_rule_" + lang + ".html", "Call rules");
+            putPage(store, "cdn/html/code_of_conduct_" + lang + ".html", "Code of conduct");
         }
+        putPage(store, "cdn/html/customer_service_zh.html", "Customer service");
     }
 
     private static void putPage(Store store, String path, String title) {
@@ -136,6 +145,40 @@ public final class ProfileEndpoints implements EndpointGroup {
             }
         }
         return null;
+    }
+
+    // ---- language patrons
+
+    /**
+     * Each language's pot, from the language patron presents (kind 11, kept by MessagesEndpoints with
+     * their lang): {lang, potBalance (the points given), patronBest (the biggest giver, with diamonds =
+     * what they gave)}, largest pot first.
+     */
+    private Object languagePatrons(Call call) {
+        Store store = call.store;
+        java.util.Map<String, java.util.Map<String, Integer>> givers = new java.util.LinkedHashMap<>();
+        synchronized (store) {
+            for (JsonObject p : store.filter("presents", p -> intOf(p, "kind") == KIND_LANGUAGE && !strOf(p, "lang").isEmpty())) {
+                givers.computeIfAbsent(strOf(p, "lang"), k -> new java.util.LinkedHashMap<>())
+                        .merge(strOf(p, "sender"), intOf(p, "points"), Integer::sum);
+            }
+            List<JsonObject> pots = new ArrayList<>();
+            for (java.util.Map.Entry<String, java.util.Map<String, Integer>> e : givers.entrySet()) {
+                JsonObject pot = new JsonObject();
+                pot.addProperty("lang", e.getKey());
+                pot.addProperty("potBalance", e.getValue().values().stream().mapToInt(Integer::intValue).sum());
+                java.util.Map.Entry<String, Integer> best = Collections.max(e.getValue().entrySet(), java.util.Map.Entry.comparingByValue());
+                JsonObject user = store.find("users", "hash", best.getKey());
+                if (user != null) {
+                    JsonObject patron = user.deepCopy();
+                    patron.addProperty("diamonds", best.getValue());
+                    pot.add("patronBest", patron);
+                }
+                pots.add(pot);
+            }
+            pots.sort((a, b) -> intOf(b, "potBalance") - intOf(a, "potBalance"));
+            return LocalServer.page(call, pots, 20);
+        }
     }
 
     // ---- feedback

@@ -72,7 +72,7 @@ class DiamondListActivity : Hilt_DiamondListActivity<L10ActivityListBinding>(), 
     }
 
     override fun initialized() {
-        // Any assets update, including the first, empties the shown transactions.
+        // Any assets update, including the first, redraws the withdraw row.
         assetsViewModel.assetsLiveData.observe(this) { clearTransactions() }
 
         assetsViewModel.withdrawTokenLiveData.observe(this, ::handleWithdrawResult)
@@ -202,9 +202,9 @@ class DiamondListActivity : Hilt_DiamondListActivity<L10ActivityListBinding>(), 
 
     //region === 流水展示及加载 ===
     private fun clearTransactions() {
-        // Skip trimming when the list is already empty.
+        // With an empty list there is no withdraw row to redraw.
         if (transactionAdapterHolder.itemCount() == 0) return
-        transactionAdapterHolder.setItems(emptyList())
+        transactionAdapterHolder.adapter.notifyItemChanged(0)
     }
 
     private fun showTransactions(data: ArrayList<TransactionNetResponse>?) {

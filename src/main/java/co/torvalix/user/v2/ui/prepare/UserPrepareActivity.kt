@@ -91,7 +91,7 @@ class UserPrepareActivity : Hilt_UserPrepareActivity<M11ActivityUserPrepareBindi
     private fun handleLoginResult(data: ResponseChangeData<Boolean>) {
         // The loading state follows every emission, including failures.
         updataLoadingStatus(data.isLoading)
-        if (data.isLoading || data.isSuccess) {
+        if (!data.isLoading && data.isSuccess) {
             val bundle = Bundle()
             // A null response puts a null login_status. True gives LOGIN_AND_INFO and false gives
             // LOGIN_NO_INFO. All three finish through onSuccessFinish.

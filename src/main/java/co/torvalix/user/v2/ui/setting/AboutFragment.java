@@ -17,6 +17,7 @@ import co.torvalix.user.v2.R;
 import co.torvalix.user.v2.databinding.M11FragmentSettingAboutBinding;
 
 import unnamed.AppUrls;
+import unnamed.ServerUrls;
 
 @StabilityInferred(parameters = 0)
 public final class AboutFragment extends BaseBindingFragment<M11FragmentSettingAboutBinding> {
@@ -34,7 +35,7 @@ public final class AboutFragment extends BaseBindingFragment<M11FragmentSettingA
 										return;
 									}
 
-									String url = "http://cdn.service.example/html/customer_service_zh.html";
+									String url = ServerUrls.INSTANCE.getHtmlUrl() + "/customer_service_zh.html";
 									String title = getString(R.string.setting_label_cs);
 									openWebPage(url, title);
 								} else {

@@ -239,7 +239,7 @@ fun autoSizeText(
  * Adds the same gap above and below the text so the first baseline sits firstBaselineToTop from
  * the top. The value must be in sp, since converting any other unit to px throws. For example,
  * 16sp at density 2 is 32px; with the baseline at 28px, placeableY is 4 and a 40px text becomes
- * 48px tall. If the baseline is below that point, placeableY is negative and the box shrinks.
+ * 48px tall. If the baseline is below that point, placeableY is negative and the box shrinks (to 0 at most).
  */
 fun Modifier.fixNormalFontHeight(firstBaselineToTop: TextUnit): Modifier = this.layout { measurable, constraints ->
     // 测量文本以获得文本基线。
@@ -250,7 +250,9 @@ fun Modifier.fixNormalFontHeight(firstBaselineToTop: TextUnit): Modifier = this.
 
     // 计算顶部和底部的所需空间。
     val placeableY = firstBaselineToTop.roundToPx() - firstBaseline
-    val height = placeable.height + placeableY + placeableY
+    // A line height much taller than the font (e.g. 55sp lines of 15sp text) puts the baseline so low that
+    // the sum goes below zero, which layout() rejects: the box then shrinks to nothing.
+    val height = (placeable.height + placeableY + placeableY).coerceAtLeast(0)
 
     layout(placeable.width, height) {
         // 垂直方向偏移 placeableY 放置。

@@ -592,6 +592,6 @@ fun getDefaultAction(
 }
 
 private fun openRouteIntent(context: Context, intent: RouteIntent) {
-    // Only the intent's path is passed to the router, with no other fields from the RouteIntent.
-    ARouter.getInstance().build(intent.path).navigation(context)
+    // The path and the extras (the screen's ENTER_DATA) go to the router.
+    ARouter.getInstance().build(intent.path).with(intent.extras).navigation(context)
 }

@@ -224,7 +224,8 @@ class ChatTeamViewModel(
             teamName.value = space.user.name
             if (space.lang.isNotEmpty()) _lang.value = space.lang
             _amICrew.value = space.amICrew
-            selfInfo.value = isMaster()
+            // The space has loaded: its message list shows (ChatTeamMessageScene's teamSpaceState).
+            selfInfo.value = true
             val room = space.rooms.firstOrNull()
             val setting = ChatTeamSettingSkipData(room?.tid ?: "", teamId, isMaster()).apply {
                 followState = space.followedByMe
@@ -239,8 +240,11 @@ class ChatTeamViewModel(
             settingData.value = setting
             if (room != null && room.tid != mTargetAccount) {
                 mTargetAccount = room.tid
-                prepareMessageObserver(room.tid, SessionTypeEnum.Team)
-                refreshMessageList()
+                // The space's chat is a team of the chat service: join it (already a member counts as joined).
+                ChatEngine.applyJoinTeam2(room.tid) {
+                    prepareMessageObserver(room.tid, SessionTypeEnum.Team)
+                    refreshMessageList()
+                }
             }
         }, { msg, _ ->
             refreshState.value = true

@@ -37,7 +37,7 @@ fun SwipeBannerVisitorsItem(
     // Text and icon are looked up by name at runtime, so every constant needs a matching string
     // and drawable.
     val text = StringUtils.getStringByName(LocalContext.current, key)
-    val resId = TorvalixDataManage.getDrawableId(LocalContext.current, mipmapKey)
+    val resId = LocalContext.current.resources.getIdentifier(mipmapKey, "mipmap", LocalContext.current.packageName)
     // The highlighted row gets a 25dp icon instead of 20dp and semibold text.
     val isChoose = vipEnumName.name == currentChose.name
     Row(

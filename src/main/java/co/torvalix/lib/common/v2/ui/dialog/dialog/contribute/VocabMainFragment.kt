@@ -10,9 +10,8 @@ import co.torvalix.lib.common.v2.viewmodel.VocabFragmentViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import co.torvalix.lib.common.v2.ui.base.BaseComposeFragment
 
-class VocabMainFragment : BaseComposeFragment() {
+class VocabMainFragment : Hilt_VocabMainFragment() {
 
     private val viewModel by viewModels<VocabFragmentViewModel>()
     private val logTag = "VocabMainFragment"

@@ -98,7 +98,7 @@ public final class VideoAlbumActivity extends BaseBindingActivity<L10ActivityLis
 
         RecyclerView rvList = bind.rvList;
         Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
-        it.bindRecyclerView(rvList);
+        it.attachRecyclerView(rvList);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class IssueDialogListActivity extends Hilt_IssueDialogListActivity<
         // allowEmptyText is.
         this.enterText = str;
         if (this.allowEmptyText) {
-            return false;
+            return true;
         }
         return !TextUtils.isEmpty(str);
     }

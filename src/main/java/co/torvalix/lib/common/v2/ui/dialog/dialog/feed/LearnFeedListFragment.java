@@ -15,7 +15,6 @@ import co.torvalix.lib.common.v2.ui.base.RouteIntents;
 
 import unnamed.AccountActionHost;
 import unnamed.ChatSettingsView;
-import unnamed.LearnFeedAdapterHolder;
 
 /**
  *
@@ -23,7 +22,7 @@ import unnamed.LearnFeedAdapterHolder;
  */
 @StabilityInferred(parameters = 0)
 public final class LearnFeedListFragment extends BaseMediaFeedListFragment {
-    public LearnFeedAdapterHolder adapterHolder;
+    public IssueDialogAdapterHolder adapterHolder;
     @Override
     public void loadData(boolean isVisible) {
         // Without a ChatSettingsView host, the load request is dropped.
@@ -37,10 +36,10 @@ public final class LearnFeedListFragment extends BaseMediaFeedListFragment {
     public void setupViews(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // adapterHolder is assigned before super.setupViews, since showMediaPage reads it.
-        LearnFeedAdapterHolder learnFeedAdapterHolder = this.adapterHolder = new LearnFeedAdapterHolder(this);
+        IssueDialogAdapterHolder learnFeedAdapterHolder = this.adapterHolder = new IssueDialogAdapterHolder(this);
         RecyclerView rvList = ((M12FragmentFeedBinding) getMBinding()).rvList;
         Intrinsics.checkNotNullExpressionValue(rvList, "mBinding.rvList");
-        learnFeedAdapterHolder.bindRecyclerView(rvList);
+        learnFeedAdapterHolder.attachRecyclerView(rvList);
         super.setupViews(view);
     }
 
@@ -65,12 +64,12 @@ public final class LearnFeedListFragment extends BaseMediaFeedListFragment {
         if (feedMediaPageData == null) {
             return;
         }
-        LearnFeedAdapterHolder learnFeedAdapterHolder = this.adapterHolder;
+        IssueDialogAdapterHolder learnFeedAdapterHolder = this.adapterHolder;
         if (learnFeedAdapterHolder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapterHolder");
             learnFeedAdapterHolder = null;
         }
-        learnFeedAdapterHolder.submitData(feedMediaPageData.getFeedData());
+        learnFeedAdapterHolder.setItems(feedMediaPageData.getFeedData());
     }
 
     @Override
@@ -82,7 +81,7 @@ public final class LearnFeedListFragment extends BaseMediaFeedListFragment {
     }
 
     @Override
-    public void onTopicClick(String topicHash) {
+    public void showMessage(String topicHash) {
         String str;
         Intrinsics.checkNotNullParameter(topicHash, "topicHash");
         ChatSettingsView chatSettingsView = findHostListener();

@@ -14,7 +14,6 @@ import co.torvalix.lib.common.v2.databinding.M12FragmentFeedBinding;
 import co.torvalix.lib.common.v2.ui.base.RouteIntents;
 
 import unnamed.AccountActionHost;
-import unnamed.TagFeedAdapterHolder;
 import unnamed.FeedListProvider;
 
 /**
@@ -23,7 +22,7 @@ import unnamed.FeedListProvider;
  */
 @StabilityInferred(parameters = 0)
 public final class TagsFeedListFragment extends BaseMediaFeedListFragment {
-    public TagFeedAdapterHolder adapterHolder;
+    public IssueDialogAdapterHolder adapterHolder;
 
     @Override
     public String getCurrentDialogHash() {
@@ -46,10 +45,10 @@ public final class TagsFeedListFragment extends BaseMediaFeedListFragment {
     public void setupViews(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // adapterHolder is assigned before super.setupViews, since showMediaPage reads it.
-        TagFeedAdapterHolder tagFeedAdapterHolder = this.adapterHolder = new TagFeedAdapterHolder(this);
+        IssueDialogAdapterHolder tagFeedAdapterHolder = this.adapterHolder = new IssueDialogAdapterHolder(this);
         RecyclerView rvList = ((M12FragmentFeedBinding) getMBinding()).rvList;
         Intrinsics.checkNotNullExpressionValue(rvList, "mBinding.rvList");
-        tagFeedAdapterHolder.bindRecyclerView(rvList);
+        tagFeedAdapterHolder.attachRecyclerView(rvList);
         super.setupViews(view);
     }
 
@@ -74,22 +73,22 @@ public final class TagsFeedListFragment extends BaseMediaFeedListFragment {
         if (feedMediaPageData == null) {
             return;
         }
-        TagFeedAdapterHolder tagFeedAdapterHolder = this.adapterHolder;
+        IssueDialogAdapterHolder tagFeedAdapterHolder = this.adapterHolder;
         if (tagFeedAdapterHolder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapterHolder");
             tagFeedAdapterHolder = null;
         }
-        tagFeedAdapterHolder.submitData(feedMediaPageData.getFeedData());
+        tagFeedAdapterHolder.setItems(feedMediaPageData.getFeedData());
     }
 
     @Override
-    public void onTopicClick(String topicHash) {
+    public void showMessage(String topicHash) {
         String str;
         Intrinsics.checkNotNullParameter(topicHash, "topicHash");
         FeedListProvider findHostListener = findHostListener();
-        // The host's topic source goes with the topic hash, or an empty string when there is no
-        // host or no source.
-        if (findHostListener == null || (str = findHostListener.getTopicSource()) == null) {
+        // The tag's language goes with the topic hash, or an empty string when there is no host or
+        // no language.
+        if (findHostListener == null || (str = findHostListener.lang()) == null) {
             str = "";
         }
         startRouterActivity(RouteIntents.INSTANCE.topicDetailIntent(topicHash, str));

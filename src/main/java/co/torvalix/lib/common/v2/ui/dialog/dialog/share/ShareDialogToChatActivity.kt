@@ -5,7 +5,6 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import co.torvalix.lib.common.v2.bean.common.ResponseChangeData
 import co.torvalix.lib.common.v2.bean.common.ShareDialogCommonSkipData
-import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
 import co.torvalix.lib.common.v2.viewmodel.dialog.ShareDialogToChatViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import dagger.hilt.android.AndroidEntryPoint
@@ -72,7 +71,7 @@ import unnamed.AppUrls
  */
 @AndroidEntryPoint
 @Route(path = "/v2_dialog/shareToChat/a")
-class ShareDialogToChatActivity : BaseRootActivity() {
+class ShareDialogToChatActivity : Hilt_ShareDialogToChatActivity() {
     /**
      * Assigned only in verifyExtras, so reading it before that assignment throws
      * UninitializedPropertyAccessException.

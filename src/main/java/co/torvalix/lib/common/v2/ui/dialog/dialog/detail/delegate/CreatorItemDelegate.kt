@@ -214,9 +214,9 @@ class CreatorItemDelegate(val listener: TransStyleAction?) :
 
 
                 val context = LocalContext.current
-                // viewModel() returns the instance held by the current ViewModelStoreOwner, so
-                // every bound item shares the host's DialogViewModel.
-                val dialogViewModel: DialogViewModel = viewModel()
+                // viewModel(activity) returns the instance the hosting activity holds, so every
+                // bound item shares the host's DialogViewModel.
+                val dialogViewModel: DialogViewModel = viewModel(context as androidx.activity.ComponentActivity)
                 val response = item.creator
                 // Both states are taken from the item's creator once and from then on change only
                 // through the follow callback; nothing here reloads them from the server.

@@ -1,0 +1,116 @@
+package co.torvalix.account
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import co.torvalix.AppTestBase
+import co.torvalix.lib.common.v2.AppGlobals
+import co.torvalix.lib.common.v2.PrivacyInitializer
+import com.google.gson.JsonObject
+import unnamed.PrivacyPrefs
+import co.torvalix.china.ui.LauncherActivity
+import co.torvalix.user.v2.R
+import co.torvalix.user.v2.ui.welcome.WelcomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Shared steps of the account part's job tests: the start up to the welcome screen, texts on screen. */
+abstract class AccountTestSupport : AppTestBase() {
+
+    protected val app get() = RuntimeEnvironment.getApplication()
+
+    /** The program's start: the launcher opens the welcome screen. */
+    protected fun startWelcome(): WelcomeActivity {
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        idle()
+        val next: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(WelcomeActivity::class.java.name, next.component!!.className)
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, next).setup().get()
+        idle()
+        return welcome
+    }
+
+    /** Ticks the agreement box and taps "agree" on the agreement dialog. */
+    protected fun agree() {
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<CompoundButton>(R.id.rb_agree)!!.isChecked = true
+        dialog.findViewById<TextView>(R.id.tv_affirm)!!.performClick()
+        idle()
+    }
+
+    /** The start up to onboarding: welcome, agree, (no newer version) the new guest's first scene. */
+    protected fun startToOnboarding(compose: ComposeTestRule): WelcomeActivity {
+        val welcome = startWelcome()
+        agree()
+        await("onboarding") { compose.shows("Onboarding intro") }
+        return welcome
+    }
+
+    private val startedIntents = ArrayList<Intent>()
+
+    /** Waits for a screen of the given class to be started; the screens started until then are taken off the record. */
+    protected fun started(cls: Class<*>): Intent {
+        var found: Intent? = null
+        val end = System.currentTimeMillis() + 10_000
+        while (found == null && System.currentTimeMillis() < end) {
+            idle()
+            startedIntents += generateSequence { shadowOf(app).nextStartedActivity }.toList()
+            found = startedIntents.lastOrNull { it.component?.className == cls.name }
+            if (found == null) Thread.sleep(20)
+        }
+        val names = startedIntents.map { it.component?.shortClassName }
+        startedIntents.clear()
+        return found ?: throw AssertionError("${cls.simpleName} not started; started: $names")
+    }
+
+    /** A user record the server knows, with a session token; [fields] as name to value. */
+    protected fun user(vararg fields: Pair<String, Any>): JsonObject {
+        val record = JsonObject()
+        for ((k, v) in fields) if (v is Number) record.addProperty(k, v) else record.addProperty(k, v.toString())
+        if (!record.has("sessionIdx")) record.addProperty("sessionIdx", 1)
+        server.store().insert("users", record)
+        val session = JsonObject()
+        session.addProperty("token", "token-" + record.get("hash").asString)
+        session.addProperty("userHash", record.get("hash").asString)
+        server.store().insert("sessions", session)
+        return record
+    }
+
+    /** The app as a finished sign-in leaves it: the agreement accepted (which starts the SDKs), token and hash kept. */
+    protected fun signIn(user: JsonObject) {
+        PrivacyPrefs.markPrivacyInitialized()
+        PrivacyInitializer.INSTANCE.initSdk(app)
+        AppGlobals.appPre.apiToken = "token-" + user.get("hash").asString
+        AppGlobals.userPre.userHash = user.get("hash").asString
+    }
+
+    /** Taps a view as a user can: only while it is shown and enabled. */
+    protected fun tap(view: View?) {
+        assertTrue("no such view", view != null)
+        assertTrue("${view!!.resources.getResourceEntryName(view.id)} is disabled", view.isEnabled)
+        view.performClick()
+        idle()
+    }
+
+    protected fun copyToClipboard(text: String) {
+        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+            .setPrimaryClip(ClipData.newPlainText("", text))
+    }
+
+    /** Whether some Compose screen or dialog shows the text. */
+    protected fun ComposeTestRule.shows(text: String, substring: Boolean = false) =
+        onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
+
+    /** The paths the server received, in order. */
+    protected fun paths() = server.store().received().map { it.get("path").asString }
+}

@@ -1,0 +1,143 @@
+package co.torvalix.contribute
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import co.torvalix.AppTestBase
+import co.torvalix.lib.common.v2.AppGlobals
+import co.torvalix.lib.common.v2.config.RoutePath
+import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
+import com.google.gson.JsonObject
+import dagger.hilt.internal.GeneratedComponentManager
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import unnamed.ActivityComponentHolder
+import unnamed.DefaultViewModelFactories
+
+/**
+ * Holds one main-screen tab the way AppMainActivity does (a Hilt activity whose view models come from the app's
+ * component; the tab made through RoutePath.navigationFragment), while AppMainActivity itself does not come up
+ * under the host yet.
+ */
+class ContributeTabHostActivity : BaseRootActivity(), GeneratedComponentManager<Any> {
+    private val components by lazy { ActivityComponentHolder(this) }
+
+    override fun generatedComponent(): Any = components.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onSetupCreate() {
+        setContentView(FrameLayout(this).apply { id = ROOT })
+    }
+
+    fun show(fragment: Any, tab: Int): Fragment {
+        val f = RoutePath.INSTANCE.navigationFragment(fragment) as Fragment
+        supportFragmentManager.beginTransaction().add(ROOT, f, "FRAGMENT_TAG_$tab").commitNow()
+        return f
+    }
+
+    companion object {
+        const val ROOT = android.R.id.content + 1
+    }
+}
+
+/** Steps shared by the contribute / vocabulary / discovery job tests. */
+abstract class ContributeTestSupport : AppTestBase() {
+    /** A user the server knows, with a session token. */
+    protected fun user(hash: String, name: String = hash): JsonObject {
+        val record = JsonObject()
+        record.addProperty("hash", hash)
+        record.addProperty("name", name)
+        server.store().insert("users", record)
+        val session = JsonObject()
+        session.addProperty("token", "token-$hash")
+        session.addProperty("userHash", hash)
+        server.store().insert("sessions", session)
+        return record
+    }
+
+    /** The app signed in as [hash] with [nativeLang] as its native language. */
+    protected fun signIn(hash: String, nativeLang: String) {
+        AppGlobals.appPre.apiToken = "token-$hash"
+        AppGlobals.userPre.userHash = hash
+        AppGlobals.userPre.setNativeLangList(arrayListOf(nativeLang))
+    }
+
+    /** A dialog on the server. */
+    protected fun dialog(hash: String, owner: String, lang: String, title: String = hash): JsonObject {
+        val d = JsonObject()
+        d.addProperty("hash", hash)
+        d.addProperty("userHash", owner)
+        d.addProperty("lang", lang)
+        d.addProperty("mediaType", 2)
+        d.addProperty("title", title)
+        server.store().insert("dialogs", d)
+        return d
+    }
+
+    /** Paths of the requests the server received. */
+    protected fun paths(): List<String> = server.store().received().map { it.get("path").asString }
+
+    /**
+     * Lets the UI draw: idles the main looper and advances its clock by some frames (Compose draws on frames), and
+     * lays out the Compose views of the resumed activities (the host draws no frames, where Compose would lay out
+     * what changed, such as list rows that arrived).
+     */
+    protected fun frames() {
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            for (a in ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) layout(a.window.decorView)
+        }
+    }
+
+    private fun layout(v: View) {
+        if (v is ViewRootForTest) v.measureAndLayoutForTest()
+        if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
+    }
+
+    /** Like [await], drawing frames while it waits. */
+    protected fun awaitShown(what: String, condition: () -> Boolean) = await(what) { frames(); condition() }
+
+    /** Visible texts of views and Compose nodes under [view]. */
+    protected fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { text(it) }
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Clicks the nearest clickable Compose node around the text [label] under [view]; false when none. */
+    protected fun clickText(view: View, label: String): Boolean {
+        if (view.visibility != View.VISIBLE) return false
+        if (view is ViewRootForTest) {
+            val node = nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { text(it) == label } ?: return false
+            var n: SemanticsNode? = node
+            while (n != null) {
+                val click = n.config.getOrNull(SemanticsActions.OnClick)
+                if (click != null) { click.action?.invoke(); return true }
+                n = n.parent
+            }
+            return false
+        }
+        if (view is ViewGroup) return (0 until view.childCount).any { clickText(view.getChildAt(it), label) }
+        return false
+    }
+
+    private fun text(node: SemanticsNode): String? =
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+}

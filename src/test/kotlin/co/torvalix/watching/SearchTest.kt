@@ -1,0 +1,68 @@
+package co.torvalix.watching
+
+import android.app.Activity
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import co.torvalix.lib.common.v2.AppGlobals
+import co.torvalix.lib.common.v2.bean.common.DialogDetailSkipData
+import co.torvalix.lib.common.v2.ui.dialog.dialog.detail.DialogDetailNewActivity
+import co.torvalix.lib.common.v2.ui.dialog.dialog.search.SearchActivity
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * B10: the search screen (PageUtils.openSearch) finds dialogs by title, grouped by language, and topics with
+ * their dialogs; text that matches nothing shows "no result"; a found dialog opens its detail screen.
+ */
+class SearchTest : WatchingTestSupport() {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun search(text: String) {
+        val input = compose.onNode(hasSetTextAction())
+        input.performTextClearance()
+        input.performTextInput(text)
+        input.performImeAction()
+    }
+
+    @Test
+    fun findsDialogsAndTopicsByTitleAndOpensADialog() {
+        val ann = addUser("Ann")
+        signIn(ann)
+        val topic = JsonObject().apply { addProperty("title", "Cats of the world"); addProperty("emoji", "C") }
+        server.store().insert("topics", topic)
+        val cat = addDialog(ann, "The Cat on the Mat", "en")
+        val neko = addDialog(ann, "Cat cafe", "ja")
+        server.store().find("dialogs", "hash", neko).addProperty("topicHash", topic.get("hash").asString)
+        addDialog(ann, "Morning coffee", "en")
+
+        val activity: Activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        search("zebra")
+        await("no result") { shown("Search result none") }
+
+        search("cat")
+        await("dialogs found") { shown("The Cat on the Mat") }
+        assertEquals(2, compose.onAllNodesWithText("Cat cafe").fetchSemanticsNodes().size) // by language, and under its topic
+        assertEquals(true, shown("C Cats of the world"))
+        assertEquals(false, shown("Morning coffee"))
+        assertEquals(listOf("cat", "zebra"), AppGlobals.userPre.searchHistoryList)
+        assertEquals("cat", received("v2/search").last().getAsJsonObject("query").get("text").asString)
+
+        tap(compose.onNodeWithText("The Cat on the Mat"))
+        val next = shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity
+        assertNotNull("the found dialog opens nothing", next)
+        assertEquals(DialogDetailNewActivity::class.java.name, next.component!!.className)
+        assertEquals(cat, (next.getSerializableExtra("ENTER_DATA") as DialogDetailSkipData).dialogHash)
+    }
+}
