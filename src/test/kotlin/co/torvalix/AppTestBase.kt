@@ -13,6 +13,7 @@ import co.torvalix.stubs.server.LocalServer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,6 +65,12 @@ abstract class AppTestBase {
             .apply { isAccessible = true }.invoke(null)
     }
 
+    /** Each test is a fresh start of the app: the click throttle's time, kept process-wide, starts over. */
+    @Before
+    fun freshClickThrottle() {
+        ClickThrottle.lastClickTime = 0
+    }
+
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Idles the main looper until the condition holds (10 s at most). */
@@ -83,10 +90,11 @@ abstract class AppTestBase {
 
     /**
      * Clicks the Compose node whose merged text contains [text], as a tap on it would. It waits first until a second
-     * has passed since the last accepted click, as between a user's taps (ClickThrottle drops quicker ones).
+     * has passed since the last accepted click, as between a user's taps (ClickThrottle drops quicker ones), unless
+     * [waitForThrottle] is false.
      */
-    protected fun clickComposeText(activity: Activity, text: String) {
-        Thread.sleep((ClickThrottle.lastClickTime + 1001 - System.currentTimeMillis()).coerceAtLeast(0))
+    protected fun clickComposeText(activity: Activity, text: String, waitForThrottle: Boolean = true) {
+        if (waitForThrottle) Thread.sleep((ClickThrottle.lastClickTime + 1001 - System.currentTimeMillis()).coerceAtLeast(0))
         val node = composeNodes(activity.window.decorView).firstOrNull { node ->
             node.config.getOrNull(SemanticsActions.OnClick) != null &&
                 node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text) } == true

@@ -6,7 +6,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** The main screen that onboarding opens: five tabs, the home feed first; a tab's page shows (and loads) when tapped. */
+/**
+ * The main screen that onboarding opens: five tabs, the home feed first; a tab's page shows (and loads) when tapped,
+ * its view model injected through the graph; taps quicker than the app's click throttle are dropped.
+ */
 class MainScreenTest : AppTestBase() {
     private fun paths() = server.store().received().map { it.get("path").asString }
 
@@ -20,6 +23,9 @@ class MainScreenTest : AppTestBase() {
 
         clickComposeText(activity, "Vocabulary")
         await("vocabulary page") { shown() == listOf("VocabMainFragment") }
+        // A second tap within a second of the last one is dropped (ClickThrottle).
+        clickComposeText(activity, "My", waitForThrottle = false)
+        assertEquals(listOf("VocabMainFragment"), shown())
         clickComposeText(activity, "My")
         await("my page") { shown() == listOf("ChinaUserInfoMineFragment") }
         await("my profile asked for") { "v2/user/detail" in paths() }

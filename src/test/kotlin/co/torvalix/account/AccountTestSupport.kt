@@ -4,7 +4,11 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.app.Activity
+import android.os.Looper
+import android.widget.EditText
 import android.view.View
+import java.time.Duration
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -63,7 +67,8 @@ abstract class AccountTestSupport : AppTestBase() {
         var found: Intent? = null
         val end = System.currentTimeMillis() + 10_000
         while (found == null && System.currentTimeMillis() < end) {
-            idle()
+            // lets the main looper's clock run a frame, so Compose recomposes what arrived
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             startedIntents += generateSequence { shadowOf(app).nextStartedActivity }.toList()
             found = startedIntents.lastOrNull { it.component?.className == cls.name }
             if (found == null) Thread.sleep(20)
@@ -86,8 +91,12 @@ abstract class AccountTestSupport : AppTestBase() {
         return record
     }
 
-    /** The app as a finished sign-in leaves it: the agreement accepted (which starts the SDKs), token and hash kept. */
+    /**
+     * The app as the start and a finished sign-in leave it: the agreement accepted (which starts the SDKs), the
+     * server's study languages (app init), token and hash kept.
+     */
     protected fun signIn(user: JsonObject) {
+        AppGlobals.appPre.supportStudyLang = server.store().doc("app").getAsJsonArray("studyLangsAll").joinToString(",") { it.asString }
         PrivacyPrefs.markPrivacyInitialized()
         PrivacyInitializer.INSTANCE.initSdk(app)
         AppGlobals.appPre.apiToken = "token-" + user.get("hash").asString
@@ -95,11 +104,32 @@ abstract class AccountTestSupport : AppTestBase() {
     }
 
     /** Taps a view as a user can: only while it is shown and enabled. */
+    /** Whether a screen of the given class was started (the record is kept for [started]). */
+    protected fun startedSoFar(cls: Class<*>): Boolean {
+        startedIntents += generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        return startedIntents.any { it.component?.className == cls.name }
+    }
+
     protected fun tap(view: View?) {
         assertTrue("no such view", view != null)
         assertTrue("${view!!.resources.getResourceEntryName(view.id)} is disabled", view.isEnabled)
         view.performClick()
         idle()
+    }
+
+    /**
+     * On an open log-in screen: tick the terms, take the phone way, ask a code for [number] (+86) and log in
+     * with the code the server sent.
+     */
+    protected fun phoneLogIn(activity: Activity, number: String) {
+        tap(activity.findViewById(R.id.iv_agreement))
+        tap(activity.findViewById(R.id.rl_phone))
+        activity.findViewById<EditText>(R.id.et_mobile)!!.setText(number)
+        val before = server.store().list("smsCodes").size
+        tap(activity.findViewById(R.id.btn_mobile_code))
+        await("code for $number") { server.store().list("smsCodes").size > before }
+        activity.findViewById<EditText>(R.id.et_mobile_code)!!.setText(server.store().list("smsCodes").last().get("code").asString)
+        tap(activity.findViewById(R.id.btn_login))
     }
 
     protected fun copyToClipboard(text: String) {

@@ -23,6 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import unnamed.ActivityComponentHolder
+import unnamed.ClickThrottle
 import unnamed.DefaultViewModelFactories
 
 /**
@@ -119,8 +120,16 @@ abstract class ContributeTestSupport : AppTestBase() {
         else -> emptyList()
     }
 
-    /** Clicks the nearest clickable Compose node around the text [label] under [view]; false when none. */
+    /**
+     * Clicks the nearest clickable Compose node around the text [label] under [view]; false when none. It waits
+     * first until a second has passed since the last accepted click (ClickThrottle drops quicker taps).
+     */
     protected fun clickText(view: View, label: String): Boolean {
+        Thread.sleep((ClickThrottle.lastClickTime + 1001 - System.currentTimeMillis()).coerceAtLeast(0))
+        return clickNode(view, label)
+    }
+
+    private fun clickNode(view: View, label: String): Boolean {
         if (view.visibility != View.VISIBLE) return false
         if (view is ViewRootForTest) {
             val node = nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { text(it) == label } ?: return false
@@ -132,7 +141,7 @@ abstract class ContributeTestSupport : AppTestBase() {
             }
             return false
         }
-        if (view is ViewGroup) return (0 until view.childCount).any { clickText(view.getChildAt(it), label) }
+        if (view is ViewGroup) return (0 until view.childCount).any { clickNode(view.getChildAt(it), label) }
         return false
     }
 

@@ -2,6 +2,8 @@ package co.torvalix.creating
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import co.torvalix.AppTestBase
@@ -95,6 +97,16 @@ abstract class CreatingTestSupport : AppTestBase() {
     protected fun ComposeTestRule.awaitUi(what: String, condition: () -> Boolean) = await(what) { waitForIdle(); condition() }
 
     protected fun ComposeTestRule.shown(text: String) = onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /**
+     * A view of the dialog-settings / cover page itself (SettingDialogActivity, PreviewCoverFragment), not of the
+     * cover-clip panel inside it, which has a top bar with the same ids.
+     */
+    protected fun <T : View> pageView(activity: Activity, id: Int): T {
+        val page = activity.findViewById<View>(co.torvalix.lib.common.v2.R.id.ll_mfdpc_top)!!.parent as ViewGroup
+        @Suppress("UNCHECKED_CAST")
+        return (0 until page.childCount).map { page.getChildAt(it) }.first { it.id == id } as T
+    }
 
     /** The next activity [from] started (or its application), or null. */
     protected fun started(from: Activity): Intent? =

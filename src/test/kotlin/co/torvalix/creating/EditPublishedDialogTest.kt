@@ -38,7 +38,7 @@ class EditPublishedDialogTest : CreatingTestSupport() {
         val input = settings.findViewById<EditText>(R.id.et_input)!!
         await("the intro loaded") { input.text.toString() == "Old intro" }
         input.setText("Cats and their long naps")
-        settings.findViewById<android.view.View>(R.id.tv_upload)!!.performClick()
+        pageView<android.view.View>(settings, R.id.tv_upload).performClick()
         await("the settings saved") { settings.isFinishing }
         assertEquals("Cats and their long naps", server.store().find("dialogs", "hash", cats).get("descr").asString)
         assertEquals("Cats and their long naps", received("v2/dialog/$cats/setting").single().getAsJsonObject("body").get("descr").asString)

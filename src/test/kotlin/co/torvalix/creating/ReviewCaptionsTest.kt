@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import co.torvalix.lib.common.v2.ui.dialog.dialog.review.ReviewDetailActivity
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * C4: the review list (/v2_dialog/review/a, opened from the notices tab) shows the caption edits waiting for
  * review; taking one locks it on the server and opens its review screen, where a confirmed verdict is sent and
- * the edit applies; one another reviewer holds is refused.
+ * the edit applies; one another reviewer holds is refused. A rejection needs a reason and leaves the captions as they were.
  */
 class ReviewCaptionsTest : CreatingTestSupport() {
     @get:Rule val compose = createEmptyComposeRule()
@@ -94,6 +95,46 @@ class ReviewCaptionsTest : CreatingTestSupport() {
         assertEquals(null, server.store().find("reviewLocks", "dialogHash", cats))
         assertEquals(listOf(0, 1), received("v2/review/dialogs").takeLast(2).map { it.getAsJsonObject("body").get("mode").asInt }.sorted())
         compose.awaitUi("one row each") { compose.onAllNodesWithText("I like cats").fetchSemanticsNodes().size == 1 && compose.shown("It rains today") }
+    }
+
+    @Test
+    fun rejectsOnlyWithAReason() {
+        val owner = addUser("Olga")
+        val editor = addUser("Ed")
+        val me = addUser("Rex")
+        val cats = addDialog(owner, "en", "I like cats", "They sleep a lot")
+        sendForReview(cats, editor, "I hate cats", "They sleep a lot")
+        signIn(me)
+
+        val review: Activity = Robolectric.buildActivity(ReviewDetailActivity::class.java,
+            Intent().putExtra("ENTER_DATA", cats as java.io.Serializable)).setup().get()
+        compose.awaitUi("the verdict buttons") { compose.shown("Review dialog reject") && received("v2/dialog/$cats").isNotEmpty() }
+        nextClick()
+        compose.onNodeWithText("Review dialog reject").performClick()
+        compose.awaitUi("the reasons") { compose.shown("Review dialog reject unhelpful") }
+        // no reason picked: the dialog's reject button does nothing
+        nextClick()
+        compose.onAllNodesWithText("Review dialog reject").onLast().performClick()
+        idle()
+        assertEquals(false, compose.shown("OK"))
+        nextClick()
+        compose.onNodeWithText("Review dialog reject unhelpful").performClick()
+        nextClick()
+        compose.onAllNodesWithText("Review dialog reject").onLast().performClick()
+        compose.awaitUi("the confirmation") { compose.shown("OK") }
+        nextClick()
+        compose.onNodeWithText("OK").performClick()
+        compose.awaitUi("the verdict sent") { review.isFinishing }
+        val sent = received("v2/review/reject").single().getAsJsonObject("body")
+        assertEquals(cats, sent.get("dialogHash").asString)
+        assertEquals(4, sent.get("censorId").asInt)
+        val edit = server.store().find("captionEdits", "dialogHash", cats)
+        assertEquals(2, edit.get("state").asInt)
+        assertEquals(4, edit.get("rejected").asInt)
+        // a rejected edit leaves the captions as they were
+        val words = server.store().find("dialogs", "hash", cats).getAsJsonArray("sentences")[0].asJsonObject
+            .getAsJsonArray("wordTokens").map { it.asJsonObject.get("word").asString }
+        assertEquals(listOf("I", "like", "cats"), words)
     }
 
     private var lastStarted: Intent? = null

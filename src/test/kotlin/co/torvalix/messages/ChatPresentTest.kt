@@ -31,7 +31,7 @@ class ChatPresentTest : MessagesTestBase() {
         server.store().insert("presents", earlier)
         signIn(me)
         startChat()
-        val from = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
+        val from = Robolectric.buildActivity(OpenerActivity::class.java).setup().get()
         AppGlobals.chatHolder!!.sendMessage(from, fan)
         val chat = Robolectric.buildActivity(ChatRoomActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         val screen = chat.window.decorView

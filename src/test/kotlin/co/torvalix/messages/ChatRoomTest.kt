@@ -26,7 +26,7 @@ class ChatRoomTest : MessagesTestBase() {
         startChat()
 
         // The "message" action of a user's page (UserInfoActionHolder, the user lists).
-        val from = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
+        val from = Robolectric.buildActivity(OpenerActivity::class.java).setup().get()
         AppGlobals.chatHolder!!.sendMessage(from, fan)
         val open = shadowOf(from).nextStartedActivity
         assertEquals(ChatRoomActivity::class.java.name, open.component!!.className)

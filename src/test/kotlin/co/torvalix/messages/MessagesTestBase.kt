@@ -11,12 +11,11 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
-import android.widget.FrameLayout
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import co.torvalix.AppTestBase
@@ -30,25 +29,16 @@ import unnamed.PrivacyPrefs
 import com.google.gson.JsonObject
 
 /**
- * Holds one fragment of the main screen the way AppMainActivity does (a Hilt activity: its view models come
- * from the app's component), for screens reached from a main-screen tab.
+ * An activity of the app's kind (a Hilt activity: view models from the app's component) from which a test
+ * opens a screen the way that screen's callers do (a user page's "message" action, a crew row...).
  */
-class TabHostActivity : FragmentActivity(), GeneratedComponentManager<Any> {
+class OpenerActivity : FragmentActivity(), GeneratedComponentManager<Any> {
     private val components by lazy { ActivityComponentHolder(this) }
 
     override fun generatedComponent(): Any = components.generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this).apply { id = android.R.id.content + 1 })
-    }
-
-    fun show(fragment: Fragment) {
-        supportFragmentManager.beginTransaction().add(android.R.id.content + 1, fragment, "tab").commitNow()
-    }
 }
 
 /** Steps shared by this part's job tests. */
@@ -133,6 +123,26 @@ abstract class MessagesTestBase : AppTestBase() {
         val wait = lastTap + 1100 - System.currentTimeMillis()
         if (wait > 0) Thread.sleep(wait)
         lastTap = System.currentTimeMillis()
+    }
+
+    /** Taps, with touch events, at what shows [text] (for rows that handle raw gestures rather than clicks). */
+    protected fun tap(root: View, text: String) {
+        afterPause()
+        for (compose in composeRoots(root)) {
+            fun find(n: SemanticsNode): SemanticsNode? =
+                if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text) } == true) n
+                else n.children.firstNotNullOfOrNull { find(it) }
+            val node = find(compose.semanticsOwner.unmergedRootSemanticsNode) ?: continue
+            val at = node.boundsInRoot.center
+            val time = SystemClock.uptimeMillis()
+            val view = compose as View
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
+            frames(root)
+            return
+        }
+        throw AssertionError("\"$text\" not shown in ${texts(root)}")
     }
 
     /** Types [text] into the (first) Compose text field under [root]. */

@@ -4,8 +4,8 @@ import android.content.Intent
 import co.torvalix.lib.common.v2.bean.message.NotiGroupsItem
 import co.torvalix.lib.common.v2.ui.dialog.dialog.main.AppMainActivity
 import co.torvalix.lib.common.v2.ui.message.NoticeEntranceActivity
+import co.torvalix.lib.common.v2.ui.activity.SupportActivity
 import co.torvalix.lib.common.v2.ui.message.notice.NotiSubActivity
-import co.torvalix.lib.common.v2.ui.message.notice.NoticeMainFragment
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,8 +15,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * F1: the notices tab lists the user's notice groups from the server; a group's page lists its notices,
- * a present's notice can be thanked (the sender is told), and "read all" marks the group read.
+ * F1: the notices tab (main screen tab 3) lists the user's notice groups from the server; a group's page lists its notices,
+ * a present's notice can be thanked (the sender is told), "read all" marks the group read, and the support group
+ * opens the support chat.
  */
 class NoticesTabTest : MessagesTestBase() {
 
@@ -43,10 +44,10 @@ class NoticesTabTest : MessagesTestBase() {
         notice("me-1", "system", "Welcome aboard", "", false, 1_700_000_050)
         signIn("me-1")
 
-        // The tab as the main screen holds it: the groups with their latest notice.
-        val main = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
-        main.show(NoticeMainFragment())
+        // The main screen's "Message" tab: the groups with their latest notice.
+        val main = Robolectric.buildActivity(AppMainActivity::class.java).setup().get()
         val tab = main.window.decorView
+        click(tab, "Message")
         awaitText(tab, "Gifts")
         assertTrue(texts(tab).containsAll(listOf("Support", "System", "Welcome aboard", "Fan Two sent you 3 diamonds")))
 
@@ -62,7 +63,7 @@ class NoticesTabTest : MessagesTestBase() {
 
         // Thank Fan One: the button turns into the "reacted" label and Fan One is told.
         clickInRow(list, "Fan One sent you 5 diamonds")
-        await("thanked") { frames(list); first.get("thanked").asInt == 1 }
+        await("thanked") { frames(list); first.get("thanked")?.asInt == 1 }
         awaitText(list, "Notice reacted")
         assertEquals(0, first.get("unread").asInt)
         val told = server.store().filter("notices") { it.get("user").asString == "fan-1" }.single()
@@ -73,6 +74,13 @@ class NoticesTabTest : MessagesTestBase() {
         assertTrue(server.store().filter("notices") { it.get("user").asString == "me-1" && it.get("group").asString == "gift" }
             .all { it.get("unread").asInt == 0 })
         assertEquals(1, server.store().filter("notices") { it.get("user").asString == "me-1" && it.get("unread").asInt == 1 }.size)
+
+        // The support group opens the support chat.
+        click(tab, "Support")
+        val support = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(SupportActivity::class.java.name, support.component!!.className)
+        val chat = Robolectric.buildActivity(SupportActivity::class.java, support).setup().get()
+        awaitText(chat.window.decorView, "Feedback")
     }
 
     @Test

@@ -42,9 +42,9 @@ abstract class ProfileTestBase : AppTestBase() {
 
     /**
      * The app signed in as [user], as sign-in leaves it: the agreement accepted (as on the welcome
-     * screen, which starts the SDKs), token and user hash kept.
+     * screen, which starts the SDKs), token, user hash and the bound account kept.
      */
-    protected fun signIn(user: JsonObject): String {
+    protected fun signIn(user: JsonObject, mobile: String = "13800000000"): String {
         val app = RuntimeEnvironment.getApplication()
         PrivacyPrefs.markPrivacyInitialized()
         PrivacyInitializer.INSTANCE.initSdk(app)
@@ -55,6 +55,8 @@ abstract class ProfileTestBase : AppTestBase() {
         val hash = user.get("hash").asString
         AppGlobals.appPre.apiToken = "token-$hash"
         AppGlobals.userPre.userHash = hash
+        // The account it signed in with ("" for a guest, who has bound none).
+        AppGlobals.userPre.accountMobileNumber = mobile
         return hash
     }
 

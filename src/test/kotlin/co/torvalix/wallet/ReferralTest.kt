@@ -6,7 +6,12 @@ import co.torvalix.lib.common.v2.ui.common.WebOpenActivity
 import co.torvalix.lib.common.v2.ui.dialog.dialog.main.AppMainActivity
 import co.torvalix.user.v2.ui.assets.ReferralUserActivity
 import co.torvalix.user.v2.ui.assets.ReferralUserBindActivity
+import co.torvalix.lib.common.v2.bean.common.ShareDialogCommonSkipData
+import co.torvalix.lib.common.v2.ui.dialog.dialog.share.ShareDialogToChatActivity
+import com.google.gson.JsonObject
+import co.torvalix.lib.common.v2.ui.activity.AssetsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -16,7 +21,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * G8 referral: an invitation link opens the bind screen on the main page (WebOpenActivity "/ref" ->
- * notice -100 -> /v2_user/referral/bind/a); the inviter then claims the reward on the invite page.
+ * notice -100 -> /v2_user/referral/bind/a); the inviter then claims the reward on the invite page,
+ * which also offers the inviter's own dialogs to share; or the invitation code is entered in the wallet.
  */
 @Config(qualifiers = "w400dp-h1600dp")
 class ReferralTest : WalletTestBase() {
@@ -61,5 +67,51 @@ class ReferralTest : WalletTestBase() {
         await("the reward") { texts(page).contains("Assets claimed") }
         assertEquals(50, server.store().find("users", "hash", ann)!!.get("diamonds").asInt)
         assertEquals(3, referral.get("state").asInt)
+    }
+
+    @Test
+    fun theInvitePageSharesOnesOwnDialogsToChat() {
+        val ann = signIn("Ann")
+        val hashes = listOf("Ordering coffee", "At the station").map { title ->
+            val dialog = JsonObject()
+            dialog.addProperty("user", ann)
+            dialog.addProperty("title", title)
+            dialog.addProperty("translation", "$title (zh)")
+            dialog.addProperty("mediaType", 1)
+            server.store().insert("dialogs", dialog).get("hash").asString
+        }
+        val page = Robolectric.buildActivity(ReferralUserActivity::class.java).setup().get()
+        await("the dialogs to share") { texts(page).containsAll(listOf("Ordering coffee", "At the station")) }
+
+        click(page, "Share", 1)
+        click(page, "Share dm")
+        val chat = shadowOf(page).nextStartedActivity
+        assertEquals(ShareDialogToChatActivity::class.java.name, chat.component!!.className)
+        assertEquals(hashes[1], (chat.getSerializableExtra("ENTER_DATA") as ShareDialogCommonSkipData).dialogHash)
+    }
+
+    @Test
+    fun anInvitationCodeIsEnteredInTheWallet() {
+        val ann = signIn("Ann")
+        server.store().find("users", "hash", ann)!!.addProperty("refCode", "ABC234Q")
+        val bob = signIn("Bob")
+        val wallet = Robolectric.buildActivity(AssetsActivity::class.java).setup().get()
+        await("the wallet") { texts(wallet).contains("Assets cash") }
+
+        // A mistyped code names no inviter.
+        click(wallet, "Assets cash")
+        type(wallet, "ZZZ999Q")
+        click(wallet, "OK")
+        await("the refusal") { ShadowToast.getTextOfLatestToast() == "invitation code not found" }
+        assertFalse(texts(wallet).contains("Entercode"))
+
+        click(wallet, "Assets cash")
+        type(wallet, "ABC234Q")
+        click(wallet, "OK")
+        await("the bind") { server.store().list("referrals").any { it.get("referee").asString == bob } }
+        val referral = server.store().list("referrals").single { it.get("referee").asString == bob }
+        assertEquals(ann, referral.get("referrer").asString)
+        val sent = server.store().received().last { it.get("path").asString == "v2/user/referral/bind" }
+        assertEquals("ABC234Q", sent.getAsJsonObject("body").get("refCode").asString)
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.PrivacyInitializer
 import co.torvalix.AppTestBase
@@ -85,6 +86,15 @@ abstract class WalletTestBase : AppTestBase() {
             ?: throw AssertionError("no \"$text\" on screen: " + texts(activity))
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Types [text] into the (first) Compose text field on screen. */
+    protected fun type(activity: Activity, text: String) {
+        val field = roots(activity).flatMap { composeRoots(it) }
+            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idle()
     }
 

@@ -131,6 +131,28 @@ abstract class FeedTestSupport : AppTestBase() {
         return out
     }
 
+    /** Taps the composable showing [text] under [view] (the nearest clickable node holding it), as a user's tap does. */
+    protected fun tapText(view: View, text: String): Boolean {
+        fun roots(v: View): List<ViewRootForTest> = when {
+            v.visibility != View.VISIBLE -> emptyList()
+            v is ViewRootForTest -> listOf(v)
+            v is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+            else node.children.firstNotNullOfOrNull { find(it) }
+        for (root in roots(view)) {
+            var node = find(root.semanticsOwner.unmergedRootSemanticsNode) ?: continue
+            while (node.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) == null) node = node.parent ?: return false
+            unnamed.ClickThrottle.lastClickTime = System.currentTimeMillis() - 1001
+            node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+            idle()
+            return true
+        }
+        return false
+    }
+
     /** Visible texts of views and Compose nodes under [view]. */
     protected fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

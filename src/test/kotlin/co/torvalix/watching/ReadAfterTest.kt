@@ -7,6 +7,15 @@ import android.widget.EditText
 import android.widget.TextView
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.dialog.ReadAfterRatingSkipData
+import co.torvalix.lib.common.v2.bean.common.TorvalixDialogSentenceData
+import co.torvalix.lib.common.v2.bean.common.TorvalixDialogWordData
+import co.torvalix.lib.common.v2.bean.dialog.DialogReadAfterSkipData
+import co.torvalix.lib.common.v2.ui.dialog.dialog.read.ReadAfterActivity
+import android.Manifest
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import co.torvalix.lib.common.v2.ui.dialog.dialog.read.ReadAfterRatingActivity
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -18,6 +27,8 @@ import org.robolectric.RuntimeEnvironment
 /**
  * B6: rating a read-after (ReadAfterRatingActivity): the read-after and the replies under it come from the
  * server; a blank reply can't be sent; a reply written in the comment input is sent under the read-after.
+ * The recording screen (ReadAfterActivity) lists the dialog's sentences and uploads nothing before each has a
+ * recording (recording itself needs a microphone file: see notes).
  */
 class ReadAfterTest : WatchingTestSupport() {
 
@@ -63,5 +74,36 @@ class ReadAfterTest : WatchingTestSupport() {
         assertEquals(bob, reply.get("userHash").asString)
         assertEquals("Thanks, I will try again", reply.get("contents").asString)
         await("the reply shown") { shown("Thanks, I will try again") }
+    }
+
+    @Test
+    fun recordingScreenListsTheSentencesAndWaitsForEveryRecording() {
+        val ann = addUser("Ann")
+        val bob = addUser("Bob", "zh")
+        signIn(bob)
+        val dialog = addDialog(ann, "At the market", "en")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // as DialogDetailNewActivity hands it on for a voice read-after
+        val skip = DialogReadAfterSkipData(dialog, "en", 1).apply {
+            sentences = arrayListOf(
+                TorvalixDialogSentenceData(0, 1500, arrayListOf(TorvalixDialogWordData(0, 500, "How", null), TorvalixDialogWordData(600, 1500, "much?", null))),
+                TorvalixDialogSentenceData(2000, 3500, arrayListOf(TorvalixDialogWordData(2000, 3500, "Ten.", null))))
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadAfterActivity::class.java).putExtra("ENTER_DATA", skip)
+        val activity = Robolectric.buildActivity(ReadAfterActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        fun texts(id: Int) = views(root).filter { it.id == id && it.isShown }.map { (it as TextView).text.toString() }
+        await("the sentences") { texts(R.id.tv_bottom_pages).isNotEmpty() }
+        assertEquals(listOf("How", "much?"), texts(R.id.tv_word).take(2))
+        assertEquals("1/2", texts(R.id.tv_bottom_pages).first())
+
+        // the end row: nothing is uploaded while a sentence has no recording
+        val list = views(root).first { it.id == R.id.rv_sentence_list } as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle()
+        views(root).first { it.id == R.id.rans_tv_bottom_status }.performClick()
+        idle()
+        assertEquals(null, ShadowDialog.getLatestDialog())
+        assertTrue(received("v2/comments").isEmpty() && received("v2/comment/uploadMedia").isEmpty())
     }
 }

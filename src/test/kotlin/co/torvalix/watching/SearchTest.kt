@@ -12,6 +12,7 @@ import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.bean.common.DialogDetailSkipData
 import co.torvalix.lib.common.v2.ui.dialog.dialog.detail.DialogDetailNewActivity
 import co.torvalix.lib.common.v2.ui.dialog.dialog.search.SearchActivity
+import co.torvalix.lib.common.v2.ui.dialog.dialog.search.SearchListActivity
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * B10: the search screen (PageUtils.openSearch) finds dialogs by title, grouped by language, and topics with
  * their dialogs; text that matches nothing shows "no result"; a found dialog opens its detail screen.
+ * A language with more than three found dialogs shows three and "More", which lists the rest of that language.
  */
 class SearchTest : WatchingTestSupport() {
     @get:Rule val compose = createEmptyComposeRule()
@@ -64,5 +66,34 @@ class SearchTest : WatchingTestSupport() {
         assertNotNull("the found dialog opens nothing", next)
         assertEquals(DialogDetailNewActivity::class.java.name, next.component!!.className)
         assertEquals(cat, (next.getSerializableExtra("ENTER_DATA") as DialogDetailSkipData).dialogHash)
+    }
+
+    @Test
+    fun moreListsTheRestOfALanguage() {
+        val ann = addUser("Ann")
+        signIn(ann)
+        for (i in 1..5) addDialog(ann, "Kitten $i", "en")
+        addDialog(ann, "Kitten in Japan", "ja")
+
+        val searches = received("v2/search").size
+        val search: Activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        // the screen's own first (empty) search is answered before the user's
+        await("the empty search") { received("v2/search").size > searches }
+        Thread.sleep(300)
+        idle()
+        search("kitten")
+        await("the first three") { shown("Kitten 3") }
+        assertEquals(false, shown("Kitten 4"))
+        assertEquals(true, shown("Kitten in Japan"))
+        tap(compose.onNodeWithText("More"))
+        val more = shadowOf(search).nextStartedActivity
+        assertEquals(SearchListActivity::class.java.name, more.component!!.className)
+
+        val list = Robolectric.buildActivity(SearchListActivity::class.java, more).setup().get()
+        await("the rest") { compose.waitForIdle(); "Kitten 5" in composeTexts(list) }
+        val texts = composeTexts(list)
+        assertEquals(listOf(true, false, false), listOf("Kitten 4", "Kitten 3", "Kitten in Japan").map { it in texts })
+        val page = received("v2/search/dialogs").last().getAsJsonObject("query")
+        assertEquals(listOf("kitten", "en", "3"), listOf("text", "lang", "trail").map { page.get(it).asString })
     }
 }

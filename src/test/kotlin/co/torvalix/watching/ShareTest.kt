@@ -8,6 +8,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import co.torvalix.lib.common.v2.bean.common.ShareDialogCommonSkipData
 import co.torvalix.lib.common.v2.ui.dialog.dialog.share.ShareDialogToChatActivity
+import co.torvalix.user.china.ui.info.ChinaUserInfoActivity
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 /**
  * B8: sharing a dialog to chat (/v2_dialog/shareToChat/a, from a dialog's share sheet): the people it can go to
  * come from the server; Share with nobody picked sends nothing; the picked people and the message are sent.
+ * The share sheet of a dialog on its owner's page: out of the app (the system share of the dialog's link) or to chat.
  */
 class ShareTest : WatchingTestSupport() {
     @get:Rule val compose = createEmptyComposeRule()
@@ -50,5 +56,40 @@ class ShareTest : WatchingTestSupport() {
         assertEquals(listOf(carl, dora), share.getAsJsonArray("userList").map { it.asString })
         assertEquals("Watch this one", share.get("message").asString)
         await("the screen closes") { activity.isFinishing }
+    }
+
+    @Test
+    fun sharesADialogFromItsOwnersPage() {
+        val ann = addUser("Ann")
+        val bob = addUser("Bob")
+        signIn(bob)
+        val dialog = addDialog(ann, "At the market", "en", "How much is this?")
+        server.store().find("dialogs", "hash", dialog).addProperty("mediaType", 2)
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChinaUserInfoActivity::class.java).putExtra("ENTER_DATA", ann)
+        val profile = Robolectric.buildActivity(ChinaUserInfoActivity::class.java, intent).setup().get()
+        await("the dialog row") { compose.onAllNodesWithText("My page timeline dialog", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        // the row's "more" button, at the end of its header line
+        fun more(): SemanticsNodeInteraction {
+            val header = compose.onAllNodesWithText("My page timeline dialog", substring = true).fetchSemanticsNodes().first().boundsInRoot
+            val node = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+                .first { it.boundsInRoot.left >= header.right && it.boundsInRoot.top < header.bottom && it.boundsInRoot.bottom > header.top }
+            return compose.onNode(SemanticsMatcher("more") { it.id == node.id })
+        }
+
+        tap(more())
+        await("the share sheet") { compose.onAllNodesWithText("Share more").fetchSemanticsNodes().isNotEmpty() }
+        tap(compose.onNodeWithText("Share more"))
+        val chooser = shadowOf(profile).nextStartedActivity
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: chooser
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/$dialog"))
+
+        tap(more())
+        await("the share sheet") { compose.onAllNodesWithText("Share dm").fetchSemanticsNodes().isNotEmpty() }
+        tap(compose.onNodeWithText("Share dm"))
+        val chat = shadowOf(profile).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ShareDialogToChatActivity::class.java.name, chat.component!!.className)
+        assertEquals(dialog, (chat.getSerializableExtra("ENTER_DATA") as ShareDialogCommonSkipData).dialogHash)
     }
 }

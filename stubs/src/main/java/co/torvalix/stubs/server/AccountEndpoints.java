@@ -81,7 +81,9 @@ public final class AccountEndpoints implements EndpointGroup {
         server.get("v2/user/{userHash}/detail", call -> {
             JsonObject user = call.store.find("users", "hash", call.param("userHash"));
             if (user == null) throw new ApiError(404, "no such user");
-            return details(user, call.param("fields", "info"));
+            JsonObject data = details(user, call.param("fields", "info"));
+            if (data.has("stat")) follows(call, user, data.getAsJsonObject("stat"));
+            return data;
         });
         server.get("v2/user/info", this::status);
         server.get("v2/user/info/{userHash}", call -> {
@@ -310,6 +312,23 @@ public final class AccountEndpoints implements EndpointGroup {
         data.addProperty("coverImg", str(me, "coverImg"));
         data.addProperty("coverMode", str(me, "coverImg").isEmpty() ? 0 : 1);
         return data;
+    }
+
+    /**
+     * A profile's follow figures (the "follows" {follower, followee} kept by ProfileEndpoints): how many it
+     * follows (following) and is followed by (followed), and whether the signed-in caller follows it
+     * (followedByMe) and is followed by it (followingMe), 1 or 0.
+     */
+    private static void follows(Call call, JsonObject user, JsonObject stat) {
+        String hash = str(user, "hash");
+        JsonObject caller = call.user();
+        String me = caller == null ? "" : str(caller, "hash");
+        stat.addProperty("following", call.store.filter("follows", f -> hash.equals(str(f, "follower"))).size());
+        stat.addProperty("followed", call.store.filter("follows", f -> hash.equals(str(f, "followee"))).size());
+        stat.addProperty("followedByMe", call.store.filter("follows",
+                f -> me.equals(str(f, "follower")) && hash.equals(str(f, "followee"))).isEmpty() ? 0 : 1);
+        stat.addProperty("followingMe", call.store.filter("follows",
+                f -> hash.equals(str(f, "follower")) && me.equals(str(f, "followee"))).isEmpty() ? 0 : 1);
     }
 
     /** The caller's place and cover (UserStatusNetResponse). */

@@ -42,7 +42,7 @@ public final class AppEndpoints implements EndpointGroup {
         vip.add("google", null);
         app.add("iapVip", vip);
         int code = 1;
-        for (Object[] p : new Object[][]{{"points_60", 60, 600, "60"}, {"points_300", 300, 3000, "300"}, {"points_980", 980, 9800, "980"}}) {
+        for (Object[] p : new Object[][]{{"points_60", 60, 6, "60"}, {"points_300", 300, 30, "300"}, {"points_980", 980, 98, "980"}}) {
             JsonObject product = new JsonObject();
             product.addProperty("code", code++);
             product.addProperty("pid", (String) p[0]);

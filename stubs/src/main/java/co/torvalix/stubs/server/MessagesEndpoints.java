@@ -59,6 +59,8 @@ public final class MessagesEndpoints implements EndpointGroup {
         // UserApi2
         server.post("v2/diamond/present", this::present);
         server.get("v2/user/{hash}/patron/best", this::patronBest);
+        // RewardRankApi: the user's supporters ranked by the points of their presents
+        server.get("v2/user/{hash}/patrons", this::patronRank);
         // TeamSpaceApi
         server.get("v2/user/spaces", this::spaces);
         server.get("v2/user/{userHash}/space", this::space);
@@ -100,6 +102,7 @@ public final class MessagesEndpoints implements EndpointGroup {
         server.get("v2/call/{hash}/opponent", this::opponent);
         // CaptainCallApi: a captain's call history
         server.get("v2/user/{hash}/calls", this::callRecords);
+        server.get("v2/call/{hash}/info", this::callDetail);
         // No translation service exists here.
         server.post("v2/translate/texts", call -> {
             throw new ApiError(REFUSED, "translation not available");
@@ -314,6 +317,29 @@ public final class MessagesEndpoints implements EndpointGroup {
         data.addProperty("amount", best == null ? 0 : bySender.get(best));
         data.add("best", bestUser == null ? JsonNull.INSTANCE : userView(bestUser));
         return data;
+    }
+
+    /** Who sent the user presents, the biggest sum first: {rank (from 1), user, amount}, a page at a time. */
+    private Object patronRank(Call call) {
+        call.requireUser();
+        String target = call.param("hash");
+        Map<String, Integer> bySender = new LinkedHashMap<>();
+        for (JsonObject present : call.store.filter("presents", p -> target.equals(str(p, "receiver")))) {
+            bySender.merge(str(present, "sender"), intOf(present, "points"), Integer::sum);
+        }
+        List<Map.Entry<String, Integer>> ranked = new ArrayList<>(bySender.entrySet());
+        ranked.sort((a, b) -> Integer.compare(b.getValue(), a.getValue()));
+        List<JsonObject> list = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : ranked) {
+            JsonObject user = call.store.find("users", "hash", e.getKey());
+            if (user == null) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("rank", list.size() + 1);
+            item.add("user", userView(user));
+            item.addProperty("amount", e.getValue());
+            list.add(item);
+        }
+        return LocalServer.page(call, list, 20);
     }
 
     /** {claimHash, messageUUID}: the receiver of a chat present takes its diamonds, once. */
@@ -760,6 +786,56 @@ public final class MessagesEndpoints implements EndpointGroup {
             list.add(item);
         }
         return LocalServer.page(call, list, 20);
+    }
+
+    /**
+     * One call's detail for its captain or caller: the two, its state, times and price, the caller's review
+     * ({likes, keywords, message}) and rating ({rate, message}) as kept, the stop reason, the refund asked.
+     */
+    private Object callDetail(Call call) {
+        String me = hash(call.requireUser());
+        JsonObject record = call.store.find("calls", "hash", call.param("hash"));
+        if (record == null || !(me.equals(str(record, "captain")) || me.equals(str(record, "caller")))) {
+            throw new ApiError(REFUSED, "no such call");
+        }
+        JsonObject data = new JsonObject();
+        for (String side : new String[]{"captain", "caller"}) {
+            JsonObject user = call.store.find("users", "hash", str(record, side));
+            data.add(side, user == null ? JsonNull.INSTANCE : userView(user));
+        }
+        int status = statusOf(record);
+        data.addProperty("callHash", str(record, "hash"));
+        data.addProperty("status", status);
+        data.addProperty("missed", intOf(record, "missed"));
+        data.addProperty("videoUrl", "");
+        data.addProperty("videoType", 0);
+        data.addProperty("units", intOf(record, "units"));
+        data.addProperty("queuedAt", longOf(record, "queuedAt"));
+        data.addProperty("startedAt", longOf(record, "receiveAt"));
+        data.addProperty("price", intOf(record, "price"));
+        data.addProperty("visible", record.has("visible") ? intOf(record, "visible") : 1);
+        data.addProperty("privacy", intOf(record, "privacy"));
+        data.addProperty("lang", str(record, "lang"));
+        data.add("evaluate", record.has("review") ? record.get("review") : JsonNull.INSTANCE);
+        data.add("feedback", record.has("rating") ? record.get("rating") : JsonNull.INSTANCE);
+        if (status == 4 || status == -3) {
+            JsonObject stop = new JsonObject();
+            stop.addProperty("duration", status == 4 ? Math.max(0, longOf(record, "callEndTime") - longOf(record, "receiveAt")) : 0);
+            stop.addProperty("message", str(record, "reasonMsg"));
+            data.add("stop", stop);
+        } else {
+            data.add("stop", JsonNull.INSTANCE);
+        }
+        if (record.has("reasonKey") && intOf(record, "refunded") == 0) {
+            JsonObject refund = new JsonObject();
+            refund.add("disputes", new com.google.gson.JsonArray());
+            refund.addProperty("needAnswer", me.equals(str(record, "captain")) ? 1 : 0);
+            data.add("refund", refund);
+        } else {
+            data.add("refund", JsonNull.INSTANCE);
+        }
+        data.add("patron", JsonNull.INSTANCE);
+        return data;
     }
 
     private static JsonObject waitItem(Call call, JsonObject record) {

@@ -65,15 +65,27 @@ public final class ProfilePagesEndpoints implements EndpointGroup {
 
     // ---- user lists
 
-    /** Users on the other side of the caller-given user's follows: followings or followers. */
+    /**
+     * Users on the other side of the caller-given user's follows: followings or followers, each with
+     * followedByMe / followingMe (1 or 0) as seen by the signed-in caller.
+     */
     private Object users(Call call, String sideOfUser, String otherSide) {
         String hash = call.param("hash");
+        JsonObject caller = call.user();
+        String me = caller == null ? "" : str(caller, "hash");
         List<JsonObject> out = new ArrayList<>();
         List<JsonObject> follows = new ArrayList<>(call.store.filter("follows", f -> hash.equals(str(f, sideOfUser))));
         Collections.reverse(follows);
         for (JsonObject f : follows) {
             JsonObject u = call.store.find("users", "hash", str(f, otherSide));
-            if (u != null) out.add(u.deepCopy());
+            if (u == null) continue;
+            JsonObject row = u.deepCopy();
+            String other = str(u, "hash");
+            row.addProperty("followedByMe", call.store.filter("follows",
+                    x -> me.equals(str(x, "follower")) && other.equals(str(x, "followee"))).isEmpty() ? 0 : 1);
+            row.addProperty("followingMe", call.store.filter("follows",
+                    x -> other.equals(str(x, "follower")) && me.equals(str(x, "followee"))).isEmpty() ? 0 : 1);
+            out.add(row);
         }
         return LocalServer.page(call, out, PAGE);
     }

@@ -114,7 +114,10 @@ public final class VocabEndpoints implements EndpointGroup {
             if (u == null) continue;
             JsonObject r = new JsonObject();
             r.addProperty("rank", ++rank);
-            r.add("user", u);
+            JsonObject user = u.deepCopy();
+            // A user without an avatar or country still has the fields, empty.
+            for (String key : new String[]{"name", "country", "imgThumb"}) if (!user.has(key)) user.addProperty(key, "");
+            r.add("user", user);
             r.addProperty("wordsAcquired", e.getValue());
             out.add(r);
         }

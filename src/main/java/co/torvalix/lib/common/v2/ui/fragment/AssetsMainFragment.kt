@@ -47,6 +47,7 @@ import co.torvalix.lib.common.v2.ui.common.WidthSpacer
 import co.torvalix.lib.common.v2.ui.material.customText
 import co.torvalix.lib.common.v2.ui.material.TorvalixTipCountDotBox
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
+import co.torvalix.lib.common.v2.ui.referral.BindReferralInputScene
 import co.torvalix.lib.common.v2.util.StringUtils
 import co.torvalix.lib.common.v2.viewmodel.common.ReferralViewModel
 import co.torvalix.lib.common.v2.viewmodel.user.UserAssetsActionViewModel
@@ -78,6 +79,8 @@ class AssetsMainFragment : BaseComposeFragment(), IRechargeViewHolder.RechargeLi
     @Composable
     override fun OnInflaterComposeScene() {
         AssetsMainScene(actionListener, userAssetsViewModel)
+        // The invitation-code input that onInputReferralClick opens (referralViewModel.loading).
+        BindReferralInputScene(referralViewModel)
     }
 
 

@@ -305,7 +305,8 @@ abstract class DialogSentenceListFragment : BaseBindingFragment<L10FragmentListB
     }
 
     override fun requestHashAction(hash: String, status: Boolean, onSuccess: () -> Unit) {
-        viewModel.changeFollowerStatus(hash, status, onSuccess)
+        // status is the current follow state (the creator row passes it); the request asks for the other one.
+        viewModel.changeFollowerStatus(hash, !status, onSuccess)
     }
 
 

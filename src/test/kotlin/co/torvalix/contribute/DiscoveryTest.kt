@@ -1,0 +1,54 @@
+package co.torvalix.contribute
+
+import co.torvalix.lib.common.v2.ui.dialog.dialog.contribute.DiscoveryMainFragment
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/**
+ * D3: the discover page (DiscoveryMainFragment; nothing in the tree hosts it, so the test holds it as the main
+ * screen holds a tab) against the local server: captains to call in every language or in the one picked, and the
+ * contributors' tab of my language with its patron pot.
+ */
+class DiscoveryTest : ContributeTestSupport() {
+
+    private fun captain(hash: String, name: String, lang: String, price: Int) =
+        user(hash, name).apply { addProperty("callPrice", price); addProperty("callLang", lang) }
+
+    private fun query(path: String) = server.store().received().filter { it.get("path").asString == path }
+        .map { it.getAsJsonObject("query").get("lang")?.asString }
+
+    @Test
+    fun captainsByLanguageAndTheContributorsPot() {
+        user("me"); signIn("me", "ja")
+        captain("cap1", "Kenji", "ja", 30); captain("cap2", "Marie", "fr", 20)
+        user("t1", "Taro"); user("t2", "Hana")
+        dialog("ja1", "cap1", "ja")
+        for ((who, diamonds) in listOf("t1" to 5, "t2" to 9)) server.store().insert("patrons", JsonObject().apply {
+            addProperty("targetHash", "ja1"); addProperty("userHash", who); addProperty("amount", diamonds)
+        })
+
+        val host = Robolectric.buildActivity(ContributeTabHostActivity::class.java).setup().get()
+        host.show(DiscoveryMainFragment(), 5)
+        awaitShown("captains of every language") {
+            texts(host.window.decorView).containsAll(listOf("Kenji", "Marie", "Japanese", "French"))
+        }
+        assertEquals(listOf("all"), query("v2/discover/calls"))
+
+        // Picking a language lists its captains only.
+        assertTrue(clickText(host.window.decorView, "French"))
+        awaitShown("the French captain only") { !texts(host.window.decorView).contains("Kenji") }
+        assertTrue(texts(host.window.decorView).contains("Marie"))
+        assertEquals("fr", query("v2/discover/calls").last())
+
+        // The contributors' tab is of my language: its term's patron pot is what the patrons gave its dialogs.
+        assertTrue(clickText(host.window.decorView, "Discover contributors"))
+        awaitShown("the patron pot") { texts(host.window.decorView).contains("14") }
+        assertEquals("ja", query("v2/discover/contributors/info").last())
+        assertTrue(query("v2/discover/contributors").contains("ja"))
+        assertFalse(query("v2/discover/contributors").contains("fr"))
+    }
+}

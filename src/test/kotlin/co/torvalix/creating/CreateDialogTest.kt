@@ -1,0 +1,168 @@
+package co.torvalix.creating
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import co.torvalix.lib.common.v2.AppGlobals
+import co.torvalix.lib.common.v2.R
+import co.torvalix.lib.common.v2.bean.dialog.LocalCreateDialogData
+import co.torvalix.lib.common.v2.bean.media.SpeechRecognizedData
+import co.torvalix.lib.common.v2.repository.dialog.DraftDialogRepository
+import co.torvalix.lib.common.v2.ui.dialog.dialog.create.CreateDialogRecordActivity
+import co.torvalix.lib.common.v2.ui.dialog.dialog.create.CreateDialogUploadActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.google.gson.JsonObject
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.RecordAction
+import java.io.File
+
+/**
+ * C1: the create screen (/v2_dialog/create/a) shows a first-time creator its two tips, then the recorder once
+ * camera and microphone are allowed;
+ * two recorded clips with their recognized sentences (what the microphone and the speech service hand the
+ * record screen) go to the publish screen, which previews the captions on the server, takes an intro and
+ * uploads the audio and the dialog.
+ */
+class CreateDialogTest : CreatingTestSupport() {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun clip(name: String, bytes: Int): String {
+        val f = File(RuntimeEnvironment.getApplication().cacheDir, name)
+        f.writeBytes(ByteArray(bytes) { it.toByte() })
+        return f.absolutePath
+    }
+
+    @Test
+    fun recordsAndPublishesAnAudioDialog() {
+        val me = addUser("Olga")
+        signIn(me)
+        val record: Activity = Robolectric.buildActivity(CreateDialogRecordActivity::class.java, Intent()).setup().get()
+        idle()
+        // a first-time creator reads the two tips, then allows camera and microphone
+        record.findViewById<View>(R.id.tv_know_lang)!!.performClick()
+        record.findViewById<View>(R.id.tv_know_captions)!!.performClick()
+        idle()
+        assertFalse(AppGlobals.appPre.showCreateTipFlag)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        record.findViewById<View>(R.id.tv_allow)!!.performClick()
+        idle()
+        // the recorder asks for the user's language; nothing recorded yet, so nothing to upload
+        assertEquals("Create language guide English", record.findViewById<TextView>(R.id.tv_record_prepare_title)!!.text.toString())
+        assertFalse(record.findViewById<View>(R.id.tv_upload)!!.isEnabled)
+
+        val mark = server.store().received().size
+        val upload = publishScreen()
+        await("the captions previewed") { received("v2/dialog/create/preview").isNotEmpty() }
+        idle()
+        upload.findViewById<View>(R.id.tv_next)!!.performClick()
+        idle()
+        upload.findViewById<EditText>(R.id.et_input)!!.setText("Greetings")
+        pageView<TextView>(upload, R.id.tv_upload).performClick()
+        await("the dialog published") { upload.isFinishing }
+        val d = server.store().find("dialogs", "userHash", me)
+        assertEquals("Greetings", d.get("descr").asString)
+        assertEquals("hello there", d.get("title").asString)
+        assertEquals(1, d.get("mediaType").asInt)
+        val sentences = d.getAsJsonArray("sentences").map { s -> s.asJsonObject.getAsJsonArray("wordTokens").joinToString(" ") { it.asJsonObject.get("word").asString } }
+        assertEquals(listOf("hello there", "good bye"), sentences)
+        // the second clip's sentence starts after the first clip
+        assertEquals(1000, d.getAsJsonArray("sentences")[1].asJsonObject.get("cutStart").asInt)
+        assertNotNull(server.store().file("cdn/media/" + d.getAsJsonObject("media").get("audio").asString))
+        assertEquals(listOf("v2/dialog/create/preview", "v2/media/upload", "v2/dialog/create"),
+            server.store().received().drop(mark).map { it.get("path").asString }.filter { it.startsWith("v2/dialog/create") || it == "v2/media/upload" })
+    }
+
+    /** The publish screen for what the record screen holds after two clips (RecordAction, as DialogRecordViewModel keeps them). */
+    private fun publishScreen(speech: Boolean = true): Activity {
+        val action = RecordAction(DraftDialogRepository())
+        if (speech) action.saveRecognized(0, SpeechRecognizedData("hello there", 0, 9_000_000))
+        action.saveRecordFile(0, clip("a.m4a", 300), 1_000)
+        if (speech) action.saveRecognized(1, SpeechRecognizedData("good bye", 0, 8_000_000))
+        action.saveRecordFile(1, clip("b.m4a", 200), 1_000)
+        val data = LocalCreateDialogData(1, "en", "").apply {
+            sentenceList = action.getSentenceList()
+            mediaFileList = action.getMediaFileList()
+            mediaDuration = action.getDuration()
+        }
+        return Robolectric.buildActivity(CreateDialogUploadActivity::class.java,
+            Intent().putExtra("ENTER_DATA", data)).setup().get()
+    }
+
+    private fun tag(label: String): String {
+        val t = JsonObject()
+        t.addProperty("label", label)
+        t.addProperty("lang", "en")
+        return server.store().insert("tags", t).get("hash").asString
+    }
+
+    @Test
+    fun tagsChosenOnTheCoverGoWithTheDialog() {
+        val me = addUser("Rex")
+        signIn(me)
+        val cats = tag("cats")
+        val food = tag("cat food")
+        tag("dogs")
+        val mark = server.store().received().size
+        val upload = publishScreen()
+        await("the captions previewed") { server.store().received().drop(mark).any { it.get("path").asString == "v2/dialog/create/preview" } }
+        idle()
+        upload.findViewById<View>(R.id.tv_next)!!.performClick()
+        compose.awaitUi("the tags row") { compose.shown("Create setting tags") }
+        nextClick()
+        compose.onNodeWithText("Create setting tags").performClick()
+        compose.awaitUi("the tag search") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("cat")
+        compose.awaitUi("the tags found") { compose.shown("cats") && compose.shown("cat food") }
+        assertFalse(compose.shown("dogs"))
+        nextClick()
+        compose.onNodeWithText("cat food").performClick()
+        compose.awaitUi("one tag chosen") { received("v2/tags/add").size == 1 }
+        nextClick()
+        compose.onAllNodesWithText("cats").onLast().performClick()
+        compose.awaitUi("two tags chosen") { received("v2/tags/add").size == 2 }
+        val done = pageView<TextView>(upload, R.id.tv_upload)
+        compose.awaitUi("the panel's done button") { done.text.toString() == "Done" }
+        done.performClick()
+        compose.awaitUi("back on the cover page") { done.text.toString() != "Done" }
+        done.performClick()
+        await("the dialog published") { upload.isFinishing }
+        val d = server.store().find("dialogs", "userHash", me)
+        assertEquals(listOf(food, cats), d.getAsJsonArray("tags").map { it.asString })
+    }
+
+    @Test
+    fun aRecordingWithoutCaptionsStillPublishes() {
+        val me = addUser("Ann")
+        signIn(me)
+        val mark = server.store().received().size
+        val upload = publishScreen(speech = false)
+        await("the captions previewed") { server.store().received().drop(mark).any { it.get("path").asString == "v2/dialog/create/preview" } }
+        idle()
+        upload.findViewById<View>(R.id.tv_next)!!.performClick()
+        idle()
+        pageView<TextView>(upload, R.id.tv_upload).performClick()
+        await("the dialog published") { upload.isFinishing }
+        // the publish screen puts one empty placeholder sentence (0-1000 ms) in place of the missing captions
+        val sentences = server.store().find("dialogs", "userHash", me).getAsJsonArray("sentences")
+        assertEquals(1, sentences.size())
+        val s = sentences[0].asJsonObject
+        assertEquals(listOf(0, 1000), listOf(s.get("cutStart").asInt, s.get("cutStop").asInt))
+        assertEquals("", s.getAsJsonArray("wordTokens")[0].asJsonObject.get("word").asString)
+    }
+}

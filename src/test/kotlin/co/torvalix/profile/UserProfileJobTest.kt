@@ -1,0 +1,55 @@
+package co.torvalix.profile
+
+import android.content.Intent
+import co.torvalix.user.china.ui.info.ChinaUserInfoActivity
+import co.torvalix.user.v2.R
+import com.google.gson.JsonObject
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/** F7: a user's profile (/v2_final/info/a): who it is, its feed, following them. */
+class UserProfileJobTest : ProfileTestBase() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun open(hash: String) = Robolectric.buildActivity(ChinaUserInfoActivity::class.java,
+        Intent(app, ChinaUserInfoActivity::class.java).putExtra("ENTER_DATA", hash)).setup().get()
+
+    @Test
+    fun aProfileShowsItsUserAndFeedAndCanBeFollowed() {
+        val bo = user("Bo")
+        val boHash = bo.get("hash").asString
+        for (title in listOf("Morning talk", "At the market")) {
+            val d = JsonObject()
+            d.addProperty("userHash", boHash)
+            d.addProperty("title", title)
+            d.addProperty("lang", "en")
+            server.store().insert("dialogs", d)
+        }
+        // Cy already follows Bo.
+        val f = JsonObject()
+        f.addProperty("follower", user("Cy").get("hash").asString)
+        f.addProperty("followee", boHash)
+        server.store().insert("follows", f)
+        val ann = user("Ann")
+        signIn(ann)
+
+        // A profile without a user is not opened.
+        assertTrue(open("").isFinishing)
+
+        val page = open(boHash)
+        awaitShown(page, "Bo's profile") { texts(page).contains("Bo") }
+        // Bo's two dialogs stand in the feed tab.
+        awaitShown(page, "Bo's feed") { texts(page).count { it.endsWith(page.getString(R.string.mypage_timeline_label_dialog)) } == 2 }
+        assertTrue(received("v2/user/$boHash/feed").isNotEmpty())
+        assertTrue(received("v2/user/$boHash/detail").isNotEmpty())
+
+        // Follow from the profile.
+        clickText(page.window.decorView, page.getString(R.string.mypage_btn_follow))
+        await("Bo followed") {
+            server.store().filter("follows") { it.get("follower").asString == ann.get("hash").asString && it.get("followee").asString == boHash }.size == 1
+        }
+        awaitShown(page, "the button says following") { texts(page).contains(page.getString(R.string.mypage_btn_following)) }
+    }
+}
