@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import co.torvalix.stubs.server.LocalServer
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.fail
@@ -69,6 +70,16 @@ abstract class AppTestBase {
     @Before
     fun freshClickThrottle() {
         ClickThrottle.lastClickTime = 0
+    }
+
+    /** Keeps [record] (with its "hash") as a user of the server, signed in with the token "token-<hash>"; returns it. */
+    protected fun serverUser(record: JsonObject): JsonObject {
+        server.store().insert("users", record)
+        val session = JsonObject()
+        session.addProperty("token", "token-" + record.get("hash").asString)
+        session.addProperty("userHash", record.get("hash").asString)
+        server.store().insert("sessions", session)
+        return record
     }
 
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()

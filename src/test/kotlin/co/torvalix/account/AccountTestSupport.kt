@@ -83,12 +83,7 @@ abstract class AccountTestSupport : AppTestBase() {
         val record = JsonObject()
         for ((k, v) in fields) if (v is Number) record.addProperty(k, v) else record.addProperty(k, v.toString())
         if (!record.has("sessionIdx")) record.addProperty("sessionIdx", 1)
-        server.store().insert("users", record)
-        val session = JsonObject()
-        session.addProperty("token", "token-" + record.get("hash").asString)
-        session.addProperty("userHash", record.get("hash").asString)
-        server.store().insert("sessions", session)
-        return record
+        return serverUser(record)
     }
 
     /**

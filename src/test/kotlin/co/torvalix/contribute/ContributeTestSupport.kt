@@ -61,12 +61,7 @@ abstract class ContributeTestSupport : AppTestBase() {
         val record = JsonObject()
         record.addProperty("hash", hash)
         record.addProperty("name", name)
-        server.store().insert("users", record)
-        val session = JsonObject()
-        session.addProperty("token", "token-$hash")
-        session.addProperty("userHash", hash)
-        server.store().insert("sessions", session)
-        return record
+        return serverUser(record)
     }
 
     /** The app signed in as [hash] with [nativeLang] as its native language. */

@@ -32,13 +32,7 @@ abstract class CreatingTestSupport : AppTestBase() {
         val user = JsonObject()
         user.addProperty("name", name)
         user.addProperty("nativeLang", lang)
-        server.store().insert("users", user)
-        val hash = user.get("hash").asString
-        val session = JsonObject()
-        session.addProperty("token", "token-$hash")
-        session.addProperty("userHash", hash)
-        server.store().insert("sessions", session)
-        return hash
+        return serverUser(user).get("hash").asString
     }
 
     /** Signs the app in as [userHash] (added by [addUser]) with a bound phone, as the phone sign-in leaves it, and the privacy

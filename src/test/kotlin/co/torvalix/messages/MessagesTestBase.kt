@@ -49,12 +49,7 @@ abstract class MessagesTestBase : AppTestBase() {
         record.addProperty("hash", hash)
         record.addProperty("name", name)
         record.addProperty("points", points)
-        server.store().insert("users", record)
-        val session = JsonObject()
-        session.addProperty("token", "token-$hash")
-        session.addProperty("userHash", hash)
-        server.store().insert("sessions", session)
-        return record
+        return serverUser(record)
     }
 
     /** The app signed in as [hash], as sign-in leaves it (token and user hash kept). */

@@ -32,12 +32,7 @@ abstract class ProfileTestBase : AppTestBase() {
         record.addProperty("hash", hash)
         record.addProperty("name", name)
         record.addProperty("vip", vip)
-        server.store().insert("users", record)
-        val session = JsonObject()
-        session.addProperty("token", "token-$hash")
-        session.addProperty("userHash", hash)
-        server.store().insert("sessions", session)
-        return record
+        return serverUser(record)
     }
 
     /**

@@ -61,12 +61,7 @@ abstract class FeedTestSupport : AppTestBase() {
         record.addProperty("hash", hash)
         record.addProperty("name", name)
         record.addProperty("imgThumb", "avatar/$hash.jpg")
-        server.store().insert("users", record)
-        val session = JsonObject()
-        session.addProperty("token", "token-$hash")
-        session.addProperty("userHash", hash)
-        server.store().insert("sessions", session)
-        return record
+        return serverUser(record)
     }
 
     /** The app signed in as [hash] with a phone number, as sign-in leaves it. */

@@ -33,12 +33,7 @@ abstract class WatchingTestSupport : AppTestBase() {
         user.addProperty("sessionIdx", 1)
         user.addProperty("guest", false)
         user.addProperty("mobile", "86-1380000" + (server.store().list("users").size + 1000))
-        server.store().insert("users", user)
-        val session = JsonObject()
-        session.addProperty("token", "token-" + user.get("hash").asString)
-        session.addProperty("userHash", user.get("hash").asString)
-        server.store().insert("sessions", session)
-        return user.get("hash").asString
+        return serverUser(user).get("hash").asString
     }
 
     /**
