@@ -33,5 +33,5 @@ for f in "${FILES[@]}"; do
   pkg=$(grep -m1 -E '^package ' "$f" | sed -E 's/package ([^ ;]+);?/\1/'); n=$(basename "$f"); n=${n%.*}; CLASSES+=("$pkg.$n")
 done
 [ -n "${NORUN:-}" ] && exit 0
-java -Xmx4g -Drobolectric.usePreinstrumentedJars=false -cp "$OUT/tc:$CP" org.junit.runner.JUnitCore "${CLASSES[@]}" > "$OUT/run.log" 2>&1
+java -Xmx4g --add-opens=java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -cp "$OUT/tc:$CP" org.junit.runner.JUnitCore "${CLASSES[@]}" > "$OUT/run.log" 2>&1
 grep -E '^(OK|Tests run|FAILURES)' "$OUT/run.log"; grep -A25 -E '^[0-9]+\) ' "$OUT/run.log" | head -150

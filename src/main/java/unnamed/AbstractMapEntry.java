@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Objects;
 import java.util.Map;
 
 /**
@@ -18,8 +19,8 @@ public abstract class AbstractMapEntry implements Map.Entry {
       return false;
     }
     Map.Entry other = (Map.Entry) object;
-    return at2.a(this.getKey(), other.getKey())
-        && at2.a(this.getValue(), other.getValue());
+    return Objects.equal(this.getKey(), other.getKey())
+        && Objects.equal(this.getValue(), other.getValue());
   }
 
   /**

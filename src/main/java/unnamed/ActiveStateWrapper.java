@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.NodeList;
+
 /**
- * Wraps a [StateSource]; never reports itself as active.
+ * Wraps a [NodeList]; never reports itself as active.
  */
 public final class ActiveStateWrapper implements JobHolder {
-  public final StateSource source;
+  public final NodeList source;
 
-  public ActiveStateWrapper(StateSource source) {
+  public ActiveStateWrapper(NodeList source) {
       this.source = source;
   }
 
@@ -17,7 +19,7 @@ public final class ActiveStateWrapper implements JobHolder {
   }
 
   @Override
-  public StateSource getJob() {
+  public NodeList getJob() {
       return this.source;
   }
 

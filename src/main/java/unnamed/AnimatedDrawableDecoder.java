@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.ResourceDecoder;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import android.graphics.drawable.AnimatedImageDrawable;
@@ -16,17 +23,17 @@ import java.util.List;
 
 public final class AnimatedDrawableDecoder {
    public final List parsers;
-   public final ByteArrayPool2 pool;
+   public final ArrayPool pool;
 
-   public static ImageResourceDecoder byteBufferDecoder(List parsers, ByteArrayPool2 pool) {
+   public static ResourceDecoder byteBufferDecoder(List parsers, ArrayPool pool) {
       return new ByteBufferDecoder(new AnimatedDrawableDecoder(parsers, pool));
    }
 
-   public static ImageResourceDecoder inputStreamDecoder(List parsers, ByteArrayPool2 pool) {
+   public static ResourceDecoder inputStreamDecoder(List parsers, ArrayPool pool) {
       return new StreamDecoder(new AnimatedDrawableDecoder(parsers, pool));
    }
 
-   public AnimatedDrawableDecoder(List parsers, ByteArrayPool2 pool) {
+   public AnimatedDrawableDecoder(List parsers, ArrayPool pool) {
       this.parsers = parsers;
       this.pool = pool;
    }
@@ -43,8 +50,8 @@ public final class AnimatedDrawableDecoder {
       return type == ImageHeaderParser.ImageType.ANIMATED_WEBP || Build.VERSION.SDK_INT >= 31 && type == ImageHeaderParser.ImageType.ANIMATED_AVIF;
    }
 
-   public Request decode(ImageDecoder.Source source, int width, int height, DataRequest options) throws IOException {
-      Drawable drawable = ImageDecoder.decodeDrawable(source, new HeaderDecodedListener(width, height, options));
+   public Resource decode(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
+      Drawable drawable = ImageDecoder.decodeDrawable(source, new DefaultOnHeaderDecodedListener(width, height, options));
       if (drawable instanceof AnimatedImageDrawable) {
          return new DrawableResource((AnimatedImageDrawable)drawable);
       } else {
@@ -55,7 +62,7 @@ public final class AnimatedDrawableDecoder {
       }
    }
 
-   public static final class ByteBufferDecoder implements ImageResourceDecoder {
+   public static final class ByteBufferDecoder implements ResourceDecoder {
       public final AnimatedDrawableDecoder decoder;
 
       public ByteBufferDecoder(AnimatedDrawableDecoder decoder) {
@@ -63,26 +70,26 @@ public final class AnimatedDrawableDecoder {
       }
 
       @Override
-      public boolean handles(Object source, DataRequest options) throws IOException {
+      public boolean handles(Object source, Options options) throws IOException {
          return this.isAnimated((ByteBuffer)source, options);
       }
 
       @Override
-      public Request decode(Object source, int width, int height, DataRequest options) throws IOException {
+      public Resource decode(Object source, int width, int height, Options options) throws IOException {
          return this.decode((ByteBuffer)source, width, height, options);
       }
 
-      public boolean isAnimated(ByteBuffer buffer, DataRequest options) throws IOException {
+      public boolean isAnimated(ByteBuffer buffer, Options options) throws IOException {
          return this.decoder.isAnimated(buffer);
       }
 
-      public Request decode(ByteBuffer buffer, int width, int height, DataRequest options) throws IOException {
+      public Resource decode(ByteBuffer buffer, int width, int height, Options options) throws IOException {
          ImageDecoder.Source source = ImageDecoder.createSource(buffer);
          return this.decoder.decode(source, width, height, options);
       }
    }
 
-   public static final class StreamDecoder implements ImageResourceDecoder {
+   public static final class StreamDecoder implements ResourceDecoder {
       public final AnimatedDrawableDecoder decoder;
 
       public StreamDecoder(AnimatedDrawableDecoder decoder) {
@@ -90,26 +97,26 @@ public final class AnimatedDrawableDecoder {
       }
 
       @Override
-      public boolean handles(Object source, DataRequest options) throws IOException {
+      public boolean handles(Object source, Options options) throws IOException {
          return this.isAnimated((InputStream)source, options);
       }
 
       @Override
-      public Request decode(Object source, int width, int height, DataRequest options) throws IOException {
+      public Resource decode(Object source, int width, int height, Options options) throws IOException {
          return this.decode((InputStream)source, width, height, options);
       }
 
-      public boolean isAnimated(InputStream stream, DataRequest options) throws IOException {
+      public boolean isAnimated(InputStream stream, Options options) throws IOException {
          return this.decoder.isAnimated(stream);
       }
 
-      public Request decode(InputStream stream, int width, int height, DataRequest options) throws IOException {
-         ImageDecoder.Source source = ImageDecoder.createSource(ByteBufferUtils.fromStream(stream));
+      public Resource decode(InputStream stream, int width, int height, Options options) throws IOException {
+         ImageDecoder.Source source = ImageDecoder.createSource(ByteBufferUtil.fromStream(stream));
          return this.decoder.decode(source, width, height, options);
       }
    }
 
-   public static final class DrawableResource implements Request {
+   public static final class DrawableResource implements Resource {
       public final AnimatedImageDrawable drawable;
 
       public DrawableResource(AnimatedImageDrawable drawable) {
@@ -128,7 +135,7 @@ public final class AnimatedDrawableDecoder {
 
       @Override
       public int getSize() {
-         int bytesPerPixel = BitmapUtils.getBytesPerPixel(Bitmap.Config.ARGB_8888);
+         int bytesPerPixel = Util.getBytesPerPixel(Bitmap.Config.ARGB_8888);
          return this.drawable.getIntrinsicWidth() * this.drawable.getIntrinsicHeight() * bytesPerPixel * 2;
       }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.signature.ObjectKey;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -18,7 +20,7 @@ public abstract class AppVersionSignature {
      * One key per package name, kept for the life of the process, so the version lookup runs at
      * most once per package (barring a race).
      */
-    public static final ConcurrentMap<String, CacheKey> signatureCache = new ConcurrentHashMap<>();
+    public static final ConcurrentMap<String, Key> signatureCache = new ConcurrentHashMap<>();
 
     public static PackageInfo getPackageInfo(Context context) {
         PackageManager packageManager = context.getPackageManager();
@@ -39,14 +41,14 @@ public abstract class AppVersionSignature {
                 ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
     }
 
-    public static CacheKey getVersionKey(Context context) {
+    public static Key getVersionKey(Context context) {
         String packageName = context.getPackageName();
-        CacheKey result = signatureCache.get(packageName);
+        Key result = signatureCache.get(packageName);
         if (result == null) {
             result = createVersionKey(context);
             // If another thread stored a key first, its key wins, so all callers share one
             // instance.
-            CacheKey alternate = signatureCache.putIfAbsent(packageName, result);
+            Key alternate = signatureCache.putIfAbsent(packageName, result);
             if (alternate != null) {
                 result = alternate;
             }
@@ -55,7 +57,7 @@ public abstract class AppVersionSignature {
         return result;
     }
 
-    public static CacheKey createVersionKey(Context context) {
+    public static Key createVersionKey(Context context) {
         PackageInfo packageInfo = getPackageInfo(context);
         String versionString = getVersionString(packageInfo);
         return new ObjectKey(versionString);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.hilt.android.internal.Contexts;
 import android.app.Application;
 import android.content.Context;
 
@@ -14,6 +15,6 @@ public final class ApplicationProvider {
      * Looks up the Application from the stored context on every call.
      */
     public Application getApplication() {
-        return ContextUtils.getApplication(this.context);
+        return Contexts.getApplication(this.context);
     }
 }

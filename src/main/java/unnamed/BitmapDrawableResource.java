@@ -1,18 +1,20 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.Initializable;
 import com.bumptech.glide.util.Preconditions;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-public final class BitmapDrawableResource implements Request, Initializable {
-    public final Request bitmapResource;
+public final class BitmapDrawableResource implements Resource, Initializable {
+    public final Resource bitmapResource;
     public final Resources resources;
 
-    public BitmapDrawableResource(Resources resources, Request request) {
+    public BitmapDrawableResource(Resources resources, Resource request) {
         this.resources = (Resources) Preconditions.checkNotNull(resources);
-        this.bitmapResource = (Request) Preconditions.checkNotNull(request);
+        this.bitmapResource = (Resource) Preconditions.checkNotNull(request);
     }
 
     /**
@@ -20,7 +22,7 @@ public final class BitmapDrawableResource implements Request, Initializable {
      */
     @Override
     public void initialize() {
-        Request request = this.bitmapResource;
+        Resource request = this.bitmapResource;
         if (request instanceof Initializable) {
             ((Initializable) request).initialize();
         }
@@ -29,7 +31,7 @@ public final class BitmapDrawableResource implements Request, Initializable {
     /**
      * Returns null for a null request instead of wrapping it, so callers must check the result.
      */
-    public static Request obtain(Resources resources, Request request) {
+    public static Resource obtain(Resources resources, Resource request) {
         if (request == null) {
             return null;
         }
@@ -37,7 +39,7 @@ public final class BitmapDrawableResource implements Request, Initializable {
     }
 
     @Override
-    public Class getValueClass() {
+    public Class getResourceClass() {
         return BitmapDrawable.class;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import android.graphics.Bitmap;
 
 /**
@@ -7,6 +8,15 @@ import android.graphics.Bitmap;
  * same as get.
  */
 public class BitmapPoolAdapter implements BitmapPool {
+    @Override
+    public long getMaxSize() {
+        return 0;
+    }
+
+    @Override
+    public void setSizeMultiplier(float sizeMultiplier) {
+    }
+
     @Override
     public void clearMemory() {
     }

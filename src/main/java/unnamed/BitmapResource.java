@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.Initializable;
 import com.bumptech.glide.util.Preconditions;
 
 import android.graphics.Bitmap;
@@ -32,7 +36,7 @@ public class BitmapResource implements Resource, Initializable {
    @Override
    public int getSize() {
       // Reports the bitmap's size in bytes, not its pixel count.
-      return BitmapSizeUtil.getBitmapByteSize(this.bitmap);
+      return Util.getBitmapByteSize(this.bitmap);
    }
 
    @Override

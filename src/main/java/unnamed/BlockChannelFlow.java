@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.channels.ProducerScope;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.Unit;
@@ -19,7 +21,7 @@ public abstract class BlockChannelFlow<T> extends ChannelFlow<T> {
         this.block = binaryCallback;
     }
 
-    public static Object invokeBlock(BlockChannelFlow blockChannelFlow, ProducerChannelScope scope, SuspendContinuation continuation) {
+    public static Object invokeBlock(BlockChannelFlow blockChannelFlow, ProducerScope scope, Continuation continuation) {
         Object invoke = blockChannelFlow.block.invoke(scope, continuation);
         // Returns the suspended marker while the block is still running, otherwise Unit; the
         // block's own return value is discarded.
@@ -27,7 +29,7 @@ public abstract class BlockChannelFlow<T> extends ChannelFlow<T> {
     }
 
     @Override
-    public Object collectTo(ProducerChannelScope scope, SuspendContinuation continuation) {
+    public Object collectTo(ProducerScope scope, Continuation continuation) {
         return invokeBlock(this, scope, continuation);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -12,11 +13,11 @@ import java.io.OutputStream;
  */
 public final class BufferedPoolOutputStream extends OutputStream {
     public final OutputStream out;
-    public ByteArrayPool2 pool;
+    public ArrayPool pool;
     public byte[] buffer;
     public int count;
 
-    public BufferedPoolOutputStream(OutputStream out, ByteArrayPool2 pool) {
+    public BufferedPoolOutputStream(OutputStream out, ArrayPool pool) {
         this(out, pool, 65536);
     }
 
@@ -24,7 +25,7 @@ public final class BufferedPoolOutputStream extends OutputStream {
      * The buffer comes from the pool and must be returned through releaseBuffer. Capacity checks
      * use buffer.length, not bufferSize.
      */
-    public BufferedPoolOutputStream(OutputStream out, ByteArrayPool2 pool, int bufferSize) {
+    public BufferedPoolOutputStream(OutputStream out, ArrayPool pool, int bufferSize) {
         this.out = out;
         this.pool = pool;
         this.buffer = (byte[])pool.get(bufferSize, byte[].class);

@@ -1,18 +1,22 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
 
 public class CenterInsideTransform extends BitmapTransformation {
-    public static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.CenterInside".getBytes(CacheKey.CHARSET);
+    public static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.CenterInside".getBytes(Key.CHARSET);
 
     public CenterInsideTransform() {
     }
 
     @Override
     public Bitmap transform(BitmapPool target, Bitmap input, int width, int height) {
-        return BitmapTransforms.centerInside(target, input, width, height);
+        return TransformationUtils.centerInside(target, input, width, height);
     }
 
     /**

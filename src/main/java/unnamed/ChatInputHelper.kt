@@ -77,7 +77,7 @@ class ChatInputHelper(
         val data = QuoteUserSpanData(LocalQuoteUserData(user.hash ?: "", user.name ?: ""))
         val shown = "@${user.name ?: ""} "
         editable.insert(start, shown)
-        editable.setSpan(MentionSpan(data), start, start + shown.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        editable.setSpan(MentionSpan(data), start, start + shown.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         editText.setSelection(start + shown.length)
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+
 /**
  * Ties a child to the Job returned by getParent. childCancelled passes the failure cause upward.
  */

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.reflect.KDeclarationContainer;
+
 /**
  * 类提供者接口
  */
-public interface ClassProvider extends DeclarationContainer {
+public interface ClassProvider extends KDeclarationContainer {
 
     /**
      * 获取目标类

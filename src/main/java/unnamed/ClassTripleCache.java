@@ -1,19 +1,20 @@
 package unnamed;
 
+import com.bumptech.glide.util.MultiClassKey;
 import androidx.collection.ArrayMap;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class ClassTripleCache {
-   public final AtomicReference<ClassTriple> cachedKey = new AtomicReference<>();
-   public final ArrayMap<ClassTriple, List<Class<?>>> cache = new ArrayMap<>();
+   public final AtomicReference<MultiClassKey> cachedKey = new AtomicReference<>();
+   public final ArrayMap<MultiClassKey, List<Class<?>>> cache = new ArrayMap<>();
 
    public List<Class<?>> get(Class<?> first, Class<?> second, Class<?> third) {
       // Reuse a pooled key to avoid allocating one per lookup
-      ClassTriple key = this.cachedKey.getAndSet(null);
+      MultiClassKey key = this.cachedKey.getAndSet(null);
       if (key == null) {
-         key = new ClassTriple(first, second, third);
+         key = new MultiClassKey(first, second, third);
       } else {
          key.set(first, second, third);
       }
@@ -32,7 +33,7 @@ public class ClassTripleCache {
    public void put(Class<?> first, Class<?> second, Class<?> third, List<Class<?>> value) {
       synchronized(this.cache) {
          // Stores a new key, because the pooled key is changed on every get.
-         this.cache.put(new ClassTriple(first, second, third), value);
+         this.cache.put(new MultiClassKey(first, second, third), value);
       }
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.MiscUtils;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -31,9 +32,9 @@ public class CompatPaint extends Paint {
     public void setAlpha(int alpha) {
         if (Build.VERSION.SDK_INT < 30) {
             int color = getColor();
-            setColor(ShapeUtils.clampInt(alpha, 0, 255) << 24 | (16777215 & color));
+            setColor(MiscUtils.clamp(alpha, 0, 255) << 24 | (16777215 & color));
         } else {
-            super.setAlpha(ShapeUtils.clampInt(alpha, 0, 255));
+            super.setAlpha(MiscUtils.clamp(alpha, 0, 255));
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ConditionalSubscriber extends FlowSubscriber {
+import io.reactivex.FlowableSubscriber;
+
+public interface ConditionalSubscriber extends FlowableSubscriber {
     /**
      * Offers one item and reports the outcome through the boolean result.
      */

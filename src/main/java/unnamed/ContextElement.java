@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.CoroutineContext;
 
 /**
@@ -12,7 +13,7 @@ public final class ContextElement implements CoroutineContext.Element, Coroutine
     public static final ContextElement instance = new ContextElement();
 
     @Override
-    public Object fold(Object initial, BinaryCallback operation) {
+    public Object fold(Object initial, Function2 operation) {
         return CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import okhttp3.HttpUrl;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
@@ -14,15 +16,15 @@ public interface CookieStore {
         public static final class EmptyCookieStore implements CookieStore {
 
             @Override
-            public void saveFromResponse(Url url, List cookies) {
+            public void saveFromResponse(HttpUrl url, List cookies) {
                 Intrinsics.checkNotNullParameter(url, "url");
                 Intrinsics.checkNotNullParameter(cookies, "cookies");
             }
 
             @Override
-            public List loadForRequest(Url url) {
+            public List loadForRequest(HttpUrl url) {
                 Intrinsics.checkNotNullParameter(url, "url");
-                return CollectionUtil.emptyList();
+                return CollectionsKt.emptyList();
             }
         }
     }
@@ -34,7 +36,7 @@ public interface CookieStore {
      */
     CookieStore empty = new Cookies.EmptyCookieStore();
 
-    void saveFromResponse(Url url, List cookies);
+    void saveFromResponse(HttpUrl url, List cookies);
 
-    List loadForRequest(Url url);
+    List loadForRequest(HttpUrl url);
 }

@@ -1,18 +1,21 @@
 package unnamed;
 
+import kotlinx.coroutines.intrinsics.CancellableKt;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class CoroutineTask extends AbstractCoroutine {
 
     public final Continuation continuation;
 
     public CoroutineTask(CoroutineContext coroutineContext, Function2 block) {
-        super(coroutineContext, false);
+        super(coroutineContext, true, false);
         // The block is created unintercepted, with this coroutine as both receiver and completion.
-        this.continuation = IntrinsicsKt__IntrinsicsJvmKt.createCoroutineUnintercepted(block, this, this);
+        this.continuation = IntrinsicsKt.createCoroutineUnintercepted(block, this, this);
     }
 
     // The block only runs once the coroutine is started.

@@ -8,6 +8,6 @@ public abstract class DataSourceFactoryHelper {
   /** Creates a {@link DataSource} from the given {@link HttpDataSource.Factory}. */
   public static DataSource createDataSource(HttpDataSource.Factory dataSourceFactory) {
     // Nothing is cached here; every call delegates to the given factory.
-    return dataSourceFactory.createDataSource_2();
+    return dataSourceFactory.createDataSource();
   }
 }

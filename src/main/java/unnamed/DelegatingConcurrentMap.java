@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.common.collect.ForwardingMap;
 import java.util.concurrent.ConcurrentMap;
 
 /**
  * Each call is one call on concurrentDelegate(), so atomicity comes from that map alone.
  */
-public abstract class DelegatingConcurrentMap extends DelegatingMap implements ConcurrentMap {
+public abstract class DelegatingConcurrentMap extends ForwardingMap implements ConcurrentMap {
     public abstract ConcurrentMap concurrentDelegate();
 
     @Override

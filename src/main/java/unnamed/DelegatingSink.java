@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.Timeout;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,13 +17,13 @@ public abstract class DelegatingSink implements OutputSink {
    }
 
    @Override
-   public void write(DataBuffer source, long byteCount) {
+   public void write(Buffer source, long byteCount) {
       Intrinsics.checkNotNullParameter(source, "source");
       this.delegate.write(source, byteCount);
    }
 
    @Override
-   public WriteTimeout timeout() {
+   public Timeout timeout() {
       return this.delegate.timeout();
    }
 

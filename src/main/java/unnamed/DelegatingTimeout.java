@@ -1,31 +1,32 @@
 package unnamed;
 
-import java.io.InterruptedIOException;
+import okio.Timeout;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-public class DelegatingTimeout extends IoTimeout {
-   public IoTimeout delegate;
+public class DelegatingTimeout extends Timeout {
+   public Timeout delegate;
 
-   public DelegatingTimeout(IoTimeout delegate) {
+   public DelegatingTimeout(Timeout delegate) {
       this.delegate = delegate;
    }
 
-   public final IoTimeout getDelegate() {
+   public final Timeout getDelegate() {
       return this.delegate;
    }
 
-   public final DelegatingTimeout setDelegate(IoTimeout delegate) {
+   public final DelegatingTimeout setDelegate(Timeout delegate) {
       this.delegate = delegate;
       return this;
    }
 
    @Override
-   public IoTimeout clearDeadline() {
+   public Timeout clearDeadline() {
       return this.delegate.clearDeadline();
    }
 
    @Override
-   public IoTimeout clearTimeout() {
+   public Timeout clearTimeout() {
       return this.delegate.clearTimeout();
    }
 
@@ -35,7 +36,7 @@ public class DelegatingTimeout extends IoTimeout {
    }
 
    @Override
-   public IoTimeout deadlineNanoTime(long deadlineNanoTime) {
+   public Timeout deadlineNanoTime(long deadlineNanoTime) {
       return this.delegate.deadlineNanoTime(deadlineNanoTime);
    }
 
@@ -45,12 +46,12 @@ public class DelegatingTimeout extends IoTimeout {
    }
 
    @Override
-   public void throwIfReached() throws InterruptedIOException {
+   public void throwIfReached() throws IOException {
       this.delegate.throwIfReached();
    }
 
    @Override
-   public IoTimeout timeout(long timeout, TimeUnit unit) {
+   public Timeout timeout(long timeout, TimeUnit unit) {
       return this.delegate.timeout(timeout, unit);
    }
 }

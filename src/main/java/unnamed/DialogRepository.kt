@@ -120,6 +120,7 @@ class DialogRepository(private val api: DialogApi) {
         descr: String,
         sentences: List<TorvalixDialogSentenceData>,
         tags: List<String>?,
+        privacy: Int,
     ): NetDataResponse<DialogUploadData> =
         api.importDialog(
             AppUrls.createJsonBodyFromObject(
@@ -132,6 +133,7 @@ class DialogRepository(private val api: DialogApi) {
                     "descr" to descr,
                     "sentences" to sentences,
                     "tags" to tags,
+                    "privacy" to privacy,
                 )
             )
         )

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Cancellable;
+
 /**
  * Emitter that can be tied to a disposable or cancellable resource.
  */

@@ -1,14 +1,16 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class DisposableForwardingObserver implements MaybeResultObserver {
+public final class DisposableForwardingObserver implements MaybeObserver {
     public final AtomicReference upstream;
-    public final MaybeResultObserver downstream;
+    public final MaybeObserver downstream;
 
-    public DisposableForwardingObserver(AtomicReference atomicReference, MaybeResultObserver maybeObserver) {
+    public DisposableForwardingObserver(AtomicReference atomicReference, MaybeObserver maybeObserver) {
         this.upstream = atomicReference;
         this.downstream = maybeObserver;
     }
@@ -24,7 +26,7 @@ public final class DisposableForwardingObserver implements MaybeResultObserver {
     }
 
     @Override
-    public void onSubscribe(ResourceHandle disposable) {
+    public void onSubscribe(Disposable disposable) {
         DisposableHelper.replace(this.upstream, disposable);
     }
 

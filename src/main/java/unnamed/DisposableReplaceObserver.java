@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -7,11 +9,11 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Completion and errors go to downstream unchanged. Only the subscription handle is intercepted.
  */
-public final class DisposableReplaceObserver implements CompletionObserver {
+public final class DisposableReplaceObserver implements CompletableObserver {
     public final AtomicReference disposable;
-    public final CompletionObserver downstream;
+    public final CompletableObserver downstream;
 
-    public DisposableReplaceObserver(AtomicReference disposable, CompletionObserver downstream) {
+    public DisposableReplaceObserver(AtomicReference disposable, CompletableObserver downstream) {
         this.disposable = disposable;
         this.downstream = downstream;
     }
@@ -27,7 +29,7 @@ public final class DisposableReplaceObserver implements CompletionObserver {
     }
 
     @Override
-    public final void onSubscribe(SubscriptionHandle disposable) {
+    public final void onSubscribe(Disposable disposable) {
         // RxJava's replace stores the new handle without disposing the previous one. If the
         // reference is already disposed, the new handle is disposed instead.
         DisposableHelper.replace(this.disposable, disposable);

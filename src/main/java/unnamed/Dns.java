@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.net.InetAddress;
@@ -29,7 +30,7 @@ public interface Dns {
                     try {
                         InetAddress[] allByName = InetAddress.getAllByName(hostname);
                         Intrinsics.checkNotNullExpressionValue(allByName, "getAllByName(hostname)");
-                        return ArrayUtils.toList(allByName);
+                        return ArraysKt.toList(allByName);
                     } catch (NullPointerException e) {
                         Throwable unknownHost = new UnknownHostException(
                                 Intrinsics.stringPlus("Broken system behaviour for dns lookup of ", hostname));

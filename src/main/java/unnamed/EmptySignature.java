@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
 import java.security.MessageDigest;
 
 /**
  * A shared singleton key whose updateDigest writes nothing, so it adds no bytes to any digest.
  */
-public final class EmptySignature implements CacheKey {
+public final class EmptySignature implements Key {
     public static final EmptySignature EMPTY_KEY = new EmptySignature();
 
     public static EmptySignature getInstance() {
@@ -13,7 +14,7 @@ public final class EmptySignature implements CacheKey {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     @Override

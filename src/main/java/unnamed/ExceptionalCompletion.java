@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DebugStringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 public class ExceptionalCompletion {
@@ -19,7 +21,7 @@ public class ExceptionalCompletion {
    }
 
    // Bit 2 of the mask marks that "handled" was not given and defaults to false.
-   public ExceptionalCompletion(Throwable cause, boolean handled, int defaultsMask, ConstructorMarker marker) {
+   public ExceptionalCompletion(Throwable cause, boolean handled, int defaultsMask, DefaultConstructorMarker marker) {
       this(cause, (defaultsMask & 2) != 0 ? false : handled);
    }
 
@@ -43,7 +45,7 @@ public class ExceptionalCompletion {
    @Override
    public String toString() {
       StringBuilder builder = new StringBuilder();
-      builder.append(ClassNames.simpleName(this));
+      builder.append(DebugStringsKt.getClassSimpleName(this));
       builder.append('[');
       builder.append(this.cause);
       builder.append(']');

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.ExecutorsKt;
 import java.util.concurrent.Executor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -12,7 +13,7 @@ public abstract class ExecutorDispatchers {
     public static final CoroutineDispatcher asDispatcher(Executor $this$asCoroutineDispatcher) {
         // Each call wraps the executor in a new dispatcher. Repeated calls do not share an
         // instance.
-        return new ExecutorCoroutineDispatcherImpl($this$asCoroutineDispatcher);
+        return ExecutorsKt.from($this$asCoroutineDispatcher);
     }
 
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
 import java.io.File;
 
 public interface FileCacheStore {
@@ -12,10 +13,10 @@ public interface FileCacheStore {
         FileCacheStore build();
     }
 
-    File getFile(CacheKey cacheKey);
+    File getFile(Key cacheKey);
 
     /**
-     * Files are looked up and stored by CacheKey.
+     * Files are looked up and stored by Key.
      */
-    void store(CacheKey cacheKey, FileCacheStore.FileAcceptor fileAcceptor);
+    void store(Key cacheKey, FileCacheStore.FileAcceptor fileAcceptor);
 }

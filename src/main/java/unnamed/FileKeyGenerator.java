@@ -1,8 +1,10 @@
 package unnamed;
 
+import coil.key.Keyer;
+import coil.request.Options;
 import java.io.File;
 
-public final class FileKeyGenerator implements CacheKeyer {
+public final class FileKeyGenerator implements Keyer {
 
     public final boolean includeModified;
 
@@ -11,11 +13,11 @@ public final class FileKeyGenerator implements CacheKeyer {
     }
 
     @Override
-    public String key(Object data, ImageOptions options) {
+    public String key(Object data, Options options) {
         return getKey((File) data, options);
     }
 
-    public String getKey(File data, ImageOptions options) {
+    public String getKey(File data, Options options) {
         if (this.includeModified) {
             // The modification time gives an edited file at the same path a new key, e.g.
             // "/a.png:123".

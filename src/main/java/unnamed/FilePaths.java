@@ -3,8 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
-
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 public abstract class FilePaths {
     /**
@@ -13,14 +12,14 @@ public abstract class FilePaths {
      */
     public static final int getRootLength(final String file) {
         final int n = 0;
-        final int v = StringsKt__StringsKt.V(file, File.separatorChar, 0, false, 4, (Object)null);
+        final int v = StringsKt.indexOf(file, File.separatorChar, 0, false);
         if (v == 0) {
             // A separator at both index 0 and index 1 takes the two-separator branch. It returns
             // the whole length when v3 is negative.
             if (file.length() > 1 && file.charAt(1) == File.separatorChar) {
-                final int v2 = StringsKt__StringsKt.V(file, File.separatorChar, 2, false, 4, (Object)null);
+                final int v2 = StringsKt.indexOf(file, File.separatorChar, 2, false);
                 if (v2 >= 0) {
-                    final int v3 = StringsKt__StringsKt.V(file, File.separatorChar, v2 + 1, false, 4, (Object)null);
+                    final int v3 = StringsKt.indexOf(file, File.separatorChar, v2 + 1, false);
                     if (v3 < 0) {
                         return file.length();
                     }
@@ -36,7 +35,7 @@ public abstract class FilePaths {
         if (v == -1) {
             n2 = n;
             // With v at -1, a ':' anywhere in the string makes the whole string the root.
-            if (StringsKt__StringsKt.M((CharSequence)file, ':', false, 2, (Object)null)) {
+            if (StringsKt.contains((CharSequence)file, ':', false)) {
                 return file.length();
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
 import java.io.File;
 
 /**
@@ -13,5 +14,5 @@ public interface FileWriter {
      * @param data The data to write.
      * @param file The File to write the data to.
      */
-    public abstract boolean writeTo(Object data, File file, DataRequest request);
+    public abstract boolean writeTo(Object data, File file, Options request);
 }

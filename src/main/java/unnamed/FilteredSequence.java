@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,18 +11,18 @@ import java.util.Iterator;
 /**
  * Maps every element through the transformer and drops none, despite the class name.
  */
-public final class FilteredSequence implements ItemSequence {
-    public final ItemSequence sequence;
+public final class FilteredSequence implements Sequence {
+    public final Sequence sequence;
     public final Function1 transformer;
 
-    public FilteredSequence(ItemSequence sequence, Function1 transformer) {
+    public FilteredSequence(Sequence sequence, Function1 transformer) {
         Intrinsics.checkNotNullParameter(sequence, "sequence");
         Intrinsics.checkNotNullParameter(transformer, "transformer");
         this.sequence = sequence;
         this.transformer = transformer;
     }
 
-    public static final ItemSequence getSequence(FilteredSequence $this) {
+    public static final Sequence getSequence(FilteredSequence $this) {
         return $this.sequence;
     }
 
@@ -31,7 +33,7 @@ public final class FilteredSequence implements ItemSequence {
     @Override
     public Iterator iterator() {
         // Read-only iterator that applies the transformer to each source element
-        final class MappingIterator implements Iterator, ReadOnlyMarker {
+        final class MappingIterator implements Iterator, KMappedMarker {
             /**
              * Each iterator() call starts a fresh source iterator. The transformer runs on every
              * next(), so results are not cached and any side effects repeat on each pass.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,15 +13,15 @@ import java.util.NoSuchElementException;
  * Lazily yields items whose predicate result equals inverted: true keeps matches, false keeps
  * non-matches.
  */
-public final class FilteringSequence implements ItemSequence {
+public final class FilteringSequence implements Sequence {
 
     public final boolean inverted;
 
     public final Function1 predicate;
 
-    public final ItemSequence sequence;
+    public final Sequence sequence;
 
-    public FilteringSequence(ItemSequence itemSequence, boolean z, Function1 function1) {
+    public FilteringSequence(Sequence itemSequence, boolean z, Function1 function1) {
         Intrinsics.checkNotNullParameter(itemSequence, "sequence");
         Intrinsics.checkNotNullParameter(function1, "predicate");
         this.sequence = itemSequence;
@@ -35,13 +37,13 @@ public final class FilteringSequence implements ItemSequence {
         return filteringSequence.inverted;
     }
 
-    public static final ItemSequence getSequence(FilteringSequence filteringSequence) {
+    public static final Sequence getSequence(FilteringSequence filteringSequence) {
         return filteringSequence.sequence;
     }
 
     @Override
     public Iterator iterator() {
-        final class FilteringIterator implements Iterator, ReadOnlyMarker {
+        final class FilteringIterator implements Iterator, KMappedMarker {
 
             public Object nextItem;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class FloatMath extends MathBase {
+public abstract class FloatMath {
 
     /**
      * Both folds return f when no extra values are given. Any NaN argument makes the result NaN.

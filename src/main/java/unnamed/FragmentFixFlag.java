@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.android.EntryPointAccessors;
+import dagger.hilt.internal.Preconditions;
 import android.content.Context;
 
 import java.util.Set;
@@ -8,9 +10,9 @@ public abstract class FragmentFixFlag {
 
     public static boolean isGetContextFixEnabled(Context applicationContext) {
         Set<Boolean> flags =
-                ((FlagProvider) EntryPointAccessor.get(applicationContext, FlagProvider.class)).flags();
+                ((FlagProvider) EntryPointAccessors.fromApplication(applicationContext, FlagProvider.class)).flags();
         // At most one binding of the flag is allowed.
-        InjectionPreconditions.checkState(
+        Preconditions.checkState(
                 flags.size() <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
         // With no binding the fix is on by default, and otherwise the bound value decides.
         if (flags.isEmpty()) {

@@ -1,18 +1,20 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-
+import java.io.IOException;
 import java.lang.reflect.Type;
 
 /**
  * Turns a response body into an object of valueType using Gson.
  */
-public final class GsonBodyConverter implements BodyConverter {
+public final class GsonBodyConverter implements Converter {
 
     public final Gson gson;
     public static final int STABILITY = 8;
@@ -28,7 +30,7 @@ public final class GsonBodyConverter implements BodyConverter {
         this.valueType = valueType;
     }
 
-    public Object parseBody(ResponseBody value) {
+    public Object parseBody(ResponseBody value) throws IOException {
         Intrinsics.checkNotNullParameter(value, "value");
         // The whole body is read into a string first so it can be logged if parsing fails.
         String body = value.string();
@@ -45,7 +47,7 @@ public final class GsonBodyConverter implements BodyConverter {
     }
 
     @Override
-    public Object convert(Object obj) {
+    public Object convert(Object obj) throws IOException {
         // Throws ClassCastException if obj is not a ResponseBody.
         return parseBody((ResponseBody) obj);
     }

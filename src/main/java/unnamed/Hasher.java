@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.hash.PrimitiveSink;
 import com.google.common.hash.Funnel;
 import com.google.common.hash.HashCode;
 

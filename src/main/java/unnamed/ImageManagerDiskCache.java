@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory.CacheDirectoryGetter;
 import android.content.Context;
 
 import java.io.File;
 
-public final class ImageManagerDiskCache extends DiskCacheFactory {
+public final class ImageManagerDiskCache extends DiskLruCacheFactory {
     public ImageManagerDiskCache(final Context context) {
         // 262144000 is 250 × 1024 × 1024, handed to the superclass as n.
         this(context, "image_manager_disk_cache", 262144000L);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.NodeList;
+
 /**
  * Empty job state that is either active or new.
  */
@@ -12,7 +14,7 @@ public final class InactiveState implements JobHolder {
     }
 
     @Override
-    public StateSource getJob() {
+    public NodeList getJob() {
         // No job is attached. Only the active flag carries state.
         return null;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.NoSuchElementException;
 
 /**
@@ -26,7 +27,7 @@ public abstract class IndexedListIterator extends ReadOnlyListIterator {
     public IndexedListIterator (int size, int position) {
         // The cursor sits between elements. next() reads index position and previous() reads
         // position - 1.
-        IndexChecks.checkPositionIndex(position, size, "index");
+        Preconditions.checkPositionIndex(position, size, "index");
         this.size = size;
         this.position = position;
     }

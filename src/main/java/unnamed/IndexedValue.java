@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs an element with its index. Equality and hashing cover both fields.
  */
@@ -32,7 +34,7 @@ public final class IndexedValue {
             return false;
          } else {
             // This comparison is null-safe, so two null values at the same index are equal.
-            return KotlinIntrinsics.areEqual(this.value, otherValue.value);
+            return Intrinsics.areEqual(this.value, otherValue.value);
          }
       }
    }

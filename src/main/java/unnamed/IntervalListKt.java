@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.lazy.layout.IntervalList;
 
 public abstract class IntervalListKt {
-  public static void forEach(IntervalList intervalList, int fromIndex, int toIndex, gb1 block, int defaultsMask, Object marker) {
+  public static void forEach(IntervalList intervalList, int fromIndex, int toIndex, Function1 block, int defaultsMask, Object marker) {
     // Bit 1 defaults fromIndex to 0. Bit 2 defaults toIndex to the last index, e.g. size 5 gives
     // 4.
     if (marker == null) {

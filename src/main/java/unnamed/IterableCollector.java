@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.sequences.Sequence;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.coroutines.Continuation;
@@ -12,7 +13,7 @@ public abstract class IterableCollector {
 
     public abstract Object collectIterator(Iterator iterator, Continuation continuation);
 
-    public final Object collectFromIterable(ItemSequence iterable,
+    public final Object collectFromIterable(Sequence iterable,
             Continuation continuation) {
         Object collectIterator = collectIterator(iterable.iterator(), continuation);
         // A suspension marker is returned as-is so the caller suspends; any other result becomes

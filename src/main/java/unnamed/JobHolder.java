@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.NodeList;
+
 /**
- * isActive is reported separately from the StateSource that getJob returns.
+ * isActive is reported separately from the NodeList that getJob returns.
  */
 public interface JobHolder {
-    StateSource getJob();
+    NodeList getJob();
 
     boolean isActive();
 }

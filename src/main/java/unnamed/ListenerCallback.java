@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 /**
  * 监听接口回调
  */
@@ -8,8 +10,8 @@ public interface ListenerCallback {
     /**
      * The added and removed notifications each receive the owner concerned.
      */
-    void onAdded(LifecycleOwner2 owner);
+    void onAdded(LifecycleListener owner);
 
-    void onRemoved(LifecycleOwner2 owner);
+    void onRemoved(LifecycleListener owner);
 
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.ranges.IntRange;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MatchGroup {
    public final String value;
-   public final TextRange2 range;
+   public final IntRange range;
 
-   public MatchGroup(String value, TextRange2 range) {
+   public MatchGroup(String value, IntRange range) {
       this.value = value;
       this.range = range;
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.luck.picture.lib.interfaces.OnPlayerListener;
 import android.content.Context;
 import android.view.View;
 
@@ -15,7 +16,7 @@ public interface MediaPlayerDelegate {
     public View createPlayerView(Context context);
 
     //添加状态回调
-    public void addPlayListener(PlayerStateListener listener);
+    public void addPlayListener(OnPlayerListener listener);
 
     //开始播放
     public void start(Object player);
@@ -27,7 +28,7 @@ public interface MediaPlayerDelegate {
     public void bind(Object player, LocalMedia media);
 
     //移除状态回调
-    public void removePlayListener(PlayerStateListener listener);
+    public void removePlayListener(OnPlayerListener listener);
 
     //释放播放器
     public void release(Object player);

@@ -3,6 +3,8 @@ package unnamed
 import co.torvalix.lib.common.v2.AppGlobals
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.ui.DownloadNotificationHelper
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
@@ -10,6 +12,7 @@ import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import java.io.File
+import java.util.concurrent.Executors
 
 /**
  * Keeps the app's video players and the shared media cache. A player is attached when a video
@@ -23,6 +26,16 @@ object MediaPlayerManager {
     private val players = ArrayList<ExoPlayer>()
 
     private var mediaCache: SimpleCache? = null
+
+    /** Downloads for offline play (PlayerDownloadService), kept in the shared cache. */
+    val downloadManager: DownloadManager by lazy {
+        val context = AppGlobals.gContext
+        DownloadManager(context, StandaloneDatabaseProvider(context), cache(), upstreamFactory(), Executors.newFixedThreadPool(6))
+    }
+
+    val downloadNotificationHelper: DownloadNotificationHelper by lazy {
+        DownloadNotificationHelper(AppGlobals.gContext, "download")
+    }
 
     fun attach(player: ExoPlayer?) {
         if (player == null || players.contains(player)) return

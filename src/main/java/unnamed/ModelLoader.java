@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.util.Preconditions;
 
 import java.util.Collections;
@@ -26,22 +29,22 @@ public interface ModelLoader<Model, Data> {
      * @param height  The requested height in pixels.
      * @param options The options to apply when loading.
      */
-    LoadData<Data> buildLoadData(Model model, int width, int height, DataRequest options);
+    LoadData<Data> buildLoadData(Model model, int width, int height, Options options);
 
     /**
      * Model and cache keys for one load. All fields are final and none may be null.
      */
     class LoadData<Data> {
-        public final List<CacheKey> alternateKeys;
+        public final List<Key> alternateKeys;
         public final DataFetcher<Data> fetcher;
-        public final CacheKey key;
+        public final Key key;
 
-        public LoadData(CacheKey key, DataFetcher<Data> fetcher) {
+        public LoadData(Key key, DataFetcher<Data> fetcher) {
             // No alternate keys: the shared immutable empty list is used.
-            this(key, Collections.<CacheKey>emptyList(), fetcher);
+            this(key, Collections.<Key>emptyList(), fetcher);
         }
 
-        public LoadData(CacheKey key, List<CacheKey> alternateKeys,
+        public LoadData(Key key, List<Key> alternateKeys,
                         DataFetcher<Data> fetcher) {
             // Every argument goes through checkNotNull before it is stored.
             this.key = Preconditions.checkNotNull(key);

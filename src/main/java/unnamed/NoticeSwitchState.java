@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Mutable flags holder. equals and hashCode use all three flags, so changing a flag changes the
  * hash of an instance already in a hash-based collection.
@@ -18,7 +20,7 @@ public final class NoticeSwitchState {
     /* 
      * default-arguments constructor: each set bit of the mask selects false for that argument
      */
-    public NoticeSwitchState(boolean showOpenPush, boolean noticeUnread, boolean chatUnread, int defaultMask, DefaultsMarker marker) {
+    public NoticeSwitchState(boolean showOpenPush, boolean noticeUnread, boolean chatUnread, int defaultMask, DefaultConstructorMarker marker) {
         // Mask bits are 1 for showOpenPush, 2 for noticeUnread and 4 for chatUnread. Mask 5, for
         // example, forces the first and third to false and keeps noticeUnread. The marker is not
         // read.

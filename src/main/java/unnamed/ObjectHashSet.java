@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.util.Pow2;
+
 /**
  * Linear-probing set; elements must be non-null because hashCode is called on them.
  */
@@ -81,7 +83,7 @@ public final class ObjectHashSet {
 
    public ObjectHashSet(int capacity, float loadFactor) {
       this.loadFactor = loadFactor;
-      capacity = HashTableSizes.tableSizeFor(capacity);
+      capacity = Pow2.roundToPowerOfTwo(capacity);
       this.mask = capacity - 1;
       this.threshold = (int)((float)capacity * loadFactor);
       this.table = new Object[capacity];

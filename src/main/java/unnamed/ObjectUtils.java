@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public abstract class ObjectUtils extends AbstractSupport {
+public abstract class ObjectUtils {
 
     /**
      * True when both are null or the same reference; otherwise left.equals decides.

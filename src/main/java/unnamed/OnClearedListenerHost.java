@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.MainThread;
+import dagger.hilt.android.lifecycle.RetainedLifecycle;
 import androidx.annotation.NonNull;
 
 /**

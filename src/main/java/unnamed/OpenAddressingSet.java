@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.util.Pow2;
+
 /**
  * Linear-probing hash set in which a null slot means empty, so null keys cannot be stored:
  * key.hashCode() would throw. The table length is always a power of two and mask is length - 1.
@@ -103,7 +105,7 @@ public final class OpenAddressingSet {
 
     public OpenAddressingSet(int initialCapacity, float loadFactor) {
         this.loadFactor = loadFactor;
-        final int c = CapacityUtils.nextPowerOfTwo(initialCapacity);
+        final int c = Pow2.roundToPowerOfTwo(initialCapacity);
         this.mask = c - 1;
         this.threshold = (int) (loadFactor * c);
         this.table = new Object[c];

@@ -1,12 +1,14 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.Timeout;
 import java.io.Closeable;
 import java.io.Flushable;
 
 public interface OutputSink extends Closeable, Flushable {
-   void write(IoBuffer source, long byteCount);
+   void write(Buffer source, long byteCount);
 
-   IoTimeout timeout();
+   Timeout timeout();
 
    @Override
    void close();

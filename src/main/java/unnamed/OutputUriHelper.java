@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.luck.picture.lib.config.PictureMimeType;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -13,7 +14,7 @@ public abstract class OutputUriHelper {
       if (outputUri == null) {
          return "";
       } else {
-         return MediaUriUtils.isContentUri(outputUri.toString()) ? outputUri.toString() : outputUri.getPath();
+         return PictureMimeType.isContent(outputUri.toString()) ? outputUri.toString() : outputUri.getPath();
       }
    }
 }

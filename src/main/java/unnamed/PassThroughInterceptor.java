@@ -1,10 +1,14 @@
 package unnamed;
 
-public class PassThroughInterceptor implements Interceptor2 {
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.Options;
+
+public class PassThroughInterceptor implements ResourceTranscoder {
 
     public static final PassThroughInterceptor INSTANCE = new PassThroughInterceptor();
 
-    public static Interceptor2 getInstance() {
+    public static ResourceTranscoder getInstance() {
         return INSTANCE;
     }
 
@@ -12,7 +16,7 @@ public class PassThroughInterceptor implements Interceptor2 {
      * Returns the request unchanged; dataRequest is ignored.
      */
     @Override
-    public Request process(Request request, DataRequest dataRequest) {
+    public Resource transcode(Resource request, Options dataRequest) {
         return request;
     }
 }

@@ -56,7 +56,7 @@ public final class PatronsUserAdapter2 extends BaseBindingAdapter<SimplePatronsU
     Context context = binding.getRoot().getContext();
     Intrinsics.checkNotNullExpressionValue(context, "root.context");
     // 有国家标识时放在用户名前，并以空格分隔
-    SpannableString countrySpan = spans.buildCountrySpan(context, item.getCountry(), true);
+    SpannableString countrySpan = spans.buildCountryIcon(context, item.getCountry(), true);
     if (countrySpan != null) {
       builder.append(countrySpan);
       builder.append(" ");
@@ -65,7 +65,7 @@ public final class PatronsUserAdapter2 extends BaseBindingAdapter<SimplePatronsU
     Intrinsics.checkNotNullExpressionValue(nameContext, "root.context");
     // The name is appended after the optional country span and its space, so the country always
     // comes first.
-    builder.append(spans.buildNameSpan(nameContext, item));
+    builder.append(spans.buildUserName(nameContext, item));
     binding.tvUserName.setText(builder);
     // Two decimals, the formatter's default.
     binding.tvCount.setText(StringUtils.INSTANCE.formatDecimals(item.getDiamonds(), 2));

@@ -8,6 +8,6 @@ public abstract class PlayerErrors {
      * Static pass-through to the player's getPlayerError_2.
      */
     public static PlaybackException getPlayerError(ExoPlayer exoPlayer) {
-        return exoPlayer.getPlayerError_2();
+        return exoPlayer.getPlayerError();
     }
 }

@@ -41,7 +41,7 @@ public abstract class Preconditions2 {
 
     public static final class DefaultEqualityChecker implements ObjectPairMatcher {
         @Override
-        public boolean isEqual(Object instance1, Object instance2) {
+        public boolean matches(Object instance1, Object instance2) {
             return equal(instance1, instance2);
         }
     }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.common.collect.UnmodifiableIterator;
 import java.util.ListIterator;
 
 /**
  * Every mutating ListIterator call throws UnsupportedOperationException; subclasses only supply
  * traversal.
  */
-public abstract class ReadOnlyListIterator extends ReadOnlyIterator implements ListIterator {
+public abstract class ReadOnlyListIterator extends UnmodifiableIterator implements ListIterator {
    @Override
    public final void add(Object element) {
       throw new UnsupportedOperationException();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -12,7 +13,7 @@ public class RecycleDispatcher {
     public final Handler handler = new Handler(Looper.getMainLooper(), new RecycleCallback());
     public boolean recycling;
 
-    public synchronized void recycleOrPost(Request request, boolean visible) {
+    public synchronized void recycleOrPost(Resource request, boolean visible) {
         // While a recycle is running, a nested request is posted instead, so recycles never nest.
         // Visible requests are also posted to the main looper.
         if (recycling || visible) {
@@ -30,7 +31,7 @@ public class RecycleDispatcher {
             // Only code 1 is handled here. Returning false passes other codes on to the Handler's
             // own handling.
             if (message.what == 1) {
-                final Request request = (Request) message.obj;
+                final Resource request = (Resource) message.obj;
                 request.recycle();
                 return true;
             }

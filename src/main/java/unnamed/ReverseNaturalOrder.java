@@ -28,6 +28,6 @@ public final class ReverseNaturalOrder implements Comparator {
      */
     @Override // java.util.Comparator
     public final Comparator reversed() {
-        return NaturalOrder.INSTANCE;
+        return Comparator.naturalOrder();
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.util.Preconditions;
 
 import android.graphics.Bitmap;
@@ -10,7 +15,7 @@ import java.security.MessageDigest;
 public final class RoundedCornersTransformation extends BitmapTransformation {
 
     public static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.RoundedCorners"
-            .getBytes(CacheKey.CHARSET);
+            .getBytes(Key.CHARSET);
 
     public final int roundingRadius;
 
@@ -22,7 +27,7 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest covers the fixed id plus the radius as four big-endian bytes, so keys differ
         // exactly when radii differ.
         messageDigest.update(ID_BYTES);
@@ -41,13 +46,13 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // outWidth and outHeight are ignored; only the radius shapes the result.
-        return BitmapTransforms.roundedCorners(pool, toTransform, roundingRadius);
+        return TransformationUtils.roundedCorners(pool, toTransform, roundingRadius);
     }
 
     @Override
     public int hashCode() {
         // Like equals, this depends only on roundingRadius, which keeps the two consistent.
-        return HashUtil.combineHash(-569625254, HashUtil.hash(roundingRadius));
+        return Util.hashCode(-569625254, Util.hashCode(roundingRadius));
     }
 
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.Address;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.net.InetSocketAddress;
@@ -9,11 +10,11 @@ import java.net.Proxy;
  * Route
  */
 public final class Route2 {
-    public final HostAddress address;
+    public final Address address;
     public final Proxy proxy;
     public final InetSocketAddress socketAddress;
 
-    public Route2(HostAddress address, Proxy proxy, InetSocketAddress socketAddress) {
+    public Route2(Address address, Proxy proxy, InetSocketAddress socketAddress) {
         Intrinsics.checkNotNullParameter(address, "address");
         Intrinsics.checkNotNullParameter(proxy, "proxy");
         // All three parts are required, so equals and hashCode never see null.
@@ -23,7 +24,7 @@ public final class Route2 {
         this.socketAddress = socketAddress;
     }
 
-    public final HostAddress getAddress() {
+    public final Address getAddress() {
         return this.address;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import okio.Segment;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -13,16 +14,16 @@ public final class SegmentPool {
 
     public static final int MAX_SIZE_BYTES = 65536;
     // Sentinel marking a bucket whose stack is currently being taken from.
-    public static final BufferSegment SHARED_SEGMENT = new BufferSegment(new byte[0], 0 , 0, false, false);
+    public static final Segment SHARED_SEGMENT = new Segment(new byte[0], 0 , 0, false, false);
     /**
      * The bucket count is a power of two at or below twice the processor count, so masking with
      * count-1 picks a bucket; for example, 4 processors give 7, rounded down to 4.
      */
     public static final int HASH_BUCKET_COUNT = Integer.highestOneBit(Runtime.getRuntime().availableProcessors() * 2 - 1);
 
-    public static final AtomicReference<BufferSegment>[] hashBuckets;
+    public static final AtomicReference<Segment>[] hashBuckets;
 
-    public static final void recycle(BufferSegment segment) {
+    public static final void recycle(Segment segment) {
         Intrinsics.checkNotNullParameter(segment, "segment");
         boolean detached;
         // Only detached segments can be pooled; a segment still linked to others throws.
@@ -40,7 +41,7 @@ public final class SegmentPool {
             return;
         }
         AtomicReference hashBucket = INSTANCE.getHashBucket();
-        BufferSegment first = (BufferSegment)hashBucket.get();
+        Segment first = (Segment)hashBucket.get();
         // When another thread is inside take on this bucket, the segment is simply dropped.
         if (first != SegmentPool.SHARED_SEGMENT) {
             int byteCount;
@@ -65,19 +66,19 @@ public final class SegmentPool {
         }
     }
 
-    public static final BufferSegment take() {
+    public static final Segment take() {
         final AtomicReference hashBucket = INSTANCE.getHashBucket();
         // Swapping in the sentinel locks the bucket; every path below must store a real value
         // back.
-        final BufferSegment segment = (BufferSegment)hashBucket.getAndSet(SegmentPool.SHARED_SEGMENT);
+        final Segment segment = (Segment)hashBucket.getAndSet(SegmentPool.SHARED_SEGMENT);
         // The bucket is already locked by another take, so a fresh segment is allocated instead of
         // waiting.
         if (segment == SegmentPool.SHARED_SEGMENT) {
-            return new BufferSegment();
+            return new Segment();
         }
         if (segment == null) {
             hashBucket.set(null);
-            return new BufferSegment();
+            return new Segment();
         }
         // Storing next both pops the head and unlocks the bucket.
         hashBucket.set(segment.next);
@@ -94,7 +95,7 @@ public final class SegmentPool {
 
     static {
         int i = 0;
-        final AtomicReference<BufferSegment>[] hashBuckets1 = new AtomicReference[SegmentPool.HASH_BUCKET_COUNT];
+        final AtomicReference<Segment>[] hashBuckets1 = new AtomicReference[SegmentPool.HASH_BUCKET_COUNT];
         while (i < SegmentPool.HASH_BUCKET_COUNT) {
             hashBuckets1[i] = new AtomicReference();
             ++i;

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.common.collect.Multimap;
 import java.util.Set;
 
 /**
  * Narrows the multimap views to Set, so the values returned for a key hold no duplicates.
  */
-public interface SetValuedMultimap extends KeyValuesMap {
+public interface SetValuedMultimap extends Multimap {
     Set entries();
 
     Set get(Object key);

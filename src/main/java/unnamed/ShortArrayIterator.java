@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.collections.ShortIterator;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.NoSuchElementException;
 
-public final class ShortArrayIterator extends ShortIteratorBase {
+public final class ShortArrayIterator extends ShortIterator {
     public final short[] array;
     public int index;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.MediaType;
+import okio.BufferedSource;
+import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SourceResponseBody extends ResponseBody {

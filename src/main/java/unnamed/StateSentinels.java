@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+
 public abstract class StateSentinels {
-    public static final SemaphoreCell nullSentinel = new SemaphoreCell("NULL");
-    public static final SemaphoreCell uninitializedSentinel = new SemaphoreCell("UNINITIALIZED");
-    public static final SemaphoreCell doneSentinel = new SemaphoreCell("DONE");
+    public static final Symbol nullSentinel = new Symbol("NULL");
+    public static final Symbol uninitializedSentinel = new Symbol("UNINITIALIZED");
+    public static final Symbol doneSentinel = new Symbol("DONE");
 }

@@ -14,17 +14,17 @@ public final class StringEqualsPredicate implements Predicate<String> {
 
     @Override
     public Predicate<String> and(Predicate<? super String> predicate) {
-        return PredicateUtils.<String>and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override
     public Predicate<String> negate() {
-        return PredicateUtils.<String>negate(this);
+        return Predicate.super.negate();
     }
 
     @Override
     public Predicate<String> or(Predicate<? super String> predicate) {
-        return PredicateUtils.<String>or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class StringRegionUtils extends AbstractTextBase {
+public abstract class StringRegionUtils {
 
     /**
      * Equal chars always match. Otherwise they match only when ignoreCase is true and the

@@ -1,20 +1,24 @@
 package unnamed;
 
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 public abstract class SuspendRunner {
 
   // Runs the block in a coroutine bound to the caller's context, started without dispatching.
   public static final Object runWithContext(
-      BinaryCallback block,
+      Function2 block,
       Continuation continuation) {
-    ScopedCoroutine coroutine = new ScopedCoroutine(continuation.getContext(), continuation);
-    Object result = UndispatchedStart.startOrReturn(coroutine, coroutine, block);
+    ScopeCoroutine coroutine = new ScopeCoroutine(continuation.getContext(), continuation);
+    Object result = UndispatchedKt.startUndispatchedOrReturn(coroutine, coroutine, block);
     // Probes are notified only when the block suspended; an immediate result is returned directly.
     if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-      CoroutineProbes.onSuspended(continuation);
+      DebugProbesKt.probeCoroutineSuspended(continuation);
     }
 
     return result;

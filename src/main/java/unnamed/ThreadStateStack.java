@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.ThreadContextElement;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.CoroutineContext;
@@ -9,25 +10,25 @@ import kotlin.coroutines.CoroutineContext;
  */
 public final class ThreadStateStack {
    public final CoroutineContext context;
-   public final RestorableContextElement[] jobs;
+   public final ThreadContextElement[] jobs;
    public int top;
    public final Object[] values;
 
    public ThreadStateStack(CoroutineContext context, int size) {
       this.context = context;
       this.values = new Object[size];
-      this.jobs = new RestorableContextElement[size];
+      this.jobs = new ThreadContextElement[size];
    }
 
    /**
     * There is no bounds check. Pushing more than the constructor size throws
     * ArrayIndexOutOfBoundsException.
     */
-   public final void push(RestorableContextElement element, Object value) {
+   public final void push(ThreadContextElement element, Object value) {
       Object[] values = this.values;
       int top = this.top;
       values[top] = value;
-      RestorableContextElement[] jobs = this.jobs;
+      ThreadContextElement[] jobs = this.jobs;
       this.top = top + 1;
       jobs[top] = element;
    }
@@ -40,7 +41,7 @@ public final class ThreadStateStack {
       if (index >= 0) {
          while (true) {
             int next = index - 1;
-            RestorableContextElement element = this.jobs[index];
+            ThreadContextElement element = this.jobs[index];
             Intrinsics.checkNotNull(element);
             element.restoreThreadContext(context, this.values[index]);
             if (next < 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,20 +13,20 @@ public class TranscoderRegistry {
      * pair never replaces an earlier one.
      */
     public synchronized <Z, R> void register(
-            Class<Z> decodedClass, Class<R> transcodedClass, Interceptor2<Z, R> transcoder) {
+            Class<Z> decodedClass, Class<R> transcodedClass, ResourceTranscoder<Z, R> transcoder) {
         entries.add(new Entry<>(decodedClass, transcodedClass, transcoder));
     }
 
-    public synchronized <Z, R> Interceptor2<Z, R> getTranscoder(
+    public synchronized <Z, R> ResourceTranscoder<Z, R> getTranscoder(
             Class<Z> decodedClass, Class<R> transcodedClass) {
         // If the decoded type already is the wanted type, a pass-through transcoder is returned
         // and no entry is searched.
         if (transcodedClass.isAssignableFrom(decodedClass)) {
-            return UnitTransformer.get();
+            return (ResourceTranscoder) UnitTranscoder.get();
         }
         for (Entry<?, ?> entry : entries) {
             if (entry.matches(decodedClass, transcodedClass)) {
-                return (Interceptor2<Z, R>) entry.transcoder;
+                return (ResourceTranscoder<Z, R>) entry.transcoder;
             }
         }
         // Throws instead of returning null when no entry matches.
@@ -51,9 +53,9 @@ public class TranscoderRegistry {
     public static final class Entry<Z, R> {
         public final Class<Z> dataClass;
         public final Class<R> transcodeClass;
-        public final Interceptor2<Z, R> transcoder;
+        public final ResourceTranscoder<Z, R> transcoder;
 
-        public Entry(Class<Z> dataClass, Class<R> transcodeClass, Interceptor2<Z, R> transcoder) {
+        public Entry(Class<Z> dataClass, Class<R> transcodeClass, ResourceTranscoder<Z, R> transcoder) {
             this.dataClass = dataClass;
             this.transcodeClass = transcodeClass;
             this.transcoder = transcoder;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 /**
  * Adds a boolean-returning delivery method to ObserverBase.
  */
-public interface TryOnNextObserver extends ObserverBase {
+public interface TryOnNextObserver extends Observer {
   boolean tryOnNext(Object o);
 }

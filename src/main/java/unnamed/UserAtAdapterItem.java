@@ -16,9 +16,9 @@ public final class UserAtAdapterItem extends BaseBindingAdapter<UserInfoNetRespo
     /**
      * May be null; then clicks are ignored and no divider is shown.
      */
-    public MentionCallbacks listener;
+    public UserInfoContext listener;
 
-    public UserAtAdapterItem(MentionCallbacks mentionCallbacks) {
+    public UserAtAdapterItem(UserInfoContext mentionCallbacks) {
         this.listener = mentionCallbacks;
     }
 
@@ -28,9 +28,9 @@ public final class UserAtAdapterItem extends BaseBindingAdapter<UserInfoNetRespo
     public static final void onUserClicked(UserAtAdapterItem userAtAdapterItem, UserInfoNetResponse userInfoNetResponse, View view) {
         Intrinsics.checkNotNullParameter(userAtAdapterItem, "this$0");
         Intrinsics.checkNotNullParameter(userInfoNetResponse, "$item");
-        MentionCallbacks mentionCallbacks = userAtAdapterItem.listener;
+        UserInfoContext mentionCallbacks = userAtAdapterItem.listener;
         if (mentionCallbacks != null) {
-            mentionCallbacks.onUserSelected(userInfoNetResponse);
+            mentionCallbacks.onUserClick(userInfoNetResponse);
         }
     }
 
@@ -47,7 +47,7 @@ public final class UserAtAdapterItem extends BaseBindingAdapter<UserInfoNetRespo
         boolean showDivider;
         Intrinsics.checkNotNullParameter(bannerViewHolder, "holder");
         Intrinsics.checkNotNullParameter(userInfoNetResponse, "item");
-        MentionCallbacks mentionCallbacks = this.listener;
+        UserInfoContext mentionCallbacks = this.listener;
         // Position is read at bind time, so the listener decides per row whether the divider
         // shows.
         if (mentionCallbacks != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import kotlin.jvm.internal.Intrinsics;
 
 import co.torvalix.lib.common.v2.viewmodel.youtube.YoutubeClipVideoViewModel;
@@ -12,11 +13,11 @@ public final class VideoPlayTimeController {
     public long position;
     public long rangeStart;
     public long rangeEnd;
-    public final VideoPlayer player;
+    public final YouTubePlayer player;
     public final YoutubeClipVideoViewModel viewModel;
     public final String TAG = "VideoPlayTimeController";
 
-    public VideoPlayTimeController(VideoPlayer player, YoutubeClipVideoViewModel viewModel) {
+    public VideoPlayTimeController(YouTubePlayer player, YoutubeClipVideoViewModel viewModel) {
         Intrinsics.checkParameterIsNotNull(player, "player");
         Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
         this.player = player;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.signature.ObjectKey;
 import android.content.Context;
 import android.net.Uri;
 
@@ -8,7 +11,6 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
-import unnamed.ObjectKey;
 
 /**
  * Glide loader for Uri models. The raw ModelLoader type means the model is cast to Uri below.
@@ -43,8 +45,8 @@ public class VideoUriLoader implements ModelLoader {
     public ModelLoader.LoadData buildUriLoadData(Uri uri, int width, int height, Options options) {
         // Load data is produced only when the target frame option is explicitly -1. Otherwise this
         // loader returns null.
-        if (kd2.d(width, height) && isFrameUnspecified(options)) {
-            return new ModelLoader.LoadData(new ObjectKey(uri), wj4.g(this.context, uri));
+        if (MediaStoreUtil.isThumbnailSize(width, height) && isFrameUnspecified(options)) {
+            return new ModelLoader.LoadData(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(this.context, uri));
         }
         return null;
     }
@@ -67,6 +69,6 @@ public class VideoUriLoader implements ModelLoader {
     }
 
     public boolean isVideoUri(Uri uri) {
-        return kd2.c(uri);
+        return MediaStoreUtil.isMediaStoreVideoUri(uri);
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import dagger.hilt.android.components.ViewModelComponent;
 import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Setters return the builder, so calls chain before build.
  */
 public interface ViewModelBuilder {
-   ViewModelGraph build();
+   ViewModelComponent build();
 
    ViewModelBuilder setParams(OnClearedListenerHost host);
 

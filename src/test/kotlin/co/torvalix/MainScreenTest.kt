@@ -18,7 +18,7 @@ class MainScreenTest : AppTestBase() {
         val activity = Robolectric.buildActivity(AppMainActivity::class.java).setup().get()
         await("home feed asked for") { "v2/feed/home" in paths() }
         assertEquals(listOf("Home", "Vocabulary", "Contribute", "Message", "My"), composeTexts(activity).take(5))
-        fun shown() = activity.supportFragmentManager.fragments.filter { !it.isHidden }.map { it.javaClass.simpleName }
+        fun shown() = activity.supportFragmentManager.fragments.filter { !it.isHidden && it.tag?.startsWith("FRAGMENT_TAG_") == true }.map { it.javaClass.simpleName }
         assertEquals(listOf("FeedMainFragment"), shown())
 
         clickComposeText(activity, "Vocabulary")

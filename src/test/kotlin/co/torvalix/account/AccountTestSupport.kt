@@ -19,7 +19,9 @@ import co.torvalix.lib.common.v2.PrivacyInitializer
 import com.google.gson.JsonObject
 import unnamed.PrivacyPrefs
 import co.torvalix.china.ui.LauncherActivity
+import co.torvalix.user.china.ui.security.ChinaAccountSecurityActivity
 import co.torvalix.user.v2.R
+import co.torvalix.user.v2.ui.setting.SettingActivity
 import co.torvalix.user.v2.ui.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -125,6 +127,16 @@ abstract class AccountTestSupport : AppTestBase() {
         await("code for $number") { server.store().list("smsCodes").size > before }
         activity.findViewById<EditText>(R.id.et_mobile_code)!!.setText(server.store().list("smsCodes").last().get("code").asString)
         tap(activity.findViewById(R.id.btn_login))
+    }
+
+    /** The settings screen's "security" item opens the accounts page (ChinaAccountSecurityActivity). */
+    protected fun openSecurity(): ChinaAccountSecurityActivity {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).setup().get()
+        idle()
+        tap(settings.findViewById(R.id.tv_item_security))
+        val security = Robolectric.buildActivity(ChinaAccountSecurityActivity::class.java, started(ChinaAccountSecurityActivity::class.java)).setup().get()
+        idle()
+        return security
     }
 
     protected fun copyToClipboard(text: String) {

@@ -18,6 +18,7 @@ import co.torvalix.AppTestBase
 import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.config.RoutePath
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
@@ -64,21 +65,32 @@ abstract class ContributeTestSupport : AppTestBase() {
         return serverUser(record)
     }
 
-    /** The app signed in as [hash] with [nativeLang] as its native language. */
+    /** The app signed in as [hash] (an account bound to a mobile number) with [nativeLang] as its native language. */
     protected fun signIn(hash: String, nativeLang: String) {
+        AppGlobals.userPre.accountMobileNumber = "5550100"
         AppGlobals.appPre.apiToken = "token-$hash"
         AppGlobals.userPre.userHash = hash
         AppGlobals.userPre.setNativeLangList(arrayListOf(nativeLang))
     }
 
-    /** A dialog on the server. */
-    protected fun dialog(hash: String, owner: String, lang: String, title: String = hash): JsonObject {
+    /** A dialog on the server, with its [lines] as the upload sends them (one token a word, times in ms). */
+    protected fun dialog(hash: String, owner: String, lang: String, title: String = hash, vararg lines: String): JsonObject {
         val d = JsonObject()
         d.addProperty("hash", hash)
         d.addProperty("userHash", owner)
         d.addProperty("lang", lang)
         d.addProperty("mediaType", 2)
         d.addProperty("title", title)
+        if (lines.isNotEmpty()) d.add("sentences", JsonArray().apply {
+            lines.forEachIndexed { i, line ->
+                add(JsonObject().apply {
+                    addProperty("cutStart", i * 2000); addProperty("cutStop", i * 2000 + 1500)
+                    add("wordTokens", JsonArray().apply {
+                        line.split(" ").forEach { w -> add(JsonObject().apply { addProperty("word", w); addProperty("pron", "") }) }
+                    })
+                })
+            }
+        })
         server.store().insert("dialogs", d)
         return d
     }

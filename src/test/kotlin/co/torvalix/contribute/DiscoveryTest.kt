@@ -7,6 +7,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 
 /**
  * D3: the discover page (DiscoveryMainFragment; nothing in the tree hosts it, so the test holds it as the main
@@ -22,6 +23,7 @@ class DiscoveryTest : ContributeTestSupport() {
         .map { it.getAsJsonObject("query").get("lang")?.asString }
 
     @Test
+    @Config(qualifiers = "w360dp-h1400dp") // a tall screen: the lists' rows sit below the banners
     fun captainsByLanguageAndTheContributorsPot() {
         user("me"); signIn("me", "ja")
         captain("cap1", "Kenji", "ja", 30); captain("cap2", "Marie", "fr", 20)
@@ -29,6 +31,14 @@ class DiscoveryTest : ContributeTestSupport() {
         dialog("ja1", "cap1", "ja")
         for ((who, diamonds) in listOf("t1" to 5, "t2" to 9)) server.store().insert("patrons", JsonObject().apply {
             addProperty("targetHash", "ja1"); addProperty("userHash", who); addProperty("amount", diamonds)
+        })
+        dialog("en1", "cap2", "en")
+        for ((who, line) in listOf("t1" to 0, "t2" to 1)) server.store().insert("translations", JsonObject().apply {
+            addProperty("hash", "tr-$who"); addProperty("dialogHash", "en1"); addProperty("lang", "ja")
+            addProperty("line", line); addProperty("text", "こんにちは"); addProperty("userHash", who)
+        })
+        server.store().insert("translationVotes", JsonObject().apply {
+            addProperty("translationHash", "tr-t2"); addProperty("userHash", "cap1"); addProperty("vote", 1)
         })
 
         val host = Robolectric.buildActivity(ContributeTabHostActivity::class.java).setup().get()
@@ -46,9 +56,21 @@ class DiscoveryTest : ContributeTestSupport() {
 
         // The contributors' tab is of my language: its term's patron pot is what the patrons gave its dialogs.
         assertTrue(clickText(host.window.decorView, "Discover contributors"))
-        awaitShown("the patron pot") { texts(host.window.decorView).contains("14") }
+        // Its rows: the translators of my language by the likes on their translations (Hana's has one).
+        awaitShown("the patron pot and the contributors") { texts(host.window.decorView).containsAll(listOf("14", "Hana", "Taro")) }
+        var shown = texts(host.window.decorView)
+        assertEquals(listOf("1", "Hana"), shown.subList(shown.indexOf("Hana") - 1, shown.indexOf("Hana") + 1))
+        assertEquals(listOf("2", "Taro"), shown.subList(shown.indexOf("Taro") - 1, shown.indexOf("Taro") + 1))
         assertEquals("ja", query("v2/discover/contributors/info").last())
         assertTrue(query("v2/discover/contributors").contains("ja"))
         assertFalse(query("v2/discover/contributors").contains("fr"))
+
+        // The patrons' tab: who gave to my language's dialogs, most diamonds first.
+        assertTrue(clickText(host.window.decorView, "Discover patrons"))
+        awaitShown("the patrons") { texts(host.window.decorView).containsAll(listOf("Discover patrons balance", "Hana", "Taro")) }
+        shown = texts(host.window.decorView)
+        assertEquals(listOf("1", "Hana", "9"), shown.subList(shown.indexOf("Hana") - 1, shown.indexOf("Hana") + 2))
+        assertEquals(listOf("2", "Taro", "5"), shown.subList(shown.indexOf("Taro") - 1, shown.indexOf("Taro") + 2))
+        assertEquals("ja", query("v2/discover/patrons").last())
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import co.torvalix.lib.common.v2.AppGlobals
@@ -69,7 +70,9 @@ class CreateDialogTest : CreatingTestSupport() {
         val mark = server.store().received().size
         val upload = publishScreen()
         await("the captions previewed") { received("v2/dialog/create/preview").isNotEmpty() }
-        idle()
+        // the preview lists both sentences, word by word
+        val words = { texts(upload.findViewById(R.id.rv_list)!!).map { it.trim() } }
+        await("the captions shown") { words().containsAll(listOf("hello", "there", "good", "bye")) }
         upload.findViewById<View>(R.id.tv_next)!!.performClick()
         idle()
         upload.findViewById<EditText>(R.id.et_input)!!.setText("Greetings")
@@ -87,6 +90,9 @@ class CreateDialogTest : CreatingTestSupport() {
         assertEquals(listOf("v2/dialog/create/preview", "v2/media/upload", "v2/dialog/create"),
             server.store().received().drop(mark).map { it.get("path").asString }.filter { it.startsWith("v2/dialog/create") || it == "v2/media/upload" })
     }
+
+    private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
 
     /** The publish screen for what the record screen holds after two clips (RecordAction, as DialogRecordViewModel keeps them). */
     private fun publishScreen(speech: Boolean = true): Activity {

@@ -38,15 +38,11 @@ class CaptainCallHistoryTest : MessagesTestBase() {
 
     @Test
     fun historyListsTheCallsAndOpensADoneOnesDetail() {
-        val captain = hashOf(6001)
-        user(captain, "Captain Six")
-        user(hashOf(6002), "Caller Done")
-        user(hashOf(6003), "Caller Gone")
-        user(hashOf(6004), "Caller Spanish")
-        val done = call(captain, hashOf(6002), "en", "stopped", 1_700_000_000, true)
+        val captain = user("Captain Six")
+        val done = call(captain, user("Caller Done"), "en", "stopped", 1_700_000_000, true)
         done.add("review", com.google.gson.JsonParser.parseString("{\"likes\":1,\"keywords\":[\"Patient\"],\"message\":\"Great talk\"}"))
-        call(captain, hashOf(6003), "en", "cancelled", 1_700_000_500, false)
-        call(captain, hashOf(6004), "es", "stopped", 1_700_000_900, true)
+        call(captain, user("Caller Gone"), "en", "cancelled", 1_700_000_500, false)
+        call(captain, user("Caller Spanish"), "es", "stopped", 1_700_000_900, true)
         signIn(captain)
 
         val intent = Intent(RuntimeEnvironment.getApplication(), CaptainCallHistoryActivity::class.java)

@@ -18,12 +18,9 @@ import org.robolectric.shadows.ShadowDialog
 class ChatPresentTest : MessagesTestBase() {
     @Test
     fun sendAPresentInTheChat() {
-        val me = hashOf(5001)
-        val fan = hashOf(5002)
-        val patron = hashOf(5003)
-        user(me, "Me Five", points = 50)
-        user(fan, "Fan Five")
-        user(patron, "Patron Five")
+        val me = user("Me Five", points = 50)
+        val fan = user("Fan Five")
+        val patron = user("Patron Five")
         val earlier = JsonObject()
         earlier.addProperty("sender", patron)
         earlier.addProperty("receiver", fan)

@@ -8,20 +8,23 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.app.Activity
+import co.torvalix.lib.common.v2.assist.message.ShareDialogCustomMessage
+import co.torvalix.lib.common.v2.ui.message.chat.ChatShareMediaActivity
+import com.google.gson.JsonObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
  * F2: a one-to-one chat opened from a user's "message" action. Messages sent show in the chat, stay in its
  * history (the chat service kept on this machine) and make the peer a recent contact; blank text cannot be sent.
+ * Shared media (ChatShareMediaActivity): my dialogs and the peer's from the server; the one sent shows in the chat.
  */
 class ChatRoomTest : MessagesTestBase() {
     @Test
     fun sendTwoMessages() {
-        val me = hashOf(3001)
-        val fan = hashOf(3002)
-        user(me, "Me Three")
-        user(fan, "Fan Three")
+        val me = user("Me Three")
+        val fan = user("Fan Three")
         signIn(me)
         startChat()
 
@@ -55,5 +58,45 @@ class ChatRoomTest : MessagesTestBase() {
         val peer = TorvalixAccountManage.convertHash2ChatAccount(fan)
         val contact = ChatEngine.queryRecentContacts(null).single { it.contactId == peer }
         assertEquals("How are you?", contact.content)
+    }
+
+    private fun dialog(owner: String, hash: String, title: String) = server.store().insert("dialogs", JsonObject().apply {
+        addProperty("hash", hash); addProperty("user", owner); addProperty("title", title); addProperty("lang", "en")
+    })
+
+    @Test
+    fun shareADialogIntoTheChat() {
+        val me = user("Me Share")
+        val fan = user("Fan Share")
+        dialog(me, "d-morning", "Morning talk")
+        dialog(me, "d-market", "At the market")
+        dialog(fan, "d-story", "A fan's story")
+        signIn(me)
+        startChat()
+        val from = Robolectric.buildActivity(OpenerActivity::class.java).setup().get()
+        AppGlobals.chatHolder!!.sendMessage(from, fan)
+        val chat = Robolectric.buildActivity(ChatRoomActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val screen = chat.window.decorView
+        frames(screen)
+
+        // "more" -> "dialog": the shared media page lists my dialogs and theirs, from the server.
+        click(screen, "more")
+        clickNear(screen, "Chat dialog")
+        val open = shadowOf(chat).nextStartedActivityForResult.intent
+        assertEquals(ChatShareMediaActivity::class.java.name, open.component!!.className)
+        val share = Robolectric.buildActivity(ChatShareMediaActivity::class.java, open).setup().get()
+        val page = share.window.decorView
+        awaitText(page, "At the market")
+        assertTrue(texts(page).containsAll(listOf("Morning talk", "A fan's story")))
+        assertTrue(server.store().received().any { it.get("path").asString == "v2/user/$fan/share/dialogs" })
+
+        // Sending one returns it to the chat, which sends it as a shared dialog.
+        clickNear(page, "At the market", "Submit")
+        assertTrue(share.isFinishing)
+        shadowOf(chat).receiveResult(open, Activity.RESULT_OK, shadowOf(share).resultIntent)
+        awaitText(screen, "At the market")
+        val peer = TorvalixAccountManage.convertHash2ChatAccount(fan)
+        val sent = ChatEngine.queryRecentContacts(null).single { it.contactId == peer }.attachment as ShareDialogCustomMessage
+        assertEquals("d-market", sent.attachment!!.hash)
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.Role
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -23,9 +24,12 @@ import dagger.hilt.internal.GeneratedComponentManager
 import unnamed.ActivityComponentHolder
 import unnamed.DefaultViewModelFactories
 import co.torvalix.lib.common.v2.AppGlobals
-import co.torvalix.lib.common.v2.assist.TorvalixAccountManage
-import org.hashids.Hashids
 import unnamed.PrivacyPrefs
+import androidx.startup.InitializationProvider
+import co.torvalix.lib.common.v2.PrivacyInitializer
+import co.torvalix.lib.common.v2.assist.TorvalixAccountManage
+import co.torvalix.lib.common.v2.assist.message.ChatEngine
+import org.robolectric.Robolectric
 import com.google.gson.JsonObject
 
 /**
@@ -43,13 +47,12 @@ class OpenerActivity : FragmentActivity(), GeneratedComponentManager<Any> {
 
 /** Steps shared by this part's job tests. */
 abstract class MessagesTestBase : AppTestBase() {
-    /** A user record the server knows, with a session token. */
-    protected fun user(hash: String, name: String = hash, points: Int = 0): JsonObject {
+    /** A user the server knows (its hash issued by the server, in the form chat accounts are made from), with a session token; returns the hash. */
+    protected fun user(name: String, points: Int = 0): String {
         val record = JsonObject()
-        record.addProperty("hash", hash)
         record.addProperty("name", name)
         record.addProperty("points", points)
-        return serverUser(record)
+        return serverUser(record).get("hash").asString
     }
 
     /** The app signed in as [hash], as sign-in leaves it (token and user hash kept). */
@@ -60,13 +63,30 @@ abstract class MessagesTestBase : AppTestBase() {
         AppGlobals.userPre.accountMobileNumber = "86-138" + hash.hashCode().toString().takeLast(8).padStart(8, '0')
     }
 
-    /** A user hash in the backend's form (Hashids of the user's number), which the chat accounts are made from. */
-    protected fun hashOf(id: Long): String = Hashids(TorvalixAccountManage.HASH_SALT, 8).encode(id)
-
     /** The chat service as the program starts it for a signed-in user who agreed to the privacy policy (PrivacyInitializer.initSdk). */
     protected fun startChat() {
         PrivacyPrefs.markPrivacyInitialized()
         AppGlobals.chatHolder!!.startChatService(RuntimeEnvironment.getApplication())
+        idle()
+    }
+
+    /**
+     * The app's start as on a device once the policy is agreed: androidx.startup's provider from the manifest
+     * (Robolectric does not start it; it starts the process lifecycle the app observes) and PrivacyInitializer.initSdk.
+     */
+    protected fun startSdks() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "co.torvalix.china.androidx-startup")
+        PrivacyPrefs.markPrivacyInitialized()
+        PrivacyInitializer.INSTANCE.initSdk(RuntimeEnvironment.getApplication())
+        await("the chat service") { ChatEngine.isChatting() }
+    }
+
+    /** What [peer] sends meanwhile (the chat service signed in as [peer], then back as the user). */
+    protected fun fromPeer(peer: String, send: () -> Unit) {
+        val me = AppGlobals.userPre.userHash
+        ChatEngine.login2(TorvalixAccountManage.convertHash2ChatAccount(peer), "chat-$peer")
+        send()
+        ChatEngine.login2(TorvalixAccountManage.convertHash2ChatAccount(me), "chat-$me")
         idle()
     }
 
@@ -107,6 +127,34 @@ abstract class MessagesTestBase : AppTestBase() {
         fun clickables(n: SemanticsNode): List<SemanticsNode> =
             n.children.flatMap { (if (SemanticsActions.OnClick in it.config) listOf(it) else emptyList()) + clickables(it) }
         clickables(row).last().config[SemanticsActions.OnClick].action!!.invoke()
+        frames(root)
+    }
+
+    /**
+     * Taps the clickable nearest to what shows [text] (showing [label], if given), among those under the closest
+     * enclosing node that holds one (an icon over its label, a card's button).
+     */
+    protected fun clickNear(root: View, text: String, label: String? = null) {
+        afterPause()
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        fun fits(n: SemanticsNode) = SemanticsActions.OnClick in n.config &&
+            (label == null || all(n).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true })
+        val shown = findNode(root, text) ?: throw AssertionError("\"$text\" not shown in ${texts(root)}")
+        var around: SemanticsNode? = shown
+        while (around != null && all(around).none { fits(it) }) around = around.parent
+        all(around ?: throw AssertionError("nothing to tap near \"$text\"")).filter { fits(it) }
+            .minBy { (it.boundsInRoot.center - shown.boundsInRoot.center).getDistance() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        frames(root)
+    }
+
+    /** Taps the [index]th tab under [root] (tabs that show icons only). */
+    protected fun clickTab(root: View, index: Int) {
+        afterPause()
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        composeRoots(root).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }[index]
+            .config[SemanticsActions.OnClick].action!!.invoke()
         frames(root)
     }
 

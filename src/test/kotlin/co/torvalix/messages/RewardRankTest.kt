@@ -23,16 +23,13 @@ class RewardRankTest : MessagesTestBase() {
 
     @Test
     fun supportersRankedByPoints() {
-        val star = hashOf(7001)
-        user(star, "Star Seven")
-        user(hashOf(7002), "Small Fan")
-        user(hashOf(7003), "Big Fan")
-        user(hashOf(7004), "Other Fan")
-        present(hashOf(7002), star, 5)
-        present(hashOf(7003), star, 20)
-        present(hashOf(7002), star, 3)
-        present(hashOf(7004), hashOf(7002), 50)
-        signIn(hashOf(7002))
+        val star = user("Star Seven")
+        val small = user("Small Fan")
+        present(small, star, 5)
+        present(user("Big Fan"), star, 20)
+        present(small, star, 3)
+        present(user("Other Fan"), small, 50)
+        signIn(small)
 
         val intent = Intent(RuntimeEnvironment.getApplication(), RewardRankActivity::class.java)
             .putExtra("user", UserInfoNetResponse(star))

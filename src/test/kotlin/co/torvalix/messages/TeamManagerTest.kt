@@ -1,38 +1,102 @@
 package co.torvalix.messages
 
 import co.torvalix.lib.common.util.PageUtils
+import co.torvalix.lib.common.v2.ui.message.chat.CrewHistoryActivity
 import co.torvalix.lib.common.v2.ui.message.chat.TeamManagerActivity
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.view.View
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** F3: a captain's crew manager (PageUtils.openTeamManager): the crew and the pending applications from the server. */
+/**
+ * F3: a captain's crew manager (PageUtils.openTeamManager): the crew and the pending applications from the server;
+ * the captain accepts one applicant (a crew member now) and refuses another (the yellow hearts paid go back).
+ * A captain's crew list as others see it (CrewHistoryActivity), and its VIP-gated apply.
+ */
 class TeamManagerTest : MessagesTestBase() {
     @Test
-    fun captainSeesCrewAndApplicants() {
-        val captain = hashOf(8001)
-        user(captain, "Captain Eight")
-        user(hashOf(8002), "Crew Eight")
-        user(hashOf(8003), "Applicant Eight")
-        user(hashOf(8004), "Stranger Eight")
-        server.store().insert("spaceMembers", JsonObject().apply { addProperty("space", captain); addProperty("user", hashOf(8002)) })
+    @Config(qualifiers = "h800dp")
+    fun captainSeesCrewAndAnswersApplicants() {
+        val captain = user("Captain Eight")
+        val crew = user("Crew Eight")
+        val applicant = user("Applicant Eight")
+        user("Stranger Eight")
+        val refused = user("Refused Eight")
+        server.store().find("users", "hash", refused)!!.addProperty("gHearts", 0)
+        server.store().insert("spaceMembers", JsonObject().apply { addProperty("space", captain); addProperty("user", crew) })
         server.store().insert("crewApplies", JsonObject().apply {
-            addProperty("captain", captain); addProperty("user", hashOf(8003)); addProperty("gHearts", 1)
+            addProperty("captain", captain); addProperty("user", applicant); addProperty("gHearts", 1)
         })
         signIn(captain)
 
-        val from = Robolectric.buildActivity(OpenerActivity::class.java).setup().get()
-        PageUtils.openTeamManager(from, "en")
-        val open = shadowOf(from).nextStartedActivity
-        assertEquals(TeamManagerActivity::class.java.name, open.component!!.className)
-        val page = Robolectric.buildActivity(TeamManagerActivity::class.java, open).setup().get().window.decorView
+        val page = openManager()
         awaitText(page, "Crew Eight")
         val shown = texts(page)
         assertTrue(shown.contains("Applicant Eight"))
         assertTrue(!shown.contains("Stranger Eight"))
         assertTrue(server.store().received().any { it.get("path").asString == "v2/captain/$captain/crews" })
+
+        // An applicant's button asks the captain: confirm accepts, the other button refuses.
+        answer(page, "Applicant Eight", "New apply confirm")
+        await("accepted") { frames(page); server.store().filter("spaceMembers") { it.get("user").asString == applicant }.isNotEmpty() }
+
+        // Another applies later; the captain refuses.
+        server.store().insert("crewApplies", JsonObject().apply {
+            addProperty("captain", captain); addProperty("user", refused); addProperty("gHearts", 2)
+        })
+        val again = openManager()
+        awaitText(again, "Refused Eight")
+        answer(again, "Refused Eight", "New apply reject")
+        await("refused") { frames(again); server.store().list("crewApplies").isEmpty() }
+        assertTrue(server.store().filter("spaceMembers") { it.get("user").asString == refused }.isEmpty())
+        assertEquals(2, server.store().find("users", "hash", refused)!!.get("gHearts").asInt)
+        assertEquals(listOf(2, 3), server.store().list("crewHistory").map { it.get("kind").asInt })
+    }
+
+    private fun openManager(): View {
+        val from = Robolectric.buildActivity(OpenerActivity::class.java).setup().get()
+        PageUtils.openTeamManager(from, "en")
+        val open = shadowOf(from).nextStartedActivity
+        assertEquals(TeamManagerActivity::class.java.name, open.component!!.className)
+        return Robolectric.buildActivity(TeamManagerActivity::class.java, open).setup().get().window.decorView
+    }
+
+    /** Taps the apply button in [name]'s row and, in the dialog that asks, the button showing [choice]. */
+    private fun answer(page: View, name: String, choice: String) {
+        clickInRow(page, name)
+        val dialog = ShadowDialog.getLatestDialog()
+        val buttons = ArrayList<View>()
+        dialog.window!!.decorView.findViewsWithText(buttons, choice, View.FIND_VIEWS_WITH_TEXT)
+        buttons.single().performClick()
+        frames(page)
+    }
+
+    @Test
+    fun aVisitorSeesACaptainsCrewAndApplyingNeedsVip() {
+        val captain = user("Captain Nine")
+        for (name in listOf("Crew Nine", "Crew Ten")) {
+            server.store().insert("spaceMembers", JsonObject().apply { addProperty("space", captain); addProperty("user", user(name)) })
+        }
+        signIn(user("Visitor Nine"))
+
+        // The crew list of a captain's space (its members icon, or a captain row), as PageUtils.openCrewHistory opens it.
+        val from = Robolectric.buildActivity(OpenerActivity::class.java).setup().get()
+        PageUtils.openCrewHistory(from, "en", captain, "Captain Nine")
+        val open = shadowOf(from).nextStartedActivity
+        assertEquals(CrewHistoryActivity::class.java.name, open.component!!.className)
+        val list = Robolectric.buildActivity(CrewHistoryActivity::class.java, open).setup().get()
+        val page = list.window.decorView
+        awaitText(page, "Crew Ten")
+        assertTrue(texts(page).containsAll(listOf("Crew list Captain Nine English", "Crew Nine")))
+
+        // Not a VIP: applying offers VIP first and sends nothing.
+        click(page, "Crew warning dismiss")
+        await("the VIP offer") { frames(page); list.supportFragmentManager.findFragmentByTag("VisitorsVipOpenDialog") != null }
+        assertTrue(server.store().list("crewApplies").isEmpty())
     }
 }

@@ -1,5 +1,6 @@
 package co.torvalix.profile
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,7 +14,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.io.Serializable
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -79,5 +82,21 @@ class SettingsJobTest : ProfileTestBase() {
             assertTrue(page.path, page.path.startsWith(server.baseUrl()))
             assertNotNull(page.path, server.store().file(page.path.removePrefix(server.baseUrl())))
         }
+    }
+
+    @Test
+    fun aCallerOpensMyInfoDirectlyAndBackLeavesTheSettings() {
+        signIn(user("Ann"))
+        // As RouteIntents.userSettingIntent(1) opens it (the wallet's profile row, notices).
+        val intent = Intent(RuntimeEnvironment.getApplication(), SettingActivity::class.java).putExtra("ENTER_DATA", 1 as Serializable)
+        val activity = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
+        idle()
+        val nav = activity.findNavController(R.id.nav_user_setting)
+        assertEquals(R.id.setting_info, nav.currentDestination!!.id)
+        await("my info") { activity.findViewById<TextView>(R.id.tv_text_nickname)?.text?.contains("Ann") == true }
+        // Back to the main settings page closes the screen: the caller asked for one page.
+        nav.popBackStack()
+        idle()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** F7: a user's profile (/v2_final/info/a): who it is, its feed, following them. */
+/** F7: a user's profile (/v2_final/info/a): who it is, its feed and read-afters, following them. */
 class UserProfileJobTest : ProfileTestBase() {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -22,10 +22,19 @@ class UserProfileJobTest : ProfileTestBase() {
         val boHash = bo.get("hash").asString
         for (title in listOf("Morning talk", "At the market")) {
             val d = JsonObject()
+            d.addProperty("hash", "d-$title")
             d.addProperty("userHash", boHash)
             d.addProperty("title", title)
             d.addProperty("lang", "en")
             server.store().insert("dialogs", d)
+            // Bo read each one after (a comment of type 2).
+            val r = JsonObject()
+            r.addProperty("hash", server.store().newHash())
+            r.addProperty("userHash", boHash)
+            r.addProperty("targetHash", "d-$title")
+            r.addProperty("type", 2)
+            r.addProperty("contents", "read of $title")
+            server.store().insert("comments", r)
         }
         // Cy already follows Bo.
         val f = JsonObject()
@@ -44,6 +53,14 @@ class UserProfileJobTest : ProfileTestBase() {
         awaitShown(page, "Bo's feed") { texts(page).count { it.endsWith(page.getString(R.string.mypage_timeline_label_dialog)) } == 2 }
         assertTrue(received("v2/user/$boHash/feed").isNotEmpty())
         assertTrue(received("v2/user/$boHash/detail").isNotEmpty())
+
+        // The read-afters tab carries its count from the profile's stat and lists both.
+        val readsTab = page.getString(R.string.mypage_tab_repeat)
+        assertTrue(texts(page).containsAll(listOf(readsTab, "2")))
+        clickText(page.window.decorView, readsTab)
+        awaitShown(page, "Bo's read-afters") { texts(page).containsAll(listOf("read of Morning talk", "read of At the market")) }
+        assertTrue(received("v2/user/$boHash/reads").isNotEmpty())
+        clickText(page.window.decorView, page.getString(R.string.mypage_tab_activity))
 
         // Follow from the profile.
         clickText(page.window.decorView, page.getString(R.string.mypage_btn_follow))

@@ -70,6 +70,7 @@ class CommentsTest : FeedTestSupport() {
         views<View>(screen, R.id.iv_text_submit)[0].performClick()
         await("the reply on the server") { posted().isNotEmpty() }
         assertEquals(listOf("Thanks Bob" to "cbob"), posted().map { it.get("contents").asString to it.get("parentHash").asString })
+        await("the input closed") { views<EditText>(screen, R.id.et_input).isEmpty() }
         // a blank comment can't be sent
         views<View>(screen, R.id.tvMicibnInput)[0].performClick()
         await("the comment input") { views<EditText>(screen, R.id.et_input).isNotEmpty() }

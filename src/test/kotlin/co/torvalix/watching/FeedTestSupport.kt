@@ -2,15 +2,11 @@ package co.torvalix.watching
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
-import androidx.lifecycle.ViewModelProvider
 import co.torvalix.AppTestBase
 import co.torvalix.lib.common.v2.ui.base.RouteIntent
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -18,40 +14,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import co.torvalix.lib.common.v2.AppGlobals
-import co.torvalix.lib.common.v2.config.RoutePath
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import dagger.hilt.internal.GeneratedComponentManager
-import unnamed.ActivityComponentHolder
-import unnamed.DefaultViewModelFactories
-
-/**
- * Holds the main screen's feed tab the way AppMainActivity does (a Hilt activity whose view models come from the
- * app's component; the tab made through RoutePath.navigationFragment), while AppMainActivity's other tabs don't
- * come up under the host yet.
- */
-class FeedTabHostActivity : BaseRootActivity(), GeneratedComponentManager<Any> {
-    private val components by lazy { ActivityComponentHolder(this) }
-
-    override fun generatedComponent(): Any = components.generatedComponent()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
-
-    override fun onSetupCreate() {
-        setContentView(FrameLayout(this).apply { id = ROOT })
-    }
-
-    fun show(fragment: Any): Fragment {
-        val tab = RoutePath.INSTANCE.navigationFragment(fragment) as Fragment
-        supportFragmentManager.beginTransaction().add(ROOT, tab, "FRAGMENT_TAG_0").commitNow()
-        return tab
-    }
-
-    companion object {
-        const val ROOT = android.R.id.content + 1
-    }
-}
 
 /** Steps shared by the feed / detail / comment / users job tests. */
 abstract class FeedTestSupport : AppTestBase() {
@@ -115,14 +79,17 @@ abstract class FeedTestSupport : AppTestBase() {
     }
 
     /** The views with [id] under the activity's window, in layout order (one a feed row ...). */
-    protected fun <T : View> views(activity: android.app.Activity, id: Int): List<T> {
+    protected fun <T : View> views(activity: android.app.Activity, id: Int): List<T> = views(activity.window.decorView, id)
+
+    /** The views with [id] under [root] (a sheet's window ...), in layout order. */
+    protected fun <T : View> views(root: View, id: Int): List<T> {
         val out = ArrayList<T>()
         fun walk(v: View) {
             @Suppress("UNCHECKED_CAST")
             if (v.id == id && v.isShown) out.add(v as T)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        walk(root)
         return out
     }
 

@@ -23,12 +23,22 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import android.media.MediaRecorder
+import android.os.Looper
+import android.view.MotionEvent
+import co.torvalix.lib.common.media.audio.RecordAudioView
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
 
 /**
  * B6: rating a read-after (ReadAfterRatingActivity): the read-after and the replies under it come from the
- * server; a blank reply can't be sent; a reply written in the comment input is sent under the read-after.
+ * server; a blank reply can't be sent; a reply written in the comment input is sent under the read-after; its share
+ * button hands the dialog's link to the system share sheet.
  * The recording screen (ReadAfterActivity) lists the dialog's sentences and uploads nothing before each has a
- * recording (recording itself needs a microphone file: see notes).
+ * recording. A take is recorded through the app's recorder (the test writes the microphone's file); its 15 dB gain
+ * step is ffmpeg (native, a stand-in here that runs nothing), so the take handed on has no file and its upload
+ * fails: the user is told and nothing is stored.
  */
 class ReadAfterTest : WatchingTestSupport() {
 
@@ -74,6 +84,13 @@ class ReadAfterTest : WatchingTestSupport() {
         assertEquals(bob, reply.get("userHash").asString)
         assertEquals("Thanks, I will try again", reply.get("contents").asString)
         await("the reply shown") { shown("Thanks, I will try again") }
+
+        // sharing the read-after hands its dialog's link to the system share sheet
+        views(root).first { it.id == R.id.iv_rating_top_share }.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("/d/$dialog?d=$dialog&u=$bob"))
     }
 
     @Test
@@ -105,5 +122,50 @@ class ReadAfterTest : WatchingTestSupport() {
         idle()
         assertEquals(null, ShadowDialog.getLatestDialog())
         assertTrue(received("v2/comments").isEmpty() && received("v2/comment/uploadMedia").isEmpty())
+    }
+
+    /** Lets [ms] of real and looper time pass (the recorder's volume loop ticks on the main looper every 500 ms). */
+    private fun pass(ms: Long) {
+        for (t in 0 until ms step 100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
+    }
+
+    @Test
+    fun aTakeWithoutItsGainedFileIsNotUploaded() {
+        val ann = addUser("Ann")
+        signIn(addUser("Bob", "zh"))
+        val dialog = addDialog(ann, "At the market", "en")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val skip = DialogReadAfterSkipData(dialog, "en", 1).apply {
+            sentences = arrayListOf(TorvalixDialogSentenceData(0, 1500, arrayListOf(TorvalixDialogWordData(0, 1500, "Hello", null))))
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadAfterActivity::class.java).putExtra("ENTER_DATA", skip)
+        val root = Robolectric.buildActivity(ReadAfterActivity::class.java, intent).setup().get().window.decorView
+        await("the sentence") { views(root).any { it.id == R.id.tv_bottom_pages && it.isShown } }
+        assertEquals(View.GONE, views(root).first { it.id == R.id.iv_top_finish_mic }.visibility)
+
+        // hold the record button; the microphone writes where the recorder was told to
+        val mic = views(root).first { it.id == R.id.iv_fras_record && it.isShown }
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        idle()
+        val recorder = (views(root).first { it is RecordAudioView } as RecordAudioView).recorder
+        val media = recorder.javaClass.getDeclaredField("mediaRecorder").apply { isAccessible = true }.get(recorder) as MediaRecorder
+        File(shadowOf(media).outputPath).writeBytes(ByteArray(2048) { it.toByte() })
+        // the take ends by itself at the sentence's length (1.5 s)
+        pass(2500)
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        idle()
+        assertEquals(View.VISIBLE, views(root).first { it.id == R.id.iv_top_finish_mic }.visibility)
+
+        // every sentence has a take: the end row asks, then uploads the take, which has no file
+        val list = views(root).first { it.id == R.id.rv_sentence_list } as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle()
+        views(root).first { it.id == R.id.rans_tv_bottom_status }.performClick()
+        idle()
+        val confirm = ShadowDialog.getLatestDialog()
+        assertEquals("Repeat upload", confirm.findViewById<TextView>(R.id.tv_tip_desc)!!.text.toString())
+        confirm.findViewById<View>(R.id.tv_affirm)!!.performClick()
+        await("the upload's end") { ShadowToast.getTextOfLatestToast() == "Upload failed 0x98" }
+        assertTrue(server.store().list("comments").isEmpty() && received("v2/comments").isEmpty())
     }
 }

@@ -19,7 +19,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * B7: the translations of a dialog's line (/v2_dialog/trans/a): the line's translations into the user's language,
  * best voted first; voting one up; opening one's comments and commenting on it (the send button stays off while
- * the comment is blank).
+ * the comment is blank). Adding one's own translation from the box under the line (nothing is sent while it is
+ * blank).
  */
 class TranslationTest : WatchingTestSupport() {
 
@@ -88,5 +89,40 @@ class TranslationTest : WatchingTestSupport() {
         assertEquals("Nice, more natural", comment.get("contents").asString)
         assertEquals(bob, comment.get("userHash").asString)
         await("the comment shown") { views(root).any { it is TextView && it.isShown && it.text.toString() == "Nice, more natural" } }
+    }
+
+    @Test
+    fun addsATranslation() {
+        val ann = addUser("Ann")
+        val bob = addUser("Bob", "zh")
+        val carl = addUser("Carl", "zh")
+        signIn(bob)
+        val dialog = addDialog(ann, "At the market", "en", "How much is this?", "Ten yuan.")
+        translation(dialog, carl, "这个多少钱？", emptyList())
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), TranslationDetailActivity::class.java)
+            .putExtra("ENTER_DATA", TranslationDetailSkipData(dialog, "zh", 0))
+        val root = Robolectric.buildActivity(TranslationDetailActivity::class.java, intent).setup().get().window.decorView
+        fun rows() = views(root).filter { it.id == R.id.tv_trans_text && it.isShown }.map { (it as TextView).text.toString() }
+        await("the translations") { rows().size == 1 }
+
+        views(root).first { it.id == R.id.iv_self_input_back && it.isShown }.performClick()
+        idle()
+        val input = ShadowDialog.getLatestDialog()
+        val text = input.findViewById<EditText>(R.id.et_input)!!
+        val send = input.findViewById<View>(R.id.iv_input_submit)!!
+        text.text.append("  ")
+        send.performClick()
+        idle()
+        assertEquals(1, server.store().list("translations").size)
+        text.text.clear()
+        text.text.append("这个东西多少钱？")
+        send.performClick()
+        await("the translation") { server.store().list("translations").size == 2 }
+        val added = server.store().list("translations").last()
+        assertEquals(listOf(dialog, "zh", 0, "这个东西多少钱？", bob),
+            listOf(added.get("dialogHash").asString, added.get("lang").asString, added.get("line").asInt, added.get("text").asString, added.get("userHash").asString))
+        await("the translation listed") { rows().contains("这个东西多少钱？") }
+        assertFalse(input.isShowing)
     }
 }

@@ -76,12 +76,12 @@ public final class AccountEndpoints implements EndpointGroup {
         server.post("v2/user/switch", this::switchUser);
         server.post("v2/user/delete", this::delete);
         server.get("v2/user/init", this::init);
-        server.get("v2/user/current", call -> details(call.requireUser(), "info,stat"));
-        server.get("v2/user/detail", call -> details(call.requireUser(), call.param("fields", "info")));
+        server.get("v2/user/current", call -> details(call, call.requireUser(), "info,stat"));
+        server.get("v2/user/detail", call -> details(call, call.requireUser(), call.param("fields", "info")));
         server.get("v2/user/{userHash}/detail", call -> {
             JsonObject user = call.store.find("users", "hash", call.param("userHash"));
             if (user == null) throw new ApiError(404, "no such user");
-            JsonObject data = details(user, call.param("fields", "info"));
+            JsonObject data = details(call, user, call.param("fields", "info"));
             if (data.has("stat")) follows(call, user, data.getAsJsonObject("stat"));
             return data;
         });
@@ -291,15 +291,28 @@ public final class AccountEndpoints implements EndpointGroup {
         info.addProperty("gender", me.has("gender") ? me.get("gender").getAsInt() : -1);
         info.add("langsNative", langs(me.get("langsNative")));
         info.add("langsStudy", langs(me.get("langsStudy")));
+        for (String k : new String[]{"vip", "gHearts"}) if (me.has(k)) info.add(k, me.get(k));
+        return info;
+    }
+
+    /** The user's intro video (settings introDialogHash, set by POST v2/user/settings) as {hash, imgThumb}. */
+    private static JsonObject introDialog(Store store, JsonObject me, JsonObject info) {
+        JsonObject settings = me.has("settings") ? me.getAsJsonObject("settings") : new JsonObject();
+        JsonObject d = store.find("dialogs", "hash", str(settings, "introDialogHash"));
+        if (d == null) return info;
+        JsonObject intro = new JsonObject();
+        intro.addProperty("hash", str(d, "hash"));
+        intro.addProperty("imgThumb", str(d, "imgThumb"));
+        info.add("introDialog", intro);
         return info;
     }
 
     /** UserDetailInfoResponse with the parts named in fields that this server keeps (info, stat). */
-    private static JsonObject details(JsonObject user, String fields) {
+    private static JsonObject details(Call call, JsonObject user, String fields) {
         JsonObject data = new JsonObject();
         for (String field : fields.split(",")) {
-            if (field.trim().equals("info")) data.add("info", info(user));
-            if (field.trim().equals("stat")) data.add("stat", stat(user));
+            if (field.trim().equals("info")) data.add("info", introDialog(call.store, user, info(user)));
+            if (field.trim().equals("stat")) data.add("stat", counts(call.store, user, stat(user)));
         }
         return data;
     }
@@ -312,6 +325,25 @@ public final class AccountEndpoints implements EndpointGroup {
         data.addProperty("coverImg", str(me, "coverImg"));
         data.addProperty("coverMode", str(me, "coverImg").isEmpty() ? 0 : 1);
         return data;
+    }
+
+    /**
+     * A profile's tab counts (UserInfoViewModel.getTableList), from what ProfilePagesEndpoints lists on those tabs:
+     * its dialogs, play lists, calls, read-afters (comments of type 2), other comments, translated lines and liked
+     * dialogs. Nothing here keeps watched dialogs, so that count stays unset.
+     */
+    private static JsonObject counts(Store store, JsonObject user, JsonObject stat) {
+        String hash = str(user, "hash");
+        stat.addProperty("createdDialogs", store.filter("dialogs", d -> hash.equals(str(d, "userHash")) && !d.has("deleted")).size());
+        stat.addProperty("playlists", store.filter("playlists", p -> hash.equals(str(p, "userHash"))).size());
+        stat.addProperty("calls", store.filter("calls", c -> hash.equals(str(c, "caller")) || hash.equals(str(c, "captain"))).size());
+        stat.addProperty("reads", store.filter("comments",
+                c -> hash.equals(str(c, "userHash")) && str(c, "type").equals("2") && !c.has("deleted")).size());
+        stat.addProperty("comments", store.filter("comments",
+                c -> hash.equals(str(c, "userHash")) && !str(c, "type").equals("2") && !c.has("deleted")).size());
+        stat.addProperty("translations", store.filter("translations", t -> hash.equals(str(t, "userHash"))).size());
+        stat.addProperty("likedDialogs", store.filter("dialogLikes", l -> hash.equals(str(l, "userHash"))).size());
+        return stat;
     }
 
     /**
@@ -356,13 +388,16 @@ public final class AccountEndpoints implements EndpointGroup {
         }
     }
 
-    /** Keeps the thumbnail part as the user's avatar (cdn/avatar/{hash}.jpg) or cover picture. */
+    /**
+     * Keeps the thumbnail part as the user's avatar (cdn/avatar/{hash}.jpg) or cover picture; the record names it
+     * under the shared-file base (cdn/), as the app reads imgThumb and coverImg.
+     */
     private Object picture(Call call, String kind) {
         JsonObject me = call.requireUser();
         Call.Part thumb = call.parts.get("imgThumb");
         if (thumb == null || thumb.fileName == null) throw new ApiError(400, "imgThumb is missing");
-        String path = "cdn/" + kind + "/" + str(me, "hash") + ".jpg";
-        call.store.putFile(path, thumb.bytes, thumb.contentType);
+        String path = kind + "/" + str(me, "hash") + ".jpg";
+        call.store.putFile("cdn/" + path, thumb.bytes, thumb.contentType);
         synchronized (call.store) {
             if (kind.equals("avatar")) {
                 me.addProperty("avatarType", 1);

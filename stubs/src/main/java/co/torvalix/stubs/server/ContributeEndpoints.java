@@ -525,7 +525,8 @@ public final class ContributeEndpoints implements EndpointGroup {
         v.addProperty("text", str(t, "text"));
         v.addProperty("ups", votes(call, hash, 1));
         v.addProperty("downs", votes(call, hash, -1));
-        v.addProperty("comments", call.store.filter("comments", c -> hash.equals(str(c, "dialogHash"))).size());
+        // A translation's comments are posted under the dialog with the translation as their parent.
+        v.addProperty("comments", call.store.filter("comments", c -> hash.equals(str(c, "parentHash"))).size());
         v.add("translator", translator(call, t));
         v.addProperty("timestamp", intOf(t, "ts"));
         String myHash = me == null ? "" : str(me, "hash");
@@ -587,6 +588,7 @@ public final class ContributeEndpoints implements EndpointGroup {
         out.addProperty("start", 0);
         out.addProperty("end", 0);
         if (mine != null) out.add("mine", mine);
+        out.add("patron", pot(call, lang));
         out.add("list", list);
         return out;
     }
@@ -647,9 +649,13 @@ public final class ContributeEndpoints implements EndpointGroup {
         return o;
     }
 
+    /** A user as served: a user without an avatar or country still has the fields, empty (the rows read them as non-null). */
     private static JsonElement userOf(Call call, String userHash) {
         JsonObject u = call.store.find("users", "hash", userHash);
-        return u == null ? com.google.gson.JsonNull.INSTANCE : u;
+        if (u == null) return com.google.gson.JsonNull.INSTANCE;
+        JsonObject user = u.deepCopy();
+        for (String key : new String[]{"name", "country", "imgThumb"}) if (!user.has(key)) user.addProperty(key, "");
+        return user;
     }
 
     private static String str(JsonObject o, String key) {

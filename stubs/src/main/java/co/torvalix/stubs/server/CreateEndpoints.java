@@ -13,7 +13,7 @@ import java.util.List;
  * translate), recommendations, likers and patrons, share, words, delete and like; removing a comment and
  * uploading media files; creating a dialog (captions preview, captions re-split from edited text, publish
  * after its media files were uploaded) and publishing one cut from an imported video (importVideos {url,
- * title, thumbnail_url} name the known links). Collections: dialogs (hash, userHash, lang, sentences, descr, ...),
+ * title, thumbnail_url, waveform, lang, sentences} name the known links; clipCuts {url, start, stop, lang}). Collections: dialogs (hash, userHash, lang, sentences, descr, ...),
  * dialogLikes {dialogHash,userHash}, dialogShares {dialogHash,userHash,userList,message},
  * dialogTranslations {dialogHash,lang,sentences[]}, patrons {targetHash,userHash,amount}, comments,
  * media files under cdn/media/.
@@ -179,6 +179,42 @@ public final class CreateEndpoints implements EndpointGroup {
             out.addProperty("thumbnail_url", str(v, "thumbnail_url"));
             return new LocalServer.Raw(out);
         });
+        // the clip server: a known link's waveform (WaveformConfig: 10 samples a second), language and captions;
+        // a cut keeps the part [start, stop] of it
+        server.get("v2/clip/prepare", call -> {
+            JsonObject v = call.store.find("importVideos", "url", call.param("url", ""));
+            if (v == null) throw new ApiError(404, "unknown video link " + call.param("url", ""));
+            JsonObject out = new JsonObject();
+            out.addProperty("state", 99);
+            out.addProperty("lang", str(v, "lang"));
+            out.add("waveform", v.has("waveform") ? v.get("waveform") : new JsonArray());
+            if (v.has("sentences")) out.add("sentences", v.get("sentences"));
+            return out;
+        });
+        server.post("v2/clip/cut", call -> {
+            JsonObject body = call.body();
+            JsonObject v = call.store.find("importVideos", "url", str(body, "url"));
+            if (v == null) throw new ApiError(404, "unknown video link " + str(body, "url"));
+            long start = longOf(body, "start");
+            long stop = longOf(body, "stop");
+            long length = (v.has("waveform") ? v.getAsJsonArray("waveform").size() : 0) * 100L;
+            if (start < 0 || stop <= start || stop > length) throw new ApiError(1, "bad cut " + start + "-" + stop);
+            JsonObject cut = new JsonObject();
+            cut.addProperty("url", str(body, "url"));
+            cut.addProperty("start", start);
+            cut.addProperty("stop", stop);
+            cut.addProperty("lang", str(body, "lang"));
+            call.store.insert("clipCuts", cut);
+            JsonObject media = new JsonObject();
+            media.addProperty("cutHash", str(cut, "hash"));
+            media.addProperty("start", start);
+            media.addProperty("stop", stop);
+            JsonObject out = new JsonObject();
+            out.add("media", media);
+            // captions of a cut without them come from a speech service this server doesn't run: no result link
+            out.addProperty("resultLink", "");
+            return out;
+        });
         server.post("v2/dialog/import", call -> {
             JsonObject me = call.requireUser();
             JsonObject body = call.body();
@@ -192,6 +228,7 @@ public final class CreateEndpoints implements EndpointGroup {
             d.add("sentences", body.has("sentences") ? body.get("sentences") : new JsonArray());
             d.add("tags", body.has("tags") ? body.get("tags") : new JsonArray());
             d.addProperty("descr", str(body, "descr"));
+            d.addProperty("privacy", intOf(body, "privacy"));
             d.addProperty("title", firstLine(d.get("sentences").isJsonArray() ? d.getAsJsonArray("sentences") : new JsonArray()));
             d.addProperty("ts", System.currentTimeMillis() / 1000);
             call.store.insert("dialogs", d);
@@ -238,6 +275,15 @@ public final class CreateEndpoints implements EndpointGroup {
         }
         out.add("translated", translated);
         out.add("translationsSet", set);
+        // the play list holding the dialog; the sheet pages its cards from v2/playlist/{hash}
+        for (JsonObject p : call.store.filter("playlists", p -> p.has("dialogs") && p.getAsJsonArray("dialogs").contains(d.get("hash")))) {
+            JsonObject playlist = new JsonObject();
+            playlist.addProperty("hash", str(p, "hash"));
+            playlist.addProperty("title", str(p, "title"));
+            playlist.addProperty("count", p.getAsJsonArray("dialogs").size());
+            playlist.add("list", new JsonArray());
+            out.add("playlist", playlist);
+        }
         if (fields.contains("comments")) {
             JsonArray comments = new JsonArray();
             for (JsonObject c : call.store.filter("comments", c -> str(d, "hash").equals(str(c, "dialogHash"))

@@ -42,7 +42,7 @@ public final class DialogEndpoints implements EndpointGroup {
             call.store.insert("comments", c);
             if (!parent.isEmpty()) {
                 JsonObject p = call.store.find("comments", "hash", parent);
-                if (p != null) p.addProperty("replies", p.get("replies").getAsInt() + 1);
+                if (p != null) p.addProperty("replies", intOf(p, "replies") + 1);
             }
             return view(call, c, me);
         });
@@ -221,10 +221,10 @@ public final class DialogEndpoints implements EndpointGroup {
         server.post("v2/comment/{hash}/react", call -> {
             JsonObject me = call.requireUser();
             JsonObject c = comment(call);
-            String reaction = call.param("reaction", "");
+            String reaction = call.param("react", ""); // CommentRepository.postReaction's key
             String key = str(c, "hash") + "/" + str(me, "hash");
             call.store.remove("commentReactions", "key", key);
-            if (!reaction.isEmpty()) {
+            if (!reaction.isEmpty() && !reaction.equals("cancel")) { // "cancel" withdraws one's reaction
                 JsonObject rec = new JsonObject();
                 rec.addProperty("key", key);
                 rec.addProperty("commentHash", str(c, "hash"));
@@ -333,14 +333,33 @@ public final class DialogEndpoints implements EndpointGroup {
         });
 
         // the home feed of a language (unnamed/NetApi): the dialogs in that language, newest first,
-        // each as a dialog-pack item (kind 11); a dialog without a lang shows in every language
+        // each as a dialog-pack item (kind 11); a dialog without a lang shows in every language. Then a
+        // row for each other author of them (kind 20, UserDialogFeedDataByDialog: the author with
+        // followedByMe from "follows", and those dialogs), which the row's follow button acts on.
         server.post("v2/feed/home", call -> {
             String lang = call.param("lang", "");
+            String myHash = call.user() == null ? "" : str(call.user(), "hash");
             List<JsonObject> out = new ArrayList<>();
+            java.util.Map<String, JsonArray> byAuthor = new java.util.LinkedHashMap<>();
             for (JsonObject pack : packs(call, d -> lang.isEmpty() || !d.has("lang") || lang.equals(str(d, "lang")))) {
                 JsonObject item = new JsonObject();
                 item.addProperty("kind", 11);
                 item.add("dialogPack", pack);
+                out.add(item);
+                JsonObject info = pack.getAsJsonObject("info");
+                String author = str(info, "userHash");
+                if (!author.equals(myHash) && info.get("user").isJsonObject()) byAuthor.computeIfAbsent(author, k -> new JsonArray()).add(info);
+            }
+            for (java.util.Map.Entry<String, JsonArray> e : byAuthor.entrySet()) {
+                JsonObject user = userOf(call, e.getKey()).getAsJsonObject().deepCopy();
+                user.addProperty("followedByMe", call.store.filter("follows", f -> myHash.equals(str(f, "follower"))
+                        && e.getKey().equals(str(f, "followee"))).isEmpty() ? 0 : 1);
+                JsonObject byUser = new JsonObject();
+                byUser.add("user", user);
+                byUser.add("list", e.getValue());
+                JsonObject item = new JsonObject();
+                item.addProperty("kind", 20);
+                item.add("dialogByUser", byUser);
                 out.add(item);
             }
             return LocalServer.page(call, out, PAGE);

@@ -186,6 +186,9 @@ public final class LocalServer {
             Route route = match(call);
             if (route == null) {
                 Store.StoredFile file = "GET".equals(call.method) ? store.file(path) : null;
+                // The video CDN (cdnv) serves the CDN's media: under cdnv/ and, for MediaFileUtil's absolute
+                // paths ("/media/..", "/comment/.."), from the host's root.
+                if (file == null && "GET".equals(call.method)) file = store.file("cdn/" + path.replaceFirst("^cdnv/", ""));
                 if (file != null) {
                     send(exchange, 200, file.contentType, file.bytes);
                 } else {

@@ -722,6 +722,8 @@ public final class MessagesEndpoints implements EndpointGroup {
                 "receiveAt", "callEndTime", "missed"}) {
             if (record.has(key)) bean.add(key, record.get(key));
         }
+        // The app reads a call's receive time in milliseconds (LiveFullUtils.getCallDuration); the store keeps seconds.
+        if (record.has("receiveAt")) bean.addProperty("receiveAt", longOf(record, "receiveAt") * 1000);
         bean.addProperty("channelName", "call-" + str(record, "captain"));
         bean.addProperty("price", intOf(record, "price"));
         bean.addProperty("isCrew", 0);
@@ -795,7 +797,9 @@ public final class MessagesEndpoints implements EndpointGroup {
     private Object callDetail(Call call) {
         String me = hash(call.requireUser());
         JsonObject record = call.store.find("calls", "hash", call.param("hash"));
-        if (record == null || !(me.equals(str(record, "captain")) || me.equals(str(record, "caller")))) {
+        // A call that took place and is left visible is one of the captain's highlights: anyone may open it.
+        boolean open = record != null && statusOf(record) == 4 && !(record.has("visible") && intOf(record, "visible") == 0);
+        if (record == null || !(open || me.equals(str(record, "captain")) || me.equals(str(record, "caller")))) {
             throw new ApiError(REFUSED, "no such call");
         }
         JsonObject data = new JsonObject();
@@ -852,7 +856,12 @@ public final class MessagesEndpoints implements EndpointGroup {
         item.addProperty("isCrew", 0);
         item.addProperty("price", intOf(record, "price"));
         item.addProperty("privacy", intOf(record, "privacy"));
-        item.addProperty("tip", 0);
+        // The tips sent on the call while it waits (presents of the call's kind 5).
+        int tip = 0;
+        for (JsonObject p : call.store.filter("presents", p -> intOf(p, "kind") == 5 && str(record, "hash").equals(str(p, "callHash")))) {
+            tip += intOf(p, "points");
+        }
+        item.addProperty("tip", tip);
         item.addProperty("queuedAt", longOf(record, "queuedAt"));
         return item;
     }
@@ -894,8 +903,28 @@ public final class MessagesEndpoints implements EndpointGroup {
         data.addProperty("limitTill", 0);
         data.addProperty("limitPeriod", 0);
         data.addProperty("remindPricing", 0);
-        data.add("history", LocalServer.gson().toJsonTree(new ArrayList<>()));
+        data.add("history", highlights(call, captainHash));
         return data;
+    }
+
+    /** The captain's calls that took place and are left visible, newest first (the space's call history cards). */
+    private static JsonArray highlights(Call call, String captainHash) {
+        List<JsonObject> done = new ArrayList<>(call.store.filter("calls", c -> captainHash.equals(str(c, "captain"))
+                && statusOf(c) == 4 && !(c.has("visible") && intOf(c, "visible") == 0)));
+        done.sort(Comparator.comparingLong((JsonObject c) -> longOf(c, "queuedAt")).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject c : done.subList(0, Math.min(done.size(), 10))) {
+            JsonObject caller = call.store.find("users", "hash", str(c, "caller"));
+            if (caller == null) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("hash", str(c, "hash"));
+            item.addProperty("imgThumb", str(caller, "imgThumb"));
+            item.add("user", userView(caller));
+            item.addProperty("units", intOf(c, "units"));
+            item.addProperty("likes", intOf(c, "likes"));
+            list.add(item);
+        }
+        return list;
     }
 
     private Object applyInfo(Call call) {
@@ -994,6 +1023,9 @@ public final class MessagesEndpoints implements EndpointGroup {
      */
     private Object endCall(Call call, String state, Boolean byCaptain) {
         String me = hash(call.requireUser());
+        JsonObject stopped = call.store.find("calls", "hash", call.param("hash"));
+        // Already stopped with a reason (refund): the stop that follows it has nothing left to do.
+        if (stopped != null && "stopped".equals(state) && "stopped".equals(str(stopped, "state"))) return null;
         JsonObject record = openCallOf(call);
         boolean isCaptain = me.equals(str(record, "captain"));
         boolean isCaller = me.equals(str(record, "caller"));
@@ -1144,16 +1176,22 @@ public final class MessagesEndpoints implements EndpointGroup {
     }
 
     /**
-     * {reasonKey, reasonMsg, refund}: the caller's reason for a call that ended; with refund 1 the
-     * caller gets the call's points back, once, and only for a call that has ended.
+     * {reasonKey, reasonMsg, refund}: a side's reason for stopping the call early (the app posts it before, or
+     * instead of, the stop): an open call is stopped; with refund 1, or for a call that never started, the
+     * caller gets the call's points back, once.
      */
     private Object refund(Call call) {
-        JsonObject record = myCallOf(call, true);
+        JsonObject record = myCallOf(call, false);
         record.addProperty("reasonKey", call.param("reasonKey", ""));
         record.addProperty("reasonMsg", call.param("reasonMsg", ""));
-        if (call.intParam("refund", 0) == 1) {
-            if (OPEN.contains(str(record, "state"))) throw new ApiError(REFUSED, "call not ended");
-            if (intOf(record, "refunded") == 1) throw new ApiError(REFUSED, "already refunded");
+        boolean refund = call.intParam("refund", 0) == 1;
+        if (refund && intOf(record, "refunded") == 1) throw new ApiError(REFUSED, "already refunded");
+        if (OPEN.contains(str(record, "state"))) {
+            if (!"calling".equals(str(record, "state"))) refund = true;
+            record.addProperty("state", "stopped");
+            record.addProperty("callEndTime", System.currentTimeMillis() / 1000);
+        }
+        if (refund) {
             JsonObject caller = call.store.find("users", "hash", str(record, "caller"));
             if (caller != null) caller.addProperty("points", intOf(caller, "points") + intOf(record, "points"));
             record.addProperty("refunded", 1);

@@ -40,6 +40,11 @@ public final class Store {
         return String.format("h%010d", sequence.getAndIncrement());
     }
 
+    /** A new user hash, in the form the app decodes (Hashids of the user's number, salt as in the app, length 8). */
+    public String newUserHash() {
+        return new org.hashids.Hashids("YOUR_HASH_SALT", 8).encode(sequence.getAndIncrement());
+    }
+
     /** The records of a collection, in insertion order (live list; hold the store's lock to iterate). */
     public synchronized List<JsonObject> list(String collection) {
         return collections.computeIfAbsent(collection, k -> new ArrayList<>());
@@ -54,9 +59,9 @@ public final class Store {
         return out;
     }
 
-    /** Adds a record; gives it a "hash" if it has none. Returns the record. */
+    /** Adds a record; gives it a "hash" if it has none (a user's in the app's form). Returns the record. */
     public synchronized JsonObject insert(String collection, JsonObject record) {
-        if (!record.has("hash")) record.addProperty("hash", newHash());
+        if (!record.has("hash")) record.addProperty("hash", collection.equals("users") ? newUserHash() : newHash());
         list(collection).add(record);
         return record;
     }

@@ -18,6 +18,11 @@ import java.util.Map;
  * first other set is the one to learn (2), later ones are not started (3); no words give an empty list. The set to
  * learn is locked until the user record's vocabLockedTill (epoch seconds) unless the record's "vip" is above zero;
  * no endpoint sets either.
+ * The quiz (unnamed/AnswerQuestionsApi) asks the unreviewed words of the set to learn: the word, its "def" among
+ * the defs of other words of mine as the choices. An answer (1 right, 0 wrong, -1 forgotten, -2 skipped) is kept on
+ * the word ("answer"; mastery up or down; a right one is acquired), and a wrong or forgotten word is asked again (the
+ * answer's follow-up question). Ending the set keeps {userHash, lang, setHash, finished} in "reviewEnds" and tells
+ * whether a set is left to learn and its lock.
  */
 public final class VocabEndpoints implements EndpointGroup {
 
@@ -53,7 +58,7 @@ public final class VocabEndpoints implements EndpointGroup {
                     set.addProperty("lockedTill", intOf(me, "vip") > 0 ? 0 : intOf(me, "vocabLockedTill"));
                 }
                 set.addProperty("state", state);
-                set.addProperty("ongoing", 0);
+                set.addProperty("ongoing", done ? 0 : part.size() - unanswered(part).size());
                 sets.add(set);
             }
             JsonObject out = new JsonObject();
@@ -62,6 +67,60 @@ public final class VocabEndpoints implements EndpointGroup {
             out.add("list", sets);
             out.addProperty("prevTrail", "");
             out.addProperty("nextTrail", "");
+            return out;
+        });
+        server.get("v2/word/reviewSet/questions", call -> {
+            JsonObject me = call.requireUser();
+            Object[] set = learning(call, str(me, "hash"), call.param("lang", ""));
+            JsonArray questions = new JsonArray();
+            JsonArray missed = new JsonArray();
+            int done = 0;
+            if (set != null) for (JsonObject w : (List<JsonObject>) set[1]) {
+                if (!w.has("answer")) questions.add(question(call, w));
+                else done++;
+                if (w.has("answer") && intOf(w, "answer") >= -1 && intOf(w, "answer") <= 0) missed.add(str(w, "word"));
+            }
+            JsonObject out = new JsonObject();
+            out.add("questions", questions);
+            out.addProperty("done", done);
+            out.add("missed", missed);
+            out.addProperty("setHash", set == null ? "" : call.param("lang", "") + "-" + set[0]);
+            return out;
+        });
+        server.post("v2/word/reviewSet/answer", call -> {
+            JsonObject me = call.requireUser();
+            JsonObject w = call.store.find("words", "hash", call.param("hash", ""));
+            if (w == null || !str(me, "hash").equals(str(w, "userHash"))) throw new ApiError(404, "no such word");
+            int answer = call.intParam("answer", 0);
+            w.addProperty("answer", answer);
+            if (answer == 1) w.addProperty("acquired", 1);
+            if (answer >= -1) w.addProperty("mastery", answer == 1 ? intOf(w, "mastery") + 1 : Math.max(0, intOf(w, "mastery") - 1));
+            JsonObject out = new JsonObject();
+            if (answer == 0 || answer == -1) out.add("question", question(call, w));
+            return out;
+        });
+        server.post("v2/word/reviewSet/end", call -> {
+            JsonObject me = call.requireUser();
+            JsonObject end = new JsonObject();
+            end.addProperty("userHash", str(me, "hash"));
+            for (String key : new String[]{"lang", "setHash"}) end.addProperty(key, call.param(key, ""));
+            end.addProperty("finished", call.intParam("finished", 0));
+            call.store.insert("reviewEnds", end);
+            JsonObject out = new JsonObject();
+            out.addProperty("lockedTill", intOf(me, "vip") > 0 ? 0 : intOf(me, "vocabLockedTill"));
+            out.addProperty("hashNext", learning(call, str(me, "hash"), call.param("lang", "")) == null ? 0 : 1);
+            return out;
+        });
+        server.get("v2/word/mining/stat", call -> {
+            JsonObject me = call.requireUser();
+            List<JsonObject> ranking = ranking(call, call.param("lang", ""));
+            int mine = acquired(call, str(me, "hash"), call.param("lang", "")).size();
+            int below = 0;
+            for (JsonObject r : ranking) if (intOf(r, "wordsAcquired") < mine) below++;
+            JsonObject out = new JsonObject();
+            out.addProperty("wordsAcquired", mine);
+            // The share of the language's learners with fewer acquired words than mine.
+            out.addProperty("rankPct", ranking.isEmpty() ? 0 : below * 100 / ranking.size());
             return out;
         });
         server.get("v2/word/ranking", call -> LocalServer.page(call, ranking(call, call.param("lang", "")), PAGE));
@@ -87,6 +146,43 @@ public final class VocabEndpoints implements EndpointGroup {
             }
             return LocalServer.page(call, out, PAGE);
         });
+    }
+
+    /** My set to learn in [lang] (the first with an unreviewed word) as {setNo, words}, or null. */
+    private static Object[] learning(Call call, String userHash, String lang) {
+        List<JsonObject> words = words(call, userHash, lang);
+        for (int from = 0; from < words.size(); from += WORDS_PER_SET) {
+            List<JsonObject> part = words.subList(from, Math.min(words.size(), from + WORDS_PER_SET));
+            if (!unanswered(part).isEmpty()) return new Object[]{String.valueOf(from / WORDS_PER_SET + 1), part};
+        }
+        return null;
+    }
+
+    private static List<JsonObject> unanswered(List<JsonObject> words) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject w : words) if (!w.has("answer")) out.add(w);
+        return out;
+    }
+
+    /** A question on [w]: its def among up to three defs of my other words of the language, at a place set by the word. */
+    private static JsonObject question(Call call, JsonObject w) {
+        List<String> choices = new ArrayList<>();
+        for (JsonObject o : words(call, str(w, "userHash"), str(w, "lang"))) {
+            if (choices.size() < 3 && !str(o, "def").equals(str(w, "def")) && !choices.contains(str(o, "def"))) choices.add(str(o, "def"));
+        }
+        int correctNo = Math.abs(str(w, "word").hashCode()) % (choices.size() + 1);
+        choices.add(correctNo, str(w, "def"));
+        JsonObject q = new JsonObject();
+        q.addProperty("hash", str(w, "hash"));
+        q.addProperty("qType", 0);
+        q.addProperty("question", str(w, "word"));
+        q.add("choices", LocalServer.gson().toJsonTree(choices));
+        q.addProperty("correctNo", correctNo);
+        q.addProperty("correntWord", str(w, "def"));
+        q.addProperty("dict", str(w, "dict"));
+        q.addProperty("mastery", intOf(w, "mastery"));
+        q.addProperty("expiring", intOf(w, "expiring"));
+        return q;
     }
 
     private static List<JsonObject> words(Call call, String userHash, String lang) {

@@ -13,13 +13,11 @@ import com.google.android.exoplayer2.scheduler.PlatformScheduler;
 import com.google.android.exoplayer2.scheduler.Requirements;
 
 import java.util.List;
-
-import unnamed.DownloadServiceDelegate;
-import unnamed.PlayerMediaManager;
+import unnamed.MediaPlayerManager;
 import unnamed.Logger5;
 
 /**
- * ExoPlayer download service that also listens to the shared PlayerMediaManager download manager.
+ * ExoPlayer download service that also listens to the shared MediaPlayerManager download manager.
  */
 @StabilityInferred(parameters = 0)
 public final class PlayerDownloadService extends DownloadService implements DownloadManager.Listener {
@@ -36,7 +34,7 @@ public final class PlayerDownloadService extends DownloadService implements Down
     public DownloadManager getDownloadManager() {
         // The service registers itself as a listener before handing the manager to the library.
         // The library asks for the manager when the service is created.
-        DownloadManager downloadManager = PlayerMediaManager.instance.getDownloadManager();
+        DownloadManager downloadManager = MediaPlayerManager.INSTANCE.getDownloadManager();
         downloadManager.addListener(this);
         return downloadManager;
     }
@@ -46,7 +44,7 @@ public final class PlayerDownloadService extends DownloadService implements Down
         Intrinsics.checkNotNullParameter(downloads, "downloads");
         // Uses small icon 0 and passes no content intent or message. Progress comes from the
         // downloads list alone.
-        Notification notification = PlayerMediaManager.instance.getDownloadNotificationHelper().buildProgressNotification(this, 0, null, null, downloads);
+        Notification notification = MediaPlayerManager.INSTANCE.getDownloadNotificationHelper().buildProgressNotification(this, 0, null, null, downloads);
         Intrinsics.checkNotNullExpressionValue(notification, "PlayerMediaManager.getDo…null, downloads\n        )");
         return notification;
     }
@@ -76,7 +74,7 @@ public final class PlayerDownloadService extends DownloadService implements Down
     public void onDownloadsPausedChanged(DownloadManager downloadManager, boolean downloadsPaused) {
         Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
         Logger5.warnDefaultTag("DownloadService -> onDownloadsPausedChanged");
-        DownloadServiceDelegate.onDownloadsPausedChanged(this, downloadManager, downloadsPaused);
+        DownloadManager.Listener.super.onDownloadsPausedChanged(downloadManager, downloadsPaused);
     }
 
     @Override
@@ -89,7 +87,7 @@ public final class PlayerDownloadService extends DownloadService implements Down
     public void onInitialized(DownloadManager downloadManager) {
         Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
         Logger5.warnDefaultTag("DownloadService -> onInitialized");
-        DownloadServiceDelegate.onInitialized(this, downloadManager);
+        DownloadManager.Listener.super.onInitialized(downloadManager);
     }
 
     @Override
@@ -97,13 +95,13 @@ public final class PlayerDownloadService extends DownloadService implements Down
         Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
         Intrinsics.checkNotNullParameter(requirements, "requirements");
         Logger5.warnDefaultTag("DownloadService -> onRequirementsStateChanged");
-        DownloadServiceDelegate.onRequirementsStateChanged(this, downloadManager, requirements, stopReason);
+        DownloadManager.Listener.super.onRequirementsStateChanged(downloadManager, requirements, stopReason);
     }
 
     @Override
     public void onWaitingForRequirementsChanged(DownloadManager downloadManager, boolean waitingForRequirements) {
         Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
         Logger5.warnDefaultTag("DownloadService -> onWaitingForRequirementsChanged");
-        DownloadServiceDelegate.onWaitingForRequirementsChanged(this, downloadManager, waitingForRequirements);
+        DownloadManager.Listener.super.onWaitingForRequirementsChanged(downloadManager, waitingForRequirements);
     }
 }

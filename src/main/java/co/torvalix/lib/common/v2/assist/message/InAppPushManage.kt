@@ -42,7 +42,7 @@ object InAppPushManage {
                             it.imgAccessory.isNullOrEmpty()
                         ) {
                             AppEventUtils.sendDebugNotice("推送事件没有详细处理", data.toString())
-                            return
+                            return@forEach
                         }
                         // Runs in order: pop, action, event. An exception in one step skips the
                         // later steps and is reported as a debug notice.

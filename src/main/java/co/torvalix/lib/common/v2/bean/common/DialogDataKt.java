@@ -52,7 +52,7 @@ public final class DialogDataKt {
                     double wordEnd = (word.getDurationInTicks() + word.getOffsetInTicks()) / ticksPerMillisecond;
                     // Words hold duration and end time. The long casts drop any fraction of a
                     // millisecond.
-                    words.add(new TorvalixDialogWordData((long) (durationInTicks / ticksPerMillisecond), (long) wordEnd, WordTextHelper.formatWord(word.getWord()), null, null, 16, null));
+                    words.add(new TorvalixDialogWordData((long) (durationInTicks / ticksPerMillisecond), (long) wordEnd, WordTextHelper.formatWord(word.getWord()), null, ""));
                 }
             }
             double offsetInTicks = phrase.getOffsetInTicks();

@@ -46,6 +46,11 @@ public final class TranslationSentenceData implements Serializable {
 
     private String localPlaceholderTransText = "";
 
+    /** For Gson: through a constructor, the local placeholders get their "" (without one, Gson leaves them null). */
+    private TranslationSentenceData() {
+        this("", "", "");
+    }
+
     public TranslationSentenceData( String hash,  String textFrom,  String textTo) {
         super();
         this.hash = hash;

@@ -106,7 +106,8 @@ object NetServerManage {
     }
 
     fun getFallbackServerName(): String {
-        return ServerUrls.INSTANCE.getCdnvBaseUrl();
+        // A base URL with a path (the local setting's cdnv) must end in "/" for Retrofit.
+        return ServerUrls.INSTANCE.getCdnvBaseUrl() + "/";
     }
 
     /**

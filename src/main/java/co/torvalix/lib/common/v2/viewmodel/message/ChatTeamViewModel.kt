@@ -134,7 +134,7 @@ class ChatTeamViewModel(
     val teamName = MutableLiveData<String?>()
 
     /** Page titles of the pager: 0 is the video page, 1 the chat page. */
-    val titleList = listOf(R.string.feed_captaincall_title, R.string.chat_group_title)
+    val titleList = listOf(R.string.ui_call, R.string.chat_group_title)
 
     val presentDialogData = MutableLiveData<LocalChatTeamGiftDialogData?>()
 

@@ -13,7 +13,7 @@ import co.torvalix.lib.common.v2.assist.CoroutinesTask
 import co.torvalix.lib.common.v2.bean.common.TorvalixDialogSentenceData
 import co.torvalix.lib.common.v2.bean.common.MicrosoftServerKeyData
 import co.torvalix.lib.common.v2.bean.common.NetDataResponse
-import co.torvalix.lib.common.v2.bean.common.microsoftResToTorvalixDialogSentenceData
+import co.torvalix.lib.common.v2.bean.common.DialogDataKt.microsoftResToTorvalixDialogSentenceData
 import co.torvalix.lib.common.v2.bean.dialog.DialogUploadData
 import co.torvalix.lib.common.v2.bean.microsoft.MicValue
 import co.torvalix.lib.common.v2.bean.microsoft.MicrosoftRes
@@ -66,6 +66,10 @@ class YoutubeClipVideoViewModel(
     val selectedSentencesLive: MutableLiveData<ArrayList<TorvalixDialogSentenceData>> = selectedSentences
 
     var skipStt: Int = 0
+
+    /** Who may see the uploaded dialog (the upload step's privacy setting). */
+    var privacy: Int = 0
+        private set
 
 
     private val playingState: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -404,7 +408,7 @@ class YoutubeClipVideoViewModel(
             val sentences = sentenceListLive.value ?: arrayListOf()
             // Throws if loadClipSource has not set the id.
             val mediaId = mId
-            mCreateDialogRepository.upload(index, media, language, mediaId, descr, sentences, tags)
+            mCreateDialogRepository.upload(index, media, language, mediaId, descr, sentences, tags, privacy)
         }, {
             onSuccess(it.data)
             activity.dismissLoading()
@@ -485,6 +489,10 @@ class YoutubeClipVideoViewModel(
 
     fun setMedia(media: DialogImportCutMedia?) {
         mediaLiveData.value = media
+    }
+
+    fun setPrivacy(privacy: Int) {
+        this.privacy = privacy
     }
 
     fun selectIndex(index: Int) {

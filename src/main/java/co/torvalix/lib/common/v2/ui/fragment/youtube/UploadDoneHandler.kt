@@ -15,7 +15,7 @@ class UploadDoneHandler(
 
     override fun invoke(data: DialogUploadData) {
         // Success event is posted before finishing; the upload data itself is ignored.
-        EventBusPoster.postYoutubeSubmitSuccess()
+        EventBusPoster.INSTANCE.postYoutubeSubmitSuccess()
         fragment.requireActivity().finish()
     }
 }

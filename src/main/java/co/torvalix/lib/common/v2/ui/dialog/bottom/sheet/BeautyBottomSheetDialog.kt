@@ -32,7 +32,8 @@ class BeautyBottomSheetDialog(
     private val myOnDismiss: () -> Unit = {},
 ) : DialogFragment() {
     val rootActivity: BaseRootActivity = activity
-    private val viewModel: BeautyViewModel by viewModels()
+    // Not a Hilt fragment: the view model (repository, application) comes from the host activity's Hilt factory.
+    private val viewModel: BeautyViewModel by viewModels(factoryProducer = { rootActivity.defaultViewModelProviderFactory })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

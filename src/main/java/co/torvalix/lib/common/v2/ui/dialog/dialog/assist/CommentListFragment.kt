@@ -90,9 +90,9 @@ abstract class CommentListFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
 
     override fun onFeelingClick(commentHash: String, data: CommentNetData) {
         LoginUtils.requireLogin {
-            // Any reactByMe other than "cancel" counts as an existing reaction, so a click
-            // withdraws it instead of opening the picker.
-            if (data.reactByMe != "cancel") {
+            // A reactByMe other than "" (none yet) or "cancel" (withdrawn) is an existing
+            // reaction, so a click withdraws it instead of opening the picker.
+            if (!TextUtils.isEmpty(data.reactByMe) && data.reactByMe != "cancel") {
                 getCommentViewModel().submitCommentFeeling(commentHash, "cancel", {}, null)
             } else {
                 BottomDialogUtils.showSelectFeeling(requireActivity()) { feelData ->

@@ -2,11 +2,13 @@ package co.torvalix.lib.common.v2.ui.dialog.dialog.contribute
 
 import android.text.TextUtils
 import androidx.activity.viewModels
+import androidx.core.view.isVisible
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.common.ContributeTaskSkipData
 import co.torvalix.lib.common.v2.bean.dialog.TopicNetResponse
 import co.torvalix.lib.common.v2.databinding.M12ActivityContributeTaskBinding
 import co.torvalix.lib.common.v2.ui.base.RouteIntents
+import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.CommentInputViewModel
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.ContributeFeedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.DialogSkipCache
@@ -20,6 +22,7 @@ class ContributeTaskActivity : Hilt_ContributeTaskActivity<M12ActivityContribute
     TopicResponseCallback {
     private lateinit var skipData: ContributeTaskSkipData
     private val contributeViewModel by viewModels<ContributeFeedViewModel>()
+    private val commentInputViewModel by viewModels<CommentInputViewModel>()
 
     override fun verifyExtras(): Boolean {
         // 只接受类型完全一致的数据
@@ -51,6 +54,9 @@ class ContributeTaskActivity : Hilt_ContributeTaskActivity<M12ActivityContribute
     override fun initialized() {
         // The list fragment loads through this view model, which needs the task type first.
         contributeViewModel.start(skipData.type, skipData.nextTrail)
+        // The comment box of a feedback card: shown while it is in use, its comment sent through the task list's view model.
+        commentInputViewModel.action.observe(this) { mBinding.viewCommentInput.isVisible = !it.hideFlag }
+        commentInputViewModel.input.observe(this) { if (it != null) contributeViewModel.submitComment(it) }
     }
 
     /** 选中话题后，带着该话题去录制对话 */

@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.ui.dialog.dialog.create;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.internal.StabilityInferred;
@@ -19,27 +21,35 @@ public final class PreviewSentenceContentFragment extends DialogSentenceListFrag
     }
 
     @Override
-    public boolean isPreviewMode() {
+    public boolean shouldShowPronunciation() {
         return true;
     }
 
     @Override
-    public boolean isReadOnly() {
+    public boolean shouldShowTranslation() {
         return true;
     }
 
     @Override
-    public void onDetailLoaded(LocalDialogDetail data) {
+    public void onDetailSelected(LocalDialogDetail data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        DialogSentenceAdapter adapter = getSentenceAdapter();
+        DialogSentenceAdapter adapter = getMAdapterHolder();
         data.setPreViewPage(true);
         adapter.bindDetail(data);
     }
 
     @Override
-    public void sendForm(String form) {
+    public void onFormChanged(String form) {
         Intrinsics.checkNotNullParameter(form, "form");
         EventBusPoster.INSTANCE.postDialogDetailComment(true, form);
+    }
+
+    /**
+     * Same as the detail list: the dialog view model loads the whole detail of hash.
+     */
+    @Override
+    public void fetchHash(String hash, boolean hasMore, Function0<Unit> onSuccess) {
+        getDialogViewModel().getDialogDetail(hash, 0L, onSuccess);
     }
 
     @Override

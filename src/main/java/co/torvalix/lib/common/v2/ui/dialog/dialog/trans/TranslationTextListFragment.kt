@@ -80,7 +80,7 @@ class TranslationTextListFragment : BaseBindingFragment<L10FragmentListBinding>(
         }
     }
 
-    fun showInputDialog() {
+    override fun showInputDialog() {
         // Created once and reused for later openings.
         transDialog ?: kotlin.run {
             transDialog = TransInputDialog(requireContext(), this)

@@ -1,6 +1,0 @@
-package unnamed;
-
-public abstract class EmptyActions {
-   public static void noOp() {
-   }
-}

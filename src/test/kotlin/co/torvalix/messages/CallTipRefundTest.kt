@@ -1,0 +1,64 @@
+package co.torvalix.messages
+
+import androidx.lifecycle.ViewModelProvider
+import co.torvalix.lib.common.v2.viewmodel.message.ChatTeamViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/**
+ * F4: a queued learner tips the captain to be called sooner (a present of the call's kind to the captain, on
+ * the call); a learner who stops a running call early gives a reason and asks for a refund: the server stops
+ * the call and gives the points back, and the call screen closes.
+ */
+class CallTipRefundTest : CallTestSupport() {
+
+    @Test
+    fun queuedLearnerTipsThenStopsACallWithARefund() {
+        val captain = captain("Captain Ten", price = 10)
+        val me = user("Learner Ten", points = 35)
+        val waiting = queuedCall(captain, me, units = 1, price = 10)
+        signIn(me)
+        startChat()
+
+        // The wait list's Tip button (its popup keeps asking for frames under Robolectric, so the test
+        // calls what the button calls).
+        val space = openSpace(captain)
+        awaitText(space.window.decorView, "Call queued")
+        val vm = ViewModelProvider(space)[ChatTeamViewModel::class.java]
+        vm.showSpeedDialog()
+        await("the tip") { server.store().filter("presents") { it.get("callHash").asString == waiting.get("hash").asString }.isNotEmpty() }
+        val tip = server.store().filter("presents") { it.get("callHash").asString == waiting.get("hash").asString }.single()
+        assertEquals(5, tip.get("kind").asInt)
+        assertEquals(captain, tip.get("receiver").asString)
+        assertEquals(24, points(me))
+        // The wait list now shows the tip on the learner's row.
+        await("the tip on the wait list") { vm.waitList.any { it.user.hash == me && it.tip == 1 } }
+
+        // The captain calls; the learner answers on the call screen, then stops early.
+        val hash = waiting.get("hash").asString
+        captainCalls(captain, hash)
+        vm.reInit()
+        await("the captain calling") { vm.callState.value?.captain?.ready == 1 }
+        val live = openCallScreen(space)
+        val screen = live.window.decorView
+        awaitText(screen, "Calling answer")
+        click(screen, "Calling answer")
+        awaitText(screen, "04:5")
+        // The bottom bar's last icon (the minimize icon at the top comes after it): more.
+        clickIcon(screen, -2)
+        click(sheet(live, "FullCallingOperateBottomSheetDialog"), "Calling more stop")
+        val stop = sheet(live, "CallEarlyStopDialog")
+        awaitText(stop, "Bad network")
+        click(stop, "Bad network")
+        scrollDown(stop)
+        click(stop, "Call hangup reason refund learner")
+        click(stop, "OK")
+
+        await("the call stopped") { waiting.get("state").asString == "stopped" }
+        assertEquals("network", waiting.get("reasonKey").asString)
+        assertEquals(1, waiting.get("refunded").asInt)
+        assertEquals(34, points(me))
+        await("the call screen closed") { live.isFinishing }
+    }
+}
