@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * F3: a captain's crew manager (PageUtils.openTeamManager): the crew and the pending applications from the server;
- * the captain accepts one applicant (a crew member now) and refuses another (the yellow hearts paid go back).
+ * with two pending, the captain accepts one (a crew member now) and refuses the other (the yellow hearts paid go back).
  * A captain's crew list as others see it (CrewHistoryActivity), and its VIP-gated apply.
  */
 class TeamManagerTest : MessagesTestBase() {
@@ -29,30 +29,26 @@ class TeamManagerTest : MessagesTestBase() {
         val refused = user("Refused Eight")
         server.store().find("users", "hash", refused)!!.addProperty("gHearts", 0)
         server.store().insert("spaceMembers", JsonObject().apply { addProperty("space", captain); addProperty("user", crew) })
-        server.store().insert("crewApplies", JsonObject().apply {
-            addProperty("captain", captain); addProperty("user", applicant); addProperty("gHearts", 1)
+        for ((who, hearts) in listOf(applicant to 1, refused to 2)) server.store().insert("crewApplies", JsonObject().apply {
+            addProperty("captain", captain); addProperty("user", who); addProperty("gHearts", hearts)
         })
         signIn(captain)
 
         val page = openManager()
-        awaitText(page, "Crew Eight")
+        awaitText(page, "Refused Eight")
         val shown = texts(page)
-        assertTrue(shown.contains("Applicant Eight"))
+        assertTrue(shown.containsAll(listOf("Crew Eight", "Applicant Eight")))
         assertTrue(!shown.contains("Stranger Eight"))
         assertTrue(server.store().received().any { it.get("path").asString == "v2/captain/$captain/crews" })
 
-        // An applicant's button asks the captain: confirm accepts, the other button refuses.
+        // Each applicant's button asks about that applicant: confirm accepts the first, the other button refuses the
+        // second, in the same visit.
         answer(page, "Applicant Eight", "New apply confirm")
         await("accepted") { frames(page); server.store().filter("spaceMembers") { it.get("user").asString == applicant }.isNotEmpty() }
-
-        // Another applies later; the captain refuses.
-        server.store().insert("crewApplies", JsonObject().apply {
-            addProperty("captain", captain); addProperty("user", refused); addProperty("gHearts", 2)
-        })
-        val again = openManager()
-        awaitText(again, "Refused Eight")
-        answer(again, "Refused Eight", "New apply reject")
-        await("refused") { frames(again); server.store().list("crewApplies").isEmpty() }
+        answer(page, "Refused Eight", "New apply reject")
+        await("refused") { frames(page); server.store().list("crewApplies").isEmpty() }
+        assertEquals(listOf(applicant to 1, refused to 0), server.store().received().filter { it.get("path").asString == "v2/crew/accept" }
+            .map { it.getAsJsonObject("body").let { b -> b.get("crew").asString to b.get("accept").asInt } })
         assertTrue(server.store().filter("spaceMembers") { it.get("user").asString == refused }.isEmpty())
         assertEquals(2, server.store().find("users", "hash", refused)!!.get("gHearts").asInt)
         assertEquals(listOf(2, 3), server.store().list("crewHistory").map { it.get("kind").asInt })
@@ -70,6 +66,7 @@ class TeamManagerTest : MessagesTestBase() {
     private fun answer(page: View, name: String, choice: String) {
         clickInRow(page, name)
         val dialog = ShadowDialog.getLatestDialog()
+        assertTrue("the dialog for $name shows ${texts(dialog.window!!.decorView)}", texts(dialog.window!!.decorView).contains(name))
         val buttons = ArrayList<View>()
         dialog.window!!.decorView.findViewsWithText(buttons, choice, View.FIND_VIEWS_WITH_TEXT)
         buttons.single().performClick()

@@ -522,6 +522,8 @@ fun BuildMyTeams(
 
             itemsIndexed(
                 users,
+                // Rows keyed by user: the header above appears once a row composes and shifts them.
+                key = { _, crew -> crew.user.hash },
                 itemContent = BuildMyTeamsItem(
                     isCaptain, notApply, setNotApply, crewFeedBack, setCrewFeedBack,
                     isNeedLoadAlert, isShow12LikeWarning, context, mTeamModel
