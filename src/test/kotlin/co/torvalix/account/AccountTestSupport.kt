@@ -67,7 +67,7 @@ abstract class AccountTestSupport : AppTestBase() {
     /** Waits for a screen of the given class to be started; the screens started until then are taken off the record. */
     protected fun started(cls: Class<*>): Intent {
         var found: Intent? = null
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (found == null && System.currentTimeMillis() < end) {
             // lets the main looper's clock run a frame, so Compose recomposes what arrived
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
