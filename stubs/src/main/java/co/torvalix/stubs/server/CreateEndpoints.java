@@ -297,7 +297,8 @@ public final class CreateEndpoints implements EndpointGroup {
         return out;
     }
 
-    private static JsonObject info(Call call, JsonObject d, JsonObject me) {
+    /** A dialog as the detail and the feed rows read it: the record plus its author, likes, comments and shares. */
+    static JsonObject info(Call call, JsonObject d, JsonObject me) {
         JsonObject info = d.deepCopy();
         String hash = str(d, "hash");
         String myHash = me == null ? "" : str(me, "hash");

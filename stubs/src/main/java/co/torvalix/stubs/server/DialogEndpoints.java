@@ -460,7 +460,7 @@ public final class DialogEndpoints implements EndpointGroup {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject d : found) {
             JsonObject pack = new JsonObject();
-            pack.add("info", feedInfo(call, d, me));
+            pack.add("info", CreateEndpoints.info(call, d, me)); // as the detail serves it
             pack.add("commentList", new JsonArray());
             JsonObject users = new JsonObject();
             JsonElement u = userOf(call, str(d, "userHash"));
@@ -470,22 +470,6 @@ public final class DialogEndpoints implements EndpointGroup {
             out.add(pack);
         }
         return out;
-    }
-
-    /** A dialog as a feed row reads it (FeedDialogInfoData): the record plus its author, likes, comments and shares. */
-    private static JsonObject feedInfo(Call call, JsonObject d, JsonObject me) {
-        JsonObject info = d.deepCopy();
-        String hash = str(d, "hash");
-        String myHash = me == null ? "" : str(me, "hash");
-        List<JsonObject> likes = call.store.filter("dialogLikes", l -> hash.equals(str(l, "dialogHash")));
-        info.addProperty("likes", likes.size());
-        int likedByMe = 0;
-        for (JsonObject l : likes) if (myHash.equals(str(l, "userHash"))) likedByMe = 1;
-        info.addProperty("likedByMe", likedByMe);
-        info.addProperty("comments", call.store.filter("comments", c -> hash.equals(str(c, "dialogHash"))).size());
-        info.addProperty("shares", call.store.filter("dialogShares", x -> hash.equals(str(x, "dialogHash"))).size());
-        info.add("user", userOf(call, str(d, "userHash")));
-        return info;
     }
 
     private static long longOf(JsonObject o, String field) {
