@@ -22,10 +22,9 @@ class MainScreenTest : AppTestBase() {
         assertEquals(listOf("FeedMainFragment"), shown())
 
         clickComposeText(activity, "Vocabulary")
-        await("vocabulary page") { shown() == listOf("VocabMainFragment") }
         // A second tap within a second of the last one is dropped (ClickThrottle).
         clickComposeText(activity, "My", waitForThrottle = false)
-        assertEquals(listOf("VocabMainFragment"), shown())
+        await("vocabulary page") { shown() == listOf("VocabMainFragment") }
         clickComposeText(activity, "My")
         await("my page") { shown() == listOf("ChinaUserInfoMineFragment") }
         await("my profile asked for") { "v2/user/detail" in paths() }

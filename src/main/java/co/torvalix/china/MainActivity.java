@@ -31,7 +31,6 @@ import co.torvalix.china.ui.mine.fragment.MineFragmentNew;
 import co.torvalix.china.ui.task.activity.CameraActivity;
 import co.torvalix.china.ui.task.fragment.TaskFragment;
 import co.torvalix.china.utils.APPUtils;
-import co.torvalix.china.bean.Langjson.LangRoot;
 import co.torvalix.china.utils.CallServer;
 import co.torvalix.china.utils.DataUtil;
 import co.torvalix.china.utils.HttpListener;
@@ -211,17 +210,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void initData() {
-        // The language and country lists (the screens read them from DataUtil) come from the bundled
-        // language config, loaded once.
-        if (DataUtil.getInstance().langRoot == null) {
-            try (java.io.InputStream in = getAssets().open("local_language_00.json")) {
-                String json = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
-                DataUtil.getInstance().langRoot = JsonUtils.fromJson(json, LangRoot.class);
-                DataUtil.getInstance().langRootNew = JsonUtils.fromJson(json, LangRoot.class);
-            } catch (java.io.IOException e) {
-                Log.e("langRoot", "" + e);
-            }
-        }
+        DataUtil.getInstance().loadLangs(this);
         // The saved HASCODE is empty on first run. A successful check-in overwrites it with the
         // user value the server returns.
         appCheckIn((String) SharedPreferencesUtils.getParam(mContext, "HASCODE", ""));

@@ -19,7 +19,7 @@ class AccountDeleteTest : AccountTestSupport() {
         AppGlobals.userPre.setAccountMobileCountry("86")
         AppGlobals.userPre.setAccountMobileNumber("13800000001")
         val security = openSecurity()
-        idle()
+        await("the withdraw accounts") { security.findViewById<TextView>(R.id.tv_text_usd)?.text?.isNotEmpty() == true }
         // The delete dialog (with what the account holds); cancel keeps the account.
         tap(security.findViewById(R.id.tv_delete_account))
         await("warning") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_holder_point) != null }

@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** G4: changing the phone starts with a check of the bound number by code; a wrong code is refused. */
 class MobileCheckTest : AccountTestSupport() {
@@ -26,13 +27,12 @@ class MobileCheckTest : AccountTestSupport() {
         tap(security.findViewById(R.id.tv_item_mobile))
         assertEquals("13800000001", security.findViewById<EditText>(R.id.et_mobile_input)!!.text.toString())
         tap(security.findViewById(R.id.tv_code_request))
-        await("code") { server.store().list("smsCodes").isNotEmpty() }
+        await("code sent") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.error_sendcode_success) }
         val code = server.store().list("smsCodes").last().get("code").asString
         // A wrong code is refused: the check page stays.
         security.findViewById<EditText>(R.id.et_code_input)!!.setText(if (code == "000000") "111111" else "000000")
         tap(security.findViewById(R.id.tv_done))
-        await("refused") { paths().contains("v2/user/code/check") }
-        idle()
+        await("refused") { ShadowToast.getTextOfLatestToast() == "wrong verification code" }
         assertEquals(app.getString(R.string.account_verify_title), security.findViewById<TextView>(R.id.tv_title)!!.text.toString())
         // The right code: on to binding a new number.
         security.findViewById<EditText>(R.id.et_code_input)!!.setText(code)

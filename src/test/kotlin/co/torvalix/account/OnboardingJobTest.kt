@@ -11,7 +11,6 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.ui.dialog.dialog.main.AppMainActivity
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 
@@ -41,8 +40,7 @@ class OnboardingJobTest : AccountTestSupport() {
         tapText("Chinese")
         await("ranks") { compose.shows("2") }
         tapText("Onboarding language")
-        await("languages saved") { paths().contains("v2/user/info") }
-        assertEquals("[\"en\",\"zh\"]", me.get("langsStudy").toString())
+        await("languages saved") { me.get("langsStudy")?.toString() == "[\"en\",\"zh\"]" }
 
         // The reminder hour: the slider goes from -12 to 11 around noon; 10 is 9 pm (hour 21 on the server).
         await("reminder time") { compose.shows("Onboarding push", substring = true) }
@@ -50,8 +48,7 @@ class OnboardingJobTest : AccountTestSupport() {
             .performSemanticsAction(SemanticsActions.SetProgress) { it(10f) }
         idle()
         tapText("Onboarding push 11 Time day afternoon")
-        await("reminder saved") { paths().contains("v2/user/settings") }
-        assertEquals(21, me.getAsJsonObject("settings").get("pushTime").asInt)
+        await("reminder saved") { me.getAsJsonObject("settings")?.get("pushTime")?.asInt == 21 }
 
         await("how it works") { compose.shows("Onboarding how 3 1") }
         tapText("Onboarding how")

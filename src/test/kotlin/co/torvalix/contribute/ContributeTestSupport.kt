@@ -29,8 +29,7 @@ import unnamed.DefaultViewModelFactories
 
 /**
  * Holds one main-screen tab the way AppMainActivity does (a Hilt activity whose view models come from the app's
- * component; the tab made through RoutePath.navigationFragment), while AppMainActivity itself does not come up
- * under the host yet.
+ * component; the tab made through RoutePath.navigationFragment), for a tab page that nothing in the program hosts.
  */
 class ContributeTabHostActivity : BaseRootActivity(), GeneratedComponentManager<Any> {
     private val components by lazy { ActivityComponentHolder(this) }

@@ -50,8 +50,7 @@ class DiscoveryTest : ContributeTestSupport() {
 
         // Picking a language lists its captains only.
         assertTrue(clickText(host.window.decorView, "French"))
-        awaitShown("the French captain only") { !texts(host.window.decorView).contains("Kenji") }
-        assertTrue(texts(host.window.decorView).contains("Marie"))
+        awaitShown("the French captain only") { !texts(host.window.decorView).contains("Kenji") && texts(host.window.decorView).contains("Marie") }
         assertEquals("fr", query("v2/discover/calls").last())
 
         // The contributors' tab is of my language: its term's patron pot is what the patrons gave its dialogs.

@@ -107,7 +107,7 @@ class ClipVideoTest : CreatingTestSupport() {
         compose.awaitUi("the tag found") { compose.shown("cats") }
         nextClick()
         compose.onNodeWithText("cats").performClick()
-        compose.awaitUi("the tag chosen") { received("v2/tags/add").size == 1 }
+        compose.awaitUi("the tag chosen") { compose.shown("Create setting tagged") }
         assertEquals("Done", view<TextView>(R.id.tvMfycvNext).text.toString())
         nextClick()
         view<View>(R.id.tvMfycvNext).performClick()

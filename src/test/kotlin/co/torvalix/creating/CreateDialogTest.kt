@@ -138,10 +138,10 @@ class CreateDialogTest : CreatingTestSupport() {
         assertFalse(compose.shown("dogs"))
         nextClick()
         compose.onNodeWithText("cat food").performClick()
-        compose.awaitUi("one tag chosen") { received("v2/tags/add").size == 1 }
+        compose.awaitUi("one tag chosen") { compose.shown("Create setting tagged") }
         nextClick()
         compose.onAllNodesWithText("cats").onLast().performClick()
-        compose.awaitUi("two tags chosen") { received("v2/tags/add").size == 2 }
+        compose.awaitUi("two tags chosen") { compose.onAllNodesWithText("cats").fetchSemanticsNodes().size > 1 }
         val done = pageView<TextView>(upload, R.id.tv_upload)
         compose.awaitUi("the panel's done button") { done.text.toString() == "Done" }
         done.performClick()

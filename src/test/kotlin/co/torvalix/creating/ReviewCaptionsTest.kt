@@ -73,7 +73,7 @@ class ReviewCaptionsTest : CreatingTestSupport() {
 
         // the review screen: "like" asks for confirmation, then the verdict goes out and the edit applies
         val review: Activity = Robolectric.buildActivity(ReviewDetailActivity::class.java, next).setup().get()
-        compose.awaitUi("the verdict buttons") { compose.shown("Review dialog like") && received("v2/dialog/$cats").isNotEmpty() }
+        compose.awaitUi("the verdict buttons and the captions") { compose.shown("Review dialog like") && compose.shown("They") }
         nextClick()
         compose.onNodeWithText("Review dialog like").performClick()
         compose.awaitUi("the confirmation") { compose.shown("OK") }
@@ -92,7 +92,7 @@ class ReviewCaptionsTest : CreatingTestSupport() {
         // back on the list: the lock is given back and both tabs reload (the edit now under "checked")
         shadowOf(list).receiveResult(next, Activity.RESULT_OK, null)
         compose.awaitUi("the list reloaded") { received("v2/review/dialogs").size >= 4 }
-        assertEquals(null, server.store().find("reviewLocks", "dialogHash", cats))
+        await("the lock given back") { server.store().find("reviewLocks", "dialogHash", cats) == null }
         assertEquals(listOf(0, 1), received("v2/review/dialogs").takeLast(2).map { it.getAsJsonObject("body").get("mode").asInt }.sorted())
         compose.awaitUi("one row each") { compose.onAllNodesWithText("I like cats").fetchSemanticsNodes().size == 1 && compose.shown("It rains today") }
     }
@@ -108,7 +108,7 @@ class ReviewCaptionsTest : CreatingTestSupport() {
 
         val review: Activity = Robolectric.buildActivity(ReviewDetailActivity::class.java,
             Intent().putExtra("ENTER_DATA", cats as java.io.Serializable)).setup().get()
-        compose.awaitUi("the verdict buttons") { compose.shown("Review dialog reject") && received("v2/dialog/$cats").isNotEmpty() }
+        compose.awaitUi("the verdict buttons and the captions") { compose.shown("Review dialog reject") && compose.shown("They") }
         nextClick()
         compose.onNodeWithText("Review dialog reject").performClick()
         compose.awaitUi("the reasons") { compose.shown("Review dialog reject unhelpful") }

@@ -58,7 +58,7 @@ abstract class CallTestSupport : MessagesTestBase() {
 
     /**
      * The call screen for the space's call, opened with the intent PageUtils.openLiveFull builds from the space's
-     * call state (the program has no caller of it yet).
+     * call state (nothing in the program calls it).
      */
     protected fun openCallScreen(space: ChatTeamActivity): LiveFullActivity {
         val vm = ViewModelProvider(space)[ChatTeamViewModel::class.java]

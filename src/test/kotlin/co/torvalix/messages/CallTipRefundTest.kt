@@ -55,9 +55,9 @@ class CallTipRefundTest : CallTestSupport() {
         click(stop, "Call hangup reason refund learner")
         click(stop, "OK")
 
-        await("the call stopped") { waiting.get("state").asString == "stopped" }
+        await("the call stopped and refunded") { waiting.get("refunded")?.asInt == 1 }
+        assertEquals("stopped", waiting.get("state").asString)
         assertEquals("network", waiting.get("reasonKey").asString)
-        assertEquals(1, waiting.get("refunded").asInt)
         assertEquals(34, points(me))
         await("the call screen closed") { live.isFinishing }
     }

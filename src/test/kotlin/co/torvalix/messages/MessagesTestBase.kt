@@ -29,6 +29,7 @@ import androidx.startup.InitializationProvider
 import co.torvalix.lib.common.v2.PrivacyInitializer
 import co.torvalix.lib.common.v2.assist.TorvalixAccountManage
 import co.torvalix.lib.common.v2.assist.message.ChatEngine
+import co.torvalix.user.v2.viewmodel.AppInitialViewModel
 import org.robolectric.Robolectric
 import com.google.gson.JsonObject
 
@@ -52,6 +53,8 @@ abstract class MessagesTestBase : AppTestBase() {
         val record = JsonObject()
         record.addProperty("name", name)
         record.addProperty("points", points)
+        // the number it signed in with (the user's init gives it back to the app)
+        record.addProperty("mobile", "86-138" + (10_000_000 + server.store().list("users").size))
         return serverUser(record).get("hash").asString
     }
 
@@ -59,15 +62,32 @@ abstract class MessagesTestBase : AppTestBase() {
     protected fun signIn(hash: String) {
         AppGlobals.appPre.apiToken = "token-$hash"
         AppGlobals.userPre.userHash = hash
-        AppGlobals.userPre.yunxinToken = "chat-$hash"
         AppGlobals.userPre.accountMobileNumber = "86-138" + hash.hashCode().toString().takeLast(8).padStart(8, '0')
     }
 
-    /** The chat service as the program starts it for a signed-in user who agreed to the privacy policy (PrivacyInitializer.initSdk). */
+    /**
+     * The chat service as the program starts it for a signed-in user who agreed to the privacy policy
+     * (PrivacyInitializer.initSdk), then the user's init: its chat token logs the chat in.
+     */
     protected fun startChat() {
         PrivacyPrefs.markPrivacyInitialized()
         AppGlobals.chatHolder!!.startChatService(RuntimeEnvironment.getApplication())
-        idle()
+        userInit()
+    }
+
+    /** The user's init as the welcome screen runs it (AppInitialViewModel.initUser); the chat logs in with its token. */
+    private fun userInit() {
+        val init = ViewModelProvider(Robolectric.buildActivity(OpenerActivity::class.java).setup().get())[AppInitialViewModel::class.java]
+        init.initUser()
+        await("the user's init") { init.status.value?.isLoading == false }
+    }
+
+    /** The chat token [user]'s own app gets from its user init (GET v2/user/init with its session). */
+    private fun chatTokenOf(user: String): String {
+        val init = java.net.URL(server.baseUrl() + "v2/user/init").openConnection() as java.net.HttpURLConnection
+        init.setRequestProperty("Authorization", "Bearer token-$user")
+        return com.google.gson.JsonParser.parseString(init.inputStream.reader().readText()).asJsonObject
+            .getAsJsonObject("data").getAsJsonObject("init").get("yxToken").asString
     }
 
     /**
@@ -79,14 +99,15 @@ abstract class MessagesTestBase : AppTestBase() {
         PrivacyPrefs.markPrivacyInitialized()
         PrivacyInitializer.INSTANCE.initSdk(RuntimeEnvironment.getApplication())
         await("the chat service") { ChatEngine.isChatting() }
+        userInit()
     }
 
     /** What [peer] sends meanwhile (the chat service signed in as [peer], then back as the user). */
     protected fun fromPeer(peer: String, send: () -> Unit) {
         val me = AppGlobals.userPre.userHash
-        ChatEngine.login2(TorvalixAccountManage.convertHash2ChatAccount(peer), "chat-$peer")
+        ChatEngine.login2(TorvalixAccountManage.convertHash2ChatAccount(peer), chatTokenOf(peer))
         send()
-        ChatEngine.login2(TorvalixAccountManage.convertHash2ChatAccount(me), "chat-$me")
+        ChatEngine.login2(TorvalixAccountManage.convertHash2ChatAccount(me), AppGlobals.userPre.yunxinToken)
         idle()
     }
 
@@ -200,6 +221,10 @@ abstract class MessagesTestBase : AppTestBase() {
 
     /** Whether something under [root] shows [text] or is described so. */
     protected fun shows(root: View, text: String) = findNode(root, text) != null
+
+    /** Whether what shows [text] under [root] sits in the right half of the window (one's own chat messages do). */
+    protected fun onRight(root: View, text: String) =
+        (findNode(root, text) ?: throw AssertionError("\"$text\" not shown in ${texts(root)}")).boundsInWindow.center.x > root.width / 2f
 
     private fun findNode(root: View, text: String): SemanticsNode? {
         fun find(n: SemanticsNode): SemanticsNode? =

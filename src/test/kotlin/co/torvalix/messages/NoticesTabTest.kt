@@ -128,7 +128,7 @@ class NoticesTabTest : MessagesTestBase() {
         await("the pop") { windows().any { texts(it).contains("New crew application") } }
         val pop = windows().single { texts(it).contains("New crew application") }
         assertTrue(texts(pop).contains("Fan Push wants to join"))
-        assertTrue(server.store().received().any { it.get("path").asString == "v2/app/debugNotice" && it.toString().contains("title=null") })
+        await("the empty push reported") { server.store().received().any { it.get("path").asString == "v2/app/debugNotice" && it.toString().contains("title=null") } }
 
         // Tapping it opens what it is about: my crew's manager.
         clickable(pop).performClick()

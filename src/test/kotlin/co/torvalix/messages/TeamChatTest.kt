@@ -5,6 +5,7 @@ import co.torvalix.lib.common.v2.assist.message.ChatEngine
 import co.torvalix.lib.common.v2.ui.message.chat.activity.ChatTeamActivity
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import android.content.Intent
@@ -20,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * F3: a captain's crew space (team chat) opened through PageUtils.openChatTeam. A crew member's messages show
- * in the space and go to its team in the chat service; a visitor who is not in the crew gets no input.
+ * in the space (one's own on the right, the others' on the left) and go to its team in the chat service; a
+ * visitor who is not in the crew gets no input.
  * The captain mentions a member ("@" lists the crew). The space's settings (ChatTeamSettingActivity): the captain's
  * welcome text and pin, a member's notices and quitting.
  */
@@ -56,6 +58,11 @@ class TeamChatTest : MessagesTestBase() {
         awaitText(seen, "Chat group")
         assertTrue(runCatching { editText(seen) }.isFailure)
 
+        signIn(captain)
+        startChat()
+        val captains = openSpace(captain).window.decorView
+        await("the captain's input") { frames(captains); runCatching { editText(captains) }.isSuccess }
+
         signIn(me)
         startChat()
         val screen = openSpace(captain).window.decorView
@@ -69,11 +76,25 @@ class TeamChatTest : MessagesTestBase() {
         click(screen, "send")
         awaitText(screen, "Who calls tonight?")
         assertTrue(texts(screen).contains("Hi crew"))
+        assertTrue(onRight(screen, "Hi crew"))
+
+        // The other member sees them on the left, and the answer on the right.
+        signIn(captain)
+        startChat()
+        val back = openSpace(captain).window.decorView
+        awaitText(back, "Who calls tonight?")
+        assertFalse(onRight(back, "Who calls tonight?"))
+        editText(back).setText("I do")
+        frames(back)
+        click(back, "send")
+        awaitText(back, "I do")
+        assertTrue(onRight(back, "I do"))
+        assertFalse(onRight(back, "Hi crew"))
 
         // The space came from the server; the messages went to the space's team in the chat service.
         assertTrue(server.store().received().any { it.get("path").asString == "v2/user/$captain/space" })
         val team = ChatEngine.queryRecentContacts(null).single { it.contactId == "team-$captain" }
-        assertEquals("Who calls tonight?", team.content)
+        assertEquals("I do", team.content)
     }
 
     @Test

@@ -46,7 +46,7 @@ class TeamManagerTest : MessagesTestBase() {
         answer(page, "Applicant Eight", "New apply confirm")
         await("accepted") { frames(page); server.store().filter("spaceMembers") { it.get("user").asString == applicant }.isNotEmpty() }
         answer(page, "Refused Eight", "New apply reject")
-        await("refused") { frames(page); server.store().list("crewApplies").isEmpty() }
+        await("refused") { frames(page); server.store().list("crewHistory").size == 2 }
         assertEquals(listOf(applicant to 1, refused to 0), server.store().received().filter { it.get("path").asString == "v2/crew/accept" }
             .map { it.getAsJsonObject("body").let { b -> b.get("crew").asString to b.get("accept").asInt } })
         assertTrue(server.store().filter("spaceMembers") { it.get("user").asString == refused }.isEmpty())

@@ -41,7 +41,7 @@ class WalletTest : WalletTestBase() {
         assertEquals(DiamondListActivity::class.java.name, open.component!!.className)
 
         val diamonds = Robolectric.buildActivity(DiamondListActivity::class.java, open).setup().get()
-        await("the transactions") { texts(diamonds).containsAll(listOf("+ 20", " -10")) }
+        await("the transactions and the bound account") { texts(diamonds).containsAll(listOf("+ 20", " -10")) && texts(diamonds).any { it.startsWith("\u2248 RMB") } }
         diamonds.findViewById<TextView>(R.id.tv_withdraw_request)!!.performClick()
         await("the withdrawal page") { shadowOf(diamonds).peekNextStartedActivity() != null }
         val page = shadowOf(diamonds).nextStartedActivity

@@ -40,8 +40,7 @@ class CommentReactionsTest : FeedTestSupport() {
         val picker = screen.supportFragmentManager.fragments.first { it is SelectFeelingTransBottomSheetDialog } as SelectFeelingTransBottomSheetDialog
         assertTrue(tapText(picker.dialog!!.window!!.decorView, screen.getString(R.string.feeling_funny)))
         await("the reaction on the server") { reactions() == listOf("cbob/me/funny") }
-        await("the reaction shown") { views<View>(screen, R.id.ivMicItemFunny).size == 1 }
-        assertEquals("1", views<TextView>(screen, R.id.tvMiCReactionCount)[0].text.toString())
+        await("the reaction and its count shown") { views<TextView>(screen, R.id.tvMiCReactionCount).map { it.text.toString() } == listOf("1") && views<View>(screen, R.id.ivMicItemFunny).size == 1 }
         // the input opens to reply to Bob's comment
         await("the reply input") { views<TextView>(screen, R.id.tv_reply_title).isNotEmpty() }
         assertTrue(views<TextView>(screen, R.id.tv_reply_title)[0].text.contains("Bob"))

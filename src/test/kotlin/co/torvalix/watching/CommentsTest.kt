@@ -43,7 +43,7 @@ class CommentsTest : FeedTestSupport() {
         await("the comments, newest first") {
             listOf(R.id.tv_reply, R.id.iv_mic_liked).all { views<View>(screen, it).size == 2 }
         }
-        val shown = texts(screen.window.decorView)
+        val shown = texts(views<View>(screen, R.id.fcDetailComment)[0])
         assertTrue(shown.indexOf("Nice one from Cid") < shown.indexOf("Nice one from Bob"))
 
         // like Cid's comment

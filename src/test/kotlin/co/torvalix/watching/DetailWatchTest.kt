@@ -14,12 +14,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 
 /**
  * B3: watching a dialog (opened by its route as a feed row opens it) shows its creator, intro and sentences word
  * by word; a word with a dictionary entry opens the word sheet with the server's entry, a word without one opens
  * nothing; the like button likes the dialog on the server and the creator's follow button follows the creator.
  */
+@Config(qualifiers = "w360dp-h1400dp") // a tall screen: the creator, the sentences and the intro below the media at once
 class DetailWatchTest : FeedTestSupport() {
 
     private fun word(screen: FragmentActivity, text: String): View {

@@ -14,12 +14,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * B1: the home feed, the main screen's first tab, pages the server's dialogs of the user's language, newest first,
  * then a row of each other author's dialogs; from a row the user likes a dialog (not one's own), shares its link,
  * opens its comments and follows its author (a second tap unfollows).
  */
+@Config(qualifiers = "w360dp-h1400dp") // a tall screen: the feed's rows at once
 class FeedHomeTest : FeedTestSupport() {
 
     @Test
@@ -40,7 +42,7 @@ class FeedHomeTest : FeedTestSupport() {
         views<View>(main, R.id.ll_mihdp_hearts)[1].performClick()
         await("the like on the server") { server.store().list("dialogLikes").isNotEmpty() }
         assertEquals(listOf("d20/me"), server.store().list("dialogLikes").map { it.get("dialogHash").asString + "/" + it.get("userHash").asString })
-        assertEquals("1", views<TextView>(main, R.id.iv_mihdp_liked_number)[1].text.toString())
+        await("the row counts it") { views<TextView>(main, R.id.iv_mihdp_liked_number)[1].text.toString() == "1" }
 
         // share hands the dialog's link to the system share sheet
         views<View>(main, R.id.ll_mihdp_shares)[1].performClick()

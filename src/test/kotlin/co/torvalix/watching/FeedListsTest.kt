@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
  * it, list the server's matching dialogs (newest first); a row of the issue list is liked from there. A topic
  * screen opened without a topic closes at once.
  */
+@Config(qualifiers = "w360dp-h1400dp") // a tall screen: each list's rows at once
 class FeedListsTest : FeedTestSupport() {
 
     private fun titles(screen: android.app.Activity) = views<TextView>(screen, R.id.tvDialogTitle).map { it.text.toString() }

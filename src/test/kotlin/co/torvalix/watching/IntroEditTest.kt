@@ -26,7 +26,7 @@ class IntroEditTest : WatchingTestSupport() {
 
     private fun openDetail(dialog: String): View {
         val intent = Intent(RuntimeEnvironment.getApplication(), DialogDetailNewActivity::class.java)
-            .putExtras(RouteIntents.dialogDetailIntent(dialog).extras!!)
+            .putExtras(RouteIntents.dialogDetailIntent(dialog, 1).extras!!) // the comments panel open: the intro heads it
         return Robolectric.buildActivity(DialogDetailNewActivity::class.java, intent).setup().get().window.decorView
     }
 

@@ -12,6 +12,7 @@ import co.torvalix.lib.common.v2.bean.common.TorvalixDialogWordData
 import co.torvalix.lib.common.v2.bean.dialog.DialogReadAfterSkipData
 import co.torvalix.lib.common.v2.ui.dialog.dialog.read.ReadAfterActivity
 import android.Manifest
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +28,7 @@ import android.media.MediaRecorder
 import android.os.Looper
 import android.view.MotionEvent
 import co.torvalix.lib.common.media.audio.RecordAudioView
+import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogReadsRecordViewModel
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -139,8 +141,11 @@ class ReadAfterTest : WatchingTestSupport() {
             sentences = arrayListOf(TorvalixDialogSentenceData(0, 1500, arrayListOf(TorvalixDialogWordData(0, 1500, "Hello", null))))
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), ReadAfterActivity::class.java).putExtra("ENTER_DATA", skip)
-        val root = Robolectric.buildActivity(ReadAfterActivity::class.java, intent).setup().get().window.decorView
-        await("the sentence") { views(root).any { it.id == R.id.tv_bottom_pages && it.isShown } }
+        val screen = Robolectric.buildActivity(ReadAfterActivity::class.java, intent).setup().get()
+        val root = screen.window.decorView
+        // the first sentence selected and its record button on (the host redraws no row, so the screen's model tells)
+        val record = ViewModelProvider(screen)[DialogReadsRecordViewModel::class.java]
+        await("the sentence ready to record") { views(root).any { it.id == R.id.tv_bottom_pages && it.isShown } && record.selectedIndexLive.value == 0 && record.isIdleOrReady() }
         assertEquals(View.GONE, views(root).first { it.id == R.id.iv_top_finish_mic }.visibility)
 
         // hold the record button; the microphone writes where the recorder was told to

@@ -8,11 +8,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
 import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.bean.common.DialogDetailSkipData
 import co.torvalix.lib.common.v2.ui.dialog.dialog.detail.DialogDetailNewActivity
 import co.torvalix.lib.common.v2.ui.dialog.dialog.search.SearchActivity
 import co.torvalix.lib.common.v2.ui.dialog.dialog.search.SearchListActivity
+import co.torvalix.lib.common.v2.viewmodel.dialog.SearchViewModel
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,6 +32,9 @@ class SearchTest : WatchingTestSupport() {
     @get:Rule val compose = createEmptyComposeRule()
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** The screen's own first (empty) search has been answered (it shows nothing, so only its model tells). */
+    private fun emptySearchAnswered(screen: Activity) = ViewModelProvider(screen as SearchActivity)[SearchViewModel::class.java].getSearchResponse().value != null
 
     private fun search(text: String) {
         val input = compose.onNode(hasSetTextAction())
@@ -50,15 +55,12 @@ class SearchTest : WatchingTestSupport() {
         addDialog(ann, "Morning coffee", "en")
 
         val activity: Activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-        search("zebra")
-        await("no result") { shown("Search result none") }
-
+        await("the empty search answered") { emptySearchAnswered(activity) }
         search("cat")
         await("dialogs found") { shown("The Cat on the Mat") }
         assertEquals(2, compose.onAllNodesWithText("Cat cafe").fetchSemanticsNodes().size) // by language, and under its topic
         assertEquals(true, shown("C Cats of the world"))
         assertEquals(false, shown("Morning coffee"))
-        assertEquals(listOf("cat", "zebra"), AppGlobals.userPre.searchHistoryList)
         assertEquals("cat", received("v2/search").last().getAsJsonObject("query").get("text").asString)
 
         tap(compose.onNodeWithText("The Cat on the Mat"))
@@ -66,6 +68,11 @@ class SearchTest : WatchingTestSupport() {
         assertNotNull("the found dialog opens nothing", next)
         assertEquals(DialogDetailNewActivity::class.java.name, next.component!!.className)
         assertEquals(cat, (next.getSerializableExtra("ENTER_DATA") as DialogDetailSkipData).dialogHash)
+
+        // text that matches nothing: the found dialogs give way to "no result" once it is answered
+        search("zebra")
+        await("no result") { shown("Search result none") }
+        assertEquals(listOf("zebra", "cat"), AppGlobals.userPre.searchHistoryList)
     }
 
     @Test
@@ -75,12 +82,9 @@ class SearchTest : WatchingTestSupport() {
         for (i in 1..5) addDialog(ann, "Kitten $i", "en")
         addDialog(ann, "Kitten in Japan", "ja")
 
-        val searches = received("v2/search").size
         val search: Activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         // the screen's own first (empty) search is answered before the user's
-        await("the empty search") { received("v2/search").size > searches }
-        Thread.sleep(300)
-        idle()
+        await("the empty search answered") { emptySearchAnswered(search) }
         search("kitten")
         await("the first three") { shown("Kitten 3") }
         assertEquals(false, shown("Kitten 4"))

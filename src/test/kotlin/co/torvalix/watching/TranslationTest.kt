@@ -14,6 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog
  * the comment is blank). Adding one's own translation from the box under the line (nothing is sent while it is
  * blank).
  */
+@Config(qualifiers = "w360dp-h1400dp") // a tall screen: the line's translations below the line, its box and the media at once
 class TranslationTest : WatchingTestSupport() {
 
     private fun views(root: View): List<View> =

@@ -14,13 +14,17 @@ import com.yanzhenjie.nohttp.cache.DBCacheStore;
 import com.yanzhenjie.nohttp.cookie.DBCookieStore;
 
 /**
- * getInstance returns null until onCreate has run, because onCreate is the only place that assigns
- * CONTEXT.
+ * The program's Application is another class (FinalApplication), so onCreate never runs: getInstance
+ * then gives one joined to the running application's context.
  */
 public class AppApplication extends BaseApplication {
     private static AppApplication CONTEXT;
 
     public static AppApplication getInstance() {
+        if (CONTEXT == null) {
+            CONTEXT = new AppApplication();
+            CONTEXT.attachBaseContext(getAppContext());
+        }
         return CONTEXT;
     }
 

@@ -1,13 +1,19 @@
 package co.torvalix.china.utils;
 
 import android.content.Context;
+import android.util.Log;
+
+import com.lueen.common.commonutils.JsonUtils;
 
 import co.torvalix.china.bean.Langjson.LangRoot;
 import co.torvalix.china.bean.google.GoogleRoot;
 import co.torvalix.china.bean.videoData.VideoData;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Scanner;
 
 public class DataUtil {
 
@@ -38,6 +44,21 @@ public class DataUtil {
             dataUtil = new DataUtil();
         }
         return dataUtil;
+    }
+
+    /**
+     * The language and country lists (the screens read them from langRoot and langRootNew) come from the
+     * bundled language config, loaded once by the first screen that reads them.
+     */
+    public void loadLangs(Context context) {
+        if (langRoot != null) return;
+        try (InputStream in = context.getAssets().open("local_language_00.json")) {
+            String json = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            langRoot = JsonUtils.fromJson(json, LangRoot.class);
+            langRootNew = JsonUtils.fromJson(json, LangRoot.class);
+        } catch (IOException e) {
+            Log.e("langRoot", "" + e);
+        }
     }
 
 }

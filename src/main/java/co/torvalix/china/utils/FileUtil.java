@@ -8,6 +8,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class FileUtil {
@@ -40,6 +41,8 @@ public class FileUtil {
             Log.e("error", "空目录");
             return strings;
         }
+        // In name order, shorter names first: the read-after takes (<sentence>.aac) are joined as recorded, 2.aac before 10.aac.
+        Arrays.sort(files, (a, b) -> a.getName().length() != b.getName().length() ? a.getName().length() - b.getName().length() : a.getName().compareTo(b.getName()));
         for (int i = 0; i < files.length; i++) {
             String fileName = files[i].getName();
             strings.add(fileName);

@@ -1,6 +1,7 @@
 package co.torvalix.china.old;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lueen.common.commonutils.SharedPreferencesUtils;
@@ -36,7 +37,7 @@ public class PhoneLoginTest extends OldAppTestBase {
 
         ((EditText) activity.findViewById(R.id.code)).setText("0000".equals(code()) ? "0001" : "0000");
         activity.findViewById(R.id.login).performClick();
-        await("refused", () -> received("old/login").size() == 1);
+        await("refused", () -> "wrong code".equals(((TextView) activity.findViewById(R.id.hit)).getText().toString()));
         assertFalse((Boolean) SharedPreferencesUtils.getParam(context, "ISLOGIN", false));
 
         ((EditText) activity.findViewById(R.id.code)).setText(code());

@@ -62,9 +62,9 @@ public class ProfileEditTest extends OldAppTestBase {
         shadowOf(set).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
         await("avatar", () -> server.store().file("old/avatar/" + me + ".jpg") != null);
+        await("avatar time kept", () -> !"".equals(SharedPreferencesUtils.getParam(context, "AVATAR", "")));
         JsonObject user = server.store().find("old_users", "hash", me);
         assertTrue(user.get("avatar_time").getAsInt() > 0);
-        await("avatar time kept", () -> !"".equals(SharedPreferencesUtils.getParam(context, "AVATAR", "")));
         assertNotNull(received("old/updateAvatar").get(0).getAsJsonObject("body").get("user"));
     }
 }

@@ -1,36 +1,63 @@
 package co.torvalix.china.old;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lueen.common.commonutils.JsonUtils;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import co.torvalix.china.R;
 import co.torvalix.china.app.AppConstant;
+import co.torvalix.china.bean.google.GoogleRoot;
+import co.torvalix.china.ui.main.activity.PlayVideoActivity;
+import co.torvalix.china.ui.task.activity.CameraActivity;
+import co.torvalix.china.ui.task.activity.EditPreviewStepOneActivity;
+import co.torvalix.china.ui.task.activity.EditPreviewStepTwoActivity;
 import co.torvalix.china.ui.task.activity.PreviewActivity;
+import co.torvalix.china.ui.task.activity.UploadActivity;
 import co.torvalix.china.utils.DataUtil;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * O9: a filmed task goes to recognition: its audio is uploaded and kept; speech recognition is a remote
- * service not run here, so no words come back and the screen says the audio could not be recognised.
+ * O9: the camera screen offers the recording language; a filmed task goes to recognition: its audio is uploaded
+ * and kept; speech recognition is a remote service not run here, so no words come back and the screen says the
+ * audio could not be recognised. The steps after recognition, from the words as recognition gives them: edit,
+ * translate, upload (the dialog, its cover and its encrypted video on the server), and another user watches it.
  */
 public class VideoTaskTest extends OldAppTestBase {
+    private static final byte[] AAC = {(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, 0x01, 0x1F, (byte) 0xFC, 0x21};
 
     @Test
     public void audioIsUploadedAndUnrecognisedAudioIsReported() throws Exception {
         String me = me("Li");
+        languageConfig();
+        pref("MOTHERTONGUE", "en");
+        // The task tab opens the camera: the language to record in is the mother tongue, in its first accent.
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        assertEquals("Language : English-United States", ((TextView) camera.findViewById(R.id.currentLang)).getText().toString());
+        // The camera stand-in films nothing: the take's audio is where the camera leaves it, its language as handed on.
         DataUtil.getInstance().tlangs = "en-US";
-        File dir = new File(AppConstant.videofilesDir);
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "aac.aac"))) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, 0x01, 0x1F, (byte) 0xFC, 0x21});
-        }
+        write(AppConstant.videofilesDir + "aac.aac", AAC);
 
         PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class).setup().get();
 
@@ -40,5 +67,67 @@ public class VideoTaskTest extends OldAppTestBase {
         await("reported", () -> activity.isFinishing());
         assertEquals(context.getString(R.string.edit_audio_failure), ShadowToast.getTextOfLatestToast());
         assertTrue(received("old/uploadAudio").get(0).getAsJsonObject("body").get("creator").getAsString().equals(me));
+    }
+
+    @Test
+    public void recognisedWordsAreTranslatedAndUploadedThenAnotherUserWatchesTheVideo() throws Exception {
+        shadowOf((Application) context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String me = me("Li");
+        languageConfig();
+        DataUtil.getInstance().tlangs = "en-US";
+        // Another dialog has the sentence in Chinese: the translation comes from it.
+        String other = dialog(user("Tom"), "en", 1, "hi", "hello");
+        server.store().find("old_dialogs", "hash", other).getAsJsonArray("sentences").get(0).getAsJsonObject()
+                .getAsJsonObject("trans").addProperty("zh", "你好");
+        // The take and its compressed copy, as the camera and the compressor leave them, and its first frame.
+        byte[] video = "a filmed take".getBytes("UTF-8");
+        write(AppConstant.videofilesDir + "video.mp4", video);
+        write(AppConstant.videofilesDir + "video1.mp4", video);
+        ShadowMediaMetadataRetriever.addFrame(AppConstant.videofilesDir + "video.mp4", 1, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+        DataUtil.getInstance().googleRoot = JsonUtils.fromJson("{\"errCode\":0,\"data\":[[{\"transcript\":\"hello\","
+                + "\"words\":[{\"word\":\"hello\",\"startTime\":\"0.100s\",\"endTime\":\"0.600s\"}]}]]}", GoogleRoot.class);
+
+        EditPreviewStepOneActivity one = Robolectric.buildActivity(EditPreviewStepOneActivity.class).setup().get();
+        one.findViewById(R.id.next).performClick();
+        EditPreviewStepTwoActivity two = Robolectric.buildActivity(EditPreviewStepTwoActivity.class, next(one, EditPreviewStepTwoActivity.class)).setup().get();
+        await("translation", () -> received("old/translateReq").size() == 1 && two.findViewById(R.id.loading_layout).getVisibility() != android.view.View.VISIBLE);
+        two.findViewById(R.id.upload).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.commit).performClick();
+        Robolectric.buildActivity(UploadActivity.class, next(two, UploadActivity.class)).setup();
+
+        await("video uploaded", () -> !received("old/uploadMedia").isEmpty() && server.store().list("old_dialogs").size() == 2
+                && server.store().file("old/media/" + server.store().list("old_dialogs").get(1).get("hash").getAsString() + ".mp4z") != null);
+        JsonObject kept = server.store().list("old_dialogs").get(1);
+        String hash = kept.get("hash").getAsString();
+        assertEquals(me, kept.get("creator").getAsString());
+        assertEquals("en-US", kept.get("accent").getAsString());
+        assertEquals("你好", kept.getAsJsonArray("sentences").get(0).getAsJsonObject().getAsJsonObject("trans").get("zh").getAsString());
+        assertNotNull(server.store().file("old/media/" + hash + ".jpg"));
+
+        // Published, it is watched by another user: the downloaded video decrypts to the take.
+        kept.addProperty("state", 1);
+        me("Wang");
+        studyLangs("en");
+        Intent watch = new Intent(context, PlayVideoActivity.class).putExtra("hash", hash).putExtra("CODE", "en");
+        Robolectric.buildActivity(PlayVideoActivity.class, watch).setup();
+        File played = new File(AppConstant.filesDir + hash + ".mp4");
+        await("video downloaded", played::exists);
+        assertArrayEquals(video, Files.readAllBytes(played.toPath()));
+    }
+
+    private static void write(String path, byte[] bytes) throws Exception {
+        new File(path).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            out.write(bytes);
+        }
+    }
+
+    /** The screen {@code from} opens next. */
+    private Intent next(Activity from, Class<?> screen) {
+        await(screen.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 }

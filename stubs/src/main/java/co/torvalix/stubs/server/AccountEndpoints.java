@@ -3,6 +3,8 @@ package co.torvalix.stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.LocalNimServer;
+import org.hashids.Hashids;
 
 import java.util.List;
 import java.util.Random;
@@ -23,8 +25,11 @@ import java.util.Random;
  * <li>POST v2/user/switch {userHash}: a new session for a user linked to the caller (both logged in on one
  * device: a shared udid of the bind requests, kept in the user's "udids").</li>
  * <li>POST v2/user/delete: removes the caller and its sessions.</li>
- * <li>GET v2/user/init: {info, init} of the caller. CommonApi: GET v2/user/current, v2/user/detail?fields=,
- * v2/user/{userHash}/detail?fields= (the info and stat parts).</li>
+ * <li>GET v2/user/init: {info, init} of the caller; init's yxToken is the caller's chat token ("chatTokens"
+ * {userHash, token}: issued on the first init, kept for good), which the chat service (LocalNimServer) checks at
+ * login; it shows each user's chat account with the user's name and avatar. CommonApi: GET v2/user/current, v2/user/detail?fields=,
+ * v2/user/{userHash}/detail?fields= (the info and stat parts; another signed-in user asking is a visit,
+ * ProfileEndpoints.visit).</li>
  * <li>Profile (UserInfoApi): GET v2/user/info (the caller's place and cover), GET v2/user/info/{userHash},
  * POST v2/user/info {name, gender, country, intro, uiLang, nativeLangs, studyLangs: only the fields sent;
  * languages as "en,ja"}, POST v2/user/location {latitude, longitude, address}, POST v2/user/settings,
@@ -64,6 +69,8 @@ public final class AccountEndpoints implements EndpointGroup {
         rates.addProperty("RMB", 0.07);
         rates.addProperty("KRW", 13.0);
 
+        LocalNimServer.accounts(account -> chatAccount(server, account));
+
         server.post("v2/user/code/send", call -> sendCode(call, "sms"));
         server.post("v2/user/code/voice", call -> sendCode(call, "voice"));
         server.post("v2/user/code/check", this::checkCode);
@@ -83,6 +90,8 @@ public final class AccountEndpoints implements EndpointGroup {
             if (user == null) throw new ApiError(404, "no such user");
             JsonObject data = details(call, user, call.param("fields", "info"));
             if (data.has("stat")) follows(call, user, data.getAsJsonObject("stat"));
+            JsonObject caller = call.user();
+            if (caller != null && !str(caller, "hash").equals(str(user, "hash"))) ProfileEndpoints.visit(call.store, str(caller, "hash"), str(user, "hash"));
             return data;
         });
         server.get("v2/user/info", this::status);
@@ -119,6 +128,7 @@ public final class AccountEndpoints implements EndpointGroup {
         });
         server.get("v2/user/withdraw/banks", call -> LocalServer.page(call, call.store.list("banks"), 100));
         server.get("v2/user/withdraw/token", this::withdrawToken);
+        server.post("web/my/withdraw/{lang}", this::withdraw);
         server.get("v2/user/withdraw/rate", call -> call.store.doc("withdrawRates"));
     }
 
@@ -267,7 +277,7 @@ public final class AccountEndpoints implements EndpointGroup {
     private Object init(Call call) {
         JsonObject me = call.requireUser();
         JsonObject init = new JsonObject();
-        init.addProperty("yxToken", "");
+        init.addProperty("yxToken", chatToken(call.store, str(me, "hash")));
         init.addProperty("level", 0);
         init.add("accounts", accounts(me));
         init.addProperty("canRateApp", 0);
@@ -277,6 +287,44 @@ public final class AccountEndpoints implements EndpointGroup {
         data.add("info", info(me));
         data.add("init", init);
         return data;
+    }
+
+    /** The user's chat token: the one kept in "chatTokens", else a new one kept there. */
+    private static String chatToken(Store store, String userHash) {
+        synchronized (store) {
+            JsonObject kept = store.find("chatTokens", "userHash", userHash);
+            if (kept == null) {
+                kept = new JsonObject();
+                kept.addProperty("userHash", userHash);
+                kept.addProperty("token", "c" + store.newHash().substring(1) + Long.toHexString(System.nanoTime()));
+                store.insert("chatTokens", kept);
+            }
+            return str(kept, "token");
+        }
+    }
+
+    /** A user's chat account: the user's number in the chat form (TorvalixAccountManage.convertHash2ChatAccount). */
+    static String chatAccount(String userHash) {
+        long[] id = new Hashids("YOUR_HASH_SALT", 8).decode(userHash);
+        return id.length == 0 ? "" : new Hashids("YOUR_HASH_SALT", 7, "0123456789abcdefghijklmnopqrstuvwxyz").encode(id[0]);
+    }
+
+    /** A chat account as the chat service reads it from this server: the user's chat token, name and avatar. */
+    private static LocalNimServer.Account chatAccount(LocalServer server, String account) {
+        long[] id = new Hashids("YOUR_HASH_SALT", 7, "0123456789abcdefghijklmnopqrstuvwxyz").decode(account);
+        JsonObject user = id.length == 0 ? null : server.store().find("users", "hash", new Hashids("YOUR_HASH_SALT", 8).encode(id[0]));
+        if (user == null) return null;
+        JsonObject token = server.store().find("chatTokens", "userHash", str(user, "hash"));
+        String thumb = str(user, "imgThumb");
+        return new LocalNimServer.Account(token == null ? "" : str(token, "token"), str(user, "name"),
+                thumb.isEmpty() ? null : server.baseUrl() + "cdn/" + thumb);
+    }
+
+    /** A user embedded in another answer: the record with the fields of the user-info answer in its shape. */
+    static JsonObject embedded(JsonObject user) {
+        JsonObject out = user.deepCopy();
+        for (java.util.Map.Entry<String, JsonElement> e : info(user).entrySet()) out.add(e.getKey(), e.getValue());
+        return out;
     }
 
     /** A user's profile as UserInfoNetResponse. */
@@ -451,6 +499,36 @@ public final class AccountEndpoints implements EndpointGroup {
             call.store.insert("withdrawAccounts", account);
         }
         return null;
+    }
+
+    /**
+     * The withdrawal page's form (web/my/withdraw/{lang}?withdrawToken=, seeded by ProfileEndpoints) sends
+     * {amount}: that many of the token's user's diamonds go to the bound account of the token's channel
+     * ("withdrawals" {userHash, channel, account, amount, requestedAt}). Answers the diamonds left.
+     */
+    private Object withdraw(Call call) {
+        String token = call.param("withdrawToken", "");
+        JsonObject granted = token.startsWith("w") ? call.store.find("withdrawTokens", "hash", token.substring(1)) : null;
+        if (granted == null) throw new ApiError(WRONG_CODE, "no such withdrawal");
+        JsonObject user = call.store.find("users", "hash", str(granted, "userHash"));
+        int amount = call.intParam("amount", 0);
+        synchronized (call.store) {
+            int diamonds = user == null || !user.has("diamonds") ? 0 : user.get("diamonds").getAsInt();
+            if (amount <= 0 || amount > diamonds) throw new ApiError(ProfileEndpoints.REFUSED, "not enough diamonds");
+            user.addProperty("diamonds", diamonds - amount);
+            List<JsonObject> bound = call.store.filter("withdrawAccounts", a -> str(granted, "userHash").equals(str(a, "userHash"))
+                    && str(granted, "channel").equals(str(a, "channel")));
+            JsonObject w = new JsonObject();
+            w.addProperty("userHash", str(granted, "userHash"));
+            w.addProperty("channel", granted.get("channel").getAsInt());
+            w.addProperty("account", bound.isEmpty() ? "" : str(bound.get(0), "account"));
+            w.addProperty("amount", amount);
+            w.addProperty("requestedAt", System.currentTimeMillis() / 1000);
+            call.store.insert("withdrawals", w);
+            JsonObject out = new JsonObject();
+            out.addProperty("diamonds", diamonds - amount);
+            return out;
+        }
     }
 
     /** A token for the withdrawal page, kept in "withdrawTokens"; only for a channel the caller has bound. */

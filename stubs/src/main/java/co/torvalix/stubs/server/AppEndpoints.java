@@ -9,8 +9,7 @@ import com.google.gson.JsonObject;
  * (kept in "sessions"), the session index, the study languages, the version the server offers, and the
  * defaults (products, gifts, VIP plans) from the store's "app" document and its collections.
  * A request naming a user the server does not know gets the account error (99).
- * Also: POST v2/app/exit (ends the caller's session), GET v2/user/init (UserInitResponse: the caller's
- * user document as info, its init fields), GET v2/app/dialogIntro?lang= (DialogIntro: the first stored
+ * Also: POST v2/app/exit (ends the caller's session), GET v2/app/dialogIntro?lang= (DialogIntro: the first stored
  * dialog in that language with its author; no data when there is none), and the app's reports of itself
  * (track, status, CDN status, check points, debug notices), kept in the store.
  */
@@ -61,7 +60,6 @@ public final class AppEndpoints implements EndpointGroup {
 
         server.post("v2/app/init", this::init);
         server.post("v2/app/exit", this::exit);
-        server.get("v2/user/init", this::userInit);
         server.get("v2/app/dialogIntro", this::dialogIntro);
         // What the app reports of itself (TrackApi, AppEventUtils' debug notices) is kept, one collection each.
         for (String[] report : new String[][]{{"v2/track", "tracks"}, {"v2/app/status", "appStatus"},
@@ -71,21 +69,6 @@ public final class AppEndpoints implements EndpointGroup {
                 return null;
             });
         }
-    }
-
-    private Object userInit(Call call) {
-        JsonObject user = call.requireUser();
-        JsonObject init = new JsonObject();
-        init.addProperty("yxToken", "");
-        init.addProperty("level", num(user, "level", 0));
-        if (user.has("accounts")) init.add("accounts", user.get("accounts"));
-        init.addProperty("canRateApp", num(user, "canRateApp", -1));
-        init.addProperty("showBeta", num(user, "showBeta", 0));
-        init.addProperty("sttTrials", num(user, "sttTrials", 0));
-        JsonObject data = new JsonObject();
-        data.add("info", user.deepCopy());
-        data.add("init", init);
-        return data;
     }
 
     private Object dialogIntro(Call call) {
@@ -100,13 +83,9 @@ public final class AppEndpoints implements EndpointGroup {
         }
         data.add("translations", dialog.has("translations") ? dialog.get("translations") : new JsonArray());
         JsonObject author = dialog.has("userHash") ? store.find("users", "hash", dialog.get("userHash").getAsString()) : null;
-        if (author != null) data.add("user", author.deepCopy());
+        if (author != null) data.add("user", AccountEndpoints.embedded(author));
         else if (dialog.has("user")) data.add("user", dialog.get("user"));
         return data;
-    }
-
-    private static int num(JsonObject o, String key, int fallback) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : fallback;
     }
 
     private Object init(Call call) {
@@ -126,7 +105,7 @@ public final class AppEndpoints implements EndpointGroup {
                 user = store.find("users", "hash", userHash);
                 if (user == null) throw new ApiError(ACCOUNT_ERROR, "account error");
             }
-            int sessionIdx = user.get("sessionIdx").getAsInt() + 1;
+            int sessionIdx = (user.has("sessionIdx") ? user.get("sessionIdx").getAsInt() : 0) + 1;
             user.addProperty("sessionIdx", sessionIdx);
             if (request.has("lang_pref")) user.add("langPref", request.get("lang_pref"));
 

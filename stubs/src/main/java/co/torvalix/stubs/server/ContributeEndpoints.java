@@ -403,7 +403,7 @@ public final class ContributeEndpoints implements EndpointGroup {
                 && ("all".equals(lang) || lang.equals(str(u, "callLang"))))) {
             String hash = str(u, "hash");
             JsonObject c = new JsonObject();
-            c.add("captain", u);
+            c.add("captain", AccountEndpoints.embedded(u));
             c.addProperty("lang", str(u, "callLang"));
             c.addProperty("price", intOf(u, "callPrice"));
             c.addProperty("freeFirstCall", intOf(u, "freeFirstCall"));
@@ -653,7 +653,7 @@ public final class ContributeEndpoints implements EndpointGroup {
     private static JsonElement userOf(Call call, String userHash) {
         JsonObject u = call.store.find("users", "hash", userHash);
         if (u == null) return com.google.gson.JsonNull.INSTANCE;
-        JsonObject user = u.deepCopy();
+        JsonObject user = AccountEndpoints.embedded(u);
         for (String key : new String[]{"name", "country", "imgThumb"}) if (!user.has(key)) user.addProperty(key, "");
         return user;
     }

@@ -77,7 +77,8 @@ public final class CreateEndpoints implements EndpointGroup {
         server.get("v2/dialog/{hash}/shareUsers", call -> {
             JsonObject me = call.requireUser();
             String myHash = str(me, "hash");
-            List<JsonObject> out = call.store.filter("users", u -> !myHash.equals(str(u, "hash")));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject u : call.store.filter("users", u -> !myHash.equals(str(u, "hash")))) out.add(AccountEndpoints.embedded(u));
             return LocalServer.page(call, out, PAGE);
         });
         server.post("v2/dialog/{hash}/share", call -> share(call, new JsonArray(), ""));
@@ -310,6 +311,8 @@ public final class CreateEndpoints implements EndpointGroup {
         info.addProperty("comments", call.store.filter("comments", c -> hash.equals(str(c, "dialogHash"))).size());
         info.addProperty("shares", call.store.filter("dialogShares", s -> hash.equals(str(s, "dialogHash"))).size());
         info.add("user", userOf(call, str(d, "userHash")));
+        JsonObject topic = call.store.find("topics", "hash", str(d, "topicHash"));
+        if (topic != null) info.add("topic", topic);
         return info;
     }
 
@@ -341,7 +344,7 @@ public final class CreateEndpoints implements EndpointGroup {
 
     private static JsonElement userOf(Call call, String userHash) {
         JsonObject u = call.store.find("users", "hash", userHash);
-        return u == null ? com.google.gson.JsonNull.INSTANCE : u;
+        return u == null ? com.google.gson.JsonNull.INSTANCE : AccountEndpoints.embedded(u);
     }
 
     private static String str(JsonObject o, String key) {

@@ -125,7 +125,9 @@ public final class DialogEndpoints implements EndpointGroup {
             List<JsonObject> users = matches(call, "users", "name", text);
             if (!users.isEmpty()) {
                 JsonObject s6 = section(6, users.size());
-                s6.add("userList", LocalServer.gson().toJsonTree(users.subList(0, Math.min(3, users.size()))));
+                JsonArray shown = new JsonArray();
+                for (JsonObject u : users.subList(0, Math.min(3, users.size()))) shown.add(AccountEndpoints.embedded(u));
+                s6.add("userList", shown);
                 sections.add(s6);
             }
             java.util.Map<String, List<JsonObject>> byLang = new java.util.LinkedHashMap<>();
@@ -155,7 +157,11 @@ public final class DialogEndpoints implements EndpointGroup {
             }
             return LocalServer.page(call, sections, sections.size() + 1);
         });
-        server.get("v2/search/users", call -> LocalServer.page(call, matches(call, "users", "name", call.param("text", "")), PAGE));
+        server.get("v2/search/users", call -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject u : matches(call, "users", "name", call.param("text", ""))) out.add(AccountEndpoints.embedded(u));
+            return LocalServer.page(call, out, PAGE);
+        });
         server.get("v2/search/topics", call -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject t : matches(call, "topics", "title", call.param("text", ""))) out.add(searchTopic(call, t));
@@ -320,6 +326,7 @@ public final class DialogEndpoints implements EndpointGroup {
             String lang = call.param("lang", "");
             List<JsonObject> found = call.store.filter("dialogs", d -> hasTag(d, tag)
                     && (lang.isEmpty() || !d.has("lang") || lang.equals(str(d, "lang"))));
+            found.sort((a, b) -> Long.compare(longOf(b, "ts"), longOf(a, "ts"))); // newest first, as every list
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject d : found) {
                 JsonObject pack = new JsonObject();
@@ -388,6 +395,7 @@ public final class DialogEndpoints implements EndpointGroup {
             String lang = call.param("lang", "");
             List<JsonObject> found = call.store.filter("dialogs", d -> hasTag(d, topicHash)
                     && (lang.isEmpty() || !d.has("lang") || lang.equals(str(d, "lang"))));
+            found.sort((a, b) -> Long.compare(longOf(b, "ts"), longOf(a, "ts"))); // newest first, as every list
             JsonObject out = LocalServer.page(call, found, PAGE);
             out.add("topic", topic);
             return out;
@@ -527,7 +535,7 @@ public final class DialogEndpoints implements EndpointGroup {
 
     private static JsonElement userOf(Call call, String userHash) {
         JsonObject u = call.store.find("users", "hash", userHash);
-        return u == null ? com.google.gson.JsonNull.INSTANCE : u;
+        return u == null ? com.google.gson.JsonNull.INSTANCE : AccountEndpoints.embedded(u);
     }
 
     private static Object pin(Call call, String collection) {

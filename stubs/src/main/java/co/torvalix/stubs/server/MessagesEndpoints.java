@@ -550,10 +550,13 @@ public final class MessagesEndpoints implements EndpointGroup {
         return heartsOf(me);
     }
 
+    /** Takes the user out of the captain's crew: out of the space's members and of its chat team, as the app's server does. */
     private static void removeMember(Call call, String captain, String user) {
         for (JsonObject m : call.store.filter("spaceMembers", m -> captain.equals(str(m, "space")) && user.equals(str(m, "user")))) {
             call.store.remove("spaceMembers", "hash", str(m, "hash"));
         }
+        JsonObject space = call.store.find("spaces", "userHash", captain);
+        if (space != null) com.netease.nimlib.sdk.LocalNimServer.removeFromTeam(str(space, "tid"), AccountEndpoints.chatAccount(user));
     }
 
     /** {lang, crew, accept}: the signed-in captain answers a pending application. */

@@ -3,7 +3,13 @@ package co.torvalix.stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -20,9 +26,10 @@ import java.util.Random;
  * created_at), bookmarks ("old_collections"), follows ("old_follows"), comments ("old_comments"), likes
  * ("old_approvals"), read-after recordings ("old_records"), SMS codes ("old_sms"), activation codes
  * ("old_activateCodes"); uploads are kept as files (old/media/&lt;name&gt;, old/avatar/&lt;user&gt;.jpg ...) and served
- * back on GET. Remote peers the old server called (SMS delivery, speech recognition, machine translation,
- * pinyin) are not here: the SMS code is only kept in the store, recognition answers no result, translation
- * answers the translations stored with uploaded dialogs, pinyin answers none.
+ * back on GET. Remote peers the old server called (SMS delivery, speech recognition, machine translation) are
+ * not here: the SMS code is only kept in the store, recognition is a plain stand-in that answers no result,
+ * translation answers the translations stored with uploaded dialogs. Pinyin comes from pinyin4j. The update
+ * check's download (apk/app.apk) is a short note kept in the store: no app package is built here.
  */
 public final class OldAppEndpoints implements EndpointGroup {
 
@@ -36,6 +43,8 @@ public final class OldAppEndpoints implements EndpointGroup {
         JsonObject app = server.store().doc("old_app");
         app.addProperty("minVer", "0.5.0");
         app.addProperty("lastVer", "0.5.5");
+        server.store().putFile("old/apk/app.apk", "No app package is kept on this local server.\n".getBytes(StandardCharsets.UTF_8),
+                "text/plain; charset=utf-8");
         server.get("old/getAppInfo", this::getAppInfo);
         server.post("old/checkIn", this::checkIn);
         server.post("old/activateCode", this::activateCode);
@@ -150,9 +159,13 @@ public final class OldAppEndpoints implements EndpointGroup {
         return ok();
     }
 
-    /** Sets what the body names: nickname, nativeLang, studyLang, country. */
+    /**
+     * Sets what the body names: nickname, nativeLang, studyLang, country. A new device runs the guide before its
+     * first check-in (user ""): there is no user yet to keep the choices on (the check-in brings them).
+     */
     private Object setting(Call call) {
         JsonObject b = call.body();
+        if ("".equals(str(b, "user"))) return ok();
         JsonObject u = user(call, str(b, "user"));
         if (str(b, "nickname") != null) u.addProperty("name", str(b, "nickname"));
         if (b.has("nativeLang") && !b.get("nativeLang").isJsonNull()) u.add("nativeLang", b.get("nativeLang"));
@@ -373,12 +386,26 @@ public final class OldAppEndpoints implements EndpointGroup {
         return ok(f);
     }
 
-    /** Pinyin of each string: no converter here, so each is "" (the app keeps what it had). */
+    /** Pinyin of each string (pinyin4j): a syllable for each Chinese character, its tone a digit (0 neutral), space-separated. */
     private Object getPinyin(Call call) {
         JsonObject b = call.body();
         JsonArray pinyins = new JsonArray();
         if (b.has("string") && b.get("string").isJsonArray()) {
-            for (int i = 0; i < b.getAsJsonArray("string").size(); i++) pinyins.add("");
+            HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+            format.setToneType(HanyuPinyinToneType.WITH_TONE_NUMBER);
+            format.setVCharType(HanyuPinyinVCharType.WITH_U_UNICODE);
+            for (JsonElement text : b.getAsJsonArray("string")) {
+                List<String> syllables = new ArrayList<>();
+                for (char c : text.getAsString().toCharArray()) {
+                    try {
+                        String[] readings = PinyinHelper.toHanyuPinyinStringArray(c, format);
+                        if (readings != null && readings.length > 0) syllables.add(readings[0].replace('5', '0'));
+                    } catch (BadHanyuPinyinOutputFormatCombination e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                pinyins.add(String.join(" ", syllables));
+            }
         }
         JsonObject f = new JsonObject();
         f.add("pinyins", pinyins);
@@ -604,7 +631,7 @@ public final class OldAppEndpoints implements EndpointGroup {
         return ok();
     }
 
-    /** Speech recognition is a remote service not run here: the uploaded audio gets no result (data []). */
+    /** Plain stand-in: speech recognition is a remote service not run here, so the uploaded audio gets no result (data []). */
     private Object recognizeUploadedAudio(Call call) {
         String creator = str(call.body(), "creator");
         if (creator == null || call.store.file("old/audio/" + creator + ".aac") == null) throw new ApiError(FAILED, "no audio uploaded");

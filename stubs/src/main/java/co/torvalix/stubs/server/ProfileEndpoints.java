@@ -84,10 +84,14 @@ public final class ProfileEndpoints implements EndpointGroup {
     /**
      * The site's static pages that the wallet, settings and VIP screens open (AppUrls: terms, privacy,
      * points terms, subscription terms, VIP guide per level; under the CDN's html/: point and diamond
-     * intro, call rules, code of conduct, customer service), in English and Chinese.
+     * intro, call rules, code of conduct, customer service), in every interface language the app offers
+     * (TorvalixUILanguage, Chinese as "zh"), and the wallet's withdrawal page, whose form posts to
+     * AccountEndpoints' withdrawal.
      */
     private static void seedPages(Store store) {
-        for (String lang : new String[]{"en", "zh"}) {
+        for (String lang : new String[]{"en", "zh", "zhs", "zht", "ko", "id", "es", "ar", "tr", "pt", "vi", "ru", "ms", "fr",
+                "th", "ja", "hi", "fa", "it", "de"}) {
+            putPage(store, "web/my/withdraw/" + lang, "Withdraw diamonds", WITHDRAW_FORM);
             putPage(store, "web/terms/" + lang, "Terms of service");
             putPage(store, "web/privacy/" + lang, "Privacy policy");
             for (int level = 1; level <= 7; level++) {
@@ -103,9 +107,21 @@ public final class ProfileEndpoints implements EndpointGroup {
         putPage(store, "cdn/html/customer_service_zh.html", "Customer service");
     }
 
+    /** The withdrawal page's form: the amount goes to this page's own URL (with its withdrawToken); the answer is shown. */
+    private static final String WITHDRAW_FORM = "<form id=\"f\"><input name=\"amount\" type=\"number\" min=\"1\">"
+            + "<button>Withdraw</button></form><p id=\"r\"></p><script>document.getElementById('f').onsubmit=function(e){"
+            + "e.preventDefault();fetch(location.pathname+location.search,{method:'POST',headers:{'Content-Type':"
+            + "'application/x-www-form-urlencoded'},body:'amount='+encodeURIComponent(this.amount.value)})"
+            + ".then(function(r){return r.json()}).then(function(j){document.getElementById('r').textContent="
+            + "j.errCode==0?'Diamonds left: '+j.data.diamonds:j.errMsg})}</script>";
+
     private static void putPage(Store store, String path, String title) {
+        putPage(store, path, title, "");
+    }
+
+    private static void putPage(Store store, String path, String title, String body) {
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
-                + "<body><h1>" + title + "</h1></body></html>";
+                + "<body><h1>" + title + "</h1>" + body + "</body></html>";
         store.putFile(path, html.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
@@ -170,7 +186,7 @@ public final class ProfileEndpoints implements EndpointGroup {
                 java.util.Map.Entry<String, Integer> best = Collections.max(e.getValue().entrySet(), java.util.Map.Entry.comparingByValue());
                 JsonObject user = store.find("users", "hash", best.getKey());
                 if (user != null) {
-                    JsonObject patron = user.deepCopy();
+                    JsonObject patron = AccountEndpoints.embedded(user);
                     patron.addProperty("diamonds", best.getValue());
                     pot.add("patronBest", patron);
                 }
@@ -226,7 +242,7 @@ public final class ProfileEndpoints implements EndpointGroup {
                 JsonObject visitor = store.find("users", "hash", strOf(v, "visitor"));
                 if (visitor == null) continue;
                 JsonObject item = new JsonObject();
-                item.add("user", visitor.deepCopy());
+                item.add("user", AccountEndpoints.embedded(visitor));
                 item.addProperty("hidden", intOf(v, "hidden"));
                 items.add(item);
             }
@@ -240,6 +256,21 @@ public final class ProfileEndpoints implements EndpointGroup {
         data.addProperty("new", call.store.filter("visits",
                 v -> me.equals(strOf(v, "owner")) && intOf(v, "hidden") == 0 && intOf(v, "seen") == 0).size());
         return data;
+    }
+
+    /** A visit of visitor to owner's page: one a visitor, the latest (unseen; hidden as the visitor's earlier one). */
+    static void visit(Store store, String visitor, String owner) {
+        synchronized (store) {
+            List<JsonObject> earlier = store.filter("visits", v -> visitor.equals(strOf(v, "visitor")) && owner.equals(strOf(v, "owner")));
+            store.list("visits").removeAll(earlier);
+            JsonObject v = new JsonObject();
+            v.addProperty("visitor", visitor);
+            v.addProperty("owner", owner);
+            v.addProperty("visitedAt", System.currentTimeMillis() / 1000);
+            v.addProperty("hidden", earlier.isEmpty() ? 0 : intOf(earlier.get(0), "hidden"));
+            v.addProperty("seen", 0);
+            store.insert("visits", v);
+        }
     }
 
     /** Hides (1) or shows (0) the caller's visits on the list of user {hash}. */
@@ -423,7 +454,7 @@ public final class ProfileEndpoints implements EndpointGroup {
         for (JsonObject r : store.filter("referrals", r -> me.equals(strOf(r, "referrer")))) {
             JsonObject referee = store.find("users", "hash", strOf(r, "referee"));
             if (referee == null) continue;
-            JsonObject row = referee.deepCopy();
+            JsonObject row = AccountEndpoints.embedded(referee);
             row.addProperty("state", intOf(r, "state"));
             rows.add(row);
         }

@@ -79,7 +79,7 @@ public final class ProfilePagesEndpoints implements EndpointGroup {
         for (JsonObject f : follows) {
             JsonObject u = call.store.find("users", "hash", str(f, otherSide));
             if (u == null) continue;
-            JsonObject row = u.deepCopy();
+            JsonObject row = AccountEndpoints.embedded(u);
             String other = str(u, "hash");
             row.addProperty("followedByMe", call.store.filter("follows",
                     x -> me.equals(str(x, "follower")) && other.equals(str(x, "followee"))).isEmpty() ? 0 : 1);
@@ -119,7 +119,7 @@ public final class ProfilePagesEndpoints implements EndpointGroup {
             }
         }
         int size = call.intParam("size", 0);
-        return LocalServer.page(call, rows, size > 0 ? size : PAGE);
+        return nullEnd(LocalServer.page(call, rows, size > 0 ? size : PAGE));
     }
 
     private static JsonObject dialogRow(JsonObject d) {
@@ -145,6 +145,7 @@ public final class ProfilePagesEndpoints implements EndpointGroup {
             dialog.addProperty("mediaType", intOf(d, "mediaType"));
             dialog.addProperty("lang", str(d, "lang"));
             dialog.addProperty("imgThumb", str(d, "imgThumb"));
+            for (String k : new String[]{"title", "descr", "sentences"}) if (d.has(k)) dialog.add(k, d.get(k));
             dialog.addProperty("likes", call.store.filter("dialogLikes", l -> str(d, "hash").equals(str(l, "dialogHash"))).size());
             JsonObject item = new JsonObject();
             item.addProperty("kind", 1);
@@ -261,7 +262,7 @@ public final class ProfilePagesEndpoints implements EndpointGroup {
         int to = Math.min(cards.size(), from + PAGE);
         JsonObject out = new JsonObject();
         JsonObject creator = call.store.find("users", "hash", str(p, "userHash"));
-        out.add("creator", creator == null ? JsonNull.INSTANCE : creator);
+        out.add("creator", creator == null ? JsonNull.INSTANCE : AccountEndpoints.embedded(creator));
         JsonArray list = new JsonArray();
         for (JsonObject c : cards.subList(from, to)) list.add(c);
         out.add("list", list);
@@ -285,7 +286,7 @@ public final class ProfilePagesEndpoints implements EndpointGroup {
             JsonObject u = call.store.find("users", "hash", e.getKey());
             if (u == null) continue;
             JsonObject row = new JsonObject();
-            row.add("user", u.deepCopy());
+            row.add("user", AccountEndpoints.embedded(u));
             row.addProperty("amount", e.getValue());
             out.add(row);
         }
@@ -297,7 +298,7 @@ public final class ProfilePagesEndpoints implements EndpointGroup {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject l : call.store.filter("dialogLikes", l -> hash.equals(str(l, "dialogHash")))) {
             JsonObject u = call.store.find("users", "hash", str(l, "userHash"));
-            if (u != null) out.add(u.deepCopy());
+            if (u != null) out.add(AccountEndpoints.embedded(u));
         }
         return LocalServer.page(call, out, PAGE);
     }
@@ -369,10 +370,17 @@ public final class ProfilePagesEndpoints implements EndpointGroup {
             JsonObject row = c.deepCopy();
             String other = me.equals(str(c, "caller")) ? str(c, "captain") : str(c, "caller");
             JsonObject u = call.store.find("users", "hash", other);
-            row.add("user", u == null ? JsonNull.INSTANCE : u);
+            row.add("user", u == null ? JsonNull.INSTANCE : AccountEndpoints.embedded(u));
+            if (!row.has("imgThumb")) row.addProperty("imgThumb", u == null ? "" : str(u, "imgThumb")); // the row's picture: the other side's
             out.add(row);
         }
-        return LocalServer.page(call, out, PAGE);
+        return nullEnd(LocalServer.page(call, out, PAGE));
+    }
+
+    /** A page whose end is a null nextTrail: these lists' readers (CaptainCallPagingSource, ChooseIntroVideoViewModel) stop on null. */
+    private static JsonObject nullEnd(JsonObject page) {
+        if (page.get("nextTrail").getAsString().isEmpty()) page.add("nextTrail", JsonNull.INSTANCE);
+        return page;
     }
 
     // ---- reports

@@ -210,7 +210,7 @@ public final class VocabEndpoints implements EndpointGroup {
             if (u == null) continue;
             JsonObject r = new JsonObject();
             r.addProperty("rank", ++rank);
-            JsonObject user = u.deepCopy();
+            JsonObject user = AccountEndpoints.embedded(u);
             // A user without an avatar or country still has the fields, empty.
             for (String key : new String[]{"name", "country", "imgThumb"}) if (!user.has(key)) user.addProperty(key, "");
             r.add("user", user);

@@ -55,14 +55,18 @@ final class LocalNim implements MsgService, MsgServiceObserve, UserService, Team
 
     private static final class User implements NimUserInfo {
         private final String account;
+        private final String name;
+        private final String avatar;
 
-        User(String account) {
+        User(String account, String name, String avatar) {
             this.account = account;
+            this.name = name;
+            this.avatar = avatar;
         }
 
         @Override public String getAccount() { return account; }
-        @Override public String getName() { return account; }
-        @Override public String getAvatar() { return null; }
+        @Override public String getName() { return name; }
+        @Override public String getAvatar() { return avatar; }
         @Override public String getExtension() { return null; }
         @Override public Map<String, Object> getExtensionMap() { return null; }
     }
@@ -126,7 +130,13 @@ final class LocalNim implements MsgService, MsgServiceObserve, UserService, Team
     }
 
     private void knowUser(String account) {
-        if (account != null && !users.containsKey(account)) users.put(account, new User(account));
+        if (account != null && !users.containsKey(account)) users.put(account, new User(account, account, null));
+    }
+
+    /** An account's info: the name and avatar the app's server holds for it, else (one it does not hold) the account. */
+    private User user(String acc) {
+        LocalNimServer.Account held = LocalNimServer.account(acc);
+        return held != null ? new User(acc, held.name, held.avatar) : users.get(acc);
     }
 
     /** Logs in and hands over the messages that arrived for this account meanwhile. */
@@ -170,6 +180,14 @@ final class LocalNim implements MsgService, MsgServiceObserve, UserService, Team
     @Override
     public InvocationFuture<LoginInfo> login(LoginInfo info) {
         if (info == null || info.getAccount() == null || info.getAccount().isEmpty()) {
+            return new InvocationFuture<>(302, null);
+        }
+        // The token must be the one the app's server gave the account; a refused login leaves no one logged in.
+        LocalNimServer.Account held = LocalNimServer.account(info.getAccount());
+        if (held == null || held.token.isEmpty() || !held.token.equals(info.getToken())) {
+            synchronized (this) {
+                account = null;
+            }
             return new InvocationFuture<>(302, null);
         }
         login(info.getAccount());
@@ -364,7 +382,7 @@ final class LocalNim implements MsgService, MsgServiceObserve, UserService, Team
     public synchronized InvocationFuture<List<NimUserInfo>> fetchUserInfo(List<String> accounts) {
         List<NimUserInfo> result = new ArrayList<>();
         for (String acc : accounts) {
-            User user = users.get(acc);
+            User user = user(acc);
             if (user != null) result.add(user);
         }
         return new InvocationFuture<>(200, result);
@@ -372,7 +390,7 @@ final class LocalNim implements MsgService, MsgServiceObserve, UserService, Team
 
     @Override
     public synchronized NimUserInfo getUserInfo(String acc) {
-        return users.get(acc);
+        return user(acc);
     }
 
     // ------------------------------------------------------------------ TeamService
@@ -394,6 +412,12 @@ final class LocalNim implements MsgService, MsgServiceObserve, UserService, Team
         LocalTeam team = teams.get(teamId);
         if (team == null || account == null || !team.members.remove(account)) return new InvocationFuture<>(804, null);
         return new InvocationFuture<>(200, null);
+    }
+
+    /** The app's server takes an account out of a team (LocalNimServer.removeFromTeam). */
+    synchronized void removeFromTeam(String teamId, String acc) {
+        LocalTeam team = teams.get(teamId);
+        if (team != null) team.members.remove(acc);
     }
 
     @Override

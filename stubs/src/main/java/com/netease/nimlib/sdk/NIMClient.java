@@ -11,7 +11,7 @@ public final class NIMClient {
 
     public static void init(Context context, LoginInfo info, SDKOptions options) {
         LocalNim.get().init(options);
-        if (info != null) LocalNim.get().login(info.getAccount());
+        if (info != null) LocalNim.get().login(info);
     }
 
     /** Configures without starting: nothing is logged in until init. */

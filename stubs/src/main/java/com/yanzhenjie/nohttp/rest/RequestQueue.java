@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -34,6 +35,8 @@ public class RequestQueue {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Set<Object> cancelled = Collections.synchronizedSet(new HashSet<>());
     private volatile boolean stopped;
+    /** Raised by cancelAll: a request added under an earlier value is cancelled. */
+    private final AtomicInteger generation = new AtomicInteger();
 
     public RequestQueue(int threadPoolSize) {
         executor = Executors.newFixedThreadPool(threadPoolSize, r -> {
@@ -46,8 +49,10 @@ public class RequestQueue {
     /** Performs the request on a worker; the listener hears onStart, then onSucceed or onFailed, then onFinish on the main thread. */
     public <T> void add(final int what, final Request<T> request, final OnResponseListener<T> listener) {
         if (stopped) return;
+        final int added = generation.get();
         main.post(() -> listener.onStart(what));
         executor.execute(() -> {
+            if (added != generation.get()) return;
             Response<T> response;
             try {
                 okhttp3.Response r = NoHttp.client().newCall(build(request)).execute();
@@ -59,7 +64,7 @@ public class RequestQueue {
             }
             final Response<T> result = response;
             main.post(() -> {
-                if (request.cancelSign != null && cancelled.contains(request.cancelSign)) return;
+                if (added != generation.get() || request.cancelSign != null && cancelled.contains(request.cancelSign)) return;
                 if (result.isSucceed()) listener.onSucceed(what, result);
                 else listener.onFailed(what, result);
                 listener.onFinish(what);
@@ -124,7 +129,7 @@ public class RequestQueue {
     }
 
     public void cancelAll() {
-        stopped = false;
+        generation.incrementAndGet();
     }
 
     public void stop() {

@@ -75,6 +75,7 @@ public class SelectMotherTongueActivity extends BaseActivity {
         String s = Locale.getDefault().toString();//获取当前本地语言
         Log.e("locale",s);
         String[] strings = s.split("_");
+        DataUtil.getInstance().loadLangs(mContext);
         LangRoot langRootNew = DataUtil.getInstance().langRootNew;
         int index = 0;
         for (Langs langs : langRootNew.getLangs()) {

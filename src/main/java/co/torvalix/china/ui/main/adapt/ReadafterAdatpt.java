@@ -340,6 +340,7 @@ public class ReadafterAdatpt extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // setOnClickLister must have been called before any tap reaches this row.
                         onClickLister.onClick(2, getAdapterPosition());
                         Glide.with(mContext).asGif().load(R.drawable.icon_recording).into(record);
+                        record.setTag(R.drawable.icon_recording);
                     } else {
                         Glide.with(mContext).load(R.mipmap.ic_recording_start).into(record);
                         record.setTag(null);

@@ -1017,7 +1017,7 @@ public class VideoFragment extends BaseFragment<MainFragmentPresenter, MainFragm
         public void onFinish(int what, String filePath) {
             String urlHash[] = filePath.split("/");
             // 解密密钥由文件名派生
-            String key = MD5Utils.encode(urlHash[urlHash.length - 1].replace(".mp4z", "") + "KEY_SALT_PLACEHOLDER" + urlHash[urlHash.length - 1].replace(".mp4z", "")).substring(0, 8);
+            String key = MD5Utils.encode(urlHash[urlHash.length - 1].replace(".mp4z", "") + "SALT_PLACEHOLDER" + urlHash[urlHash.length - 1].replace(".mp4z", "")).substring(0, 8);
             try {
                 CipherIO.decrypt(AppConstant.filesDir + urlHash[urlHash.length - 1].replace(".mp4z", "") + ".mp4z", AppConstant.filesDir + urlHash[urlHash.length - 1].replace(".mp4z", "") + ".mp4", key);
                 // The .mp4 name is recorded before the split so that a later getVedio for this

@@ -506,7 +506,7 @@ public class EditVideoStepOneFragment extends BaseFragment implements View.OnCli
                 request.add("hash", dlg_hash);
                 // The cipher key is the first 8 characters of the MD5 of the hash, a fixed string
                 // and the hash again.
-                String md5 = MD5Utils.encode(dlg_hash + "YOUR_SALT"
+                String md5 = MD5Utils.encode(dlg_hash + "SALT_PLACEHOLDER"
                         + dlg_hash).substring(0, 8);
                 FileUtil.renameFile(AppConstant.filesDir + "vedio.mp4", AppConstant.filesDir + dlg_hash + ".mp4");
                 try {

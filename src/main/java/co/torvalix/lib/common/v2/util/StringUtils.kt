@@ -91,7 +91,7 @@ object StringUtils {
             val formatString = if (value == 1L) R.string.time_month_ago_s else if (value < 5) R.string.time_month_ago_m1 else R.string.time_month_ago_m2
             String.format(context.getString(formatString), value)
         } else {
-            formatTimestamp(time, "yyyy-MM-dd")
+            formatTimestamp(time * 1000, "yyyy-MM-dd")
         }
     }
 

@@ -16,6 +16,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
 import unnamed.JsonUtils
+import unnamed.ServerUrls
 
 class TranslatorRepository {
     /**
@@ -38,12 +39,12 @@ class TranslatorRepository {
         region: String
     ): TranslatorApi {
         // A region containing "china", in any case, selects the China endpoint; every other region
-        // uses the global one.
-        val baseUrl = if (region.contains("china", true)) {
+        // uses the global one. Both are answered under translator/ on the local server (ServerUrls.local).
+        val baseUrl = ServerUrls.local("translator/", if (region.contains("china", true)) {
             "https://api.translator.azure.cn/"
         } else {
             "https://api.cognitive.microsofttranslator.com/"
-        }
+        })
         // Every request through this client carries the key and region headers added by
         // HeaderInterceptor.
         val client = createHttpClientBuilder().addInterceptor(HeaderInterceptor(apiKey, region)).build()

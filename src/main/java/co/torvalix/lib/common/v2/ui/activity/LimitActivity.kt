@@ -84,7 +84,7 @@ class LimitActivity:BaseRootActivity() {
                 SizeBox(15)
                 val email=stringResource(id = R.string.acc_suspended_support_email)
                 val text= buildAnnotatedString {
-                    withStyle(style = SpanStyle(color=Color.White)) {
+                    withStyle(style = SpanStyle(color=AppColors.textPrimary())) {
                         // The support string is split on the literal "%1s": the text before it
                         // goes first, the email goes in between, and the text after it goes last.
                         // If the marker is absent, the whole string comes first and the email
@@ -96,12 +96,12 @@ class LimitActivity:BaseRootActivity() {
                     // address alone.
                     addStyle(
                         SpanStyle(
-                            color = Color.White,
+                            color = AppColors.textPrimary(),
                             textDecoration = TextDecoration.Underline
                         ),
                         length - email.length, length
                     )
-                    withStyle(style = SpanStyle(color=Color.White)) {
+                    withStyle(style = SpanStyle(color=AppColors.textPrimary())) {
                         append(stringResource(id=R.string.acc_suspended_support).split("%1s").getOrElse(1){""})
                     }
                 }

@@ -31,6 +31,7 @@ import co.torvalix.lib.common.util.RtcUtils
 import co.torvalix.lib.common.util.RtmUtils
 import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.R
+import co.torvalix.lib.common.v2.assist.TorvalixAccountManage
 import co.torvalix.lib.common.v2.assist.message.ChatEngine
 import co.torvalix.lib.common.v2.assist.message.ShareDialogCustomMessage
 import co.torvalix.lib.common.v2.assist.message.ShareReadsCustomMessage
@@ -374,6 +375,8 @@ class ChatTeamViewModel(
 
     override fun convertShowChatMessage(message: IMMessage, received: Boolean, status: MessageStatus): BaseChatMessage? {
         val show = TorvalixMessageManager.toChatMessage(message)
+        show.selfFlag = message.fromAccount == TorvalixAccountManage.convertHash2ChatAccount(AppGlobals.userPre.userHash)
+        show.rightFlag = show.selfFlag
         show.messageStatus = status
         return show
     }

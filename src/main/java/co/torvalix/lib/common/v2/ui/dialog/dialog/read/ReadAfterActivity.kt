@@ -444,12 +444,15 @@ class ReadAfterActivity :
             oldBottom: Int
         ) {
             // Runs only once: the listener removes itself on the first layout, then clicks item 0
-            // so the first sentence gets selected and focused once rows exist.
+            // so the first sentence gets selected and focused once rows exist. The click is posted:
+            // the rows it redraws would not be laid out again if it ran inside this layout pass.
             view.removeOnLayoutChangeListener(this)
 
-            val viewHolder = view.findViewHolderForAdapterPosition(0)
-            viewHolder?.itemView?.performClick()
-            activity.recordViewModel.refreshStatusForIndex(0)
+            view.post {
+                val viewHolder = view.findViewHolderForAdapterPosition(0)
+                viewHolder?.itemView?.performClick()
+                activity.recordViewModel.refreshStatusForIndex(0)
+            }
         }
     }
 
