@@ -58,7 +58,7 @@ abstract class AccountTestSupport : AppTestBase() {
     protected fun startToOnboarding(compose: ComposeTestRule): WelcomeActivity {
         val welcome = startWelcome()
         agree()
-        await("onboarding") { compose.shows("Onboarding intro") }
+        await("onboarding") { compose.shows("Get started") }
         return welcome
     }
 

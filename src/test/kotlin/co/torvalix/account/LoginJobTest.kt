@@ -29,7 +29,7 @@ class LoginJobTest : AccountTestSupport() {
     fun phoneLogInThenNewProfile() {
         startToOnboarding(compose)
         val guest = AppGlobals.userPre.userHash
-        compose.onAllNodesWithText("Intro login").onLast().performClick()
+        compose.onAllNodesWithText("Log in").onLast().performClick()
         idle()
         val activity = Robolectric.buildActivity(ChinaUserLoginActivity::class.java, started(ChinaUserLoginActivity::class.java))
             .setup().get()

@@ -32,26 +32,26 @@ class OnboardingJobTest : AccountTestSupport() {
     fun studyLanguagesReminderTimeThenMain() {
         val welcome = startToOnboarding(compose)
         val me = server.store().find("users", "hash", AppGlobals.userPre.userHash)
-        tapText("Onboarding intro")
+        tapText("Get started")
 
         await("languages") { compose.shows("Chinese") }
-        compose.onNode(hasText("Onboarding language") and hasClickAction()).assertIsNotEnabled()
+        compose.onNode(hasText("Next") and hasClickAction()).assertIsNotEnabled()
         tapText("English")
         tapText("Chinese")
         await("ranks") { compose.shows("2") }
-        tapText("Onboarding language")
+        tapText("Next")
         await("languages saved") { me.get("langsStudy")?.toString() == "[\"en\",\"zh\"]" }
 
         // The reminder hour: the slider goes from -12 to 11 around noon; 10 is 9 pm (hour 21 on the server).
-        await("reminder time") { compose.shows("Onboarding push", substring = true) }
+        await("reminder time") { compose.shows("Remind me at", substring = true) }
         compose.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo(8f, -12f..11f, 0)))
             .performSemanticsAction(SemanticsActions.SetProgress) { it(10f) }
         idle()
-        tapText("Onboarding push 11 Time day afternoon")
+        tapText("Remind me at 11 PM")
         await("reminder saved") { me.getAsJsonObject("settings")?.get("pushTime")?.asInt == 21 }
 
-        await("how it works") { compose.shows("Onboarding how 3 1") }
-        tapText("Onboarding how")
+        await("how it works") { compose.shows("Read along and get rated by native speakers.") }
+        tapText("Continue")
         await("main screen") { compose.waitForIdle(); startedSoFar(AppMainActivity::class.java) }
     }
 }

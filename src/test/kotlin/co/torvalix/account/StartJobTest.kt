@@ -53,8 +53,8 @@ class StartJobTest : AccountTestSupport() {
         assertEquals("0.5.5", init.get("app_ver").asString)
 
         // "Later": the user's init runs and the new guest goes on to onboarding; the clipboard's code is looked up.
-        compose.onAllNodesWithText("Error update later").onLast().performClick()
-        await("onboarding") { compose.shows("Onboarding intro") }
+        compose.onAllNodesWithText("Later").onLast().performClick()
+        await("onboarding") { compose.shows("Get started") }
         await("invitation code lookup") { paths().contains("v2/referral/code") }
         val lookup = server.store().received().last { it.get("path").asString == "v2/referral/code" }
         assertEquals("HELLO7Q", lookup.getAsJsonObject("query").get("code").asString)

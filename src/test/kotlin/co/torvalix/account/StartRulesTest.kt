@@ -22,8 +22,8 @@ class StartRulesTest : AccountTestSupport() {
         server.store().doc("app").addProperty("minVer", "0.6.0")
         startWelcome()
         agree()
-        await("update") { compose.shows("Error update must") }
-        assertFalse(compose.shows("Error update later"))
+        await("update") { compose.shows("Update required") }
+        assertFalse(compose.shows("Later"))
         assertFalse(compose.shows("V0.7.0"))
         assertFalse(paths().contains("v2/user/init"))
     }
@@ -34,7 +34,7 @@ class StartRulesTest : AccountTestSupport() {
         val earlier = server.store().list("appInits").size
         startWelcome()
         agree()
-        await("account error") { compose.shows("Account del sucess") }
+        await("account error") { compose.shows("Account deleted") }
         val refused = server.store().list("appInits").size
         assertTrue(server.store().list("appInits").drop(earlier).all { it.get("user").asString == "gone" })
 

@@ -40,12 +40,12 @@ class ContributeTaskListTest : ContributeTestSupport() {
 
         val host = Robolectric.buildActivity(AppMainActivity::class.java).setup().get()
         clickComposeText(host, "Contribute")
-        awaitShown("the contribute tab") { texts(host.window.decorView).contains("Contribute comment") }
+        awaitShown("the contribute tab") { texts(host.window.decorView).contains("Answer comments") }
         await("the tab's data") { server.store().received().any { it.get("path").asString == "v2/contribute/main" } }
         assertEquals("ja", server.store().received().first { it.get("path").asString == "v2/contribute/main" }
             .getAsJsonObject("query").get("lang").asString)
 
-        assertTrue(clickText(host.window.decorView, "Contribute comment")); idle()
+        assertTrue(clickText(host.window.decorView, "Answer comments")); idle()
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(ContributeTaskActivity::class.java.name, opened.component!!.className)
 
@@ -91,8 +91,8 @@ class ContributeTaskListTest : ContributeTestSupport() {
 
         val host = Robolectric.buildActivity(AppMainActivity::class.java).setup().get()
         clickComposeText(host, "Contribute")
-        awaitShown("the leaderboard") { texts(host.window.decorView).contains("Contribute rank detail") }
-        assertTrue(clickText(host.window.decorView, "Contribute rank detail")); idle()
+        awaitShown("the leaderboard") { texts(host.window.decorView).contains("The top contributors of the week share the prize pot.") }
+        assertTrue(clickText(host.window.decorView, "The top contributors of the week share the prize pot.")); idle()
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(RankingDetailActivity::class.java.name, opened.component!!.className)
 

@@ -54,7 +54,7 @@ class DiscoveryTest : ContributeTestSupport() {
         assertEquals("fr", query("v2/discover/calls").last())
 
         // The contributors' tab is of my language: its term's patron pot is what the patrons gave its dialogs.
-        assertTrue(clickText(host.window.decorView, "Discover contributors"))
+        assertTrue(clickText(host.window.decorView, "Contributors"))
         // Its rows: the translators of my language by the likes on their translations (Hana's has one).
         awaitShown("the patron pot and the contributors") { texts(host.window.decorView).containsAll(listOf("14", "Hana", "Taro")) }
         var shown = texts(host.window.decorView)
@@ -65,8 +65,8 @@ class DiscoveryTest : ContributeTestSupport() {
         assertFalse(query("v2/discover/contributors").contains("fr"))
 
         // The patrons' tab: who gave to my language's dialogs, most diamonds first.
-        assertTrue(clickText(host.window.decorView, "Discover patrons"))
-        awaitShown("the patrons") { texts(host.window.decorView).containsAll(listOf("Discover patrons balance", "Hana", "Taro")) }
+        assertTrue(clickText(host.window.decorView, "Patrons"))
+        awaitShown("the patrons") { texts(host.window.decorView).containsAll(listOf("Balance", "Hana", "Taro")) }
         shown = texts(host.window.decorView)
         assertEquals(listOf("1", "Hana", "9"), shown.subList(shown.indexOf("Hana") - 1, shown.indexOf("Hana") + 2))
         assertEquals(listOf("2", "Taro", "5"), shown.subList(shown.indexOf("Taro") - 1, shown.indexOf("Taro") + 2))

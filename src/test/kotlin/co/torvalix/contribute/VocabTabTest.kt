@@ -69,8 +69,10 @@ class VocabTabTest : ContributeTestSupport() {
         me.addProperty("vip", 1)
         AppGlobals.userPre.vip = 1
         assertTrue(clickText(host.window.decorView, vipLabel))
-        awaitShown("the set loaded again") { reviewSetRequests() == asked + 1 && !texts(host.window.decorView).contains(vipLabel) }
-        assertTrue(texts(host.window.decorView).contains(host.getString(R.string.vocab_review_label_set) + " 1"))
+        val setOne = host.getString(R.string.vocab_review_label_set) + " 1"
+        awaitShown("the set loaded again, open") {
+            reviewSetRequests() == asked + 1 && texts(host.window.decorView).let { !it.contains(vipLabel) && it.contains(setOne) }
+        }
     }
 
     @Test

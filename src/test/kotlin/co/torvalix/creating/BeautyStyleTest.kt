@@ -78,16 +78,16 @@ class BeautyStyleTest : CreatingTestSupport() {
 
         // once the beauty is tuned by hand, another style asks first: declined, the tuned style stays
         nextClick()
-        compose.onNodeWithText("Filter beauty").performClick()
+        compose.onNodeWithText("Beauty").performClick()
         compose.awaitUi("the intensity slider") { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(0.5f) }
         nextClick()
-        compose.onNodeWithText("Filter style").performClick()
+        compose.onNodeWithText("Styles").performClick()
         nextClick()
         compose.onNodeWithText("Warm").performClick()
         idle()
         val ask = ShadowDialog.getLatestDialog()
-        assertEquals("Beauty reset", ask.findViewById<TextView>(R.id.tv_tip_title)!!.text.toString())
+        assertEquals("Reset all beauty settings?", ask.findViewById<TextView>(R.id.tv_tip_title)!!.text.toString())
         ask.findViewById<View>(R.id.tv_cancel)!!.performClick()
         idle()
         assertEquals("Cool", FaceUnityEngine.preset?.name)

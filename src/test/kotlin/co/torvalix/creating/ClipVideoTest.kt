@@ -98,8 +98,8 @@ class ClipVideoTest : CreatingTestSupport() {
         idle()
         view<EditText>(R.id.etMFycvDecription).setText("Our cat at dinner")
         // the tag page in place of the settings, and back with "Done"
-        compose.awaitUi("the tags row") { compose.shown("Create setting tags") }
-        compose.onNodeWithText("Create setting tags").performClick()
+        compose.awaitUi("the tags row") { compose.shown("Tags") }
+        compose.onNodeWithText("Tags").performClick()
         await("the tag page") { idle(); view<View>(R.id.fragmentMfycvTags).visibility == View.VISIBLE }
         assertEquals(View.GONE, view<View>(R.id.llMFycvStep4).visibility)
         compose.awaitUi("the tag search") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
@@ -107,15 +107,15 @@ class ClipVideoTest : CreatingTestSupport() {
         compose.awaitUi("the tag found") { compose.shown("cats") }
         nextClick()
         compose.onNodeWithText("cats").performClick()
-        compose.awaitUi("the tag chosen") { compose.shown("Create setting tagged") }
+        compose.awaitUi("the tag chosen") { compose.shown("Tagged") }
         assertEquals("Done", view<TextView>(R.id.tvMfycvNext).text.toString())
         nextClick()
         view<View>(R.id.tvMfycvNext).performClick()
         await("back on the settings") { idle(); view<View>(R.id.llMFycvStep4).visibility == View.VISIBLE }
-        compose.onNodeWithText("Privacy public").performClick()
-        compose.onNodeWithText("Privacy me").performClick()
+        compose.onNodeWithText("Everyone").performClick()
+        compose.onNodeWithText("Only me").performClick()
         compose.onNodeWithText("Save").performClick()
-        compose.awaitUi("the privacy chosen") { compose.shown("Privacy me") && !compose.shown("Save") }
+        compose.awaitUi("the privacy chosen") { compose.shown("Only me") && !compose.shown("Save") }
         nextClick()
         view<View>(R.id.tvMfycvNext).performClick()
         await("both screens closed") { idle(); clip.isFinishing && import.isFinishing }

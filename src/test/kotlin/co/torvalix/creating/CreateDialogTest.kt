@@ -64,7 +64,7 @@ class CreateDialogTest : CreatingTestSupport() {
         record.findViewById<View>(R.id.tv_allow)!!.performClick()
         idle()
         // the recorder asks for the user's language; nothing recorded yet, so nothing to upload
-        assertEquals("Create language guide English", record.findViewById<TextView>(R.id.tv_record_prepare_title)!!.text.toString())
+        assertEquals("Speak in English", record.findViewById<TextView>(R.id.tv_record_prepare_title)!!.text.toString())
         assertFalse(record.findViewById<View>(R.id.tv_upload)!!.isEnabled)
 
         val mark = server.store().received().size
@@ -129,16 +129,16 @@ class CreateDialogTest : CreatingTestSupport() {
         await("the captions previewed") { server.store().received().drop(mark).any { it.get("path").asString == "v2/dialog/create/preview" } }
         idle()
         upload.findViewById<View>(R.id.tv_next)!!.performClick()
-        compose.awaitUi("the tags row") { compose.shown("Create setting tags") }
+        compose.awaitUi("the tags row") { compose.shown("Tags") }
         nextClick()
-        compose.onNodeWithText("Create setting tags").performClick()
+        compose.onNodeWithText("Tags").performClick()
         compose.awaitUi("the tag search") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("cat")
         compose.awaitUi("the tags found") { compose.shown("cats") && compose.shown("cat food") }
         assertFalse(compose.shown("dogs"))
         nextClick()
         compose.onNodeWithText("cat food").performClick()
-        compose.awaitUi("one tag chosen") { compose.shown("Create setting tagged") }
+        compose.awaitUi("one tag chosen") { compose.shown("Tagged") }
         nextClick()
         compose.onAllNodesWithText("cats").onLast().performClick()
         compose.awaitUi("two tags chosen") { compose.onAllNodesWithText("cats").fetchSemanticsNodes().size > 1 }

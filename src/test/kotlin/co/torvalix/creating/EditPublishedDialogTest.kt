@@ -58,7 +58,7 @@ class EditPublishedDialogTest : CreatingTestSupport() {
         nextClick()
         compose.onNodeWithText("OK").performClick()
         compose.awaitUi("the captions sent") { editor.isFinishing }
-        assertEquals("Contribute caption toast success", ShadowToast.getTextOfLatestToast())
+        assertEquals("Captions sent. Thank you!", ShadowToast.getTextOfLatestToast())
         val edit = server.store().find("captionEdits", "dialogHash", cats)
         assertEquals(0, edit.get("state").asInt)
         val merged = edit.getAsJsonArray("sentences")

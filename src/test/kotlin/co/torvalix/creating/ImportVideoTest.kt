@@ -51,11 +51,11 @@ class ImportVideoTest : CreatingTestSupport() {
         val import: Activity = Robolectric.buildActivity(ImportUrlActivity::class.java,
             Intent().putExtra("url", "").putExtra("id", "")).setup().get()
         type("https://example.com/cats")
-        compose.awaitUi("the bad link flagged") { compose.shown("Import error URL") }
+        compose.awaitUi("the bad link flagged") { compose.shown("This link can't be imported.") }
         assertTrue(received("v2/import/url").isEmpty())
 
         type("https://youtu.be/zzzzzzzzzzz")
-        compose.awaitUi("the unknown video") { compose.shown("Import error connection") }
+        compose.awaitUi("the unknown video") { compose.shown("Could not reach the link. Check your network.") }
 
         type("https://youtu.be/Dvx-3NsB2rY")
         compose.awaitUi("the video found") { compose.shown("Cooking with cats") }

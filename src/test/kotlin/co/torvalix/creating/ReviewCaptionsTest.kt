@@ -73,9 +73,9 @@ class ReviewCaptionsTest : CreatingTestSupport() {
 
         // the review screen: "like" asks for confirmation, then the verdict goes out and the edit applies
         val review: Activity = Robolectric.buildActivity(ReviewDetailActivity::class.java, next).setup().get()
-        compose.awaitUi("the verdict buttons and the captions") { compose.shown("Review dialog like") && compose.shown("They") }
+        compose.awaitUi("the verdict buttons and the captions") { compose.shown("Good") && compose.shown("They") }
         nextClick()
-        compose.onNodeWithText("Review dialog like").performClick()
+        compose.onNodeWithText("Good").performClick()
         compose.awaitUi("the confirmation") { compose.shown("OK") }
         nextClick()
         compose.onNodeWithText("OK").performClick()
@@ -108,19 +108,19 @@ class ReviewCaptionsTest : CreatingTestSupport() {
 
         val review: Activity = Robolectric.buildActivity(ReviewDetailActivity::class.java,
             Intent().putExtra("ENTER_DATA", cats as java.io.Serializable)).setup().get()
-        compose.awaitUi("the verdict buttons and the captions") { compose.shown("Review dialog reject") && compose.shown("They") }
+        compose.awaitUi("the verdict buttons and the captions") { compose.shown("Reject") && compose.shown("They") }
         nextClick()
-        compose.onNodeWithText("Review dialog reject").performClick()
-        compose.awaitUi("the reasons") { compose.shown("Review dialog reject unhelpful") }
+        compose.onNodeWithText("Reject").performClick()
+        compose.awaitUi("the reasons") { compose.shown("Not useful for learners") }
         // no reason picked: the dialog's reject button does nothing
         nextClick()
-        compose.onAllNodesWithText("Review dialog reject").onLast().performClick()
+        compose.onAllNodesWithText("Reject").onLast().performClick()
         idle()
         assertEquals(false, compose.shown("OK"))
         nextClick()
-        compose.onNodeWithText("Review dialog reject unhelpful").performClick()
+        compose.onNodeWithText("Not useful for learners").performClick()
         nextClick()
-        compose.onAllNodesWithText("Review dialog reject").onLast().performClick()
+        compose.onAllNodesWithText("Reject").onLast().performClick()
         compose.awaitUi("the confirmation") { compose.shown("OK") }
         nextClick()
         compose.onNodeWithText("OK").performClick()

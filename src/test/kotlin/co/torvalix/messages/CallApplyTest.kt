@@ -24,7 +24,7 @@ class CallApplyTest : CallTestSupport() {
         val screen = space.window.decorView
         awaitText(screen, "/5 Mins")
         assertTrue(texts(screen).contains("10"))
-        click(screen, "Chat sendmessage")
+        click(screen, "Send a message")
 
         val duration = sheet(space, "CallDurationBottomSheetDialog")
         awaitText(duration, "35")
@@ -33,10 +33,10 @@ class CallApplyTest : CallTestSupport() {
         val options = sheet(space, "ChooseCallApplyOptionsBottomSheetDialog")
         awaitText(options, "Correct my pronunciation")
         // No wish chosen: Apply does nothing.
-        click(options, "Call apply")
+        click(options, "Apply for a call")
         assertTrue(server.store().filter("calls") { it.get("caller").asString == me }.isEmpty())
         click(options, "Correct my pronunciation")
-        click(options, "Call apply")
+        click(options, "Apply for a call")
 
         await("the call queued") { server.store().filter("calls") { it.get("caller").asString == me }.isNotEmpty() }
         val call = server.store().filter("calls") { it.get("caller").asString == me }.single()
@@ -46,11 +46,11 @@ class CallApplyTest : CallTestSupport() {
         assertEquals(10, call.get("points").asInt)
         assertEquals(25, points(me))
         // The learner is told they are second in the queue, and the space shows them queued.
-        awaitText(sheet(space, "CallApplySuccessBottomSheetDialog"), "Call order success 2")
-        awaitText(screen, "Call queued")
+        awaitText(sheet(space, "CallApplySuccessBottomSheetDialog"), "You are number 2 in the queue")
+        awaitText(screen, "You are in the queue")
 
         // The queue's count opens the wait list sheet: two learners wait.
         clickExact(screen, "2")
-        awaitText(sheet(space, "OnGoingShowWaitList"), "Float captain waiting 2")
+        awaitText(sheet(space, "OnGoingShowWaitList"), "2 learners are waiting")
     }
 }

@@ -35,8 +35,8 @@ class CallScreenTest : CallTestSupport() {
         await("the call from the server") { vm.callState.value?.hash == hash }
         val live = openCallScreen(space)
         val screen = live.window.decorView
-        awaitText(screen, "Calling answer")
-        click(screen, "Calling answer")
+        awaitText(screen, "Answer")
+        click(screen, "Answer")
         // Both sides are ready: the call is on, with its 5 minutes counting down.
         await("the call on") { call.get("state").asString == "calling" }
         awaitText(screen, "04:5")
@@ -47,16 +47,16 @@ class CallScreenTest : CallTestSupport() {
         val trials = call2.sttTrials2.value
         clickIcon(screen, -3)
         val ai = sheet(live, "AiBoartOptionsDrawerSheetDialog")
-        assertTrue(texts(ai).containsAll(listOf("Calling AI translations", "Calling AI captions only", "Calling AI off")))
-        click(ai, "Calling AI captions only")
+        assertTrue(texts(ai).containsAll(listOf("Captions and translation", "Captions only", "Off")))
+        click(ai, "Captions only")
         assertEquals(AIOptions.RECOGNITION, call2.aiOptions.value)
         assertEquals(trials - 1, call2.sttTrials2.value)
 
         // The time runs out: the call ends on the server and the learner is asked to review the captain.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         await("the call stopped") { call.get("state").asString == "stopped" }
-        awaitText(screen, "Calling ended learner")
-        click(screen, "Calling ended learner")
+        awaitText(screen, "Write a review")
+        click(screen, "Write a review")
         val review = sheet(live, "WriteReviewDialog")
         awaitText(review, "Patient")
         click(review, "Patient")

@@ -24,7 +24,7 @@ class CallTipRefundTest : CallTestSupport() {
         // The wait list's Tip button (its popup keeps asking for frames under Robolectric, so the test
         // calls what the button calls).
         val space = openSpace(captain)
-        awaitText(space.window.decorView, "Call queued")
+        awaitText(space.window.decorView, "You are in the queue")
         val vm = ViewModelProvider(space)[ChatTeamViewModel::class.java]
         vm.showSpeedDialog()
         await("the tip") { server.store().filter("presents") { it.get("callHash").asString == waiting.get("hash").asString }.isNotEmpty() }
@@ -42,17 +42,17 @@ class CallTipRefundTest : CallTestSupport() {
         await("the captain calling") { vm.callState.value?.captain?.ready == 1 }
         val live = openCallScreen(space)
         val screen = live.window.decorView
-        awaitText(screen, "Calling answer")
-        click(screen, "Calling answer")
+        awaitText(screen, "Answer")
+        click(screen, "Answer")
         awaitText(screen, "04:5")
         // The bottom bar's last icon (the minimize icon at the top comes after it): more.
         clickIcon(screen, -2)
-        click(sheet(live, "FullCallingOperateBottomSheetDialog"), "Calling more stop")
+        click(sheet(live, "FullCallingOperateBottomSheetDialog"), "End the call")
         val stop = sheet(live, "CallEarlyStopDialog")
         awaitText(stop, "Bad network")
         click(stop, "Bad network")
         scrollDown(stop)
-        click(stop, "Call hangup reason refund learner")
+        click(stop, "Ask for a refund")
         click(stop, "OK")
 
         await("the call stopped and refunded") { waiting.get("refunded")?.asInt == 1 }

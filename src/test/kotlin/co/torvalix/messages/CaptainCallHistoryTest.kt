@@ -65,6 +65,6 @@ class CaptainCallHistoryTest : MessagesTestBase() {
         val page = Robolectric.buildActivity(CaptainCallDetailActivity::class.java, detail).setup().get()
         // The detail from the server: the two sides, the caller's review and the price.
         awaitText(page.window.decorView, "Great talk")
-        assertTrue(texts(page.window.decorView).containsAll(listOf("Captain Six", "Caller Done", "Patient", "10 Assets point")))
+        assertTrue(texts(page.window.decorView).containsAll(listOf("Captain Six", "Caller Done", "Patient", "10 Points")))
     }
 }

@@ -81,7 +81,7 @@ class ChatRoomTest : MessagesTestBase() {
 
         // "more" -> "dialog": the shared media page lists my dialogs and theirs, from the server.
         click(screen, "more")
-        clickNear(screen, "Chat dialog")
+        clickNear(screen, "Dialog")
         val open = shadowOf(chat).nextStartedActivityForResult.intent
         assertEquals(ChatShareMediaActivity::class.java.name, open.component!!.className)
         val share = Robolectric.buildActivity(ChatShareMediaActivity::class.java, open).setup().get()

@@ -74,12 +74,12 @@ class NoticesTabTest : MessagesTestBase() {
         // Thank Fan One: the button turns into the "reacted" label and Fan One is told.
         clickInRow(list, "Fan One sent you 5 diamonds")
         await("thanked") { frames(list); first.get("thanked")?.asInt == 1 }
-        awaitText(list, "Notice reacted")
+        awaitText(list, "reacted to your post")
         assertEquals(0, first.get("unread").asInt)
         val told = server.store().filter("notices") { it.get("user").asString == fan }.single()
         assertEquals("Me thanked you for your present", told.get("content").asString)
 
-        click(list, "Notice list read")
+        click(list, "Mark all as read")
         await("all read") { frames(list); page.isFinishing }
         assertTrue(server.store().filter("notices") { it.get("user").asString == me && it.get("group").asString == "gift" }
             .all { it.get("unread").asInt == 0 })

@@ -55,7 +55,7 @@ class TeamChatTest : MessagesTestBase() {
         signIn(visitor)
         startChat()
         val seen = openSpace(captain).window.decorView
-        awaitText(seen, "Chat group")
+        awaitText(seen, "Crew chat")
         assertTrue(runCatching { editText(seen) }.isFailure)
 
         signIn(captain)
@@ -150,8 +150,8 @@ class TeamChatTest : MessagesTestBase() {
         // The captain writes the welcome text (the dialog saves it) and pins the space.
         signIn(captain)
         val mine = openSettings(captain, true, 0).window.decorView
-        awaitText(mine, "Chat group setting my welcome none")
-        click(mine, "Chat group setting my welcome none")
+        awaitText(mine, "No welcome message yet")
+        click(mine, "No welcome message yet")
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         type(dialog, "Welcome aboard")
         click(dialog, "Save")
@@ -165,9 +165,9 @@ class TeamChatTest : MessagesTestBase() {
         val settings = openSettings(captain, false, 2, "Welcome aboard")
         val screen = settings.window.decorView
         awaitText(screen, "Welcome aboard")
-        click(screen, "Chat group setting push receive owner")
+        click(screen, "Only the captain's messages")
         await("notices") { frames(screen); prefsOf(captain, me)?.get("pushFilter")?.asInt == 1 }
-        click(screen, "Chat group setting dismiss")
+        click(screen, "Dismiss crew")
         val ok = ArrayList<View>()
         ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(ok, "OK", View.FIND_VIEWS_WITH_TEXT)
         ok.single().performClick()

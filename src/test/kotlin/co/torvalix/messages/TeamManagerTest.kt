@@ -43,9 +43,9 @@ class TeamManagerTest : MessagesTestBase() {
 
         // Each applicant's button asks about that applicant: confirm accepts the first, the other button refuses the
         // second, in the same visit.
-        answer(page, "Applicant Eight", "New apply confirm")
+        answer(page, "Applicant Eight", "Accept")
         await("accepted") { frames(page); server.store().filter("spaceMembers") { it.get("user").asString == applicant }.isNotEmpty() }
-        answer(page, "Refused Eight", "New apply reject")
+        answer(page, "Refused Eight", "Decline")
         await("refused") { frames(page); server.store().list("crewHistory").size == 2 }
         assertEquals(listOf(applicant to 1, refused to 0), server.store().received().filter { it.get("path").asString == "v2/crew/accept" }
             .map { it.getAsJsonObject("body").let { b -> b.get("crew").asString to b.get("accept").asInt } })
@@ -92,7 +92,7 @@ class TeamManagerTest : MessagesTestBase() {
         assertTrue(texts(page).containsAll(listOf("Crew list Captain Nine English", "Crew Nine")))
 
         // Not a VIP: applying offers VIP first and sends nothing.
-        click(page, "Crew warning dismiss")
+        click(page, "Got it")
         await("the VIP offer") { frames(page); list.supportFragmentManager.findFragmentByTag("VisitorsVipOpenDialog") != null }
         assertTrue(server.store().list("crewApplies").isEmpty())
     }

@@ -83,7 +83,16 @@ class ServedListsAndPagesTest : ProfileTestBase() {
     @Test
     fun theGermanInterfaceOpensTheGermanTerms() {
         signIn(user("Ann"))
+        val before = AppGlobals.appPre.getLocalUILang()
         AppGlobals.appPre.setLocalUILang("de")
+        try {
+            openTheTermsInGerman()
+        } finally {
+            AppGlobals.appPre.setLocalUILang(before) // the preference outlives the test: the class's other tests run in English
+        }
+    }
+
+    private fun openTheTermsInGerman() {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         idle()
         settings.findViewById<View>(R.id.tv_item_about)!!.performClick()

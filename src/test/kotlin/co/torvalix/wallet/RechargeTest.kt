@@ -24,7 +24,7 @@ class RechargeTest : WalletTestBase() {
         val wallet = Robolectric.buildActivity(AssetsActivity::class.java).setup().get()
         await("the wallet") { texts(wallet).contains("120") }
 
-        click(wallet, "Assets recharge")
+        click(wallet, "Recharge")
         assertTrue(texts(wallet).containsAll(listOf("60", "300", "980")))
         wallet.findViewById<RecyclerView>(R.id.rv_list)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         wallet.findViewById<TextView>(R.id.tv_recharge_affirm)!!.performClick()
@@ -50,7 +50,7 @@ class RechargeTest : WalletTestBase() {
         val wallet = Robolectric.buildActivity(AssetsActivity::class.java).setup().get()
         await("the wallet") { texts(wallet).contains("5") }
 
-        click(wallet, "Assets recharge")
+        click(wallet, "Recharge")
         wallet.findViewById<TextView>(R.id.tv_recharge_affirm)!!.performClick()
         idle()
 

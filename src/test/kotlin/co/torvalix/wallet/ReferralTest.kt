@@ -62,9 +62,9 @@ class ReferralTest : WalletTestBase() {
 
         switchTo(ann)
         val page = Robolectric.buildActivity(ReferralUserActivity::class.java).setup().get()
-        await("the invited user") { texts(page).containsAll(listOf("Bob", "Assets claim")) }
-        click(page, "Assets claim")
-        await("the reward") { texts(page).contains("Assets claimed") }
+        await("the invited user") { texts(page).containsAll(listOf("Bob", "Claim")) }
+        click(page, "Claim")
+        await("the reward") { texts(page).contains("Claimed") }
         assertEquals(50, server.store().find("users", "hash", ann)!!.get("diamonds").asInt)
         assertEquals(3, referral.get("state").asInt)
     }
@@ -84,7 +84,7 @@ class ReferralTest : WalletTestBase() {
         await("the dialogs to share") { texts(page).containsAll(listOf("Ordering coffee", "At the station")) }
 
         click(page, "Share", 1)
-        click(page, "Share dm")
+        click(page, "Send to a friend")
         val chat = shadowOf(page).nextStartedActivity
         assertEquals(ShareDialogToChatActivity::class.java.name, chat.component!!.className)
         assertEquals(hashes[1], (chat.getSerializableExtra("ENTER_DATA") as ShareDialogCommonSkipData).dialogHash)
@@ -96,16 +96,16 @@ class ReferralTest : WalletTestBase() {
         server.store().find("users", "hash", ann)!!.addProperty("refCode", "ABC234Q")
         val bob = signIn("Bob")
         val wallet = Robolectric.buildActivity(AssetsActivity::class.java).setup().get()
-        await("the wallet") { texts(wallet).contains("Assets cash") }
+        await("the wallet") { texts(wallet).contains("I have an invitation code") }
 
         // A mistyped code names no inviter.
-        click(wallet, "Assets cash")
+        click(wallet, "I have an invitation code")
         type(wallet, "ZZZ999Q")
         click(wallet, "OK")
         await("the refusal") { ShadowToast.getTextOfLatestToast() == "invitation code not found" }
-        assertFalse(texts(wallet).contains("Entercode"))
+        assertFalse(texts(wallet).contains("Enter an invitation code"))
 
-        click(wallet, "Assets cash")
+        click(wallet, "I have an invitation code")
         type(wallet, "ABC234Q")
         click(wallet, "OK")
         await("the bind") { server.store().list("referrals").any { it.get("referee").asString == bob } }

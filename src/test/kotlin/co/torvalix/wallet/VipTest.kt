@@ -32,9 +32,9 @@ class VipTest : WalletTestBase() {
         val from = Robolectric.buildActivity(AssetsActivity::class.java).setup().get()
         AppWebNavigator.openVipPage(from, VIPEnumName.VIP_BANDAGE)
         val page = Robolectric.buildActivity(WebVipActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        await("the plans") { texts(page).containsAll(listOf("18元/VIP mo", "168元/VIP year")) }
+        await("the plans") { texts(page).containsAll(listOf("18元/month", "168元/year")) }
 
-        click(page, "168元/VIP year")
+        click(page, "168元/year")
         await("the answer") { ShadowToast.getTextOfLatestToast() == "payment not available" }
         val asked = server.store().received().last { it.get("path").asString == "v2/vip/alipay" }
         assertEquals("y", asked.getAsJsonObject("query").get("type").asString)
@@ -48,7 +48,7 @@ class VipTest : WalletTestBase() {
         assertEquals(6, sent.getAsJsonObject("body").get("channel").asInt)
         assertEquals(0, AppGlobals.userPre.vip)
         assertFalse(server.store().find("users", "hash", me)!!.has("vip"))
-        assertTrue(texts(page).contains("18元/VIP mo"))
+        assertTrue(texts(page).contains("18元/month"))
     }
 
     @Test

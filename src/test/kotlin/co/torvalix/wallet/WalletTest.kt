@@ -36,7 +36,7 @@ class WalletTest : WalletTestBase() {
 
         val wallet = Robolectric.buildActivity(AssetsActivity::class.java).setup().get()
         await("the wallet") { texts(wallet).containsAll(listOf("120", "35")) }
-        click(wallet, "Assets withdraw")
+        click(wallet, "Withdraw")
         val open = shadowOf(wallet).nextStartedActivity
         assertEquals(DiamondListActivity::class.java.name, open.component!!.className)
 
@@ -78,7 +78,7 @@ class WalletTest : WalletTestBase() {
 
         // As the settings' points item opens it.
         val points = Robolectric.buildActivity(PointListActivity::class.java).setup().get()
-        await("the points") { texts(points).containsAll(listOf("Point balance", "90", "+ 60", "+ 30")) }
+        await("the points") { texts(points).containsAll(listOf("Points balance", "90", "+ 60", "+ 30")) }
         assertFalse(texts(points).contains("+ 7"))
     }
 

@@ -74,9 +74,9 @@ class DetailWatchTest : FeedTestSupport() {
         assertEquals("d1/me", server.store().list("dialogLikes").single().let { it.get("dialogHash").asString + "/" + it.get("userHash").asString })
         await("the like count") { views<TextView>(screen, R.id.tv_liked_count).firstOrNull()?.text?.toString() == "1" }
 
-        assertTrue(tapText(screen.window.decorView, "My page follow"))
+        assertTrue(tapText(screen.window.decorView, "Follow"))
         await("the follow on the server") { server.store().list("follows").isNotEmpty() }
         assertEquals("me/bob", server.store().list("follows").single().let { it.get("follower").asString + "/" + it.get("followee").asString })
-        await("the button shows following") { texts(screen.window.decorView).contains("My page following") }
+        await("the button shows following") { texts(screen.window.decorView).contains("Following") }
     }
 }

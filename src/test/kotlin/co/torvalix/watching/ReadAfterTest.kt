@@ -168,7 +168,7 @@ class ReadAfterTest : WatchingTestSupport() {
         views(root).first { it.id == R.id.rans_tv_bottom_status }.performClick()
         idle()
         val confirm = ShadowDialog.getLatestDialog()
-        assertEquals("Repeat upload", confirm.findViewById<TextView>(R.id.tv_tip_desc)!!.text.toString())
+        assertEquals("Post your read-along?", confirm.findViewById<TextView>(R.id.tv_tip_desc)!!.text.toString())
         confirm.findViewById<View>(R.id.tv_affirm)!!.performClick()
         await("the upload's end") { ShadowToast.getTextOfLatestToast() == "Upload failed 0x98" }
         assertTrue(server.store().list("comments").isEmpty() && received("v2/comments").isEmpty())

@@ -55,14 +55,14 @@ class ReportTest : WatchingTestSupport() {
         val activity = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().get()
         compose.onNodeWithText("Submit").assertIsNotEnabled()
 
-        tap(compose.onNodeWithText("Report reason placeholder"))
+        tap(compose.onNodeWithText("Choose a reason"))
         await("the reasons") { runCatching { compose.onNodeWithText("Abusive language").assertExists() }.isSuccess }
         tap(compose.onNodeWithText("Abusive language"))
         compose.onNode(hasSetTextAction()).performTextInput("They shout insults")
         tap(compose.onNodeWithText("Submit"))
 
         val confirm = ShadowDialog.getLatestDialog()
-        assertEquals("Report confirm", confirm.findViewById<TextView>(R.id.tv_tip_title)!!.text.toString())
+        assertEquals("Report this?", confirm.findViewById<TextView>(R.id.tv_tip_title)!!.text.toString())
         confirm.findViewById<TextView>(R.id.tv_affirm)!!.performClick()
         await("the report") { server.store().list("reports").isNotEmpty() }
         val report = server.store().list("reports").single()
@@ -88,18 +88,18 @@ class ReportTest : WatchingTestSupport() {
             .fetchSemanticsNodes().filter { it.boundsInRoot.top < 100f }.maxBy { it.boundsInRoot.right }
         tap(compose.onNode(SemanticsMatcher("more") { it.id == more.id }))
 
-        tap(compose.onNodeWithText("Share report"))
+        tap(compose.onNodeWithText("Report"))
         val report = shadowOf(profile).nextStartedActivity
         assertEquals(ReportActivity::class.java.name, report.component!!.className)
         assertEquals(ann, (report.getSerializableExtra("data") as ReportSealed.Account).user.hash)
 
-        tap(compose.onNodeWithText("Chat block"))
+        tap(compose.onNodeWithText("Block user"))
         val confirm = ShadowDialog.getLatestDialog()
         confirm.findViewById<TextView>(R.id.tv_cancel)!!.performClick()
         idle()
         assertTrue(server.store().list("blocks").isEmpty())
 
-        tap(compose.onNodeWithText("Chat block"))
+        tap(compose.onNodeWithText("Block user"))
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_affirm)!!.performClick()
         await("the block") { server.store().list("blocks").isNotEmpty() }
         val block = server.store().list("blocks").single()
@@ -107,6 +107,6 @@ class ReportTest : WatchingTestSupport() {
         assertEquals(ann, block.get("targetHash").asString)
         assertEquals(bob, block.get("userHash").asString)
         await("the profile closes") { profile.isFinishing }
-        assertEquals("Chat block success", ShadowToast.getTextOfLatestToast())
+        assertEquals("Blocked", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -71,7 +71,7 @@ class SearchTest : WatchingTestSupport() {
 
         // text that matches nothing: the found dialogs give way to "no result" once it is answered
         search("zebra")
-        await("no result") { shown("Search result none") }
+        await("no result") { shown("No results") }
         assertEquals(listOf("zebra", "cat"), AppGlobals.userPre.searchHistoryList)
     }
 

@@ -68,26 +68,26 @@ class ShareTest : WatchingTestSupport() {
 
         val intent = Intent(RuntimeEnvironment.getApplication(), ChinaUserInfoActivity::class.java).putExtra("ENTER_DATA", ann)
         val profile = Robolectric.buildActivity(ChinaUserInfoActivity::class.java, intent).setup().get()
-        await("the dialog row") { compose.onAllNodesWithText("My page timeline dialog", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        await("the dialog row") { compose.onAllNodesWithText("Posted a dialog", substring = true).fetchSemanticsNodes().isNotEmpty() }
         // the row's "more" button, at the end of its header line
         fun more(): SemanticsNodeInteraction {
-            val header = compose.onAllNodesWithText("My page timeline dialog", substring = true).fetchSemanticsNodes().first().boundsInRoot
+            val header = compose.onAllNodesWithText("Posted a dialog", substring = true).fetchSemanticsNodes().first().boundsInRoot
             val node = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
                 .first { it.boundsInRoot.left >= header.right && it.boundsInRoot.top < header.bottom && it.boundsInRoot.bottom > header.top }
             return compose.onNode(SemanticsMatcher("more") { it.id == node.id })
         }
 
         tap(more())
-        await("the share sheet") { compose.onAllNodesWithText("Share more").fetchSemanticsNodes().isNotEmpty() }
-        tap(compose.onNodeWithText("Share more"))
+        await("the share sheet") { compose.onAllNodesWithText("More options").fetchSemanticsNodes().isNotEmpty() }
+        tap(compose.onNodeWithText("More options"))
         val chooser = shadowOf(profile).nextStartedActivity
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: chooser
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/$dialog"))
 
         tap(more())
-        await("the share sheet") { compose.onAllNodesWithText("Share dm").fetchSemanticsNodes().isNotEmpty() }
-        tap(compose.onNodeWithText("Share dm"))
+        await("the share sheet") { compose.onAllNodesWithText("Send to a friend").fetchSemanticsNodes().isNotEmpty() }
+        tap(compose.onNodeWithText("Send to a friend"))
         val chat = shadowOf(profile).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ShareDialogToChatActivity::class.java.name, chat.component!!.className)
         assertEquals(dialog, (chat.getSerializableExtra("ENTER_DATA") as ShareDialogCommonSkipData).dialogHash)

@@ -280,7 +280,7 @@ private fun DiamondAssetsActionScene(
         )
 
         AssetsItemActionContent(
-            AssetTab.InfoTab.INSTANCE,
+            AssetTab.CashTab.INSTANCE,
             { action.onWithdrawClick() }
         ) {
 
@@ -324,7 +324,7 @@ private fun PointAssetsActionScene(
 
 
         AssetsItemActionContent(
-            AssetTab.EnterCodeTab.INSTANCE,
+            AssetTab.RechargeTab.INSTANCE,
             { action.onRechargeClick() },
         )
         {
@@ -350,7 +350,7 @@ private fun PointAssetsActionScene(
         // Entry for entering a referral code, only while the view model allows it
         if (showInputReferralState.value == true) {
             AssetsItemActionContent(
-                AssetTab.CashTab.INSTANCE,
+                AssetTab.EnterCodeTab.INSTANCE,
                 { action.onInputReferralClick() },
             ) {
 
