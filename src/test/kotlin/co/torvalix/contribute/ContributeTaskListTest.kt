@@ -187,8 +187,9 @@ class ContributeTaskListTest : ContributeTestSupport() {
         assertEquals(TranslationDetailActivity::class.java.name, opened.component!!.className)
         val detail = Robolectric.buildActivity(TranslationDetailActivity::class.java, opened).setup().get()
         fun shown(root: View): List<View> = listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { shown(root.getChildAt(it)) } else emptyList()
-        awaitShown("line 0's translation") { shown(detail.window.decorView).any { it.id == R.id.tv_trans_comment && it.isShown } }
-        assertEquals("2", shown(detail.window.decorView).first { it.id == R.id.tv_trans_comment && it.isShown }.let { (it as TextView).text.toString() })
+        awaitShown("line 0's translation with its 2 comments") {
+            shown(detail.window.decorView).any { it.id == R.id.tv_trans_comment && it.isShown && (it as TextView).text.toString() == "2" }
+        }
     }
 
     @Test

@@ -83,8 +83,9 @@ class VocabTabTest : ContributeTestSupport() {
 
         val host = Robolectric.buildActivity(AppMainActivity::class.java).setup().get()
         clickComposeText(host, "Vocabulary")
-        awaitShown("the empty set") { texts(host.window.decorView).contains(host.getString(R.string.vocab_review_none_new)) }
-        assertTrue(texts(host.window.decorView).contains("0")) // no word acquired in French
+        awaitShown("the empty set, no word acquired in French") {
+            texts(host.window.decorView).let { it.contains(host.getString(R.string.vocab_review_none_new)) && it.contains("0") }
+        }
         assertEquals("fr", server.store().received().last { it.get("path").asString == "v2/word/reviewSet" }
             .getAsJsonObject("query").get("lang").asString)
     }

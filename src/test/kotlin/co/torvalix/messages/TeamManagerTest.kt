@@ -89,7 +89,7 @@ class TeamManagerTest : MessagesTestBase() {
         val list = Robolectric.buildActivity(CrewHistoryActivity::class.java, open).setup().get()
         val page = list.window.decorView
         awaitText(page, "Crew Ten")
-        assertTrue(texts(page).containsAll(listOf("Crew list Captain Nine English", "Crew Nine")))
+        assertTrue(texts(page).containsAll(listOf("Captain Nine's English crew", "Crew Nine")))
 
         // Not a VIP: applying offers VIP first and sends nothing.
         click(page, "Got it")

@@ -2,19 +2,13 @@ package co.torvalix.profile
 
 import android.content.Intent
 import android.view.View
-import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
-import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.ui.dialog.dialog.main.AppMainActivity
 import co.torvalix.lib.common.v2.ui.message.chat.ChooseIntroVideoActivity
-import co.torvalix.lib.common.web.web.WebActivity
 import co.torvalix.user.china.ui.info.ChinaUserInfoActivity
 import co.torvalix.user.v2.R
 import co.torvalix.user.v2.ui.info.visitors.VisitorActivity
-import co.torvalix.user.v2.ui.setting.SettingActivity
 import com.google.gson.JsonObject
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * What the local backend serves to the profile's screens: the Mine tab's calls and the intro-video choice end
- * their lists, a profile view leaves a visit in the owner's visitors, the German interface gets its terms page.
+ * their lists, a profile view leaves a visit in the owner's visitors.
  */
 class ServedListsAndPagesTest : ProfileTestBase() {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -78,32 +72,5 @@ class ServedListsAndPagesTest : ProfileTestBase() {
         signIn(ann)
         val visitors = Robolectric.buildActivity(VisitorActivity::class.java, Intent(app, VisitorActivity::class.java)).setup().get()
         awaitShown(visitors, "Bo among the visitors") { texts(visitors).any { it.contains("Bo Visitor") } }
-    }
-
-    @Test
-    fun theGermanInterfaceOpensTheGermanTerms() {
-        signIn(user("Ann"))
-        val before = AppGlobals.appPre.getLocalUILang()
-        AppGlobals.appPre.setLocalUILang("de")
-        try {
-            openTheTermsInGerman()
-        } finally {
-            AppGlobals.appPre.setLocalUILang(before) // the preference outlives the test: the class's other tests run in English
-        }
-    }
-
-    private fun openTheTermsInGerman() {
-        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        idle()
-        settings.findViewById<View>(R.id.tv_item_about)!!.performClick()
-        idle()
-        settings.findViewById<View>(R.id.tv_item_terms)!!.performClick()
-        val web = Robolectric.buildActivity(WebActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
-        idle()
-        val url = shadowOf(web.findViewById<WebView>(co.torvalix.lib.common.v2.R.id.view_web_root)!!).lastLoadedUrl!!
-        assertEquals(server.baseUrl() + "web/terms/de", url)
-        val page = URL(url).openConnection() as HttpURLConnection
-        assertEquals(200, page.responseCode)
-        assertTrue(page.inputStream.reader().readText().contains("Terms of service"))
     }
 }

@@ -44,8 +44,7 @@ class FeedListsTest : FeedTestSupport() {
         assertFalse(texts(topicScreen.window.decorView).contains("Beach"))
 
         val issue = open(RouteIntents.issueDetailIntent("t1"))
-        await("the issue's dialogs") { titles(issue) == listOf("Good night", "Good morning") }
-        assertTrue(texts(issue.window.decorView).contains("Travel talk"))
+        await("the issue's dialogs under its topic") { titles(issue) == listOf("Good night", "Good morning") && texts(issue.window.decorView).contains("Travel talk") }
         views<View>(issue, R.id.ll_mihdp_hearts)[1].performClick()
         await("the like from the issue list") { server.store().list("dialogLikes").any { it.get("dialogHash").asString == "d1" } }
 
@@ -57,8 +56,7 @@ class FeedListsTest : FeedTestSupport() {
         val tagIntent = shadowOf(learn).nextStartedActivity
         assertEquals(TagsDetailActivity::class.java.name, tagIntent.component!!.className)
         val tags = Robolectric.buildActivity(TagsDetailActivity::class.java, tagIntent).setup().get()
-        await("the tag's English dialogs") { titles(tags) == listOf("At the beach") }
-        assertTrue(texts(tags.window.decorView).contains("Travel"))
+        await("the tag's English dialogs under its name") { titles(tags) == listOf("At the beach") && texts(tags.window.decorView).contains("Travel") }
 
         // no topic: the screen closes
         assertTrue(open(RouteIntents.topicDetailIntent("", "en")).isFinishing)

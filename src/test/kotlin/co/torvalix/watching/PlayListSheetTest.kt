@@ -38,8 +38,10 @@ class PlayListSheetTest : FeedTestSupport() {
         views<View>(screen, R.id.tv_topic_title)[0].performClick()
         await("the play-list sheet") { screen.supportFragmentManager.fragments.any { it is PlayListDetailBottomSheetDialog } }
         val sheet = (screen.supportFragmentManager.fragments.first { it is PlayListDetailBottomSheetDialog } as PlayListDetailBottomSheetDialog).dialog!!.window!!.decorView
-        await("its three dialogs") { views<RecyclerView>(sheet, R.id.bsdl_recycler_view).single().adapter?.itemCount == 3 }
-        assertEquals("Bob's week (3)", views<TextView>(sheet, R.id.bsdl_tv_title).single().text.toString())
+        await("its three dialogs under its title") {
+            views<RecyclerView>(sheet, R.id.bsdl_recycler_view).single().adapter?.itemCount == 3 &&
+                views<TextView>(sheet, R.id.bsdl_tv_title).single().text.toString() == "Bob's week (3)"
+        }
         val rows = views<RecyclerView>(sheet, R.id.bsdl_recycler_view).single().let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
         // the dialog shown is marked
         assertEquals(listOf(false, true, false), rows.map { views<View>(it, R.id.avi_mitgi).isNotEmpty() })
