@@ -14,6 +14,8 @@ import co.torvalix.lib.common.v2.ui.dialog.dialog.ranking.RankingDetailActivity
 import co.torvalix.lib.common.v2.ui.dialog.dialog.ranking.RankingPatronActivity
 import co.torvalix.lib.common.v2.ui.dialog.dialog.trans.TranslationDetailActivity
 import com.google.gson.JsonObject
+import java.time.DayOfWeek
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -102,6 +104,10 @@ class ContributeTaskListTest : ContributeTestSupport() {
         // Hana's translation has a like, Taro's none: Hana ranks first.
         assertEquals("1", shown[shown.indexOf("Hana") - 1])
         assertEquals("2", shown[shown.indexOf("Taro") - 1])
+        // The ranking's week: this Monday to Sunday.
+        val monday = LocalDate.now().with(DayOfWeek.MONDAY)
+        val week = "${monday.monthValue}.${monday.dayOfMonth}~${monday.plusDays(6).monthValue}.${monday.plusDays(6).dayOfMonth}"
+        awaitShown("the ranking's week") { texts(ranking.window.decorView).contains(week) }
         assertEquals("ja", server.store().received().first { it.get("path").asString == "v2/contribute/ranking" }
             .getAsJsonObject("query").get("lang").asString)
     }

@@ -8,8 +8,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
-/** F7: a user's profile (/v2_final/info/a): who it is, its feed and read-afters, following them. */
+/** F7: a user's profile (/v2_final/info/a): who it is, its feed and read-afters, following them; my own profile's translations. */
 class UserProfileJobTest : ProfileTestBase() {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -17,6 +18,7 @@ class UserProfileJobTest : ProfileTestBase() {
         Intent(app, ChinaUserInfoActivity::class.java).putExtra("ENTER_DATA", hash)).setup().get()
 
     @Test
+    @Config(qualifiers = "w360dp-h1400dp") // a tall screen: a tab's list below the profile's header
     fun aProfileShowsItsUserAndFeedAndCanBeFollowed() {
         val bo = user("Bo")
         val boHash = bo.get("hash").asString
@@ -43,6 +45,14 @@ class UserProfileJobTest : ProfileTestBase() {
         server.store().insert("follows", f)
         val ann = user("Ann")
         signIn(ann)
+        // Ann translated the first line of one of Bo's dialogs.
+        val t = JsonObject()
+        t.addProperty("dialogHash", "d-Morning talk")
+        t.addProperty("userHash", ann.get("hash").asString)
+        t.addProperty("lang", "zh")
+        t.addProperty("line", 0)
+        t.addProperty("text", "早上好")
+        server.store().insert("translations", t)
 
         // A profile without a user is not opened.
         assertTrue(open("").isFinishing)
@@ -68,5 +78,12 @@ class UserProfileJobTest : ProfileTestBase() {
             server.store().filter("follows") { it.get("follower").asString == ann.get("hash").asString && it.get("followee").asString == boHash }.size == 1
         }
         awaitShown(page, "the button says following") { texts(page).contains(page.getString(R.string.mypage_btn_following)) }
+
+        // My own profile's translations tab lists my translation.
+        val mine = open(ann.get("hash").asString)
+        val transTab = mine.getString(R.string.mypage_tab_trans)
+        awaitShown(mine, "my profile's tabs") { texts(mine).contains(transTab) }
+        clickText(mine.window.decorView, transTab)
+        awaitShown(mine, "my translation") { texts(mine).contains("早上好") }
     }
 }

@@ -57,6 +57,7 @@ class FeedListsTest : FeedTestSupport() {
         assertEquals(TagsDetailActivity::class.java.name, tagIntent.component!!.className)
         val tags = Robolectric.buildActivity(TagsDetailActivity::class.java, tagIntent).setup().get()
         await("the tag's English dialogs under its name") { titles(tags) == listOf("At the beach") && texts(tags.window.decorView).contains("Travel") }
+        assertTrue(texts(tags.window.decorView).contains("Made by Bob"))
 
         // no topic: the screen closes
         assertTrue(open(RouteIntents.topicDetailIntent("", "en")).isFinishing)

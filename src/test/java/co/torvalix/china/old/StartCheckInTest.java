@@ -2,6 +2,7 @@ package co.torvalix.china.old;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -55,6 +56,9 @@ public class StartCheckInTest extends OldAppTestBase {
         // The tabs are set up once the server has given the user.
         ViewPager pager = activity.findViewById(R.id.viewpager);
         assertEquals(2, pager.getAdapter().getCount());
+        // The profile tab shows the language picked in the guide as the one being learnt.
+        await("profile's study language", () -> activity.findViewById(R.id.leaningLang) != null && (activity.getString(R.string.setting_learning)
+                + "：English").equals(((TextView) activity.findViewById(R.id.leaningLang)).getText().toString()));
 
         // 0.6.0 is above this build's 0.5.5: the update dialog shows.
         await("update dialog", () -> {

@@ -75,22 +75,27 @@ public class VideoTaskTest extends OldAppTestBase {
         String me = me("Li");
         languageConfig();
         DataUtil.getInstance().tlangs = "en-US";
-        // Another dialog has the sentence in Chinese: the translation comes from it.
-        String other = dialog(user("Tom"), "en", 1, "hi", "hello");
-        server.store().find("old_dialogs", "hash", other).getAsJsonArray("sentences").get(0).getAsJsonObject()
-                .getAsJsonObject("trans").addProperty("zh", "你好");
+        // Another dialog has the sentence (two words) in Chinese: the translation comes from it.
+        String other = dialog(user("Tom"), "en", 1, "hi", "good");
+        JsonObject sentence = server.store().find("old_dialogs", "hash", other).getAsJsonArray("sentences").get(0).getAsJsonObject();
+        JsonObject morning = new JsonObject();
+        morning.addProperty("word", "morning");
+        sentence.getAsJsonArray("wordTokens").add(morning);
+        sentence.getAsJsonObject("trans").addProperty("zh", "早上好");
         // The take and its compressed copy, as the camera and the compressor leave them, and its first frame.
         byte[] video = "a filmed take".getBytes("UTF-8");
         write(AppConstant.videofilesDir + "video.mp4", video);
         write(AppConstant.videofilesDir + "video1.mp4", video);
         ShadowMediaMetadataRetriever.addFrame(AppConstant.videofilesDir + "video.mp4", 1, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
-        DataUtil.getInstance().googleRoot = JsonUtils.fromJson("{\"errCode\":0,\"data\":[[{\"transcript\":\"hello\","
-                + "\"words\":[{\"word\":\"hello\",\"startTime\":\"0.100s\",\"endTime\":\"0.600s\"}]}]]}", GoogleRoot.class);
+        DataUtil.getInstance().googleRoot = JsonUtils.fromJson("{\"errCode\":0,\"data\":[[{\"transcript\":\"good morning\","
+                + "\"words\":[{\"word\":\"good\",\"startTime\":\"0.100s\",\"endTime\":\"0.400s\"},"
+                + "{\"word\":\"morning\",\"startTime\":\"0.500s\",\"endTime\":\"0.900s\"}]}]]}", GoogleRoot.class);
 
         EditPreviewStepOneActivity one = Robolectric.buildActivity(EditPreviewStepOneActivity.class).setup().get();
         one.findViewById(R.id.next).performClick();
         EditPreviewStepTwoActivity two = Robolectric.buildActivity(EditPreviewStepTwoActivity.class, next(one, EditPreviewStepTwoActivity.class)).setup().get();
         await("translation", () -> received("old/translateReq").size() == 1 && two.findViewById(R.id.loading_layout).getVisibility() != android.view.View.VISIBLE);
+        assertEquals("早上好", ((TextView) two.findViewById(R.id.tran)).getText().toString());
         two.findViewById(R.id.upload).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.commit).performClick();
@@ -102,7 +107,7 @@ public class VideoTaskTest extends OldAppTestBase {
         String hash = kept.get("hash").getAsString();
         assertEquals(me, kept.get("creator").getAsString());
         assertEquals("en-US", kept.get("accent").getAsString());
-        assertEquals("你好", kept.getAsJsonArray("sentences").get(0).getAsJsonObject().getAsJsonObject("trans").get("zh").getAsString());
+        assertEquals("早上好", kept.getAsJsonArray("sentences").get(0).getAsJsonObject().getAsJsonObject("trans").get("zh").getAsString());
         assertNotNull(server.store().file("old/media/" + hash + ".jpg"));
 
         // Published, it is watched by another user: the downloaded video decrypts to the take.
@@ -110,10 +115,16 @@ public class VideoTaskTest extends OldAppTestBase {
         me("Wang");
         studyLangs("en");
         Intent watch = new Intent(context, PlayVideoActivity.class).putExtra("hash", hash).putExtra("CODE", "en");
-        Robolectric.buildActivity(PlayVideoActivity.class, watch).setup();
+        PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class, watch).setup().get();
         File played = new File(AppConstant.filesDir + hash + ".mp4");
         await("video downloaded", played::exists);
         assertArrayEquals(video, Files.readAllBytes(played.toPath()));
+        // The bar under the sentences (beside its translation buttons) tags the languages it is translated into.
+        await("its translated languages", () -> {
+            android.view.View zh = play.findViewById(R.id.zh);
+            android.view.ViewGroup tags = zh == null ? null : ((android.view.View) zh.getParent().getParent()).findViewById(R.id.tag_cloud_view);
+            return tags != null && tags.getChildCount() > 0 && "Chinese".equals(((TextView) tags.getChildAt(0)).getText().toString());
+        });
     }
 
     private static void write(String path, byte[] bytes) throws Exception {

@@ -234,8 +234,7 @@ public final class ContributeEndpoints implements EndpointGroup {
             JsonObject out = new JsonObject();
             out.addProperty("term", 1);
             out.addProperty("state", 1);
-            out.addProperty("start", 0);
-            out.addProperty("end", 0);
+            weekBounds(out);
             out.add("patron", pot(call, call.param("lang", "")));
             return out;
         });
@@ -585,12 +584,19 @@ public final class ContributeEndpoints implements EndpointGroup {
         }
         JsonObject out = new JsonObject();
         out.addProperty("state", 1);
-        out.addProperty("start", 0);
-        out.addProperty("end", 0);
+        weekBounds(out);
         if (mine != null) out.add("mine", mine);
         out.add("patron", pot(call, lang));
         out.add("list", list);
         return out;
+    }
+
+    /** The current week's bounds as the app formats them, in seconds: Monday 00:00 and Sunday's last second. */
+    private static void weekBounds(JsonObject out) {
+        java.time.ZonedDateTime monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY)
+                .atStartOfDay(java.time.ZoneId.systemDefault());
+        out.addProperty("start", monday.toEpochSecond());
+        out.addProperty("end", monday.plusWeeks(1).toEpochSecond() - 1);
     }
 
     private static JsonObject detail(int count, int likes, String lang) {

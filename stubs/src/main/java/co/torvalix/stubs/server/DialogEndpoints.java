@@ -324,19 +324,8 @@ public final class DialogEndpoints implements EndpointGroup {
         server.get("v2/tag/dialogs", call -> {
             String tag = call.param("tagHash", "");
             String lang = call.param("lang", "");
-            List<JsonObject> found = call.store.filter("dialogs", d -> hasTag(d, tag)
-                    && (lang.isEmpty() || !d.has("lang") || lang.equals(str(d, "lang"))));
-            found.sort((a, b) -> Long.compare(longOf(b, "ts"), longOf(a, "ts"))); // newest first, as every list
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject d : found) {
-                JsonObject pack = new JsonObject();
-                pack.add("info", d);
-                pack.add("commentList", new JsonArray());
-                pack.add("userList", new JsonObject());
-                pack.add("readingList", new JsonArray());
-                out.add(pack);
-            }
-            return LocalServer.page(call, out, PAGE);
+            return LocalServer.page(call, packs(call, d -> hasTag(d, tag)
+                    && (lang.isEmpty() || !d.has("lang") || lang.equals(str(d, "lang")))), PAGE);
         });
 
         // the home feed of a language (unnamed/NetApi): the dialogs in that language, newest first,

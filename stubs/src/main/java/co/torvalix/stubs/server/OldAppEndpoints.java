@@ -3,6 +3,7 @@ package co.torvalix.stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
 import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
@@ -125,7 +126,10 @@ public final class OldAppEndpoints implements EndpointGroup {
         return ok(f);
     }
 
-    /** The device checks in with its user hash ("" the first time: a new user is made) and device details. */
+    /**
+     * The device checks in with its user hash ("" the first time: a new user is made, with the check-in's country
+     * and study languages) and device details.
+     */
     private Object checkIn(Call call) {
         JsonObject b = call.body();
         String hash = str(b, "user");
@@ -134,6 +138,7 @@ public final class OldAppEndpoints implements EndpointGroup {
             u = new JsonObject();
             u.addProperty("udid", str(b, "udid"));
             u.addProperty("country", str(b, "country"));
+            if (b.has("lang_study") && !b.get("lang_study").isJsonNull()) u.add("studyLang", b.get("lang_study"));
             u.addProperty("avatar_time", 0);
             u.addProperty("activate", false);
             call.store.insert("old_users", u);
@@ -307,7 +312,8 @@ public final class OldAppEndpoints implements EndpointGroup {
 
     /**
      * A dialog's content (creator, lang, accent, sentences, translated; a new one without hash, or the
-     * creator's own dialog by hash): kept; a new one starts unreviewed (state 0). Answers its dlg_hash.
+     * creator's own dialog by hash): kept; a new one starts unreviewed (state 0). An upload that names no translated
+     * languages gets those its sentences' translations hold. Answers its dlg_hash.
      */
     private Object uploadDialog(Call call) {
         JsonObject b = call.body();
@@ -325,7 +331,17 @@ public final class OldAppEndpoints implements EndpointGroup {
             for (String k : b.keySet()) d.add(k, b.get(k));
         }
         if (!d.has("title") && d.has("sentences") && d.getAsJsonArray("sentences").size() > 0) {
-            d.addProperty("title", sentenceText(d.getAsJsonArray("sentences").get(0).getAsJsonObject()));
+            d.addProperty("title", sentenceText(d.getAsJsonArray("sentences").get(0).getAsJsonObject(), ""));
+        }
+        if (!b.has("translated") && d.has("sentences")) { // the languages its sentences' translations hold
+            JsonArray langs = new JsonArray();
+            for (JsonElement s : d.getAsJsonArray("sentences")) {
+                JsonElement t = s.getAsJsonObject().get("trans");
+                if (t != null && t.isJsonObject()) {
+                    for (String l : t.getAsJsonObject().keySet()) if (!langs.contains(new JsonPrimitive(l))) langs.add(l);
+                }
+            }
+            d.add("translated", langs);
         }
         d.addProperty("updated_at", now());
         JsonObject f = new JsonObject();
@@ -342,17 +358,19 @@ public final class OldAppEndpoints implements EndpointGroup {
         return ok();
     }
 
-    private static String sentenceText(JsonObject sentence) {
-        StringBuilder s = new StringBuilder();
+    /** A sentence's words joined with [joint]. */
+    private static String sentenceText(JsonObject sentence, String joint) {
+        List<String> words = new ArrayList<>();
         if (sentence.has("wordTokens")) {
-            for (JsonElement w : sentence.getAsJsonArray("wordTokens")) s.append(str(w.getAsJsonObject(), "word"));
+            for (JsonElement w : sentence.getAsJsonArray("wordTokens")) words.add(str(w.getAsJsonObject(), "word"));
         }
-        return s.toString();
+        return String.join(joint, words);
     }
 
     /**
      * Translations of sentences into the languages asked (translate): from the stored dialogs' sentences with
-     * the same text; a language no stored dialog has for a sentence stays out (null).
+     * the same text (its words joined with nothing, as the watch flow sends it, or with a space, as the create flow
+     * does); a language no stored dialog has for a sentence stays out (null).
      */
     private Object translateReq(Call call) {
         JsonObject b = call.body();
@@ -368,7 +386,7 @@ public final class OldAppEndpoints implements EndpointGroup {
                 for (JsonObject d : call.store.filter("old_dialogs", o -> o.has("sentences"))) {
                     for (JsonElement s : d.getAsJsonArray("sentences")) {
                         JsonObject so = s.getAsJsonObject();
-                        if (!text.equals(sentenceText(so)) || !so.has("trans") || !so.get("trans").isJsonObject()) continue;
+                        if (!text.equals(sentenceText(so, "")) && !text.equals(sentenceText(so, " ")) || !so.has("trans") || !so.get("trans").isJsonObject()) continue;
                         JsonObject t = so.getAsJsonObject("trans");
                         for (String l : want) {
                             if (!trans.has(l) && str(t, l) != null) trans.addProperty(l, str(t, l));

@@ -199,6 +199,7 @@ public final class ProfilePagesEndpoints implements EndpointGroup {
                 byDialog.put(dialogHash, row);
             }
             JsonObject s = new JsonObject();
+            s.addProperty("hash", str(t, "hash"));
             s.addProperty("line", intOf(t, "line"));
             s.addProperty("langTo", str(t, "lang"));
             s.addProperty("textTo", str(t, "text"));
