@@ -2,6 +2,7 @@ package co.torvalix.account
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -35,6 +36,7 @@ class LoginJobTest : AccountTestSupport() {
             .setup().get()
         idle()
 
+        assertTrue(activity.findViewById<TextView>(R.id.tv_agreement)!!.text.contains("and Privacy policy of this app"))
         // The phone way is refused until the terms are ticked (the row shakes, nothing opens).
         activity.findViewById<View>(R.id.rl_phone)!!.performClick()
         idle()

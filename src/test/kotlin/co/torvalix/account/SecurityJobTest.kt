@@ -35,6 +35,8 @@ class SecurityJobTest : AccountTestSupport() {
         number.setText("13900000002")
         tap(security.findViewById(R.id.tv_code_request))
         await("refusal") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("This phone number is already linked to another account. Unlink the phone number there first, then try again.",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_tip_desc)!!.text.toString())
         assertTrue(server.store().list("smsCodes").isEmpty())
         ShadowDialog.getLatestDialog().dismiss()
 

@@ -1,5 +1,13 @@
 package co.torvalix.contribute
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.ui.activity.AcquiredVocabularyActivity
@@ -29,6 +37,22 @@ class VocabTabTest : ContributeTestSupport() {
             if (reviewed) addProperty("answer", 1)
         })
 
+    /** Whether the Compose text [label] under [view] is laid out cut short (more than it has room for); null if not shown. */
+    private fun cutShort(view: View, label: String): Boolean? = when (view) {
+        is ViewRootForTest -> {
+            fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+            all(view.semanticsOwner.unmergedRootSemanticsNode)
+                .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == label }
+                ?.let { node ->
+                    val layouts = ArrayList<TextLayoutResult>()
+                    node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+                    layouts.single().hasVisualOverflow
+                }
+        }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { cutShort(view.getChildAt(it), label) }
+        else -> null
+    }
+
     private fun reviewSetRequests() = server.store().received().count { it.get("path").asString == "v2/word/reviewSet" }
 
     @Test
@@ -55,6 +79,8 @@ class VocabTabTest : ContributeTestSupport() {
         assertEquals(listOf("1", "Me"), shown.subList(shown.indexOf("Me") - 1, shown.indexOf("Me") + 1))
         assertEquals(listOf("2", "Ann", "1"), shown.subList(shown.indexOf("Ann") - 1, shown.indexOf("Ann") + 2))
         assertTrue(shown.contains(vipLabel))
+        // The ranking's title keeps its room beside the description: it is shown whole.
+        assertEquals(false, cutShort(host.window.decorView, host.getString(R.string.vocab_rank_title)))
         assertEquals("en", server.store().received().last { it.get("path").asString == "v2/word/reviewSet" }
             .getAsJsonObject("query").get("lang").asString)
 

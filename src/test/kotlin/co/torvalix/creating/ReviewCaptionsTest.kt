@@ -57,6 +57,8 @@ class ReviewCaptionsTest : CreatingTestSupport() {
 
         val list: Activity = Robolectric.buildActivity(ReviewListActivity::class.java, Intent()).setup().get()
         await("the waiting edits") { compose.shown("I like cats") && compose.shown("It rains today") }
+        // both listed a moment ago
+        assertEquals(2, compose.onAllNodesWithText("Just now").fetchSemanticsNodes().size)
 
         // another reviewer holds this one: refused, nothing opens
         compose.onNodeWithText("It rains today").performClick()

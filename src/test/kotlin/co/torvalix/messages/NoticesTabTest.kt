@@ -156,7 +156,7 @@ class NoticesTabTest : MessagesTestBase() {
         awaitText(tab, "Support")
         clickTab(tab, 1)
         awaitText(tab, "Hello from Fan Talk")
-        assertTrue(texts(tab).contains("Captain Talk"))
+        assertTrue(texts(tab).containsAll(listOf("Captain Talk", "Fan Talk")))
         assertTrue(server.store().received().any { it.get("path").asString == "v2/user/spaces" })
 
         click(tab, "Captain Talk")

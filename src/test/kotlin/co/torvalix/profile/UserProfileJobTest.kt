@@ -1,6 +1,8 @@
 package co.torvalix.profile
 
 import android.content.Intent
+import co.torvalix.lib.common.v2.AppGlobals
+import co.torvalix.lib.common.v2.ui.dialog.dialog.main.AppMainActivity
 import co.torvalix.user.china.ui.info.ChinaUserInfoActivity
 import co.torvalix.user.v2.R
 import com.google.gson.JsonObject
@@ -9,7 +11,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** F7: a user's profile (/v2_final/info/a): who it is, its feed and read-afters, following them. */
+/** F7: a user's profile (/v2_final/info/a): who it is, its feed and read-afters, following them; my own page. */
 class UserProfileJobTest : ProfileTestBase() {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -68,5 +70,11 @@ class UserProfileJobTest : ProfileTestBase() {
             server.store().filter("follows") { it.get("follower").asString == ann.get("hash").asString && it.get("followee").asString == boHash }.size == 1
         }
         awaitShown(page, "the button says following") { texts(page).contains(page.getString(R.string.mypage_btn_following)) }
+
+        // My own page (the Mine tab) offers to become a captain in my native language, as sign-in keeps it.
+        AppGlobals.userPre.setNativeLangList(arrayListOf("zh"))
+        val main = Robolectric.buildActivity(AppMainActivity::class.java).setup().get()
+        clickText(main.window.decorView, "My")
+        awaitShown(main, "my captain card") { texts(main).contains("Become a captain in Chinese") }
     }
 }

@@ -12,14 +12,16 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import co.torvalix.china.R;
 import co.torvalix.china.ui.mine.activity.BookmarkActivity;
+import co.torvalix.china.ui.mine.activity.PersonalPageActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** O10: my bookmarks are listed from the server; removing one removes it there. */
+/** O10: my bookmarks are listed from the server; removing one removes it there. A creator's page follows them. */
 public class BookmarksTest extends OldAppTestBase {
 
     @Test
@@ -44,5 +46,19 @@ public class BookmarksTest extends OldAppTestBase {
         confirm.findViewById(R.id.dialog_delete_commit).performClick();
         await("removed", () -> server.store().find("old_collections", "dialog", hash) == null);
         assertTrue(received("old/collectionDialog").get(0).getAsJsonObject("body").get("state").getAsInt() == 1);
+    }
+
+    @Test
+    public void aCreatorIsFollowedFromTheirPage() {
+        me("Li");
+        String tom = user("Tom");
+        Intent intent = new Intent(context, PersonalPageActivity.class).putExtra("hash", tom).putExtra("name", "Tom").putExtra("time", "0");
+        PersonalPageActivity page = Robolectric.buildActivity(PersonalPageActivity.class, intent).setup().get();
+        TextView learning = page.findViewById(R.id.leaningLang);
+        await("Tom's page", () -> learning.getText().toString().endsWith("English"));
+
+        page.findViewById(R.id.followLayoutorNot).performClick();
+        await("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(context.getString(R.string.error_following_sucess), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -74,18 +74,19 @@ public class VideoTaskTest extends OldAppTestBase {
         shadowOf((Application) context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String me = me("Li");
         languageConfig();
-        DataUtil.getInstance().tlangs = "en-US";
-        // Another dialog has the sentence in Chinese: the translation comes from it.
-        String other = dialog(user("Tom"), "en", 1, "hi", "hello");
+        // A take in Chinese, as the camera hands its language on.
+        DataUtil.getInstance().tlangs = "zh-CN";
+        // Another dialog has the sentence in English: the translation comes from it.
+        String other = dialog(user("Tom"), "zh", 1, "hi", "你好");
         server.store().find("old_dialogs", "hash", other).getAsJsonArray("sentences").get(0).getAsJsonObject()
-                .getAsJsonObject("trans").addProperty("zh", "你好");
+                .getAsJsonObject("trans").addProperty("en", "hello");
         // The take and its compressed copy, as the camera and the compressor leave them, and its first frame.
         byte[] video = "a filmed take".getBytes("UTF-8");
         write(AppConstant.videofilesDir + "video.mp4", video);
         write(AppConstant.videofilesDir + "video1.mp4", video);
         ShadowMediaMetadataRetriever.addFrame(AppConstant.videofilesDir + "video.mp4", 1, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
-        DataUtil.getInstance().googleRoot = JsonUtils.fromJson("{\"errCode\":0,\"data\":[[{\"transcript\":\"hello\","
-                + "\"words\":[{\"word\":\"hello\",\"startTime\":\"0.100s\",\"endTime\":\"0.600s\"}]}]]}", GoogleRoot.class);
+        DataUtil.getInstance().googleRoot = JsonUtils.fromJson("{\"errCode\":0,\"data\":[[{\"transcript\":\"你好\","
+                + "\"words\":[{\"word\":\"你好\",\"pron\":\"ni3 hao3\",\"startTime\":\"0.100s\",\"endTime\":\"0.600s\"}]}]]}", GoogleRoot.class);
 
         EditPreviewStepOneActivity one = Robolectric.buildActivity(EditPreviewStepOneActivity.class).setup().get();
         one.findViewById(R.id.next).performClick();
@@ -101,8 +102,8 @@ public class VideoTaskTest extends OldAppTestBase {
         JsonObject kept = server.store().list("old_dialogs").get(1);
         String hash = kept.get("hash").getAsString();
         assertEquals(me, kept.get("creator").getAsString());
-        assertEquals("en-US", kept.get("accent").getAsString());
-        assertEquals("你好", kept.getAsJsonArray("sentences").get(0).getAsJsonObject().getAsJsonObject("trans").get("zh").getAsString());
+        assertEquals("zh-CN", kept.get("accent").getAsString());
+        assertEquals("hello", kept.getAsJsonArray("sentences").get(0).getAsJsonObject().getAsJsonObject("trans").get("en").getAsString());
         assertNotNull(server.store().file("old/media/" + hash + ".jpg"));
 
         // Published, it is watched by another user: the downloaded video decrypts to the take.

@@ -86,6 +86,7 @@ final class LocalNim implements MsgService, MsgServiceObserve, UserService, Team
         }
 
         @Override public String getContactId() { return last.getSessionId(); }
+        @Override public SessionTypeEnum getSessionType() { return last.getSessionType(); }
         @Override public long getTime() { return last.getTime(); }
         @Override public int getUnreadCount() { return unread; }
         @Override public MsgTypeEnum getMsgType() { return last.getMsgType(); }

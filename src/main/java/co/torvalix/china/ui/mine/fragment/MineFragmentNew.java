@@ -358,17 +358,17 @@ public class MineFragmentNew extends BaseFragment implements View.OnClickListene
                             // Collection.stream needs API level 24 or higher.
                             nativeLang.setText(getString(R.string.setting_native) + "：" + nativelist.stream().collect(Collectors.joining(",")));
                             leaningLang.setText(getString(R.string.setting_learning) + "：" + learninglist.stream().collect(Collectors.joining(",")));
-                            // The tag holds the state value that the next click sends: "1" when
-                            // the response state is 0, otherwise "0".
+                            // The tag holds the state value that the next click sends: "0"
+                            // (follow) when the response state is 0, otherwise "1" (unfollow).
                             if (root.getPerson().getState() == 0) {
                                 //没有follow，显示+follow
-                                followornot.setTag("1");
+                                followornot.setTag("0");
                                 followornot.setImageResource(R.mipmap.ic_follow_add_person_on);
                                 followLayoutorNot.setBackgroundResource(R.drawable.blackground_ffffff_person);
                                 followtext.setTextColor(Color.parseColor("#43486D"));
                             } else {
                                 //（已经follow）不显示，显示followed，点击取消follow
-                                followornot.setTag("0");
+                                followornot.setTag("1");
                                 followornot.setImageResource(R.mipmap.ic_follow_add_person);
                                 followLayoutorNot.setBackgroundResource(R.drawable.blackground_43486d_person);
                                 followtext.setTextColor(Color.parseColor("#ffffff"));

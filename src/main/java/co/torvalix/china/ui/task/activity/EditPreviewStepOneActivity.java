@@ -56,7 +56,7 @@ public class EditPreviewStepOneActivity extends BaseActivity {
         VideoDataItem videoDataItem = new VideoDataItem();
         videoDataItem.setLang(DataUtil.getInstance().tlangs.split("-")[0]);
         videoDataItem.setCreator((String) SharedPreferencesUtils.getParam(mContext, "HASCODE", ""));
-        videoDataItem.setAccent(DataUtil.getInstance().langRoot.getLangs().get(DataUtil.getInstance().leftLang).getCode() + "-" + DataUtil.getInstance().langRoot.getLangs().get(DataUtil.getInstance().leftLang).getString().get(DataUtil.getInstance().rightLang));
+        videoDataItem.setAccent(DataUtil.getInstance().tlangs);
         videoData.setData(videoDataItem);
         List<Sentences> sentences = new ArrayList<>();
         for (List<Data> data : DataUtil.getInstance().googleRoot.getData()) {

@@ -238,7 +238,7 @@ public class EditVideoStepOneFragment extends BaseFragment implements View.OnCli
                         case -2:
                             // Word audio comes from the separate aac file while the video is
                             // muted, so the two are started at the same time position.
-                            mMediaPlayer.play(mContext, Uri.parse(AppConstant.filesDir + "aac" + ".aac"),
+                            mMediaPlayer.play(mContext, Uri.parse(AppConstant.videofilesDir + "aac" + ".aac"),
                                     currentTime);
                             videoView.seekTo(currentTime);
                             videoView.setStreamMute(true);

@@ -332,7 +332,7 @@ public class EditVideoStepTwoFragment extends BaseFragment implements View.OnCli
 
                             // The word's sound comes from aac.aac played from id, so the video
                             // stream is muted to keep a single audio source.
-                            mMediaPlayer.play(mContext, Uri.parse(AppConstant.filesDir + "aac.aac"), id);
+                            mMediaPlayer.play(mContext, Uri.parse(AppConstant.videofilesDir + "aac.aac"), id);
                             videoView.seekTo(id);
                             videoView.setStreamMute(true);
 

@@ -138,9 +138,11 @@ class NoticeManageViewModel(
                         topPinnedFlag = space.pinned == 1
                     })
                 }
-                ChatEngine.queryRecentContacts(null).forEach { contact ->
+                ChatEngine.queryRecentContacts(null).filter { it.sessionType == SessionTypeEnum.P2P }.forEach { contact ->
+                    val userInfo = ChatEngine.getUserInfo2(contact.contactId)
                     list.add(ChatContactData(contact.contactId).apply {
-                        name = contact.contactId
+                        name = userInfo?.name ?: ""
+                        avatarUri = userInfo?.avatar ?: ""
                         timeStamp = contact.time
                         lastMessage = TorvalixMessageManager.buildRecentContactText(contact)
                         unreadCount = contact.unreadCount

@@ -220,8 +220,8 @@ fun BuildCaptainIntroVideoAndList(
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally,
                     content = {
-                        customTextFromResource(
-                            textRes = R.string.mypage_captain_become_title,
+                        customText(
+                            text = stringResource(R.string.mypage_captain_become_title).format(DataAss.getStringLangName(context, AppGlobals.userPre.nativeLang)),
                             color = AppColors.titleText(),
                             maxLines = 10,
                             fontWeight = FontWeight.SemiBold,
@@ -229,8 +229,8 @@ fun BuildCaptainIntroVideoAndList(
                             textAlign = TextAlign.Center
                         )
                         SizeBox(3)
-                        customTextFromResource(
-                            textRes = R.string.mypage_captain_become_guide,
+                        customText(
+                            text = stringResource(R.string.mypage_captain_become_guide).format(DataAss.getStringLangName(context, AppGlobals.userPre.nativeLang)),
                             color = AppColors.secondaryText(), fontSize = 13.sp,
                             maxLines = 13,
                             fontWeight = FontWeight.Normal,

@@ -169,11 +169,10 @@ private fun ReviewItemContent(data: DialogReviewNetData, onClickItem: (DialogRev
                 }
             }
             Spacer(Modifier.weight(1f))
-            // listed_at is multiplied by 1000 to get milliseconds, e.g. 90 becomes 90000. A null
-            // value falls back to 0.
+            // listed_at is in seconds, as formatRelativeTime takes it. A null value falls back to 0.
             customText(
                 StringUtils.formatRelativeTime(
-                    LocalContext.current, (data.listed_at ?: 0) * 1000
+                    LocalContext.current, data.listed_at ?: 0
                 ),
                 color = AppColors.secondary(),
                 textStyle = AppTheme.typography.bodySmall
