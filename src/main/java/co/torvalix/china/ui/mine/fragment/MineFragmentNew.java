@@ -409,15 +409,15 @@ public class MineFragmentNew extends BaseFragment implements View.OnClickListene
                                         if (tag.equals("0")) {
                                             followornot.setTag("1");
                                             ToastUitl.showToastWithImg(getString(R.string.error_following_sucess));
-                                            followornot.setImageResource(R.mipmap.ic_follow_add_person_on);
-                                            followLayoutorNot.setBackgroundResource(R.drawable.blackground_ffffff_person);
-                                            followtext.setTextColor(Color.parseColor("#43486D"));
-                                        } else {
-                                            followornot.setTag("0");
-                                            ToastUitl.showToastWithImg(getString(R.string.error_unfollow_sucess));
                                             followornot.setImageResource(R.mipmap.ic_follow_add_person);
                                             followLayoutorNot.setBackgroundResource(R.drawable.blackground_43486d_person);
                                             followtext.setTextColor(Color.parseColor("#ffffff"));
+                                        } else {
+                                            followornot.setTag("0");
+                                            ToastUitl.showToastWithImg(getString(R.string.error_unfollow_sucess));
+                                            followornot.setImageResource(R.mipmap.ic_follow_add_person_on);
+                                            followLayoutorNot.setBackgroundResource(R.drawable.blackground_ffffff_person);
+                                            followtext.setTextColor(Color.parseColor("#43486D"));
                                         }
                                     }
                                 }

@@ -244,6 +244,7 @@ class LoginThreeFragment : BaseBindingFragment<M11FragmentLoginThreeBinding>() {
                 ForegroundColorSpan(Color.parseColor("#591B85")), start2,
                 length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
+            append(" ")
             append(getString(R.string.login_main_terms_text2))
             // A zero-width character ends the text so its last character sits outside both link
             // spans.
