@@ -1,6 +1,8 @@
 package co.torvalix.profile
 
 import android.content.Intent
+import co.torvalix.lib.common.v2.AppGlobals
+import co.torvalix.lib.common.v2.ui.dialog.dialog.main.AppMainActivity
 import co.torvalix.user.china.ui.info.ChinaUserInfoActivity
 import co.torvalix.user.v2.R
 import com.google.gson.JsonObject
@@ -10,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** F7: a user's profile (/v2_final/info/a): who it is, its feed and read-afters, following them; my own profile's translations. */
+/** F7: a user's profile (/v2_final/info/a): who it is, its feed and read-afters, following them; my own profile's translations and page. */
 class UserProfileJobTest : ProfileTestBase() {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -85,5 +87,11 @@ class UserProfileJobTest : ProfileTestBase() {
         awaitShown(mine, "my profile's tabs") { texts(mine).contains(transTab) }
         clickText(mine.window.decorView, transTab)
         awaitShown(mine, "my translation") { texts(mine).contains("早上好") }
+
+        // My own page (the Mine tab) offers to become a captain in my native language, as sign-in keeps it.
+        AppGlobals.userPre.setNativeLangList(arrayListOf("zh"))
+        val main = Robolectric.buildActivity(AppMainActivity::class.java).setup().get()
+        clickText(main.window.decorView, "My")
+        awaitShown(main, "my captain card") { texts(main).contains("Become a captain in Chinese") }
     }
 }

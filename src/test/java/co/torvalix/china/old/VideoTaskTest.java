@@ -74,28 +74,29 @@ public class VideoTaskTest extends OldAppTestBase {
         shadowOf((Application) context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String me = me("Li");
         languageConfig();
-        DataUtil.getInstance().tlangs = "en-US";
-        // Another dialog has the sentence (two words) in Chinese: the translation comes from it.
-        String other = dialog(user("Tom"), "en", 1, "hi", "good");
+        // A take in Chinese, as the camera hands its language on.
+        DataUtil.getInstance().tlangs = "zh-CN";
+        // Another dialog has the sentence (two words) with its English translation: the translation comes from it.
+        String other = dialog(user("Tom"), "zh", 1, "hi", "你");
         JsonObject sentence = server.store().find("old_dialogs", "hash", other).getAsJsonArray("sentences").get(0).getAsJsonObject();
-        JsonObject morning = new JsonObject();
-        morning.addProperty("word", "morning");
-        sentence.getAsJsonArray("wordTokens").add(morning);
-        sentence.getAsJsonObject("trans").addProperty("zh", "早上好");
+        JsonObject second = new JsonObject();
+        second.addProperty("word", "好");
+        sentence.getAsJsonArray("wordTokens").add(second);
+        sentence.getAsJsonObject("trans").addProperty("en", "hello");
         // The take and its compressed copy, as the camera and the compressor leave them, and its first frame.
         byte[] video = "a filmed take".getBytes("UTF-8");
         write(AppConstant.videofilesDir + "video.mp4", video);
         write(AppConstant.videofilesDir + "video1.mp4", video);
         ShadowMediaMetadataRetriever.addFrame(AppConstant.videofilesDir + "video.mp4", 1, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
-        DataUtil.getInstance().googleRoot = JsonUtils.fromJson("{\"errCode\":0,\"data\":[[{\"transcript\":\"good morning\","
-                + "\"words\":[{\"word\":\"good\",\"startTime\":\"0.100s\",\"endTime\":\"0.400s\"},"
-                + "{\"word\":\"morning\",\"startTime\":\"0.500s\",\"endTime\":\"0.900s\"}]}]]}", GoogleRoot.class);
+        DataUtil.getInstance().googleRoot = JsonUtils.fromJson("{\"errCode\":0,\"data\":[[{\"transcript\":\"你好\","
+                + "\"words\":[{\"word\":\"你\",\"pron\":\"ni3\",\"startTime\":\"0.100s\",\"endTime\":\"0.400s\"},"
+                + "{\"word\":\"好\",\"pron\":\"hao3\",\"startTime\":\"0.500s\",\"endTime\":\"0.900s\"}]}]]}", GoogleRoot.class);
 
         EditPreviewStepOneActivity one = Robolectric.buildActivity(EditPreviewStepOneActivity.class).setup().get();
         one.findViewById(R.id.next).performClick();
         EditPreviewStepTwoActivity two = Robolectric.buildActivity(EditPreviewStepTwoActivity.class, next(one, EditPreviewStepTwoActivity.class)).setup().get();
         await("translation", () -> received("old/translateReq").size() == 1 && two.findViewById(R.id.loading_layout).getVisibility() != android.view.View.VISIBLE);
-        assertEquals("早上好", ((TextView) two.findViewById(R.id.tran)).getText().toString());
+        assertEquals("hello", ((TextView) two.findViewById(R.id.tran)).getText().toString());
         two.findViewById(R.id.upload).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.commit).performClick();
@@ -106,8 +107,8 @@ public class VideoTaskTest extends OldAppTestBase {
         JsonObject kept = server.store().list("old_dialogs").get(1);
         String hash = kept.get("hash").getAsString();
         assertEquals(me, kept.get("creator").getAsString());
-        assertEquals("en-US", kept.get("accent").getAsString());
-        assertEquals("早上好", kept.getAsJsonArray("sentences").get(0).getAsJsonObject().getAsJsonObject("trans").get("zh").getAsString());
+        assertEquals("zh-CN", kept.get("accent").getAsString());
+        assertEquals("hello", kept.getAsJsonArray("sentences").get(0).getAsJsonObject().getAsJsonObject("trans").get("en").getAsString());
         assertNotNull(server.store().file("old/media/" + hash + ".jpg"));
 
         // Published, it is watched by another user: the downloaded video decrypts to the take.
@@ -123,7 +124,7 @@ public class VideoTaskTest extends OldAppTestBase {
         await("its translated languages", () -> {
             android.view.View zh = play.findViewById(R.id.zh);
             android.view.ViewGroup tags = zh == null ? null : ((android.view.View) zh.getParent().getParent()).findViewById(R.id.tag_cloud_view);
-            return tags != null && tags.getChildCount() > 0 && "Chinese".equals(((TextView) tags.getChildAt(0)).getText().toString());
+            return tags != null && tags.getChildCount() > 0 && "English".equals(((TextView) tags.getChildAt(0)).getText().toString());
         });
     }
 
