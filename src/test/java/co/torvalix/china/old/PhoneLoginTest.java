@@ -8,6 +8,7 @@ import com.lueen.common.commonutils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import co.torvalix.china.MainActivity;
 import co.torvalix.china.R;
@@ -32,7 +33,8 @@ public class PhoneLoginTest extends OldAppTestBase {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.phonenumb)).setText("13800000000");
         activity.findViewById(R.id.send).performClick();
-        await("code sent", () -> server.store().find("old_sms", "phone", "13800000000") != null);
+        // The user types the code once the app says it was sent (that answer clears the hint line).
+        await("code sent", () -> context.getString(R.string.error_sendcode_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(86, received("old/sendAuthSMS").get(0).getAsJsonObject("body").get("national").getAsInt());
 
         ((EditText) activity.findViewById(R.id.code)).setText("0000".equals(code()) ? "0001" : "0000");
