@@ -1,9 +1,11 @@
 package co.torvalix
 
 import android.app.Activity
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import kotlin.coroutines.ContinuationInterceptor
 import unnamed.ClickThrottle
 
 /**
@@ -64,6 +67,20 @@ abstract class AppTestBase {
         }
         Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
             .apply { isAccessible = true }.invoke(null)
+    }
+
+    /**
+     * Compose's main dispatcher is process-wide, while Robolectric empties the main looper after each test: a dispatch
+     * it had posted by then (a loaded machine ends a test mid-frame) is lost, and it would wait on it for good, so no
+     * later screen of the class would recompose. Post that dispatch again.
+     */
+    @Before
+    fun redispatchCompose() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        fun field(name: String) = dispatcher.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(dispatcher)
+        if (field("scheduledTrampolineDispatch") == true || field("scheduledFrameDispatch") == true) {
+            (field("handler") as Handler).post(field("dispatchCallback") as Runnable)
+        }
     }
 
     /** Each test is a fresh start of the app: the click throttle's time, kept process-wide, starts over. */
