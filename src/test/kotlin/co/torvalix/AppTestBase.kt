@@ -3,6 +3,7 @@ package co.torvalix
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -70,9 +71,10 @@ abstract class AppTestBase {
     }
 
     /**
-     * Compose's main dispatcher is process-wide, while Robolectric empties the main looper after each test: a dispatch
-     * it had posted by then (a loaded machine ends a test mid-frame) is lost, and it would wait on it for good, so no
-     * later screen of the class would recompose. Post that dispatch again.
+     * Compose's main dispatcher is process-wide, while Robolectric empties the main looper and the Choreographer's
+     * callbacks after each test: a dispatch or frame callback it had posted by then (a loaded machine ends a test
+     * mid-frame) is lost, and it would wait on it for good, so no later screen of the class would recompose. Post
+     * them again.
      */
     @Before
     fun redispatchCompose() {
@@ -80,6 +82,9 @@ abstract class AppTestBase {
         fun field(name: String) = dispatcher.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(dispatcher)
         if (field("scheduledTrampolineDispatch") == true || field("scheduledFrameDispatch") == true) {
             (field("handler") as Handler).post(field("dispatchCallback") as Runnable)
+        }
+        if (field("scheduledFrameDispatch") == true) {
+            (field("choreographer") as Choreographer).postFrameCallback(field("dispatchCallback") as Choreographer.FrameCallback)
         }
     }
 
