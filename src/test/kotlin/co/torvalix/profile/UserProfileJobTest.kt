@@ -5,6 +5,7 @@ import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.ui.dialog.dialog.main.AppMainActivity
 import co.torvalix.user.china.ui.info.ChinaUserInfoActivity
 import co.torvalix.user.v2.R
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +31,10 @@ class UserProfileJobTest : ProfileTestBase() {
             d.addProperty("userHash", boHash)
             d.addProperty("title", title)
             d.addProperty("lang", "en")
+            // One line, stored as the dialog upload stores it (a token a word).
+            val words = JsonArray()
+            for (word in listOf("Good", "morning")) words.add(JsonObject().apply { addProperty("word", word) })
+            d.add("sentences", JsonArray().apply { add(JsonObject().apply { add("wordTokens", words) }) })
             server.store().insert("dialogs", d)
             // Bo read each one after (a comment of type 2).
             val r = JsonObject()
@@ -81,12 +86,12 @@ class UserProfileJobTest : ProfileTestBase() {
         }
         awaitShown(page, "the button says following") { texts(page).contains(page.getString(R.string.mypage_btn_following)) }
 
-        // My own profile's translations tab lists my translation.
+        // My own profile's translations tab lists my translation under the line it translates.
         val mine = open(ann.get("hash").asString)
         val transTab = mine.getString(R.string.mypage_tab_trans)
         awaitShown(mine, "my profile's tabs") { texts(mine).contains(transTab) }
         clickText(mine.window.decorView, transTab)
-        awaitShown(mine, "my translation") { texts(mine).contains("早上好") }
+        awaitShown(mine, "my translation") { texts(mine).containsAll(listOf("早上好", "Good morning")) }
 
         // My own page (the Mine tab) offers to become a captain in my native language, as sign-in keeps it.
         AppGlobals.userPre.setNativeLangList(arrayListOf("zh"))

@@ -627,7 +627,7 @@ public final class ContributeEndpoints implements EndpointGroup {
         return call.store.filter("comments", c -> commentHash.equals(str(c, "parentHash"))).size();
     }
 
-    private static String textOf(JsonElement sentence) {
+    static String textOf(JsonElement sentence) {
         if (!sentence.isJsonObject()) return sentence.isJsonPrimitive() ? sentence.getAsString() : "";
         JsonObject s = sentence.getAsJsonObject();
         if (s.has("text")) return str(s, "text");

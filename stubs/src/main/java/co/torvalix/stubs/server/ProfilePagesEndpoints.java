@@ -189,8 +189,8 @@ public final class ProfilePagesEndpoints implements EndpointGroup {
         for (JsonObject t : ts) {
             String dialogHash = str(t, "dialogHash");
             JsonObject row = byDialog.get(dialogHash);
+            JsonObject d = call.store.find("dialogs", "hash", dialogHash);
             if (row == null) {
-                JsonObject d = call.store.find("dialogs", "hash", dialogHash);
                 row = new JsonObject();
                 row.addProperty("dialogHash", dialogHash);
                 row.addProperty("imgThumb", d == null ? "" : str(d, "imgThumb"));
@@ -198,12 +198,14 @@ public final class ProfilePagesEndpoints implements EndpointGroup {
                 row.add("sentences", new JsonArray());
                 byDialog.put(dialogHash, row);
             }
+            JsonArray src = d != null && d.has("sentences") && d.get("sentences").isJsonArray() ? d.getAsJsonArray("sentences") : new JsonArray();
+            int line = intOf(t, "line");
             JsonObject s = new JsonObject();
             s.addProperty("hash", str(t, "hash"));
-            s.addProperty("line", intOf(t, "line"));
+            s.addProperty("line", line);
             s.addProperty("langTo", str(t, "lang"));
             s.addProperty("textTo", str(t, "text"));
-            s.addProperty("textFrom", "");
+            s.addProperty("textFrom", line >= 0 && line < src.size() ? ContributeEndpoints.textOf(src.get(line)) : "");
             row.getAsJsonArray("sentences").add(s);
         }
         return LocalServer.page(call, new ArrayList<>(byDialog.values()), PAGE);
