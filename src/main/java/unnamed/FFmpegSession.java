@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.arthenica.ffmpegkit.Session;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * One FFmpeg command run. FFmpeg itself is native and not available here (see the ffmpeg-kit
- * stand-in), so a session is never run: it ends FAILED with ResultCodes.FAILED, and when it is
- * handed back by the asynchronous executor (run) its completion callback reports that.
+ * One FFmpeg command run (FFmpegKitConfig runs it): COMPLETED with the program's return code, or
+ * FAILED with the trace of why it could not run. When the asynchronous executor hands it back
+ * (run), its completion callback is told.
  */
-public final class FFmpegSession implements CompletedSession, Runnable {
+public final class FFmpegSession implements CompletedSession, Runnable, Session {
 
     /**
      * Receives the session's log lines. (unnamed.LogCallback is another interface, of the device-id
@@ -26,8 +29,8 @@ public final class FFmpegSession implements CompletedSession, Runnable {
     private final StatisticsCallback statisticsCallback;
     private final CompleteCallback completeCallback;
     private String state = "CREATED";
-    private int returnCode = ResultCodes.FAILED;
-    private String failureTrace = "FFmpeg is not available on this device";
+    private int returnCode;
+    private String failureTrace = "";
 
     private FFmpegSession(String[] arguments, LogCallback logCallback, StatisticsCallback statisticsCallback,
                           CompleteCallback completeCallback) {
@@ -35,8 +38,6 @@ public final class FFmpegSession implements CompletedSession, Runnable {
         this.logCallback = logCallback;
         this.statisticsCallback = statisticsCallback;
         this.completeCallback = completeCallback;
-        // Never run: the outcome is known from the start.
-        this.state = "FAILED";
     }
 
     public static FFmpegSession create(String[] arguments) {
@@ -49,10 +50,12 @@ public final class FFmpegSession implements CompletedSession, Runnable {
         return new FFmpegSession(arguments, logCallback, statisticsCallback, completeCallback);
     }
 
+    @Override
     public long getSessionId() {
         return sessionId;
     }
 
+    @Override
     public String[] getArguments() {
         return arguments;
     }
@@ -72,12 +75,31 @@ public final class FFmpegSession implements CompletedSession, Runnable {
         return failureTrace;
     }
 
-    /** The executor hands the session back: report its (failed) end. */
+    @Override
+    public void addLog(String line) {
+        if (logCallback != null) {
+            logCallback.apply(new LogEntry(sessionId, line));
+        }
+    }
+
+    @Override
+    public void complete(int returnCode) {
+        this.returnCode = returnCode;
+        state = "COMPLETED";
+    }
+
+    @Override
+    public void fail(Throwable error) {
+        StringWriter trace = new StringWriter();
+        error.printStackTrace(new PrintWriter(trace));
+        failureTrace = trace.toString();
+        returnCode = ResultCodes.FAILED;
+        state = "FAILED";
+    }
+
+    /** The executor hands the session back: report its end. */
     @Override
     public void run() {
-        if (logCallback != null) {
-            logCallback.apply(new LogEntry(sessionId, failureTrace));
-        }
         if (completeCallback != null) {
             completeCallback.apply(this);
         }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import co.torvalix.MediaPrograms
 import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.dialog.LocalCreateDialogData
@@ -101,13 +102,42 @@ class CreateDialogTest : CreatingTestSupport() {
         action.saveRecordFile(0, clip("a.m4a", 300), 1_000)
         if (speech) action.saveRecognized(1, SpeechRecognizedData("good bye", 0, 8_000_000))
         action.saveRecordFile(1, clip("b.m4a", 200), 1_000)
-        val data = LocalCreateDialogData(1, "en", "").apply {
+        return publishScreen(action, 1)
+    }
+
+    /** The publish screen for the clips of [action], of [mediaType] (1 audio, 2 video). */
+    private fun publishScreen(action: RecordAction, mediaType: Int): Activity {
+        val data = LocalCreateDialogData(mediaType, "en", "").apply {
             sentenceList = action.getSentenceList()
             mediaFileList = action.getMediaFileList()
             mediaDuration = action.getDuration()
         }
         return Robolectric.buildActivity(CreateDialogUploadActivity::class.java,
             Intent().putExtra("ENTER_DATA", data)).setup().get()
+    }
+
+    @Test
+    fun aVideoDialogIsUploadedAsA1080SquareVideo() {
+        val me = addUser("Vic")
+        signIn(me)
+        // one clip from the camera, 320 x 240 with its sound
+        val camera = File(RuntimeEnvironment.getApplication().cacheDir, "camera.mp4")
+        MediaPrograms.ffmpeg("-f", "lavfi", "-i", "testsrc=duration=1:size=320x240:rate=10", "-f", "lavfi", "-i", "sine=duration=1",
+            "-shortest", camera.absolutePath)
+        val action = RecordAction(DraftDialogRepository())
+        action.saveRecognized(0, SpeechRecognizedData("hello there", 0, 9_000_000))
+        action.saveRecordFile(0, camera.absolutePath, 1_000)
+        val upload = publishScreen(action, 2)
+        await("the captions previewed") { received("v2/dialog/create/preview").isNotEmpty() }
+        idle()
+        upload.findViewById<View>(R.id.tv_next)!!.performClick()
+        idle()
+        // the upload waits for the clip's crop: a tap before it ends does nothing, so the user taps again
+        await("the dialog sent") { pageView<TextView>(upload, R.id.tv_upload).performClick(); idle(); received("v2/dialog/create").isNotEmpty() }
+        val video = File(RuntimeEnvironment.getApplication().cacheDir, "uploaded.mp4")
+        val name = received("v2/dialog/create")[0].getAsJsonObject("body").getAsJsonObject("media").get("video_org").asString
+        video.writeBytes(server.store().file("cdn/media/$name").bytes)
+        assertEquals("1080x1080", MediaPrograms.videoSize(video))
     }
 
     private fun tag(label: String): String {

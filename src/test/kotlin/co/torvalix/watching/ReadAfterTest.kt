@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import co.torvalix.MediaPrograms
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.dialog.ReadAfterRatingSkipData
 import co.torvalix.lib.common.v2.bean.common.TorvalixDialogSentenceData
@@ -29,7 +30,6 @@ import android.os.Looper
 import android.view.MotionEvent
 import co.torvalix.lib.common.media.audio.RecordAudioView
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogReadsRecordViewModel
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -38,9 +38,8 @@ import java.time.Duration
  * server; a blank reply can't be sent; a reply written in the comment input is sent under the read-after; its share
  * button hands the dialog's link to the system share sheet.
  * The recording screen (ReadAfterActivity) lists the dialog's sentences and uploads nothing before each has a
- * recording. A take is recorded through the app's recorder (the test writes the microphone's file); its 15 dB gain
- * step is ffmpeg (native, a stand-in here that runs nothing), so the take handed on has no file and its upload
- * fails: the user is told and nothing is stored.
+ * recording. A take is recorded through the app's recorder (the test makes the microphone's file with FFmpeg); the
+ * recorder's 15 dB gain copy is what the app uploads, and the read-after is stored.
  */
 class ReadAfterTest : WatchingTestSupport() {
 
@@ -132,7 +131,7 @@ class ReadAfterTest : WatchingTestSupport() {
     }
 
     @Test
-    fun aTakeWithoutItsGainedFileIsNotUploaded() {
+    fun aTakeIsUploadedAsTheRecordersLouderCopy() {
         val ann = addUser("Ann")
         signIn(addUser("Bob", "zh"))
         val dialog = addDialog(ann, "At the market", "en")
@@ -154,14 +153,16 @@ class ReadAfterTest : WatchingTestSupport() {
         idle()
         val recorder = (views(root).first { it is RecordAudioView } as RecordAudioView).recorder
         val media = recorder.javaClass.getDeclaredField("mediaRecorder").apply { isAccessible = true }.get(recorder) as MediaRecorder
-        File(shadowOf(media).outputPath).writeBytes(ByteArray(2048) { it.toByte() })
+        val mine = File(RuntimeEnvironment.getApplication().cacheDir, "microphone.m4a")
+        MediaPrograms.ffmpeg("-f", "lavfi", "-i", "sine=duration=2", mine.absolutePath)
+        mine.copyTo(File(shadowOf(media).outputPath))
         // the take ends by itself at the sentence's length (1.5 s)
         pass(2500)
         mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
         idle()
         assertEquals(View.VISIBLE, views(root).first { it.id == R.id.iv_top_finish_mic }.visibility)
 
-        // every sentence has a take: the end row asks, then uploads the take, which has no file
+        // every sentence has a take: the end row asks, then uploads the take
         val list = views(root).first { it.id == R.id.rv_sentence_list } as RecyclerView
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         idle()
@@ -170,7 +171,10 @@ class ReadAfterTest : WatchingTestSupport() {
         val confirm = ShadowDialog.getLatestDialog()
         assertEquals("Post your read-along?", confirm.findViewById<TextView>(R.id.tv_tip_desc)!!.text.toString())
         confirm.findViewById<View>(R.id.tv_affirm)!!.performClick()
-        await("the upload's end") { ShadowToast.getTextOfLatestToast() == "Upload failed 0x98" }
-        assertTrue(server.store().list("comments").isEmpty() && received("v2/comments").isEmpty())
+        await("the read-after stored") { server.store().list("comments").isNotEmpty() }
+        val uploaded = File(RuntimeEnvironment.getApplication().cacheDir, "uploaded.m4a")
+        uploaded.writeBytes(server.store().file("cdn/comment/" + server.store().list("comments")[0].get("fileName").asString).bytes)
+        // the recorder's copy: 15 dB louder than what the microphone gave
+        assertEquals(15.0, MediaPrograms.meanVolume(uploaded) - MediaPrograms.meanVolume(mine), 1.0)
     }
 }

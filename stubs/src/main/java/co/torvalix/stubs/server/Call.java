@@ -33,8 +33,13 @@ public final class Call {
             this.bytes = bytes;
         }
 
+        /** The part's text; a part sent as JSON (the app's converter sends strings so) gives the string it holds. */
         public String text() {
-            return new String(bytes, StandardCharsets.UTF_8);
+            String text = new String(bytes, StandardCharsets.UTF_8);
+            if (contentType != null && contentType.contains("json") && text.startsWith("\"")) {
+                return JsonParser.parseString(text).getAsString();
+            }
+            return text;
         }
     }
 

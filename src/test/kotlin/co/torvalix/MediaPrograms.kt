@@ -1,0 +1,30 @@
+package co.torvalix
+
+import org.bytedeco.javacpp.Loader
+import java.io.File
+
+/** The FFmpeg programs that org.bytedeco:ffmpeg serves, for tests that make a microphone's or camera's file or read an upload. */
+object MediaPrograms {
+    private fun run(program: Class<*>, args: List<String>): String {
+        val path = Loader.load(program)
+        val builder = ProcessBuilder(listOf(path) + args).redirectErrorStream(true)
+        builder.environment()["LD_LIBRARY_PATH"] = File(path).parent
+        val process = builder.start()
+        process.outputStream.close()
+        val output = process.inputStream.bufferedReader().readText()
+        check(process.waitFor() == 0) { output }
+        return output
+    }
+
+    /** Runs ffmpeg with [args] (quiet, overwriting), failing on a non-zero return code. */
+    fun ffmpeg(vararg args: String) = run(org.bytedeco.ffmpeg.ffmpeg::class.java, listOf("-v", "error", "-y") + args)
+
+    /** [file]'s mean volume in dB, as ffmpeg's volumedetect filter measures it. */
+    fun meanVolume(file: File): Double = Regex("mean_volume: (-?[0-9.]+) dB")
+        .find(run(org.bytedeco.ffmpeg.ffmpeg::class.java, listOf("-i", file.absolutePath, "-af", "volumedetect", "-f", "null", "-")))!!
+        .groupValues[1].toDouble()
+
+    /** The width x height of [file]'s first video stream, as ffprobe reads it ("1080x1080"). */
+    fun videoSize(file: File): String = run(org.bytedeco.ffmpeg.ffprobe::class.java, listOf("-v", "error",
+        "-select_streams", "v:0", "-show_entries", "stream=width,height", "-of", "csv=s=x:p=0", file.absolutePath)).trim()
+}
