@@ -127,15 +127,17 @@ class CreateDialogTest : CreatingTestSupport() {
         val action = RecordAction(DraftDialogRepository())
         action.saveRecognized(0, SpeechRecognizedData("hello there", 0, 9_000_000))
         action.saveRecordFile(0, camera.absolutePath, 1_000)
+        val mark = server.store().received().size
+        fun sent() = server.store().received().drop(mark).filter { it.get("path").asString == "v2/dialog/create" }
         val upload = publishScreen(action, 2)
-        await("the captions previewed") { received("v2/dialog/create/preview").isNotEmpty() }
+        await("the captions previewed") { server.store().received().drop(mark).any { it.get("path").asString == "v2/dialog/create/preview" } }
         idle()
         upload.findViewById<View>(R.id.tv_next)!!.performClick()
         idle()
         // the upload waits for the clip's crop: a tap before it ends does nothing, so the user taps again
-        await("the dialog sent") { pageView<TextView>(upload, R.id.tv_upload).performClick(); idle(); received("v2/dialog/create").isNotEmpty() }
+        await("the dialog sent") { pageView<TextView>(upload, R.id.tv_upload).performClick(); idle(); sent().isNotEmpty() }
         val video = File(RuntimeEnvironment.getApplication().cacheDir, "uploaded.mp4")
-        val name = received("v2/dialog/create")[0].getAsJsonObject("body").getAsJsonObject("media").get("video_org").asString
+        val name = sent()[0].getAsJsonObject("body").getAsJsonObject("media").get("video_org").asString
         video.writeBytes(server.store().file("cdn/media/$name").bytes)
         assertEquals("1080x1080", MediaPrograms.videoSize(video))
     }

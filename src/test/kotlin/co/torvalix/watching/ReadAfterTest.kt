@@ -79,8 +79,10 @@ class ReadAfterTest : WatchingTestSupport() {
         input.text.clear()
         input.text.append("Thanks, I will try again")
         send.performClick()
-        await("the reply") { server.store().list("comments").size == 3 }
-        val reply = server.store().list("comments").last()
+        // the class's server keeps other tests' comments: this dialog's are the read, Ann's reply and mine
+        fun comments() = server.store().list("comments").filter { it.get("dialogHash").asString == dialog }
+        await("the reply") { comments().size == 3 }
+        val reply = comments().last()
         assertEquals(read, reply.get("parentHash").asString)
         assertEquals(bob, reply.get("userHash").asString)
         assertEquals("Thanks, I will try again", reply.get("contents").asString)
@@ -122,7 +124,8 @@ class ReadAfterTest : WatchingTestSupport() {
         views(root).first { it.id == R.id.rans_tv_bottom_status }.performClick()
         idle()
         assertEquals(null, ShadowDialog.getLatestDialog())
-        assertTrue(received("v2/comments").isEmpty() && received("v2/comment/uploadMedia").isEmpty())
+        assertTrue(received("v2/comments").none { it.getAsJsonObject("body").get("dialogHash").asString == dialog }
+            && received("v2/comment/uploadMedia").none { it.getAsJsonObject("body").get("dialogHash").asString == dialog })
     }
 
     /** Lets [ms] of real and looper time pass (the recorder's volume loop ticks on the main looper every 500 ms). */
@@ -171,9 +174,9 @@ class ReadAfterTest : WatchingTestSupport() {
         val confirm = ShadowDialog.getLatestDialog()
         assertEquals("Post your read-along?", confirm.findViewById<TextView>(R.id.tv_tip_desc)!!.text.toString())
         confirm.findViewById<View>(R.id.tv_affirm)!!.performClick()
-        await("the read-after stored") { server.store().list("comments").isNotEmpty() }
+        await("the read-after stored") { server.store().find("comments", "dialogHash", dialog) != null }
         val uploaded = File(RuntimeEnvironment.getApplication().cacheDir, "uploaded.m4a")
-        uploaded.writeBytes(server.store().file("cdn/comment/" + server.store().list("comments")[0].get("fileName").asString).bytes)
+        uploaded.writeBytes(server.store().file("cdn/comment/" + server.store().find("comments", "dialogHash", dialog).get("fileName").asString).bytes)
         // the recorder's copy: 15 dB louder than what the microphone gave
         assertEquals(15.0, MediaPrograms.meanVolume(uploaded) - MediaPrograms.meanVolume(mine), 1.0)
     }
