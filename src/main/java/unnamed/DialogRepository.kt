@@ -67,7 +67,8 @@ class DialogRepository(private val api: DialogApi) {
 
     /**
      * The media part of the publish request, naming the files by their names: the audio, or the
-     * video with its lite copy and pictures. Null when there is no media or the session was cancelled.
+     * video with its lite copy and pictures where they were made. Null when there is no media or the
+     * session was cancelled.
      */
     fun buildMediaData(data: LocalCreateDialogData, tempId: String): ICreateDialogMediaData? {
         if (isCancelled(tempId) || TextUtils.isEmpty(data.mediaPath)) return null
@@ -146,5 +147,6 @@ class DialogRepository(private val api: DialogApi) {
         return api.uploadFile(part)
     }
 
-    private fun fileName(path: String): String = if (TextUtils.isEmpty(path)) "" else File(path).name
+    /** The name of a file that is there to upload; "" for one never made (a video's lite copy or cover not written). */
+    private fun fileName(path: String): String = if (TextUtils.isEmpty(path) || !File(path).exists()) "" else File(path).name
 }

@@ -117,7 +117,7 @@ class CreateDialogTest : CreatingTestSupport() {
     }
 
     @Test
-    fun aVideoDialogIsUploadedAsA1080SquareVideo() {
+    fun aVideoDialogIsPublishedAsA1080SquareVideo() {
         val me = addUser("Vic")
         signIn(me)
         // one clip from the camera, 320 x 240 with its sound
@@ -128,17 +128,17 @@ class CreateDialogTest : CreatingTestSupport() {
         action.saveRecognized(0, SpeechRecognizedData("hello there", 0, 9_000_000))
         action.saveRecordFile(0, camera.absolutePath, 1_000)
         val mark = server.store().received().size
-        fun sent() = server.store().received().drop(mark).filter { it.get("path").asString == "v2/dialog/create" }
         val upload = publishScreen(action, 2)
         await("the captions previewed") { server.store().received().drop(mark).any { it.get("path").asString == "v2/dialog/create/preview" } }
         idle()
         upload.findViewById<View>(R.id.tv_next)!!.performClick()
         idle()
-        // the upload waits for the clip's crop: a tap before it ends does nothing, so the user taps again
-        await("the dialog sent") { pageView<TextView>(upload, R.id.tv_upload).performClick(); idle(); sent().isNotEmpty() }
+        // publishing waits for the clip's crop: a tap before it ends does nothing, so the user taps again
+        await("the dialog published") { pageView<TextView>(upload, R.id.tv_upload).performClick(); idle(); upload.isFinishing }
+        val d = server.store().find("dialogs", "userHash", me)
+        assertEquals(2, d.get("mediaType").asInt)
         val video = File(RuntimeEnvironment.getApplication().cacheDir, "uploaded.mp4")
-        val name = sent()[0].getAsJsonObject("body").getAsJsonObject("media").get("video_org").asString
-        video.writeBytes(server.store().file("cdn/media/$name").bytes)
+        video.writeBytes(server.store().file("cdn/media/" + d.getAsJsonObject("media").get("video_org").asString).bytes)
         assertEquals("1080x1080", MediaPrograms.videoSize(video))
     }
 
