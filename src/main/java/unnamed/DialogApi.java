@@ -3,13 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
-import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
-import retrofit2.http.Multipart;
 import retrofit2.http.POST;
-import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -119,10 +116,6 @@ public interface DialogApi {
     /** Captions re-split from edited text ({lang, sentences, text}), keeping the old timing. */
     @POST("v2/dialog/create/sentences")
     Object editSentences(@Body RequestBody body, Continuation<? super NetDataResponse<ArrayList<TorvalixDialogSentenceData>>> continuation);
-
-    @Multipart
-    @POST("v2/media/upload")
-    Object uploadFile(@Part MultipartBody.Part file, Continuation<? super NetResponse> continuation);
 
     /** Publishes a dialog cut from an imported video ({index, media, lang, mediaId, descr, sentences, tags}). */
     @POST("v2/dialog/import")

@@ -13,19 +13,32 @@ import co.torvalix.lib.common.v2.bean.dialog.ICreateDialogMediaData
 import co.torvalix.lib.common.v2.bean.dialog.LocalCreateDialogData
 import co.torvalix.lib.common.v2.bean.dialog.UploadCreateDialogRequest
 import co.torvalix.lib.common.v2.bean.youtube.DialogImportCutMedia
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
+import co.torvalix.lib.common.v2.net.base.NetServerManage
+import co.torvalix.lib.common.v2.ui.assist.dialog.TusPointManage
+import co.torvalix.lib.common.v2.work.CreateLiteVideoWork
+import co.torvalix.lib.common.v2.work.DialogUploadWork
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import kotlinx.coroutines.flow.first
 import java.io.File
 
 /**
  * A dialog's own actions (delete it, like it or take the like back) and the creating of one: its
  * captions' preview, edited captions, the media files' upload and the publishing. An upload session
- * is named by a temp id; a cancelled session uploads nothing more.
+ * is named by a temp id, the tag of its works (the lite copy, each file's DialogUploadWork); a cancelled
+ * session uploads nothing more.
  */
 class DialogRepository(private val api: DialogApi) {
 
     private val cancelledSessions = HashSet<String>()
+
+    // The session whose media the publish request names (buildMediaData, then uploadDialog)
+    private var publishSession = ""
+
+    private val workManager get() = WorkManager.getInstance(AppGlobals.gContext)
 
     suspend fun deleteDialog(dialogHash: String): NetResponse = api.deleteDialog(dialogHash)
 
@@ -35,6 +48,8 @@ class DialogRepository(private val api: DialogApi) {
 
     fun cancelUpload(tempId: String) {
         synchronized(cancelledSessions) { cancelledSessions.add(tempId) }
+        workManager.cancelAllWorkByTag(tempId)
+        TusPointManage.trackWorkCancel(tempId)
     }
 
     private fun isCancelled(tempId: String): Boolean = synchronized(cancelledSessions) { tempId in cancelledSessions }
@@ -55,45 +70,56 @@ class DialogRepository(private val api: DialogApi) {
             AppUrls.createJsonBodyFromObject(mapOf("lang" to lang, "sentences" to sentences, "text" to text))
         )
 
-    /**
-     * A merged video is ready: its lite copy is uploaded ahead of the publishing. Answers the upload's
-     * response, or null when the session was cancelled or there is no lite copy.
-     */
-    suspend fun mergeFinish(mediaPath: String, liteUri: String, tempId: String): NetResponse? {
-        if (isCancelled(tempId) || TextUtils.isEmpty(mediaPath)) return null
-        if (TextUtils.isEmpty(liteUri) || !File(liteUri).exists()) return null
-        return uploadFile(liteUri)
+    /** A merged video is ready: its lite copy is made (CreateLiteVideoWork), and the publishing waits for it. */
+    fun mergeFinish(mediaPath: String, liteUri: String, tempId: String) {
+        if (isCancelled(tempId) || TextUtils.isEmpty(mediaPath) || TextUtils.isEmpty(liteUri)) return
+        val work = OneTimeWorkRequestBuilder<CreateLiteVideoWork>()
+            .setInputData(workDataOf("file_uri_org" to mediaPath, "file_uri_target" to liteUri))
+            .addTag(tempId).build()
+        workManager.enqueueUniqueWork(liteWorkName(tempId), ExistingWorkPolicy.REPLACE, work)
     }
 
     /**
      * The media part of the publish request, naming the files by their names: the audio, or the
-     * video with its lite copy and pictures where they were made. Null when there is no media or the
+     * video with its lite copy and the pictures where they were made. Null when there is no media or the
      * session was cancelled.
      */
     fun buildMediaData(data: LocalCreateDialogData, tempId: String): ICreateDialogMediaData? {
         if (isCancelled(tempId) || TextUtils.isEmpty(data.mediaPath)) return null
+        publishSession = tempId
         return when (data.mediaType) {
             1 -> CreateDialogAudioData(File(data.mediaPath).name)
             2 -> CreateDialogVideoData(
                 thumb_pre = fileName(data.videoPreviewUri),
                 thumb_1x1 = fileName(data.videoCoverUri),
                 video_org = File(data.mediaPath).name,
-                video_lite = fileName(data.videoLiteUri),
+                video_lite = File(data.videoLiteUri).name,
             )
             else -> null
         }
     }
 
-    /** Uploads the dialog's media files that exist, then publishes it; stops at a failed upload. */
+    /**
+     * Once the lite copy is made, hands each media file that exists to a DialogUploadWork and publishes the
+     * dialog when all of them succeeded; a failed work ends it as a failed upload.
+     */
     suspend fun uploadDialog(data: LocalCreateDialogData, media: ICreateDialogMediaData): NetDataResponse<DialogUploadData> {
+        val tempId = publishSession
+        val lite = workManager.getWorkInfosForUniqueWorkFlow(liteWorkName(tempId)).first { list -> list.all { it.state.isFinished } }
+        if (lite.any { it.state != WorkInfo.State.SUCCEEDED }) return NetDataResponse<DialogUploadData>().apply { errCode = -1 }
         val files = arrayListOf(data.mediaPath)
         if (data.mediaType == 2) files.addAll(listOf(data.videoLiteUri, data.videoCoverUri, data.videoPreviewUri))
-        for (path in files) {
-            if (TextUtils.isEmpty(path) || !File(path).exists()) continue
-            val response = uploadFile(path)
-            if (response.responseCode != 0) {
-                return NetDataResponse<DialogUploadData>().apply { localCopyStatus(response) }
-            }
+        val uploads = files.filter { !TextUtils.isEmpty(it) && File(it).exists() }.map { path ->
+            val work = OneTimeWorkRequestBuilder<DialogUploadWork>()
+                .setInputData(workDataOf("file_uri" to path, "target_server_name" to NetServerManage.currentServerName))
+                .addTag(tempId).build()
+            TusPointManage.trackWorkPrepare(NetServerManage.currentServerName, path, tempId)
+            workManager.enqueue(work)
+            work.id
+        }
+        for (id in uploads) {
+            val info = workManager.getWorkInfoByIdFlow(id).first { it?.state?.isFinished == true }
+            if (info?.state != WorkInfo.State.SUCCEEDED) return NetDataResponse<DialogUploadData>().apply { errCode = -1 }
         }
         val request = UploadCreateDialogRequest(AppGlobals.userPre.userHash).apply {
             contents = CreateDialogData(data.mediaLang, data.mediaAccent, data.sentenceList)
@@ -139,14 +165,8 @@ class DialogRepository(private val api: DialogApi) {
             )
         )
 
-    private suspend fun uploadFile(path: String): NetResponse {
-        val file = File(path)
-        val part = MultipartBody.Part.createFormData(
-            "file", file.name, file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
-        )
-        return api.uploadFile(part)
-    }
+    private fun liteWorkName(tempId: String) = tempId + "_lite"
 
-    /** The name of a file that is there to upload; "" for one never made (a video's lite copy or cover not written). */
+    /** The name of a file that is there to upload; "" for one never made (a cover not chosen). */
     private fun fileName(path: String): String = if (TextUtils.isEmpty(path) || !File(path).exists()) "" else File(path).name
 }

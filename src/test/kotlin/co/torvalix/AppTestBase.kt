@@ -14,6 +14,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import co.torvalix.stubs.server.LocalServer
 import com.google.gson.JsonObject
+import androidx.startup.AppInitializer
+import androidx.work.WorkManagerInitializer
+import androidx.work.impl.WorkManagerImpl
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.fail
@@ -21,6 +24,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import kotlin.coroutines.ContinuationInterceptor
@@ -68,6 +72,21 @@ abstract class AppTestBase {
         }
         Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
             .apply { isAccessible = true }.invoke(null)
+        // WorkManager and androidx.startup keep their first instances too, with that test's Application
+        for (field in listOf("sDefaultInstance", "sDelegatedInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
+     * A device creates the manifest's startup provider when the process starts, and its WorkManager entry starts
+     * WorkManager; Robolectric creates a provider only when it is first asked for. So each test starts that entry
+     * as the process start would.
+     */
+    @Before
+    fun startWorkManager() {
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer::class.java)
     }
 
     /**

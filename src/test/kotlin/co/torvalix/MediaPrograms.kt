@@ -1,6 +1,11 @@
 package co.torvalix
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.media.MediaMetadataRetriever
 import org.bytedeco.javacpp.Loader
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import java.io.File
 
 /** The FFmpeg programs that org.bytedeco:ffmpeg serves, for tests that make a microphone's or camera's file or read an upload. */
@@ -27,4 +32,37 @@ object MediaPrograms {
     /** The width x height of [file]'s first video stream, as ffprobe reads it ("1080x1080"). */
     fun videoSize(file: File): String = run(org.bytedeco.ffmpeg.ffprobe::class.java, listOf("-v", "error",
         "-select_streams", "v:0", "-show_entries", "stream=width,height", "-of", "csv=s=x:p=0", file.absolutePath)).trim()
+
+    /** [file]'s length in milliseconds, as ffprobe reads it. */
+    fun durationMillis(file: File): Long = (run(org.bytedeco.ffmpeg.ffprobe::class.java, listOf("-v", "error",
+        "-show_entries", "format=duration", "-of", "csv=p=0", file.absolutePath)).trim().toDouble() * 1000).toLong()
+}
+
+/**
+ * The device's media retriever, for a test that takes a video's size, length or frames: it reads the real file with
+ * the served programs (a test's @Config(shadows) names it in place of Robolectric's, which knows no file).
+ */
+@Implements(MediaMetadataRetriever::class)
+class FfmpegMediaRetriever {
+    private var path = ""
+
+    @Implementation
+    fun setDataSource(path: String) {
+        this.path = path
+    }
+
+    @Implementation
+    fun extractMetadata(key: Int): String? = when (key) {
+        MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH -> MediaPrograms.videoSize(File(path)).substringBefore("x")
+        MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT -> MediaPrograms.videoSize(File(path)).substringAfter("x")
+        MediaMetadataRetriever.METADATA_KEY_DURATION -> MediaPrograms.durationMillis(File(path)).toString()
+        else -> null
+    }
+
+    @Implementation
+    fun getFrameAtTime(timeUs: Long, option: Int): Bitmap? {
+        val frame = File.createTempFile("frame", ".png")
+        MediaPrograms.ffmpeg("-ss", (timeUs / 1e6).toString(), "-i", path, "-frames:v", "1", frame.absolutePath)
+        return BitmapFactory.decodeFile(frame.absolutePath).also { frame.delete() }
+    }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import co.torvalix.FfmpegMediaRetriever
 import co.torvalix.MediaPrograms
 import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.R
@@ -15,6 +16,14 @@ import co.torvalix.lib.common.v2.bean.media.SpeechRecognizedData
 import co.torvalix.lib.common.v2.repository.dialog.DraftDialogRepository
 import co.torvalix.lib.common.v2.ui.dialog.dialog.create.CreateDialogRecordActivity
 import co.torvalix.lib.common.v2.ui.dialog.dialog.create.CreateDialogUploadActivity
+import android.graphics.BitmapFactory
+import android.media.MediaFormat
+import android.os.Looper
+import java.time.Duration
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogUploadViewModel
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -30,7 +39,13 @@ import androidx.compose.ui.test.performTextInput
 import com.google.gson.JsonObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
+import unnamed.AppUrls
+import unnamed.MediaFiles
+import java.net.URL
 import unnamed.RecordAction
 import java.io.File
 
@@ -44,9 +59,12 @@ import java.io.File
 class CreateDialogTest : CreatingTestSupport() {
     @get:Rule val compose = createEmptyComposeRule()
 
+    /** A recorded clip of [bytes] bytes, with the AAC track that the device's extractor reads from it. */
     private fun clip(name: String, bytes: Int): String {
         val f = File(RuntimeEnvironment.getApplication().cacheDir, name)
         f.writeBytes(ByteArray(bytes) { it.toByte() })
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(f.absolutePath),
+            MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 1), f.readBytes())
         return f.absolutePath
     }
 
@@ -87,9 +105,12 @@ class CreateDialogTest : CreatingTestSupport() {
         assertEquals(listOf("hello there", "good bye"), sentences)
         // the second clip's sentence starts after the first clip
         assertEquals(1000, d.getAsJsonArray("sentences")[1].asJsonObject.get("cutStart").asInt)
-        assertNotNull(server.store().file("cdn/media/" + d.getAsJsonObject("media").get("audio").asString))
-        assertEquals(listOf("v2/dialog/create/preview", "v2/media/upload", "v2/dialog/create"),
-            server.store().received().drop(mark).map { it.get("path").asString }.filter { it.startsWith("v2/dialog/create") || it == "v2/media/upload" })
+        // the merged recording went up by tus before the publish, and plays from the URL the dialog's player is given
+        assertEquals(listOf("v2/dialog/create/preview", "v2/tusUpload", "v2/dialog/create"),
+            server.store().received().drop(mark).map { it.get("path").asString }.filter { it.startsWith("v2/dialog/create") || it == "v2/tusUpload" })
+        val merged = MediaFiles.inMediaDir(d.getAsJsonObject("media").get("audio").asString).readBytes()
+        assertEquals(500, merged.size)
+        assertArrayEquals(merged, URL(AppUrls.getLocalFileUrl(MediaFiles.audioFileName(d.get("hash").asString))).readBytes())
     }
 
     private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
@@ -117,6 +138,7 @@ class CreateDialogTest : CreatingTestSupport() {
     }
 
     @Test
+    @Config(shadows = [FfmpegMediaRetriever::class])
     fun aVideoDialogIsPublishedAsA1080SquareVideo() {
         val me = addUser("Vic")
         signIn(me)
@@ -133,13 +155,31 @@ class CreateDialogTest : CreatingTestSupport() {
         idle()
         upload.findViewById<View>(R.id.tv_next)!!.performClick()
         idle()
-        // publishing waits for the clip's crop: a tap before it ends does nothing, so the user taps again
-        await("the dialog published") { pageView<TextView>(upload, R.id.tv_upload).performClick(); idle(); upload.isFinishing }
+        // the cover is chosen on the cropped video's first frame (the device's retriever reads it)
+        val model = ViewModelProvider(upload as ComponentActivity)[DialogUploadViewModel::class.java]
+        await("the clip cropped") { model.getCreateDataLive().value?.mediaPath?.endsWith(".mp4") == true }
+        pageView<View>(upload, R.id.rrlMfdpcCover).performClick()
+        val clipPanel = upload.findViewById<View>(R.id.fragmentClipFragment)!!
+        await("the cover frame shown") { clipPanel.findViewById<View>(R.id.crop_video)!!.visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // drawn before the user taps
+        clipPanel.findViewById<View>(R.id.tv_upload)!!.performClick()
+        await("the cover saved and the clip panel closed") { clipPanel.visibility == View.GONE }
+        pageView<TextView>(upload, R.id.tv_upload).performClick()
+        await("the dialog published") { upload.isFinishing }
         val d = server.store().find("dialogs", "userHash", me)
         assertEquals(2, d.get("mediaType").asInt)
+        // the video, its lite copy and both pictures went up by tus
+        val media = d.getAsJsonObject("media")
+        assertEquals(4, server.store().received().drop(mark).count { it.get("path").asString == "v2/tusUpload" })
         val video = File(RuntimeEnvironment.getApplication().cacheDir, "uploaded.mp4")
-        video.writeBytes(server.store().file("cdn/media/" + d.getAsJsonObject("media").get("video_org").asString).bytes)
+        video.writeBytes(server.store().file("cdn/media/" + media.get("video_org").asString).bytes)
         assertEquals("1080x1080", MediaPrograms.videoSize(video))
+        video.writeBytes(server.store().file("cdn/media/" + media.get("video_lite").asString).bytes)
+        assertEquals("540x540", MediaPrograms.videoSize(video))
+        // the cover, cut from the frame shown, where the app reads a dialog's thumbnail
+        val cover = URL(AppUrls.getThumbnailUrl(d.get("hash").asString)).readBytes()
+        assertArrayEquals(server.store().file("cdn/media/" + media.get("thumb_1x1").asString).bytes, cover)
+        assertNotNull(BitmapFactory.decodeByteArray(cover, 0, cover.size))
     }
 
     private fun tag(label: String): String {

@@ -93,6 +93,11 @@ public final class Call {
         return exchange.getRequestHeaders().getFirst(name);
     }
 
+    /** Sets a header of the answer (a tus upload's Location and Upload-Offset). */
+    public void responseHeader(String name, String value) {
+        exchange.getResponseHeaders().set(name, value);
+    }
+
     /** The bearer token the app sends in Authorization, or "" without one. */
     public String token() {
         String auth = header("Authorization");

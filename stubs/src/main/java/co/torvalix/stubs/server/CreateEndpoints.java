@@ -4,7 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 
 /**
@@ -16,7 +19,7 @@ import java.util.List;
  * title, thumbnail_url, waveform, lang, sentences} name the known links; clipCuts {url, start, stop, lang}). Collections: dialogs (hash, userHash, lang, sentences, descr, ...),
  * dialogLikes {dialogHash,userHash}, dialogShares {dialogHash,userHash,userList,message},
  * dialogTranslations {dialogHash,lang,sentences[]}, patrons {targetHash,userHash,amount}, comments,
- * media files under cdn/media/.
+ * media files under cdn/media/ (uploaded by tus, see {@link #tus}; a published dialog's also by its hash).
  */
 public final class CreateEndpoints implements EndpointGroup {
 
@@ -161,10 +164,15 @@ public final class CreateEndpoints implements EndpointGroup {
             d.addProperty("title", firstLine(d.getAsJsonArray("sentences")));
             d.addProperty("ts", System.currentTimeMillis() / 1000);
             call.store.insert("dialogs", d);
+            // its media is served where the app reads a dialog's, by the dialog's hash
+            serveAs(call, media, "audio", str(d, "hash") + ".m4a");
+            serveAs(call, media, "video_org", str(d, "hash") + "_h.mp4");
+            serveAs(call, media, "thumb_1x1", str(d, "hash") + "_thumb.jpg");
             JsonObject out = new JsonObject();
             out.addProperty("dialogHash", str(d, "hash"));
             return out;
         });
+        tus(server);
         // a dialog cut from an imported video
         server.get("v2/import/url", call -> {
             String url = call.param("url", "");
@@ -253,6 +261,59 @@ public final class CreateEndpoints implements EndpointGroup {
             call.store.putFile("cdn/media/" + file.fileName, file.bytes, file.contentType);
             return null;
         });
+    }
+
+    /**
+     * tus 1.0 at v2/tusUpload (DialogUploadWork's uploads): creation with Upload-Length and Upload-Metadata, HEAD for
+     * the offset, PATCH (or POST with X-HTTP-Method-Override: PATCH) appending at Upload-Offset. A finished upload is
+     * kept as cdn/media/{its filename}. Collection tusUploads {hash, filename, length}; the bytes so far in tus/{hash}.
+     */
+    private void tus(LocalServer server) {
+        server.post("v2/tusUpload", call -> {
+            JsonObject u = new JsonObject();
+            u.addProperty("length", Long.parseLong(call.header("Upload-Length")));
+            if (call.header("Upload-Metadata") != null) {
+                for (String pair : call.header("Upload-Metadata").split(",")) {
+                    String[] kv = pair.trim().split(" ");
+                    if (kv[0].equals("filename") && kv.length > 1) u.addProperty("filename", new String(Base64.getDecoder().decode(kv[1]), StandardCharsets.UTF_8));
+                }
+            }
+            call.store.insert("tusUploads", u);
+            call.store.putFile("tus/" + str(u, "hash"), new byte[0], null);
+            call.responseHeader("Location", server.baseUrl() + "v2/tusUpload/" + str(u, "hash"));
+            return tusAnswer(call, 201);
+        });
+        server.any("v2/tusUpload/{id}", call -> {
+            JsonObject u = call.store.find("tusUploads", "hash", call.param("id"));
+            if (u == null) return tusAnswer(call, 404);
+            String method = "POST".equals(call.method) ? call.header("X-HTTP-Method-Override") : call.method;
+            byte[] sofar = call.store.file("tus/" + str(u, "hash")).bytes;
+            if ("PATCH".equals(method)) {
+                if (Long.parseLong(call.header("Upload-Offset")) != sofar.length) return tusAnswer(call, 409);
+                byte[] now = Arrays.copyOf(sofar, sofar.length + call.rawBody.length);
+                System.arraycopy(call.rawBody, 0, now, sofar.length, call.rawBody.length);
+                call.store.putFile("tus/" + str(u, "hash"), now, null);
+                if (now.length == u.get("length").getAsLong()) call.store.putFile("cdn/media/" + str(u, "filename"), now, null);
+                sofar = now;
+            } else if (!"HEAD".equals(method)) {
+                return tusAnswer(call, 405);
+            }
+            call.responseHeader("Upload-Offset", String.valueOf(sofar.length));
+            call.responseHeader("Upload-Length", u.get("length").getAsString());
+            call.responseHeader("Cache-Control", "no-store");
+            return tusAnswer(call, "HEAD".equals(method) ? 200 : 204);
+        });
+    }
+
+    private static LocalServer.Raw tusAnswer(Call call, int http) {
+        call.responseHeader("Tus-Resumable", "1.0.0");
+        return new LocalServer.Raw(null, http);
+    }
+
+    /** Keeps the upload that the publish names under [key] also as cdn/media/{name}. */
+    private static void serveAs(Call call, JsonObject media, String key, String name) {
+        Store.StoredFile file = media.has(key) ? call.store.file("cdn/media/" + str(media, key)) : null;
+        if (file != null) call.store.putFile("cdn/media/" + name, file.bytes, file.contentType);
     }
 
     /** DialogDetailNetResponse: info (with user, likes, likedByMe, ...), the translations asked for, comments. */

@@ -75,7 +75,7 @@ public final class LocalServer {
             this(json, 200);
         }
 
-        /** An answer outside the envelope with its own HTTP status (e.g. 404 for a lookup that found nothing). */
+        /** An answer outside the envelope with its own HTTP status (e.g. 404 for a lookup that found nothing); null json sends no body. */
         public Raw(JsonElement json, int http) {
             this.json = json;
             this.http = http;
@@ -216,7 +216,8 @@ public final class LocalServer {
                 return;
             }
             if (data instanceof Raw) {
-                send(exchange, ((Raw) data).http, "application/json; charset=utf-8", GSON.toJson(((Raw) data).json).getBytes(StandardCharsets.UTF_8));
+                JsonElement json = ((Raw) data).json;
+                send(exchange, ((Raw) data).http, "application/json; charset=utf-8", json == null ? new byte[0] : GSON.toJson(json).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             sendEnvelope(exchange, 200, 0, "", data);

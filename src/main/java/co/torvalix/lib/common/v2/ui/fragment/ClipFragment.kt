@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import co.torvalix.lib.common.media.util.MediaEncodeUtil
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.bean.dialog.LocalCreateDialogData
@@ -18,6 +19,9 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingFragment
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.ClipViewModel
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogUploadViewModel
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.math.max
 import kotlin.math.min
 import co.torvalix.lib.common.v2.util.PictureUtil
@@ -65,7 +69,11 @@ class ClipFragment : BaseBindingFragment<M12FragmentClipCoverBinding>() {
             clipViewModel.setClipState(false)
         }
         mBinding.tvUpload.setOnClickListener {
-            clipViewModel.setClipState(false)
+            // the chosen cover and the preview picture are saved off the main thread, then the clip closes
+            viewLifecycleOwner.lifecycleScope.launch {
+                withContext(Dispatchers.IO) { runSafely({ CropCoverAction(this@ClipFragment, Ref.BooleanRef()).invoke() }) }
+                clipViewModel.setClipState(false)
+            }
         }
     }
 
