@@ -265,7 +265,7 @@ public abstract class AppComponent {
      * through their singletonCImpl reference.
      */
     public static final class SingletonCImpl extends AppSingletonC {
-        public Provider commentInteractionApiProvider;
+        public Provider mediaApiProvider;
         public Provider dialogInfoApiProvider;
         public Provider dialogSettingApiProvider;
         public Provider discoveryApiProvider;
@@ -337,7 +337,7 @@ public abstract class AppComponent {
             commentApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 21));
             translationApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 22));
             contributeApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 23));
-            commentInteractionApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 24));
+            mediaApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 24));
             dialogInfoApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 25));
             dialogSettingApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 26));
             discoveryApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 27));
@@ -475,7 +475,7 @@ public abstract class AppComponent {
                     case 23:
                         return ContributeApiFactory.create(singletonCImpl.apiClient());
                     case 24:
-                        return CommentInteractionApiFactory.create(singletonCImpl.apiClient());
+                        return MediaApiFactory.create(singletonCImpl.apiClient());
                     case 25:
                         return DialogInfoApiFactory.create(singletonCImpl.apiClient());
                     case 26:
@@ -1054,7 +1054,7 @@ public abstract class AppComponent {
         }
 
         public final CommonRepository commentInteractionRepository() {
-            return new CommonRepository((CommentInteractionApi) singletonCImpl.commentInteractionApiProvider.get());
+            return new CommonRepository((MediaApi) singletonCImpl.mediaApiProvider.get());
         }
 
         public final DialogRepository dialogInfoRepository() {

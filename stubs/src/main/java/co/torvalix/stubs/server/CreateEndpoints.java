@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Local backend (stand-in for the app's own API servers): a dialog's own actions as unnamed/DialogApi
- * (detail part) and unnamed/CommentInteractionApi name them — the dialog's detail, its intro (edit,
+ * (detail part), NetApi and MediaApi name them — the dialog's detail, its intro (edit,
  * translate), recommendations, likers and patrons, share, words, delete and like; removing a comment and
  * uploading media files; creating a dialog (captions preview, captions re-split from edited text, publish
  * after its media files were uploaded) and publishing one cut from an imported video (importVideos {url,
@@ -238,21 +238,27 @@ public final class CreateEndpoints implements EndpointGroup {
             return out;
         });
 
-        server.post("v2/comment/{commentHash}/delete", call -> {
+        // removing a comment: NetApi's POST .../delete, MediaApi's DELETE
+        Handler deleteComment = call -> {
             JsonObject me = call.requireUser();
             JsonObject c = call.store.find("comments", "hash", call.param("commentHash"));
             if (c == null) throw new ApiError(404, "no comment " + call.param("commentHash"));
             if (!str(me, "hash").equals(str(c, "userHash"))) throw new ApiError(1, "not your comment");
             call.store.remove("comments", "hash", str(c, "hash"));
             return null;
-        });
-        server.post("v2/media/upload", call -> {
+        };
+        server.post("v2/comment/{commentHash}/delete", deleteComment);
+        server.delete("v2/comment/{commentHash}", deleteComment);
+        // a media file kept under its own name: a dialog's (DialogApi), a comment's voice quote (MediaApi)
+        Handler upload = call -> {
             call.requireUser();
             Call.Part file = call.file();
             if (file == null || file.fileName == null) throw new ApiError(1, "no file");
             call.store.putFile("cdn/media/" + file.fileName, file.bytes, file.contentType);
             return null;
-        });
+        };
+        server.post("v2/media/upload", upload);
+        server.post("v2/uploadMedia", upload);
     }
 
     /** DialogDetailNetResponse: info (with user, likes, likedByMe, ...), the translations asked for, comments. */
