@@ -106,6 +106,10 @@ abstract class AppTestBase {
 
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** What a player that is given [url] gets: the answer's status and, for a 200, its bytes. */
+    protected fun fetch(url: String): Pair<Int, ByteArray> = (java.net.URL(url).openConnection() as java.net.HttpURLConnection)
+        .let { it.responseCode to if (it.responseCode == 200) it.inputStream.readBytes() else ByteArray(0) }
+
     /** Idles the main looper until the condition holds (30 s at most: a loaded build machine is slow). */
     protected fun await(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000

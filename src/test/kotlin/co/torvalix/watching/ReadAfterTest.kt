@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import co.torvalix.lib.common.v2.ui.dialog.dialog.read.ReadAfterRatingActivity
 import com.google.gson.JsonObject
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -29,6 +30,7 @@ import android.media.MediaRecorder
 import android.os.Looper
 import android.view.MotionEvent
 import co.torvalix.lib.common.media.audio.RecordAudioView
+import co.torvalix.lib.common.v2.view.dialog.DialogMediaView
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogReadsRecordViewModel
 import java.io.File
 import java.time.Duration
@@ -39,7 +41,7 @@ import java.time.Duration
  * button hands the dialog's link to the system share sheet.
  * The recording screen (ReadAfterActivity) lists the dialog's sentences and uploads nothing before each has a
  * recording. A take is recorded through the app's recorder (the test makes the microphone's file with FFmpeg); the
- * recorder's 15 dB gain copy is what the app uploads, and the read-after is stored.
+ * recorder's 15 dB gain copy is what the app uploads, the read-after is stored, and its rating screen plays it.
  */
 class ReadAfterTest : WatchingTestSupport() {
 
@@ -179,5 +181,15 @@ class ReadAfterTest : WatchingTestSupport() {
         uploaded.writeBytes(server.store().file("cdn/comment/" + server.store().find("comments", "dialogHash", dialog).get("fileName").asString).bytes)
         // the recorder's copy: 15 dB louder than what the microphone gave
         assertEquals(15.0, MediaPrograms.meanVolume(uploaded) - MediaPrograms.meanVolume(mine), 1.0)
+
+        // the posted take plays: its rating screen's player is given a URL that serves what was uploaded
+        val read = server.store().find("comments", "dialogHash", dialog).get("hash").asString
+        val rating = Robolectric.buildActivity(ReadAfterRatingActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            ReadAfterRatingActivity::class.java).putExtra("ENTER_DATA", ReadAfterRatingSkipData(dialog, 1, read).apply { dialogLang = "en" })).setup().get()
+        val player = views(rating.window.decorView).first { it.id == R.id.view_media } as DialogMediaView
+        await("the take in the player") { player.fullMediaUri.isNotEmpty() }
+        val (status, bytes) = fetch(player.fullMediaUri)
+        assertEquals(200, status)
+        assertArrayEquals(uploaded.readBytes(), bytes)
     }
 }

@@ -61,6 +61,9 @@ public final class DialogEndpoints implements EndpointGroup {
             c.addProperty("fileName", str(body, "fileName"));
             c.addProperty("parentHash", "");
             call.store.insert("comments", c);
+            // the take is played by the read-after's hash: its audio (kind 10), else its video's high track
+            Store.StoredFile take = call.store.file("cdn/comment/" + str(c, "fileName"));
+            if (take != null) call.store.putFile("cdn/comment/" + str(c, "hash") + (intOf(c, "kind") == 10 ? ".m4a" : "_h.mp4"), take.bytes, take.contentType);
             JsonObject out = new JsonObject();
             out.addProperty("hash", c.get("hash").getAsString());
             out.add("waveform", new JsonArray());
