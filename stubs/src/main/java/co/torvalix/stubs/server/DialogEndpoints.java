@@ -31,7 +31,7 @@ public final class DialogEndpoints implements EndpointGroup {
             String dialogHash = str(body, "dialogHash");
             if (dialogHash.isEmpty()) throw new ApiError(1, "dialogHash missing");
             JsonObject c = newComment(call, me, dialogHash);
-            c.addProperty("contents", str(body, "contents"));
+            c.addProperty("contents", keepVoiceQuotes(call, str(body, "contents")));
             c.addProperty("kind", intOf(body, "kind"));
             c.addProperty("type", intOf(body, "type"));
             String parent = str(body, "parentHash");
@@ -488,6 +488,26 @@ public final class DialogEndpoints implements EndpointGroup {
         c.addProperty("ts", System.currentTimeMillis() / 1000);
         c.addProperty("replies", 0);
         return c;
+    }
+
+    /**
+     * A comment's voice quotes name the file uploaded before it ({~record_x.m4a|3~}, MediaApi): each is kept under
+     * a name of letters and digits in cdn/audio/ and quoted from there ({~audio/h0000000009.m4a|3~}).
+     */
+    private static String keepVoiceQuotes(Call call, String text) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{~([^/|~]+)\\|([0-9]+)~\\}").matcher(text);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            Store.StoredFile voice = call.store.file("cdn/media/" + m.group(1));
+            String quote = m.group();
+            if (voice != null) {
+                String name = "audio/" + call.store.newHash() + ".m4a";
+                call.store.putFile("cdn/" + name, voice.bytes, "audio/mp4");
+                quote = "{~" + name + "|" + m.group(2) + "~}";
+            }
+            m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(quote));
+        }
+        return m.appendTail(out).toString();
     }
 
     private static JsonObject comment(Call call) {
