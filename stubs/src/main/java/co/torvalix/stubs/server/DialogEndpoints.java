@@ -31,7 +31,7 @@ public final class DialogEndpoints implements EndpointGroup {
             String dialogHash = str(body, "dialogHash");
             if (dialogHash.isEmpty()) throw new ApiError(1, "dialogHash missing");
             JsonObject c = newComment(call, me, dialogHash);
-            c.addProperty("contents", str(body, "contents"));
+            c.addProperty("contents", keepVoiceQuotes(call, str(body, "contents")));
             c.addProperty("kind", intOf(body, "kind"));
             c.addProperty("type", intOf(body, "type"));
             String parent = str(body, "parentHash");
@@ -61,6 +61,9 @@ public final class DialogEndpoints implements EndpointGroup {
             c.addProperty("fileName", str(body, "fileName"));
             c.addProperty("parentHash", "");
             call.store.insert("comments", c);
+            // the take is played by the read-after's hash: its audio (kind 10), else its video's high track
+            Store.StoredFile take = call.store.file("cdn/comment/" + str(c, "fileName"));
+            if (take != null) call.store.putFile("cdn/comment/" + str(c, "hash") + (intOf(c, "kind") == 10 ? ".m4a" : "_h.mp4"), take.bytes, take.contentType);
             JsonObject out = new JsonObject();
             out.addProperty("hash", c.get("hash").getAsString());
             out.add("waveform", new JsonArray());
@@ -485,6 +488,26 @@ public final class DialogEndpoints implements EndpointGroup {
         c.addProperty("ts", System.currentTimeMillis() / 1000);
         c.addProperty("replies", 0);
         return c;
+    }
+
+    /**
+     * A comment's voice quotes name the file uploaded before it ({~record_x.m4a|3~}, MediaApi): each is kept under
+     * a name of letters and digits in cdn/audio/ and quoted from there ({~audio/h0000000009.m4a|3~}).
+     */
+    private static String keepVoiceQuotes(Call call, String text) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{~([^/|~]+)\\|([0-9]+)~\\}").matcher(text);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            Store.StoredFile voice = call.store.file("cdn/media/" + m.group(1));
+            String quote = m.group();
+            if (voice != null) {
+                String name = "audio/" + call.store.newHash() + ".m4a";
+                call.store.putFile("cdn/" + name, voice.bytes, "audio/mp4");
+                quote = "{~" + name + "|" + m.group(2) + "~}";
+            }
+            m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(quote));
+        }
+        return m.appendTail(out).toString();
     }
 
     private static JsonObject comment(Call call) {
