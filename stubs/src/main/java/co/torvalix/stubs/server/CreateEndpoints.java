@@ -257,16 +257,14 @@ public final class CreateEndpoints implements EndpointGroup {
         };
         server.post("v2/comment/{commentHash}/delete", deleteComment);
         server.delete("v2/comment/{commentHash}", deleteComment);
-        // a media file kept under its own name: a dialog's (DialogApi), a comment's voice quote (MediaApi)
-        Handler upload = call -> {
+        // a media file kept under its own name: a comment's voice quote (MediaApi)
+        server.post("v2/uploadMedia", call -> {
             call.requireUser();
             Call.Part file = call.file();
             if (file == null || file.fileName == null) throw new ApiError(1, "no file");
             call.store.putFile("cdn/media/" + file.fileName, file.bytes, file.contentType);
             return null;
-        };
-        server.post("v2/media/upload", upload);
-        server.post("v2/uploadMedia", upload);
+        });
     }
 
     /**
