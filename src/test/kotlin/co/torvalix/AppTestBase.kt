@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.nativeruntime.DefaultNativeRuntimeLoader
 import kotlin.coroutines.ContinuationInterceptor
 import unnamed.ClickThrottle
 
@@ -82,10 +83,13 @@ abstract class AppTestBase {
     /**
      * A device creates the manifest's startup provider when the process starts, and its WorkManager entry starts
      * WorkManager; Robolectric creates a provider only when it is first asked for. So each test starts that entry
-     * as the process start would.
+     * as the process start would. Robolectric loads its native runtime (SQLite, pictures) on the first call that needs
+     * it; that is loaded here, on the test's thread, as a background thread (WorkManager's database, a picture saved on
+     * the IO dispatcher) loading it now and then aborted the process ("Class not found: java/nio/LongBuffer").
      */
     @Before
     fun startWorkManager() {
+        DefaultNativeRuntimeLoader.injectAndLoad()
         AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer::class.java)
     }
 
