@@ -45,16 +45,15 @@ public class AppApplication extends BaseApplication {
         AppEventsLogger.activateApp(this);
 
         //初始化NoHttp
-        NoHttp.initialize(this);
-        // 构建的配置没有被传给NoHttp
-        InitializationConfig.newBuilder(this)
+        // 构建的配置被传给NoHttp
+        NoHttp.initialize(InitializationConfig.newBuilder(this)
                 .connectionTimeout(5 * 60 * 1000) // 连接超时时间
                 .readTimeout(5 * 60 * 1000) // 服务器响应超时时间
                 .cacheStore(new DBCacheStore(this).setEnable(true))// 缓存存储
                 .cookieStore(new DBCookieStore(this).setEnable(true)) // Cookie保存管理
                 .retry(0) // 重试次数
 
-                .build();
+                .build());
 
         //开启NoHttp调试模式。
         Logger.setDebug(true);

@@ -1,6 +1,5 @@
 package com.yanzhenjie.nohttp;
 
-import android.content.Context;
 
 import com.yanzhenjie.nohttp.download.DownloadQueue;
 import com.yanzhenjie.nohttp.download.DownloadRequest;
@@ -16,7 +15,9 @@ import okhttp3.OkHttpClient;
 public class NoHttp {
     private static volatile OkHttpClient client;
 
-    public static void initialize(Context context) {
+    /** Requests from now on go through a client with the config's timeouts. */
+    public static void initialize(InitializationConfig config) {
+        client = new OkHttpClient.Builder().connectTimeout(config.connectionTimeout, TimeUnit.MILLISECONDS).readTimeout(config.readTimeout, TimeUnit.MILLISECONDS).build();
     }
 
     /** The OkHttp client every request goes through. */
