@@ -90,7 +90,8 @@ public class SelectCountryActivity extends BaseActivity {
                 jsonData.setUser((String) SharedPreferencesUtils.getParam(mContext, "HASCODE", ""));
                 // The wheel index is read back into the same countries list that built listItem,
                 // so both must keep the same order.
-                jsonData.setCountry(DataUtil.getInstance().langRootNew.getCountries().get(wheelview.getCurrentItem()));
+                final String country = DataUtil.getInstance().langRootNew.getCountries().get(wheelview.getCurrentItem());
+                jsonData.setCountry(country);
                 Log.e("jsonData", JsonUtils.toJson(jsonData));
                 CallServer.getInstance().addBodyString((Activity) mContext, 1, JsonUtils.toJson(jsonData), true, RequestMethod.POST, "https://api.app.example/setting", new HttpListener<String>() {
                     @Override
@@ -98,9 +99,8 @@ public class SelectCountryActivity extends BaseActivity {
                         Log.e("vedioData", response.get());
                         BaseData baseData = JsonUtils.fromJson(response.get(), BaseData.class);
                         if (baseData.getErrCode() == 0) {
-                            // The wheel is read again when the response arrives, so the stored
-                            // country is whatever is selected at that moment.
-                            SharedPreferencesUtils.setParam(mContext, "COUNTRY", DataUtil.getInstance().langRootNew.getCountries().get(wheelview.getCurrentItem()));
+                            // The stored country is the one that was sent with the request.
+                            SharedPreferencesUtils.setParam(mContext, "COUNTRY", country);
                             startActivity(MoreLanguageActivity.class);
                             // Registered with AppManager so that MoreLanguageActivity can later
                             // close this screen through finishActivity.
