@@ -53,6 +53,7 @@ public class SelectMotherTongueActivity extends BaseActivity {
     @Bind(R.id.next)
     TextView next;
     List<String> listItem = new ArrayList<>();
+    private List<String> codeItem = new ArrayList<>();
     private Dialog dialog;
     private EditText code;
     private TextView submit_code;
@@ -83,10 +84,11 @@ public class SelectMotherTongueActivity extends BaseActivity {
                 // Each non-empty code needs a string resource named "lang_name_<code>".
                 // getIdentifier returns 0 when it is missing, and getString(0) then throws.
                 listItem.add(mContext.getResources().getString(mContext.getResources().getIdentifier("lang_name_" + langs.getCode(), "string", getPackageName())));
+                codeItem.add(langs.getCode());
                 // If no code matches, the wheel starts at item 0. If several codes match, the last
                 // one wins.
                 if (langs.getCode().equals(strings[0])) {
-                    index = langRootNew.getLangs().indexOf(langs);
+                    index = listItem.size() - 1;
                 }
             }
         }
@@ -160,10 +162,10 @@ public class SelectMotherTongueActivity extends BaseActivity {
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<String> nativeLang = new ArrayList<>();
+                final List<String> nativeLang = new ArrayList<>();
                 // The server takes a list, but this screen always sends exactly one native
                 // language code.
-                nativeLang.add(DataUtil.getInstance().langRootNew.getLangs().get(wheelview.getCurrentItem()).getCode());
+                nativeLang.add(codeItem.get(wheelview.getCurrentItem()));
 
                 JsonData jsonData = new JsonData();
                 jsonData.setUser((String) SharedPreferencesUtils.getParam(mContext, "HASCODE", ""));//获得账号
@@ -176,8 +178,8 @@ public class SelectMotherTongueActivity extends BaseActivity {
                         BaseData data = JsonUtils.fromJson(response.get(), BaseData.class);
                         if (data.getErrCode() == 0) {
                             // The choice is saved locally only after the server accepts it. The
-                            // wheel position is read again when the response arrives.
-                            SharedPreferencesUtils.setParam(mContext, "MOTHERTONGUE", DataUtil.getInstance().langRootNew.getLangs().get(wheelview.getCurrentItem()).getCode());
+                            // code that was sent is the one saved.
+                            SharedPreferencesUtils.setParam(mContext, "MOTHERTONGUE", nativeLang.get(0));
                             AppManager.getAppManager().addActivity(SelectMotherTongueActivity.this);
                             startActivity(SelectCountryActivity.class);
                         }
