@@ -216,7 +216,8 @@ public class EditVideoNextActivity extends BaseActivity {
 
                 Log.e("onCue",cue+"");
 
-                videoView.stopPlayback();
+                videoView.pause();
+                play.setVisibility(View.VISIBLE);
             }
         });
 
@@ -246,6 +247,11 @@ public class EditVideoNextActivity extends BaseActivity {
                 retriever.setDataSource(path);
                 // This value holds the rotation in degrees, not a width.
                 String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 // At 90 or 270 degrees the clip is portrait, so the view width becomes
                 // height*9/16. For example, a height of 1600 gives a width of 900.
                 if (width.equals("90") || width.equals("270")){
