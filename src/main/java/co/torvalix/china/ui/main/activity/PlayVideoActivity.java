@@ -32,6 +32,10 @@ public class PlayVideoActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        videoFragment = (VideoFragment) getSupportFragmentManager().findFragmentByTag("editVideoFragment");
+        if (videoFragment != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         videoFragment = VideoFragment.newInstance();
         fragmentTransaction.add(R.id.fragment, videoFragment, "editVideoFragment");
