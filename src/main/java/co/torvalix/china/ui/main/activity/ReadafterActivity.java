@@ -191,7 +191,14 @@ public class ReadafterActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onFailed(int what, Response<String> response) {
-                        new File(AppConstant.recordfilesDir + getIntent().getStringExtra("HASCODE")).delete();
+                        File dir = new File(AppConstant.recordfilesDir + getIntent().getStringExtra("HASCODE"));
+                        File[] files = dir.listFiles();
+                        if (files != null) {
+                            for (File file2 : files) {
+                                file2.delete();
+                            }
+                        }
+                        dir.delete();
                         readafterAdatpt.setVideoData(vedioData);
                         readafterAdatpt.notifyDataSetChanged();
                     }
@@ -418,6 +425,8 @@ public class ReadafterActivity extends BaseActivity implements View.OnClickListe
                 mr.start();
             } catch (IOException e) {
                 e.printStackTrace();
+                mr.release();
+                mr = null;
             }
         }
     }
@@ -432,12 +441,22 @@ public class ReadafterActivity extends BaseActivity implements View.OnClickListe
         flag = 0;
         if (mr != null) {
             //停止录音
-            mr.stop();
+            try {
+                mr.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             //释放资源
             mr.release();
             mr = null;
             readafterAdatpt.setVideoData(vedioData);
             readafterAdatpt.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopRecord();
+        super.onDestroy();
     }
 }
