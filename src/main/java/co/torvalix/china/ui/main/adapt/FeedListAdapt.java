@@ -111,6 +111,7 @@ public class FeedListAdapt extends RecyclerView.Adapter<FeedListAdapt.ViewHolder
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent(mContext, PlayVideoActivity.class);
                     // The player receives the language code DataUtil holds at tap time, not a code
                     // stored with the row.
@@ -125,6 +126,7 @@ public class FeedListAdapt extends RecyclerView.Adapter<FeedListAdapt.ViewHolder
             icon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent(mContext, PersonalPageActivity.class);
                     intent.putExtra("hash", feedData.getDialog().get(getAdapterPosition()).getUserInfo().getHash());
                     intent.putExtra("name", feedData.getDialog().get(getAdapterPosition()).getUserInfo().getName());
