@@ -190,8 +190,6 @@ public class ReadafterAdatpt extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (st.length() != 0) {
                             pronUS = pronUS + formatCenterUnit(st.substring(0, st.length() - 1), text) + " ";
 
-                        } else {
-                            pronUS = "";
                         }
 
                     }
@@ -214,8 +212,10 @@ public class ReadafterAdatpt extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         pinyin.setTextColor(Color.parseColor("#66000000"));
                     }
                 }
-                content.setTextColor(Color.parseColor("#80000000"));
-                pinyin.setTextColor(Color.parseColor("#66000000"));
+                else {
+                    content.setTextColor(Color.parseColor("#80000000"));
+                    pinyin.setTextColor(Color.parseColor("#66000000"));
+                }
                 // The word is shown in an EditText made non-focusable, so it takes no keyboard
                 // input.
                 content.setFocusable(false);
@@ -262,6 +262,7 @@ public class ReadafterAdatpt extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * is highlighted, and all others are reset to the dim colors.
      */
     public void setTime(int time) {
+        this.time = time;
         for (String key : map.keySet()) {
             if (key.equals("" + time)) {
                 TextView content = map.get(key).findViewById(R.id.content);
