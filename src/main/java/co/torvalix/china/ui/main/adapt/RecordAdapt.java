@@ -95,8 +95,8 @@ public class RecordAdapt extends RecyclerView.Adapter<RecordAdapt.ViewHolder> {
         Glide.with(mContext).load(CallServer.local("http://t.cdn.app.example/avatar/" + recordData.getCommentList().
                 get(position).getUser_id() + ".jpg?time=" + recordData.getCommentList().
                 get(position).getAvatar_time())).apply(new RequestOptions().placeholder(R.mipmap.ic_img_photo_temp)).into(holder.image);
-        // An isdz of 0 shows the "on" icon with the highlight color.
-        if (recordData.getCommentList().get(position).getIsdz() == 0) {
+        // A non-zero isdz shows the "on" icon with the highlight color.
+        if (recordData.getCommentList().get(position).getIsdz() != 0) {
             holder.zan.setImageResource(R.mipmap.ic_up_zan_on);
             holder.up_zan_number.setTextColor(Color.parseColor("#D0021B"));
         } else {
