@@ -491,9 +491,10 @@ public class ScrollviewAdapt {
                         pinyin.setTextColor(Color.parseColor("#66000000"));
                     }
 
+                } else {
+                    content.setTextColor(Color.parseColor("#80000000"));
+                    pinyin.setTextColor(Color.parseColor("#66000000"));
                 }
-                content.setTextColor(Color.parseColor("#80000000"));
-                pinyin.setTextColor(Color.parseColor("#66000000"));
                 content.setFocusable(false);
                 content.setText(wordTokens.getWord());
                 pinyin.setText(pinyinz);
