@@ -243,13 +243,17 @@ public class FeedFragment extends BaseFragment<FeedFragmentPresenter, FeedFragme
     }
 
     /**
-     * Rebuilds the popup on every show or hide. This also resets the label and DataUtil code to
-     * the first saved language without refetching.
+     * Rebuilds the popup on show or hide only when it was dropped. A rebuild resets the label and
+     * DataUtil code to the first saved language, so the feed is refetched for it.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        initView();
+        if (popupWindow == null) {
+            initView();
+            feedListAdapt = null;
+            getFeedList(DataUtil.getInstance().code);
+        }
         Log.e("eee", "2222");
 
     }
