@@ -171,6 +171,7 @@ public class VideoFragment extends BaseFragment<MainFragmentPresenter, MainFragm
     public ScrollviewAdapt wordListviewAdapter;
     private String has;
     private VideoData mvideoData;
+    private HashMap<String, VideoData> downloadingVideos = new HashMap<>();
     public String code = "";
     private View bottom;
     private TextView en, ja, zh, ko;// 列表布局标记的翻译按钮
@@ -563,6 +564,9 @@ public class VideoFragment extends BaseFragment<MainFragmentPresenter, MainFragm
                 // Tapping the sentence that is already playing acts as pause. The video is unmuted
                 // and paused, and the audio player is paused 60 ms later.
                 if (DataUtil.getInstance().currentTime == time) {//当该语句正在播放
+                    if (mVideoView == null) {
+                        return;
+                    }
                     mVideoView.setStreamMute(false);
                     mVideoView.pause();
                     mVideoView.postDelayed(new Runnable() {
@@ -673,6 +677,9 @@ public class VideoFragment extends BaseFragment<MainFragmentPresenter, MainFragm
         mTvChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (wordListviewAdapter.Nnumber == 0) {
+                    return;
+                }
                 //修改下一个句子的start和stop 并在wn处添加新的sentence
                 Sentences sentences1 = new Sentences();
                 List<WordTokens> wordTokens = new ArrayList<>();
@@ -710,7 +717,7 @@ public class VideoFragment extends BaseFragment<MainFragmentPresenter, MainFragm
                     return;
                 }
                 //将当前sentence合并到前一个sentence，并处理start和stop
-                wordListviewAdapter.videoData.getData().getSentences().get(wordListviewAdapter.Wnumber - 1).setCutStop(wordListviewAdapter.videoData.getData().getSentences().get(wordListviewAdapter.Wnumber).getWordTokens().get(wordListviewAdapter.Nnumber).getStop());
+                wordListviewAdapter.videoData.getData().getSentences().get(wordListviewAdapter.Wnumber - 1).setCutStop(wordListviewAdapter.videoData.getData().getSentences().get(wordListviewAdapter.Wnumber).getCutStop());
 
                 wordListviewAdapter.videoData.getData().getSentences().get(wordListviewAdapter.Wnumber - 1).getWordTokens().addAll(wordListviewAdapter.videoData.getData().getSentences().get(wordListviewAdapter.Wnumber).getWordTokens());//merge sentence 合并句子
                 wordListviewAdapter.videoData.getData().getSentences().remove(wordListviewAdapter.Wnumber);//删除当前的sentence
@@ -976,6 +983,7 @@ public class VideoFragment extends BaseFragment<MainFragmentPresenter, MainFragm
         // Only the decrypted .mp4 counts as "present". An .mp4z left by an earlier download is
         // fetched again. `what` is passed through as the download id.
         if (!filesAllName.contains(has + ".mp4")) {
+            downloadingVideos.put(has, mvideoData);
             CallServer.getInstance().downFile((Activity) mContext, what, "http://t.cdnv.example/media/" + has + ".mp4z", AppConstant.filesDir, has + ".mp4z", downListener);
         } else {
             if (filesAllName.contains(has + ".mp4")) {//本地已经下载该视频
@@ -1012,10 +1020,12 @@ public class VideoFragment extends BaseFragment<MainFragmentPresenter, MainFragm
         // Runs once the encrypted .mp4z has finished downloading. The hash is the last path
         // segment with ".mp4z" removed. From it the method decrypts to <hash>.mp4 and then
         // extracts the audio to <hash>.aac, which Onclick's what == -2 branch plays. Any exception
-        // in these steps is only printed, and mvideoData is then never added to the stack.
+        // in these steps is printed and shown, the video is not added to the stack, and another
+        // one is requested when the stack is short.
         @Override
         public void onFinish(int what, String filePath) {
             String urlHash[] = filePath.split("/");
+            VideoData downloaded = downloadingVideos.containsKey(urlHash[urlHash.length - 1].replace(".mp4z", "")) ? downloadingVideos.remove(urlHash[urlHash.length - 1].replace(".mp4z", "")) : mvideoData;
             // 解密密钥由文件名派生
             String key = MD5Utils.encode(urlHash[urlHash.length - 1].replace(".mp4z", "") + "SALT_PLACEHOLDER" + urlHash[urlHash.length - 1].replace(".mp4z", "")).substring(0, 8);
             try {
@@ -1025,10 +1035,8 @@ public class VideoFragment extends BaseFragment<MainFragmentPresenter, MainFragm
                 filesAllName.add(urlHash[urlHash.length - 1].replace(".mp4z", "") + ".mp4");
                 Mp4ParseUtil.splitAac(AppConstant.filesDir + urlHash[urlHash.length - 1].replace(".mp4z", "") + ".mp4", AppConstant.filesDir + urlHash[urlHash.length - 1].replace(".mp4z", "") + ".aac");
                 Log.e("downListener", mvideoData.getData().getHash() + "|" + mAdapter.getmData().size());
-                // This appends whatever mvideoData holds when the download ends, not a value tied
-                // to the `what` of this download. A returnDialog that arrives in between replaces
-                // it.
-                mAdapter.getmData().add(mvideoData);
+                // This appends the video data recorded for this hash when its download started.
+                mAdapter.getmData().add(downloaded);
                 Log.e("downListener", mvideoData.getData().getHash() + "|" + mAdapter.getmData().size());
                 mAdapter.notifyDataSetChanged();
                 // The stack is kept two items deep: with fewer than 2 cards, one more video is
@@ -1042,13 +1050,17 @@ public class VideoFragment extends BaseFragment<MainFragmentPresenter, MainFragm
 
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUitl.show("视频出现异常", Toast.LENGTH_LONG);
+                if (mAdapter.getmData().size() < 2) {
+                    getDialog(downloaded, 1, 0);
+                }
             }
         }
 
         @Override
         public void onDownloadError(int what, Exception exception) {
             ToastUitl.show("视频出现异常", Toast.LENGTH_LONG);
-            recycleView.removeAllViews();
+            scrLayout.removeAllViews();
         }
     };
 
@@ -1076,7 +1088,7 @@ public class VideoFragment extends BaseFragment<MainFragmentPresenter, MainFragm
         has = mAdapter.getmData().get(mAdapter.getmData().size() - 1).getData().getHash();
         mPresenter.getRecords((String) SharedPreferencesUtils.getParam(mContext, "HASCODE", ""), has);
         // Left swipe reports state -1, right swipe -2. Both request with number 2.
-        getDialog(mAdapter.getmData().get(mAdapter.getmData().size() - 1), 2, -1);
+        getDialog(mAdapter.getmData().get(position), 2, -1);
         setWords(mAdapter.getmData().get(mAdapter.getmData().size() - 1), -1);
     }
 
@@ -1085,7 +1097,7 @@ public class VideoFragment extends BaseFragment<MainFragmentPresenter, MainFragm
         UnonClick.setVisibility(View.VISIBLE);
         has = mAdapter.getmData().get(mAdapter.getmData().size() - 1).getData().getHash();
         mPresenter.getRecords((String) SharedPreferencesUtils.getParam(mContext, "HASCODE", ""), has);
-        getDialog(mAdapter.getmData().get(mAdapter.getmData().size() - 1), 2, -2);
+        getDialog(mAdapter.getmData().get(position), 2, -2);
         setWords(mAdapter.getmData().get(mAdapter.getmData().size() - 1), -1);
     }
 
@@ -1096,7 +1108,9 @@ public class VideoFragment extends BaseFragment<MainFragmentPresenter, MainFragm
         if (vedioData.getData() == null) {
             wordListviewAdapter.videoData = null;
             mAdapter.notifyDataSetChanged();
-            recycleView.setVisibility(View.INVISIBLE);
+            if (recycleView != null) {
+                recycleView.setVisibility(View.INVISIBLE);
+            }
             return;
         }
         // recycleView is null once the views are unbound, so a late response is dropped.
@@ -1245,6 +1259,7 @@ public class VideoFragment extends BaseFragment<MainFragmentPresenter, MainFragm
             wordListviewAdapter.editFlag = false;
 
             refreshScrollview(null);
+            setVideoList(bottom);
             setModeView();
 
         }
