@@ -1103,9 +1103,9 @@ public class VideoFragment extends BaseFragment<MainFragmentPresenter, MainFragm
 
     @Override
     public void returnDialog(VideoData vedioData) {
-        // A response without data empties the word list and hides it, but keeps the cards already
-        // stacked.
-        if (vedioData.getData() == null) {
+        // A failed request (null) or a response without data empties the word list and hides it,
+        // but keeps the cards already stacked.
+        if (vedioData == null || vedioData.getData() == null) {
             wordListviewAdapter.videoData = null;
             mAdapter.notifyDataSetChanged();
             if (recycleView != null) {

@@ -46,6 +46,7 @@ public class MainFragmentPresenter extends MainFragmentContract.Presenter {
                     mView.returnVideoFile(strpath[strpath.length-1]);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mView.returnDialog(null);
                 }
 
 
