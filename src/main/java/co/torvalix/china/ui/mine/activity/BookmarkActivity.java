@@ -128,6 +128,7 @@ public class BookmarkActivity extends BaseActivity implements View.OnClickListen
             case R.id.dialog_delete_commit:
                 JsonData jsonData=new JsonData();
                 jsonData.setState(1);
+                final Object item = bookmarkAdapt.root.getCollectionList().get(number);
                 jsonData.setDialog(bookmarkAdapt.root.getCollectionList().get(number).getHash());
                 jsonData.setUser(getIntent().getStringExtra("hash"));
                 CallServer.getInstance().addBodyString((Activity) mContext,1,JsonUtils.toJson(jsonData),true,RequestMethod.POST,"https://api.service.example/collectionDialog", new HttpListener<String>() {
@@ -136,11 +137,14 @@ public class BookmarkActivity extends BaseActivity implements View.OnClickListen
                        Log.e("bookMark",response.get());
                         BaseData base=JsonUtils.fromJson(response.get(),BaseData.class);
                         if (base.getErrCode()==0){
-                            bookmarkAdapt.root.getCollectionList().remove(number);
-                            if (bookmarkAdapt.root.getCollectionList().size()==0){
-                                empty.setVisibility(View.VISIBLE);
+                            int index = bookmarkAdapt.root.getCollectionList().indexOf(item);
+                            if (index >= 0) {
+                                bookmarkAdapt.root.getCollectionList().remove(index);
+                                if (bookmarkAdapt.root.getCollectionList().size()==0){
+                                    empty.setVisibility(View.VISIBLE);
+                                }
+                                bookmarkAdapt.notifyItemRemoved(index);
                             }
-                            bookmarkAdapt.notifyItemRemoved(number);
                             dialog_delete.dismiss();
                         }
 
