@@ -15,6 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -97,7 +98,8 @@ public class SetActivity extends BaseActivity {
 
 		@Override
 		public void onFailed(int what, Response<String> response) {
-
+			dialog.dismiss();
+			Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show();
 		}
 	};
 
