@@ -54,6 +54,8 @@ public class FollowedAdapt extends RecyclerView.Adapter<FollowedAdapt.ViewHolder
                 String countryCode = root.getFollowList().get(position).getCountryCode();
                 Locale obj = new Locale("", countryCode);
                 holder.country.setText(APPUtils.localeToEmoji(obj));
+            } else {
+                holder.country.setText("");
             }
             holder.name.setText(root.getFollowList().get(position).getName());
             // Appending "" turns the number into text. An int passed to setText would be read as a
@@ -102,6 +104,9 @@ public class FollowedAdapt extends RecyclerView.Adapter<FollowedAdapt.ViewHolder
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (root == null) {
+                        return;
+                    }
                     Intent intent = new Intent(mContext, PersonalPageActivity.class);
                     // This must match the id choice in onBindViewHolder, or the page opened
                     // differs from the avatar shown.
