@@ -184,6 +184,7 @@ public class MineFragmentNew extends BaseFragment implements View.OnClickListene
         });
         followedLayout.setOnClickListener(this);
         followLayout.setOnClickListener(this);
+        creatlayout.setOnClickListener(this);
         // Both lists render as a two-column grid.
         recycleView.setLayoutManager(new GridLayoutManager(mContext, 2));
         recycleView.addItemDecoration(new MineDecoration(mContext));
@@ -393,6 +394,9 @@ public class MineFragmentNew extends BaseFragment implements View.OnClickListene
                     data.setUser((String) SharedPreferencesUtils.getParam(mContext, "HASCODE", ""));
                     data.setFollowed(activity.hashstr);
                     final String tag = (String) followornot.getTag();
+                    if (tag == null) {
+                        return;
+                    }
                     // The state sent is the tag's value, "0" or "1", as written by the person
                     // response or by a successful toggle.
                     data.setState(Integer.parseInt(tag));
