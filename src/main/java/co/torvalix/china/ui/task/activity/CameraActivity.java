@@ -237,13 +237,14 @@ public class CameraActivity extends BaseActivity {
         currentLang.setText(getString(R.string.create_language)+" : "+list.get(finalangsPosition)+"-"+listItem.get(finalangsPosition).get(0));
         wheelviewleft.setCurrentItem(finalangsPosition);
 
-        leftLang = 0;
+        leftLang = finalangsPosition;
         rightLang = 0;
 
         wheelviewleft.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 leftLang = index;//给左侧变量赋值
+                rightLang = 0;
                 // Changing language replaces the region list, so the region wheel is moved back to
                 // its first entry.
                 wheelviewright.setAdapter(new ArrayWheelAdapter<String>(listItem.get(index)));//通过接口的实现类来设置adapter
