@@ -42,9 +42,18 @@ public class TranslatedAdapt extends RecyclerView.Adapter<TranslatedAdapt.ViewHo
 		holder.cp.setText(translation.get(position).getCP() + "CP");
 		holder.xp.setText(translation.get(position).getXP() + "XP");
 		// Both language fields are resolved as string resources named "lang_name_" plus the code.
-		// A code without such a resource gives id 0.
-		holder.nativeLang.setText(context.getResources().getIdentifier("lang_name_" + translation.get(position).getNativeLang(), "string", context.getPackageName()));
-		holder.translate.setText(context.getResources().getIdentifier("lang_name_" + translation.get(position).getTranslate(), "string", context.getPackageName()));
+		// A code without such a resource is shown as the raw code.
+		setLangName(holder.nativeLang, String.valueOf(translation.get(position).getNativeLang()));
+		setLangName(holder.translate, String.valueOf(translation.get(position).getTranslate()));
+	}
+
+	private void setLangName(TextView view, String code) {
+		int id = context.getResources().getIdentifier("lang_name_" + code, "string", context.getPackageName());
+		if (id != 0) {
+			view.setText(id);
+		} else {
+			view.setText(code);
+		}
 	}
 
 	@Override
