@@ -100,6 +100,7 @@ public class WordListviewAdapter extends BaseAdapter {
         views.clear();
         map.clear();
         manymap.clear();
+        tranViews.clear();
 
         for (Sentences sentences : videoData.getData().getSentences()) {
             View inflate = LayoutInflater.from(mContext).inflate(R.layout.mylayout, null);
@@ -193,7 +194,7 @@ public class WordListviewAdapter extends BaseAdapter {
                                 list.add(s.toString());
                                 PinYinData pinYinData = new PinYinData();
                                 pinYinData.setString(list);
-                                pinYinData.setCreator((String) SharedPreferencesUtils.getParam(mContext, "hasCode", ""));
+                                pinYinData.setCreator((String) SharedPreferencesUtils.getParam(mContext, "HASCODE", ""));
                                 // The cast requires mContext to be an Activity.
                                 CallServer.getInstance().addBodyString((Activity) mContext, 1, JsonUtils.toJson(pinYinData), false, RequestMethod.POST, "https://pinyin.service.example/getPinyin", new HttpListener<String>() {
                                     @Override
@@ -219,6 +220,7 @@ public class WordListviewAdapter extends BaseAdapter {
                         }
                     }
                 });
+                content.setTag(R.id.content, Boolean.TRUE);
                 final VideoData finalVideoData = videoData;
                 // Returns false so the long press is not consumed. mContext must be an
                 // EditPreviewStepOneActivity for the cast below.
@@ -300,9 +302,10 @@ public class WordListviewAdapter extends BaseAdapter {
                         content.setTextColor(Color.parseColor("#80000000"));
                         pinyin.setTextColor(Color.parseColor("#66000000"));
                     }
+                } else {
+                    content.setTextColor(Color.parseColor("#80000000"));
+                    pinyin.setTextColor(Color.parseColor("#66000000"));
                 }
-                content.setTextColor(Color.parseColor("#80000000"));
-                pinyin.setTextColor(Color.parseColor("#66000000"));
                 content.setFocusable(false);
                 content.setText(wordTokens.getWord());
                 pinyin.setText(string);
@@ -662,6 +665,7 @@ public class WordListviewAdapter extends BaseAdapter {
                     itemClick((RelativeLayout) v.getParent(), sentences, sentences.getWordTokens().get(itemp), false);
                 }
             });
+            if (content.getTag(R.id.content) == null) {
             content.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -705,6 +709,8 @@ public class WordListviewAdapter extends BaseAdapter {
                     }
                 }
             });
+            content.setTag(R.id.content, Boolean.TRUE);
+            }
         }
 
         return views.get(position);
