@@ -142,6 +142,7 @@ public class EditVideoStepOneFragment extends BaseFragment implements View.OnCli
                 mmr.setDataSource(AppConstant.videofilesDir + "video.mp4");
                 String v = mmr.extractMetadata(MediaMetadataRetriever
                         .METADATA_KEY_VIDEO_ROTATION);
+                try { mmr.release(); } catch (Exception e) { e.printStackTrace(); }
                 if (v.equals("90") || v.equals("270")) {
                     LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(videoView.getHeight() * 9 / 16, videoView.getHeight());
                     linearParams.gravity = Gravity.CENTER;
@@ -461,7 +462,7 @@ public class EditVideoStepOneFragment extends BaseFragment implements View.OnCli
                 if(wordListviewAdapter.Nnumber==0){
                     wordListviewAdapter.videoData.getData().getSentences().
                             get(wordListviewAdapter.Wnumber - 1).setCutStop(wordListviewAdapter.videoData.getData().
-                            getSentences().get(wordListviewAdapter.Wnumber).getWordTokens().get(wordListviewAdapter.Nnumber).getStop());
+                            getSentences().get(wordListviewAdapter.Wnumber).getCutStop());
                     wordListviewAdapter.videoData.getData().getSentences().
                             get(wordListviewAdapter.Wnumber - 1).getWordTokens().
                             addAll(wordListviewAdapter.videoData.getData().
@@ -496,6 +497,7 @@ public class EditVideoStepOneFragment extends BaseFragment implements View.OnCli
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
                 media.setDataSource(AppConstant.filesDir + "vedio.mp4");
                 Bitmap b = media.getFrameAtTime();
+                try { media.release(); } catch (Exception e) { e.printStackTrace(); }
                 // Kept in a field because the response to request 2 carries no hash of its own.
                 dlg_hash = baseData.getDlg_hash();
                 request.add("hash", baseData.getDlg_hash());
