@@ -212,6 +212,11 @@ public class EditVideoStepTwoFragment extends BaseFragment implements View.OnCli
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(AppConstant.videofilesDir + "video.mp4");
                 String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
 
                 // Portrait video: size the view to a 9:16 frame
@@ -539,6 +544,9 @@ public class EditVideoStepTwoFragment extends BaseFragment implements View.OnCli
                 // finished after the toast.
                 ToastUitl.show("识别失败",Toast.LENGTH_LONG);
 
+                if(mContext==null){
+                    return;
+                }
                 ((Activity) mContext).finish();
             }
         });
