@@ -310,6 +310,8 @@ public class TaskFragment extends BaseFragment {
 		wheelviewleft.setCurrentItem(i);
 		wheelviewright.setAdapter(new ArrayWheelAdapter(countryLists.get(i)));
 		wheelviewright.setCurrentItem(j);
+		leftLang = i;
+		rightLang = j;
 	}
 
 }
