@@ -82,7 +82,7 @@ public class APPUtils {
                 }
                 String language = config.getLocales().get(0).getLanguage();
                 int id = context.getResources().getIdentifier("lang_name_" + language, "string", context.getPackageName());
-                String name = context.getResources().getString(id);
+                String name = id != 0 ? context.getResources().getString(id) : language;
                 popuwindow.add(config.getLocales().get(0).getLanguage());
             } else {
                 String language = Locale.getDefault().getLanguage();
@@ -102,7 +102,7 @@ public class APPUtils {
             String nameString = "";
             for (String langS : langPopuwindowData.getLocalLang()) {
                 int id = context.getResources().getIdentifier("lang_name_" + langS, "string", context.getPackageName());
-                nameString = nameString + "," + context.getResources().getString(id);
+                nameString = nameString + "," + (id != 0 ? context.getResources().getString(id) : langS);
             }
         }
     }
