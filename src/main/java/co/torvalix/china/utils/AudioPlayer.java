@@ -79,6 +79,9 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener,//准备完�
 
     public void release() {
         hasPrepared = false;
+        if (mPlayer == null) {
+            return;
+        }
         mPlayer.stop();
         mPlayer.release();
         mPlayer = null;
