@@ -17,7 +17,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class CipherIO {
 
-    private static String Algorithm = "DES/CBC";//加密算法的名称
+    private static String Algorithm = "DES";//加密算法的名称
 
     /**
      * 生产密钥(key)
@@ -46,23 +46,31 @@ public class CipherIO {
 
         byte[] inText = new byte[1024];
         FileInputStream fInputStream = new FileInputStream(EncodeWay);
-        OutputStream out = new FileOutputStream(DecodeWay); // ciphertext
+        try {
+            OutputStream out = new FileOutputStream(DecodeWay); // ciphertext
+            try {
 
-        CipherInputStream cInputStream = new CipherInputStream(fInputStream,
-                cipher);
+                CipherInputStream cInputStream = new CipherInputStream(fInputStream,
+                        cipher);
 
-        int chail;
+                int chail;
 
-        // 读入时经cipher加密，再写入out
-        while ((chail = cInputStream.read(inText)) != -1) {
+                // 读入时经cipher加密，再写入out
+                while ((chail = cInputStream.read(inText)) != -1) {
 
-            out.write(inText, 0, chail);
+                    out.write(inText, 0, chail);
 
+                }
+
+                out.close();
+
+                cInputStream.close();
+            } finally {
+                out.close();
+            }
+        } finally {
+            fInputStream.close();
         }
-
-        out.close();
-
-        cInputStream.close();
 
     }
 
@@ -101,22 +109,28 @@ public class CipherIO {
         byte[] inText = new byte[1024];
 
         FileInputStream fInputStream = new FileInputStream(EncodeWay);
-        FileOutputStream out = new FileOutputStream(DecodeWay);
+        try {
+            FileOutputStream out = new FileOutputStream(DecodeWay);
+            try {
 
-        CipherOutputStream cOutputStream = new CipherOutputStream(out, cipher);
+                CipherOutputStream cOutputStream = new CipherOutputStream(out, cipher);
 
-        int chail;
+                int chail;
 
-        // 写入时经cipher解密，再写入out
-        while ((chail = fInputStream.read(inText)) != -1) {
+                // 写入时经cipher解密，再写入out
+                while ((chail = fInputStream.read(inText)) != -1) {
 
-            cOutputStream.write(inText, 0, chail);
+                    cOutputStream.write(inText, 0, chail);
 
+                }
+
+                cOutputStream.close();
+            } finally {
+                out.close();
+            }
+        } finally {
+            fInputStream.close();
         }
-
-        cOutputStream.close();
-
-        fInputStream.close();
 
     }
 
@@ -137,16 +151,24 @@ public class CipherIO {
 // 读入，加密，然后把处理后的数据写入
         byte[] buf = new byte[1024];    // 创建缓冲空间
         FileInputStream inFileStream = new FileInputStream(filePathSource);   // 定义文件读的位置
-        OutputStream outStream = new FileOutputStream(filePathTarget);   // 定义文件的输出流
-        CipherInputStream in = new CipherInputStream(inFileStream, cipher);
+        try {
+            OutputStream outStream = new FileOutputStream(filePathTarget);   // 定义文件的输出流
+            try {
+                CipherInputStream in = new CipherInputStream(inFileStream, cipher);
 
-        int num;
-        // 读入时经cipher加密，再写入outStream
-        while ((num = in.read(buf)) != -1) {
-            outStream.write(buf, 0, num);        //向文件写入数据
+                int num;
+                // 读入时经cipher加密，再写入outStream
+                while ((num = in.read(buf)) != -1) {
+                    outStream.write(buf, 0, num);        //向文件写入数据
+                }
+                outStream.close();  //关闭读写
+                in.close();
+            } finally {
+                outStream.close();
+            }
+        } finally {
+            inFileStream.close();
         }
-        outStream.close();  //关闭读写
-        in.close();
 
     }
 
@@ -166,15 +188,22 @@ public class CipherIO {
 // 读入，解密，然后把处理后的数据写入
         byte[] buf = new byte[1024];
         FileInputStream in = new FileInputStream(filePathSource);
-        FileOutputStream outStream = new FileOutputStream(filePathTarget);
-        CipherOutputStream out = new CipherOutputStream(outStream, cipher);
-        int numRead;
-        // 写入时经cipher解密，再写入outStream
-        while ((numRead = in.read(buf)) != -1) {
+        try {
+            FileOutputStream outStream = new FileOutputStream(filePathTarget);
+            try {
+                CipherOutputStream out = new CipherOutputStream(outStream, cipher);
+                int numRead;
+                // 写入时经cipher解密，再写入outStream
+                while ((numRead = in.read(buf)) != -1) {
 
-            out.write(buf, 0, numRead);
+                    out.write(buf, 0, numRead);
+                }
+                out.close();
+            } finally {
+                outStream.close();
+            }
+        } finally {
+            in.close();
         }
-        out.close();
-        in.close();
     }
 }
