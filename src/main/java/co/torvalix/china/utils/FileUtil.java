@@ -22,7 +22,9 @@ public class FileUtil {
     public static void renameFile(String oldPath, String newPath) {
         File file = new File(oldPath);
         File newfile = new File(newPath);
-        file.renameTo(newfile);
+        if (!file.renameTo(newfile)) {
+            throw new RuntimeException("rename failed: " + oldPath + " -> " + newPath);
+        }
     }
 
     /**
@@ -84,10 +86,10 @@ public class FileUtil {
                     os.write(buffer, 0, length);
                 }
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (is != null)
