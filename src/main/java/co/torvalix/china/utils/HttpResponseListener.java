@@ -103,6 +103,7 @@ public class HttpResponseListener<T> implements OnResponseListener<T> {
                 default:
                     return;
             }
+            if (mActivity == null) return;
             int id = mActivity.getResources().getIdentifier("error_server_" + Math.abs(baseData.getErrCode()), "string", mActivity.getPackageName());
             ToastUitl.show(mActivity.getString(id), Toast.LENGTH_LONG);
         }
