@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.universalvideoview.UniversalVideoView;
 
+import java.util.HashMap;
 import java.util.Locale;
 
 /**
@@ -64,7 +65,11 @@ public class VideoSeekBar extends View {
     public void setVideoUri(boolean local, String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retriever.setDataSource(path);
+            if (local) {
+                retriever.setDataSource(path);
+            } else {
+                retriever.setDataSource(path, new HashMap<String, String>());
+            }
             String d = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             duration = d == null ? 0 : Float.parseFloat(d);
         } catch (RuntimeException e) {
