@@ -38,7 +38,7 @@ public abstract class DraftDialogDatabase extends RoomDatabase {
          * Builds the "dialog-draft-0" database from the tracker's application on the first call,
          * then returns the same instance on later calls.
          */
-        public final DraftDialogDatabase getDatabase() {
+        public final synchronized DraftDialogDatabase getDatabase() {
             if (DraftDialogDatabase.getInstance() == null) {
                 DraftDialogDatabase.setInstance((DraftDialogDatabase) Room.databaseBuilder(AppGlobals.Session.getGContext(), DraftDialogDatabase.class, "dialog-draft-0").build());
             }
