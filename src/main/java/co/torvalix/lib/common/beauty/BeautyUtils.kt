@@ -813,7 +813,7 @@ object BeautyUtils {
             }
 
             // 大眼
-            "eye_enlarging_mode3" -> {
+            "eye_enlarging_mode2" -> {
                 preset.value!!.beauty.eyeEnlarging = value.toFloat()
             }
 
@@ -848,7 +848,7 @@ object BeautyUtils {
             }
 
             // 嘴型
-            "intensity_mouth_mode3" -> {
+            "intensity_mouth_mode2" -> {
                 preset.value!!.beauty.mouth = value.toFloat()
             }
 
