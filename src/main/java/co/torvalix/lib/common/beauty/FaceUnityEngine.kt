@@ -128,11 +128,12 @@ object FaceUnityEngine {
      * 创建美颜
      */
     fun createBeauty(preset: Preset, force: Boolean): FaceBeauty {
-        // Always starts from a new FaceBeauty, so values not copied below are not carried over
-        // from the active instance.
-        val faceBeauty = FaceBeauty(FUBundleData(beautyBundlePath))
+        // Without force, with a saved preset and an active instance, the active FaceBeauty is
+        // updated in place; otherwise a new one is built and every preset field is copied.
+        val active = if (force || FaceUnityEngine.preset == null) null else FURenderKit.getInstance().faceBeauty
+        val faceBeauty = active ?: FaceBeauty(FUBundleData(beautyBundlePath))
         // force copies every preset field, including ones the default beauty never sets.
-        if (force) {
+        if (active == null) {
             // 美肤类型参数
             faceBeauty.filterName = preset.filter.name
             faceBeauty.filterIntensity = preset.filter.value
@@ -168,8 +169,8 @@ object FaceUnityEngine {
             faceBeauty.browSpaceIntensity = preset.beauty.browSpace
             faceBeauty.browThickIntensity = preset.beauty.browThick
         } else {
-            // Only fields that differ from the saved preset are copied; equal ones keep FaceBeauty
-            // defaults, and with no saved preset nothing is copied. E.g. saved blur 0.3, new 0.5:
+            // Only fields that differ from the saved preset are copied; equal ones keep the active
+            // instance's values. E.g. saved blur 0.3, new 0.5:
             // blurIntensity becomes 0.5; both 0.5: left untouched.
             FaceUnityEngine.preset?.also {
                 // Name and intensity are copied together when either one changed.
