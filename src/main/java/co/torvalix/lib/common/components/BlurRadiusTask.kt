@@ -5,9 +5,9 @@ import net.center.blurview.ShapeBlurView
 
 class BlurRadiusTask(private val view: ShapeBlurView) : TimerTask() {
     /**
-     * Runs on the Timer's background thread, not the main thread.
+     * Runs on the Timer's background thread, not the main thread, so the view change is posted.
      */
     override fun run() {
-        view.s(ShapeBlurView.k().h(0))
+        view.post { view.s(ShapeBlurView.k().h(0)) }
     }
 }
