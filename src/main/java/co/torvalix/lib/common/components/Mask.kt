@@ -10,6 +10,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import net.center.blurview.ShapeBlurView
 import java.util.Timer
+import kotlin.concurrent.schedule
 import unnamed.ColorTokens
 
 @Composable
@@ -52,12 +53,16 @@ fun TorvalixMask(
                 factory = { context ->
                     ShapeBlurView(context, null)
                 },
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxSize()
                     .then(modifierOr),
                 update = {
                     val timer = Timer()
-                    timer.schedule(BlurRadiusTask(it), 2000)
+                    val task = BlurRadiusTask(it)
+                    timer.schedule(2000) {
+                        task.run()
+                        timer.cancel()
+                    }
                 }
             )
         }
