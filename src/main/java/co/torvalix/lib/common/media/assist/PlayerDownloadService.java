@@ -31,6 +31,18 @@ public final class PlayerDownloadService extends DownloadService implements Down
     }
 
     @Override
+    public void onCreate() {
+        super.onCreate();
+        MediaPlayerManager.INSTANCE.getDownloadManager().addListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        MediaPlayerManager.INSTANCE.getDownloadManager().removeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public DownloadManager getDownloadManager() {
         // The service registers itself as a listener before handing the manager to the library.
         // The library asks for the manager when the service is created.
