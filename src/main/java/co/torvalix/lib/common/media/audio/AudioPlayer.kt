@@ -24,6 +24,9 @@ class AudioPlayer(
     private var playRequested = false
     private var prepared = false
     private var networked = false
+    private var pendingStart = -1L
+    private var pendingEnd = -1L
+    private var pauseTask: CoroutinesTask? = null
 
     private val logTag = "AudioPlayer"
 
@@ -121,6 +124,8 @@ class AudioPlayer(
                     seekTo(start, end)
                 } else {
                     // Local sources prepare asynchronously, and playback starts in onPrepared.
+                    pendingStart = start
+                    pendingEnd = end
                     mediaPlayer?.prepareAsync()
                 }
                 listener?.onPlayStart()
@@ -173,6 +178,9 @@ class AudioPlayer(
         }
         prepared = true
         cancelProgressTask()
+        seekTo(pendingStart, pendingEnd)
+        pendingStart = -1L
+        pendingEnd = -1L
         mp?.start()
         startProgressTask()
     }
@@ -197,8 +205,9 @@ class AudioPlayer(
 
         // The pause fires 50 ms past the segment, e.g. start 1000, end 3000 gives 2050 ms.
         val playTime = end - start + 50
-        CoroutinesTask()
-            .launchDelayRequest(playTime) {
+        pauseTask?.cancel()
+        pauseTask = CoroutinesTask()
+        pauseTask?.launchDelayRequest(playTime) {
                 pause()
             }
     }
