@@ -27,8 +27,8 @@ public final class AudioProgressView extends AppCompatTextView {
     public int minValue;
 
     public int progress;
-    public int progressColor = 14606046;
-    public int progressedColor = 5839749;
+    public int progressColor = 0xFFDEDEDE;
+    public int progressedColor = 0xFF591B85;
     public float progressSplit = 0.5f;
     public ArrayList waveData = new ArrayList();
     public Paint paint;
@@ -64,8 +64,8 @@ public final class AudioProgressView extends AppCompatTextView {
         }
         TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.AudioProgressView, 0, 0);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.theme.obtainStyl….AudioProgressView, 0, 0)");
-        this.progressColor = obtainStyledAttributes.getInteger(R.styleable.AudioProgressView_progressColor, 16711680);
-        this.progressedColor = obtainStyledAttributes.getInteger(R.styleable.AudioProgressView_progressedColor, 5839749);
+        this.progressColor = obtainStyledAttributes.getInteger(R.styleable.AudioProgressView_progressColor, this.progressColor);
+        this.progressedColor = obtainStyledAttributes.getInteger(R.styleable.AudioProgressView_progressedColor, this.progressedColor);
         // getDimension converts dp or sp to pixels, so progressSplit is the gap between bars in
         // pixels.
         this.progressSplit = obtainStyledAttributes.getDimension(R.styleable.AudioProgressView_progressSplit, 0.5f);
@@ -103,8 +103,8 @@ public final class AudioProgressView extends AppCompatTextView {
             float barHeight = (((((intValue - min) * 90) / (this.maxValue - min)) + 5) * heightUnit);
             float top = getPaddingTop() + ((contentHeight - barHeight) / 2);
             // i is advanced first, so bar k gets (k+1)*100/size. With 4 bars that is 25, 50, 75,
-            // 100, and progress 50 colours two bars. With more than 100 bars the first ones get 0
-            // and are coloured even at progress 0.
+            // 100, and progress 50 colours two bars. With more than 100 bars the first ones get 0,
+            // but progress 0 colours no bar.
             i++;
             int percent = (i * 100) / size;
             Paint paint = this.paint;
@@ -112,7 +112,7 @@ public final class AudioProgressView extends AppCompatTextView {
                 Intrinsics.throwUninitializedPropertyAccessException("mPaint");
                 paint = null;
             }
-            paint.setColor(percent <= this.progress ? this.progressedColor : this.progressColor);
+            paint.setColor(this.progress > 0 && percent <= this.progress ? this.progressedColor : this.progressColor);
             float right = left + barWidth;
             float bottom = top + barHeight;
             Paint rectPaint = this.paint;
