@@ -12,7 +12,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,22 +33,24 @@ import unnamed.VolumeAction
 
 @Composable
 fun AudioContent(mediaControl: MediaActionControl) {
-    val mp = MediaPlayer().apply {
+    val mp = remember { MediaPlayer().apply {
         // The pending seek is applied only once the source is prepared, after prepareAsync
         // finishes.
         setOnPreparedListener { player ->
             mediaControl.applySeek()
         }
         setOnCompletionListener { mediaControl.stop() }
-        // Returning true marks the error as handled, so the completion listener is not called.
+        // Returning true marks the error as handled, so the completion listener is not called;
+        // the control is marked idle, as for a video player's error.
         setOnErrorListener { _: MediaPlayer, _: Int, _: Int ->
+           mediaControl.markIdle()
            true
         }
         setOnBufferingUpdateListener { mp, percent ->
 
         }
 
-    }
+    } }
 
     DisposableEffect(Unit) {
          object : DisposableEffectResult {
@@ -63,7 +67,7 @@ fun AudioContent(mediaControl: MediaActionControl) {
     val scope = rememberCoroutineScope()
 
 
-    scope.launch {
+    LaunchedEffect(mp) {
         mediaControl.events.collect { event ->
             dispatchPlaybackEvent(
                 player = mp,
