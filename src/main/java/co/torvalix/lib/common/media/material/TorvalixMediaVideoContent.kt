@@ -3,6 +3,8 @@ package co.torvalix.lib.common.media.material
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -90,15 +92,14 @@ fun VideoContent(mediaControl: MediaActionControl) {
         }
     }
 
-    val player = ExoPlayer.Builder(context).build()
-
-    player.addListener(playerListener)
+    val player = remember { ExoPlayer.Builder(context).build() }
 
     PlayerViewContent(player)
 
     // Keyed on Unit, so attach runs once per composition entry. On dispose the reset is emitted
     // before the listener is removed and the player detached.
     DisposableEffect(Unit) {
+        player.addListener(playerListener)
         MediaPlayerManager.attach(player)
         onDispose {
             mediaControl.emitReset()
@@ -108,7 +109,7 @@ fun VideoContent(mediaControl: MediaActionControl) {
     }
 
     val scope = rememberCoroutineScope()
-    scope.launch {
+    LaunchedEffect(Unit) {
         mediaControl.events.collect { mediaEvent ->
             applyMediaAction(
                 playerControl = player,
