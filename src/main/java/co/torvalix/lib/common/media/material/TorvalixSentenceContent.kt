@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -157,12 +158,13 @@ fun TorvalixSentenceByTanslateContent(
         transPosition: MutableState<Int>,
 ) {
     var trLang = ""
-    if (transPosition.value in transLate.indices){
-        trLang = transLate[transPosition.value]
+    val position = remember { transPosition.value++ }
+    if (position in transLate.indices){
+        trLang = transLate[position]
     }
-    // Every call advances the shared index, so successive calls show successive entries of
-    // transLate. An index outside the list leaves trLang empty and nothing is drawn.
-    transPosition.value += 1
+    // Every call advances the shared index once, on its first composition, so successive calls
+    // show successive entries of transLate. An index outside the list leaves trLang empty and
+    // nothing is drawn.
     if (!TextUtils.isEmpty(trLang)) {
         customText(
                 trLang,
