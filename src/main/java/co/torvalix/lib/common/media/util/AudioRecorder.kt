@@ -34,18 +34,19 @@ class AudioRecorder : RecordUtil.Recorder {
         // 音量增益处理
         val commandBuffer = StringBuffer()
         // Applies a 15 dB gain to the raw recording and writes the result to outputPath. The raw
-        // file is deleted afterwards.
+        // file is deleted once the conversion succeeds; otherwise the raw file is reported instead.
         commandBuffer.append("-i $rawPath ")
         commandBuffer.append("-af volume=15dB ")
         commandBuffer.append(outputPath)
-        tryCatchFinally({ MediaEncodeUtil.runCommandSync(commandBuffer.toString())})
+        var converted = false
+        tryCatchFinally({ converted = MediaEncodeUtil.runCommandSync(commandBuffer.toString())})
 
         val duration = System.currentTimeMillis() - startTime
-        recordListener?.onSegmentSaved(outputPath, duration)
+        recordListener?.onSegmentSaved(if (converted) outputPath else rawPath, duration)
         outputPath = ""
 
         // 删除 原始 音频
-        tryCatchFinally({File(rawPath).let {
+        if (converted) tryCatchFinally({File(rawPath).let {
             if (it.exists()) it.delete()
         }})
     }
@@ -66,6 +67,10 @@ class AudioRecorder : RecordUtil.Recorder {
             startVoiceChange()
             recordListener?.onStartRecord() }
         ,{
+            recording = false
+            tryCatchFinally({ mediaRecorder?.reset()})
+            tryCatchFinally({ mediaRecorder?.release()})
+            mediaRecorder = null
             recordListener?.onError("start err")
         })
     }
