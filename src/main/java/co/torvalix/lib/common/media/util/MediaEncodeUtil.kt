@@ -219,6 +219,7 @@ object MediaEncodeUtil {
         tryCatchFinally {
             var mediaMetadataRetriever: MediaMetadataRetriever?
             mediaMetadataRetriever = MediaMetadataRetriever()
+            try {
             mediaMetadataRetriever.setDataSource(path)
             val duration = mediaMetadataRetriever.extractMetadata(
                 MediaMetadataRetriever.METADATA_KEY_DURATION
@@ -263,6 +264,9 @@ object MediaEncodeUtil {
                 )
                 this.duration = convertLongText(duration)
             }
+            } finally {
+                mediaMetadataRetriever?.release()
+            }
         }
         return result
     }
@@ -277,6 +281,7 @@ object MediaEncodeUtil {
         tryCatchFinally {
             var mediaMetadataRetriever: MediaMetadataRetriever?
             mediaMetadataRetriever = MediaMetadataRetriever()
+            try {
             mediaMetadataRetriever.setDataSource(path)
             // milliseconds to microseconds
             val frame = mediaMetadataRetriever.getFrameAtTime(
@@ -295,6 +300,9 @@ object MediaEncodeUtil {
                 frame.recycle()
             } else {
                 result = frame
+            }
+            } finally {
+                mediaMetadataRetriever?.release()
             }
         }
         return result
