@@ -169,6 +169,7 @@ class MediaFileUtil {
         }, {
             callback?.onSuccess(it)
         }, {
+            file.delete()
             callback?.onErr("saveNetFile $fileName err.$it")
         }, {
             // A close failure also reports through onErr, so one call can reach both onSuccess and
