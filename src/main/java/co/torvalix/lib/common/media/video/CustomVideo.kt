@@ -30,6 +30,11 @@ class CustomVideo : StyledPlayerView {
 
     private var duration = 0L
 
+    private var released = false
+
+    // The last source set, prepared again on the player built when the view is attached again.
+    private var mediaPath = ""
+
     constructor(context: Context) : this(context, null as AttributeSet?)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -41,6 +46,10 @@ class CustomVideo : StyledPlayerView {
         controllerAutoShow = false
         controllerHideOnTouch = false
         controllerShowTimeoutMs = 0
+        initPlayer()
+    }
+
+    private fun initPlayer() {
         player = ExoPlayer.Builder(context).build()
         player.run {
             addListener(object : Player.Listener {
@@ -75,20 +84,33 @@ class CustomVideo : StyledPlayerView {
         setPlayer(player)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (released) {
+            released = false
+            initPlayer()
+            setMuted(muted)
+            if (mediaPath.isNotEmpty()) setMediaUri(mediaPath)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Stop the ticks before release so no scheduled tick reads a released player.
         cancelProgressTask()
         player.release()
+        released = true
     }
 
     fun setMediaUri(path: String) {
+        mediaPath = path
         runAction({
             if (player.isPlaying) {
                 player.stop()
             }
             // Ends the previous item's progress loop before the new source is prepared.
             cancelProgressTask()
+            duration = 0L
             val dataSourceFactory = DefaultDataSourceFactory(context)
             val mediaItem = MediaItem.fromUri(Uri.parse(path))
             val mediaSource =
@@ -135,12 +157,15 @@ class CustomVideo : StyledPlayerView {
         progressTask ?: let {
             progressTask = CoroutinesTask()
         }
-        // The loop ends once the player is not playing, and nothing is rescheduled.
-        if (!player.isPlaying) {
+        // The loop ends once the player is neither playing nor buffering to play, and nothing is
+        // rescheduled.
+        if (!player.isPlaying &&
+            !(player.playWhenReady && player.playbackState == Player.STATE_BUFFERING)
+        ) {
             return
         }
-        // Duration is read once, on the first tick where the cached value is still 0.
-        if (duration == 0L) {
+        // Duration is read on ticks where the cached value is not yet known.
+        if (duration <= 0L) {
             duration = player.duration
         }
         val currentPosition = player.currentPosition
