@@ -33,8 +33,8 @@ class CustomVideoBack @JvmOverloads constructor(
         if (!this.isPlaying) {
             return
         }
-        // Read once and cached, so later ticks reuse it.
-        if (duration == 0L) {
+        // Read until known (above 0) and cached, so later ticks reuse it.
+        if (duration <= 0L) {
             duration = (getDuration().toLong())
         }
         val current = (this.currentPosition.toLong())
@@ -65,6 +65,7 @@ class CustomVideoBack @JvmOverloads constructor(
             // Pausing first reports onPlayPause before the source changes.
             if (isPlaying) pauseVideo()
             cancelProgressTask()
+            duration = 0L
             setVideoPath(path)
         }
     }
