@@ -33,8 +33,12 @@ class MirrorVideoView @JvmOverloads constructor(
         var bitmap: Bitmap? = null
         safeRun {
             val media = MediaMetadataRetriever()
-            media.setDataSource(url)
-            bitmap = media.getFrameAtTime(0)
+            try {
+                media.setDataSource(url)
+                bitmap = media.getFrameAtTime(0)
+            } finally {
+                media.release()
+            }
         }
         return bitmap
     }
@@ -62,7 +66,7 @@ class MirrorVideoView @JvmOverloads constructor(
         hasSmall = TextUtils.isEmpty(smallUri).not()
         smallCover.setImageBitmap(getVideoThumb(smallUri))
         setVisibleOrGone(smallCover, hasSmall)
-        smallVideo.setMediaUri(smallUri)
+        if (hasSmall) smallVideo.setMediaUri(smallUri)
         setVisibleOrGone(smallVideo, hasSmall)
     }
 
