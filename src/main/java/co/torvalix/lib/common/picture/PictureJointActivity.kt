@@ -22,6 +22,7 @@ class PictureJointActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        current = this
         // The picker runs once; a recreated screen waits for its result instead.
         if (savedInstanceState != null) return
         val config = intent.getSerializableExtra("PICTURE_CONFIG") as? PictureConfig ?: PictureConfig()
@@ -49,12 +50,22 @@ class PictureJointActivity : AppCompatActivity() {
 
     private fun deliverSuccess(path: String) {
         PictureLauncher.INSTANCE.callback?.onSuccess(path)
-        finish()
+        (current ?: this).finish()
     }
 
     private fun deliverError(message: String) {
         PictureLauncher.INSTANCE.callback?.onError(message)
-        finish()
+        (current ?: this).finish()
+    }
+
+    override fun onDestroy() {
+        if (current === this) current = null
+        super.onDestroy()
+    }
+
+    private companion object {
+        /** The live instance, so a result from the picker closes the screen currently shown. */
+        var current: PictureJointActivity? = null
     }
 
     /** Loads the picker's thumbnails and previews with Glide. */
