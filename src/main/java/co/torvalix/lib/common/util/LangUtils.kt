@@ -24,7 +24,7 @@ object LangUtils {
             "ar-JO",
             "ar-KW",
             "ar-LB",
-            "ar-IY",
+            "ar-LY",
             "ar-MA",
             "ar-OM",
             "ar-PS",
@@ -35,7 +35,7 @@ object LangUtils {
             "ar-YE",
             "az-AZ",
             "bg-BG",
-            "bn-BN",
+            "bn-BD",
             "bn-IN",
             "bs-BA",
             "ca-ES",
@@ -223,7 +223,7 @@ object LangUtils {
         allLangList.add(SpeechLangData("ru", "RU"))
         allLangList.add(SpeechLangData("sk", "SK"))
         allLangList.add(SpeechLangData("sl", "SI"))
-        allLangList.add(SpeechLangData("sq", "SQ"))
+        allLangList.add(SpeechLangData("sq", "AL"))
         allLangList.add(SpeechLangData("sv", "SE"))
         allLangList.add(SpeechLangData("ta", "IN"))
         allLangList.add(SpeechLangData("te", "IN"))
