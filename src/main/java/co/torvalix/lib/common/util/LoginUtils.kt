@@ -67,7 +67,7 @@ object LoginUtils {
      * 要求国家地区
      */
     fun requireCountryChecked(onSuccess: () -> Unit) {
-        if (!isCountryUnchecked()) {
+        if (isCountryUnchecked()) {
             PageUtils.openUsernameSetting(onSuccess)
         } else {
             onSuccess()
