@@ -58,7 +58,7 @@ object RtcUtils {
              */
             override fun onClientRoleChanged(oldRole: Int, newRole: Int, newRoleOptions: ClientRoleOptions?) {
                 super.onClientRoleChanged(oldRole, newRole, newRoleOptions)
-                EventBusPoster.INSTANCE.postClientRoleChanged(oldRole,oldRole)
+                EventBusPoster.INSTANCE.postClientRoleChanged(oldRole,newRole)
             }
 
             override fun onConnectionStateChanged(state: Int, reason: Int) {
@@ -172,13 +172,13 @@ object RtcUtils {
             engine = RtcEngine.create(config)
         } catch (e: Exception) {
             e.printStackTrace()
-            val hashMap = HashMap<String, String>()
+            val hashMap = HashMap<String, Any>()
             hashMap["error"] = e.message.toString()
             hashMap["errorStack"] = ExceptionUtils.getStackTraceString(e)
             hashMap["errorCause"] = e.cause.toString()
             hashMap["errorClass"] = e::class.java.toString()
             hashMap["errorLocal"] = e.localizedMessage ?: "null"
-            AppEventUtils.track("rtc_init_failed")
+            AppEventUtils.track("rtc_init_failed", hashMap)
         }
     }
 
@@ -636,6 +636,10 @@ object RtcUtils {
             hashMap["uid"] = uid
             AppEventUtils.track("RTC 重新初始化",hashMap)
             initEngine()
+            if (!::engine.isInitialized) {
+                Logger5.error("RtcUtils", "mEngine.isInitialized.not()")
+                return
+            }
         }
 
         val options = ChannelMediaOptions()
