@@ -15,9 +15,9 @@ fun StatusBarEffect(
     darkIcons: Boolean = isSystemInDarkTheme().not()
 ) {
     val systemUiController = rememberSystemUiController()
-    // Keyed only on the controller and darkIcons, so a new color alone does not rerun this;
+    // Keyed on the controller, color and darkIcons, so a change to any of them reruns this;
     // dispose restores nothing.
-    DisposableEffect(systemUiController, darkIcons) {
+    DisposableEffect(systemUiController, color, darkIcons) {
         systemUiController.setStatusBarColor(color, darkIcons)
         onDispose { }
     }
