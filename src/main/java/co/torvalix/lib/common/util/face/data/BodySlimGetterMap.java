@@ -10,6 +10,7 @@ class BodySlimGetterMap extends HashMap<String, Object> {
    BodyBeautyDataFactory factory;
 
    public BodySlimGetterMap(BodyBeautyDataFactory factory) {
+      this.factory = factory;
       this.put("BodySlimStrength", new BodySlimGetter(this));
       this.put("LegSlimStrength", new BodySlimGetter(this));
       this.put("WaistSlimStrength", new BodySlimGetter(this));
