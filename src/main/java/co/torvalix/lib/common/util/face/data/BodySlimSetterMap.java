@@ -10,6 +10,7 @@ class BodySlimSetterMap extends HashMap<String, Object> {
    BodyBeautyDataFactory factory;
 
    public BodySlimSetterMap(BodyBeautyDataFactory factory) {
+      this.factory = factory;
       this.put("BodySlimStrength", new BodySlimSetter(this));
       this.put("LegSlimStrength", new BodySlimSetter(this));
       this.put("WaistSlimStrength", new BodySlimSetter(this));
