@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2;
 
+import android.util.Log;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -17,24 +19,27 @@ final class AppLifecycleObserver implements LifecycleEventObserver {
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        // Everything runs inside a catch-all. A failure in any step silently skips the rest of
-        // that event's steps.
+        // Everything runs inside a catch-all that logs failures. Start-up steps are guarded one by
+        // one, so a failure in one of them does not skip the rest.
         try {
             switch (event) {
                 // Reached once per process, because initAppLifecycle adds this observer only once.
                 case ON_CREATE: {
                     TorvalixApplicationLifecycleHandler handler = TorvalixApplicationLifecycleHandler.INSTANCE;
-                    TorvalixApplicationLifecycleHandler.runBuglyInit(handler);
-                    TorvalixApplicationLifecycleHandler.runLanguageInit(handler);
+                    runStep("crash reporter init", () -> TorvalixApplicationLifecycleHandler.runBuglyInit(handler));
+                    runStep("language init", () -> TorvalixApplicationLifecycleHandler.runLanguageInit(handler));
                     AppGlobals.Session session = AppGlobals.Session;
-                    session.getGContext().registerActivityLifecycleCallbacks(
-                            TorvalixApplicationLifecycleHandler.getActivityLifecycleCallbacks());
-                    // The current default must be captured before it is replaced. In the reverse
-                    // order, crashHandler would chain to itself and recurse.
-                    TorvalixApplicationLifecycleHandler.setPreviousExceptionHandler(
-                            Thread.getDefaultUncaughtExceptionHandler());
-                    Thread.setDefaultUncaughtExceptionHandler(TorvalixApplicationLifecycleHandler.getCrashHandler());
-                    NetworkChangeManage.INSTANCE.registerNetworkChange(session.getGContext());
+                    runStep("activity callbacks", () -> session.getGContext().registerActivityLifecycleCallbacks(
+                            TorvalixApplicationLifecycleHandler.getActivityLifecycleCallbacks()));
+                    runStep("crash handler", () -> {
+                        // The current default must be captured before it is replaced. In the reverse
+                        // order, crashHandler would chain to itself and recurse.
+                        TorvalixApplicationLifecycleHandler.setPreviousExceptionHandler(
+                                Thread.getDefaultUncaughtExceptionHandler());
+                        Thread.setDefaultUncaughtExceptionHandler(TorvalixApplicationLifecycleHandler.getCrashHandler());
+                    });
+                    runStep("network listener",
+                            () -> NetworkChangeManage.INSTANCE.registerNetworkChange(session.getGContext()));
                     break;
                 }
 
@@ -65,7 +70,16 @@ final class AppLifecycleObserver implements LifecycleEventObserver {
                 default:
                     break;
             }
-        } catch (Throwable ignored) {
+        } catch (Throwable t) {
+            Log.w("AppLifecycleObserver", "Lifecycle event " + event + " failed", t);
+        }
+    }
+
+    private static void runStep(String name, Runnable step) {
+        try {
+            step.run();
+        } catch (Throwable t) {
+            Log.w("AppLifecycleObserver", "Start-up step failed: " + name, t);
         }
     }
 
