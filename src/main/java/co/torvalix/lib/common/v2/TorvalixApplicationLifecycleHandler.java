@@ -72,15 +72,15 @@ public final class TorvalixApplicationLifecycleHandler {
         StringBuilder logSB = new StringBuilder();
         logSB.append(fileName);
         logSB.append("_" + NotificationIntents.INSTANCE.getVersionName(AppGlobals.Session.getGContext()));
-        logSB.append("\\n");
+        logSB.append("\n");
         logSB.append(String.valueOf(throwable));
-        logSB.append("\\n");
+        logSB.append("\n");
         StackTraceElement[] stackTrace = throwable.getStackTrace();
         for (StackTraceElement element : stackTrace) {
             logSB.append(element.getClassName());
             logSB.append("." + element.getMethodName());
             logSB.append("[" + element.getFileName() + ":" + element.getLineNumber() + "]");
-            logSB.append("\\n");
+            logSB.append("\n");
         }
 
         TorvalixFile.INSTANCE.writerCrashLog(
