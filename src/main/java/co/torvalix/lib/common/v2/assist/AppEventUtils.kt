@@ -117,7 +117,7 @@ object AppEventUtils {
             return;
         }
         val currentTimeMillis = System.currentTimeMillis()
-        if (currentTimeMillis - timestamp < 604800000000L) {
+        if (currentTimeMillis - timestamp < 604800000L) {
             return;
         }
         // The show time is handed to the listener so that onDismiss can store it as the new start
