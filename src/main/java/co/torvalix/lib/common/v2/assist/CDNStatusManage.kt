@@ -51,6 +51,7 @@ object CDNStatusManage {
     /**
      * 清理信息
      */
+    @Synchronized
     fun clearData() {
         tryCatchFinally({
             connectStatusMap.clear()
@@ -60,6 +61,7 @@ object CDNStatusManage {
     /**
      * 记录连接开始
      */
+    @Synchronized
     fun recordConnectStart(fileUri: String) {
         val fKey = parseFileKey(fileUri) ?: return
         val cKey = "c_$fKey"
@@ -70,6 +72,7 @@ object CDNStatusManage {
     /**
      * 记录缓冲时间
      */
+    @Synchronized
     fun recordBufferingTime(fileUri: String, bufferingTime: Long) {
         val fKey = parseFileKey(fileUri) ?: return
         val cKey = "c_$fKey"
