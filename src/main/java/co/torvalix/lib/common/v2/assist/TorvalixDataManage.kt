@@ -27,7 +27,7 @@ object TorvalixDataManage {
         // The resource name uses the upper-cased code, e.g. "us" looks up "country_US".
         return StringUtils.getStringByName(
             context,
-            "country_${countryCode!!.uppercase(Locale.getDefault())}"
+            "country_${countryCode!!.uppercase(Locale.ROOT)}"
         )
     }
 
@@ -38,7 +38,7 @@ object TorvalixDataManage {
         // The resource name uses the lower-cased code, e.g. "US" looks up "l00_icon_country_us".
         return getDrawableId(
             context,
-            "l00_icon_country_${countryCode!!.lowercase(Locale.getDefault())}"
+            "l00_icon_country_${countryCode!!.lowercase(Locale.ROOT)}"
         )
     }
 
@@ -48,7 +48,7 @@ object TorvalixDataManage {
         }
         return StringUtils.getStringByName(
             context,
-            "lang_name_${countryCode!!.lowercase(Locale.getDefault())}"
+            "lang_name_${countryCode!!.lowercase(Locale.ROOT)}"
         )
     }
 
@@ -68,7 +68,7 @@ object TorvalixDataManage {
         }
         return StringUtils.getStringByName(
             context,
-            "chat_group_status_${status!!.lowercase(Locale.getDefault())}"
+            "chat_group_status_${status!!.lowercase(Locale.ROOT)}"
         )
     }
 
@@ -78,7 +78,7 @@ object TorvalixDataManage {
         }
         return StringUtils.getStringByName(
             context,
-            "lang_ui_${language.lowercase(Locale.getDefault())}"
+            "lang_ui_${language.lowercase(Locale.ROOT)}"
         )
     }
 
