@@ -4,7 +4,6 @@ import co.torvalix.lib.common.v2.tryCatch
 import co.torvalix.lib.common.v2.util.StringUtils
 import com.alibaba.fastjson.JSONObject
 import unnamed.FireLightAttachmentData
-import unnamed.NullCheck
 
 /**
  * Pack type 31. The attachment cannot be assigned, because the setter discards any value.
@@ -28,8 +27,6 @@ class FireLightCustomMessage(jsonObject: JSONObject? = null) :
                 FireLightAttachmentData::class.java
             )
         }
-        NullCheck.checkNull(result)
-
-        return null
+        return result
     }
 }
