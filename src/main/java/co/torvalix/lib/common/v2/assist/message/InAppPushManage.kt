@@ -77,7 +77,7 @@ object InAppPushManage {
             val chatAccount = TorvalixAccountManage.convertHash4ChatAccount(account)
             Logger5.error("InAppPushManage", "=== checkInAppPushMessage -> data:$chatAccount")
             // Stores the sender's resolved chat account on the push data for later handlers.
-            data.hibee.opponentHash = chatAccount
+            data?.hibee?.opponentHash = chatAccount
             Logger5.error("InAppPushManage", "=== checkInAppPushMessage -> mapToBean:$data")
             return data
         }
