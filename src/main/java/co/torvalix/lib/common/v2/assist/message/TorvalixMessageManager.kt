@@ -469,15 +469,15 @@ object TorvalixMessageManager {
         builder["msgId"] = sourceMsg.messageUUID
         if (userInfo != null) {
             val extList = HashMap<String, Any?>()
-            extList["replyMessage"] = buildUserInfoMap(
+            extList["userInfo"] = buildUserInfoMap(
                 userInfo.userHash,
                 userInfo.userName,
                 userInfo.userCountry,
                 userInfo.userAvatar
             )
-            // ext is stored here as a map, keyed "replyMessage", holding the buildUserInfoMap
+            // ext is stored here as a JSON string, keyed "userInfo", holding the buildUserInfoMap
             // fields.
-            builder["ext"] = extList
+            builder["ext"] = StringUtils.toJson(extList)
         }
         // attach 真实保存的信息
         if (sourceMsg is TextChatMessage) {
@@ -617,8 +617,8 @@ object TorvalixMessageManager {
         val messageExtension = message.remoteExtension ?: return null
         val replyMessageMap = messageExtension["replyMessage"]
         if (replyMessageMap !is Map<*, *>) return null
-        // Here ext must be a JSON string. A map-valued ext, such as the one toReplyExtension
-        // stores, makes this method return null.
+        // Here ext must be a JSON string, as toReplyExtension stores it. A map-valued ext makes
+        // this method return null.
         val extInfoStr = replyMessageMap["ext"] as? String ?: return null
         var teamExtInfo: TorvalixTeamMessageExtInfo? = null
         tryCatchFinally({ teamExtInfo = StringUtils.gson.fromJson(extInfoStr, TorvalixTeamMessageExtInfo::class.java) })
