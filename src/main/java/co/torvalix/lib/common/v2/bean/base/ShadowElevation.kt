@@ -10,6 +10,7 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.nativePaint
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -151,7 +152,7 @@ fun Modifier.drawColoredShadow(
     offsetY: Dp = 0.dp,
     roundedRect: Boolean = true,
 ) = this.drawBehind {
-    val shadowColor = android.graphics.Color.parseColor("#d3dbf9")
+    val shadowColor = color.copy(alpha = alpha).toArgb()
     val customShadow = Paint()
         .apply { this.color = Color.Transparent }
     customShadow.nativePaint.apply {
