@@ -6,7 +6,7 @@ package co.torvalix.lib.common.v2.bean.microsoft
 data class MicosoftJsonRes(
     val combinedRecognizedPhrases: List<CombinedRecognizedPhrase>,
     val duration: String,
-    val durationInTicks: Int,
+    val durationInTicks: Long,
     val recognizedPhrases: List<RecognizedPhrase>,
     val source: String,
     val timestamp: String
