@@ -34,10 +34,10 @@ object TorvalixFile {
             strLogFile.parentFile.mkdirs()
         }
         try {
-            val outputStream = FileOutputStream(strLogFile.absolutePath)
-            outputStream.write(logText.toByteArray(Charsets.UTF_8))
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(strLogFile.absolutePath).use { outputStream ->
+                outputStream.write(logText.toByteArray(Charsets.UTF_8))
+                outputStream.flush()
+            }
         } catch (ex: Throwable) {
         }
     }
