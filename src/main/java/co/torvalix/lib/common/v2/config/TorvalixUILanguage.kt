@@ -155,7 +155,7 @@ object TorvalixUILanguage {
      * Codes are matched without regard to case. Any code not listed here gets English.
      */
     private fun getLocale4Language(lang: String): Locale =
-            when (lang.uppercase(Locale.getDefault())) {
+            when (lang.uppercase(Locale.ROOT)) {
                 "EN" -> Locale.ENGLISH
                 "ZHS" -> Locale.SIMPLIFIED_CHINESE
                 "ZHT" -> Locale.TRADITIONAL_CHINESE
@@ -174,6 +174,7 @@ object TorvalixUILanguage {
                 "RU" -> Locale("ru", "RU")
                 "TH" -> Locale("th", "TH")
                 "TR" -> Locale("tr", "TR")
+                "VI" -> Locale("vi", "VN")
                 else -> Locale.ENGLISH
             }
 }
