@@ -125,6 +125,7 @@ object NetServerManage {
     /**
      * 记录统计接口时间
      */
+    @Synchronized
     fun recordResponseTime(data: ApiResponseTimeData?) {
         // Null records are dropped, so the pending list holds only real entries.
         if (data == null) {
