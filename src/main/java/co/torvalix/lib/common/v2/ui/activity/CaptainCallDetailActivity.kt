@@ -47,6 +47,11 @@ class CaptainCallDetailActivity : Hilt_CaptainCallDetailActivity() {
         }
     }
 
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
+    }
+
     override fun onSetupCreate() {
         // A missing hash becomes an empty string rather than null.
         val hash = intent.getStringExtra("order_hash") ?: ""
