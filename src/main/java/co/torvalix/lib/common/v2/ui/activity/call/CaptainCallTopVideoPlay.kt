@@ -121,17 +121,23 @@ fun ColumnScope.CaptainCallTopVideoPlay(
 
     // Only BUFFERING, READY and ENDED change state. Any other state leaves isLoading and isEnded
     // as they were. isEnded is only ever set to true here.
-    player.addListener(object : Player.Listener {
-        override fun onPlaybackStateChanged(playbackState: Int) {
-            if (playbackState == Player.STATE_BUFFERING) {
-                isLoading.value = true
-            } else if (playbackState == Player.STATE_READY) {
-                isLoading.value = false
-            } else if (playbackState == Player.STATE_ENDED) {
-                isEnded.value = true
+    DisposableEffect(player) {
+        val listener = object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                if (playbackState == Player.STATE_BUFFERING) {
+                    isLoading.value = true
+                } else if (playbackState == Player.STATE_READY) {
+                    isLoading.value = false
+                } else if (playbackState == Player.STATE_ENDED) {
+                    isEnded.value = true
+                }
             }
         }
-    })
+        player.addListener(listener)
+        onDispose {
+            player.removeListener(listener)
+        }
+    }
     // Volume is set on every recomposition so the player follows muteFlag. The flag starts from
     // the app-wide VolumeManager mute setting.
     player.apply {
