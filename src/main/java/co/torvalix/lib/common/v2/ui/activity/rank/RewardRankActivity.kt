@@ -95,13 +95,13 @@ class RewardRankActivity : Hilt_RewardRankActivity() {
                         }) {
                             val lazyItems = viewModel.pagingFlow.collectAsLazyPagingItems()
                             // Branch order matters. A Loading state in refresh or append wins over
-                            // any Error. The list shows only when both are NotLoading, so while
-                            // the next page loads, the whole area becomes the full loader.
+                            // any Error. Once rows exist, the list stays shown while the next
+                            // page loads, so the full loader appears only when there are no rows.
                             when {
                                 lazyItems.loadState.refresh is LoadState.Loading -> {
                                     BuildFullLoading()
                                 }
-                                lazyItems.loadState.append is LoadState.Loading -> {
+                                lazyItems.loadState.append is LoadState.Loading && lazyItems.itemCount == 0 -> {
                                     BuildFullLoading()
                                 }
                                 lazyItems.loadState.refresh is LoadState.Error -> {
@@ -117,7 +117,7 @@ class RewardRankActivity : Hilt_RewardRankActivity() {
                                         viewModel.refresh()
                                     })
                                 }
-                                lazyItems.loadState.refresh is LoadState.NotLoading && lazyItems.loadState.append is LoadState.NotLoading -> {
+                                lazyItems.loadState.refresh is LoadState.NotLoading -> {
                                     // With both states NotLoading and no rows, this is a finished
                                     // empty result, so the empty view replaces the list.
                                     if (lazyItems.itemCount == 0)
