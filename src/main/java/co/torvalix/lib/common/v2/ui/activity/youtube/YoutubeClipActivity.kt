@@ -19,6 +19,7 @@ class YoutubeClipActivity : Hilt_YoutubeClipActivity<M11ActivityYoutubeClipBindi
         // Missing extras arrive as empty strings and are caught here.
         if (TextUtils.isEmpty(mUrl) || TextUtils.isEmpty(mId)) {
             finish()
+            return
         }
 
         viewModel.loadClipSource(mUrl, mId)
@@ -32,9 +33,10 @@ class YoutubeClipActivity : Hilt_YoutubeClipActivity<M11ActivityYoutubeClipBindi
 
     override fun onDestroy() {
         super.onDestroy()
-        // This also runs on configuration changes, where the view model survives, so its status is
-        // reset to Setup1Clip each time.
-        viewModel.updateStatus(ClipStatus.Setup1Clip)
+        // Skipped on configuration changes, where the view model survives and keeps its status.
+        if (!isChangingConfigurations) {
+            viewModel.updateStatus(ClipStatus.Setup1Clip)
+        }
     }
 
 }
