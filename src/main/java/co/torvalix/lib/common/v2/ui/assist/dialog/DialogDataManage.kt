@@ -285,7 +285,7 @@ object DialogDataManage {
     fun getTextDirection(lang: String): Int {
         // 匹配是否为 rtl
         return when (lang) {
-            "ar", "hu", "fa" -> {
+            "ar", "he", "fa" -> {
                 // Only these exact codes give 1; any other string, including an empty one, gives
                 // 0.
                 1
