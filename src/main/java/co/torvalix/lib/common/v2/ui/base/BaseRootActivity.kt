@@ -34,6 +34,7 @@ import co.torvalix.lib.common.v2.ui.assist.NetworkErrorPop
 
 import java.io.Serializable
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -45,6 +46,7 @@ abstract class BaseRootActivity : AppCompatActivity() {
     private var mNetErrorPop: NetworkErrorPop? = null
     private var mProgressDialog: TorvalixLoading? = null
     private var mProgressFlagDialog: ProgressFlagDialog? = null
+    private var mClipboardJob: Job? = null
     var mResumedFlag = false
     private val TAG = "BaseRootActivity"
     /**
@@ -105,7 +107,9 @@ abstract class BaseRootActivity : AppCompatActivity() {
             val isAvailable = NetworkChangeManage.getNetworkAvailable(
                 AppGlobals.currentActivity ?: this@BaseRootActivity
             )
-            updateNetErrorPopStatus(isAvailable)
+            if (mResumedFlag && !isFinishing) {
+                updateNetErrorPopStatus(isAvailable)
+            }
         }
 
     }
@@ -233,6 +237,7 @@ abstract class BaseRootActivity : AppCompatActivity() {
         // only handled while resumed. runSafely absorbs the error raised if it was never
         // registered.
         mResumedFlag = false
+        mClipboardJob?.cancel()
         //注销
         unregisterNetworkChange()
         runSafely {
@@ -254,9 +259,10 @@ abstract class BaseRootActivity : AppCompatActivity() {
         registerNetworkChange()
         super.onResume()
         //延迟检查youtube剪贴板
-        lifecycleScope.launch {
-            // Runs 800 ms after each resume. lifecycleScope does not cancel on pause, so quick
-            // pause/resume cycles can queue several checks.
+        mClipboardJob?.cancel()
+        mClipboardJob = lifecycleScope.launch {
+            // Runs 800 ms after each resume. The job is cancelled on pause, so only one check is
+            // pending at a time.
             delay(800)
             YoutubeClipboardUtils.checkAndOpenImportPage(this@BaseRootActivity)
         }
