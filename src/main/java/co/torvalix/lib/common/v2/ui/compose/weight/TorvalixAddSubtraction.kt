@@ -48,7 +48,7 @@ fun TorvalixAddSubtraction(
                 .alpha(if (number.value > min) 1f else 0.5f)
                 .size(25.dp)
                 .noneIndicationClickable(number.value > min, null, null, true) {
-                    number.value -= step
+                    number.value = (number.value.toLong() - step).coerceAtLeast(min.toLong()).toInt()
                 },
             painter = painterResource(id = R.mipmap.common_minus_circle_m_grey),
             contentDescription = null
@@ -77,7 +77,7 @@ fun TorvalixAddSubtraction(
                 .alpha(if (number.value < max) 1f else 0.5f)
                 .size(25.dp)
                 .noneIndicationClickable(number.value < max, null, null, true) {
-                    number.value += step
+                    number.value = (number.value.toLong() + step).coerceAtMost(max.toLong()).toInt()
                 },
             painter = painterResource(id = R.mipmap.common_plus_circle_m_grey),
             contentDescription = null
