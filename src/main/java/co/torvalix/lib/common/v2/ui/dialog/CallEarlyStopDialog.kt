@@ -86,10 +86,10 @@ class CallEarlyStopDialog(
         view.findViewById<ComposeView>(R.id.fcl_compose)!!.setContent {
             val (inputWishMsg, onInputWishMsg) = remember { mutableStateOf("") }
 
-            // The initial selection is a KeyLabel with key "," and an empty label. It is built
+            // The initial selection is a KeyLabel with an empty key and an empty label. It is built
             // here and is not an element of newList. The OK button's enabled check only tests that
             // the selected key is non-empty.
-            val (selectedOption, onOptionSelected) = remember(newList) { mutableStateOf(KeyLabel(",", "")) }
+            val (selectedOption, onOptionSelected) = remember(newList) { mutableStateOf(KeyLabel("", "")) }
 
             var refund: Boolean by remember { mutableStateOf(false) }
 
