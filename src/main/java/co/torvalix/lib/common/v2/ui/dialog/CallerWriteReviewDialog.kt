@@ -152,8 +152,8 @@ class CallerWriteReviewDialog(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .heightIn(min = 76.dp)
-                                .background(AppColors.background66())
                                 .clip(RoundedCornerShape(11.dp))
+                                .background(AppColors.background66())
                                 .padding(horizontal = 19.dp, vertical = 23.dp),
                             horizontalArrangement = Arrangement.SpaceBetween,
                             verticalAlignment = Alignment.CenterVertically
@@ -416,10 +416,10 @@ class CallerWriteReviewDialog(
                                         selectedNegativesOption.toMutableList()
                                     )
                                 }
-                                data.toMutableSet().toList()
+                                data.toMutableSet().toList().also { data.clear(); data.addAll(it) }
                                 // Removes every "" entry. For example, ["", "a", "", "b"] becomes
-                                // ["a", "b"]. A key present in both groups stays twice, because
-                                // only data itself is changed here.
+                                // ["a", "b"]. A key present in both groups appears once, because
+                                // data was de-duplicated above.
                                 data.removeAll {
                                     it == ""
                                 }
@@ -434,7 +434,9 @@ class CallerWriteReviewDialog(
                                             data,
                                             message
                                         )
+                                        dismiss()
                                     }
+                                    return@noneIndicationClickable
                                 } else {
                                     onChoose.invoke(
                                         likeScore.value,
@@ -443,8 +445,8 @@ class CallerWriteReviewDialog(
                                     )
                                 }
 
-                                // Runs on both branches right after the branch returns, without
-                                // waiting for the prompt's callback.
+                                // Reached only on the non-zero branch. The zero branch dismisses
+                                // from the prompt's callback.
                                 dismiss()
 
                             },
