@@ -72,9 +72,9 @@ class DialogVocabBottomSheet(
         // which is not composable.
         val ctx = LocalContext.current
         SizeBox(44)
-        // Only reached with a non-empty wordList, but this block is gated on wordsAcquired
-        // instead. When wordsAcquired is 0 the large count is skipped.
-        if (wordMining.wordsAcquired > 0) {
+        // Only reached with a non-empty wordList, and this block is gated on that list too.
+        // The large count is shown whenever wordList has entries.
+        if ((wordMining.wordList?.size ?: 0) > 0) {
                 customTextFromResource(
                         R.string.pop_vocamine_label_to_get_words,
                         color = AppColors.accent(),
