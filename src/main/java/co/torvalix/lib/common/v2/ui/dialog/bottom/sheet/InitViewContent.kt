@@ -91,6 +91,10 @@ internal fun FullWhiteBoardBottomSheetDialog.InitViewContent() {
             value = input,
             onValueChange = {
                 showClear.value = false
+                if (it.length < input.length) {
+                    textStyle.value = textStyle.value.copy(fontSize = 55.sp)
+                    readyToDraw.value = false
+                }
                 onInput(it)
             },
             modifier = Modifier
@@ -122,11 +126,12 @@ internal fun FullWhiteBoardBottomSheetDialog.InitViewContent() {
                 if (it.size.height > DimenConverter.screenHeight(context)) {
                     // Each layout taller than DimenConverter.screenHeight(context) cuts the font by
                     // 10% and forces another layout, so this repeats until the text fits, e.g.
-                    // 55sp, 49.5sp, 44.55sp. The size is only ever reduced here.
+                    // 55sp, 49.5sp, 44.55sp. The size is only ever reduced here; it returns to
+                    // 55sp when the input gets shorter.
                     textStyle.value =
                         textStyle.value.copy(fontSize = textStyle.value.fontSize * 0.9)
                 } else {
-                    // Set once the first layout fits, and never cleared.
+                    // Set once a layout fits, and cleared again when the input gets shorter.
                     readyToDraw.value = true
                 }
             },
@@ -177,6 +182,8 @@ internal fun FullWhiteBoardBottomSheetDialog.InitViewContent() {
                                             // Clears through onInput directly, not onValueChange.
                                             // That is enough here because the icon only shows
                                             // while showClear is false.
+                                            textStyle.value = textStyle.value.copy(fontSize = 55.sp)
+                                            readyToDraw.value = false
                                             onInput("")
                                         }
                                 )
