@@ -52,9 +52,12 @@ class PlayLisFullBottomSheetDialog(
     override fun onDestroyView() {
         super.onDestroyView()
         // The observers are registered with the activity as owner, so they outlive this fragment.
-        // This call drops every activity-owned observer on list; without it, callbacks would keep
-        // reaching views of a destroyed dialog and pile up each time the dialog is shown again.
+        // These calls drop every activity-owned observer on list, title and count; without them,
+        // callbacks would keep reaching views of a destroyed dialog and pile up each time the
+        // dialog is shown again.
         viewModel.list.removeObservers(requireActivity())
+        viewModel.title.removeObservers(requireActivity())
+        viewModel.count.removeObservers(requireActivity())
     }
 
     override fun onStart() {
