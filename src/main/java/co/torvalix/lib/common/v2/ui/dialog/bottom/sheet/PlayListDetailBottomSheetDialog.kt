@@ -55,6 +55,7 @@ class PlayListDetailBottomSheetDialog(private val hash: String, val currentHash:
 		// The observers were registered with the activity as owner, not this fragment, so they
 		// would keep firing after the dialog's views are gone unless removed here.
 		viewModelDelegate.list.removeObservers(requireActivity())
+		viewModelDelegate.dialogTitle.removeObservers(requireActivity())
 	}
 
 
