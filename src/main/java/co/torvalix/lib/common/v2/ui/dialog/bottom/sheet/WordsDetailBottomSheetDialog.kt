@@ -121,7 +121,7 @@ class WordsDetailBottomSheetDialog constructor(
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // While the list is scrolled, dragging the sheet keeps it expanded
-                if ((getViewModel().getListState().value.firstVisibleItemScrollOffset != 0) && (newState == BottomSheetBehavior.STATE_DRAGGING || newState == BottomSheetBehavior.STATE_SETTLING)) {
+                if ((getViewModel().getListState().value.firstVisibleItemIndex != 0 || getViewModel().getListState().value.firstVisibleItemScrollOffset != 0) && (newState == BottomSheetBehavior.STATE_DRAGGING || newState == BottomSheetBehavior.STATE_SETTLING)) {
                     // Logged with 1 when the sheet is forced back open; closing from the content
                     // logs 0.
                     AppEventUtils.trackAction("pop_dict", 1)
