@@ -29,7 +29,7 @@ fun BeautyBeautyList(viewModel: BeautyViewModel) {
                         viewModel.onBeautyItemClick(index, data)
                     }, isChange
                 )
-                if (index != viewModel.getPresets().size - 1) SizeBox(12)
+                if (index != viewModel.getBeautyList().size - 1) SizeBox(12)
             }
         }
     }
