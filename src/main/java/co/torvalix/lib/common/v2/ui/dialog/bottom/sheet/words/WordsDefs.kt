@@ -44,7 +44,7 @@ fun circleWithNumber(number:Int){
     // Draws the number centered in a filled circle in the primary text color.
     Box(
         modifier = Modifier
-            .size(if (number > 10) 21.dp else 18.dp)
+            .size(if (number >= 10) 21.dp else 18.dp)
             .background(ColorTokens.textPrimary(), CircleShape),
         contentAlignment = Alignment.Center
     ) {
@@ -177,7 +177,7 @@ fun wordsDefs(defs: Defs, viewModel: WordsViewModel){
                         horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically
                     ) {
                         // It is capped at one line until expanded. Its layout result feeds
-                        // isShowExpanded on every measure.
+                        // isShowExpanded on every collapsed measure.
                         Text(
                             text = defs.descrNative,
                             modifier = Modifier
@@ -193,12 +193,14 @@ fun wordsDefs(defs: Defs, viewModel: WordsViewModel){
                             fontSize = 15.sp,
                             maxLines = if (expanded.value) Int.MAX_VALUE else 1,
                             onTextLayout = {
-                                isShowExpanded.value = it.didOverflowHeight
+                                if (!expanded.value) {
+                                    isShowExpanded.value = it.didOverflowHeight
+                                }
                             },
                             style = TextStyle()
                         )
-                        // The show/hide label appears only when the last text layout reported
-                        // overflow. On the collapsed single line, that means the text is longer
+                        // The show/hide label appears only when the last collapsed text layout
+                        // reported overflow. On the single line, that means the text is longer
                         // than one line.
                         if (isShowExpanded.value) {
 
