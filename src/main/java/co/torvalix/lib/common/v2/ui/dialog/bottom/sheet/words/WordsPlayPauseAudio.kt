@@ -107,13 +107,12 @@ fun WordsPlayPauseAudio(viewModel: WordsViewModel, audioUrl: String) {
     }
     DisposableEffect(Unit) {
         onDispose {
-            viewModel.releasePlayer()
+            if (viewModel.currentUrl == audioUrl) viewModel.releasePlayer()
         }
     }
 
     LaunchedEffect(currentUrl) {
         if (currentUrl != audioUrl) {
-            viewModel.releasePlayer()
             // This makes the row start from the first frame the next time its URL plays.
             currentFrameIndex.value = 0
         }
