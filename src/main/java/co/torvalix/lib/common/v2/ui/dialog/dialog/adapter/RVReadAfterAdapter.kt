@@ -204,9 +204,12 @@ class RVReadAfterAdapter(val viewModel: DialogReadsRecordViewModel, val activity
                     }
                 })
 
-                // Every row gets its text. The record, playback and action state below is applied
-                // only to the selected row.
+                // Every row gets its text and pronunciation setting. The record, playback and other
+                // action state below is applied only to the selected row.
                 bindSentenceOnly(bean.localReadsSentenceData, binding, position)
+                if (!selected && !bean.localDialogActionData.getShowPronFlag()) {
+                    binding.ssSentence.setWordData("", bean.localReadsSentenceData.sentenceData!!.wordTokens)
+                }
                 if (selected) {
                     bindSentence(bean.localReadsSentenceData, binding, position)
                     bindRecordStatus(bean.recordStatus, binding, position)
