@@ -161,6 +161,11 @@ class CommentInputDialog(
         val spannable = SpannableStringBuilder(inputText)
         spannable.getSpans(0, inputText.length, UserMentionSpan::class.java).forEach { span ->
             val start = spannable.getSpanStart(span)
+            // A span whose placeholder was deleted collapses to zero width and is dropped.
+            if (start == spannable.getSpanEnd(span)) {
+                spannable.removeSpan(span)
+                return@forEach
+            }
             // Removing the span before inserting keeps its inclusive start from absorbing the
             // inserted text.
             spannable.removeSpan(span)
