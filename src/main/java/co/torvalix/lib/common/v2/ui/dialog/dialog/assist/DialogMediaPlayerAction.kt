@@ -230,7 +230,7 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
                 binding.groupText.visibility = View.VISIBLE
                 binding.audioWaveView.visibility = View.VISIBLE
                 binding.ivAudioStart.visibility = View.VISIBLE
-                binding.pbProgress.visibility = View.VISIBLE
+                binding.pbProgress.visibility = if (mediaData.hideExtendFlag) View.GONE else View.VISIBLE
 
                 binding.audioWaveView.setWaveData(createWaveData())
                 binding.audioWaveView.setProgress(0)
@@ -261,7 +261,7 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
 
             if (mediaData.mediaType == 2) {
                 binding.groupVideo.visibility = View.VISIBLE
-                binding.pbProgress.visibility = View.VISIBLE
+                binding.pbProgress.visibility = if (mediaData.hideExtendFlag) View.GONE else View.VISIBLE
                 val previewUrl = AppUrls.getThumbnailUrl(mediaData.hash)
 
                 Logger5.error(
