@@ -40,6 +40,7 @@ class TranslationHistoryItemDelegate(private val listener: TranslationHistoryLis
         // are hidden.
         val list = item.sentences ?: mutableListOf()
 
+        includeHistory.root.setVisibleOrGone(list.size > 0)
         if (list.size > 0) {
             val sentenceData = list[0]
             includeHistory.bindTransViewData(sentenceData)
