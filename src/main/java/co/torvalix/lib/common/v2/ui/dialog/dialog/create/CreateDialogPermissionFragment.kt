@@ -80,13 +80,13 @@ class CreateDialogPermissionFragment : BaseBindingFragment<M12FragmentDialogCrea
         if (granted) {
             checkPermission2(dispatchPermissionRequest = true)
         } else {
-            // The first denial asks again. A second denial opens the intent from
-            // NotificationIntents.
+            // The first denial asks again. A second denial opens the app's permission
+            // settings.
             if (!permissionRequested) {
                 permissionRequested = true
                 checkPermission2(dispatchPermissionRequest = true)
             } else {
-                val intent = NotificationIntents.notificationSettingsIntent(requireContext())
+                val intent = NotificationIntents.settingsIntent(requireContext())
                 settingsLauncher.launch(intent)
             }
         }
