@@ -582,7 +582,7 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
 
     override fun initialized() {
         // Registered here and unregistered in onDestroy, not when the view is destroyed.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
         dialogViewModel.recordChanges.observe(viewLifecycleOwner) {
             // 首次收到数据时，没有主题则默认选用户母语
@@ -632,8 +632,8 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
         dialogViewModel.result.observe(viewLifecycleOwner) {
             showRecordResultView(it)
         }
-        // Observed with the fragment as owner, not viewLifecycleOwner.
-        languageViewModel.updateState.observe(this) {
+        // Observed with viewLifecycleOwner, like the other observers.
+        languageViewModel.updateState.observe(viewLifecycleOwner) {
             handleResponseChange(it)
         }
     }
