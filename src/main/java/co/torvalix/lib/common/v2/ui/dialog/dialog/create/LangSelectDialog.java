@@ -70,29 +70,31 @@ public final class LangSelectDialog extends BaseBindingDialog
                 // A null constraint is treated as an empty string. An empty name restores the full
                 // list.
                 CharSequence name = StringsKt.trim(constraint != null ? constraint : "");
-                // Android's Filter runs performFiltering on a worker thread. The result is written
-                // into the shared filteredLangs field, not into FilterResults.
-                LangSelectDialog.this.filteredLangs.clear();
+                // Android's Filter runs performFiltering on a worker thread. The result is built
+                // into a new list and passed back through FilterResults.
+                ArrayList source = LangSelectDialog.this.allLangs;
+                ArrayList matched = new ArrayList();
                 if (TextUtils.isEmpty(name)) {
-                    LangSelectDialog.this.filteredLangs.addAll(LangSelectDialog.this.allLangs);
+                    matched.addAll(source);
                 } else {
-                    for (SpeechLangData it : (ArrayList<SpeechLangData>) LangSelectDialog.this.allLangs) {
+                    for (SpeechLangData it : (ArrayList<SpeechLangData>) source) {
                         if (StringsKt.contains(it.getLangName(), name, true)) {
-                            LangSelectDialog.this.filteredLangs.add(it);
+                            matched.add(it);
                         }
                     }
                 }
 
                 FilterResults results = new FilterResults();
-                // The returned values are a non-null marker only. publishResults ignores them and
-                // reads filteredLangs.
-                results.values = Boolean.TRUE;
+                // publishResults copies the returned list into filteredLangs on the main thread.
+                results.values = matched;
                 return results;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults)
             {
+                LangSelectDialog.this.filteredLangs.clear();
+                LangSelectDialog.this.filteredLangs.addAll((ArrayList) filterResults.values);
                 LangSelectDialog.this.listAdapter.setItems(LangSelectDialog.this.filteredLangs);
             }
         };
@@ -260,8 +262,7 @@ public final class LangSelectDialog extends BaseBindingDialog
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(nativeLang, "nativeLang");
         this.nativeLang = nativeLang;
-        this.allLangs.clear();
-        this.allLangs.addAll(data);
+        this.allLangs = new ArrayList(data);
         this.listAdapter.setItems(this.allLangs);
         ((M12DialogRecordLangBinding)this.getMBinding()).groupDefault.setVisibility(0);
         ((M12DialogRecordLangBinding)this.getMBinding()).groupList.setVisibility(8);
