@@ -241,12 +241,7 @@ class PreviewCoverFragment :
                         listener?.onPopPreview()
                     }
                     //上傳點擊事件
-                    mBinding.tvUpload.setOnClickListener {
-                        listener?.onUploadConfirmed(
-                            mBinding.etInput.text.toString(),
-                            tagsViewModel.selectedTags
-                        )
-                    }
+                    mBinding.tvUpload.setOnClickListener(clickListener)
                     mBinding.tvTopTitle.text = requireContext().resources.getText(R.string.edit_other_title)
                     mBinding.tvUpload.text = requireContext().resources.getText(R.string.edit_btn_upload)
                     setUploadIcon(true)
