@@ -100,7 +100,7 @@ class VideoClipActivity : BaseBindingActivity<M12ActivityVideoClipBinding>() {
 				// Until this runs, the default of 300 is used for both widths.
 				trackWidth = thumbnailWidth + dpToPx(3f) * 2 - dpToPx(15f) * 2 - dpToPx(4f)
 				//最短两秒对应的像素宽度
-				pixelsPerSecond = (thumbnailWidth.toDouble() / (durationMs / 1000) * 2000 / 1000).toInt()
+				pixelsPerSecond = (thumbnailWidth.toDouble() * 2000 / durationMs).toInt()
 			}
 		}
 
@@ -284,12 +284,12 @@ class VideoClipActivity : BaseBindingActivity<M12ActivityVideoClipBinding>() {
 		private fun updateClipRange() {
 			with(mClipBinding) {
 				if (isStart) {
-					val ratio = ivClipStart.width.toFloat() / thumbnailWidth
+					val ratio = ivClipStart.layoutParams.width.toFloat() / thumbnailWidth
 					clipStart = (durationMs * ratio).toLong()
 					tvTimeStart.text =
 						StringUtils.formatMinutesSeconds(clipStart / 1000)
 				} else {
-					val ratioEnd = ivClipEnd.width.toFloat() / thumbnailWidth
+					val ratioEnd = ivClipEnd.layoutParams.width.toFloat() / thumbnailWidth
 					// The end handle's width counts back from the tail of the video. Example:
 					// 60000 ms with ratioEnd 0.25 gives clipEnd 45000.
 					clipEnd = durationMs - (durationMs * ratioEnd).toLong()
