@@ -247,6 +247,7 @@ class DetailMediaFragment : BaseBindingFragment<M12FragmentDialogDetailMediaBind
 
     override fun onPause() {
         stopRangePlayback()
+        VolumeManager.removeListener(mVolumeChangeObserver)
         super.onPause()
         // Paired with register in onResume, so onEvent is delivered only while resumed.
         EventBus.getDefault().unregister(this)
