@@ -1068,15 +1068,15 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
             startReadAfter(recordVideoFlag)
         } else {
             // 第二次拒绝：才跳设置
-            val intent = NotificationIntents.notificationSettingsIntent(this)
+            val intent = NotificationIntents.settingsIntent(this)
             recordVideoLauncher.launch(intent)
         }
     }
 
     private fun animateLikeButton(binding: M12ActivityDialogDetailBinding) {
-        if (dialogDetailViewModel.isOwnerState.value) {
+        if (!dialogDetailViewModel.isOwnerState.value) {
 
-            if (dialogDetailViewModel.isOwnerState.value) {
+            if (!binding.includeDetailBottomAction.ivMiddeLiked.isSelected) {
                 val set = AnimatorSet()
                 val scaleXAnim =
                     ObjectAnimator.ofFloat(binding.includeDetailBottomAction.ivMiddeLiked, "scaleX", 1f, 0.8f)
