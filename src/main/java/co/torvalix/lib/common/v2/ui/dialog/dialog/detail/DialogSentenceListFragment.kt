@@ -101,7 +101,7 @@ abstract class DialogSentenceListFragment : BaseBindingFragment<L10FragmentListB
      * -1 means no alignment is pending; any other value is an adapter position still waiting to be
      * aligned to the top.
      */
-    private var pendingScrollPosition = 0
+    private var pendingScrollPosition = -1
 
     private fun setupScrollListeners() {
         mBinding.rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
