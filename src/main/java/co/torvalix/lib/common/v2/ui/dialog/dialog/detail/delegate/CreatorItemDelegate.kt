@@ -218,10 +218,10 @@ class CreatorItemDelegate(val listener: TransStyleAction?) :
                 // bound item shares the host's DialogViewModel.
                 val dialogViewModel: DialogViewModel = viewModel(context as androidx.activity.ComponentActivity)
                 val response = item.creator
-                // Both states are taken from the item's creator once and from then on change only
+                // Both states are taken from the item's creator once per creator and from then on change only
                 // through the follow callback; nothing here reloads them from the server.
-                val followers = remember { mutableStateOf(response.followers ?: 0) }
-                val isFollowers = remember { mutableStateOf(response.localSelfFollowedStatus()) }
+                val followers = remember(response) { mutableStateOf(response.followers ?: 0) }
+                val isFollowers = remember(response) { mutableStateOf(response.localSelfFollowedStatus()) }
 
                 // 创作人和按钮
                 ComposeCreatorAndFollowers(
