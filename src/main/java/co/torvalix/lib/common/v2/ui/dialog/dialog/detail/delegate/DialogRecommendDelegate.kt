@@ -48,6 +48,7 @@ class DialogRecommendDelegate(val finishListener: SentenceClickListener?) : Base
             }
 
             // 标签
+            tvMitrDesc.visibility = View.GONE
             bean.tags?.let { tags ->
                 tvMitrDesc.visibility =
                     if (tags.isNotEmpty()) View.VISIBLE else View.GONE
@@ -66,6 +67,8 @@ class DialogRecommendDelegate(val finishListener: SentenceClickListener?) : Base
             tvMitrCount.visibility = if (bean.playlistCount > 0) View.VISIBLE else View.GONE
 
             // 作者信息
+            tvMitrUser.visibility = if (bean.creator != null) View.VISIBLE else View.GONE
+            ivMitrUser.visibility = tvMitrUser.visibility
             bean.creator?.let { creator ->
                 tvMitrUser.text = creator.name
 
