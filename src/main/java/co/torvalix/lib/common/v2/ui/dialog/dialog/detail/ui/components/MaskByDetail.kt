@@ -82,8 +82,8 @@ fun MaskByDetail(activity: Activity, mDialogModel: DialogViewModel, mDetailModel
             },
 
             userCenter = {
-                UserTotalByCenterColumn(
-                    user!!.imgThumb ?: "",
+                if (user != null) UserTotalByCenterColumn(
+                    user.imgThumb ?: "",
                     user.hash ?: "",
                     user.vip,
                     user.name ?: "",
