@@ -71,9 +71,9 @@ class CaptainCallItemDelegate(
         val lang = langSource?.lang.orEmpty()
         holder.composeView.setContent {
             val update = mMainModel.getLatestFeedUpdate()
-            // The list is rebuilt only when latestFeedUpdate changes; with no update the captains
-            // are shown as they are.
-            val list = remember(update) {
+            // The list is rebuilt when latestFeedUpdate or the bound captains change; with no update
+            // the captains are shown as they are.
+            val list = remember(update, captains) {
                 val oldMsg = update
                 if (oldMsg == null) {
                     return@remember captains
