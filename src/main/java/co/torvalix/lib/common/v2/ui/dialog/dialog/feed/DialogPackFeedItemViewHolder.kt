@@ -288,7 +288,7 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
         // initViewData.
         binding.llMihdpComment.setOnClickListener { v: View? ->
             val onCommitSuccess: () -> Unit = {
-                feedInfo.comments
+                feedInfo.comments = feedInfo.comments + 1
                 updateCommentNumber()
             }
             listener?.addComment(feedInfo.hash, binding.mihdpViewMedia.currentPosition, onCommitSuccess)
@@ -384,10 +384,10 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
         if (size == 0) {
             return
         }
-        // Chains reading items one after another. With five items, readingIndex -1, 0, 1 and 2
-        // each advance to the next item; once readingIndex reaches size - 2 (3 here), playback
-        // returns to the original media.
-        if (this.readingIndex < size - 2) {
+        // Chains reading items one after another. With three reading items and the trailing count
+        // tile, readingIndex -1, 0 and 1 each advance to the next item; once the next item is not a
+        // reading item (the tile or the end of the list), playback returns to the original media.
+        if (readAfterAdapter?.getReadingInfo(this.readingIndex + 1) != null) {
             // 播放下一个跟读项
             this.playReadingItem(this.readingIndex + 1)
             return
@@ -814,9 +814,10 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
     fun bindTopicTitle(topic: DialogTopicInfoData?, playlist: PlayListFeed?) {
         this.topicHash = topic?.hash ?: ""
         this.playlistHash = playlist?.hash ?: ""
-        // Hidden only when both the playlist and topic hashes are empty.
+        // Hidden while the crew gate is shown, or when both the playlist and topic hashes are empty.
         binding.tvTopicTitle.visibility =
-            if (TextUtils.isEmpty(this.playlistHash) && TextUtils.isEmpty(this.topicHash)) View.GONE else View.VISIBLE
+            if (binding.mihdpCompoerView.visibility == View.VISIBLE
+                || (TextUtils.isEmpty(this.playlistHash) && TextUtils.isEmpty(this.topicHash))) View.GONE else View.VISIBLE
 
         var topicTitle: String? = ""
         if (playlist != null && !TextUtils.isEmpty(playlist.title)) {
