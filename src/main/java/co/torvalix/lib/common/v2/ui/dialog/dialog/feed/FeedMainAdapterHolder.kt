@@ -73,7 +73,7 @@ class FeedMainAdapterHolder(
         // notifies 11 items starting at position 20. A list that shrank or stayed the same size
         // refreshes everything.
         if (oldSize < newData.size) {
-            adapter.notifyItemRangeChanged(oldSize, newData.size - oldSize)
+            adapter.notifyItemRangeInserted(oldSize, newData.size - oldSize)
         } else {
             notifyDataChanged()
         }
