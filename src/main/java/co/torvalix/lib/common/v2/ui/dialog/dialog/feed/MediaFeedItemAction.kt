@@ -27,6 +27,9 @@ class MediaFeedItemAction {
             playPosition = 0
         }
         val changed = playPosition != nowPlayPosition
+        if (changed) {
+            updatePlayState(false)
+        }
         this.nowPlayPosition = playPosition
         if (changed) {
             updatePlayState(true)
