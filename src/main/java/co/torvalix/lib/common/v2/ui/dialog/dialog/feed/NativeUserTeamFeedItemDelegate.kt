@@ -9,8 +9,11 @@ class NativeUserTeamFeedItemDelegate constructor(
 ) : ComposeRecyclerAdapter<FeedNetResponse>() {
 
     override fun onBindViewHolder(holder: ComposeRecyclerAdapter.ComposeViewHolder, item: FeedNetResponse) {
-        // Items without a user list return before setContent, so nothing is bound for them.
-        if (item.nativeUsers == null) return
+        // Items without a user list clear the view's content and return, so nothing is bound for them.
+        if (item.nativeUsers == null) {
+            holder.composeView.setContent {}
+            return
+        }
         holder.composeView.setContent {
             // The list is read again on each composition; a missing list shows as empty.
             NativeUserTeamListContent(item.nativeUsers ?: ArrayList()) {
