@@ -33,9 +33,12 @@ class TagsCallItemDelegate (
      * FeedNetResponse.
      */
     fun bindTags(holder: ComposeViewHolder, item: FeedNetResponse) {
-        // With no tags, setContent is never called, so the view keeps whatever content it already
-        // had.
-        if (item.tagList == null || item.tagList!!.isEmpty()) return
+        // With no tags, the content is set to empty so the view does not keep whatever content it
+        // already had.
+        if (item.tagList == null || item.tagList!!.isEmpty()) {
+            holder.composeView.setContent {}
+            return
+        }
 
         // tagList is read again here. The empty fallback only matters if it became null after the
         // check.
