@@ -70,7 +70,7 @@ fun AppMainScene(
         Spacer(
             Modifier
                 .fillMaxWidth()
-                .width(2.dp)
+                .height(2.dp)
                 .background(
                     Brush.verticalGradient(
                         0f to Color(0x00000000),
