@@ -126,7 +126,7 @@ private fun PushPermissionContent(onClickAllow: () -> Unit) {
                 textStyle = AppTheme.typography.bodyLarge,
                 color = ColorTokens.body(),
                 fontSize = 17.sp,
-                lineHeight = 10.sp,
+                lineHeight = 17.sp,
             )
         }
 
