@@ -161,10 +161,9 @@ fun drawScene(
         }
 
         // Users are shown four per row
-        val rowCount = (userPagingItems.itemCount - 1) / 4 + 1
-        // The row count is the ceiling of itemCount / 4, so 9 users give (8 / 4) + 1 = 3 rows, the
-        // last holding only index 8. With 0 users, -1 / 4 truncates to 0, so one row of four nulls
-        // is still emitted.
+        val rowCount = (userPagingItems.itemCount + 3) / 4
+        // The row count is the ceiling of itemCount / 4, so 9 users give 12 / 4 = 3 rows, the
+        // last holding only index 8. With 0 users, 3 / 4 truncates to 0, so no row is emitted.
         items(rowCount) {
             // This is the flat index of the row's first user; row 2 covers indexes 8 to 11.
             val rowIndex = it * 4
