@@ -179,5 +179,12 @@ class ReadAfterRatingCommentFragment :
         return readsRatingViewModel
     }
 
+    override fun onDestroyView() {
+        // 停止播放并丢弃播放器，下次创建视图时重新初始化
+        audioPlayer?.pauseMedia()
+        audioPlayer = null
+        super.onDestroyView()
+    }
+
     val logTag: String = "ReadAfterRatingCommentF"
 }
