@@ -156,6 +156,8 @@ class ReadAfterRecordFragment : BaseBindingFragment<M12FragmentReadAfterRecordBi
     override fun onDestroyView() {
         // Runs before super.onDestroyView(), while mBinding still refers to the current view.
         mBinding.videoRecord.destroyRenderer()
+        player?.release()
+        player = null
         super.onDestroyView()
     }
 
