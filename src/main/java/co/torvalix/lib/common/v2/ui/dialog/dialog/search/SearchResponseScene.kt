@@ -73,7 +73,7 @@ private fun SearchDialogListContent(response: SearchDialogListResponse, onClickD
         // Rows start expanded when there are at most three of them, or when this response was
         // expanded before. Remembered state is lost once a LazyColumn item leaves composition, so
         // the earlier choice is read back from the response.
-        val showAllFlag: MutableState<Boolean> = remember {
+        val showAllFlag: MutableState<Boolean> = remember(response) {
             mutableStateOf(response.list.size <= 3 || response.localShowAllFlag)
         }
 
@@ -529,7 +529,7 @@ private fun SearchSmallTextItemContent(itemText: String, onClickItem: (String) -
 private fun SearchTagContent(response: SearchTagSetListResponse, onClickSearch: (String) -> Unit) {
     // Tags start expanded only when there are at most five. This flag is not written back to the
     // response, so it starts collapsed again each time the item re-enters composition.
-    val showAllFlag: MutableState<Boolean> = remember {
+    val showAllFlag: MutableState<Boolean> = remember(response) {
         mutableStateOf(response.list.size <= 5)
     }
 
