@@ -21,6 +21,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
@@ -275,7 +276,7 @@ fun SearchScene(
     }
 
     // Reset the search with an empty keyword
-    searchModel.performSearch("")
+    LaunchedEffect(Unit) { searchModel.performSearch("") }
 
     // Input state
     val inputState = remember { mutableStateOf("") }
