@@ -142,6 +142,9 @@ class DialogShareActivity :
             launch { saveSentenceView(saveData) }.join()
             saveLogoPicture(logoPath)
             delay(500)
+            viewModel.clearBuildFile()
+            viewModel.addShareFiles(buildFileList, logoPath)
+            viewModel.startMergeBuild()
         }
     }
 
