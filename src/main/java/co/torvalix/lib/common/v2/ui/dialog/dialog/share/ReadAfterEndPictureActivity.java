@@ -60,10 +60,10 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
         if (msgData == null) {
             return;
         }
-        // The text is stored on the item before the item leaves the adapter, so mSkipData's
-        // current message still reflects the edit.
+        // The text is stored on the item before the list is redrawn, so mSkipData's
+        // current message reflects the edit.
         msgData.setMain(((M12ActivityReadAfterShareEndBinding) this.getMBinding()).etInput.getText().toString());
-        this.listAdapter.removeItem(lastIndex);
+        this.listAdapter.setItems(this.mSkipData.getList());
         this.refreshShareEndViews();
     }
 
