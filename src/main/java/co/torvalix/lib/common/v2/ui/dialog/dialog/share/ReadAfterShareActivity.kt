@@ -483,6 +483,7 @@ class ReadAfterShareActivity :
      */
     private fun resetPicType() {
         mBinding.tvPicType.text = getString(R.string.share_repeat_btn_default)
+        customPicPath = ""
         updateShareState()
     }
 
