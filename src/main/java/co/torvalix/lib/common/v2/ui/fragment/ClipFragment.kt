@@ -69,10 +69,11 @@ class ClipFragment : BaseBindingFragment<M12FragmentClipCoverBinding>() {
             clipViewModel.setClipState(false)
         }
         mBinding.tvUpload.setOnClickListener {
-            // the chosen cover and the preview picture are saved off the main thread, then the clip closes
+            // the chosen cover and the preview picture are saved off the main thread, then the clip closes once both are saved
             viewLifecycleOwner.lifecycleScope.launch {
-                withContext(Dispatchers.IO) { runSafely({ CropCoverAction(this@ClipFragment, Ref.BooleanRef()).invoke() }) }
-                clipViewModel.setClipState(false)
+                val saved = Ref.BooleanRef()
+                withContext(Dispatchers.IO) { runSafely({ CropCoverAction(this@ClipFragment, saved).invoke() }) }
+                if (saved.element) clipViewModel.setClipState(false)
             }
         }
     }
@@ -159,16 +160,16 @@ class ClipFragment : BaseBindingFragment<M12FragmentClipCoverBinding>() {
         val targetWidth: Int
         val targetHeight: Int
 
-        // The shorter edge becomes 540 and the longer keeps the ratio, e.g. 1080x1920 becomes
-        // 540x960.
+        // The longer edge becomes 540 and the shorter keeps the ratio, e.g. 1080x1920 becomes
+        // 303x540.
         if (sourceBitmap.width > sourceBitmap.height) {
             // 横向图片
-            targetWidth = (maxSize * ratio).toInt()
-            targetHeight = maxSize
-        } else if (sourceBitmap.width < sourceBitmap.height) {
-            // 纵向图片
             targetWidth = maxSize
             targetHeight = (maxSize / ratio).toInt()
+        } else if (sourceBitmap.width < sourceBitmap.height) {
+            // 纵向图片
+            targetWidth = (maxSize * ratio).toInt()
+            targetHeight = maxSize
         } else {
             // 正方形图片
             targetWidth = maxSize
