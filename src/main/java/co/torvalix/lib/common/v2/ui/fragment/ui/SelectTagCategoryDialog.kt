@@ -56,13 +56,13 @@ fun SelectTagCategoryDialog(
     LazyColumn(
         // 空点击，消费点击事件
         modifier = modifier.noneIndicationClickable {
-        }.clip(
+        }.shadow(
+            elevation = 4.dp, shape = RoundedCornerShape(18.dp, 18.dp, 0.dp, 0.dp)
+        ).clip(
             RoundedCornerShape(18.dp, 18.dp, 0.dp, 0.dp)
         ).background(
                 color = ColorTokens.surface(),
                 shape = RoundedCornerShape(18.dp, 18.dp, 0.dp, 0.dp)
-            ).shadow(
-                elevation = 4.dp, shape = RoundedCornerShape(18.dp, 18.dp, 0.dp, 0.dp)
             ).padding(horizontal = 22.dp, vertical = 23.dp)
     ) {
         //pop_create_tag_category
