@@ -42,7 +42,7 @@ fun PureTopBarSurface(
         Modifier
             .fillMaxWidth()
             .heightIn(min = TopBarHeight, max = TopBarHeight),
-        contentColor = backColor
+        color = backColor
     ) {
         Box(
             modifier = Modifier
