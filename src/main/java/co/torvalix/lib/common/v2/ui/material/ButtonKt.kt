@@ -39,8 +39,8 @@ fun TorvalixFullButton(
     onClick: VoidAction = {},
 ) {
     // These are remembered so the fitted size and the drawn flag survive recomposition.
-    var textFontSize by remember { mutableStateOf(17.sp) }
-    var readyToDraw by remember { mutableStateOf(false) }
+    var textFontSize by remember(buttonText) { mutableStateOf(17.sp) }
+    var readyToDraw by remember(buttonText) { mutableStateOf(false) }
     Box(
         modifier =
             Modifier
@@ -113,7 +113,7 @@ fun TorvalixSmallButton(
                 Modifier.padding(horizontal = 15.dp, vertical = verticalPadding)
             },
             verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.Start,
+            horizontalArrangement = if (isFullCenter) Arrangement.Center else Arrangement.Start,
         ) {
             customText(
                 fontSize = 15.sp,
