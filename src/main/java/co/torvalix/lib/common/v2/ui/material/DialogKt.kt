@@ -297,7 +297,12 @@ fun TorvalixDialog(
             modifier = Modifier.fillMaxSize().noneIndicationClickable(onClick = onDismissRequest, enabled = cancelableFlag),
             contentAlignment = contentAlignment
         ) {
-            dialogContent()
+            Box(
+                modifier = Modifier.noneIndicationClickable(onClick = {}),
+                contentAlignment = contentAlignment
+            ) {
+                dialogContent()
+            }
 
         }
 
