@@ -1,5 +1,6 @@
 package co.torvalix.lib.common.v2.ui.material
 
+import android.content.Context
 import android.text.TextUtils
 import android.widget.Toast
 import androidx.compose.animation.core.LinearEasing
@@ -16,6 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -43,6 +45,11 @@ fun ResponseToast(toastText: String) {
     ).show()
 }
 
+private fun showResponseToast(context: Context, toastText: String) {
+    if (TextUtils.isEmpty(toastText)) return
+    Toast.makeText(context, toastText, Toast.LENGTH_SHORT).show()
+}
+
 /**
  * data 处理请求数据
  *
@@ -62,6 +69,7 @@ fun TorvalixNetResponseScene(
     val changeData = netChangeState.value ?: return
 
     val showDialogState = remember { mutableStateOf(false) }
+    val context = LocalContext.current
 
     changeData.apply {
         when {
@@ -71,21 +79,24 @@ fun TorvalixNetResponseScene(
             }
             this.isSuccess -> {
                 showDialogState.value = false
-                if (showToastFlag) {
-                    // Only String responses are toasted; other types reach only the callback.
-                    if (this.response != null && this.response is String) {
-                        ResponseToast(this.response as String)
+                LaunchedEffect(changeData) {
+                    if (showToastFlag) {
+                        // Only String responses are toasted; other types reach only the callback.
+                        if (changeData.response != null && changeData.response is String) {
+                            showResponseToast(context, changeData.response as String)
+                        }
                     }
+                    // This runs once per success data, not on each recomposition.
+                    onSuccessCallback(changeData.response)
                 }
-                // This runs during composition, so the toast and callback fire again on each
-                // recomposition while this success data is current.
-                onSuccessCallback(this.response)
             }
             else -> {
                 showDialogState.value = false
-                // The error text is shown even when showToastFlag is false.
-                ResponseToast(this.errText)
-                onErrorCallback()
+                LaunchedEffect(changeData) {
+                    // The error text is shown even when showToastFlag is false.
+                    showResponseToast(context, changeData.errText)
+                    onErrorCallback()
+                }
             }
         }
     }
