@@ -20,8 +20,8 @@ fun TorvalixSwitchBox(
     selectColor: Color = AppColors.defaultSelectColor(),
     onChangeCallback: (Boolean) -> Unit
 ) {
-    // The factory runs only once per view, so openState sets just the initial checked state. Later
-    // toggles are held by the SwitchCompat itself.
+    // The factory runs only once per view; the update step reapplies openState and the latest
+    // callback on each recomposition.
     AndroidView(modifier = modifier, factory = { context ->
         SwitchCompat(context).apply {
             isChecked = openState
@@ -36,5 +36,9 @@ fun TorvalixSwitchBox(
             }
             setOnCheckedChangeListener { _, checked -> onChangeCallback(checked) }
         }
+    }, update = { switch ->
+        switch.setOnCheckedChangeListener(null)
+        switch.isChecked = openState
+        switch.setOnCheckedChangeListener { _, checked -> onChangeCallback(checked) }
     })
 }
