@@ -219,7 +219,7 @@ fun autoSizeText(
         letterSpacing = letterSpacing,
         onTextLayout = { textLayoutResult ->
             if (!readyToDraw) {
-                if (!textLayoutResult.didOverflowHeight) {
+                if (!textLayoutResult.didOverflowHeight && !textLayoutResult.didOverflowWidth) {
                     readyToDraw = true
                 } else if (textFontSize <= fontMinSize) {
                     readyToDraw = true
