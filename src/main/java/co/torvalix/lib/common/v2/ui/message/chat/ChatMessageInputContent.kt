@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -189,6 +190,7 @@ private fun InputAtUserContent(
 
     TorvalixBottomDialogContent(showState = showDialogState, onDismissRequest = {
         showDialogState.value = false
+        inputAtUserViewState.value = false
     }, title = stringResource(R.string.chat_userlist_title)
     ) {
 
@@ -471,11 +473,13 @@ internal fun TeamChatMessageInputContent(
             // Mention the author of the message being replied to
             replyMessageState.value.let {
                 val chatUserData = chatUserDataState.value?.get(it?.chatAccount)
-                if (chatUserData != null) {
-                    // The mention is built only from the user hash and name held in ChatUserData.
-                    inputHelperState.value?.insertAtUser(SimpleUserNetResponse(chatUserData.userHash).apply {
-                        name = chatUserData.userName
-                    })
+                LaunchedEffect(it, chatUserData?.userHash) {
+                    if (chatUserData != null) {
+                        // The mention is built only from the user hash and name held in ChatUserData.
+                        inputHelperState.value?.insertAtUser(SimpleUserNetResponse(chatUserData.userHash).apply {
+                            name = chatUserData.userName
+                        })
+                    }
                 }
             }
             ChatTeamReplyMessageContent(
