@@ -6,6 +6,8 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
+import android.net.Uri
+import android.provider.Settings
 import android.text.TextUtils
 import android.view.WindowManager
 import android.widget.FrameLayout
@@ -208,13 +210,15 @@ class ChatTeamActivity : Hilt_ChatTeamActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // The renderer listener is attached when the surface appears and the renderer is released
         // when the surface goes away, so the renderer follows the surface lifetime.
+        val renderer = mFURenderer
+        val listener = preprocessorListener
         mPreprocessor.setCallback(object : VideoFrameManager.Callback {
             override fun onSurfaceCreated() {
-                mFURenderer.attachListener(preprocessorListener)
+                renderer.attachListener(listener)
             }
 
             override fun onSurfaceDestroyed() {
-                mFURenderer.release()
+                renderer.release()
             }
         })
         captainFrameLayout = FrameLayout(this@ChatTeamActivity)
@@ -407,7 +411,7 @@ class ChatTeamActivity : Hilt_ChatTeamActivity() {
         // This stays false while the screen is visible and is set back to true in onPause.
         allowInAppPushFlag = false
         runSafely {
-            mChatTeamViewModel.exitTeamSession()
+            mChatTeamViewModel.enterTeamSessionWithData(mSkipData)
         }
         val sensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         // This is paired with unregisterListener in onPause, so rotation updates stop while
@@ -422,8 +426,7 @@ class ChatTeamActivity : Hilt_ChatTeamActivity() {
         EventBus.getDefault().unregister(this@ChatTeamActivity)
         runSafely {
             mChatTeamViewModel.releasePlayer()
-            // Session entry happens on destroy, mirroring the exitTeamSession calls in onResume
-            // and onPause.
+            // Session entry also happens on destroy, as it does in onResume.
             mChatTeamViewModel.enterTeamSessionWithData(mSkipData)
             mChatTeamViewModel.leaveRtmChannel()
         }
@@ -550,7 +553,7 @@ class ChatTeamActivity : Hilt_ChatTeamActivity() {
                     cameraPermissionLauncher.launch(permission)
                 } else {
                     if (!resultFlag) {
-                        val intent = NotificationIntents.createNotificationSettingsIntent(this)
+                        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
                         photoLauncher.launch(intent)
                     } else {
                         ToastUtils.show(R.string.error_permission_denied)
