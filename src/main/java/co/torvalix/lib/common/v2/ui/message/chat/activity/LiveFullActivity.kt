@@ -299,6 +299,10 @@ class LiveFullActivity : Hilt_LiveFullActivity() {
     override fun onDestroy() {
         // Call resources are released here, before the page unregisters and super.onDestroy runs.
         viewModel.releaseCallResources()
+        preprocessor.setCallback(object : VideoFrameManager.Callback {
+            override fun onSurfaceCreated() {}
+            override fun onSurfaceDestroyed() {}
+        })
         EventBus.getDefault().unregister(this)
         AppEventUtils.track("p_live_full_destroy")
         super.onDestroy()
