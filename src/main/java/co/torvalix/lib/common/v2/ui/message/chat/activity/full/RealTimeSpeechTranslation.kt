@@ -96,9 +96,9 @@ fun ColumnScope.RealTimeSpeechTranslation(fullViewModel: FullLiveViewModel) {
 
         val latestRecognizedText1 = latestRecognizedText.text
 
-        // Remembered without a key, so a shrunk size carries over to later texts. From 18sp, two
+        // Remembered per text, so each new text starts again from 18sp. From 18sp, two
         // oversized passes give 16.2sp and then 14.58sp.
-        val textStyle = remember {
+        val textStyle = remember(latestRecognizedText1) {
             mutableStateOf(
                 TextStyle(
                     color = AppColors.textColor(),
@@ -116,7 +116,7 @@ fun ColumnScope.RealTimeSpeechTranslation(fullViewModel: FullLiveViewModel) {
         // Starts false so the text stays invisible while onTextLayout shrinks it. Each layout
         // taller than the screen cuts the font by 10% and lays out again, so the oversized passes
         // are never drawn.
-        var readyToDraw by remember { mutableStateOf(false) }
+        var readyToDraw by remember(latestRecognizedText1) { mutableStateOf(false) }
 
         customText(
             text = latestRecognizedText1,
