@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -178,11 +179,13 @@ fun TranslateAndContextItem(
     // turns on, not once per frame change.
     if (isPlaying.value) {
         // Advances the speaker animation frame once after a second
-        LaunchedEffect(speakerImage) {
-            Timer().schedule(
+        DisposableEffect(speakerImage) {
+            val timer = Timer()
+            timer.schedule(
                 SpeakerAnimationTask(isPlaying = isPlaying, image = speakerImage),
                 1000
             )
+            onDispose { timer.cancel() }
         }
     }
 
