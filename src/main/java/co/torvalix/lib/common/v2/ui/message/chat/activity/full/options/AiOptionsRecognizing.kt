@@ -22,6 +22,8 @@ import co.torvalix.lib.common.v2.ui.material.customText
 
 import java.util.Timer
 
+import kotlinx.coroutines.awaitCancellation
+
 import unnamed.AppColors
 
 /**
@@ -63,7 +65,13 @@ fun AiOptionsRecognizing(data: RecognizedList) {
     // runs once each time the card enters composition.
     LaunchedEffect(statusText) {
         val timerTask = RecognizingTickTask(statusText)
-        // This overload runs the task a single time, 2000 ms later, on the Timer's own thread.
-        Timer().schedule(timerTask, 2000)
+        // This overload runs the task every 2000 ms, starting 2000 ms later, on the Timer's own thread.
+        val timer = Timer()
+        timer.schedule(timerTask, 2000, 2000)
+        try {
+            awaitCancellation()
+        } finally {
+            timer.cancel()
+        }
     }
 }
