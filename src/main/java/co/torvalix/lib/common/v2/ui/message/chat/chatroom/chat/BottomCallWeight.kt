@@ -340,7 +340,7 @@ fun bottomCallWeight(chatViewModel: ChatTeamViewModel) {
                                                             freeCall =
                                                                 if (userInfo.limitTill > System.currentTimeMillis() / 1000) {
                                                                     // 仍在免费期内
-                                                                    stringResource(R.string.call_label_price_free_aday)
+                                                                    stringResource(R.string.call_label_price_free_aday) +
                                                                     // The formatter receives milliseconds. The 1000L
                                                                     // makes the product a Long even if limitTill is an
                                                                     // Int; for example, limitTill = 100 becomes 100_000.
