@@ -134,7 +134,7 @@ fun PopUpWaitListCaller(chatViewModel: ChatTeamViewModel) {
                                             horizontal = 16.dp,
                                             vertical = 10.dp,
                                         )
-                                        .pointerInput(Unit) {
+                                        .pointerInput(waitItem, isMe) {
                                             // Only long press is handled. A plain tap on a row
                                             // does nothing.
                                             detectTapGestures(
