@@ -147,7 +147,7 @@ fun RowScope.TopRightWeight(chatViewModel: ChatTeamViewModel, guestFrameLayout: 
                                     if (userCalInfo.limitTill > System.currentTimeMillis() / 1000) {
                                         freeText =
                                             stringResource(R.string.call_label_price_free_aday)
-                                        freeText = TimeFormatter.formatTime(
+                                        freeText += " " + TimeFormatter.formatTime(
                                             context,
                                             userCalInfo.limitTill * 1000
                                         )
