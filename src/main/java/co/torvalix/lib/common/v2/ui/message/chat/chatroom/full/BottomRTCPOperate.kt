@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import co.torvalix.lib.common.util.RtcUtils
 import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.viewmodel.message.FullLiveViewModel
@@ -40,13 +41,13 @@ internal fun BottomRTCPOperate(
         // a spare spacer.
         if (fullLiveViewModel.videoOn.value) {
             Spacer(Modifier.width(31.dp))
-            // Tapping this button calls toggleStandby. Neither image has a content description.
+            // Tapping this button flips the camera. Neither image has a content description.
             Image(
                 painter = painterResource(R.mipmap.call_camera_flip),
                 contentDescription = null,
                 modifier = Modifier
                     .size(60.dp)
-                    .noneIndicationClickable { fullLiveViewModel.toggleVideo() }
+                    .noneIndicationClickable { RtcUtils.switchCamera2() }
             )
         }
     }
