@@ -14,6 +14,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -59,10 +63,10 @@ fun CallerNormalFinish(
     //刘海的高度
     val statusBarHeight = with(density) { insets.statusBars.top.toDp() }
     // 评价内容与星级，由下方的回调写入
-    var commitMsg = ""
+    var commitMsg by remember { mutableStateOf("") }
     // Starts at 1 to match the initial value given to fiveStarRating below, so submitting without
     // touching the stars sends the rating that is shown.
-    var commitRate = 1
+    var commitRate by remember { mutableStateOf(1) }
 
 
     Column(
