@@ -52,9 +52,9 @@ public fun BoxScope.WhiteBoardVisitorAndCaller(
             ) {
 
 
-                // Remembered with no key, so a shrunken size survives recomposition and is not
+                // Keyed on the caption text, so a shrunken size survives recomposition and is
                 // reset when the caption text changes.
-                val textStyleState = remember {
+                val textStyleState = remember(caption.text) {
                     mutableStateOf(
                         value = TextStyle(
                             color = AppColors.captionTextColor(),
@@ -70,7 +70,7 @@ public fun BoxScope.WhiteBoardVisitorAndCaller(
                     )
                 }
 
-                val readyToDraw = remember { mutableStateOf(false) }
+                val readyToDraw = remember(caption.text) { mutableStateOf(false) }
 
                 // Shrinks the font until the text fits, drawing only once it does
                 customText(
