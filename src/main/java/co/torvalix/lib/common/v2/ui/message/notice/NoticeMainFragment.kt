@@ -98,7 +98,7 @@ class NoticeMainFragment : BaseComposeFragment() {
      *************************************************************************************************/
 
     private val subActivityLauncher = registerStartForActivityResult { result: ActivityResult ->
-        if (result.resultCode != Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
             // The "data" key matches the extra put on the NotiSubActivity intent. If the extra is
             // missing, the cast gives null and nothing is selected.
@@ -163,7 +163,7 @@ class NoticeMainFragment : BaseComposeFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         //订阅EventBus通知
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
     }
 
