@@ -38,7 +38,7 @@ object CipherUtil {
                 val ivParameterSpec = IvParameterSpec(byteNonce)
                 cipher.init(enc, key, ivParameterSpec)
             } else {
-                cipher.init(enc, key)
+                throw IllegalArgumentException("aesCipher: nonce is required")
             }
             errRes =  cipher.doFinal(byteContent)
 
