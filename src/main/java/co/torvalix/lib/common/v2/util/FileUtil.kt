@@ -89,17 +89,19 @@ object FileUtil {
         if (!isOrgFileExist) return false
         var result = false
         tryCatchFinally({
-            val fis = FileInputStream(orgFile)
-            // Creates the target or truncates an existing one.
-            val fos = FileOutputStream(targetFile)
-            val buffer = ByteArray(1024)
-            var len: Int
-            while (fis.read(buffer).also { len = it } != -1) {
-                fos.write(buffer, 0, len)
+            FileInputStream(orgFile).use { fis ->
+                // Creates the target or truncates an existing one.
+                FileOutputStream(targetFile).use { fos ->
+                    val buffer = ByteArray(1024)
+                    var len: Int
+                    while (fis.read(buffer).also { len = it } != -1) {
+                        fos.write(buffer, 0, len)
+                    }
+                    fis.close()
+                    fos.flush()
+                    fos.close()
+                }
             }
-            fis.close()
-            fos.flush()
-            fos.close()
             // Set only after the whole copy and both closes, so any exception leaves false.
             result = true
         })
@@ -132,16 +134,21 @@ object FileUtil {
         // Stays empty if reading fails.
         var res = ""
         tryCatchFinally({
-            val inputStreamReader = InputStreamReader(fileInputStream, charset)
-            val bufferedReader: BufferedReader? = BufferedReader(inputStreamReader)
-            var line: String? = ""
-            val builder = StringBuilder()
-            while (bufferedReader!!.readLine().also { line = it } != null) {
-                builder.append(line)
+            fileInputStream.use {
+                val inputStreamReader = InputStreamReader(fileInputStream, charset)
+                val bufferedReader: BufferedReader? = BufferedReader(inputStreamReader)
+                var line: String? = ""
+                val builder = StringBuilder()
+                var first = true
+                while (bufferedReader!!.readLine().also { line = it } != null) {
+                    if (!first) builder.append('\n')
+                    first = false
+                    builder.append(line)
+                }
+                inputStreamReader.close()
+                bufferedReader.close()
+                res = builder.toString()
             }
-            inputStreamReader.close()
-            bufferedReader.close()
-            res = builder.toString()
         })
 
         return res
@@ -171,6 +178,12 @@ object FileUtil {
             val external: Uri? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 //设置ContentValues
                 values.put(MediaStore.Video.Media.RELATIVE_PATH, "Movies/Folder")
+                //设置时间
+                values.put(
+                        MediaStore.MediaColumns.DATE_TAKEN,
+                        timeMillis
+                )
+                values.put(MediaStore.MediaColumns.IS_PENDING, 1)
                 //获取external的Uri
                 resolver.insert(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values)
             } else {
@@ -179,29 +192,25 @@ object FileUtil {
                 //获取external的Uri
                 resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
             }
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                //设置时间
-                values.put(
-                        MediaStore.MediaColumns.DATE_TAKEN,
-                        timeMillis
-                )
-                values.put(MediaStore.MediaColumns.IS_PENDING, 1)
-            }
             // insert can return null, and then the !! throws, so the method returns false.
-            val descriptor: ParcelFileDescriptor = resolver.openFileDescriptor(external!!, "w")!!
-            val outputStream = FileOutputStream(descriptor.fileDescriptor)
-            //输入流
-            val inputStream = FileInputStream(file)
-            val buffer = ByteArray(1024)
-            var len: Int
-            //写入
-            while (inputStream.read(buffer).also { len = it } != -1) {
-                outputStream.write(buffer, 0, len)
+            val target: Uri = external!!
+            // Before Q the row already points at the source file, so nothing is copied.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                resolver.openFileDescriptor(target, "w")!!.use { descriptor: ParcelFileDescriptor ->
+                    FileOutputStream(descriptor.fileDescriptor).use { outputStream ->
+                        //输入流
+                        FileInputStream(file).use { inputStream ->
+                            val buffer = ByteArray(1024)
+                            var len: Int
+                            //写入
+                            while (inputStream.read(buffer).also { len = it } != -1) {
+                                outputStream.write(buffer, 0, len)
+                            }
+                            outputStream.flush()
+                        }
+                    }
+                }
             }
-            inputStream.close()
-            outputStream.flush()
-            outputStream.close()
-            descriptor.close()
             //Android Q添加了IS_PENDING状态，为0时其他应用可见，如果为1时只有创建应用可见
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // Cleared so the update changes only IS_PENDING; 0 makes the video visible to
