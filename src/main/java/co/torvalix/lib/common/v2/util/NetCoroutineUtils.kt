@@ -1,6 +1,7 @@
 package co.torvalix.lib.common.v2.util
 
 import co.torvalix.lib.common.v2.assist.AppEventUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,18 +27,21 @@ object NetCoroutineUtils {
         coroutineScope: CoroutineScope,
     ) {
         coroutineScope.launch {
+            var requested = false
             try {
                 // Only requestBlock runs on the default dispatcher. The callbacks run on the
                 // scope's own dispatcher.
                 withContext(AppDispatchers.getDefaultDispatcher()) {
                     requestBlock()
                 }.also { data ->
+                    requested = true
                     successBlock(data)
                 }
             } catch (err: Throwable) {
+                if (err is CancellationException) throw err
                 Logger5.warnDefaultTag("=====launchCoroutineRequest.err->$err")
                 err.printStackTrace()
-                errBlock(err)
+                if (!requested) errBlock(err)
                 AppEventUtils.reportException(err)
             } finally {
                 // Runs once on both the success and the error path.
