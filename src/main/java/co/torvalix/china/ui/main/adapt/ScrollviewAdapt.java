@@ -471,10 +471,6 @@ public class ScrollviewAdapt {
                         }
                         if (str.length() != 0) {
                             yinbiaoz += formatCenterUnit(str.substring(0, str.length() - 1), text) + " ";
-                        } else {
-                            // An empty syllable (two spaces in a row) discards every mark built so
-                            // far for this word.
-                            yinbiaoz = "";
                         }
 
                     }
