@@ -81,6 +81,7 @@ public class BookmarkAdapt extends RecyclerView.Adapter<BookmarkAdapt.ViewHolder
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent(mContext, PlayVideoActivity.class);
                     intent.putExtra("hash", root.getCollectionList().get(getAdapterPosition()).getHash());
                     intent.putExtra("CODE", root.getCollectionList().get(getAdapterPosition()).getLang());
