@@ -74,6 +74,7 @@ public class BookmarkAdaptNew extends RecyclerView.Adapter<BookmarkAdaptNew.View
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent(mContext, PlayVideoActivity.class);
                     intent.putExtra("hash", collectionList.get(getAdapterPosition()).getHash());
                     intent.putExtra("CODE", collectionList.get(getAdapterPosition()).getLang());
