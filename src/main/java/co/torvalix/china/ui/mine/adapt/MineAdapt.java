@@ -97,6 +97,7 @@ public class MineAdapt extends RecyclerView.Adapter<MineAdapt.ViewHolder> {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent(mContext, PlayVideoActivity.class);
                     intent.putExtra("hash", root.getCreatorList().get(getAdapterPosition()).getId());
                     intent.putExtra("CODE", root.getCreatorList().get(getAdapterPosition()).getLang());
