@@ -104,7 +104,7 @@ public class FollowedAdapt extends RecyclerView.Adapter<FollowedAdapt.ViewHolder
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (root == null) {
+                    if (root == null || getAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
                     Intent intent = new Intent(mContext, PersonalPageActivity.class);
