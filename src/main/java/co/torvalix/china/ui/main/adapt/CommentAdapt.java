@@ -121,9 +121,9 @@ public class CommentAdapt extends RecyclerView.Adapter<CommentAdapt.ViewHolder> 
         // of reusing its cached copy.
         Glide.with(mContext).load(CallServer.local("http://cdn.example/avatar/" + recordData.getCommentList().get(position).getUser_id() + ".jpg?time=" + recordData.getCommentList().get(position).getAvatar_time())).apply(new RequestOptions().placeholder(R.mipmap.ic_img_photo_temp)).into(holder.image);
 
-        // An isdz of 0 gets the ic_up_zan_on icon with a red count. Any other value gets the grey
+        // A non-zero isdz gets the ic_up_zan_on icon with a red count. An isdz of 0 gets the grey
         // ic_up_zan.
-        if (recordData.getCommentList().get(position).getIsdz() == 0) {
+        if (recordData.getCommentList().get(position).getIsdz() != 0) {
             holder.zan.setImageResource(R.mipmap.ic_up_zan_on);
             holder.up_zan_number.setTextColor(Color.parseColor("#D0021B"));
         } else {
