@@ -42,8 +42,13 @@ public class ReviewAdapt extends RecyclerView.Adapter<ReviewAdapt.ViewHolder>{
 		holder.cp.setText(perviews.get(position).getCP()+" CP");
 		// An int passed to setText is read as a string resource id. The id is found by the name
 		// "lang_name_" plus the item's language code. getIdentifier returns 0 when no such string
-		// exists, so every code needs a matching resource.
-		holder.lang.setText(context.getResources().getIdentifier("lang_name_"+perviews.get(position).getLang(), "string", context.getPackageName()));
+		// exists, and the raw code is shown then.
+		int id = context.getResources().getIdentifier("lang_name_"+perviews.get(position).getLang(), "string", context.getPackageName());
+		if (id != 0) {
+			holder.lang.setText(id);
+		} else {
+			holder.lang.setText(String.valueOf(perviews.get(position).getLang()));
+		}
 	}
 
 	@Override
