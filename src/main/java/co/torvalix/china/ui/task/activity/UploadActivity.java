@@ -67,6 +67,7 @@ public class UploadActivity extends BaseActivity {
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
                 media.setDataSource(AppConstant.videofilesDir + "video.mp4");
                 Bitmap bitmap = media.getFrameAtTime();
+                try { media.release(); } catch (Exception e) { e.printStackTrace(); }
                 dlg_hash = baseData.getDlg_hash();
                 request.add("hash", baseData.getDlg_hash());
                 request.add("creator", (String) SharedPreferencesUtils.getParam(mContext, "HASCODE", ""));
