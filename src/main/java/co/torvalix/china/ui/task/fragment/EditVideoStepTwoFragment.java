@@ -577,6 +577,11 @@ public class EditVideoStepTwoFragment extends BaseFragment implements View.OnCli
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(AppConstant.filesDir + "vedio.mp4");
                 Bitmap frame = retriever.getFrameAtTime();
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 dlg_hash = data.getDlg_hash();
                 request.add("hash", data.getDlg_hash());
                 request.add("creator", (String) SharedPreferencesUtils.getParam(mContext,"HASCODE",""));
