@@ -808,7 +808,7 @@ public class EditVideoStepTwoFragment extends BaseFragment implements View.OnCli
                 // Merging is only possible from the first word of a sentence that has a predecessor
                 if (wordListviewAdapter.Wnumber != 0) {
                     if (wordListviewAdapter.Nnumber == 0) {
-                        wordListviewAdapter.videoData.getData().getSentences().get(wordListviewAdapter.Wnumber - 1).setCutStop(wordListviewAdapter.videoData.getData().getSentences().get(wordListviewAdapter.Wnumber).getWordTokens().get(wordListviewAdapter.Nnumber).getStop());
+                        wordListviewAdapter.videoData.getData().getSentences().get(wordListviewAdapter.Wnumber - 1).setCutStop(wordListviewAdapter.videoData.getData().getSentences().get(wordListviewAdapter.Wnumber).getCutStop());
                         wordListviewAdapter.videoData.getData().getSentences().get(wordListviewAdapter.Wnumber - 1).getWordTokens().addAll(wordListviewAdapter.videoData.getData().getSentences().get(wordListviewAdapter.Wnumber).getWordTokens());
                         wordListviewAdapter.videoData.getData().getSentences().remove(wordListviewAdapter.Wnumber);
                         refreshScrollview(wordListviewAdapter.videoData);
