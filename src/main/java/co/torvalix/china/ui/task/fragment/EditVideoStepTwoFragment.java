@@ -779,6 +779,9 @@ public class EditVideoStepTwoFragment extends BaseFragment implements View.OnCli
             @Override
             public void onClick(View v) {
                 mRvPopLayout.dismiss();
+                if (wordListviewAdapter.Nnumber == 0) {
+                    return;
+                }
                 Sentences s2 = new Sentences();
 
                 // Move the selected word and everything after it into a new sentence
