@@ -88,6 +88,10 @@ public class EditPreviewStepOneActivity extends BaseActivity {
         Log.e("test", JsonUtils.toJson(videoDataItem));
         DataUtil.getInstance().videoData = videoData;
 
+        editVideoFragment = (EditVideoStepOneFragment) getSupportFragmentManager().findFragmentByTag("editVideoFragment");
+        if (editVideoFragment != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         editVideoFragment = EditVideoStepOneFragment.newInstance();
         fragmentTransaction.add(R.id.fragment, editVideoFragment, "editVideoFragment");
