@@ -38,6 +38,10 @@ public class EditPreviewStepTwoActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        editVideoFragment = (EditVideoStepTwoFragment) getSupportFragmentManager().findFragmentByTag("editVideoFragment");
+        if (editVideoFragment != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         editVideoFragment = EditVideoStepTwoFragment.newInstance();
         fragmentTransaction.add(R.id.fragment, editVideoFragment, "editVideoFragment");
