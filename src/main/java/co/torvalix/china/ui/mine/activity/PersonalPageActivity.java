@@ -25,6 +25,9 @@ public class PersonalPageActivity extends BaseActivity {
 
 	@Override
 	public void initView() {
+		if (getSupportFragmentManager().findFragmentByTag("mineFragmentNew") != null) {
+			return;
+		}
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		transaction.add(R.id.fragment, MineFragmentNew.newInstance(), "mineFragmentNew");
 		// Unlike commit(), this does not throw when state was already saved. The add can then be
