@@ -1,5 +1,7 @@
 package co.torvalix.lib.common.v2.bean.captaincall
 
+import java.io.Serializable
+
 /**
  * One entry in Refund.disputes; title is required, thumb and message may be absent.
  */
@@ -8,4 +10,4 @@ data class Disputes(
     val title: String,
     val message: String?,
     val timestamp: Long
-)
+) : Serializable
