@@ -170,6 +170,9 @@ abstract class MediaHorizontalFeedItemViewHolder(rootView: View) :
     open fun setPlayPosition(position: Int) {
         // Positions are stored as given. -1 is not clamped, unlike MediaFeedItemAction.
         val changed = position != playPosition
+        if (changed) {
+            onVisibilityChanged(false)
+        }
         this.playPosition = position
         if (changed) {
             onVisibilityChanged(true)
