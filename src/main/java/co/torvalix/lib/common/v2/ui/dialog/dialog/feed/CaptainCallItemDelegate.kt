@@ -66,8 +66,13 @@ class CaptainCallItemDelegate(
 ) : ComposeRecyclerAdapter<FeedNetResponse>() {
 
     override fun onBindViewHolder(holder: ComposeViewHolder, item: FeedNetResponse) {
-        val captains = item.captains ?: return
-        if (captains.isEmpty()) return
+        val captains = item.captains
+        // Items without captains clear the view's content, so a reused holder does not keep the
+        // previous item's card.
+        if (captains.isNullOrEmpty()) {
+            holder.composeView.setContent {}
+            return
+        }
         val lang = langSource?.lang.orEmpty()
         holder.composeView.setContent {
             val update = mMainModel.getLatestFeedUpdate()
