@@ -9,9 +9,12 @@ import unnamed.ViewCallbacks
 class RankingFeedItemDelegate(private val listener: ViewCallbacks?):
     ComposeRecyclerAdapter<FeedNetResponse>() {
     override fun onBindViewHolder(holder: ComposeViewHolder, item: FeedNetResponse) {
-        // Items without nativeRanking return before setContent, so the holder keeps whatever
-        // content it had.
-        val cell = item.nativeRanking ?: return
+        // Items without nativeRanking clear the view's content and return, so nothing is bound for
+        // them.
+        val cell = item.nativeRanking ?: run {
+            holder.composeView.setContent {}
+            return
+        }
         // A null listener yields an empty text for the language lookup.
         val currentText = listener?.getLang() ?: ""
         item.nativeRanking ?: return
