@@ -29,8 +29,8 @@ public final class InteractiveAudioProgressView extends AppCompatTextView {
     public ProgressListener progressListener;
     public float progressSplit;
     public ArrayList<Integer> waveData;
-    public int progressColor = 14606046;
-    public int progressedColor = 5839749;
+    public int progressColor = 0xFFDEDEDE;
+    public int progressedColor = 0xFF591B85;
 
     public interface ProgressListener {
         void onProgress(float progress);
@@ -60,8 +60,8 @@ public final class InteractiveAudioProgressView extends AppCompatTextView {
             return;
         }
         TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.AudioProgressView, 0, 0);
-        this.progressColor = obtainStyledAttributes.getInteger(R.styleable.AudioProgressView_progressColor, 16711680);
-        this.progressedColor = obtainStyledAttributes.getInteger(R.styleable.AudioProgressView_progressedColor, 5839749);
+        this.progressColor = obtainStyledAttributes.getInteger(R.styleable.AudioProgressView_progressColor, this.progressColor);
+        this.progressedColor = obtainStyledAttributes.getInteger(R.styleable.AudioProgressView_progressedColor, this.progressedColor);
         // The gap between bars, in pixels. It is read as a dimension, but the 0.5 default is used
         // unconverted.
         this.progressSplit = obtainStyledAttributes.getDimension(R.styleable.AudioProgressView_progressSplit, 0.5f);
@@ -106,7 +106,7 @@ public final class InteractiveAudioProgressView extends AppCompatTextView {
             // Centers the bar vertically; the added 5 keeps the smallest sample visible as a 5%
             // sliver.
             float paddingTop = (((height - ((f4 + f6) * f2)) / 2) + getPaddingTop()) - 0.0f;
-            this.paint.setColor(f5 <= this.progress ? this.progressedColor : this.progressColor);
+            this.paint.setColor(this.progress > 0 && f5 <= this.progress ? this.progressedColor : this.progressColor);
             float f7 = paddingStart + f;
             float f8 = ((f6 + f4) * f2) + paddingTop;
             canvas.drawRect(paddingStart, paddingTop, f7, f8, this.paint);
