@@ -80,12 +80,12 @@ object PictureUtil {
         val height: Int = options.outHeight
         val width: Int = options.outWidth
         var inSampleSize = 1
-        // Example: 4000x3000 for 1000x1000 gives round(3.0)=3 and round(4.0)=4, so the factor is
-        // 3. The factor is a rounded ratio, not a power of two, and stays 1 when both sides
+        // Example: 4000x3000 for 1000x1000 gives 3.0 -> 3 and 4.0 -> 4, so the factor is
+        // 3. The factor is a truncated ratio, not a power of two, and stays 1 when both sides
         // already fit.
         if (height > reqHeight || width > reqWidth) {
-            val halfHeight = Math.round(height / reqHeight.toFloat())
-            val halfWidth = Math.round(width / reqWidth.toFloat())
+            val halfHeight = (height / reqHeight.toFloat()).toInt()
+            val halfWidth = (width / reqWidth.toFloat()).toInt()
 
             // 取较小值，确保最终图像宽高都大于请求尺寸
             inSampleSize = if (halfHeight < halfWidth) halfHeight else halfWidth
@@ -169,12 +169,12 @@ object PictureUtil {
                 if (ret.length() > 0) {
                     ret.delete()
                 }
-                val out = FileOutputStream(ret)
-                // Alpha images go to PNG, which ignores quality; others go to JPEG, which has no
-                // alpha channel.
-                result = bmp.compress(if (isAlpha) CompressFormat.PNG else CompressFormat.JPEG, quality, out)
-                out.flush()
-                out.close()
+                FileOutputStream(ret).use { out ->
+                    // Alpha images go to PNG, which ignores quality; others go to JPEG, which has no
+                    // alpha channel.
+                    result = bmp.compress(if (isAlpha) CompressFormat.PNG else CompressFormat.JPEG, quality, out)
+                    out.flush()
+                }
             }
         }
         return result
