@@ -91,6 +91,9 @@ public final class FoldingTextView extends AppCompatTextView {
                 if (endIndex > 2) {
                     text = text.substring(0, endIndex - 1);
                     Intrinsics.checkNotNullExpressionValue(text, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                } else {
+                    // The text cannot be shortened any further, so stop with what remains.
+                    canDecrement = false;
                 }
             }
         }
