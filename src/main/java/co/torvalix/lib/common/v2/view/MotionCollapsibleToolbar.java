@@ -43,6 +43,15 @@ public final class MotionCollapsibleToolbar extends MotionLayout implements AppB
         }
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        ViewParent parent = getParent();
+        if (parent instanceof AppBarLayout) {
+            ((AppBarLayout) parent).removeOnOffsetChangedListener(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
     public MotionCollapsibleToolbar(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
@@ -62,6 +71,6 @@ public final class MotionCollapsibleToolbar extends MotionLayout implements AppB
         Intrinsics.checkNotNull(scrollRange);
         // The motion progress is the collapsed fraction. For example, offset -150 with a range of
         // 300 gives 0.5. A null appBarLayout fails at checkNotNull.
-        setProgress(offset / scrollRange.floatValue());
+        setProgress(scrollRange.floatValue() == 0f ? 0f : offset / scrollRange.floatValue());
     }
 }
