@@ -56,6 +56,7 @@ public final class ReactionView extends LinearLayout {
             setVisibility(View.GONE);
             return;
         }
+        setVisibility(View.VISIBLE);
         for (UserFeelingBean it : info.getList()) {
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
