@@ -42,7 +42,7 @@ public final class UserAvatarView extends AppCompatImageView {
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
-    // Only applies to the current user's own avatar; loads the locally cached path when that file has no length
+    // Only applies to the current user's own avatar; loads the locally cached path when that file is non-empty
     public final boolean tryLoadCachedAvatar() {
         // With no bound hash there is nothing to look up, so bindData falls back to the network
         // URL.
@@ -55,7 +55,7 @@ public final class UserAvatarView extends AppCompatImageView {
         // take the cached path.
         if (!(!Intrinsics.areEqual(this.userHash, loginUserHash))) {
             String path = AvatarCache.INSTANCE.getCachedPath(this.userHash);
-            if (!(TextUtils.isEmpty(path)) && new File(path).length() <= 0L) {
+            if (!(TextUtils.isEmpty(path)) && new File(path).length() > 0L) {
                 // A cached avatar always loads with the false (_00) placeholder, whatever flag
                 // bindData received.
                 loadAvatar(path, false);
