@@ -85,7 +85,7 @@ abstract class BaseWordItemStrategy() {
             return -1
         }
         // 提取声调数字
-        val toneDigit = pinyin.substring(pinyin.length - 1).toInt()
+        val toneDigit = pinyin.substring(pinyin.length - 1).toIntOrNull() ?: 0
         val pinyinWithoutTone = pinyin.substring(0, pinyin.length - 1)
         if (toneDigit == 0) {
             return -1 // 第五声无音调标记
@@ -160,6 +160,10 @@ abstract class BaseWordItemStrategy() {
                 for (i in 0 until (startNum)) {
                     toneMarkLine.append(" ")
                 }
+            } else {
+                for (i in 0 until (pinyin.length - 1)) {
+                    toneMarkLine.append(" ")
+                }
             }
         }
         return toneMarkLine.toString()
@@ -226,7 +230,7 @@ abstract class BaseWordItemStrategy() {
             val toneA = if (!TextUtils.isEmpty(toneBuild)) {
                 val pinyin = toneBuild.substring(0, toneBuild.length - 1)
                 // 未指定声调时取拼音末尾的声调数字
-                val charTone = if (tone == 0) toneBuild.substring(toneBuild.length - 1).toInt() else tone
+                val charTone = if (tone == 0) toneBuild.substring(toneBuild.length - 1).toIntOrNull() ?: 0 else tone
                 val colorPinyinText = colorText(pinyin, charTone)
                 val colorSpace = SpannableString(" ")
                 colorPinyin.append(colorPinyinText)
