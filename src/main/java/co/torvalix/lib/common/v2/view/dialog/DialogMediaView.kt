@@ -245,6 +245,7 @@ class DialogMediaView @JvmOverloads constructor(
         videoRatio = if (videoRatio > 133.33334f) 133.33334f else videoRatio
         val params = mediaBinding.viewMediaFrame.layoutParams as ConstraintLayout.LayoutParams
         params.dimensionRatio = "100:$videoRatio"
+        mediaBinding.viewMediaFrame.layoutParams = params
         // Resize mode is only switched on for non-square ratios. This method never switches it
         // back off.
         if (videoRatio != 100f) {
@@ -262,7 +263,7 @@ class DialogMediaView @JvmOverloads constructor(
         }
 
         if (::smallMediaHolder.isInitialized) {
-            fullMediaHolder.setMute(mute)
+            smallMediaHolder.setMute(mute)
         }
     }
 
