@@ -156,7 +156,7 @@ class AnswerQuestionsViewModel(private val repository: AnswerQuestionsRepository
                     answeredCount = data.done ?: 0
                     missedWords = data.missed?.toMutableList() ?: arrayListOf()
                     setHash = data.setHash
-                    questionCount = questions.size
+                    questionCount = answeredCount + questions.size
                     // Correct count is derived from the server's totals, e.g. done 8 with 3 missed
                     // words gives 5 correct.
                     correctCount.value = answeredCount - missedWords.size
@@ -360,21 +360,22 @@ class AnswerQuestionsViewModel(private val repository: AnswerQuestionsRepository
 
     override fun onCleared() {
         super.onCleared()
+        releasePlayer()
         mediaPlayer?.release()
         mediaPlayer = null
     }
     fun releasePlayer() {
         try {
             val player = AudioPlayerHolder.player
-            // 仅在播放中时停止并释放
-            if (player != null && player.isPlaying) {
-                AudioPlayerHolder.player?.let {
-                    it.stop()
-                    it.release()
+            // 播放中时先停止，然后总是释放
+            if (player != null) {
+                if (player.isPlaying) {
+                    player.stop()
                 }
+                player.release()
             }
-            // The holder is always cleared, but the player is stopped and released only while it
-            // is playing.
+            // The holder is always cleared; the player is stopped only while it is playing and is
+            // always released.
             AudioPlayerHolder.player = null
         } catch (e: Exception) {
             e.printStackTrace()
