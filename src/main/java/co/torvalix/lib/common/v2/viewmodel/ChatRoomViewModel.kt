@@ -244,7 +244,7 @@ class ChatRoomViewModel(repository: ChatRepository) :
         selfChatState.value =
             ChatSessionState(
                 chatChatAccount,
-                ChatUserData(selfHash, AppGlobals.userPre.userName, userAvatar = selfUserInfo?.avatar ?: "", extensionMap = userInfo?.extensionMap ?: HashMap<String, Any>()), accountType > 0
+                ChatUserData(selfHash, AppGlobals.userPre.userName, userAvatar = selfUserInfo?.avatar ?: "", extensionMap = selfUserInfo?.extensionMap ?: HashMap<String, Any>()), accountType > 0
             )
 
         // Runs only after both LiveData values are set, with the raw chatAccount rather than the
