@@ -74,11 +74,11 @@ class VocabFragmentViewModel(private val repository: NetApiRepository) : BaseNet
         fetchReviewSets(null, nextTrail) { data ->
             nextTrail = data.nextTrail
             reviewSetsData.value = oldList + data.list
-            // The index moves only if the page added items. With 10 old items it becomes 11.
+            // The index moves only if the page added items. With 10 old items it becomes 10.
             if ((reviewSetsData.value?.size ?: 0) > oldList.size) {
                 viewModelScope.launch {
                     delay(50)
-                    updateCurrentIndex(oldList.size + 1)
+                    updateCurrentIndex(oldList.size)
                 }
             }
             onLoadOver(false)
@@ -172,7 +172,7 @@ class VocabFragmentViewModel(private val repository: NetApiRepository) : BaseNet
                 reviewSetsData.value = data.list
                 val position = data.list.indexOfFirst {
                     it.state == 2
-                }
+                }.coerceAtLeast(0)
                 viewModelScope.launch {
                     delay(50)
                     updateCurrentIndex(position)
