@@ -10,9 +10,11 @@ import co.torvalix.lib.common.v2.bean.common.INetResponse
 import co.torvalix.lib.common.v2.bean.common.NetDataResponse
 import co.torvalix.lib.common.v2.bean.common.NetResponse
 import co.torvalix.lib.common.v2.bean.common.ResponseChangeData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.Logger5
@@ -97,6 +99,8 @@ open class BaseNetViewModel : ViewModel() {
                 // Runs on viewModelScope's dispatcher after the IO block returns, so callbacks can
                 // touch the UI directly.
                 successBlock(result)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Logger5.warnDefaultTag("=====launchCoroutineRequest.err->$e")
                 e.printStackTrace()
@@ -140,8 +144,8 @@ open class BaseNetViewModel : ViewModel() {
     }
 
     fun cancelRequest() {
-        // Cancels the whole viewModelScope, not one request; any launchCoroutineRequest or
-        // launchNetRequest started afterwards is cancelled before its block runs.
-        viewModelScope.cancel()
+        // Cancels every request currently running in viewModelScope; any launchCoroutineRequest or
+        // launchNetRequest started afterwards runs normally.
+        viewModelScope.coroutineContext.cancelChildren()
     }
 }
