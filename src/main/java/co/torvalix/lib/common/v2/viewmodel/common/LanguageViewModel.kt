@@ -253,7 +253,7 @@ class LanguageViewModel(
         launchNetRequest({
             mUserRepository.fetchUserPage(userHash, lang)
         }, { result ->
-            updateLanguageDetail(lang, result.data)
+            if (currentUserHash == userHash) updateLanguageDetail(lang, result.data)
         })
 
         return null
