@@ -78,9 +78,8 @@ class FeedMainViewModel(mRepository: UserRepository) : BaseNetViewModel() {
     fun refreshTopTabs() {
         val currentTabs = mutableTopTabs.value ?: arrayListOf()
         val newTabs = getStudyLangTabs()
-        // Order is ignored: [en, ko] against [ko, en] has the same size and every entry is
-        // contained, so no update is posted.
-        val isTabListChanged = currentTabs.size != newTabs.size || currentTabs.any { !newTabs.contains(it) }
+        // Order counts: [en, ko] against [ko, en] is a change, so an update is posted.
+        val isTabListChanged = currentTabs != newTabs
         if (!isTabListChanged) {
             return
         }
