@@ -122,6 +122,8 @@ class SearchViewModel(private val mRepository: SearchRepository) : BaseNetViewMo
 
     // 清理历史
     fun clearSearchHistory() {
-        searchHistory.value = ArrayList()
+        val list = ArrayList<String>()
+        searchHistory.value = list
+        AppGlobals.userPre.searchHistoryList = list
     }
 }
