@@ -82,7 +82,7 @@ abstract class BaseCommentViewModel(
                     if (parentHash.isEmpty()) {
                         child.localParentHash = it.hash
                     } else {
-                        it.localParentHash = parentHash
+                        child.localParentHash = parentHash
                     }
                     child.related?.let { re ->
                         re.user = userInfoMap[re.hash]
