@@ -287,9 +287,9 @@ class CaptionsEditorViewModel : BaseNetViewModel() {
                     preSentence.cutStop.coerceAtLeast(currSentence.cutStart)
             }
         }
-        // 不是最后一个单词时，结束时间也会调整句子的结束时间
-        if (actionData.wordIndex < currSentence.wordTokens.size - 1) {
-            // For words other than the last, the sentence end only moves earlier, and the next
+        // 最后一个单词的结束时间，也会调整句子的结束时间
+        if (actionData.wordIndex == currSentence.wordTokens.size - 1) {
+            // For the last word, the sentence end only moves earlier, and the next
             // sentence's start is kept at or after it.
             currSentence.cutStop = currSentence.cutStop.coerceAtMost(stopTime)
             val nextSentence = sentenceList.getOrNull(actionData.lineIndex + 1)
