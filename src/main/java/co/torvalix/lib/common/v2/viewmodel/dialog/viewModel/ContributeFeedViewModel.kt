@@ -469,6 +469,9 @@ class ContributeFeedViewModel(
             return
         }
         // 是否正在加载中
+        if (loading && !updateFlag) {
+            return
+        }
         loading = true
         // 请求任务数据
         launchNetRequest({
