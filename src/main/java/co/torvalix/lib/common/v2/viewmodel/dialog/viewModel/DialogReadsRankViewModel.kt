@@ -50,7 +50,7 @@ class DialogReadsRankViewModel(
             userInfoMap.clear()
         }
         val respComments = ret?.list ?: arrayListOf()
-        ret?.userList?.let { userInfoMap.putAll(it) }
+        ret?.userList?.forEach { (key, value) -> if (userInfoMap[key] == null) userInfoMap[key] = value }
         // Attach the author info and the top-level hash to every comment and its replies
         for (comment in respComments) {
             comment.localCreate = userInfoMap[comment.userHash]
@@ -135,9 +135,11 @@ class DialogReadsRankViewModel(
     fun prependReadAfter(data: ReadAfterNetData) {
         val commentData = DialogDataManage.toCommentNetData(data)
         commentData.localWaitShareFlag = true
-        // Registering the author lets updateUserName reach this comment's author object, which the
-        // map shares with the comment.
-        userInfoMap[commentData.userHash] = commentData.localCreate
+        // Registering or reusing the author lets updateUserName reach this comment's author object,
+        // which the map shares with the comment.
+        val knownAuthor = userInfoMap[commentData.userHash]
+        if (knownAuthor != null) commentData.localCreate = knownAuthor
+        else userInfoMap[commentData.userHash] = commentData.localCreate
         val comments = commentsMutableLiveData.value ?: arrayListOf()
         comments.add(0, commentData)
         commentsMutableLiveData.value = comments
