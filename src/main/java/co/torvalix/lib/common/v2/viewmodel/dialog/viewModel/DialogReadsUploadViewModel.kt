@@ -194,21 +194,30 @@ class DialogReadsUploadViewModel constructor(private val mCommentRepository: Com
         if (liteFile.exists()) {
             liteFile.delete()
         }
-        val result = MediaEncodeUtil.runCommandSync(
-            MediaEncodeUtil.buildScaleCommand(
-                data.mergeFilePath,
-                liteFileName,
-                540,
-                540,
-                true
-            )
+        launchCoroutineRequest(
+            requestBlock = {
+                MediaEncodeUtil.runCommandSync(
+                    MediaEncodeUtil.buildScaleCommand(
+                        data.mergeFilePath,
+                        liteFileName,
+                        540,
+                        540,
+                        true
+                    )
+                )
+            },
+            successBlock = { result ->
+                if (result) {
+                    data.mergeLiteFilePath = liteFileName
+                    uploadReadAfterFile(data)
+                } else {
+                    resultData.value = buildErrorResponse("Upload failed 0x99")
+                }
+            },
+            errBlock = {
+                resultData.value = buildErrorResponse("Upload failed 0x99")
+            }
         )
-        if (result) {
-            data.mergeLiteFilePath = liteFileName
-            uploadReadAfterFile(data)
-        } else {
-            resultData.value = buildErrorResponse("Upload failed 0x99")
-        }
     }
 
     fun uploadReadAfterFile(data: LocalCreateReadAfterData) {
@@ -222,9 +231,6 @@ class DialogReadsUploadViewModel constructor(private val mCommentRepository: Com
             fileFullName = oldFile.name
         }
         resultData.value = makeResponseChangeData<Any>(false, true)
-
-        // The draft is removed before the request runs, so it is gone even if the upload fails.
-        AppGlobals.gContext.draftReadAfterHolder()?.removeReadAfterData(data.dialogHash)
 
         launchNetRequest(
             requestBlock = {
@@ -268,6 +274,7 @@ class DialogReadsUploadViewModel constructor(private val mCommentRepository: Com
                     response.localUri = data.mergeFilePath
                     response.localVideoFlag = data.readVideoFlag
                 }
+                AppGlobals.gContext.draftReadAfterHolder()?.removeReadAfterData(data.dialogHash)
                 val result = makeResponseChangeData<Any>(true, false)
                 result.response = response
                 resultData.value = result
