@@ -99,13 +99,16 @@ class DialogShareViewModel : ShareBuildViewModel() {
                 MediaFileUtil.getInstance().loadAudio(dialogHash, successBlock = {
                     mediaData.mediaPath = it
                     val mediaPlayer = MediaPlayer()
-                    mediaPlayer.setDataSource(it)
-                    mediaPlayer.prepare()
-                    val duration = mediaPlayer.duration
-                    mediaData.mediaDuration = duration.toLong()
-                    mediaPlayer.stop()
-                    mediaPlayer.reset()
-                    mediaPlayer.release()
+                    try {
+                        mediaPlayer.setDataSource(it)
+                        mediaPlayer.prepare()
+                        val duration = mediaPlayer.duration
+                        mediaData.mediaDuration = duration.toLong()
+                        mediaPlayer.stop()
+                        mediaPlayer.reset()
+                    } finally {
+                        mediaPlayer.release()
+                    }
                     mediaData.mediaWidth = 540
                     mediaData.mediaHeight = 540
                     markBuilding()
