@@ -176,6 +176,7 @@ class DialogUploadViewModel(
         // The cover, preview and lite paths are set first so they are stamped along with the media
         // path.
         addServiceStamp(data)
+        outputPath = data.mediaPath
         createData.value = data
         // Only video needs mergeFinish; audio stops once the path is stored.
         if (data.mediaType != 2) return
