@@ -107,7 +107,7 @@ class DialogViewModel(
             it.transLangData?.apply {
                 // Once extra langs are fetched, no more are offered.
                 hasMoreLang = false
-                this.langList.addAll(filterLangs(langList))
+                this.langList.addAll(filterLangs(langList).filter { !this.langList.contains(it) })
             }
         }
     }
