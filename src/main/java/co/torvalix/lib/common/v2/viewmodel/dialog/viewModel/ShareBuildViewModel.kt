@@ -8,6 +8,7 @@ import co.torvalix.lib.common.v2.bean.dialog.LocalShareFileData
 import co.torvalix.lib.common.v2.tryCatch
 import co.torvalix.lib.common.v2.util.FileUtil
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
@@ -94,8 +95,8 @@ abstract class ShareBuildViewModel : BaseNetViewModel() {
             if (countDownTimer.isRunning)
                 countDownTimer.cancel()
             countDownTimer.start()
-            try {
-                mergeJob = launch {
+            mergeJob = launch {
+                try {
                     withContext(AppDispatchers.getDefaultDispatcher()) {
                         val list = ArrayList<LocalShareFileData>()
                         list.add(buildData.firstData)
@@ -106,11 +107,12 @@ abstract class ShareBuildViewModel : BaseNetViewModel() {
                         buildFinishStatus = FfmpegFilterBuilder(list)
                             .build(buildData.sharePath, getMergeMode())
                     }
+                } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
+                    e.printStackTrace()
+                    Logger2.error(TAG, "e.message = " + e.message)
+                    buildFinishStatus = false
                 }
-            } catch (e: Throwable) {
-                e.printStackTrace()
-                Logger2.error(TAG, "e.message = " + e.message)
-                buildFinishStatus = false
             }
             mergeJob?.join()
             if (countDownTimer.isRunning)
