@@ -350,7 +350,7 @@ abstract class ChatMessageViewModel(private val mRepository: ChatRepository) : B
                     messageList.addAll(resultItems)
 
                     lastShownMessage = null
-                    messageList.toList().forEach {
+                    messageList.toList().asReversed().forEach {
                         updateTimestampFlag(it, lastShownMessage)
                     }
 
@@ -516,6 +516,7 @@ abstract class ChatMessageViewModel(private val mRepository: ChatRepository) : B
      */
     private fun loopSyncMessage() = launchCoroutineRequest({
         var messages = pullRemoterMessage(syncAnchor)
+        var insertIndex = 0
         while (true) {
             syncAnchor = messages.lastOrNull()
             val anchorTime = syncAnchor?.time ?: 0L
@@ -540,13 +541,14 @@ abstract class ChatMessageViewModel(private val mRepository: ChatRepository) : B
             }
 
             val resultItems = messages.filterNotNull().mapNotNull {
-                convertShowChatMessage(it)
+                convertShowChatMessage(it, status = MessageStatus.SENT)
             }
 
             if (resultItems.isNotEmpty()) {
-                messageList.addAll(0, resultItems)
+                messageList.addAll(insertIndex, resultItems)
+                insertIndex += resultItems.size
                 lastShownMessage = null
-                messageList.toList().forEach {
+                messageList.toList().asReversed().forEach {
                     updateTimestampFlag(it, lastShownMessage)
                 }
                 refreshMessageList()
