@@ -56,7 +56,7 @@ class ChatShareMediaMoreViewModel(private val repository: ShareMediaRepository) 
                     LoadResult.Page(
                         dialogList,
                         null,
-                        dialogNextTrail
+                        dialogNextTrail.ifEmpty { null }
                     )
                 } else {
                     val nextKey = params.key ?: ""
@@ -67,7 +67,7 @@ class ChatShareMediaMoreViewModel(private val repository: ShareMediaRepository) 
                         LoadResult.Page(
                             mData,
                             null,
-                            response.data?.nextTrail
+                            response.data?.nextTrail?.ifEmpty { null }
                         )
                     } else {
                         // A failed response check ends paging here: an empty page with a null next
@@ -100,7 +100,7 @@ class ChatShareMediaMoreViewModel(private val repository: ShareMediaRepository) 
                     LoadResult.Page(
                         readsList,
                         null,
-                        readsNextTrail
+                        readsNextTrail.ifEmpty { null }
                     )
                 } else {
                     val nextKey = params.key ?: ""
@@ -111,7 +111,7 @@ class ChatShareMediaMoreViewModel(private val repository: ShareMediaRepository) 
                         LoadResult.Page(
                             mData,
                             null,
-                            response.data?.nextTrail
+                            response.data?.nextTrail?.ifEmpty { null }
                         )
                     } else {
                         // As with dialogs, a failed check returns an empty final page rather than
