@@ -59,8 +59,8 @@ class ChooseIntroVideoViewModel(private val mRepository: UserRequestRepository, 
                 try {
                     val userHash = AppGlobals.userPre.userHash
                     val apiResp =
-                        mRepository.fetchPage(userHash, nextTrail, 3, 0)
-                    // The cursor comes from nextTrail, not params.key, and is overwritten by each
+                        mRepository.fetchPage(userHash, params.key, 3, 0)
+                    // The cursor comes from params.key; nextTrail is overwritten by each
                     // response; a null trail becomes nextKey null, which stops further appends.
                     nextTrail = apiResp.data?.nextTrail
                     // Missing data yields an empty page; prevKey is always null, so nothing
@@ -73,7 +73,7 @@ class ChooseIntroVideoViewModel(private val mRepository: UserRequestRepository, 
             }
 
             /**
-             * Null means a refresh starts from a null key, which load ignores.
+             * Null means a refresh starts from a null key, which loads the first page.
              */
             override fun getRefreshKey(state: PagingState<String, UserDialogNetResponse>): String? {
                 return null
