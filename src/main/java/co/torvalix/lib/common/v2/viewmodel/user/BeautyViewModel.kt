@@ -72,10 +72,9 @@ class BeautyViewModel(
     }
 
     fun confirmReset(onchange: () -> Unit) {
-        // The dialog is skipped only while "beauty_params" has never been written. onChooseStyle
-        // writes false, and the key still counts as present, so every later choice shows the
-        // dialog.
-        if (!MMKV.defaultMMKV().containsKey("beauty_params")) {
+        // The dialog is skipped while "beauty_params" is unset or false, so it is shown only after
+        // the parameters were edited.
+        if (!MMKV.defaultMMKV().decodeBool("beauty_params", false)) {
             onchange()
             return
         }
@@ -102,11 +101,12 @@ class BeautyViewModel(
     fun onChooseStyle(index: Int, preset: Preset?) {
         if (preset == null) {
             // Clearing the style always asks for confirmation. selectPreset does nothing for the
-            // null entry, so mCurrentPreset keeps its old value while release restores the default
+            // null entry, so mCurrentPreset is emptied here while release restores the default
             // beauty.
             confirmClear {
                 updateStyleIndex(index)
                 selectPreset(index)
+                mCurrentPreset = mutableStateOf(null)
                 MMKV.defaultMMKV().encode("beauty_params", false)
                 FaceUnityEngine.saveCurrentPreset(null)
                 release()
@@ -149,10 +149,12 @@ class BeautyViewModel(
         applyIntensity()
         // Marks the parameters as user-edited, which makes confirmReset show its dialog.
         MMKV.defaultMMKV().encode("beauty_params", true)
-        FaceUnityEngine.applyPreset(mCurrentPreset.value, false)
+        if (mCurrentPreset.value != null) {
+            FaceUnityEngine.applyPreset(mCurrentPreset.value, false)
+        }
     }
 
-    lateinit var mCurrentPreset: MutableState<Preset?>
+    var mCurrentPreset: MutableState<Preset?> = mutableStateOf(null)
 
 
     /**
@@ -167,10 +169,10 @@ class BeautyViewModel(
             presets.addAll(presetList)
             val saved = MMKV.defaultMMKV().decodeString("current_style")
             val preset = if (TextUtils.isEmpty(saved)) null else Gson().fromJson(saved, Preset::class.java)
-            // mCurrentPreset must be set before reloadLists, because refreshSetting reads it; both
-            // branches assign it first.
+            // refreshSetting reads mCurrentPreset, so both branches assign it before reloadLists
+            // whenever a preset exists.
             if (preset == null) {
-                selectPreset(1)
+                if (presets.size > 1) selectPreset(1)
                 reloadLists()
             } else {
                 mCurrentPreset = mutableStateOf(preset)
@@ -205,7 +207,7 @@ class BeautyViewModel(
         }
         this.filterList.clear()
         this.filterList.addAll(styleFilterDataList)
-        refreshSetting()
+        if (mCurrentPreset.value != null) refreshSetting()
         syncIntensityBar()
     }
 
@@ -329,9 +331,9 @@ class BeautyViewModel(
         when (getSelectedTab()) {
             1 -> {
                 val data = beautyList.getOrNull(getBeautyIndex())
-                // The slider fraction is scaled by the range width only, without adding minRange.
-                // For example, range 0..1 at 0.5 gives 0.5, and range -1..1 at 0.5 gives 1.0.
-                data?.current = ((data?.maxRange ?: 0.0) - (data?.minRange ?: 0.0)) * getCurrentIntensity()
+                // The slider fraction is scaled by the range width and offset by minRange.
+                // For example, range 0..1 at 0.5 gives 0.5, and range -1..1 at 0.5 gives 0.0.
+                data?.current = (data?.minRange ?: 0.0) + ((data?.maxRange ?: 0.0) - (data?.minRange ?: 0.0)) * getCurrentIntensity()
                 val selected = beautyList[getBeautyIndex()]
                 // The entry is read back after the update so the engine gets the value just
                 // stored.
@@ -340,9 +342,9 @@ class BeautyViewModel(
 
             2 -> {
                 val data = filterList.getOrNull(getFilterIndex())
-                data?.current = ((data?.maxRange ?: 0.0) - (data?.minRange ?: 0.0)) * getCurrentIntensity()
+                data?.current = (data?.minRange ?: 0.0) + ((data?.maxRange ?: 0.0) - (data?.minRange ?: 0.0)) * getCurrentIntensity()
                 val selected = filterList[getFilterIndex()]
-                BeautyUtils.applyFilterValue(selected.filterKey, mCurrentPreset, selected.current)
+                if (mCurrentPreset.value != null) BeautyUtils.applyFilterValue(selected.filterKey, mCurrentPreset, selected.current)
             }
         }
     }
@@ -365,10 +367,10 @@ class BeautyViewModel(
                 // A missing entry leaves the bar at its previous values.
                 if (data != null) {
                     setCurrentIntensity(
-                        (data.current / (data.maxRange - data.minRange)).toFloat()
+                        ((data.current - data.minRange) / (data.maxRange - data.minRange)).toFloat()
                     )
                     setDefaultIntensity(
-                        (data.default / (data.maxRange - data.minRange)).toFloat()
+                        ((data.default - data.minRange) / (data.maxRange - data.minRange)).toFloat()
                     )
                 }
             }
@@ -377,7 +379,7 @@ class BeautyViewModel(
                 val data = filterList.getOrNull(getFilterIndex())
                 if (data != null) {
                     setCurrentIntensity(
-                        (data.current / (data.maxRange - data.minRange)).toFloat()
+                        ((data.current - data.minRange) / (data.maxRange - data.minRange)).toFloat()
                     )
                 }
             }
