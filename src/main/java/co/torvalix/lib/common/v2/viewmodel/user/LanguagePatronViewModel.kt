@@ -40,19 +40,19 @@ class LanguagePatronViewModel(private val mRepository: UserAssetsRepository) :
     return object : PagingSource<String, LanguagePatronNetResponse>() {
 
       /**
-       * Every load returns one page with both keys null, so the pager never requests a
-       * neighbouring page.
+       * Every load returns one page whose next key is the trail returned by the server, so the
+       * pager requests following pages until no trail is returned.
        */
       override suspend fun load(params: LoadParams<String>): LoadResult<String, LanguagePatronNetResponse> {
         return try {
-          val netListDataResponse = mRepository.loadPatronList("")
+          val netListDataResponse = mRepository.loadPatronList(params.key ?: "")
           if (isSuccess(netListDataResponse)) {
             val nextTrail = netListDataResponse.data?.nextTrail
             val list = netListDataResponse.data?.list ?: arrayListOf()
             return LoadResult.Page(
               data = list,
               prevKey = null,
-              nextKey = null
+              nextKey = nextTrail?.takeIf { it.isNotEmpty() }
             )
           }
           // An unsuccessful response yields an empty page, not an error; only thrown exceptions
