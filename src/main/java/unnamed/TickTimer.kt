@@ -32,4 +32,8 @@ class TickTimer(millisInFuture: Long, interval: Long) {
     fun start() {
         timer.start()
     }
+
+    fun cancel() {
+        timer.cancel()
+    }
 }

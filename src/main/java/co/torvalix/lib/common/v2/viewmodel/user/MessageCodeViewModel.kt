@@ -72,6 +72,11 @@ class MessageCodeViewModel(
         }
     }
 
+    override fun onCleared() {
+        countDownTimer.cancel()
+        super.onCleared()
+    }
+
     /**
      * 发送短信验证码
      */
