@@ -82,12 +82,12 @@ class ReferralUserShareDialogViewModel(
                     // The first page comes from the skip data; later pages are fetched by their trail key.
                     if (params.key == null) {
                         // The first page reads the fields set by applySkipData, so call it before
-                        // the pager is first collected. nextKey is never null here, so paging
-                        // always asks for a second page.
+                        // the pager is first collected. An empty trail means there is no
+                        // second page.
                         LoadResult.Page(
                             data = shareDialogItems,
                             prevKey = null,
-                            nextKey = nextTrail
+                            nextKey = nextTrail.ifEmpty { null }
                         )
                     } else {
                         val response = mRepository.fetchShareDialogList(
@@ -97,7 +97,7 @@ class ReferralUserShareDialogViewModel(
                             LoadResult.Page(
                                 data = response.data?.list ?: arrayListOf(),
                                 prevKey = null,
-                                nextKey = response.data?.nextTrail
+                                nextKey = response.data?.nextTrail?.ifEmpty { null }
                             )
                         } else {
                             // A failed response ends paging quietly: an empty page with a null
