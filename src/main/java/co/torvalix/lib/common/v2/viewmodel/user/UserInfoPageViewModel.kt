@@ -165,7 +165,10 @@ class UserInfoPageViewModel(
         }
         launchNetRequest({ mCommonRepository.removeItem(commentHash) }, {
             deletingComment = false
-            commentList.removeAt(deleteIndex)
+            val currentIndex = commentList.indexOfFirst { (it.commentHash ?: "") == commentHash }
+            if (currentIndex != -1) {
+                commentList.removeAt(currentIndex)
+            }
             commentDeleted = true
             mCommentPagingDataSource.invalidate()
         }, { _, _ ->
