@@ -73,6 +73,8 @@ class UserPrepareViewModel(private val mNetRepository: UserInfoSettingRepository
                 AvatarCache.save(AppGlobals.userPre.userHash, avatarPath)
                 AppGlobals.userPre.userAvatarType = 1
                 notifyIfReady();
+            }, { _: String, _: Int ->
+                submitResult.value = makeResponseChangeData(false, false)
             })
         }
         launchNetRequest({
