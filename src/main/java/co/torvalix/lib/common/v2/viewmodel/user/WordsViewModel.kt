@@ -221,13 +221,15 @@ class WordsViewModel(private val mRepository: UserApiRepository, private val mSp
         mDictHash = hash
         val apiLang = AppGlobals.userPre.getNativeLang()
         loadingState.value = true
-        // This response only fills wordsData; loadingState stays true until the refresh request
-        // below returns data.
+        // This response only fills wordsData, and only while the refresh request below has not
+        // yet returned data; loadingState stays true until that refresh data arrives.
         dictJob = launchNetRequest(requestBlock = {
             mRepository.getDict(hash, apiLang, sourceLang)
         }, successBlock = {
             it.data?.let { wordsResponseData ->
-                wordsData.value = wordsResponseData
+                if (loadingState.value) {
+                    wordsData.value = wordsResponseData
+                }
             }
         })
 
