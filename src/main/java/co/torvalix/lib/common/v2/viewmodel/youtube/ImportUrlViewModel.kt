@@ -23,6 +23,7 @@ class ImportUrlViewModel(private val mRepository: YoutubeRepository) : BaseNetVi
     val urlText = mutableStateOf("")
     val responseState = mutableStateOf<YoutubeUrlResponse?>(null)
     val errorState = mutableStateOf(false)
+    private var requestSeq = 0
 
     fun updateText(text: String) {
         urlText.value = text
@@ -45,18 +46,23 @@ class ImportUrlViewModel(private val mRepository: YoutubeRepository) : BaseNetVi
             responseState.value = null
             improtUrlActivity.showLoading()
 
+            val seq = ++requestSeq
             CoroutinesTask().launchAsyncRequest(requestBlock = {
                 mRepository.youtubeUrlGrab(url)
             }, successBlock = {
-                responseState.value = it
-                currentUrl = extractYoutubeId
-                improtUrlActivity.dismissLoading()
+                if (seq == requestSeq) {
+                    responseState.value = it
+                    currentUrl = extractYoutubeId
+                    improtUrlActivity.dismissLoading()
 
-                Logger2.instance.error(tag, "onValueChange: 1 $it")
+                    Logger2.instance.error(tag, "onValueChange: 1 $it")
+                }
             }, errBlock = {
-                Logger2.instance.error(tag, "onValueChange: 2 $it")
-                errorState.value = true
-                improtUrlActivity.dismissLoading()
+                if (seq == requestSeq) {
+                    Logger2.instance.error(tag, "onValueChange: 2 $it")
+                    errorState.value = true
+                    improtUrlActivity.dismissLoading()
+                }
             })
         }
 
