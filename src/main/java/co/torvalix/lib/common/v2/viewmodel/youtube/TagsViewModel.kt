@@ -97,6 +97,10 @@ class TagsViewModel(
                 activity.dismissFlagLoading()
                 it.data?.list?.let { list -> currentCategoryList.addAll(list) }
                 _categoryList.postValue(currentCategoryList)
+            },
+            errBlock = { _, _ ->
+                activity.dismissFlagLoading()
+                setCreateTagInProgress(false)
             }
         )
     }
@@ -177,6 +181,7 @@ class TagsViewModel(
         }
         _searchLoading.value = true
         _seeAllLoading.value = false
+        val query = _searchText.value
         viewModelScope.launch(AppDispatchers.defaultDispatcher) {
             // supervisorScope stops a failed async child from cancelling its siblings; its
             // exception surfaces at await instead.
@@ -203,6 +208,8 @@ class TagsViewModel(
                     }
                     tempTags.addAll(toTagList(response))
                 }
+                // Results for a search text that has since been cleared or changed are dropped.
+                if (cleared || _searchText.value != query) return@supervisorScope
                 // This runs on the default dispatcher, so the state is posted rather than set
                 // directly.
                 _tags.postValue(tempTags)
@@ -265,6 +272,7 @@ class TagsViewModel(
             // The hash starts empty. It stays empty unless the addTag response carries a TagHash.
             add(SelectTags(addTag, ""))
         }
+        _selectedTags.value = updatedTagList
         activity.showLoading()
         viewModelScope.launch(AppDispatchers.defaultDispatcher) {
             val response = mRepository.addTag(addTag)
@@ -276,7 +284,7 @@ class TagsViewModel(
             // callers' setters use postValue.
             onSuccess()
             activity.dismissLoading()
-            _selectedTags.postValue(updatedTagList)
+            _selectedTags.postValue(ArrayList(_selectedTags.value ?: updatedTagList))
         }
     }
 
