@@ -181,6 +181,7 @@ class YoutubeClipVideoViewModel(
         if (!data.keyMap.keys.contains(region)) {
             updateStatus(ClipStatus.Setup1Clip)
             AppEventUtils.track("clip_youtube_video_failed_3_no_mst_regincode_$region")
+            return
         }
 
         val key2: String = data.keyMap[region] ?: ""
