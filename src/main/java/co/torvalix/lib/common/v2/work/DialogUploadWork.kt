@@ -86,7 +86,7 @@ class DialogUploadWork(
                 val totalBytes = source.size
                 val uploadedBytes = uploader.offset
                 // Integer percent, e.g. 524288 of 2097152 bytes gives 25.
-                val progress = uploadedBytes * 100 / totalBytes
+                val progress = if (totalBytes > 0) uploadedBytes * 100 / totalBytes else 100L
                 Logger2.instance.errorDefaultTag("===========Upload at $progress ..." + filePath)
             } while (uploader.uploadChunk() > -1)
 
