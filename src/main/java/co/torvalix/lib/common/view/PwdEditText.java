@@ -89,6 +89,7 @@ final public class PwdEditText extends AppCompatEditText {
         // Cells are joined by default, so each cell is width / maxCount. For example, 600 px and 6
         // cells give 100 px per cell.
         float itemWidth = (float) getWidth() / maxCount;
+        float gap = separateWidth;
 
         //设置边框样式
         mPaint.setColor(borderColor);
@@ -114,7 +115,7 @@ final public class PwdEditText extends AppCompatEditText {
                 canvas.drawLine(selLineX, 0, selLineX, getHeight(), mPaint);
             }
             //将分隔线的宽度重新设置为 0
-            separateWidth = 0;
+            gap = 0;
         }
         //点或文字所在的起始x坐标
         float selDotX = itemWidth / 2F;
@@ -131,7 +132,7 @@ final public class PwdEditText extends AppCompatEditText {
             for (int i = 0; i < text.length(); i++) {
                 // Each dot is centred in its cell. With 100 px cells and no gap, the centres fall
                 // at 50, 150, 250 and so on.
-                float dotCX = i * (itemWidth + separateWidth) + selDotX;
+                float dotCX = i * (itemWidth + gap) + selDotX;
                 float dotCY = getHeight() / 2F;
                 canvas.drawCircle(dotCX, dotCY, dotRadius, mPaint);
             }
@@ -149,7 +150,7 @@ final public class PwdEditText extends AppCompatEditText {
             //循环绘制文字
             for (int i = 0; i < text.length(); i++) {
                 String string = String.valueOf(text.charAt(i));
-                float textCX = i * (itemWidth + separateWidth) + selDotX;
+                float textCX = i * (itemWidth + gap) + selDotX;
 
                 canvas.drawText(string, textCX, selDotY, mPaint);
             }
