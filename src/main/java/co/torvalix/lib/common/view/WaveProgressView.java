@@ -16,9 +16,9 @@ import co.torvalix.lib.common.v2.R;
 @StabilityInferred(parameters = 0)
 final public class WaveProgressView extends AppCompatTextView {
 
-    public int backgroundColor = 0xFEFEFE;
-    public int waveColor = 0xDEDEDE;
-    public int frontColor = 0x591B85;
+    public int backgroundColor = 0xFFFEFEFE;
+    public int waveColor = 0xFFDEDEDE;
+    public int frontColor = 0xFF591B85;
 
     public float amplitude = 10F;
     public float waveWidth = 5F;
@@ -60,9 +60,9 @@ final public class WaveProgressView extends AppCompatTextView {
 
         TypedArray ta = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.WaveProgressView, 0, 0);
 
-        backgroundColor = ta.getInteger(R.styleable.WaveProgressView_waveBackground, 0xFEFEFE);
-        waveColor = ta.getInteger(R.styleable.WaveProgressView_waveColor, 0xDEDEDE);
-        frontColor = ta.getInteger(R.styleable.WaveProgressView_waveFrontColor, 0x591B85);
+        backgroundColor = ta.getInteger(R.styleable.WaveProgressView_waveBackground, 0xFFFEFEFE);
+        waveColor = ta.getInteger(R.styleable.WaveProgressView_waveColor, 0xFFDEDEDE);
+        frontColor = ta.getInteger(R.styleable.WaveProgressView_waveFrontColor, 0xFF591B85);
 
         amplitude = ta.getDimension(R.styleable.WaveProgressView_waveAmplitude, 10F);
         waveWidth = ta.getDimension(R.styleable.WaveProgressView_waveWidth, 10F);
@@ -83,7 +83,6 @@ final public class WaveProgressView extends AppCompatTextView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
         paint.setColor(backgroundColor);
         canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
         paint.setColor(frontColor);
@@ -105,11 +104,11 @@ final public class WaveProgressView extends AppCompatTextView {
             Path path2 = createWavePath(startX + waveWidth / 2, startY);
             canvas.drawPath(path2, paint);
         } else {
-            if (progress == 0) {
-                return;
+            if (progress != 0) {
+                canvas.drawRect(0, getHeight(), getWidth(), startY, paint);
             }
-            canvas.drawRect(0, getHeight(), getWidth(), startY, paint);
         }
+        super.onDraw(canvas);
     }
 
     /**
