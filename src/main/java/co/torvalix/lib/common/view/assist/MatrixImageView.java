@@ -201,6 +201,7 @@ public final class MatrixImageView extends AppCompatImageView implements View.On
             this.maxScale = this.minScale * (float)3;
             // Centering at intrinsic size first and then scaling about the view center keeps the
             // image centered.
+            this.matrix.reset();
             this.matrix.postTranslate((float)((this.getWidth() - imgWidth) / 2), (float)((this.getHeight() - imgHeight) / 2));
             this.matrix.postScale(scale, scale, (float)(this.getWidth() / 2), (float)(this.getHeight() / 2));
             this.setImageMatrix(this.matrix);
