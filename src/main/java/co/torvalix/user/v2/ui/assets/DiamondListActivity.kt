@@ -93,6 +93,8 @@ class DiamondListActivity : Hilt_DiamondListActivity<L10ActivityListBinding>(), 
     override fun onDestroy() {
         // Wrapped so a failed dismiss cannot stop super.onDestroy() from running.
         tryCatch { AppGlobals.gContext.rechargeHolder()?.dismissRecharge() }
+        tryCatch { withdrawDialog?.dismiss() }
+        withdrawDialog = null
         super.onDestroy()
     }
 
