@@ -109,6 +109,8 @@ class PointListActivity : Hilt_PointListActivity<L10ActivityListBinding>(),
     }
 
     override fun onRechargeSucceeded() {
+        getAssetsViewModel().syncHolderPoint()
+        fetchTransactions(true)
     }
 
     override fun onRechargeFailed() {
