@@ -28,6 +28,7 @@ class FeedbackListActivity : Hilt_FeedbackListActivity<M11ActivityFeedbackListBi
      */
     private val feedbackLauncher: ActivityResultLauncher<Intent> = registerStartForActivityResult {
         if (it.resultCode == RESULT_OK) {
+            selectedPosition = -1
             viewModel.updateOrLoadListData(true)
         }
     }
@@ -76,6 +77,7 @@ class FeedbackListActivity : Hilt_FeedbackListActivity<M11ActivityFeedbackListBi
         // Pull-to-refresh passes true and load-more passes false, the same split used on start and
         // after adding.
         listHelper.addRefreshListener(mBinding.srListView) {
+            selectedPosition = -1
             viewModel.updateOrLoadListData(true)
         }
         listHelper.addLoadMoreListener(mBinding.rvList, 0) {
