@@ -257,6 +257,7 @@ abstract class BaseUserInfoActivity : BaseRootActivity() {
         if (!util.hasCameraPermission(context)) {
             requestPermission(Manifest.permission.CAMERA, fromSetting, true)
         } else if (!util.hasMediaPermissions(context)) {
+            coverRequestFlag = true
             util.requestSdCardPermission(context) {
                 if (coverRequestFlag) {
                     checkCameraPermission(false)
