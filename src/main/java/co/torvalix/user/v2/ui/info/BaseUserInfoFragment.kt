@@ -310,6 +310,10 @@ abstract class BaseUserInfoFragment : BaseComposeFragment() {
         mapView?.onDestroy()
         mapView = null
         actionHolder = null
+        loadingView?.dismiss()
+        loadingView = null
+        locationDialog?.dismiss()
+        locationDialog = null
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
