@@ -102,7 +102,7 @@ internal fun ControlMediaPlayerEffect(
     showMaskAndStopVideo: MutableState<Boolean>?,
 ) {
     LaunchedEffect(
-        showIndexState.value, feedIndex, showMaskAndStopVideo
+        showIndexState.value, feedIndex, showMaskAndStopVideo?.value
     ) {
         // Only the feed at the shown index, with no mask, may play. Every other feed resets its
         // players.
