@@ -256,7 +256,7 @@ class UserInfoActionHolder(
                 dialogHash = dialogHash,
                 play = 1,
                 parentHash = parentHash,
-                replayHash = parentHash
+                replayHash = replayHash
             )
         )
     }
