@@ -183,11 +183,11 @@ internal fun UserInfoPageReadsRow(
                                     ""
                                 }
 
-                                readsData.replies == 0 -> {
+                                readsData.replies == 1 -> {
                                     stringResource(id = R.string.dialog_repeat_reated_s)
                                 }
 
-                                // Counts from 1 to 4 use the m1 format and counts of 5 or more use
+                                // Counts from 2 to 4 use the m1 format and counts of 5 or more use
                                 // m2, so each range gets its own wording.
                                 readsData.replies < 5 -> {
                                     TorvalixDataManage.formatText(
