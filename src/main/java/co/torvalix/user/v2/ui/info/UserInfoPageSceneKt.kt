@@ -476,7 +476,7 @@ fun UserInfoPageDialogBoxNew(
     Row(
         Modifier
             .padding(horizontal = 21.dp, vertical = 11.dp)
-            .pointerInput(Unit) {
+            .pointerInput(dialogData, onClickDialog, onLongClickDialog) {
                 // Tap and long press on the whole row are told apart by detectTapGestures, so a
                 // long press never also fires onClickDialog.
                 detectTapGestures(onLongPress = {
