@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.Velocity
 import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.google.accompanist.systemuicontroller.SystemUiController
@@ -52,6 +53,7 @@ private fun ExtendOrFoldingAnimEffect(
     infoOffsetMaxHeightPx: Float,
     onChangeInfoOffsetHight: () -> Unit
 ) {
+    val animJobState = remember { mutableStateOf<Job?>(null) }
     // This runs on every recomposition, so it starts an animation only when the fold state differs
     // from the last one handled. Otherwise each recomposition would launch another animation.
     if (foldState.value == lastFoldState.value) return
@@ -62,7 +64,8 @@ private fun ExtendOrFoldingAnimEffect(
             endInfoOffsetPx: Float,
             startInfoOffsetPx: Float
         ) {
-            scope.launch {
+            animJobState.value?.cancel()
+            animJobState.value = scope.launch {
                 val animCoverOffsetPx = endCoverOffsetPx - startCoverOffsetPx
                 val animInfoOffsetPx = endInfoOffsetPx - startInfoOffsetPx
                 // Both offsets move linearly from their current values over about 200 ms in 10 ms
@@ -250,9 +253,10 @@ fun UserInfoScrollScene(
         infoMaxOffsetHeightPx,
         changeInfoHeight
     )
-    // There are no keys, so the bounds and thresholds captured here are those of the first
-    // composition.
-    val nestedScrollConnection = remember {
+    // The connection is rebuilt whenever the bounds or thresholds it captures change.
+    val nestedScrollConnection = remember(
+        coverMinOffsetPx, infoMaxOffsetHeightPx, listFlingThreshold, topBarHeight
+    ) {
         object : NestedScrollConnection {
             override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
                 if (!topCoverFoldState.value) return Offset(0F, available.y)
