@@ -44,7 +44,7 @@ fun BuildCaptainItem( //组队
     // Order matters: bgColor fills the full width behind the outer padding, and clip must come
     // before the card background so the card gets rounded corners inset by 17/10 dp.
     Row(
-        Modifier
+        modifier
             .fillMaxWidth()
             .background(bgColor)
             .padding(horizontal = 17.dp, vertical = 10.dp)
