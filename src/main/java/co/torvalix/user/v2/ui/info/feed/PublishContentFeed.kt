@@ -324,7 +324,7 @@ fun PublishContentFeed(
                             fontSize = 13.sp
                         )
                     }
-                    if (dialogData.comments > 0 && dialogData.comments > 0) {
+                    if (dialogData.comments > 0 && dialogData.reads > 0) {
                         Spacer(modifier = Modifier.width(13.dp))
                     }
                     if (dialogData.reads > 0) {
