@@ -56,9 +56,9 @@ fun ReadAfterContent(
     // position flow.
     val mediaPlayControl = remember(readAfterData) { mutableStateOf(MediaActionControl()) }
     val dialogPlayControl = remember(readAfterData) { mutableStateOf(MediaActionControl()) }
-    // Starts at the first sentence, or null when sentences is null or empty. It is not keyed on
+    // Starts at the first sentence, or null when sentences is null or empty. It is keyed on
     // readAfterData.
-    val currentSentence = remember {
+    val currentSentence = remember(readAfterData) {
         mutableStateOf(readAfterData.dialog.sentences?.firstOrNull())
     }
     val playingPositionState = mediaPlayControl.value.position.collectAsState()
