@@ -20,10 +20,10 @@ val PlayListPagerItem: @Composable (Int, UserPlayerList?) -> Unit = { _, item ->
 @Composable
 fun PlayListPager(pageModel: UserInfoPageViewModel) {
     val pagingItems = pageModel.playerListFlow.collectAsLazyPagingItems()
-    // Pull-to-refresh invalidates the reads source while the rows come from playerListFlow.
+    // Pull-to-refresh reloads the source behind playerListFlow, which the rows come from.
     BaseUserPagerItemList(
         item = pagingItems,
-        onRefreshClick = { pageModel.invalidateReads() },
+        onRefreshClick = { pagingItems.refresh() },
         itemContent = { index, data -> PlayListPagerItem(index, data) },
     )
 }
