@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -57,6 +58,9 @@ fun VisitorsScreen(
     }
 
     val state: PagerState = rememberPagerState()
+    LaunchedEffect(state.currentPage) {
+        model.setSelectedTab(state.currentPage)
+    }
     // Any vipLevelState value above zero counts as VIP. Zero or a negative value shows the locked
     // state.
     val isVip = model.getVipState().value > 0
