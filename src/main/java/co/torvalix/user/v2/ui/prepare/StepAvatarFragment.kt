@@ -86,7 +86,7 @@ class StepAvatarFragment : BaseBindingFragment<M11FragmentPrepareStepAvatarBindi
         if (action == 1) {
             params["choice"] = choice
         }
-        AppEventUtils.track("info_gender")
+        AppEventUtils.track("info_gender", params)
     }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
