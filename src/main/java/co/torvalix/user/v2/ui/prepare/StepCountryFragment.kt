@@ -163,7 +163,7 @@ class StepCountryFragment : BaseBindingFragment<M11FragmentPrepareStepCountryBin
     private fun logCountryEvent(choice: Int) {
         val map = mutableMapOf<String, Any>()
         map["action"] = choice
-        AppEventUtils.track("info_country")
+        AppEventUtils.track("info_country", map)
     }
 
     private fun refreshCountryView() {
