@@ -121,6 +121,6 @@ class StepNameFragment : BaseBindingFragment<M11FragmentPrepareStepNameBinding>(
     private fun logAction(action: Int) {
         val params = LinkedHashMap<String, Any>()
         params["action"] = action
-        AppEventUtils.track("info_name")
+        AppEventUtils.track("info_name", params)
     }
 }
