@@ -174,6 +174,7 @@ class BindWithdrawBankcardFragment :
             mBinding?.tvTitle?.text = getString(R.string.withdraw_acc_title_update)
             setVisibleOrGone(mBinding.groupInfo, false)
         }
+        updateDoneState()
     }
 
     private fun populateBankList(list: ArrayList<WithdrawBankNetResponse>) {
