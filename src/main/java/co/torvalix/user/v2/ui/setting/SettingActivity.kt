@@ -89,6 +89,7 @@ class SettingActivity :
             5 -> {
                 Logger2.logError(tag, "跳转切换账号页面")
                 routeLauncher.launch(RouteIntents.userLoginIntent(2))
+                return
             }
         }
         // Registered after navigating because Navigation calls a new listener at once with the
