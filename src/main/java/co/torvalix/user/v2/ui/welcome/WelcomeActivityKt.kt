@@ -89,15 +89,17 @@ fun WelcomeScene(
         onClickUpdateApp = onClickUpdateApp
     )
 
-    // The onboarding lambda calls checkPasteText and ensureLangLevels from inside composition, so
-    // they run every time that content recomposes.
+    // The onboarding lambda runs checkPasteText and ensureLangLevels in an effect, once each time
+    // that content enters composition.
     WelcomeUserInitCheckScene(
         initState = dataModel.status.observeAsState(),
         systemUiController = systemUiController,
         onClickRefresh = { dataModel.initApp(true) },
         needOnBoardingContent = {
-            dataModel.checkPasteText()
-            languageModel.ensureLangLevels()
+            LaunchedEffect(Unit) {
+                dataModel.checkPasteText()
+                languageModel.ensureLangLevels()
+            }
 
             OnBoardingScene(
                 languageModel,
@@ -214,11 +216,11 @@ fun WelcomeAppInitCheckScene(
         // the else branch and lets the flow continue.
         updateData.response != null -> {
             // 加载更新成功，显示更新界面
-            showUpdateState.value = true
+            LaunchedEffect(updateData) { showUpdateState.value = true }
         }
         else -> {
             // 无需更新，允许流程走下去
-            onCheckAllow()
+            LaunchedEffect(updateData) { onCheckAllow() }
         }
     }
 
@@ -436,15 +438,15 @@ fun WelcomeUserInitCheckScene(
             }
 
             // 引导页面浏览进入
-            AppEventUtils.track("p_ob_welcome")
+            LaunchedEffect(Unit) { AppEventUtils.track("p_ob_welcome") }
 
             needOnBoardingContent()
         }
 
         else -> {
-            // Like the onboarding branch, this callback is invoked during composition and repeats
-            // on each recomposition while the result is unchanged.
-            onCheckAllow()
+            // Like the onboarding branch, this callback runs in an effect, once each time this
+            // branch enters composition.
+            LaunchedEffect(Unit) { onCheckAllow() }
         }
     }
 }
