@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import kotlin.math.floor
 
 import co.torvalix.lib.common.v2.ui.common.SizeBox
 import co.torvalix.lib.common.v2.ui.dialog.bottom.sheet.beauty.component.CenterWeight
@@ -38,7 +39,7 @@ import co.torvalix.user.v2.R
 import unnamed.ColorTokens
 
 /**
- * Draws the notification-time picker. The caller owns notifyTime, and any value below -12.99 or
+ * Draws the notification-time picker. The caller owns notifyTime, and any value below -12 or
  * from 12 up makes the label step throw during composition, so it must stay within the slider
  * range.
  */
@@ -57,9 +58,9 @@ fun OnBoardingChooseTime(
             .navigationBarsPadding(),
         contentAlignment = Alignment.TopCenter
     ) {
-        // toInt truncates toward zero, so -11.5 becomes -11 and shows "2", and both -0.5 and 0.5
-        // become 0.
-        val notifyHour = notifyTime.value.toInt()
+        // floor rounds down, so -11.5 becomes -12 and shows "1", -0.5 becomes -1 and 0.5 becomes
+        // 0.
+        val notifyHour = floor(notifyTime.value).toInt()
 
         // Slider value -12..11 mapped to a 12-hour label
         val showAmOrPm = when {
@@ -191,9 +192,9 @@ fun OnBoardingChooseTime(
                     )
                     .padding(horizontal = 30.dp, vertical = 20.dp)
                     .noneIndicationClickable(true) {
-                        // Passes the same truncated slider value, from -12 to 11, rather than a 0
+                        // Passes the same floored slider value, from -12 to 11, rather than a 0
                         // to 23 clock hour.
-                        onClickEnter(notifyTime.value.toInt())
+                        onClickEnter(notifyHour)
                     },
                 color = ColorTokens.buttonTextColor(),
                 fontSize = 17.sp,
