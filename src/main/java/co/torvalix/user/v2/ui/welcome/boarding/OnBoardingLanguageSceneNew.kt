@@ -27,6 +27,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -184,7 +185,7 @@ private fun OnBoardingLanguageBoxNew(
             )
             .border(
                 width = if (isSelected) 1.dp else 0.dp,
-                color = AppColors.borderColor,
+                color = if (isSelected) AppColors.borderColor else Color.Transparent,
                 RoundedCornerShape(11.dp)
             )
             .padding(horizontal = 23.dp, vertical = 13.dp)
