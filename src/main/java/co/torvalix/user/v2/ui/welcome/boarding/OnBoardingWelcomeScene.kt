@@ -147,8 +147,8 @@ fun OnBoardingWelcomeScene(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
-            // RoundedCornerShape(20) is a 20 percent corner radius. The click handler sits inside
-            // the 20 dp padding.
+            // RoundedCornerShape(20) is a 20 percent corner radius. The click handler covers
+            // the 20 dp padding as well.
             customTextFromResource(
                 textRes = R.string.onboarding_v3_intro_btn,
                 color = AppColors.primaryButtonText(),
@@ -157,8 +157,8 @@ fun OnBoardingWelcomeScene(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(color = AppColors.primaryButtonBackground(), RoundedCornerShape(20))
-                    .padding(vertical = 20.dp, horizontal = 20.dp)
-                    .noneIndicationClickable(true, onClick = onClickEnter),
+                    .noneIndicationClickable(true, onClick = onClickEnter)
+                    .padding(vertical = 20.dp, horizontal = 20.dp),
             )
 
             Spacer(modifier = Modifier.height(17.dp))
