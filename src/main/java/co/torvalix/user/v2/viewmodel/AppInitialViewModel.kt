@@ -34,8 +34,8 @@ class AppInitialViewModel(
     private val mFullLiveRepository: ReportApiClient
 ) : UserInitialViewModel(mAppRepository, mFullLiveRepository) {
     private val tag2 = "AppInitialViewModel"
-    private val versionResult = MutableLiveData<ResponseChangeData<LocalNewVersionData>>().also {
-        ResponseChangeData<LocalNewVersionData>(false, true)
+    private val versionResult = MutableLiveData<ResponseChangeData<LocalNewVersionData>>().apply {
+        value = ResponseChangeData<LocalNewVersionData>(false, true)
     }
     val versionResults: LiveData<ResponseChangeData<LocalNewVersionData>> = versionResult
 
@@ -96,7 +96,6 @@ class AppInitialViewModel(
 
         val result = ResponseChangeData<LocalNewVersionData>(true, false)
         result.response = versionData
-        versionResult.postValue(result)
         versionResult.value = result
     }
 
