@@ -315,7 +315,7 @@ class UserAccountViewModel(
             { mNetRepository.deleteAccount() },
             { response ->
                 AppGlobals.userPre.clear()
-                applyBindResponse(response.data)
+                applyBindResponse(response.data, false)
                 val data = makeResponseChangeData<String>(true, false)
                 data.response = "RESPONSE_ACCOUNT_DELETE_SUCCESS"
                 responseChangeData.value = data
