@@ -46,7 +46,7 @@ public class ARouter$$Group$$v2_dialog implements IRouteGroup {
         map.put("/v2_dialog/patrons/comment/a", RouteMeta.build(RouteType.ACTIVITY, CommentPatronsListActivity.class, "/v2_dialog/patrons/comment/a", "v2_dialog", null, -1, Integer.MIN_VALUE));
         map.put("/v2_dialog/patrons/dialog/a", RouteMeta.build(RouteType.ACTIVITY, DialogPatronsListActivity.class, "/v2_dialog/patrons/dialog/a", "v2_dialog", null, -1, Integer.MIN_VALUE));
         map.put("/v2_dialog/review/a", RouteMeta.build(RouteType.ACTIVITY, ReviewListActivity.class, "/v2_dialog/review/a", "v2_dialog", null, -1, Integer.MIN_VALUE));
-        map.put("/v2_dialog/shareToChat/a", RouteMeta.build(RouteType.ACTIVITY, ShareDialogToChatActivity.class, "/v2_dialog/sharetochat/a", "v2_dialog", null, -1, Integer.MIN_VALUE));
+        map.put("/v2_dialog/shareToChat/a", RouteMeta.build(RouteType.ACTIVITY, ShareDialogToChatActivity.class, "/v2_dialog/shareToChat/a", "v2_dialog", null, -1, Integer.MIN_VALUE));
         map.put("/v2_dialog/topic/a", RouteMeta.build(RouteType.ACTIVITY, TopicDialogListActivity.class, "/v2_dialog/topic/a", "v2_dialog", null, -1, Integer.MIN_VALUE));
         map.put("/v2_dialog/trans/a", RouteMeta.build(RouteType.ACTIVITY, TranslationDetailActivity.class, "/v2_dialog/trans/a", "v2_dialog", null, -1, Integer.MIN_VALUE));
     }
