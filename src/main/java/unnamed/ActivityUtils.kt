@@ -12,7 +12,7 @@ object ActivityUtils {
         // own tasks.
         val taskList = am.getRunningTasks(1) // 指定需要获取的最近任务数量
         var topActivityName = ""
-        if (taskList != null) {
+        if (!taskList.isNullOrEmpty()) {
             // Short form is the name relative to the package, such as ".MainActivity"; otherwise
             // the full component string.
             topActivityName = if (abSimple) {
