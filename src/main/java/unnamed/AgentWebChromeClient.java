@@ -34,6 +34,7 @@ public final class AgentWebChromeClient extends WebChromeClient {
     // Only the url and message are logged. defaultValue is not included.
     Logger.instance.debug(
         "AgentWebChromeClient", "onJsPrompt url=" + url + " message=" + message);
+    jsPromptResult.cancel();
     // Returning true tells WebView this client handles the prompt, so no default dialog is shown.
     return true;
   }
