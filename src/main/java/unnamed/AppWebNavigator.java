@@ -74,7 +74,7 @@ public final class AppWebNavigator {
 
    public static void openAgreement(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getUserGuideUrl(appLanguage, uiLanguage), (String)null, 4, (Object)null);
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getUserGuideUrl(AppGlobals.Session.getUserPre().getUserHash(), uiLanguage), (String)null, 4, (Object)null);
    }
 
    public static void openLangPage(Context context, String lang) {
@@ -229,9 +229,9 @@ public final class AppWebNavigator {
 
    static {
       uiLanguage = TorvalixUILanguage.INSTANCE.getUILanguage(true);
-      // The user hash that openAgreement's per-user guide page is named by (AppUrls.getUserGuideUrl);
-      // userPre must be set before this class is first touched, since the value is read during
-      // class initialization.
+      // The user hash as it was during class initialization; openAgreement reads the current one
+      // for its per-user guide page (AppUrls.getUserGuideUrl). userPre must be set before this class
+      // is first touched, since the value is read during class initialization.
       appLanguage = AppGlobals.Session.getUserPre().getUserHash();
    }
 }
