@@ -36,19 +36,21 @@ object AudioMerger {
                         muxer.start()
                     }
                     var lastUs = 0L
+                    var prevUs = 0L
                     while (true) {
                         val size = extractor.readSampleData(buffer, 0)
                         if (size < 0) break
                         info.offset = 0
                         info.size = size
                         info.flags = extractor.sampleFlags
+                        prevUs = lastUs
                         lastUs = extractor.sampleTime
                         info.presentationTimeUs = offsetUs + lastUs
                         muxer.writeSampleData(muxerTrack, buffer, info)
                         extractor.advance()
                     }
-                    // The next segment starts after this one's last sample.
-                    offsetUs += lastUs + 1
+                    // The next segment starts after this one's last sample ends.
+                    offsetUs += lastUs + maxOf(lastUs - prevUs, 1L)
                 } finally {
                     extractor.release()
                 }
