@@ -17,20 +17,20 @@ public final class ByteArrayInputReader extends CodedInputBase {
    }
 
    /**
-    * Returns the limit in force before the call and leaves the current limit at 0.
+    * Returns the limit in force before the call and restores the given limit as the current limit.
     */
    public final int popLimit(int limit) {
-      limit = this.currentLimit;
-      this.currentLimit = 0;
+      int oldLimit = this.currentLimit;
+      this.currentLimit = limit;
       this.bufferPos = this.bufferPos + this.bufferSizeAfterLimit;
-      if (this.bufferPos > 0) {
-         this.bufferSizeAfterLimit = this.bufferPos;
-         this.bufferPos = this.bufferPos - this.bufferPos;
+      if (this.bufferPos > this.currentLimit) {
+         this.bufferSizeAfterLimit = this.bufferPos - this.currentLimit;
+         this.bufferPos = this.bufferPos - this.bufferSizeAfterLimit;
       } else {
          this.bufferSizeAfterLimit = 0;
       }
 
-      return limit;
+      return oldLimit;
    }
 
 }
