@@ -133,7 +133,7 @@ public abstract class ByteBufferReader {
     }
 
     public static long readUInt64BigEndian(ByteBuffer byteBuffer) {
-        long v = (long) readUInt16(byteBuffer) << 32;
+        long v = (long) readUInt32(byteBuffer) << 32;
         if (v < 0) {
             throw new RuntimeException("I don't know how to deal with UInt64! long is not sufficient and I don't want to use BigInt");
         }
@@ -142,12 +142,13 @@ public abstract class ByteBufferReader {
     }
 
     public static long readUInt64LittleEndian(ByteBuffer byteBuffer) {
+        long low = readUInt32(byteBuffer);
         long v = ((long) readUInt32(byteBuffer)) << 32;
         if (v < 0) {
             throw new RuntimeException("I don't know how to deal with UInt64! long is not sufficient and I don't want to use BigInt");
         }
 
-        return v + readUInt32(byteBuffer);
+        return v + low;
 
     }
 
