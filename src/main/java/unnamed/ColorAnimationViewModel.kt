@@ -119,4 +119,9 @@ class ColorAnimationViewModel : ViewModel() {
         timer?.cancel()
         timer = null
     }
+
+    override fun onCleared() {
+        stopCountdown()
+        super.onCleared()
+    }
 }
