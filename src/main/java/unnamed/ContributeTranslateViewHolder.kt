@@ -113,6 +113,8 @@ abstract class ContributeTranslateViewHolder(rootView: View) : RecyclerView.View
         // A negative position means nothing is laid out yet, so there is no starting point.
         if (0 > firstVisiblePosition) return
         val listSize = list.size
+        // A position left over from a longer list starts the search from the top.
+        if (firstVisiblePosition >= listSize) firstVisiblePosition = 0
         var untranslatedIndex = -1
 
         // Traverse until the end of list
