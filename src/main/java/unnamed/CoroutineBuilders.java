@@ -93,7 +93,7 @@ public abstract class CoroutineBuilders {
     CoroutineContext oldContext = $completion.getContext();
     final CoroutineContext newContext = CoroutineContextKt.e(oldContext, context);
     // The merged context is checked once, before any of the three paths is chosen.
-    CoroutineUtils.ensureActiveContext(newContext);
+    CoroutineUtils.ensureContextActive(newContext);
     Object result;
     // Identity comparison: an equal but distinct context object takes one of the slower paths.
     if (newContext == oldContext) {
