@@ -125,7 +125,7 @@ class DetailCommentAdapter(actionListener: DialogActionListener?) : BaseAdapterH
                     newList.forEach { it.user = user }
                 }
 
-                list.addAll(comments)
+                list.addAll(newList)
             }
         }
 
