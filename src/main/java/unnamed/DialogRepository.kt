@@ -106,7 +106,7 @@ class DialogRepository(private val api: DialogApi) {
     suspend fun uploadDialog(data: LocalCreateDialogData, media: ICreateDialogMediaData): NetDataResponse<DialogUploadData> {
         val tempId = publishSession
         val lite = workManager.getWorkInfosForUniqueWorkFlow(liteWorkName(tempId)).first { list -> list.all { it.state.isFinished } }
-        if (lite.any { it.state != WorkInfo.State.SUCCEEDED }) return NetDataResponse<DialogUploadData>().apply { errCode = -1 }
+        if (isCancelled(tempId) || lite.any { it.state != WorkInfo.State.SUCCEEDED }) return NetDataResponse<DialogUploadData>().apply { errCode = -1 }
         val files = arrayListOf(data.mediaPath)
         if (data.mediaType == 2) files.addAll(listOf(data.videoLiteUri, data.videoCoverUri, data.videoPreviewUri))
         val uploads = files.filter { !TextUtils.isEmpty(it) && File(it).exists() }.map { path ->
@@ -121,6 +121,7 @@ class DialogRepository(private val api: DialogApi) {
             val info = workManager.getWorkInfoByIdFlow(id).first { it?.state?.isFinished == true }
             if (info?.state != WorkInfo.State.SUCCEEDED) return NetDataResponse<DialogUploadData>().apply { errCode = -1 }
         }
+        if (isCancelled(tempId)) return NetDataResponse<DialogUploadData>().apply { errCode = -1 }
         val request = UploadCreateDialogRequest(AppGlobals.userPre.userHash).apply {
             contents = CreateDialogData(data.mediaLang, data.mediaAccent, data.sentenceList)
             translations = data.translations
