@@ -23,7 +23,7 @@ public abstract class EventBusComponents {
             int marker = AndroidComponentsImpl.d;
             return true;
          }
-      } catch (ClassNotFoundException e) {
+      } catch (ClassNotFoundException | NoClassDefFoundError e) {
          return false;
       }
    }
