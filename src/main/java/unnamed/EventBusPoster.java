@@ -123,7 +123,9 @@ public final class EventBusPoster {
 
     public final void postInAppPush(PushRequestData inAppPush) {
         Intrinsics.checkNotNullParameter(inAppPush, "inAppPush");
-        EventBus.getDefault().post(new EventBusMessage(EventNames.inAppPushKey));
+        EventBusMessage message = new EventBusMessage(EventNames.inAppPushKey);
+        message.setData(inAppPush);
+        EventBus.getDefault().post(message);
     }
 
     public final void postLanguage(String lang) {
