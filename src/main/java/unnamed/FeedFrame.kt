@@ -172,16 +172,16 @@ fun FeedFrame(
                         .background(ColorTokens.dividerColor())
                 )
             }
-        }
 
-        // A 35dp start offset places content just past the 34.26dp badge column.
-        Row(
-            modifier = Modifier
-                .padding(start = 35.dp, bottom = 50.dp),
-            verticalAlignment = Alignment.Top,
-            horizontalArrangement = Arrangement.Start
-        ) {
-            content.invoke(this)
+            // A 35dp start offset places content just past the 34.26dp badge column.
+            Row(
+                modifier = Modifier
+                    .padding(start = 35.dp, bottom = 50.dp),
+                verticalAlignment = Alignment.Top,
+                horizontalArrangement = Arrangement.Start
+            ) {
+                content.invoke(this)
+            }
         }
     }
 }
