@@ -44,7 +44,7 @@ public final class FfmpegFilterBuilder {
 
             if (fileData.getMediaType() == 1) {
                 filterGraph.append("-map \"[out_0_end]\" ");
-                inputArgs.append("-i ").append(fileData.getMediaPath()).append(" ");
+                inputArgs.append("-i \"").append(fileData.getMediaPath()).append("\" ");
                 filterGraph.append("-map ").append(inputIndex).append(":a").append(" ");
             }
 
@@ -66,7 +66,7 @@ public final class FfmpegFilterBuilder {
 
                 filterGraph.append("[out_0_end][out_1_end]concat[out_v];");
                 filterGraph.append("amovie=")
-                        .append(fileData2.getMediaPath())
+                        .append(escapeFilterPath(fileData2.getMediaPath()))
                         .append("[audio_1];");
                 filterGraph.append("[")
                         .append(inputIndex)
@@ -86,7 +86,7 @@ public final class FfmpegFilterBuilder {
 
                     filterGraph.append("[out_0_end][out_1_end]concat[out_v];");
                     filterGraph.append("amovie=")
-                            .append(fileData.getMediaPath())
+                            .append(escapeFilterPath(fileData.getMediaPath()))
                             .append("[audio_0];");
                     filterGraph.append("[audio_0][")
                             .append(inputIndex)
@@ -99,10 +99,10 @@ public final class FfmpegFilterBuilder {
 
                     filterGraph.append("[out_0_end][out_1_end]concat[out_v];");
                     filterGraph.append("amovie=")
-                            .append(fileData.getMediaPath())
+                            .append(escapeFilterPath(fileData.getMediaPath()))
                             .append("[audio_0];");
                     filterGraph.append("amovie=")
-                            .append(fileData2.getMediaPath())
+                            .append(escapeFilterPath(fileData2.getMediaPath()))
                             .append("[audio_1];");
                     filterGraph.append("[audio_0][audio_1]concat=v=0:a=1[out_a]");
                     filterGraph.append("\" ");
@@ -121,10 +121,10 @@ public final class FfmpegFilterBuilder {
 
                 filterGraph.append("[out_0_end][out_1_end]concat[out_v];");
                 filterGraph.append("amovie=")
-                        .append(fileData.getMediaPath())
+                        .append(escapeFilterPath(fileData.getMediaPath()))
                         .append("[audio_0];");
                 filterGraph.append("amovie=")
-                        .append(fileData2.getMediaPath())
+                        .append(escapeFilterPath(fileData2.getMediaPath()))
                         .append("[audio_1];");
                 filterGraph.append("[audio_0][audio_1]concat=v=0:a=1[out_a]");
                 filterGraph.append("\" ");
@@ -147,6 +147,12 @@ public final class FfmpegFilterBuilder {
      */
     public String formatSeconds(long ms) {
         return String.valueOf(ms / 1000) + "." + String.format(Locale.US, "%03d", ms % 1000);
+    }
+
+    private static String escapeFilterPath(String path) {
+        String value = path.replace("\\", "\\\\").replace("'", "\\'").replace(":", "\\:");
+        return value.replace("\\", "\\\\").replace("'", "\\'").replace("[", "\\[")
+                .replace("]", "\\]").replace(",", "\\,").replace(";", "\\;");
     }
 
     /**
@@ -235,7 +241,7 @@ public final class FfmpegFilterBuilder {
                 inputArgs.append("-t ")
                         .append(formatSeconds(fileData.getMediaDuration()))
                         .append(" ");
-                inputArgs.append("-i ").append(fileData.getMediaPath()).append(" ");
+                inputArgs.append("-i \"").append(fileData.getMediaPath()).append("\" ");
 
                 break;
             case 1:
@@ -246,7 +252,7 @@ public final class FfmpegFilterBuilder {
                         .append("-i color=s=10*10:c=blue ");
                 break;
             case 2:
-                inputArgs.append("-i ").append(fileData.getMediaPath()).append(" ");
+                inputArgs.append("-i \"").append(fileData.getMediaPath()).append("\" ");
                 break;
         }
 
@@ -327,7 +333,7 @@ public final class FfmpegFilterBuilder {
         if (TextUtils.isEmpty(fileData.getExtendPicturePath())) return;
 
         String outputIndex = "out_" + fileData.getBuildIndex();
-        inputArgs.append("-i ").append(fileData.getExtendPicturePath()).append(" ");
+        inputArgs.append("-i \"").append(fileData.getExtendPicturePath()).append("\" ");
         filterGraph.append(";");
 
         addScaleLayer(width, height, "[" + outputIndex + "_ex" + "]", true, false);
@@ -351,7 +357,7 @@ public final class FfmpegFilterBuilder {
         if (TextUtils.isEmpty(fileData.getMirrorMediaPath())) return;
 
         String outputIndex = "out_" + fileData.getBuildIndex();
-        inputArgs.append("-i ").append(fileData.getMirrorMediaPath()).append(" ");
+        inputArgs.append("-i \"").append(fileData.getMirrorMediaPath()).append("\" ");
 
         int mirrorWidth = width / 4;
         int padding = width / 20;
@@ -402,7 +408,7 @@ public final class FfmpegFilterBuilder {
         for (int i = 0; i < size; i++) {
             LocalShareSentenceFileData data = fileData.getSentenceList().get(i);
 
-            inputArgs.append("-i ").append(data.getPath()).append(" ");
+            inputArgs.append("-i \"").append(data.getPath()).append("\" ");
 
             //[sce_0_0]
             String sceneOutput = "[" + outputSceneIndex + "_" + i + "]";
@@ -453,7 +459,7 @@ public final class FfmpegFilterBuilder {
 
         String outputIndex = "out_" + fileData.getBuildIndex();
 
-        inputArgs.append("-i ").append(fileData.getLogoPicturePath()).append(" ");
+        inputArgs.append("-i \"").append(fileData.getLogoPicturePath()).append("\" ");
         filterGraph.append(";");
 
         filterGraph.append("[").append(inputIndex).append(":v]")
@@ -513,8 +519,8 @@ public final class FfmpegFilterBuilder {
         String command = inputArgs
                 + " -filter_complex "
                 + filterGraph
-                + " "
-                + outPutVideoPath;
+                + " \""
+                + outPutVideoPath + "\"";
 
         return MediaEncodeUtil.INSTANCE.runCommandSync(command);
     }
