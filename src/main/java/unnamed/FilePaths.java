@@ -34,8 +34,8 @@ public abstract class FilePaths {
         int n2 = n;
         if (v == -1) {
             n2 = n;
-            // With v at -1, a ':' anywhere in the string makes the whole string the root.
-            if (StringsKt.contains((CharSequence)file, ':', false)) {
+            // With v at -1, a ':' at the end of the string makes the whole string the root.
+            if (StringsKt.endsWith((CharSequence)file, ':', false)) {
                 return file.length();
             }
         }
