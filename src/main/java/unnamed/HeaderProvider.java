@@ -18,8 +18,9 @@ public final class HeaderProvider {
     public final Map getHeaders() {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("User-Agent", buildUserAgent());
+        String apiToken = AppGlobals.Session.getAppPre().getApiToken();
         String buildAuthorization = buildAuthorization();
-        if (!StringsKt.isBlank(buildAuthorization)) {
+        if (apiToken != null && !StringsKt.isBlank(apiToken)) {
             linkedHashMap.put("Authorization", buildAuthorization);
         }
         AppConfig appConfig = AppConfig.INSTANCE;
