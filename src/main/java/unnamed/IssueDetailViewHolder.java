@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -22,11 +23,17 @@ public final class IssueDetailViewHolder extends RecyclerView.ViewHolder {
 
     public final M12ItemIssueDetailBinding binding;
     public UserListAdapter userAdapter;
+    private final ColorStateList defaultTitleColors;
+    private final ColorStateList defaultDetailColors;
+    private final ColorStateList defaultUserCountColors;
 
     public IssueDetailViewHolder(M12ItemIssueDetailBinding binding) {
         super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
+        this.defaultTitleColors = binding.tvTitle.getTextColors();
+        this.defaultDetailColors = binding.tvDetail.getTextColors();
+        this.defaultUserCountColors = binding.tvUserCount.getTextColors();
         // One adapter per holder, attached once and reused across bind calls.
         UserListAdapter adapter = new UserListAdapter();
         this.userAdapter = adapter;
@@ -53,7 +60,7 @@ public final class IssueDetailViewHolder extends RecyclerView.ViewHolder {
             ImageLoader.INSTANCE.load(this.binding.getRoot().getContext(), this.binding.ivImg, 2, fileUrl);
         }
         String textColor = item.getTextColor();
-        // With no color set, the three views keep whatever color they already have.
+        // With no color set, the three views go back to their layout colors.
         if (!TextUtils.isEmpty(textColor)) {
             Intrinsics.checkNotNull(textColor);
             // The prefix is added so "FF0000" becomes "#FF0000". Color.parseColor throws
@@ -64,6 +71,10 @@ public final class IssueDetailViewHolder extends RecyclerView.ViewHolder {
             this.binding.tvTitle.setTextColor(Color.parseColor(textColor));
             this.binding.tvDetail.setTextColor(Color.parseColor(textColor));
             this.binding.tvUserCount.setTextColor(Color.parseColor(textColor));
+        } else {
+            this.binding.tvTitle.setTextColor(this.defaultTitleColors);
+            this.binding.tvDetail.setTextColor(this.defaultDetailColors);
+            this.binding.tvUserCount.setTextColor(this.defaultUserCountColors);
         }
         this.binding.tvTitle.setText(item.getTitle());
         TextView textView = this.binding.tvDetail;
@@ -76,10 +87,10 @@ public final class IssueDetailViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(tvDetail2, "tvDetail");
         // Hidden when the description is null or empty.
         ActionExtendKt.setVisibleOrGone(tvDetail2, !TextUtils.isEmpty(item.getDescr()));
-        // With zero repliers, the "none" text is shown and the user list keeps its previous
-        // hashes.
+        // With zero repliers, the "none" text is shown and the user list is emptied.
         if (item.getRepliers() == 0) {
             binding.tvUserCount.setText(binding.getRoot().getContext().getString(R.string.feed_issue_guide_none));
+            this.userAdapter.setUserHashes(new ArrayList<>());
         } else {
             TextView textView2 = binding.tvUserCount;
             String string = binding.getRoot().getContext().getString(R.string.feed_issue_guide);
