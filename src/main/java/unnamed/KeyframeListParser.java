@@ -52,6 +52,9 @@ public abstract class KeyframeListParser {
 
     // With three keyframes, the first and second are each linked to the one after them.
     int size = list.size();
+    if (size == 0) {
+      return;
+    }
     int i = 0;
     while (true) {
       int lastIndex = size - 1;
