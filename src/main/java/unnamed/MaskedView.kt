@@ -41,9 +41,9 @@ fun MaskedView(
     val cornerRadiusPx = with(LocalDensity.current) { cornerRadius.toPx() }
     // The icon's top edge sits at the hole's bottom edge.
     val maxHeightDp = with(LocalDensity.current) { endPoint.y.toDp() }
-    // Half the hole's width, used as an absolute x offset: startPoint.x 100 and endPoint.x 300
-    // give 100px, converted to dp.
-    val startOffsetX = with(LocalDensity.current) { ((endPoint.x - startPoint.x) / 2).toDp() }
+    // The hole's horizontal midpoint, used as an absolute x offset: startPoint.x 100 and endPoint.x 300
+    // give 200px, converted to dp.
+    val startOffsetX = with(LocalDensity.current) { (startPoint.x + (endPoint.x - startPoint.x) / 2).toDp() }
 
     // This clickable layer fills the whole area, so taps inside the hole also call onItemClick and
     // show no ripple.
