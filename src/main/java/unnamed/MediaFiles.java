@@ -172,8 +172,8 @@ public final class MediaFiles {
                 return "";
             }
             File newFile = new File(orgFile.getParent(), str);
-            // Any file already at the target name is removed so renameTo can take its place.
-            if (newFile.exists()) {
+            // While the original exists, any file already at the target name is removed so renameTo can take its place.
+            if (orgFile.exists() && newFile.exists()) {
                 newFile.delete();
             }
             // A missing original still returns the target path, though nothing was moved.
