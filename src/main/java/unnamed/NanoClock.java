@@ -5,8 +5,8 @@ public final class NanoClock extends TimeSource {
 
     @Override
     public long getTimeMillis() {
-        // The value is in nanoseconds from an arbitrary origin, so only differences between
+        // The value is in milliseconds from an arbitrary origin, so only differences between
         // readings are meaningful.
-        return System.nanoTime();
+        return System.nanoTime() / 1_000_000L;
     }
 }
