@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
@@ -48,7 +49,7 @@ object NotificationHelper {
             context,
             0,
             intent,
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val soundUri =
@@ -86,6 +87,13 @@ object NotificationHelper {
                 channelId,
                 channelName,
                 NotificationManager.IMPORTANCE_HIGH
+            )
+            channel.setSound(
+                soundUri,
+                AudioAttributes.Builder()
+                    .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                    .build()
             )
             notificationManager.createNotificationChannel(channel)
         }
@@ -129,10 +137,15 @@ object NotificationHelper {
 
         // Every call starts a new Timer thread, and run executes on that thread. The cancel
         // happens even if the call was already answered or dismissed.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
-                notificationManager.cancel(notifyId)
-                CaptainRingVibrateUtil.INSTANCE.stopRingAndVibrate(context)
+                try {
+                    notificationManager.cancel(notifyId)
+                    CaptainRingVibrateUtil.INSTANCE.stopRingAndVibrate(context)
+                } finally {
+                    timer.cancel()
+                }
             }
         }, timeout)
 
