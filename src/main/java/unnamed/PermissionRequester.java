@@ -74,7 +74,12 @@ public final class PermissionRequester {
         }
         FragmentActivity activity = findActivity(context);
         if (activity == null || activity.getSupportFragmentManager().isStateSaved()) {
-            report(null, new ArrayList<>(permissions), listener);
+            List<String> granted = new ArrayList<>(permissions);
+            granted.removeAll(missing);
+            if (!granted.isEmpty()) {
+                listener.onItemsSelected(granted, false);
+            }
+            listener.onItemsChecked(missing, false);
             return;
         }
         RequestFragment fragment = new RequestFragment();
