@@ -54,7 +54,7 @@ public final class ReadOnlyListWrapper extends AbstractList
 
   @Override
   public final ListIterator listIterator(int index) {
-    return new ReadOnlyListIterator(this, index);
+    return super.listIterator(index);
   }
 
   public static ReadOnlyList unwrap(ReadOnlyListWrapper readOnlyListWrapper) {
