@@ -10,6 +10,7 @@ public abstract class RxJavaPlugins {
     public static volatile ValueConsumer errorHandler;
     public static volatile ValueBiFunction singleSubscribeHook;
     public static volatile ValueBiFunction completableSubscribeHook;
+    public static volatile ValueBiFunction maybeSubscribeHook;
     public static volatile ConditionCheck blockingCheck;
     public static volatile boolean strictMode;
 
@@ -115,7 +116,7 @@ public abstract class RxJavaPlugins {
     }
 
     public static MaybeStreamObserver onMaybeSubscribe(final MaybeStream source, final MaybeStreamObserver observer) {
-        ValueBiFunction number = singleSubscribeHook;
+        ValueBiFunction number = maybeSubscribeHook;
         if (number != null) {
             return (MaybeStreamObserver) applyChecked(number, source, observer);
         }
