@@ -55,8 +55,9 @@ fun StaggeredFlow(
 
                     // 加上子view后是否大于行宽
                     // 没超过最大宽度
-                    if (lineWidth + pWidth <= constraints.maxWidth) {
-                        lineWidth += pWidth + if (index == 0) 0 else itemSpace
+                    val gap = if (lineViews.isEmpty()) 0 else itemSpace
+                    if (lineWidth + gap + pWidth <= constraints.maxWidth) {
+                        lineWidth += pWidth + gap
                         lineHeight = maxOf(lineHeight, pHeight)
                         lineViews.add(placeable)
                     } else {
