@@ -58,7 +58,7 @@ public final class StringTools {
         }
 
         // Drop the trailing separator.
-        if (stringBuffer.length() > length) {
+        if (stringBuffer.length() >= length) {
             stringBuffer.delete(stringBuffer.length() - length, stringBuffer.length());
         }
 
