@@ -17,15 +17,23 @@ public final class UriFileResolver {
         // Asks only for the "_data" column, which holds the file path.
         String[] filePathColumn = {"_data"};
         Cursor cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);
-        if (cursor != null) {
-            // Only the first row is read.
-            cursor.moveToFirst();
+        boolean hasRow = false;
+        String filePath;
+        try {
+            if (cursor != null) {
+                // Only the first row is read.
+                hasRow = cursor.moveToFirst();
+            }
+            Number valueOf = hasRow ? Integer.valueOf(cursor.getColumnIndex(filePathColumn[0])) : null;
+            filePath = valueOf != null && valueOf.intValue() >= 0 ? cursor.getString(valueOf.intValue()) : null;
+        } finally {
+            // The path string is read out before the cursor is closed.
+            if (cursor != null) {
+                cursor.close();
+            }
         }
-        Number valueOf = cursor != null ? Integer.valueOf(cursor.getColumnIndex(filePathColumn[0])) : null;
-        String filePath = valueOf != null ? cursor.getString(valueOf.intValue()) : null;
-        // The path string is read out before the cursor is closed.
-        if (cursor != null) {
-            cursor.close();
+        if (filePath == null) {
+            return null;
         }
         File file = new File(filePath);
         return file;

@@ -198,7 +198,7 @@ class ChatRoomViewModel(repository: ChatRepository) :
                         // Null entries are skipped; each selected item goes out as its own message
                         // in selection order.
                         it ?: return@forEach
-                        sendChatMessage(buildMediaMessage(it, context))
+                        buildMediaMessage(it, context)?.let { message -> sendChatMessage(message) }
                     }
                 }
 

@@ -216,11 +216,11 @@ abstract class ChatMessageViewModel(private val mRepository: ChatRepository) : B
      *
      * @return 云信消息对象
      */
-    fun buildMediaMessage(localMedia: LocalMedia, context: Context): IMMessage {
+    fun buildMediaMessage(localMedia: LocalMedia, context: Context): IMMessage? {
         val path = localMedia.path
         val pictureType = localMedia.mimeType
         val uri = Uri.parse(path)
-        val file = UriFileResolver.INSTANCE.getFileFromUri(uri, context)
+        val file = UriFileResolver.INSTANCE.getFileFromUri(uri, context) ?: return null
         Logger.error(tag, "onResult file B :" + file.path)
         // Types that start with neither "image" nor "video" are sent as image messages.
         val message: IMMessage = if (pictureType.startsWith("image")) {
