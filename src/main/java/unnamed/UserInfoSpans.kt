@@ -54,7 +54,7 @@ object UserInfoSpans {
             if (null != imgIcon && finalName.isNotEmpty()) {
                 // Of the two leading spaces, the first is replaced by the badge and the second
                 // separates it from the name.
-                val vipName = SpannableString("  $finalName")
+                val vipName = SpannableString(SpannableStringBuilder("  ").append(finalName))
                 imgIcon.setBounds(0, 0, DisplayUtils.dpToPx(context, 14), DisplayUtils.dpToPx(context, 10))
                 vipName.setSpan(DrawableImageSpan(imgIcon), 0, 1, 1)
                 finalName = vipName
