@@ -64,7 +64,7 @@ public final class WebViewUtils {
     */
    public final void openUrl(WebView webView, String url) {
       if (url.startsWith("http://") || url.startsWith("https://")) {
-         this.loadUrl(webView, url);
+         webView.loadUrl(url);
          return;
       }
 
