@@ -41,7 +41,7 @@ public abstract class x implements BoxParser {
         // Reads repeat until 8 header bytes are in; a negative read means end of source.
         do {
             read = dataSource.read(headerBuffer.get());
-            if (read == 8) {
+            if (headerBuffer.get().position() == 8) {
                 headerBuffer.get().rewind();
                 long size = IsoTypeReader.readUInt32(headerBuffer.get());
                 long headerSize = 8;
