@@ -58,7 +58,7 @@ abstract class BaseCommentViewModel(
     private fun attachUsers(response: CommentListNetResponse?, parentHash: String = "") {
         val list = response?.list ?: ArrayList()
 
-        response?.userList?.let { userInfoMap.putAll(it) }
+        response?.userList?.forEach { (key, value) -> if (userInfoMap[key] == null) userInfoMap[key] = value }
 
         list.forEach {
             it.localCreate = userInfoMap[it.userHash]
