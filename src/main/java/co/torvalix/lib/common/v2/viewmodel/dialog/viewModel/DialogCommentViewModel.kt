@@ -82,7 +82,9 @@ class DialogCommentViewModel(
         // Empty for a top-level comment. For a reply, the new comment takes the parent of the
         // comment being replied to.
         val parentHash = replyData?.localParentHash ?: ""
-        userInfoMap.put(comment.userHash, comment.localCreate)
+        val knownAuthor = userInfoMap[comment.userHash]
+        if (knownAuthor != null) comment.localCreate = knownAuthor
+        else userInfoMap[comment.userHash] = comment.localCreate
         Logger2.error(TAG, "replyData " + replyData?.reaction)
         if (replyData != null) {
             Logger2.error(TAG, "二级评论")
