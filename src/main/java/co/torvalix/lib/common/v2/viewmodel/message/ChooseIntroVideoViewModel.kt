@@ -61,11 +61,11 @@ class ChooseIntroVideoViewModel(private val mRepository: UserRequestRepository, 
                     val apiResp =
                         mRepository.fetchPage(userHash, params.key, 3, 0)
                     // The cursor comes from params.key; nextTrail is overwritten by each
-                    // response; a null trail becomes nextKey null, which stops further appends.
+                    // response; a null or empty trail becomes nextKey null, which stops further appends.
                     nextTrail = apiResp.data?.nextTrail
                     // Missing data yields an empty page; prevKey is always null, so nothing
                     // prepends.
-                    return LoadResult.Page(apiResp.data?.list ?: arrayListOf(), prevKey = null, nextKey = nextTrail)
+                    return LoadResult.Page(apiResp.data?.list ?: arrayListOf(), prevKey = null, nextKey = nextTrail?.ifEmpty { null })
                 } catch (e: Exception) {
                     return LoadResult.Error(e)
                 }
