@@ -142,7 +142,7 @@ class AssetsMainFragment : BaseComposeFragment(), IRechargeViewHolder.RechargeLi
     }
 
     override fun onRechargeSucceeded() {
-
+        userAssetsViewModel.refreshData()
     }
 
 
