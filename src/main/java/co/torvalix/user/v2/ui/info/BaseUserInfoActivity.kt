@@ -332,6 +332,10 @@ abstract class BaseUserInfoActivity : BaseRootActivity() {
         mapController?.onDestroy()
         mapController = null
         actionHolder = null
+        loadingView?.dismiss()
+        loadingView = null
+        actionDialog?.dismiss()
+        actionDialog = null
     }
 
     override fun onPause() {
