@@ -351,7 +351,7 @@ fun UserInfoPageCommentRow(
             .height(60.dp)
             .background(ColorTokens.rowBackground())
             .padding(start = 20.dp, end = 20.dp)
-            .pointerInput(Unit) { detectTapGestures(onTap = { onClickItem() }) },
+            .pointerInput(onClickItem) { detectTapGestures(onTap = { onClickItem() }) },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
