@@ -107,7 +107,7 @@ internal fun UserInfoPageReadsRow(
             .height(60.dp)
             .background(ColorTokens.itemBackground)
             .padding(start = 20.dp, end = 20.dp)
-            .pointerInput(Unit) {
+            .pointerInput(onClickItem, onMoreClick) {
                 detectTapGestures(
                     onLongPress = { onMoreClick() },
                     onTap = { onClickItem() }
