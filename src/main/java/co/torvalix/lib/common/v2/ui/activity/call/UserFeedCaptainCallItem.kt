@@ -104,7 +104,7 @@ fun UserFeedCaptainCallItem(
             .fillMaxWidth()
             .background(bgColor)
             .padding(horizontal = 17.dp, vertical = 20.dp)
-            .pointerInput(Unit) {
+            .pointerInput(onClickItem, onLongClick) {
                 // A single detector handles both gestures, so a long press fires only onLongClick
                 // and never onTap as well.
                 detectTapGestures(
