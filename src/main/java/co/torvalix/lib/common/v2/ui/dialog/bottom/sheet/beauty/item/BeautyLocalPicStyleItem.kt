@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -36,8 +37,8 @@ fun BeautyLocalPicStyleItem(
         // index. So index must be the item's position in the same list that filterIndex counts.
         val isSelected = viewModel.getFilterIndex() == index
         // Clipping comes before the border so the image corners are cut to the same 7dp rounded
-        // shape the border traces. Unselected items keep the border at 0dp width, so only the
-        // width changes on selection.
+        // shape the border traces. Unselected items get a transparent border, since a 0dp width
+        // still draws a hairline.
         Image(
             painter = painterResource(data.iconRId),
             contentDescription = null, modifier = Modifier
@@ -45,7 +46,7 @@ fun BeautyLocalPicStyleItem(
                 .clip(RoundedCornerShape(7.dp))
                 .border(
                     width = if (isSelected) 2.5.dp else 0.dp,
-                    color = AppColors.highlight,
+                    color = if (isSelected) AppColors.highlight else Color.Transparent,
                     shape = RoundedCornerShape(7.dp)
                 )
         )
