@@ -190,12 +190,12 @@ fun OnBoardingChooseTime(
                         ColorTokens.primaryColor(),
                         RoundedCornerShape(20)
                     )
-                    .padding(horizontal = 30.dp, vertical = 20.dp)
                     .noneIndicationClickable(true) {
                         // Passes the same floored slider value, from -12 to 11, rather than a 0
                         // to 23 clock hour.
                         onClickEnter(notifyHour)
-                    },
+                    }
+                    .padding(horizontal = 30.dp, vertical = 20.dp),
                 color = ColorTokens.buttonTextColor(),
                 fontSize = 17.sp,
                 textAlign = TextAlign.Center
