@@ -129,8 +129,8 @@ fun OnBoardingLanguageSceneNew(
                         ),
                         shape = RoundedCornerShape(20)
                     )
-                    .padding(vertical = 20.dp, horizontal = 30.dp)
-                    .noneIndicationClickable(hasSelected) { onClickEnter() },
+                    .noneIndicationClickable(hasSelected) { onClickEnter() }
+                    .padding(vertical = 20.dp, horizontal = 30.dp),
                 textAlign = TextAlign.Center,
                 color = AppColors.buttonTextColor,
                 fontSize = 17.sp
