@@ -9,6 +9,8 @@ import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import co.torvalix.lib.common.v2.AppGlobals;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -90,6 +92,7 @@ public final class WebViewUtils {
       }
 
       String token = HeaderProvider.INSTANCE.buildAuthorization();
+      String apiToken = AppGlobals.Session.getAppPre().getApiToken();
       CookieManager manager = CookieManager.getInstance();
       Pattern pattern = Pattern.compile("(?<=//|)((\\w)+\\.)+\\w+");
       Matcher matcher = pattern.matcher(url);
@@ -101,7 +104,7 @@ public final class WebViewUtils {
       }
 
       String apiCookie;
-      if (TextUtils.isEmpty((CharSequence)token)) {
+      if (TextUtils.isEmpty((CharSequence)apiToken)) {
          apiCookie = "Authorization=";
       } else {
          StringBuilder builder = new StringBuilder();
@@ -113,7 +116,7 @@ public final class WebViewUtils {
       Logger5 logger = Logger5.instance;
       logger.error("WebViewUtils", "settokehost " + host + " ");
       logger.error("WebViewUtils", "setCookie:url " + url + " ");
-      logger.error("WebViewUtils", "setCookie:apiCookie " + (TextUtils.isEmpty((CharSequence)token) ? "Authorization=" : "Authorization=***") + " ");
+      logger.error("WebViewUtils", "setCookie:apiCookie " + (TextUtils.isEmpty((CharSequence)apiToken) ? "Authorization=" : "Authorization=***") + " ");
       manager.setCookie(host, apiCookie);
       CookieManager.getInstance().flush();
    }
