@@ -118,7 +118,7 @@ object MediaEncodeUtil {
         // go through formatSeconds.
         sb.append("-ss ").append(formatSeconds(stime)).append(" ")
         sb.append("-t ").append(formatSeconds(duration)).append(" ")
-        sb.append("-i ").append(inPath).append(" ")
+        sb.append("-i \"").append(inPath).append("\" ")
         // 高质量
         sb.append("-crf 22").append(" ")
         // Scaling is skipped unless both sizes are positive.
@@ -145,7 +145,7 @@ object MediaEncodeUtil {
         pad: Boolean,
     ): String {
         val sb = StringBuffer()
-        sb.append("-i ").append(inPath).append(" ")
+        sb.append("-i \"").append(inPath).append("\" ")
         // 高质量
         sb.append("-crf 22").append(" ")
         if (width > 0 && height > 0) {
@@ -198,7 +198,7 @@ object MediaEncodeUtil {
      */
     fun buildAudioExtractCommand(inPath: String, outPath: String): String {
         val sb = StringBuffer()
-        sb.append("-i ").append(inPath).append(" ")
+        sb.append("-i \"").append(inPath).append("\" ")
         // 单声道
         sb.append("-ac 1").append(" ")
         // 采样率
