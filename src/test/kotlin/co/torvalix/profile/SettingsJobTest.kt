@@ -99,4 +99,15 @@ class SettingsJobTest : ProfileTestBase() {
         idle()
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun switchAccountOpensTheLoginAndTheSettingsWaitForItsAnswer() {
+        signIn(user("Ann"))
+        // As RouteIntents.userSettingIntent(5) opens it (switch account on my profile).
+        val intent = Intent(RuntimeEnvironment.getApplication(), SettingActivity::class.java).putExtra("ENTER_DATA", 5 as Serializable)
+        val activity = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
+        idle()
+        assertNotNull("the login screen did not open", shadowOf(activity).nextStartedActivity)
+        assertFalse("the settings closed before the login answered", activity.isFinishing)
+    }
 }

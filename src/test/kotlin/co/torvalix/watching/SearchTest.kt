@@ -1,6 +1,7 @@
 package co.torvalix.watching
 
 import android.app.Activity
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -73,6 +74,26 @@ class SearchTest : WatchingTestSupport() {
         search("zebra")
         await("no result") { shown("No results") }
         assertEquals(listOf("zebra", "cat"), AppGlobals.userPre.searchHistoryList)
+    }
+
+    @Test
+    fun clearedHistoryStaysClearedOnTheNextVisit() {
+        signIn(addUser("Ann"))
+        val first = Robolectric.buildActivity(SearchActivity::class.java).setup()
+        await("the empty search answered") { emptySearchAnswered(first.get()) }
+        search("cat")
+        search("")
+        await("the history") { shown("Search history") && shown("cat") }
+        // The bin beside the history's title.
+        val title = compose.onNodeWithText("Search history").fetchSemanticsNode().boundsInRoot
+        val icons = compose.onAllNodes(hasContentDescription(""))
+        tap(icons[icons.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.center.y in title.top..title.bottom }])
+        await("the history cleared") { !shown("Search history") }
+        first.pause().stop().destroy()
+
+        val next: Activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        await("the empty search answered") { emptySearchAnswered(next) }
+        assertEquals(false, shown("Search history"))
     }
 
     @Test
