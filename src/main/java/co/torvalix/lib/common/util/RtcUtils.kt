@@ -21,7 +21,7 @@ import io.agora.rtc2.video.CameraCapturerConfiguration
 import io.agora.rtc2.video.VideoCanvas
 import io.agora.rtc2.video.VideoEncoderConfiguration
 import kotlin.math.abs
-import unnamed.AudioManager2
+import unnamed.FURenderer
 import unnamed.EventBusPoster
 import unnamed.ExceptionUtils
 import unnamed.Logger5
@@ -550,7 +550,7 @@ object RtcUtils {
         // Video must be enabled and the frame observer registered before the role becomes
         // broadcaster, so published frames pass through VideoFrameManager.
         engine.enableVideo()
-        AudioManager2.getInstance().activate()
+        FURenderer.getInstance().activate()
         registerVideoObserver()
         configureVideoEncoder()//配置视频编码
         //设置主播角色

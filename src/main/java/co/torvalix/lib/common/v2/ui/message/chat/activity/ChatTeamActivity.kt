@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AudioManager2
+import unnamed.FURenderer
 import unnamed.FaceTrackCallback
 import unnamed.Logger5
 import unnamed.NotificationIntents
@@ -95,8 +95,8 @@ class ChatTeamActivity : Hilt_ChatTeamActivity() {
         getSystemService(SENSOR_SERVICE) as SensorManager
     }
 
-    private val mFURenderer: AudioManager2 by lazy {
-        AudioManager2.getInstance()
+    private val mFURenderer: FURenderer by lazy {
+        FURenderer.getInstance()
     }
 
     private val mPreprocessor: VideoFrameManager by lazy {

@@ -51,7 +51,7 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.abs
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AudioManager2
+import unnamed.FURenderer
 import unnamed.Logger5
 import unnamed.FaceTrackCallback
 import unnamed.VideoFrameManager
@@ -74,7 +74,7 @@ class LiveFullActivity : Hilt_LiveFullActivity() {
 
     private val viewModel: FullLiveViewModel by viewModels<FullLiveViewModel>()
     private val sensorManager: SensorManager? by lazy { getSystemService(Context.SENSOR_SERVICE) as SensorManager }
-    private val renderer: AudioManager2 by lazy { AudioManager2.getInstance() }
+    private val renderer: FURenderer by lazy { FURenderer.getInstance() }
     private val trackListener: FaceTrackCallback = object : FaceTrackCallback {
         override fun onFacePosition(centerX: Double, centerY: Double) {}
         override fun onTrackStatusChanged(type: FUAIProcessorEnum, status: Int) {}

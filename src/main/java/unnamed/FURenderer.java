@@ -6,21 +6,21 @@ import com.faceunity.core.faceunity.FURenderKit;
  * The face renderer of the call screens (FaceUnity): it follows the device rotation and reports
  * tracking to one listener while the preview surface exists.
  */
-public final class AudioManager2 {
-    private static volatile AudioManager2 instance;
+public final class FURenderer {
+    private static volatile FURenderer instance;
 
     private FaceTrackCallback listener;
     private int rotation;
     private boolean active;
 
-    private AudioManager2() {
+    private FURenderer() {
     }
 
-    public static AudioManager2 getInstance() {
+    public static FURenderer getInstance() {
         if (instance == null) {
-            synchronized (AudioManager2.class) {
+            synchronized (FURenderer.class) {
                 if (instance == null) {
-                    instance = new AudioManager2();
+                    instance = new FURenderer();
                 }
             }
         }
