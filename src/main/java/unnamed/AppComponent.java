@@ -862,8 +862,8 @@ public abstract class AppComponent {
             return new UserInfoSettingRepository((UserInfoApi) singletonCImpl.userApiProvider.get());
         }
 
-        public final CommentRepository2 userLikeRepository() {
-            return new CommentRepository2((DialogApi) singletonCImpl.dialogApiProvider.get(), (CommentApi) singletonCImpl.commentApiProvider.get());
+        public final UserLikeRepository userLikeRepository() {
+            return new UserLikeRepository((DialogApi) singletonCImpl.dialogApiProvider.get(), (CommentApi) singletonCImpl.commentApiProvider.get());
         }
 
         public final UserTransactionRepository userTransactionRepository() {

@@ -4,12 +4,12 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import co.torvalix.lib.common.v2.bean.common.ReactedUsers
 import co.torvalix.lib.common.v2.viewmodel.user.CommentFeelingViewModel
-import unnamed.CommentRepository2
+import unnamed.UserLikeRepository
 
 /**
  * Keeps its cursor in viewModel.query and sends it with likeHash and filter to fetchLikes.
  */
-class CommentsFeelingPagingSource(private val commentRepository: CommentRepository2,  var viewModel : CommentFeelingViewModel)   : PagingSource<String, ReactedUsers>() {
+class CommentsFeelingPagingSource(private val commentRepository: UserLikeRepository,  var viewModel : CommentFeelingViewModel)   : PagingSource<String, ReactedUsers>() {
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, ReactedUsers> {
         return try {

@@ -4,13 +4,13 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import co.torvalix.lib.common.v2.bean.common.ReactedUsers
 import co.torvalix.lib.common.v2.viewmodel.user.CommentLikeViewModel
-import unnamed.CommentRepository2
+import unnamed.UserLikeRepository
 
 /**
  * Same cursor scheme as the feeling list but with an empty filter. viewModel.query carries the
  * cursor between loads.
  */
-class CommentsLikesPagingSource(private val commentRepository: CommentRepository2,  var viewModel : CommentLikeViewModel)   : PagingSource<String, ReactedUsers>() {
+class CommentsLikesPagingSource(private val commentRepository: UserLikeRepository,  var viewModel : CommentLikeViewModel)   : PagingSource<String, ReactedUsers>() {
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, ReactedUsers> {
         return try {

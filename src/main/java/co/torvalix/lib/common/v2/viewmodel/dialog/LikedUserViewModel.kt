@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import co.torvalix.lib.common.v2.bean.common.ResponseChangeData
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
-import unnamed.CommentRepository2
+import unnamed.UserLikeRepository
 
 class LikedUserViewModel(
-    private val mRepository: CommentRepository2,
+    private val mRepository: UserLikeRepository,
 ) : BaseNetViewModel() {
 
     private val _dialogUsersData = MutableLiveData<ArrayList<UserInfoNetResponse>?>()

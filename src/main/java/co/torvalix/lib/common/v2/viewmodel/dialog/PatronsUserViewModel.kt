@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import co.torvalix.lib.common.v2.bean.common.PatronsUserInfoNetResponse
 import co.torvalix.lib.common.v2.bean.common.ResponseChangeData
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
-import unnamed.CommentRepository2
+import unnamed.UserLikeRepository
 
 class PatronsUserViewModel(
-    private val mRepository: CommentRepository2,
+    private val mRepository: UserLikeRepository,
 ) : BaseNetViewModel() {
     private val _dialogPatronsData = MutableLiveData<ArrayList<PatronsUserInfoNetResponse>?>()
     val dialogPatrons: LiveData<ArrayList<PatronsUserInfoNetResponse>?> = _dialogPatronsData

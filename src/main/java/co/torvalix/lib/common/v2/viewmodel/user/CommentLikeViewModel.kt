@@ -10,9 +10,9 @@ import co.torvalix.lib.common.v2.bean.common.ReactedUsers
 import co.torvalix.lib.common.v2.paging3.CommentsLikesPagingSource
 import co.torvalix.lib.common.v2.viewmodel.common.BaseAndroidNetViewModel
 import kotlinx.coroutines.flow.Flow
-import unnamed.CommentRepository2
+import unnamed.UserLikeRepository
 
-class CommentLikeViewModel(private val mRepository: CommentRepository2, private val mContext: Application) : BaseAndroidNetViewModel(mContext) {
+class CommentLikeViewModel(private val mRepository: UserLikeRepository, private val mContext: Application) : BaseAndroidNetViewModel(mContext) {
 
 
     lateinit var pagerSource: CommentsLikesPagingSource

@@ -5,7 +5,7 @@ package unnamed
  * reacted to a comment, with which reaction (CommentLikeViewModel, CommentFeelingViewModel through
  * their paging sources). Pages go by the trail of the page before.
  */
-class CommentRepository2(private val mDialogApi: DialogApi, private val mCommentApi: CommentApi) {
+class UserLikeRepository(private val mDialogApi: DialogApi, private val mCommentApi: CommentApi) {
 
     suspend fun fetchDialogLiked(dialogHash: String, trail: String) = mDialogApi.getLikedUsers(dialogHash, trail)
 
