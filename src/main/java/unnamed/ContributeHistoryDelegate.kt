@@ -11,14 +11,14 @@ import com.drakeet.multitype.ItemViewDelegate
  * A translation task of the contribute list ("translation"): the card of ContributeTranslateViewHolder.
  */
 class ContributeHistoryDelegate(private val listener: ContributeTranslateListener?) :
-    ItemViewDelegate<LocalContributeItemData, ContributeTranslateViewHolder2>() {
+    ItemViewDelegate<LocalContributeItemData, ContributeTranslateBindingViewHolder>() {
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ContributeTranslateViewHolder2 {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ContributeTranslateBindingViewHolder {
         val binding = M12ItemContributeTranslateBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ContributeTranslateViewHolder2(binding)
+        return ContributeTranslateBindingViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: ContributeTranslateViewHolder2, item: LocalContributeItemData) {
+    override fun onBindViewHolder(holder: ContributeTranslateBindingViewHolder, item: LocalContributeItemData) {
         // A task without its translation shows the card's empty placeholder.
         holder.bind(item.translation, listener)
     }

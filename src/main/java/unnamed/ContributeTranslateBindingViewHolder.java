@@ -2,10 +2,10 @@ package unnamed;
 
 import co.torvalix.lib.common.v2.databinding.M12ItemContributeTranslateBinding;
 
-public final class ContributeTranslateViewHolder2 extends ContributeTranslateViewHolder {
+public final class ContributeTranslateBindingViewHolder extends ContributeTranslateViewHolder {
     public final M12ItemContributeTranslateBinding binding;
 
-    public ContributeTranslateViewHolder2(M12ItemContributeTranslateBinding m12ItemContributeTranslateBinding) {
+    public ContributeTranslateBindingViewHolder(M12ItemContributeTranslateBinding m12ItemContributeTranslateBinding) {
         super(m12ItemContributeTranslateBinding.getRoot());
         this.binding = m12ItemContributeTranslateBinding;
         // Runs after binding is set, so getBinding() is non-null inside initListeners.
