@@ -19,7 +19,7 @@ import co.torvalix.lib.common.v2.viewmodel.common.ShareDialogViewModel
 import co.torvalix.lib.common.v2.viewmodel.dialog.BlockViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.DialogActionListener2
+import unnamed.ShareActionListener
 import unnamed.PrivacyViewModel
 import unnamed.AppUrls
 import android.text.TextUtils
@@ -594,7 +594,7 @@ class ReferralUserActivity : Hilt_ReferralUserActivity() {
     }
 
     /** The same share actions as on ReferralUserShareDialogActivity. */
-    private val shareListener: DialogActionListener2 = object : DialogActionListener2 {
+    private val shareListener: ShareActionListener = object : ShareActionListener {
         override fun onCancel() {
             val shareData = shareDialogViewModel.shareData.value ?: return
             val shareDialogUrl = AppUrls.getDownloadUrl(shareData.dialogHash)

@@ -20,7 +20,7 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.BlockViewModel
 import co.torvalix.lib.common.v2.viewmodel.user.ReferralUserShareDialogViewModel
 import co.torvalix.user.v2.R
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.DialogActionListener2
+import unnamed.ShareActionListener
 import unnamed.AppUrls
 import unnamed.PrivacyViewModel
 import unnamed.ToastUtils
@@ -64,7 +64,7 @@ class ReferralUserShareDialogActivity : Hilt_ReferralUserShareDialogActivity() {
         })
     }
 
-    private val listener2: DialogActionListener2 = object : DialogActionListener2 {
+    private val listener2: ShareActionListener = object : ShareActionListener {
         override fun onCancel() {
             val shareData = shareDialogViewModel.shareData.value
             // This handler, like the retry, confirm and selection handlers, does nothing when no

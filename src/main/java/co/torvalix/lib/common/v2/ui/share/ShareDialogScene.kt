@@ -51,7 +51,7 @@ import co.torvalix.lib.common.v2.viewmodel.common.ShareDialogViewModel
 import co.torvalix.lib.common.v2.viewmodel.dialog.BlockViewModel
 import unnamed.AppColors
 import unnamed.AppTheme
-import unnamed.DialogActionListener2
+import unnamed.ShareActionListener
 import unnamed.AppUrls
 import unnamed.PrivacyViewModel
 import unnamed.ShareHelper
@@ -77,7 +77,7 @@ private fun ShareContent(
     self: Boolean,
     isDialog: Boolean,
     isPin: MutableState<Boolean>? = null,
-    action: DialogActionListener2,
+    action: ShareActionListener,
     privacy: MutableState<Int>?,
     shareDialogViewModel: ShareDialogViewModel,
     feedViewModel: FeedViewModel,
@@ -434,7 +434,7 @@ fun RowScope.ShareBottomItemBox(
  */
 @Composable
 fun ShareDialogScene(
-    action: DialogActionListener2,
+    action: ShareActionListener,
     shareDialogViewModel: ShareDialogViewModel = viewModel(),
     feedViewModel: FeedViewModel = viewModel(),
     privacyViewModel: PrivacyViewModel,
@@ -487,7 +487,7 @@ fun ShareDialogSceneByAction(
     // This cast throws if the composition's context is not an Activity itself, for example when it
     // is a ContextWrapper around one.
     val activity = context as Activity
-    val action: DialogActionListener2 = getDefaultAction(shareDialogViewModel, feedViewModel, activity)
+    val action: ShareActionListener = getDefaultAction(shareDialogViewModel, feedViewModel, activity)
     val showShareState = shareDialogViewModel.shareData.observeAsState()
     val showShare = showShareState.value != null
     if (showShare) {
@@ -525,13 +525,13 @@ fun getDefaultAction(
     model: ShareDialogViewModel = viewModel(),
     feedViewModel: FeedViewModel,
     activity: Activity
-): DialogActionListener2 {
+): ShareActionListener {
     val context = LocalContext.current
     // Listener method names do not match what they do here: onCancel shares, onRetry copies the
     // link, onConfirm opens chat, onRefresh toggles the pin, onDismiss deletes, onHashChanged sets
     // the self intro, and onSelectedChanged opens the report. A new object is built on every
     // recomposition and captures the current context.
-    return object : DialogActionListener2 {
+    return object : ShareActionListener {
         override fun onCancel() {
             // Every action that reads shareData returns without doing anything once the dialog has
             // already been cleared.

@@ -88,7 +88,7 @@ import unnamed.ToastUtils
 import unnamed.UiUtils
 import unnamed.DialogSkipCache
 import unnamed.ReadAfterRecordSelectDialog
-import unnamed.DialogActionListener2
+import unnamed.ShareActionListener
 import unnamed.UserInfoView
 import unnamed.DialogCallback
 import unnamed.ShareHelper
@@ -739,7 +739,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
     /**
      * Every action clears the published share data once handled.
      */
-    private val mShareActionCallback = object : DialogActionListener2 {
+    private val mShareActionCallback = object : ShareActionListener {
         override fun onRefresh() {
             ShareOperateUtils.pinned(shareDialogViewModel, feedViewModel)
         }

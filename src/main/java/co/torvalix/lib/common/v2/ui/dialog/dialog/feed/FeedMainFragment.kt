@@ -47,7 +47,7 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.MediaFeedViewModel
 import co.torvalix.lib.common.v2.viewmodel.message.ChooseIntroVideoViewModel
 import co.torvalix.lib.common.web.web.WebActivity
 import unnamed.AppUrls
-import unnamed.DialogActionListener2
+import unnamed.ShareActionListener
 import unnamed.FeedActionListener
 import unnamed.TopBarHost
 import unnamed.FragmentAdapterHolder
@@ -272,7 +272,7 @@ class FeedMainFragment : BaseBindingFragment<M12FragmentFeedMainBinding>(), TopB
      * to chat, and a selection change opens a report. Each of these returns early without share
      * data and clears it after acting.
      */
-    private val shareListener = object : DialogActionListener2 {
+    private val shareListener = object : ShareActionListener {
 
         override fun onCancel() {
             val data = shareDialogViewModel.shareData.value ?: return

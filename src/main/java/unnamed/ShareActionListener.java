@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 彈窗接口
  */
-public interface DialogActionListener2 {
+public interface ShareActionListener {
     /**
      * Actions a dialog reports back to its owner.
      */
@@ -27,7 +27,7 @@ public interface DialogActionListener2 {
         /**
          * Only the hash argument is checked; the listener is not used.
          */
-        public static void checkHash(DialogActionListener2 listener, String hash) {
+        public static void checkHash(ShareActionListener listener, String hash) {
             Intrinsics.checkNotNullParameter(hash, "hash");
         }
     }
