@@ -52,7 +52,7 @@ public final class DialogSentenceAdapter extends BaseAdapterHolder {
         // 创作者信息
         getAdapter().register(CreatorAndPatron.class, new CreatorItemDelegate(sentenceClickListener));
         // 字幕
-        getAdapter().register(TorvalixDialogSentenceData.class, new DialogSentenceAdapter2(sentenceClickListener, this.observable));
+        getAdapter().register(TorvalixDialogSentenceData.class, new DialogSentenceDelegate(sentenceClickListener, this.observable));
         // 标签
         getAdapter().register((Class) ArrayList.class, new TagsCallItemDelegate2(R.string.dialog_label_tag, sentenceClickListener));
         // 文本评论

@@ -11,7 +11,7 @@ import co.torvalix.lib.common.v2.view.AutoLineLayout
 import java.util.Observer
 
 /**
- * A subtitle row of the dialog detail (DialogSentenceAdapter2): the sentence's words, its
+ * A subtitle row of the dialog detail (DialogSentenceDelegate): the sentence's words, its
  * translation, and the play icon that turns into the playing animation while the media plays
  * inside the sentence's cut. A tap on the row plays the sentence, a tap on a word plays the word.
  */

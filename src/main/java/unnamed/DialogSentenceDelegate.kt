@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import co.torvalix.lib.common.v2.bean.common.TorvalixDialogSentenceData
 import co.torvalix.lib.common.v2.databinding.M12ItemDialogSentenceBinding
 
-class DialogSentenceAdapter2(
+class DialogSentenceDelegate(
     private val callback: SentenceClickListener?,
     private val observable: SentenceObservable?,
 ) :
