@@ -5,7 +5,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base of the view model component: it hands the view model providers, keyed by class name, to
- * HiltViewModelFactory2.
+ * HiltViewModelFactory.
  */
-public abstract class AppViewModelC implements ViewModelComponent, GeneratedComponent, HiltViewModelFactory2.ViewModelFactoryEntryPoint {
+public abstract class AppViewModelC implements ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoryEntryPoint {
 }

@@ -37,11 +37,11 @@ public final class DefaultViewModelFactories {
 
         public ViewModelProvider.Factory fromActivity(ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
             Bundle defaultArgs = activity.getIntent() != null ? activity.getIntent().getExtras() : null;
-            return new HiltViewModelFactory2(activity, defaultArgs, keySet, delegateFactory, viewModelComponentBuilder);
+            return new HiltViewModelFactory(activity, defaultArgs, keySet, delegateFactory, viewModelComponentBuilder);
         }
 
         public ViewModelProvider.Factory fromFragment(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
-            return new HiltViewModelFactory2(fragment, fragment.getArguments(), keySet, delegateFactory, viewModelComponentBuilder);
+            return new HiltViewModelFactory(fragment, fragment.getArguments(), keySet, delegateFactory, viewModelComponentBuilder);
         }
     }
 

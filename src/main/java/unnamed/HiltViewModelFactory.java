@@ -22,12 +22,12 @@ import javax.inject.Provider;
  * ViewModels whose class name is in viewModelClassNames are built by the saved-state factory from
  * a fresh component. Every other class goes to delegateFactory.
  */
-public final class HiltViewModelFactory2 implements ViewModelProvider.Factory {
+public final class HiltViewModelFactory implements ViewModelProvider.Factory {
     public final Set viewModelClassNames;
     public final ViewModelProvider.Factory delegateFactory;
     public final AbstractSavedStateViewModelFactory savedStateFactory;
 
-    public HiltViewModelFactory2(SavedStateRegistryOwner owner, Bundle defaultArgs, Set<String> viewModelClassNames, ViewModelProvider.Factory delegateFactory, final ViewModelComponentBuilder builder) {
+    public HiltViewModelFactory(SavedStateRegistryOwner owner, Bundle defaultArgs, Set<String> viewModelClassNames, ViewModelProvider.Factory delegateFactory, final ViewModelComponentBuilder builder) {
         this.viewModelClassNames = viewModelClassNames;
         this.delegateFactory = delegateFactory;
         this.savedStateFactory = new AbstractSavedStateViewModelFactory() {
