@@ -4,7 +4,7 @@ import co.torvalix.lib.common.v2.bean.common.LikeItemData;
 
 public final class LikeItemRegistrar extends BaseAdapterHolder {
     public LikeItemRegistrar(UserActionListener onNext) {
-        // LikeItemData items are rendered by LikedUserAdapter2, which receives onNext.
-        getAdapter().register(LikeItemData.class, new LikedUserAdapter2(onNext));
+        // LikeItemData items are rendered by LikeItemAdapter, which receives onNext.
+        getAdapter().register(LikeItemData.class, new LikeItemAdapter(onNext));
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A user row's taps (LikedUserAdapter2): the avatar opens the user, the chat button starts a chat;
+ * A user row's taps (LikeItemAdapter): the avatar opens the user, the chat button starts a chat;
  * both hand over the user's hash.
  */
 public interface UserActionListener {

@@ -15,10 +15,10 @@ import co.torvalix.lib.common.v2.databinding.M12ItemUserLikedBinding;
 /**
  * Binds liked-user rows. Avatar and chat taps forward the user's hash to the listener.
  */
-public final class LikedUserAdapter2 extends BaseBindingAdapter<LikeItemData, M12ItemUserLikedBinding> {
+public final class LikeItemAdapter extends BaseBindingAdapter<LikeItemData, M12ItemUserLikedBinding> {
     public final UserActionListener listener;
 
-    public LikedUserAdapter2(UserActionListener userActionListener) {
+    public LikeItemAdapter(UserActionListener userActionListener) {
         this.listener = userActionListener;
     }
 
@@ -33,7 +33,7 @@ public final class LikedUserAdapter2 extends BaseBindingAdapter<LikeItemData, M1
         m12ItemUserLikedBinding.ivUserAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                onAvatarClick(LikedUserAdapter2.this, hash, view);
+                onAvatarClick(LikeItemAdapter.this, hash, view);
             }
         });
         // Chat controls are either VISIBLE or GONE. The chat click listener below is set in both
@@ -42,7 +42,7 @@ public final class LikedUserAdapter2 extends BaseBindingAdapter<LikeItemData, M1
         m12ItemUserLikedBinding.viewChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                onChatClick(LikedUserAdapter2.this, hash, view);
+                onChatClick(LikeItemAdapter.this, hash, view);
             }
         });
     }
@@ -62,10 +62,10 @@ public final class LikedUserAdapter2 extends BaseBindingAdapter<LikeItemData, M1
         return inflate;
     }
 
-    public static final void onAvatarClick(LikedUserAdapter2 likedUserAdapter2, String userHash, View view) {
-        Intrinsics.checkNotNullParameter(likedUserAdapter2, "this$0");
+    public static final void onAvatarClick(LikeItemAdapter likeItemAdapter, String userHash, View view) {
+        Intrinsics.checkNotNullParameter(likeItemAdapter, "this$0");
         Intrinsics.checkNotNullParameter(userHash, "$userHash");
-        UserActionListener userActionListener = likedUserAdapter2.listener;
+        UserActionListener userActionListener = likeItemAdapter.listener;
         // When no listener is set, the tap is ignored.
         if (userActionListener != null) {
             userActionListener.onUserClick(userHash);
@@ -75,10 +75,10 @@ public final class LikedUserAdapter2 extends BaseBindingAdapter<LikeItemData, M1
     /**
      * Handles a missing listener the same way as the avatar tap.
      */
-    public static final void onChatClick(LikedUserAdapter2 likedUserAdapter2, String userHash, View view) {
-        Intrinsics.checkNotNullParameter(likedUserAdapter2, "this$0");
+    public static final void onChatClick(LikeItemAdapter likeItemAdapter, String userHash, View view) {
+        Intrinsics.checkNotNullParameter(likeItemAdapter, "this$0");
         Intrinsics.checkNotNullParameter(userHash, "$userHash");
-        UserActionListener userActionListener = likedUserAdapter2.listener;
+        UserActionListener userActionListener = likeItemAdapter.listener;
         if (userActionListener != null) {
             userActionListener.onChatClick(userHash);
         }
