@@ -11,14 +11,14 @@ import co.torvalix.lib.common.v2.util.StringUtils
  * The topic contribution history list: my dialogs made for topics. A tap hands the dialog's hash
  * to the page, which opens it.
  */
-class TopicHistoryAdapter(listener: LogSink2?) : BaseAdapterHolder() {
+class TopicHistoryAdapter(listener: TopicHistoryClickListener?) : BaseAdapterHolder() {
     init {
         adapter.register(TopicDialogInfoNetResponse::class.java, TopicHistoryItemBinder(listener))
     }
 }
 
 private class TopicHistoryItemBinder(
-    private val listener: LogSink2?
+    private val listener: TopicHistoryClickListener?
 ) : BaseBindingAdapter<TopicDialogInfoNetResponse, M12ItemContributeTopicHistoryBinding>() {
 
     override fun onBindViewHolder(
@@ -35,7 +35,7 @@ private class TopicHistoryItemBinder(
         binding.tvLikedCount.text = StringUtils.formatCount(item.likes)
         binding.tvCommentCount.setVisibleOrGone(item.comments > 0)
         binding.tvCommentCount.text = StringUtils.formatCount(item.comments)
-        binding.root.setOnClickListener { listener?.log2(item.hash) }
+        binding.root.setOnClickListener { listener?.onDialogClick(item.hash) }
     }
 
     override fun createBinding(from: LayoutInflater, parent: ViewGroup?): M12ItemContributeTopicHistoryBinding =

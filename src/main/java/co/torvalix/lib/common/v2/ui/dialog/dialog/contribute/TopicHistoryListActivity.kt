@@ -10,12 +10,12 @@ import co.torvalix.lib.common.v2.ui.base.RouteIntents
 import co.torvalix.lib.common.v2.viewmodel.dialog.ContributeHistoryViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.LoadMoreController
-import unnamed.LogSink2
+import unnamed.TopicHistoryClickListener
 import unnamed.UiUtils
 import unnamed.TopicHistoryAdapter
 
 @AndroidEntryPoint
-class TopicHistoryListActivity : Hilt_TopicHistoryListActivity<M12ActivityContributeHistoryBinding>(), LogSink2 {
+class TopicHistoryListActivity : Hilt_TopicHistoryListActivity<M12ActivityContributeHistoryBinding>(), TopicHistoryClickListener {
 
     /**
      * Set only by verifyExtras; setupViews and initialized read it, so they rely on that check
@@ -77,7 +77,7 @@ class TopicHistoryListActivity : Hilt_TopicHistoryListActivity<M12ActivityContri
         listAdapter.setItems(list)
     }
 
-    override fun log2(dialogHash: String) {
+    override fun onDialogClick(dialogHash: String) {
         val intent = RouteIntents.dialogDetailIntent(dialogHash)
         startRouterActivity(intent)
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public interface LogSink2 {
+public interface TopicHistoryClickListener {
     /**
      * Single abstract method, so a lambda taking one String can implement it.
      */
-    void log2(final String message);
+    void onDialogClick(final String dialogHash);
 }
