@@ -68,7 +68,7 @@ public final class AppWebNavigator {
 
    public static void openCodeOfConduct(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      Logger5.warn("WebUtils", "NetDataManage.codeOfConduct " + AppUrls.INSTANCE.getCodeOfConductPageUrl());
+      ChunkedLogger.warn("WebUtils", "NetDataManage.codeOfConduct " + AppUrls.INSTANCE.getCodeOfConductPageUrl());
       openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCodeOfConductPageUrl(), (String)null, 4, (Object)null);
    }
 
@@ -192,7 +192,7 @@ public final class AppWebNavigator {
       Intrinsics.checkNotNullParameter(path, "path");
       Intrinsics.checkNotNullParameter(title, "title");
       WebSkipData data = new WebSkipData(path, title);
-      Logger5.warn("WebUtils", "openUrl: " + data);
+      ChunkedLogger.warn("WebUtils", "openUrl: " + data);
       Intent intent = new Intent(context, WebActivity.class);
       intent.putExtra("ENTER_DATA", data);
       context.startActivity(intent);

@@ -15,7 +15,7 @@ public final class CaptainRingVibrateUtil {
      */
     public final void startRingAndVibrate(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Logger5.error("CaptainRingAndVibrateUt", "start");
+        ChunkedLogger.error("CaptainRingAndVibrateUt", "start");
         RingPlayer.INSTANCE.play(context, R.raw.ring_captain_call);
         // Six timings in milliseconds, 4800 in total, handed to the vibrator helper with 0 as its
         // third argument.
@@ -25,7 +25,7 @@ public final class CaptainRingVibrateUtil {
 
     public final void stopRingAndVibrate(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Logger5.error("CaptainRingAndVibrateUt", "stop");
+        ChunkedLogger.error("CaptainRingAndVibrateUt", "stop");
         RingPlayer.INSTANCE.stop();
         VibratorHelper.INSTANCE.cancelVibration(context);
     }

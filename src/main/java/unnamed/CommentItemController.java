@@ -72,7 +72,7 @@ public final class CommentItemController extends BaseAdapterHolder {
 
     public final void updatePlayingData(LocalCommentMediaPlayingData data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        Logger5.error(this.logTag, "updatePlayingData " + data);
+        ChunkedLogger.error(this.logTag, "updatePlayingData " + data);
         adapter.update(data);
     }
 

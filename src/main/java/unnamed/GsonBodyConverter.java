@@ -37,7 +37,7 @@ public final class GsonBodyConverter implements Converter {
         try {
             return this.gson.fromJson(body, this.valueType);
         } catch (Exception e2) {
-            Logger5.error("CustomResponseBodyConve", "===" + e2 + " " + body);
+            ChunkedLogger.error("CustomResponseBodyConve", "===" + e2 + " " + body);
             e2.printStackTrace();
             throw new JsonSyntaxException(e2);
         } finally {

@@ -47,7 +47,7 @@ public final class RetrofitApiProvider {
             baseUrl = NetServerManage.INSTANCE.getDefaultUrl();
         }
         // The resolved URL is logged at error level on every call.
-        Logger5.error("RetrofitModule", "privateAcmeRetrofitApi: " + baseUrl);
+        ChunkedLogger.error("RetrofitModule", "privateAcmeRetrofitApi: " + baseUrl);
 
         return (ClipApi) apiClientFactory.buildRetrofitForUrl(baseUrl).create(ClipApi.class);
     }

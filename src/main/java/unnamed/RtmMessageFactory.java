@@ -80,7 +80,7 @@ public final class RtmMessageFactory {
         String userHash = AppGlobals.Session.getUserPre().getUserHash();
         UserName userNameBean = new UserName(userHash, AppGlobals.Session.getUserPre().getUserName(), type);
         // Logs at error level on every call, including the bean's toString text.
-        Logger5.error("RtmMessageUtils", "userNameBean " + userNameBean);
+        ChunkedLogger.error("RtmMessageUtils", "userNameBean " + userNameBean);
         return JsonUtils.INSTANCE.toJson2(new BaseRtmMessage("onResume", userNameBean));
     }
 

@@ -113,7 +113,7 @@ public final class WebViewUtils {
          apiCookie = builder.toString();
       }
 
-      Logger5 logger = Logger5.instance;
+      ChunkedLogger logger = ChunkedLogger.instance;
       logger.error("WebViewUtils", "settokehost " + host + " ");
       logger.error("WebViewUtils", "setCookie:url " + url + " ");
       logger.error("WebViewUtils", "setCookie:apiCookie " + (TextUtils.isEmpty((CharSequence)apiToken) ? "Authorization=" : "Authorization=***") + " ");

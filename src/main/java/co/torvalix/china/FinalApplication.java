@@ -19,7 +19,7 @@ public final class FinalApplication extends BaseApplication {
         logger2.log(this.tag, "app_torvalix_china onCreate 1");
         AppConfig appConfig = AppConfig.INSTANCE;
         // The app type and log flag are set before super.onAppCreate(), so the shared startup
-        // already sees CHINA with debug logging (Logger5) off.
+        // already sees CHINA with debug logging (ChunkedLogger) off.
         appConfig.setAppType(AppConfig.AppType.CHINA);
         AppGlobals.Session.setFlag(false);
         super.onAppCreate();

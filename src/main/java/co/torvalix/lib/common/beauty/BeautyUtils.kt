@@ -13,7 +13,7 @@ import com.faceunity.core.model.facebeauty.FaceBeauty
 
 import java.util.ArrayList
 
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 
 /**
  * Builds the slider lists for the beauty and style panels and writes slider values back into the
@@ -36,7 +36,7 @@ object BeautyUtils {
         // With no FaceBeauty set on FURenderKit, the result is an empty list, without even the
         // reset item. Callers must handle a panel with zero entries.
         if (option == null) {
-            Logger5.error(
+            ChunkedLogger.error(
                 "BeautyUtils",
                 "getSupportBeautyFilterData ",
             )

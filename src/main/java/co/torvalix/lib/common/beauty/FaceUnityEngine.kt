@@ -18,7 +18,7 @@ import unnamed.DeviceLevelUtil
 import unnamed.FUConfig
 import unnamed.FaceSdkHelper
 import unnamed.JsonCache
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 
 /**
  * Process-wide singleton; its vals are built on first access, not at app start.
@@ -98,7 +98,7 @@ object FaceUnityEngine {
         // Detected before registration, so DEVICE_LEVEL is already set when the SDK starts and
         // when its callbacks run.
         FUConfig.DEVICE_LEVEL = DeviceLevelUtil.computeLevel(context)
-        Logger5.error("FaceUnityEngine", "FUConfig.DEVICE_LEVEL ${FUConfig.DEVICE_LEVEL}")
+        ChunkedLogger.error("FaceUnityEngine", "FUConfig.DEVICE_LEVEL ${FUConfig.DEVICE_LEVEL}")
         FURenderManager.setKitDebug(FULogger.LogLevel.DEBUG)
         FURenderManager.setCoreDebug(FULogger.LogLevel.DEBUG)
         // onSuccess runs only from InitCallback.onSuccess; a failed registration only logs, so the
@@ -278,14 +278,14 @@ object FaceUnityEngine {
      */
     class InitCallback(private val onSuccess: () -> Unit) : OperateCallback {
         override fun onFail(errCode: Int, errMsg: String) {
-            Logger5.warn(
+            ChunkedLogger.warn(
                 "FaceUnityEngine",
                 ("FaceUnityEngine onFail-> errCode:$errCode \t errMsg:$errMsg"),
             )
         }
 
         override fun onSuccess(code: Int, msg: String) {
-            Logger5.warn(
+            ChunkedLogger.warn(
                 "FaceUnityEngine",
                 ("FaceUnityEngine onSuccess-> $msg，code->{$code}"),
             )

@@ -60,7 +60,7 @@ import java.util.Locale
 
 import unnamed.CrewNameFormatter
 import unnamed.LanguagePickerDialog
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 
 /**
  * Entry points that build a dialog and show it on the activity's supportFragmentManager under a
@@ -395,9 +395,9 @@ public object BottomDialogUtils {
         // Falls back to an empty string when the user has no native language, so the log and the
         // locale lookup never see null.
         val nativeLang = AppGlobals.userPre.nativeLangList.getOrNull(0) ?: ""
-        Logger5.error("BottomDialogUtils", "nativeLang:${nativeLang}")
+        ChunkedLogger.error("BottomDialogUtils", "nativeLang:${nativeLang}")
 
-        Logger5.error("BottomDialogUtils", "list ${list.size} :${list}")
+        ChunkedLogger.error("BottomDialogUtils", "list ${list.size} :${list}")
         //langName (Collations.Key)
         val locale = when (nativeLang.uppercase()) {
             "ZH" -> Locale.CHINA

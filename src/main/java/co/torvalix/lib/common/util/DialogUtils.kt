@@ -31,7 +31,7 @@ import unnamed.AppDispatchers
 import unnamed.ConfirmCallback
 import unnamed.ConfirmDialogHelper
 import unnamed.ConsolidateLinesDialog
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.RangeListener
 
 object  DialogUtils {
@@ -244,8 +244,8 @@ object  DialogUtils {
             // x and y serve both for the hit test against wordsRect and as the replayed event
             // position, so they must be in the same coordinate space as the rect.
             override fun onRangeChanged(x: Float, y: Float) {
-                Logger5.error("DialogUtils", "BottomSheetDialog dispatchTouchEventx: $x, y: $y")
-                Logger5.error("DialogUtils", "BottomSheetDialog dispatchTouchEventwordsRect: ${wordsRect.toString()}")
+                ChunkedLogger.error("DialogUtils", "BottomSheetDialog dispatchTouchEventx: $x, y: $y")
+                ChunkedLogger.error("DialogUtils", "BottomSheetDialog dispatchTouchEventwordsRect: ${wordsRect.toString()}")
 
                 // Replays the tap after 200 ms as a down/up pair at one point. The pair goes to
                 // the activity window's callback, not to the sheet.

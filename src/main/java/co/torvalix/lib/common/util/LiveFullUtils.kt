@@ -15,7 +15,7 @@ import co.torvalix.lib.common.v2.util.PopUtils
 import unnamed.ConfirmCallback
 import unnamed.ConfirmDialogHelper
 import unnamed.EventBusPoster
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.ReportApiClient
 
 object LiveFullUtils {
@@ -54,7 +54,7 @@ object LiveFullUtils {
             )
         var s = CaptainStatus.NONE
         var c = CallerStatus.NONE
-        Logger5.error(
+        ChunkedLogger.error(
             "LiveFullUtils",
             "allInfo.captain.ready ${call.captain.ready} callInfo.caller?.ready ${call.caller?.ready} "
         )

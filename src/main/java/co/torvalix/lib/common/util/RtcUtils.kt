@@ -24,7 +24,7 @@ import kotlin.math.abs
 import unnamed.FURenderer
 import unnamed.EventBusPoster
 import unnamed.ExceptionUtils
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.VideoFrameManager
 
 object RtcUtils {
@@ -118,7 +118,7 @@ object RtcUtils {
             override fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {
                 super.onRemoteVideoStateChanged(uid, state, reason, elapsed)
                 // Remote video state is only logged. Nothing is posted to subscribers.
-                Logger5.error("RtcUtils", "onRemoteVideoStateChanged:uid $uid state $state reason $reason elapsed $elapsed")
+                ChunkedLogger.error("RtcUtils", "onRemoteVideoStateChanged:uid $uid state $state reason $reason elapsed $elapsed")
             }
 
             //有用户离线
@@ -270,7 +270,7 @@ object RtcUtils {
      */
     fun applyChannelMediaOptions(callBean: CallBean) {
         val userRole = LiveFullUtils.resolveRole(callBean)
-        Logger5.error("RtcUtils","setChannelMediaOptions  userRole $userRole ")
+        ChunkedLogger.error("RtcUtils","setChannelMediaOptions  userRole $userRole ")
         when (userRole) {
             // Caller and Captain both publish video. Visitor only watches as audience.
             CaptainCallRole.Caller, CaptainCallRole.Captain -> {
@@ -286,7 +286,7 @@ object RtcUtils {
      * 设置远端视图
      */
     fun setupRemoteView(it: CallBean) {
-        Logger5.error("RtcUtils", "设置远端视图A")
+        ChunkedLogger.error("RtcUtils", "设置远端视图A")
         var uid1 = 0
         // For Visitor, uid1 stays 0, so both surfaces get the local canvas.
         val userRole = LiveFullUtils.resolveRole(it)
@@ -299,8 +299,8 @@ object RtcUtils {
             }
             else -> {}
         }
-        Logger5.error("RtcUtils", "设置远端视图A role $userRole")
-        Logger5.error("RtcUtils", "设置远端视图A uid $uid1")
+        ChunkedLogger.error("RtcUtils", "设置远端视图A role $userRole")
+        ChunkedLogger.error("RtcUtils", "设置远端视图A uid $uid1")
         setupVideoView(firstSurfaceView, uid1)
         setupVideoView(secondSurfaceView, 0)
     }
@@ -380,14 +380,14 @@ object RtcUtils {
         }
         val json = """{"engine.video.enable_video_dump":{"mode": 0, "enable": true}}"""
         val setParameters = engine.setParameters(json)
-        Logger5.error("RtcUtils", "startDump $setParameters")
+        ChunkedLogger.error("RtcUtils", "startDump $setParameters")
     }
 
     /**
      * 设置本地预览
      */
     fun setupLocalPreview(bean: CallBean?, isBigCaptain: Boolean) {
-        Logger5.error("RtcUtils", "设置本地预览")
+        ChunkedLogger.error("RtcUtils", "设置本地预览")
         val userRole = LiveFullUtils.resolveRole(bean)
         val callerId = bean?.caller?.agoraUserId?:0
         val captainId = bean?.captain?.agoraUserId?:0
@@ -428,9 +428,9 @@ object RtcUtils {
     }
 
     fun switchBigView(isBigCaptain: Boolean) {
-        Logger5.error("RtcUtils", " isBig $isBigCaptain")
+        ChunkedLogger.error("RtcUtils", " isBig $isBigCaptain")
         if (!::engine.isInitialized) {
-            Logger5.error("RtcUtils", "mEngine.isInitialized.not()")
+            ChunkedLogger.error("RtcUtils", "mEngine.isInitialized.not()")
             return
         }
         // Face detection is turned off here, unlike the other preview paths.
@@ -451,7 +451,7 @@ object RtcUtils {
     fun setupRemoteUids(uid: List<Int> = emptyList()) {
         // With the default empty list, only the audience role is applied.
         if (!::engine.isInitialized) {
-            Logger5.error("RtcUtils", "mEngine.isInitialized.not()")
+            ChunkedLogger.error("RtcUtils", "mEngine.isInitialized.not()")
             return
         }
         for (i in 0 until uid.size) {
@@ -511,7 +511,7 @@ object RtcUtils {
         // frameLayout1. In both branches firstSurfaceView still renders uid1 and secondSurfaceView
         // renders uid2; only their containers swap.
         isBig.value = !isBig.value
-        Logger5.error("RtcUtils", "changeFirstSecondPosition isBig $isBig")
+        ChunkedLogger.error("RtcUtils", "changeFirstSecondPosition isBig $isBig")
 
         if (isBig.value) {
             frameLayout1.addView(
@@ -540,7 +540,7 @@ object RtcUtils {
             setupVideoView(firstSurfaceView, uid1)
             setupVideoView(secondSurfaceView, uid2)
         }
-        Logger5.error("RtcUtils", "changeFirstSecondPosition setOver")
+        ChunkedLogger.error("RtcUtils", "changeFirstSecondPosition setOver")
     }
 
     /**
@@ -585,7 +585,7 @@ object RtcUtils {
                 uid2 = data.caller?.agoraUserId ?: 0
             }
         }
-        Logger5.error("RtcUtils", "changeFirstSecondPosition uid1：$uid1 uid2 $uid2")
+        ChunkedLogger.error("RtcUtils", "changeFirstSecondPosition uid1：$uid1 uid2 $uid2")
         placeViews(uid1, uid2, bigFrameLayout, smallFrameLayout, isBig)
     }
 
@@ -603,7 +603,7 @@ object RtcUtils {
         }
         val json = """{"engine.video.enable_video_dump":{"mode": 0, "enable": false}}"""
         val setParameters = engine.setParameters(json)
-        Logger5.error("RtcUtils", "endDump $setParameters")
+        ChunkedLogger.error("RtcUtils", "endDump $setParameters")
     }
 
     /**
@@ -637,7 +637,7 @@ object RtcUtils {
             AppEventUtils.track("RTC 重新初始化",hashMap)
             initEngine()
             if (!::engine.isInitialized) {
-                Logger5.error("RtcUtils", "mEngine.isInitialized.not()")
+                ChunkedLogger.error("RtcUtils", "mEngine.isInitialized.not()")
                 return
             }
         }
@@ -651,12 +651,12 @@ object RtcUtils {
         val joinChannel = engine.joinChannel(accessToken, channelId, uid, options)
         // Face detection is switched on after the join call whatever its result.
         enableFaceDetection2()
-        Logger5.error("RtcUtils", "加入渠道$joinChannel")
+        ChunkedLogger.error("RtcUtils", "加入渠道$joinChannel")
         // A nonzero result is an error code. The description lookup takes its absolute value, so
         // -5 is looked up as 5.
         if (joinChannel != 0) {
             val logMsg = RtcEngine.getErrorDescription(abs(joinChannel))
-            Logger5.error("RtcUtils", "加入渠道报错$joinChannel")
+            ChunkedLogger.error("RtcUtils", "加入渠道报错$joinChannel")
             AppEventUtils.sendDebugNotice("声网加入渠道报错错误",logMsg+"\n",joinChannel)
         }
     }
@@ -667,7 +667,7 @@ object RtcUtils {
     fun leaveChannel2() {
         if(::engine.isInitialized){
             val leaveChannel = engine.leaveChannel()
-            Logger5.error("RtcUtils","离开渠道 $leaveChannel")
+            ChunkedLogger.error("RtcUtils","离开渠道 $leaveChannel")
         }
     }
 
@@ -675,16 +675,16 @@ object RtcUtils {
      * 远端音频静音
      */
     fun muteAllRemoteAudio(isMute: Boolean) {
-        Logger5.error("RtcUtils", "muteAllRemoteAudioStreams $isMute")
+        ChunkedLogger.error("RtcUtils", "muteAllRemoteAudioStreams $isMute")
         if (!::engine.isInitialized) {
-            Logger5.error("RtcUtils", "mEngine.isInitialized.not()")
+            ChunkedLogger.error("RtcUtils", "mEngine.isInitialized.not()")
             return
         }
         engine. muteAllRemoteAudioStreams(isMute)
     }
 
     fun muteLocalAudio(isMute:Boolean){
-        Logger5.error("RtcUtils","muteLocalAudioStream $isMute")
+        ChunkedLogger.error("RtcUtils","muteLocalAudioStream $isMute")
         if (!::engine.isInitialized) return
         engine.muteLocalAudioStream(isMute)
     }
@@ -692,7 +692,7 @@ object RtcUtils {
     /**开启本地视频 */
     fun enableLocalVideo2(enabled: Boolean) {
         if (!::engine.isInitialized) {
-            Logger5.error("RtcUtils", "mEngine.isInitialized.not()")
+            ChunkedLogger.error("RtcUtils", "mEngine.isInitialized.not()")
             return
         }
         engine.enableLocalVideo(enabled)
@@ -703,7 +703,7 @@ object RtcUtils {
      */
     fun switchCamera2() {
         if (!::engine.isInitialized) {
-            Logger5.error("RtcUtils", "mEngine.isInitialized.not()")
+            ChunkedLogger.error("RtcUtils", "mEngine.isInitialized.not()")
             return
         }
         engine.switchCamera()
@@ -733,10 +733,10 @@ object RtcUtils {
      */
     fun setMicEnabled(enabled: Boolean) {
         if (!::engine.isInitialized) {
-            Logger5.error("RtcUtils", "mEngine.isInitialized.not()")
+            ChunkedLogger.error("RtcUtils", "mEngine.isInitialized.not()")
             return
         }
-        Logger5.error("RtcUtils", "onMicClick $enabled")
+        ChunkedLogger.error("RtcUtils", "onMicClick $enabled")
         // This switches the engine audio module as a whole. muteLocalAudio only mutes the outgoing
         // stream.
         if (enabled) {

@@ -22,7 +22,7 @@ import co.torvalix.lib.common.v2.repository.common.IRechargeViewHolder
 import co.torvalix.lib.common.v2.repository.common.IUserPrepareViewHolder
 import com.tencent.mmkv.MMKV
 import unnamed.HashStore
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.RouteNavigator
 
 abstract class AppGlobals : MultiDexApplication() {
@@ -58,7 +58,7 @@ abstract class AppGlobals : MultiDexApplication() {
         var tempHash = userPre.userHash
         if (TextUtils.isEmpty(tempHash)) {
             tempHash = HashStore.INSTANCE.readHashKey(this)
-            Logger5.error(TAG, "localHash $tempHash")
+            ChunkedLogger.error(TAG, "localHash $tempHash")
         }
         val value = liveData.value ?: ""
         if (tempHash != value) {
@@ -109,7 +109,7 @@ abstract class AppGlobals : MultiDexApplication() {
         userPre = LocalUserInfo(this)
         appPre = LocalAppInfo(this)
         RouteNavigator.init(this)
-        Logger5.error(TAG, "TorvalixApplication initialized")
+        ChunkedLogger.error(TAG, "TorvalixApplication initialized")
         PrivacyInitializer.INSTANCE.initSdk(this)
     }
 

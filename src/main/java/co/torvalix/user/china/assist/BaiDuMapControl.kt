@@ -14,7 +14,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory
 import com.baidu.mapapi.map.MapView
 import com.baidu.mapapi.map.MarkerOptions
 import com.baidu.mapapi.model.LatLng
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.MapViewCallbacks
 
 /**
@@ -39,7 +39,7 @@ class BaiDuMapControl(private val updateLocation: (Double, Double, String) -> Un
         this.longitude = longitude
         this.address = address
 
-        Logger5.warnDefaultTag("onLocationSelected -> ${mapView == null} ${this.latitude} ${this.longitude}")
+        ChunkedLogger.warnDefaultTag("onLocationSelected -> ${mapView == null} ${this.latitude} ${this.longitude}")
 
         val latLng = LatLng(latitude, longitude)
 

@@ -19,7 +19,7 @@ import co.torvalix.lib.common.v2.safeRun
 import co.torvalix.lib.common.v2.viewmodel.user.UserInitialViewModel
 import kotlinx.coroutines.delay
 import unnamed.AppRepository
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.NotificationIntents
 import unnamed.PrivacyPrefs
 import unnamed.ReportApiClient
@@ -111,7 +111,7 @@ class AppInitialViewModel(
         val localVersion = NotificationIntents.getVersionName(AppGlobals.gContext)
         val localVersionList = localVersion.split(".")
         // 末尾版本>= 表示无版本更新
-        Logger5.warnDefaultTag("========new version:$ver \t minVersion:$minVersion \t localVersion:$localVersion")
+        ChunkedLogger.warnDefaultTag("========new version:$ver \t minVersion:$minVersion \t localVersion:$localVersion")
 
         var needUpdateFlag = false
         val newVersionData = LocalNewVersionData(false)
@@ -148,7 +148,7 @@ class AppInitialViewModel(
                 k++
             }
         }, { e ->
-            Logger5.error(tag2, "====${e.message}")
+            ChunkedLogger.error(tag2, "====${e.message}")
             e.printStackTrace()
         })
 
@@ -284,7 +284,7 @@ class AppInitialViewModel(
     ) {
         // An out-of-range index logs and returns without calling either callback.
         if (langList.size <= currentIndex) {
-            Logger5.error(tag2, "数据设置错咯")
+            ChunkedLogger.error(tag2, "数据设置错咯")
             return
         }
 

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.scheduler.Requirements;
 
 import java.util.List;
 import unnamed.MediaPlayerManager;
-import unnamed.Logger5;
+import unnamed.ChunkedLogger;
 
 /**
  * ExoPlayer download service that also listens to the shared MediaPlayerManager download manager.
@@ -72,33 +72,33 @@ public final class PlayerDownloadService extends DownloadService implements Down
     public void onDownloadChanged(DownloadManager downloadManager, Download download, Exception exception) {
         Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
         Intrinsics.checkNotNullParameter(download, "download");
-        Logger5.warnDefaultTag("DownloadService -> onDownloadChanged");
+        ChunkedLogger.warnDefaultTag("DownloadService -> onDownloadChanged");
     }
 
     @Override
     public void onDownloadRemoved(DownloadManager downloadManager, Download download) {
         Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
         Intrinsics.checkNotNullParameter(download, "download");
-        Logger5.warnDefaultTag("DownloadService -> onDownloadRemoved");
+        ChunkedLogger.warnDefaultTag("DownloadService -> onDownloadRemoved");
     }
 
     @Override
     public void onDownloadsPausedChanged(DownloadManager downloadManager, boolean downloadsPaused) {
         Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
-        Logger5.warnDefaultTag("DownloadService -> onDownloadsPausedChanged");
+        ChunkedLogger.warnDefaultTag("DownloadService -> onDownloadsPausedChanged");
         DownloadManager.Listener.super.onDownloadsPausedChanged(downloadManager, downloadsPaused);
     }
 
     @Override
     public void onIdle(DownloadManager downloadManager) {
         Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
-        Logger5.warnDefaultTag("DownloadService -> onIdle");
+        ChunkedLogger.warnDefaultTag("DownloadService -> onIdle");
     }
 
     @Override
     public void onInitialized(DownloadManager downloadManager) {
         Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
-        Logger5.warnDefaultTag("DownloadService -> onInitialized");
+        ChunkedLogger.warnDefaultTag("DownloadService -> onInitialized");
         DownloadManager.Listener.super.onInitialized(downloadManager);
     }
 
@@ -106,14 +106,14 @@ public final class PlayerDownloadService extends DownloadService implements Down
     public void onRequirementsStateChanged(DownloadManager downloadManager, Requirements requirements, int stopReason) {
         Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
         Intrinsics.checkNotNullParameter(requirements, "requirements");
-        Logger5.warnDefaultTag("DownloadService -> onRequirementsStateChanged");
+        ChunkedLogger.warnDefaultTag("DownloadService -> onRequirementsStateChanged");
         DownloadManager.Listener.super.onRequirementsStateChanged(downloadManager, requirements, stopReason);
     }
 
     @Override
     public void onWaitingForRequirementsChanged(DownloadManager downloadManager, boolean waitingForRequirements) {
         Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
-        Logger5.warnDefaultTag("DownloadService -> onWaitingForRequirementsChanged");
+        ChunkedLogger.warnDefaultTag("DownloadService -> onWaitingForRequirementsChanged");
         DownloadManager.Listener.super.onWaitingForRequirementsChanged(downloadManager, waitingForRequirements);
     }
 }

@@ -10,7 +10,7 @@ import com.arthenica.ffmpegkit.Level
 import unnamed.CompletedSession
 import unnamed.FFmpegSessions
 import unnamed.LogEntry
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.ResultCodes
 import unnamed.SessionStatistics
 
@@ -30,7 +30,7 @@ object MediaEncodeUtil {
         errBlock: (String) -> Unit,
     ) {
 
-        Logger5.warnDefaultTag("runCommandAsync==>$cmdText")
+        ChunkedLogger.warnDefaultTag("runCommandAsync==>$cmdText")
         // startBlock gets the session id, which cancelSession accepts to stop this run.
         startBlock(
             FFmpegSessions.createSessionFromCommandWithCallbacks(
@@ -42,14 +42,14 @@ object MediaEncodeUtil {
     }
 
     fun runCommandSync(cmdText: String): Boolean {
-        Logger5.error("MediaEncodeUtil", "runCommandSync==>$cmdText")
+        ChunkedLogger.error("MediaEncodeUtil", "runCommandSync==>$cmdText")
         val taskSession = FFmpegSessions.createSessionFromCommand(cmdText)
         if (ResultCodes.isSuccess(taskSession.returnCode())) {
             return true
         } else {
             // A cancelled session returns false like a failure but is not logged as an error.
             if (!ResultCodes.isCancel(taskSession.returnCode())) {
-                Logger5.errorDefaultTag("cmd err, taskSession=$taskSession")
+                ChunkedLogger.errorDefaultTag("cmd err, taskSession=$taskSession")
             }
             return false
         }
@@ -57,11 +57,11 @@ object MediaEncodeUtil {
 
 
     private fun onFFmpegLog(m: LogEntry) {
-        Logger5.error("MediaEncodeUtil", "FFmpeg  log: ${m.message()}")
+        ChunkedLogger.error("MediaEncodeUtil", "FFmpeg  log: ${m.message()}")
     }
 
     private fun onFFmpegStatistics(s: SessionStatistics) {
-        Logger5.error("MediaEncodeUtil", "FFmpeg  statistics: $s")
+        ChunkedLogger.error("MediaEncodeUtil", "FFmpeg  statistics: $s")
     }
 
     fun cancelSession(sessionId: Long) {
@@ -88,7 +88,7 @@ object MediaEncodeUtil {
             finishBlock(false)
         } else {
             val ip = "cmd err, returnCode=$returnCode state=$state"
-            Logger5.error("MediaEncodeUtil", ip)
+            ChunkedLogger.error("MediaEncodeUtil", ip)
             errBlock(ip)
         }
         val msg = String.format(
@@ -97,7 +97,7 @@ object MediaEncodeUtil {
             returnCode,
             session.failureTrace()
         )
-        Logger5.debug("MediaEncodeUtil", msg)
+        ChunkedLogger.debug("MediaEncodeUtil", msg)
     }
 
 

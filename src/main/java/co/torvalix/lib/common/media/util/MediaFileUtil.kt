@@ -6,7 +6,7 @@ import co.torvalix.lib.common.v2.net.base.NetServerManage
 import co.torvalix.lib.common.v2.tryCatchFinally
 import unnamed.ApiClientFactory
 import unnamed.AppUrls
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.MediaFiles
 import unnamed.NetFileApi
 import java.io.File
@@ -49,7 +49,7 @@ class MediaFileUtil {
         hash: String,
         isDownload: Boolean = true,
         successBlock: (String) -> Unit,
-        errBlock: (String) -> Unit = { Logger5.errorDefaultTag("loadNetMedia err ==>$it") }
+        errBlock: (String) -> Unit = { ChunkedLogger.errorDefaultTag("loadNetMedia err ==>$it") }
     ) {
         loadNetMedia(
             MediaFiles.audioFileName(hash),
@@ -61,7 +61,7 @@ class MediaFileUtil {
         hash: String,
         isDownload: Boolean = true,
         successBlock: (String) -> Unit,
-        errBlock: (String) -> Unit = { Logger5.errorDefaultTag("loadNetMedia err ==>$it") }
+        errBlock: (String) -> Unit = { ChunkedLogger.errorDefaultTag("loadNetMedia err ==>$it") }
     ) {
         loadNetMedia(
             MediaFiles.audioTrackName(hash),
@@ -73,7 +73,7 @@ class MediaFileUtil {
         hash: String,
         isDownload: Boolean = true,
         successBlock: (String) -> Unit,
-        errBlock: (String) -> Unit = { Logger5.errorDefaultTag("loadNetMedia err ==>$it") }
+        errBlock: (String) -> Unit = { ChunkedLogger.errorDefaultTag("loadNetMedia err ==>$it") }
     ) {
         loadNetMedia(
             MediaFiles.videoHighFileName(hash),
@@ -85,7 +85,7 @@ class MediaFileUtil {
         hash: String,
         isDownload: Boolean = true,
         successBlock: (String) -> Unit,
-        errBlock: (String) -> Unit = { Logger5.errorDefaultTag("loadNetMedia err ==>$it") }
+        errBlock: (String) -> Unit = { ChunkedLogger.errorDefaultTag("loadNetMedia err ==>$it") }
     ) {
         loadNetMedia(
             MediaFiles.videoHighTrackName(hash),
@@ -113,7 +113,7 @@ class MediaFileUtil {
         }
         task.launchAsyncRequest({
             val mediaFile = getLocalFile(mediaFileName, mediaRootName)
-            Logger5.debug(
+            ChunkedLogger.debug(
                 "MediaFileUtil",
                 "loadNetMedia mediaFile:${mediaFile.name} \t exists:${mediaFile.exists()} \t length:${mediaFile.length()}"
             )
@@ -151,7 +151,7 @@ class MediaFileUtil {
         var iStream: InputStream? = null
         val fileName = file.name ?: ""
         task.launchAsyncRequest({
-            Logger5.debug("MediaFileUtil", "saveNetFile start -> fileName")
+            ChunkedLogger.debug("MediaFileUtil", "saveNetFile start -> fileName")
             val parentFile = file.parentFile
             if (parentFile == null || !parentFile.exists()) {
                 file.parentFile!!.mkdirs() // 文件所在目录不存在，新建目录
@@ -197,7 +197,7 @@ class MediaFileUtil {
 
     private fun downloadNetFile(fileName: String, mediaRootName: String, callback: Callback?, isRetry: Boolean = false) {
         task.launchAsyncRequest({
-            Logger5.debug("MediaFileUtil", "downloadNetFile start -> $mediaRootName/$fileName")
+            ChunkedLogger.debug("MediaFileUtil", "downloadNetFile start -> $mediaRootName/$fileName")
             api.download("$mediaRootName/$fileName")
         }, {
             // The body is saved to the same path getLocalFile resolved during the existence check,

@@ -26,7 +26,7 @@ import kotlin.math.abs
 
 import unnamed.PlayerHost
 import unnamed.MediaPlayerManager
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 
 /**
  * 功能：实现视频播放相关的页面
@@ -133,7 +133,7 @@ class PlayerVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
      * 设置视频的播放地址
      */
     fun setVideoData(uri: String) {
-        Logger5.warn(tag, "=== video url=$uri")
+        ChunkedLogger.warn(tag, "=== video url=$uri")
         // Clearing videoUrl and cacheMode turns off buffering-time reporting in
         // PlayerMediaListener for direct (non-cached) playback.
         videoUrl = ""
@@ -186,7 +186,7 @@ class PlayerVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
      * @param uri String
      */
     fun setCacheVideoData(uri: String) {
-        Logger5.warn(tag, "=== video url=$uri")
+        ChunkedLogger.warn(tag, "=== video url=$uri")
         // Local or non-http sources skip the cache and go through setVideoData, which also clears
         // cacheMode.
         if (!uri.startsWith("http")) {

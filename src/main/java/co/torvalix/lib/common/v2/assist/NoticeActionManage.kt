@@ -15,7 +15,7 @@ import co.torvalix.lib.common.v2.ui.base.RouteIntent
 import co.torvalix.lib.common.v2.ui.base.RouteIntents
 import unnamed.AppUrls
 import unnamed.AppWebNavigator
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.NotificationIntents
 import unnamed.RouteNavigator
 import unnamed.ServerUrls
@@ -52,7 +52,7 @@ object NoticeActionManage {
      */
     fun handleAction(activity: Activity, data: NoticeActionData?) {
         // The whole payload is logged at error level on every call.
-        Logger5.error("NoticeActionManage", "===:data-> $data")
+        ChunkedLogger.error("NoticeActionManage", "===:data-> $data")
         data ?: return
         // Branches that set routeIntent are navigated at the end. Branches that open a page
         // themselves leave it null.
@@ -77,7 +77,7 @@ object NoticeActionManage {
                         inAction = 30
                     }
                 }
-                Logger5.error(
+                ChunkedLogger.error(
                     "NoticeActionManage",
                     "parentHash $parentHash replayHash " +
                             "$replayHash inAction $inAction dialogHash$dialog"
@@ -107,7 +107,7 @@ object NoticeActionManage {
                         inAction = 30
                     }
                 }
-                Logger5.error(
+                ChunkedLogger.error(
                     "NoticeActionManage", "parentHash $parentHash replayHash " +
                             "$replayHash inAction $inAction dialogHash$dialog"
                 )

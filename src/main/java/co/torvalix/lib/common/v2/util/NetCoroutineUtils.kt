@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppDispatchers
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 
 object NetCoroutineUtils {
 
@@ -39,7 +39,7 @@ object NetCoroutineUtils {
                 }
             } catch (err: Throwable) {
                 if (err is CancellationException) throw err
-                Logger5.warnDefaultTag("=====launchCoroutineRequest.err->$err")
+                ChunkedLogger.warnDefaultTag("=====launchCoroutineRequest.err->$err")
                 err.printStackTrace()
                 if (!requested) errBlock(err)
                 AppEventUtils.reportException(err)

@@ -18,7 +18,7 @@ import com.bumptech.glide.request.transition.Transition
 import java.io.File
 import java.io.FileOutputStream
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 
 /**
  * Option values only matter to loadPicture; nothing here caches or compares UriOption.
@@ -152,7 +152,7 @@ object PictureUtil {
                 }
                 bjReq.apply(glideOption).into(view)
             }, { e ->
-                Logger5.error("PictureUtil", "e ${e.message}")
+                ChunkedLogger.error("PictureUtil", "e ${e.message}")
             })
         }
     }

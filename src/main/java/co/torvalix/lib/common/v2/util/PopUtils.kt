@@ -6,7 +6,7 @@ import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.bean.message.CallBean
 import co.torvalix.lib.common.v2.ui.pop.OnCallPop
 import com.tencent.mmkv.MMKV
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 
 object PopUtils {
 
@@ -15,7 +15,7 @@ object PopUtils {
         // only used to open the chat.
         val cur = AppGlobals.currentActivity
         if (cur == null) {
-            Logger5.error("PopUtils", "show view null ")
+            ChunkedLogger.error("PopUtils", "show view null ")
             return null
         }
         val pop = OnCallPop(cur, {

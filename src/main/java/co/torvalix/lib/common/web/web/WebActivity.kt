@@ -13,7 +13,7 @@ import co.torvalix.lib.common.v2.tryCatchFinally
 import co.torvalix.lib.common.v2.util.StringUtils
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.JsBridge
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.UiUtils
 import unnamed.WebViewUtils
 
@@ -63,7 +63,7 @@ class WebActivity : Hilt_WebActivity<L10ActivityWebBinding>(), JsBridge.JsCallba
 
     override fun initialized() {
         WebViewUtils.INSTANCE.loadUrl(mBinding.viewWebRoot, mSkipData.path)
-        Logger5.warnDefaultTag("=== load_url url-> ${mSkipData.path}")
+        ChunkedLogger.warnDefaultTag("=== load_url url-> ${mSkipData.path}")
     }
 
     override fun onDestroy() {

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.EventNames
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.MapInitializer
 import unnamed.StatusBarHelper
 
@@ -49,7 +49,7 @@ class ChinaUserInfoActivity : Hilt_ChinaUserInfoActivity() {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun eventBusMsgSticky(msg: EventBusMessage) {
         if (msg.channel == EventNames.clickAgreementKey) {
-            Logger5.errorDefaultTag("初始化百度地图")
+            ChunkedLogger.errorDefaultTag("初始化百度地图")
             MapInitializer.init(application)
         }
     }

@@ -28,7 +28,7 @@ import co.torvalix.lib.common.v2.viewmodel.user.VisitorsViewModel
 import co.torvalix.user.v2.R
 import co.torvalix.user.v2.databinding.M11IncludeMapLocationBinding
 import unnamed.CrewAlbumViewModel
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.MapViewCallbacks
 import unnamed.NotificationIntents
 import unnamed.PrivacyViewModel
@@ -220,7 +220,7 @@ abstract class BaseUserInfoActivity : BaseRootActivity() {
                 userInfoViewModel.updateUserCover(result)
             }
             override fun onError(error: String) {
-                Logger5.errorDefaultTag("========onError.error:$error")
+                ChunkedLogger.errorDefaultTag("========onError.error:$error")
             }
         })
     }

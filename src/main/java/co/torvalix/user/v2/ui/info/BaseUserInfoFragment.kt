@@ -36,7 +36,7 @@ import co.torvalix.lib.common.v2.viewmodel.user.VisitorsViewModel
 import co.torvalix.user.v2.R
 import co.torvalix.user.v2.databinding.M11IncludeMapLocationBinding
 import unnamed.CrewAlbumViewModel
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.NotificationIntents
 import unnamed.PermissionRequester
 import unnamed.PrivacyViewModel
@@ -218,7 +218,7 @@ abstract class BaseUserInfoFragment : BaseComposeFragment() {
                 }
 
                 override fun onError(error: String) {
-                    Logger5.errorDefaultTag("========onError.error:${error}")
+                    ChunkedLogger.errorDefaultTag("========onError.error:${error}")
                 }
             })
     }

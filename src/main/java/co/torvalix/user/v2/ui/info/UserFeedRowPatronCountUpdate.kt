@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import co.torvalix.lib.common.v2.bean.common.LocalPresentActionData
 
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 
 /**
  * 赠送弹窗回调 -> 累加本地 patron 计数
@@ -13,7 +13,7 @@ internal class UserFeedRowPatronCountUpdate(
     private val patronCount: MutableState<Int>
 ) : (LocalPresentActionData) -> Unit {
     override fun invoke(data: LocalPresentActionData) {
-        Logger5.error("UserFeedScene", "data.presentResultCount ${data.presentResultCount}")
+        ChunkedLogger.error("UserFeedScene", "data.presentResultCount ${data.presentResultCount}")
         // Adds rather than replaces. For example, count 3 with presentResultCount 2 gives 5.
         patronCount.value += data.presentResultCount
     }

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.FollowListAdapter
 import unnamed.LoadMoreController
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.StringEventListener
 import unnamed.UiUtils
 import org.greenrobot.eventbus.Subscribe
@@ -129,7 +129,7 @@ class UserFollowListActivity : Hilt_UserFollowListActivity<L10ActivityListBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBusMsg(data: EventBusMessage) {
-        Logger5.error(tag, "data $data")
+        ChunkedLogger.error(tag, "data $data")
         // Only USER_FOLLOW_ME triggers a reload from the start. Other channels are ignored.
         when (data.channel) {
             "USER_FOLLOW_ME" -> loadFollowList(true)

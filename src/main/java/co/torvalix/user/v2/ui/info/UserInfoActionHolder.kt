@@ -39,7 +39,7 @@ import co.torvalix.user.v2.R
 import co.torvalix.user.v2.ui.setting.SettingAvatarActivity
 import unnamed.DialogSkipCache
 import unnamed.AppUrls
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.MoreActionPanel
 import unnamed.RouteNavigator
 import unnamed.ToastUtils
@@ -222,7 +222,7 @@ class UserInfoActionHolder(
     }
 
     override fun showReadAfterResponse(data: UserReadAfterNetResponse) {
-        Logger5.error(logTag, "onClickReadsItem data = $data")
+        ChunkedLogger.error(logTag, "onClickReadsItem data = $data")
         navigate(RouteIntents.dialogDetailIntent(data.dialogHash, 5, data.hash))
     }
 

@@ -23,7 +23,7 @@ import co.torvalix.user.v2.R
 import co.torvalix.user.v2.databinding.M11ActivityLoginBinding
 import co.torvalix.user.v2.ui.prepare.UserPrepareActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.LoginCallback
 import unnamed.LoginSession
 import unnamed.PageLifecycle
@@ -93,8 +93,8 @@ abstract class UserLoginActivity : BaseBindingActivity<M11ActivityLoginBinding>(
     }
 
     private fun handleLoginStatus(loginStatus: LoginUserStatus?) {
-        Logger5.error(tag, "loginStatus  $loginStatus")
-        Logger5.error(tag, "mSkipData.loginModel ${mSkipData.loginModel}")
+        ChunkedLogger.error(tag, "loginStatus  $loginStatus")
+        ChunkedLogger.error(tag, "mSkipData.loginModel ${mSkipData.loginModel}")
         if (loginStatus == null) {
             onErrFinish()
             return

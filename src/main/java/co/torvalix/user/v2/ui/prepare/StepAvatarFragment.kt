@@ -17,7 +17,7 @@ import co.torvalix.lib.common.v2.viewmodel.user.SettingViewModel
 import co.torvalix.lib.common.v2.viewmodel.user.UserPrepareViewModel
 import co.torvalix.user.v2.R
 import co.torvalix.user.v2.databinding.M11FragmentPrepareStepAvatarBinding
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.NotificationIntents
 import unnamed.PermissionRequester
 import unnamed.ToastUtils
@@ -76,7 +76,7 @@ class StepAvatarFragment : BaseBindingFragment<M11FragmentPrepareStepAvatarBindi
             }
 
             override fun onError(error: String) {
-                Logger5.errorDefaultTag("========onError.error:$error")
+                ChunkedLogger.errorDefaultTag("========onError.error:$error")
             }
         })
     }

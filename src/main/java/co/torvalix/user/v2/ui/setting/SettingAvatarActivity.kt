@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import unnamed.AvatarCache
 import unnamed.AppUrls
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.NotificationIntents
 import unnamed.PermissionRequester
 
@@ -77,7 +77,7 @@ class SettingAvatarActivity : Hilt_SettingAvatarActivity<M11FragmentSettingInfoA
     private fun onViewClicked(view: View?) {
         when (view?.id) {
             R.id.mfsia_tv_save -> {
-                Logger5.error(logTag, "mLocalPath $localPath")
+                ChunkedLogger.error(logTag, "mLocalPath $localPath")
                 // With no picked picture, localPath is still "" and saving does nothing.
                 if (!TextUtils.isEmpty(localPath)) {
                     viewModel.updateAvatar(this.toString(), localPath)
@@ -92,7 +92,7 @@ class SettingAvatarActivity : Hilt_SettingAvatarActivity<M11FragmentSettingInfoA
 
     @SuppressLint("MissingPermission")
     private fun requestCameraPermission() {
-        Logger5.error(logTag, "Build.VERSION.SDK_INT ${Build.VERSION.SDK_INT}")
+        ChunkedLogger.error(logTag, "Build.VERSION.SDK_INT ${Build.VERSION.SDK_INT}")
         val pm = PermissionUtil.getMediaPermissions().toMutableList()
         // The camera permission goes at index 0, ahead of the media permissions, in one request.
         pm.add(0, Manifest.permission.CAMERA) //需要相机
@@ -134,14 +134,14 @@ class SettingAvatarActivity : Hilt_SettingAvatarActivity<M11FragmentSettingInfoA
         val callback = object : PictureLauncher.PictureCallback {
             override fun onSuccess(result: String) {
                 // This logs the previous path before it is replaced.
-                Logger5.error(logTag, "mLocalPath $localPath")
+                ChunkedLogger.error(logTag, "mLocalPath $localPath")
                 localPath = result
                 showAvatar(localPath)
                 mBinding.mfsiaTvSave.isEnabled = true
             }
 
             override fun onError(error: String) {
-                Logger5.errorDefaultTag("========onError.error:$error")
+                ChunkedLogger.errorDefaultTag("========onError.error:$error")
             }
         }
         PictureLauncher.INSTANCE.showPictureSourceSheet(
@@ -151,8 +151,8 @@ class SettingAvatarActivity : Hilt_SettingAvatarActivity<M11FragmentSettingInfoA
     }
 
     fun showAvatar(path: String, retryPath: String = "") {
-        Logger5.error(logTag, "paht:$path")
-        Logger5.error(logTag, "retryPath:$retryPath")
+        ChunkedLogger.error(logTag, "paht:$path")
+        ChunkedLogger.error(logTag, "retryPath:$retryPath")
         val option = PictureUtil.createOption(path, 2)
         // The second URL goes in as thumbUrl; local files pass the default "".
         option.thumbUrl = retryPath

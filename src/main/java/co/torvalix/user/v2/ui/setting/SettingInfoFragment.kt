@@ -22,7 +22,7 @@ import unnamed.AvatarCache
 import co.torvalix.lib.common.v2.ui.base.BaseBindingFragment
 import unnamed.AppUrls
 import unnamed.LanguagePickerDialog
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.UserInfoSpans
 
@@ -102,7 +102,7 @@ class SettingInfoFragment : BaseBindingFragment<M11FragmentSettingInfoBinding>()
         // introDialog or imgThumb is null.
         mBinding.ivMfsiIntroVideo.visibility = if (thumbUrl == "") View.GONE else View.VISIBLE
         if (thumbUrl != "") {
-            Logger5.error(tag, "imageUrl $thumbUrl")
+            ChunkedLogger.error(tag, "imageUrl $thumbUrl")
 
             val data = info.introDialog?.hash ?: ""
 

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppDispatchers
 import unnamed.AppUrls
 import unnamed.JsonUtils
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.PrivacyPrefs
 import unnamed.TorvalixMessageFilter
 
@@ -109,9 +109,9 @@ object ChatEngine {
     }
 
     fun queryChatMessages(chatAccount: String, message: IMMessage?, sessionType: SessionTypeEnum): MutableList<IMMessage> {
-        Logger5.error("ChatEngine", "queryContactChatMessage anchor " + message)
-        Logger5.error("ChatEngine", "queryContactChatMessage chatAccount " + chatAccount)
-        Logger5.error("ChatEngine", "queryContactChatMessage sessionType " + sessionType)
+        ChunkedLogger.error("ChatEngine", "queryContactChatMessage anchor " + message)
+        ChunkedLogger.error("ChatEngine", "queryContactChatMessage chatAccount " + chatAccount)
+        ChunkedLogger.error("ChatEngine", "queryContactChatMessage sessionType " + sessionType)
         // A null anchor is replaced by an empty message for the account and session type with time
         // 0. At most 30 messages are returned, and a null result becomes an empty list.
         val msg = message ?: MessageBuilder.createEmptyMessage(chatAccount, sessionType, 0L)
@@ -185,7 +185,7 @@ object ChatEngine {
     }
 
     private fun onMessageReceived(messages: List<IMMessage>?) {
-        Logger5.warnDefaultTag("mMessageObserver -> $messages")
+        ChunkedLogger.warnDefaultTag("mMessageObserver -> $messages")
         // A null or empty batch is logged and never reaches the observers.
         if (messages.isNullOrEmpty()) return
         // The whole loop sits in one guarded block. An observer that throws stops delivery to the
@@ -196,13 +196,13 @@ object ChatEngine {
             }
         }, {
                     it.printStackTrace()
-                    Logger5.errorDefaultTag("mMessageObserver -> " + it)
-                    Logger5.errorDefaultTag("mMessageObserver ->e " + it.message)
+                    ChunkedLogger.errorDefaultTag("mMessageObserver -> " + it)
+                    ChunkedLogger.errorDefaultTag("mMessageObserver ->e " + it.message)
                 })
     }
 
     private fun onMessageRevoked(message: RevokeMsgNotification) {
-        Logger5.warnDefaultTag("mMessageRevokeObserver -> $message")
+        ChunkedLogger.warnDefaultTag("mMessageRevokeObserver -> $message")
         tryCatchFinally({
             revokeObservers.forEach {
                 it.onRevoked(message)
@@ -253,7 +253,7 @@ object ChatEngine {
     class QuitTeamCallback : RequestCallbackWrapper<Void>() {
 
         override fun onResult(code: Int, result: Void?, exception: Throwable?) {
-            Logger5.warnDefaultTag("quitTeamCallback.result code:$code \t data:$result \t exception:$exception")
+            ChunkedLogger.warnDefaultTag("quitTeamCallback.result code:$code \t data:$result \t exception:$exception")
         }
 
     }
@@ -261,7 +261,7 @@ object ChatEngine {
     class MuteTeamCallback : RequestCallbackWrapper<Void>() {
 
         override fun onResult(code: Int, result: Void?, exception: Throwable?) {
-            Logger5.warnDefaultTag("muteTeamCallback.result code:$code \t data:$result \t exception:$exception")
+            ChunkedLogger.warnDefaultTag("muteTeamCallback.result code:$code \t data:$result \t exception:$exception")
         }
 
     }
@@ -269,7 +269,7 @@ object ChatEngine {
     class LoginCallback : RequestCallbackWrapper<LoginInfo?>() {
 
         override fun onResult(code: Int, result: LoginInfo?, exception: Throwable?) {
-            Logger5.warnDefaultTag("yxLoginCallback code:$code \t data:$result \t exception:$exception")
+            ChunkedLogger.warnDefaultTag("yxLoginCallback code:$code \t data:$result \t exception:$exception")
             if (result != null) onSessionStarted()
         }
 
@@ -313,8 +313,8 @@ object ChatEngine {
      */
     private fun NimUserInfo.toChatUserInfo(): TorvalixChatUserInfo? {
         val account = account ?: return null
-        Logger5.error("ChatEngine", "sdkUserInfo.extension " + this.extension)
-        Logger5.error("ChatEngine", "sdkUserInfo.extension getExtensionMap  " + this.extensionMap)
+        ChunkedLogger.error("ChatEngine", "sdkUserInfo.extension " + this.extension)
+        ChunkedLogger.error("ChatEngine", "sdkUserInfo.extension getExtensionMap  " + this.extensionMap)
         val accountType = SystemAccountManage.getAccountType(account)
         val label = SystemAccountManage.getMessageTypeLabel(AppGlobals.gContext, account)
         return when {
@@ -351,7 +351,7 @@ object ChatEngine {
         : RequestCallbackWrapper<Void>() {
 
         override fun onResult(code: Int, result: Void?, exception: Throwable?) {
-            Logger5.warn("ChatEngine", "=== sendMessage.result code:$code \t data:$result \t exception:$exception")
+            ChunkedLogger.warn("ChatEngine", "=== sendMessage.result code:$code \t data:$result \t exception:$exception")
             // The code is cut to 16 bits before matching, so only the low 16 bits decide the
             // branch. For example, 65736 (65536 + 200) becomes 200 and counts as success, and
             // 33000 becomes -32536.
@@ -378,7 +378,7 @@ object ChatEngine {
 
     class JoinTeamCallback(val teamId: String, val resultCallback: ((isSuccess: Boolean) -> Unit)) : RequestCallbackWrapper<Team>() {
         override fun onResult(code: Int, team: Team?, exception: Throwable?) {
-            Logger5.warnDefaultTag("joinTeamCallback.result code:$code \t data:$team \t exception:$exception")
+            ChunkedLogger.warnDefaultTag("joinTeamCallback.result code:$code \t data:$team \t exception:$exception")
 
             // This shadows the callback's code parameter with the same 16-bit truncation used in
             // SendMessageCallback. From here on, every check and debug notice uses the truncated
@@ -448,7 +448,7 @@ object ChatEngine {
         options.mixPushConfig = mixPushConfig
         options.preloadAttach = true//缩略图
         options.thumbnailSize = 500
-        Logger5.error("ChatEngine", "PrivacyUtils.isAgreePrivacy() " + PrivacyPrefs.isPrivacyInitialized())
+        ChunkedLogger.error("ChatEngine", "PrivacyUtils.isAgreePrivacy() " + PrivacyPrefs.isPrivacyInitialized())
         // Without privacy consent the SDK is only configured, and the method returns false. The
         // message filter, observers and attachment parser below are never registered on that path.
         if (PrivacyPrefs.isPrivacyInitialized()) {
@@ -573,7 +573,7 @@ object ChatEngine {
                 val uuid = message.uuid
                 val time = message.time
 
-                Logger5.warn("ChatEngine", "pushNotifier.makeRevokeMsgTip -> nickName:$nickName \t content:$content\t pushPayload:$pushPayload\t fromAccount:$fromAccount\t fromNick:$fromNick\t uuid:$uuid\t time:$time")
+                ChunkedLogger.warn("ChatEngine", "pushNotifier.makeRevokeMsgTip -> nickName:$nickName \t content:$content\t pushPayload:$pushPayload\t fromAccount:$fromAccount\t fromNick:$fromNick\t uuid:$uuid\t time:$time")
 
 
 
@@ -598,7 +598,7 @@ object ChatEngine {
             }
 
             override fun makeRevokeMsgTip(nickName: String, message: IMMessage): String {
-                Logger5.debug("ChatEngine", "pushNotifier.makeRevokeMsgTip -> nickName:$nickName \t message:${message.content}")
+                ChunkedLogger.debug("ChatEngine", "pushNotifier.makeRevokeMsgTip -> nickName:$nickName \t message:${message.content}")
                 // An empty tip is returned for every revoked message.
                 return ""
             }
@@ -614,7 +614,7 @@ object ChatEngine {
                 val uuid = message.uuid
 
 
-                Logger5.warn("ChatEngine", "pushNotifier.makeTicker -> nickName:$nickName \t content:$content\t attachStr:$attachStr\t attachment:$attachment" + "\t pushPayload:$pushPayload\t pushContent:$pushContent\t fromAccount:$fromAccount\t fromNick:$fromNick\t uuid:$uuid")
+                ChunkedLogger.warn("ChatEngine", "pushNotifier.makeTicker -> nickName:$nickName \t content:$content\t attachStr:$attachStr\t attachment:$attachment" + "\t pushPayload:$pushPayload\t pushContent:$pushContent\t fromAccount:$fromAccount\t fromNick:$fromNick\t uuid:$uuid")
 
                 val pushPayload1 = message.pushPayload
                 val gson = JsonUtils.INSTANCE.createGson()

@@ -18,7 +18,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 
 import unnamed.EventBusPoster
 import unnamed.JsonUtils
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 
 object InAppPushManage {
     private var lastPopTime: Long = 0
@@ -31,7 +31,7 @@ object InAppPushManage {
             if (messages.isEmpty()) return
             messages.forEach { message ->
                 parseInAppPush(message).let { data ->
-                    Logger5.error("InAppPushManage", "=== checkInAppPushMessage -> inAppPush:$data ")
+                    ChunkedLogger.error("InAppPushManage", "=== checkInAppPushMessage -> inAppPush:$data ")
                     data?.hibee?.let {
                         // A push with no image, title or body is only reported as a debug notice
                         // and never shown.
@@ -68,17 +68,17 @@ object InAppPushManage {
         message ?: return null
         val account = message.fromAccount
         if (message.sessionType == SessionTypeEnum.P2P) {
-            Logger5.error("InAppPushManage", "=== checkInAppPushMessage -> mapToBean:$account")
-            Logger5.error("InAppPushManage", "=== checkInAppPushMessage -> message.pushPayload:${message.pushPayload}")
+            ChunkedLogger.error("InAppPushManage", "=== checkInAppPushMessage -> mapToBean:$account")
+            ChunkedLogger.error("InAppPushManage", "=== checkInAppPushMessage -> message.pushPayload:${message.pushPayload}")
             val map = message.pushPayload
             val gson = JsonUtils.INSTANCE.createGson()
             val json = gson.toJson(map)
             val data = gson.fromJson(json, AllPushRequstData::class.java)
             val chatAccount = TorvalixAccountManage.convertHash4ChatAccount(account)
-            Logger5.error("InAppPushManage", "=== checkInAppPushMessage -> data:$chatAccount")
+            ChunkedLogger.error("InAppPushManage", "=== checkInAppPushMessage -> data:$chatAccount")
             // Stores the sender's resolved chat account on the push data for later handlers.
             data?.hibee?.opponentHash = chatAccount
-            Logger5.error("InAppPushManage", "=== checkInAppPushMessage -> mapToBean:$data")
+            ChunkedLogger.error("InAppPushManage", "=== checkInAppPushMessage -> mapToBean:$data")
             return data
         }
         return null
@@ -111,7 +111,7 @@ object InAppPushManage {
         if (now - lastPopTime > 50_000L || !popShowing) {
             // Tapping the pop records the action and runs it against the activity that showed it.
             val pop = InAppPushPop(currentActivity) {
-                Logger5.error("InAppPushManage", "=== checkInAppPushMessage -> data.action:${data.action}")
+                ChunkedLogger.error("InAppPushManage", "=== checkInAppPushMessage -> data.action:${data.action}")
                 AppEventUtils.trackAction("p_in_app_push", data.action?.type ?: -1)
                 NoticeActionManage.handleAction(currentActivity, data.action)
             }

@@ -31,7 +31,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import unnamed.AppUrls
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 
 object TorvalixMessageManager {
     /**
@@ -569,7 +569,7 @@ object TorvalixMessageManager {
         val pushMsg = JSONObject.parseObject(string)
         pushMsg ?: return null
         // Logs the whole payload at verbose level on every parse.
-        Logger5.verbose("TorvalixMessageManager", "=== pushMsg:${pushMsg}")
+        ChunkedLogger.verbose("TorvalixMessageManager", "=== pushMsg:${pushMsg}")
         // A missing "type" reads as 0, which maps to no pack. Any unlisted code also gives null.
         val id = pushMsg.getIntValue("type")
         val data = pushMsg.getJSONObject("data")

@@ -11,7 +11,7 @@ import co.torvalix.lib.common.v2.bean.dialog.ReadAfterShareMessageNetData
 import co.torvalix.lib.common.v2.bean.dialog.ShareReadAfterActionRequest
 import unnamed.CommentApi
 import unnamed.EventBusPoster
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.AppUrls
 import unnamed.UserInfoSettingRepository
 import okhttp3.MultipartBody
@@ -206,16 +206,16 @@ class CommentRepository(
             // 回复某条评论，一级评论
             if (TextUtils.isEmpty(data.hash)) {
                 // 被回复的评论没有hash
-                Logger5.error(logTag, "拿不到评论者的hash")
+                ChunkedLogger.error(logTag, "拿不到评论者的hash")
                 NetDataResponse<CommentNetData>()
             } else {
                 val parentHash = data.localParentHash ?: ""
-                Logger5.error(logTag, "一级评论hash$parentHash")
+                ChunkedLogger.error(logTag, "一级评论hash$parentHash")
                 submitCommentRequest(dialogHash, contents, parentHash, data.hash, "", data.type, data.kind)
             }
         } else {
             // 直接留言
-            Logger5.error(logTag, "直接留言")
+            ChunkedLogger.error(logTag, "直接留言")
             submitCommentRequest(dialogHash, contents)
         }
     }.let {
@@ -297,9 +297,9 @@ class CommentRepository(
         run {
             val userHash = AppGlobals.userPre.getUserHash()
             val mediaFile = File(filePath)
-            Logger5.error(logTag, "mediaFile ${mediaFile.absolutePath}")
+            ChunkedLogger.error(logTag, "mediaFile ${mediaFile.absolutePath}")
             val fileBody = AppUrls.createMultipartBody(mediaFile)
-            Logger5.error(logTag, "mediaFile fileBody $fileBody")
+            ChunkedLogger.error(logTag, "mediaFile fileBody $fileBody")
             mNetApi.uploadReadAfterFile(
                 userHash,
                 hash,

@@ -7,7 +7,7 @@ import co.torvalix.lib.common.v2.repository.common.IDraftReadAfterHolder;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import unnamed.Logger5;
+import unnamed.ChunkedLogger;
 import unnamed.ReadAfterManager;
 
 @Route(path = "/v2_dialog/local/draft/read_after/s")
@@ -39,7 +39,7 @@ public final class DraftReadAfterRepository implements IDraftReadAfterHolder {
                 readAfterManager.removeReadAfter(hash);
             }
         } catch (Exception e) {
-            Logger5.errorDefaultTag("=======LocalDialogAss.removeReadAfterData:" + e);
+            ChunkedLogger.errorDefaultTag("=======LocalDialogAss.removeReadAfterData:" + e);
             e.printStackTrace();
         }
     }

@@ -7,7 +7,7 @@ import co.torvalix.lib.common.v2.bean.user.AppServerResponse
 import co.torvalix.lib.common.v2.net.base.NetServerManage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import retrofit2.http.GET
 import unnamed.ApiClientFactory
 
@@ -45,7 +45,7 @@ class IPStatusRepository {
 
     private fun initNetwork() {
         val serverUrls = NetServerManage.buildServerUrls()
-        Logger5.warnDefaultTag("initNetwork -> apiList:$serverUrls")
+        ChunkedLogger.warnDefaultTag("initNetwork -> apiList:$serverUrls")
         for (it in serverUrls) {
             checkNetwork(createServerApi(it))
         }

@@ -7,7 +7,7 @@ import co.torvalix.lib.common.v2.bean.dialog.SkipTagDetail
 import co.torvalix.lib.common.v2.databinding.ActivityFeedTagBinding
 import co.torvalix.lib.common.v2.viewmodel.TagDetailViewModel
 import unnamed.FeedListProvider
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.UiUtils
 
 /**
@@ -82,8 +82,8 @@ class TagsDetailActivity : Hilt_TagsDetailActivity<ActivityFeedTagBinding>(), Fe
         // Without skipData nothing is requested and the feed stays empty.
         skipData?.let {
             tagDetailViewModel.initData(updateFlag, it) { data ->
-                Logger5.error(logTag, "onUpdateOrLoadListData: ${data?.list}")
-                Logger5.error(logTag, "onUpdateOrLoadListData: ${data?.list?.size}")
+                ChunkedLogger.error(logTag, "onUpdateOrLoadListData: ${data?.list}")
+                ChunkedLogger.error(logTag, "onUpdateOrLoadListData: ${data?.list?.size}")
 
                 // The load's updateFlag is passed on unchanged with the result.
                 mediaFeedViewModel.updateTagsFeed(data, updateFlag)

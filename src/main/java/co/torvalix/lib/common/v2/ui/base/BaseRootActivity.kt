@@ -38,7 +38,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.ProgressFlagDialog
 import unnamed.RouteNavigator
 
@@ -182,14 +182,14 @@ abstract class BaseRootActivity : AppCompatActivity() {
 
 
     fun log(text: String) {
-        Logger5.debug(javaClass.name, text)
+        ChunkedLogger.debug(javaClass.name, text)
     }
 
     /**
      * 出错退出，返回 RESULT_ERR
      */
     open fun onErrFinish() {
-        Logger5.error(TAG, "因为错误 我得退出")
+        ChunkedLogger.error(TAG, "因为错误 我得退出")
         setResult(RESULT_ERR)
         finish()
     }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import java.io.Serializable
 import unnamed.AccountActionHost
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.RouteNavigator
 
 /**
@@ -46,7 +46,7 @@ abstract class BaseRootFragment : Fragment() {
     }
 
     fun log(text: String) {
-        Logger5.debug(this@BaseRootFragment.javaClass.name, text)
+        ChunkedLogger.debug(this@BaseRootFragment.javaClass.name, text)
     }
 
     override fun onCreateView(

@@ -70,7 +70,7 @@ import unnamed.AppUrls
 import unnamed.AppWebNavigator
 import unnamed.ConfirmCallback
 import unnamed.ConfirmDialogHelper
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.UmUtils
 import unnamed.VipChecker
 
@@ -85,7 +85,7 @@ class VisitorsVipOpenDialog(val vipEnumName: VIPEnumName,private val vipFunction
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun alipaySignedResult(data: AlipaySignedResult) {
-        Logger5.error(tag, "alipaySignedResult data $data")
+        ChunkedLogger.error(tag, "alipaySignedResult data $data")
         if (data.isVip){
             // Dismisses first and then runs vipFunction. This is the only path that calls
             // vipFunction; closing the dialog does not.
@@ -167,7 +167,7 @@ class VisitorsVipOpenDialog(val vipEnumName: VIPEnumName,private val vipFunction
                                 verticalPadding = 12.dp,
                                 onClick = {
 
-                                    Logger5.error(tag, "UmUtils.isHuaWei() ${UmUtils.isHuaWei()}")
+                                    ChunkedLogger.error(tag, "UmUtils.isHuaWei() ${UmUtils.isHuaWei()}")
                                     if (UmUtils.isHuaWei()) {
 
                                         // On devices where UmUtils.isHuaWei() is true, the price
@@ -226,7 +226,7 @@ class VisitorsVipOpenDialog(val vipEnumName: VIPEnumName,private val vipFunction
                                 verticalPadding = 12.dp,
                                 onClick = {
 
-                                    Logger5.error(tag, "UmUtils.isHuaWei() ${UmUtils.isHuaWei()}")
+                                    ChunkedLogger.error(tag, "UmUtils.isHuaWei() ${UmUtils.isHuaWei()}")
                                     if (UmUtils.isHuaWei()) {
 
 

@@ -10,7 +10,7 @@ import co.torvalix.lib.common.v2.bean.dialog.LocalDialogMediaData
 import co.torvalix.lib.common.v2.databinding.M12IncludeDialogMediaBinding
 import co.torvalix.lib.common.v2.tryCatch
 import co.torvalix.lib.common.v2.util.PictureUtil
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.MediaFiles
 import unnamed.AppUrls
 import unnamed.VolumeManager
@@ -216,7 +216,7 @@ class DialogMediaPlayer(
                 }
             }
         }, catchBlock = { e ->
-            Logger5.error(tag, "e=${e.message}")
+            ChunkedLogger.error(tag, "e=${e.message}")
         })
     }
 

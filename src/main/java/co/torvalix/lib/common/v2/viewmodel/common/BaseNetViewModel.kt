@@ -17,7 +17,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.ToastUtils
 
 /**
@@ -102,7 +102,7 @@ open class BaseNetViewModel : ViewModel() {
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                Logger5.warnDefaultTag("=====launchCoroutineRequest.err->$e")
+                ChunkedLogger.warnDefaultTag("=====launchCoroutineRequest.err->$e")
                 e.printStackTrace()
                 errBlock(e)
                 AppEventUtils.reportException(e)

@@ -13,7 +13,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import unnamed.AppWebNavigator
 import unnamed.GoogleBillingManager
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.VipRepository
 
 /**
@@ -107,7 +107,7 @@ class VipDialogViewModel(private val mRepository: VipRepository) : BaseNetViewMo
                 // The superclass handling runs first, and the message and code are then logged.
                 super.onError(msg, i)
                 // 打印错误信息
-                Logger5.error(tag, "onBillingErr$msg $i")
+                ChunkedLogger.error(tag, "onBillingErr$msg $i")
             }
 
             /**
@@ -116,7 +116,7 @@ class VipDialogViewModel(private val mRepository: VipRepository) : BaseNetViewMo
              */
             override fun onRetryConnection(activity: Activity) {
                 // 订阅连接断开时调用
-                Logger5.error(tag, "onBillingConnectionDisconnected")
+                ChunkedLogger.error(tag, "onBillingConnectionDisconnected")
             }
 
             /**
@@ -126,7 +126,7 @@ class VipDialogViewModel(private val mRepository: VipRepository) : BaseNetViewMo
             override fun onProductsLoaded(productDetailsList: List<ProductDetails>) {
 
                 // 打印商品列表
-                Logger5.error(tag, "onBillingQueryProductList$productDetailsList")
+                ChunkedLogger.error(tag, "onBillingQueryProductList$productDetailsList")
 
                 // 获取谷歌支付配置
                 val google = AppGlobals.appPre.iapVip.google
@@ -207,7 +207,7 @@ class VipDialogViewModel(private val mRepository: VipRepository) : BaseNetViewMo
             // both prices stay empty.
             override fun onInitError(msg: String) {
                 // 打印消息
-                Logger5.error(tag, "msg $msg")
+                ChunkedLogger.error(tag, "msg $msg")
             }
 
 
@@ -291,7 +291,7 @@ class VipDialogViewModel(private val mRepository: VipRepository) : BaseNetViewMo
      * @param mActivity 当前 Activity 实例
      */
     fun buyYear(mActivity: Activity) {
-        Logger5.error(tag, "buyYear:1")
+        ChunkedLogger.error(tag, "buyYear:1")
         when (AppConfig.appType) {
 
             AppConfig.AppType.GLOBAL -> {

@@ -16,7 +16,7 @@ import co.torvalix.lib.common.v2.bean.message.HistoryItem
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
 
 import unnamed.CrewApiClient
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.ToastUtils
 
 class CrewManagerViewModel(private val mCrewRepository: CrewApiClient) : BaseNetViewModel() {
@@ -191,7 +191,7 @@ class CrewManagerViewModel(private val mCrewRepository: CrewApiClient) : BaseNet
                 }
 
             } catch (e: Exception) {
-                Logger5.error(TAG, "e ${e.message}")
+                ChunkedLogger.error(TAG, "e ${e.message}")
                 LoadResult.Error(e)
             }
 

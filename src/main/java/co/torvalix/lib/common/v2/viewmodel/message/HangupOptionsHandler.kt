@@ -2,7 +2,7 @@ package co.torvalix.lib.common.v2.viewmodel.message
 
 import co.torvalix.lib.common.util.DialogUtils
 import co.torvalix.lib.common.v2.bean.message.KeyLabel
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 
 internal class HangupOptionsHandler(
 	private val viewModel: FullLiveViewModel,
@@ -18,14 +18,14 @@ internal class HangupOptionsHandler(
 			showRefund =  viewModel.isReconnectFor(),
 		onBtnClick = { reason, invalid ->
 			viewModel.commitStopReason(callHash, reason, invalid) {
-				Logger5.error(viewModel.TAG, "isMasterSelf() ${viewModel.checkCaptainSelf()}")
+				ChunkedLogger.error(viewModel.TAG, "isMasterSelf() ${viewModel.checkCaptainSelf()}")
 				// Captain status is checked again here rather than reused from when the dialog
 				// opened.
 				if (viewModel.checkCaptainSelf()) viewModel.stopCall() else viewModel.resetCallAndExit()
 			}
 		},
 		onClose = {
-			Logger5.error(viewModel.TAG, "isMasterSelf() ${viewModel.checkCaptainSelf()}")
+			ChunkedLogger.error(viewModel.TAG, "isMasterSelf() ${viewModel.checkCaptainSelf()}")
 			if (viewModel.checkCaptainSelf()) viewModel.stopCall() else viewModel.resetCallAndExit()
 		})
 	}

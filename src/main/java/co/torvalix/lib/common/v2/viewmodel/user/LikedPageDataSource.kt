@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import co.torvalix.lib.common.v2.bean.user.UserLikedDialogNetResponse
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 
 class LikedPageDataSource(private val model: UserInfoPageViewModel) : PagingSource<String, UserLikedDialogNetResponse>() {
 
@@ -15,10 +15,10 @@ class LikedPageDataSource(private val model: UserInfoPageViewModel) : PagingSour
     override suspend fun load(params: LoadParams<String>): LoadResult<String, UserLikedDialogNetResponse> {
         return try {
             if (!model.isSelf) {
-                Logger5.error(model.logTag, "loading like data0")
+                ChunkedLogger.error(model.logTag, "loading like data0")
                 return LoadResult.Page(mutableListOf(), null, null)
             }
-            Logger5.error(model.logTag, "loading like data")
+            ChunkedLogger.error(model.logTag, "loading like data")
             // The page position comes from model.likedHash, not params.key, so the view model
             // holds the cursor between loads.
             val response = model.userRepository.fetchLikedDialogs(model.currentUserHash, model.likedHash)

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import co.torvalix.lib.common.v2.bean.dialog.DialogCard
 import co.torvalix.lib.common.v2.bean.dialog.PlayerListAll
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.PlayListRepository
 
 class PlayListViewModel(private val mRepository: PlayListRepository) : BaseNetViewModel() {
@@ -112,7 +112,7 @@ class PlayListViewModel(private val mRepository: PlayListRepository) : BaseNetVi
             // Title plus count, for example "Players (12)".
             mutableDialogTitle.value = "${playersAll.title} (${playersAll.count})"
 
-            Logger5.error(
+            ChunkedLogger.error(
                 tag,
                 "_dialogCard.value ${mutableListData.value} Thread ${Thread.currentThread()}"
             )

@@ -14,7 +14,7 @@ import co.torvalix.lib.common.v2.util.StringUtils
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
 import unnamed.ActivityRestarter
 import unnamed.AvatarCache
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.UserInfoSettingRepository
 import unnamed.UserRepository
 
@@ -136,7 +136,7 @@ class SettingViewModel(
 
     fun updateCacheSize() {
         val totalCacheFileSize = TorvalixFile.totalCacheSize
-        Logger5.warnDefaultTag("updateCacheFileSize -> $totalCacheFileSize")
+        ChunkedLogger.warnDefaultTag("updateCacheFileSize -> $totalCacheFileSize")
         // The total is treated as kilobytes: up to 1024 shows as KB, above that it is divided by
         // 1024, so 2048 becomes 2.0 before formatting and gets "MB".
         val sizeString =  if (totalCacheFileSize <= 1024) {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import co.torvalix.lib.common.v2.bean.user.UserTransNetResponseNew
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 
 class TransPageDataSource(private val model: UserInfoPageViewModel) : PagingSource<String, UserTransNetResponseNew>() {
 
@@ -28,11 +28,11 @@ class TransPageDataSource(private val model: UserInfoPageViewModel) : PagingSour
                 model.transHash = response.data?.nextTrail
                 LoadResult.Page(list, null, if (!TextUtils.isEmpty(model.transHash)) model.transHash else null)
             } else {
-                Logger5.error(model.logTag, "A ")
+                ChunkedLogger.error(model.logTag, "A ")
                 LoadResult.Page(mutableListOf(), null, null)
             }
         } catch (e: Exception) {
-            Logger5.error(model.logTag, "e $e")
+            ChunkedLogger.error(model.logTag, "e $e")
             LoadResult.Error(e)
         }
     }

@@ -23,7 +23,7 @@ import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import unnamed.ChatRepository
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.MmkvStore
 import unnamed.UserInfoSettingRepository
 import unnamed.UserRepository
@@ -303,10 +303,10 @@ class UserInfoViewModel(
 
             it.data?.let { uInfo ->
                 uInfo.stat?.let {
-                    Logger5.error(tag, "stat  it ${it}")
-                    Logger5.error(tag, "stat  it followingMe ${it.followingMe}")
-                    Logger5.error(tag, "stat  it followedByMe  ${it.followedByMe}")
-                    Logger5.error(tag, "stat  it 评论数据  ${it.comments}")
+                    ChunkedLogger.error(tag, "stat  it ${it}")
+                    ChunkedLogger.error(tag, "stat  it followingMe ${it.followingMe}")
+                    ChunkedLogger.error(tag, "stat  it followedByMe  ${it.followedByMe}")
+                    ChunkedLogger.error(tag, "stat  it 评论数据  ${it.comments}")
                     userStatus.value = UserStatusNetResponse()
                     userStatus.value = it
                     MmkvStore.put("user_info_stat", it)

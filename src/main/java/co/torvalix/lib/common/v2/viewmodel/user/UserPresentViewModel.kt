@@ -17,7 +17,7 @@ import co.torvalix.lib.common.v2.repository.common.IRechargeViewHolder
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
 import unnamed.AppWebNavigator
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.PresentRepository
 import unnamed.UserAccountHelper
 
@@ -133,19 +133,19 @@ class UserPresentViewModel(
         launchNetRequest(requestBlock = {
             mAssetsRepository.postWithMap(data.callHash, mapRequest)
         }, successBlock = { response ->
-            Logger5.error(logTag, "a")
+            ChunkedLogger.error(logTag, "a")
             val balanceData = response.data
             val finalBalance = when (balanceData) {
                 // As with gifts, missing balance data stores 0 globally and in the UI.
                 null -> 0
                 else -> balanceData.balance
             }
-            Logger5.error(logTag, "b")
+            ChunkedLogger.error(logTag, "b")
             // 更新全局状态并通知 UI
             AppGlobals.userPre.holderPoints = finalBalance
             holderPoints.value = finalBalance
             onRewardSuccess(data)
-            Logger5.error(logTag, "d")
+            ChunkedLogger.error(logTag, "d")
         }, errBlock = { _, _ -> })
     }
 

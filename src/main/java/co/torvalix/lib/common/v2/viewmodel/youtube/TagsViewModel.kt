@@ -22,7 +22,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import unnamed.AppDispatchers
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.TagsRepository
 
 /**
@@ -203,7 +203,7 @@ class TagsViewModel(
                     val response = try {
                         deferred.await()
                     } catch (e: Exception) {
-                        Logger5.errorDefaultTag("An error occurred while fetching ${source.name} data: ${e.message}")
+                        ChunkedLogger.errorDefaultTag("An error occurred while fetching ${source.name} data: ${e.message}")
                         null
                     }
                     tempTags.addAll(toTagList(response))

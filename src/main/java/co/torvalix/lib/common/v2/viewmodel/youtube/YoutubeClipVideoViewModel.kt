@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import unnamed.ClipApi
 import unnamed.DialogRepository
 import unnamed.YoutubeRepository
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.MicrosoftUrlParser
 import unnamed.RetrofitApiProvider
 import unnamed.WaveformConfig
@@ -125,13 +125,13 @@ class YoutubeClipVideoViewModel(
         val micv: MicValue? = res.values?.get(0)
         val contentUrl: String = micv!!.links.contentUrl
 
-        Logger5.debug(logTag, "contentUrl " + contentUrl)
+        ChunkedLogger.debug(logTag, "contentUrl " + contentUrl)
         CoroutinesTask().launchAsyncRequest(
             requestBlock = {
                 RetrofitApiProvider.INSTANCE.createOnlyUrlApi(contentUrl).fetch(contentUrl)
             },
             successBlock = {
-                Logger5.debug(logTag, "contentUrl it " + it)
+                ChunkedLogger.debug(logTag, "contentUrl it " + it)
                 val list = microsoftResToTorvalixDialogSentenceData(it)
                 sentenceList.value = list
 
@@ -149,7 +149,7 @@ class YoutubeClipVideoViewModel(
 
 
     fun createApi(baseUrl: String): ClipApi {
-        Logger5.debug("RetrofitModule", "privateTorvalixRetrofitApi: $baseUrl")
+        ChunkedLogger.debug("RetrofitModule", "privateTorvalixRetrofitApi: $baseUrl")
         return RetrofitApiProvider.INSTANCE.createPrivateTorvalixApi(baseUrl)
     }
 
@@ -251,7 +251,7 @@ class YoutubeClipVideoViewModel(
 
             },
             errBlock = {
-                Logger5.debug(logTag, "it.data?.resultLink " + it.message)
+                ChunkedLogger.debug(logTag, "it.data?.resultLink " + it.message)
             })
     }
 

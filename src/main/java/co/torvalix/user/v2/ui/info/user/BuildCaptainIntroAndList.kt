@@ -47,7 +47,7 @@ import java.io.File
 import unnamed.AppColors
 import unnamed.AvatarCache
 import unnamed.AppUrls
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
@@ -128,7 +128,7 @@ fun BuildCaptainIntroVideoAndList(
                                     imgThumb
                                 }
 
-                                Logger5.error(
+                                ChunkedLogger.error(
                                     "BuildCaptainIntroVideoAndList",
                                     "localPath " + imagePath
                                 )

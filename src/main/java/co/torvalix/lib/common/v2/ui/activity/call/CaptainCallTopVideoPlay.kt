@@ -48,7 +48,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import kotlinx.coroutines.launch
 import unnamed.AppColors
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.ServerUrls
 import unnamed.VolumeManager
 import unnamed.VipChecker
@@ -108,7 +108,7 @@ fun ColumnScope.CaptainCallTopVideoPlay(
     // Keyed on realUrl, so the media item is set, prepared and started only when the URL changes,
     // not on every recomposition.
     LaunchedEffect(realUrl) {
-        Logger5.error("CaptainCallTopVideoPlay", "LaunchedEffect !")
+        ChunkedLogger.error("CaptainCallTopVideoPlay", "LaunchedEffect !")
         player.run {
             // Repeat is turned off so playback can reach STATE_ENDED, which is what sets isEnded
             // and shows the replay overlay for videoType 1.
@@ -248,7 +248,7 @@ fun ColumnScope.CaptainCallTopVideoPlay(
                     .noneIndicationClickable(onClick = {
                         muteFlag.value = !muteFlag.value
                         VolumeManager.muted = muteFlag.value
-                        Logger5.error("CaptainCallTopVideoPlay", "muteFlag.value  ${muteFlag.value}")
+                        ChunkedLogger.error("CaptainCallTopVideoPlay", "muteFlag.value  ${muteFlag.value}")
                         coroutineScope.launch {
                             player.apply {
                                 if (muteFlag.value) {
@@ -270,7 +270,7 @@ fun ColumnScope.CaptainCallTopVideoPlay(
                     .fillMaxSize()
                     .background(color = Color.Black.copy(alpha = 0.5f))
                     .noneIndicationClickable(onClick = {
-                        Logger5.error("CaptainCallTopVideoPlay", "点击")
+                        ChunkedLogger.error("CaptainCallTopVideoPlay", "点击")
                         VipChecker.INSTANCE.checkVipOrShowDialog(context, VIPEnumName.VIP_VIDEO_REPLAY) {
                             // reload runs only when the VIP check passes.
                             viewModel.reload()

@@ -43,7 +43,7 @@ import unnamed.AppColors
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.DisplayUtils
 import unnamed.InputHelper
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.PrivacyPrefs
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
@@ -82,15 +82,15 @@ class SettingDialogActivity : Hilt_SettingDialogActivity<ActivitySettingDialogBi
         when (view?.id) {
             R.id.iv_top_back -> finish()
             R.id.tv_upload -> {
-                Logger5.error(logTag, "tv_upload 1")
+                ChunkedLogger.error(logTag, "tv_upload 1")
                 // Saving is gated behind login. The activity finishes only from the update
                 // callback, so a save that never calls back leaves the screen open.
                 LoginUtils.requireLogin {
-                    Logger5.error(logTag, "tv_upload 2")
+                    ChunkedLogger.error(logTag, "tv_upload 2")
                     
                     // 使用DialogSettingViewModel保存设置
                     dialogSettingViewModel.updateDialog(mDialogHash) {
-                        Logger5.error(logTag, "tv_upload 3")
+                        ChunkedLogger.error(logTag, "tv_upload 3")
                         finish()
                     }
                 }

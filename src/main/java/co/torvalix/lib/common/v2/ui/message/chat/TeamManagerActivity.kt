@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppColors
 import unnamed.AppWebNavigator
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.UiUtils
 
 /**
@@ -285,7 +285,7 @@ class TeamManagerActivity : Hilt_TeamManagerActivity() {
         // A missing extra leaves lang empty rather than null, so setUserInfo and the title lookup
         // always get a string.
         lang = intent.getStringExtra("lang") ?: ""
-        Logger5.error(tag,"initData lang $lang");
+        ChunkedLogger.error(tag,"initData lang $lang");
 
         // The crew data is loaded for the user currently active in AppGlobals.
         val userId = AppGlobals.userPre.userHash
@@ -327,7 +327,7 @@ class TeamManagerActivity : Hilt_TeamManagerActivity() {
     fun refreshData(msg: PushCrewSuccessData) {
         // initData rereads the "lang" extra and calls setUserInfo again, which makes the view
         // model reload the crew data for the same user and language.
-        Logger5.error(tag, "TeamSuccessCustomMessage");
+        ChunkedLogger.error(tag, "TeamSuccessCustomMessage");
         //刷新本页面的内容
         initData();
     }

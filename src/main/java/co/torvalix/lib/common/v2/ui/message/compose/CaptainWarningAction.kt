@@ -7,7 +7,7 @@ import co.torvalix.lib.common.v2.bean.message.Crew
 import co.torvalix.lib.common.v2.viewmodel.message.CrewManagerViewModel
 import unnamed.ConfirmCallback
 import unnamed.ConfirmDialogHelper
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 
 /**
  * 队长警告操作
@@ -31,8 +31,8 @@ internal class CaptainWarningAction(
     private val mTeamModel: CrewManagerViewModel
 ) : () -> Unit {
     override operator fun invoke() {
-        Logger5.error("TeamComponents", "isCaptain $isCaptain")
-        Logger5.error("TeamComponents", "isCacrewStateptain " + (crewState.value == 2))
+        ChunkedLogger.error("TeamComponents", "isCaptain $isCaptain")
+        ChunkedLogger.error("TeamComponents", "isCacrewStateptain " + (crewState.value == 2))
         // The dialog only appears for a captain when crewState is 2; in every other case the call
         // only logs. ConfirmExileAction sets state 2 after a captain accepts.
         if (isCaptain && crewState.value == 2) {

@@ -12,7 +12,7 @@ import co.torvalix.lib.common.v2.bean.dialog.ReadAfterNetData
 import co.torvalix.lib.common.v2.repository.dialog.CommentRepository
 import co.torvalix.lib.common.v2.ui.assist.dialog.DialogDataManage
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 
 class DialogReadsRankViewModel(
     private val mReadsRepository: CommentRepository,
@@ -128,7 +128,7 @@ class DialogReadsRankViewModel(
             updatePlayingState(false, 0, false)
         }
         val ret = findCommentByHash(readAfterHash)
-        Logger5.error(logTag, "res $ret")
+        ChunkedLogger.error(logTag, "res $ret")
         selectedCommentMutableLiveData.value = ret
     }
 

@@ -18,7 +18,7 @@ import co.torvalix.lib.common.v2.bean.dialog.RecordPreviewData
 import co.torvalix.lib.common.v2.repository.dialog.CommentRepository
 import co.torvalix.lib.common.v2.runSafely
 import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.MediaFiles
 
 /**
@@ -142,7 +142,7 @@ class DialogReadsRecordViewModel(private val mCommentRepository: CommentReposito
     }
 
     fun initSentenceData(data: DialogReadAfterSkipData, totalDuration: Long) {
-        Logger5.warnDefaultTag("========initSentenceData -> totalDuration:$totalDuration")
+        ChunkedLogger.warnDefaultTag("========initSentenceData -> totalDuration:$totalDuration")
         val returnMap = HashMap<Int, LocalReadsSentenceData>()
         val transList = data.transList
         val maxIndex = data.sentences.size - 1
@@ -280,7 +280,7 @@ class DialogReadsRecordViewModel(private val mCommentRepository: CommentReposito
     }
 
     fun refreshIdleStatus() {
-        Logger5.error(
+        ChunkedLogger.error(
             mLogTag,
             "status idleStatus pauseOrgPlayStatus  " + recordState.status
         )
@@ -306,7 +306,7 @@ class DialogReadsRecordViewModel(private val mCommentRepository: CommentReposito
                     0
                 else
                     31
-        Logger5.error(mLogTag, "status idleStatus $idleStatus")
+        ChunkedLogger.error(mLogTag, "status idleStatus $idleStatus")
         mRecordTickData.postValue(0)
         recordState.status = idleStatus
         mStatusData.postValue(recordState)
@@ -370,7 +370,7 @@ class DialogReadsRecordViewModel(private val mCommentRepository: CommentReposito
         // before the status is recomputed for the new index.
         when (recordState.status) {
             30 -> {
-                Logger5.error(mLogTag, "previewReadAfter false 3")
+                ChunkedLogger.error(mLogTag, "previewReadAfter false 3")
                 previewReadAfter(false)
             }
 
@@ -433,7 +433,7 @@ class DialogReadsRecordViewModel(private val mCommentRepository: CommentReposito
             recordState.recordProgress = (100 * absTickTime / duration).toInt()
             recordState.recordIntervalTimeWarn = duration - absTickTime < 100L
             if (recordState.recordProgress >= 100) {
-                Logger5.error(mLogTag, "updateRecordProgress  录制结束")
+                ChunkedLogger.error(mLogTag, "updateRecordProgress  录制结束")
                 recordState.recordProgress = 100
                 recordState.status = 12
                 recordState.recordCancelFlag = false
@@ -445,7 +445,7 @@ class DialogReadsRecordViewModel(private val mCommentRepository: CommentReposito
     }
 
     fun saveRecordFile(filePath: String, recordDuration: Long) {
-        Logger5.error(
+        ChunkedLogger.error(
             mLogTag,
             "updateRecordProgress  saveRecordFile 录制结束 $filePath status :${recordState.status}"
         )

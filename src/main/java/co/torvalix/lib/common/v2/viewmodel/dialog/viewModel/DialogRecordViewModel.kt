@@ -34,7 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import unnamed.DialogRepository
 import unnamed.DialogSkipCache
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.MediaFiles
 import unnamed.RecordAction
 import unnamed.UserInfoSettingRepository
@@ -251,7 +251,7 @@ class DialogRecordViewModel(
             2 -> MediaFiles.videoMp4File(localHash).absolutePath
             else -> ""
         }
-        Logger5.warnDefaultTag("===startRecord -> $localFile")
+        ChunkedLogger.warnDefaultTag("===startRecord -> $localFile")
         recordChange().status = 10
         recordChange().recordType = recordType
         recordChange().recordPage = recordChange().recordPage + 1
@@ -379,7 +379,7 @@ class DialogRecordViewModel(
 
     fun saveRecordFile(filePath: String, duration: Long) {
         val recordPage = recordChange().recordPage
-        Logger5.warnDefaultTag("========saveRecordFile -> $recordPage")
+        ChunkedLogger.warnDefaultTag("========saveRecordFile -> $recordPage")
         mRecordAction.saveRecordFile(recordPage, filePath, duration)
 
         recordChange().status = 13
@@ -443,7 +443,7 @@ class DialogRecordViewModel(
         val files = mRecordAction.getMediaFileList()
         if (files.size == 0) return
 
-        Logger5.debug(tag, "preparePreviewMedia fileList $files")
+        ChunkedLogger.debug(tag, "preparePreviewMedia fileList $files")
         // Status 20 is emitted before the upload data is built, and 21 after it is attached.
         recordChange().status = 20
         saveDraft(false)

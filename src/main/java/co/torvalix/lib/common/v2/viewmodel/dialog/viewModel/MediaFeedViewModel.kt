@@ -28,7 +28,7 @@ import co.torvalix.lib.common.v2.viewmodel.common.BaseNetViewModel
 import unnamed.CommonRepository
 import unnamed.DialogRepository
 import unnamed.DialogSkipCache
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.TagsRepository
 import unnamed.UserRepository
 import co.torvalix.lib.common.v2.bean.dialog.WordsNudge
@@ -142,9 +142,9 @@ class MediaFeedViewModel(
         feedData: NetListData<FeedNetResponse>?,
         isFirstPage: Boolean,
     ) {
-        Logger5.error(logTag, "updateFeedPageData  1  ${feedData?.list?.size}")
+        ChunkedLogger.error(logTag, "updateFeedPageData  1  ${feedData?.list?.size}")
         val pageMapData = pageMap.value ?: return
-        Logger5.error(
+        ChunkedLogger.error(
             logTag, "updateFeedPageData  2 {feedData?.list?.size}"
         )
         var pageData = pageMapData[feedTag]
@@ -182,10 +182,10 @@ class MediaFeedViewModel(
         //nextTrail and append logic
         pageData.nextTrail = feedData?.nextTrail ?: ""
         pageMapData[feedTag] = pageData
-        Logger5.error(
+        ChunkedLogger.error(
             logTag, "updateFeedPageData  3 ${feedTag}"
         )
-        Logger5.error(
+        ChunkedLogger.error(
             logTag, "updateFeedPageData  4 ${pageData}"
         )
         pageMap.postValue(pageMapData)

@@ -15,7 +15,7 @@ import co.torvalix.lib.common.v2.view.TorvalixTextView
 import co.torvalix.lib.common.v2.viewmodel.user.PlayListViewModel
 import unnamed.BaseBottomSheetDialogFragment
 import unnamed.DialogCardAdapter
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.ToastUtils
 
 class PlayListDetailBottomSheetDialog(private val hash: String, val currentHash: String?, ) : BaseBottomSheetDialogFragment() {
@@ -76,7 +76,7 @@ class PlayListDetailBottomSheetDialog(private val hash: String, val currentHash:
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		Logger5.error(logTag, "onViewCreated ")
+		ChunkedLogger.error(logTag, "onViewCreated ")
 
 	}
 

@@ -25,7 +25,7 @@ import unnamed.ConfirmCallback
 import unnamed.ConfirmDialogHelper
 import unnamed.EventBusPoster
 import unnamed.AppUrls
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.ReadAfterBean
 import unnamed.ReadAfterEndBean
 import unnamed.RecordTouchListener
@@ -156,12 +156,12 @@ class RVReadAfterAdapter(val viewModel: DialogReadsRecordViewModel, val activity
                 //录音控件
                 binding.ivFrasRecord.setOnTouchListener(object : RecordTouchListener() {
                     override fun onPress() {
-                        Logger5.error(tag, "onStartRecord: ")
+                        ChunkedLogger.error(tag, "onStartRecord: ")
                         viewModel.startRecord()
                     }
 
                     override fun onRelease() {
-                        Logger5.error(tag, "onStopRecord: ")
+                        ChunkedLogger.error(tag, "onStopRecord: ")
                         startRecordAnim(binding)
                         viewModel.markReadyStatus()
                     }
@@ -482,7 +482,7 @@ class RVReadAfterAdapter(val viewModel: DialogReadsRecordViewModel, val activity
         // Whether a recording exists is judged from a non-empty path string; the file itself is
         // not checked.
         val isExist = data.recordFile.length > 0
-        Logger5.error(tag, "resetDefaultView position:$position isExist $isExist " + data.recordFile)
+        ChunkedLogger.error(tag, "resetDefaultView position:$position isExist $isExist " + data.recordFile)
         currentBinding.ivFrasRecord.visibility = if (isExist) View.GONE else View.VISIBLE
         currentBinding.ivFrasRecord.isEnabled = true
         currentBinding.ivRecordReply.visibility = if (isExist) View.VISIBLE else View.GONE

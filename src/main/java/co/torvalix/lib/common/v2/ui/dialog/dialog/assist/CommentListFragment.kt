@@ -49,7 +49,7 @@ import unnamed.CommentActionListener
 import unnamed.ConfirmCallback
 import unnamed.ConfirmDialogHelper
 import unnamed.EventBusPoster
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.ToastUtils
 
 /**
@@ -131,7 +131,7 @@ abstract class CommentListFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
     }
 
     override fun onDeleteComment(commentHash: String, readFlag: Boolean) {
-        Logger5.error(TAG,"readsFlag"+readFlag)
+        ChunkedLogger.error(TAG,"readsFlag"+readFlag)
         getCommentViewModel().deleteComment(commentHash)
     }
 
@@ -249,7 +249,7 @@ abstract class CommentListFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
                             it.sentenceTextList = sentenceList
                         }// 正文数据传递
 
-                        Logger5.error(TAG,"data "+data)
+                        ChunkedLogger.error(TAG,"data "+data)
                         PageUtils.openReadAfterShare(requireContext(),data)
                     },
                     verticalArrangement = Arrangement.Center,

@@ -20,7 +20,7 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.BlockViewModel
 import unnamed.ConfirmCallback
 import unnamed.ConfirmDialogHelper
 import unnamed.AppUrls
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.ToastUtils
 
 /**
@@ -89,7 +89,7 @@ class CommentMoreAction(private val action: CommentMoreActionListener) {
         commentData: CommentNetData,
         blockViewModel: BlockViewModel,
     ) {
-        Logger5.error(
+        ChunkedLogger.error(
             logTag,
             "commentHash $commentHash commentUserHash $commentUserHash mainUserHash $mainUserHash"
         )

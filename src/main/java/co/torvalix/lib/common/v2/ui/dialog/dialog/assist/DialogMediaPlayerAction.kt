@@ -11,7 +11,7 @@ import co.torvalix.lib.common.v2.databinding.M12IncludeDialogMediaPlayerBinding
 import co.torvalix.lib.common.v2.runAction
 import co.torvalix.lib.common.v2.util.PictureUtil
 import unnamed.AppUrls
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.MediaFiles
 import unnamed.PlayerHost
 import unnamed.UiUtils
@@ -252,7 +252,7 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
                     setVideoHeight(viewWidth * 9 / 16)
                 }
                 updatePlayStatus(mediaData.autoPlayFlag)
-                Logger5.error(
+                ChunkedLogger.error(
                     logTag,
                     "updateMediaLoadingStatus 8"
                 )
@@ -264,7 +264,7 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
                 binding.pbProgress.visibility = if (mediaData.hideExtendFlag) View.GONE else View.VISIBLE
                 val previewUrl = AppUrls.getThumbnailUrl(mediaData.hash)
 
-                Logger5.error(
+                ChunkedLogger.error(
                     logTag,
                     "updateMediaLoadingStatus 5"
                 )

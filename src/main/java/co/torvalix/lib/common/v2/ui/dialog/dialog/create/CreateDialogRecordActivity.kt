@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.DialogSkipCache
 import unnamed.EventBusPoster
 import unnamed.LoadingView
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.MediaFiles
 import unnamed.StatusBarHelper
 import unnamed.StatusBarHelper3
@@ -48,7 +48,7 @@ class CreateDialogRecordActivity : Hilt_CreateDialogRecordActivity<M12ActivityDi
                 updataLoadingStatus(false)
                 //跳转到上传界面
                 viewModel.trackRecordPoint(1)
-                Logger5.error(TAG, "data.waitUploadData ${data.waitUploadData}")
+                ChunkedLogger.error(TAG, "data.waitUploadData ${data.waitUploadData}")
                 // Status 21 must carry waitUploadData; a null value throws here.
                 val waitUploadData = data.waitUploadData!!
                 waitUploadData.isIntroDialog = if (viewModel.isVideoModeOn()) 1 else 0

@@ -44,7 +44,7 @@ import androidx.fragment.app.Fragment
 import org.greenrobot.eventbus.EventBus
 import unnamed.ImageLoader
 import unnamed.PlayerHost
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.LanguagePickerDialog
 import unnamed.RecognizeAdapter
 import unnamed.RecognizeItemListener
@@ -546,7 +546,7 @@ class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRe
     }
 
     override fun setupViews(view: View) {
-        Logger5.debug(tag, "setupViews ${dialogViewModel.isVideoModeOn()}")
+        ChunkedLogger.debug(tag, "setupViews ${dialogViewModel.isVideoModeOn()}")
         mRecognizeAdapter = RecognizeAdapter(this)
 
         with(mBinding) {

@@ -15,7 +15,7 @@ import co.torvalix.lib.common.v2.ui.assist.dialog.DialogDataManage
 
 import unnamed.CommentActionListener
 import unnamed.CommentItemCallback
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.MediaPlayObserver
 
 class CommonCommentItemViewHolder(
@@ -29,7 +29,7 @@ class CommonCommentItemViewHolder(
     // Re-renders the text when the playing media belongs to this comment
     val mObserver: MediaPlayObserver = object : MediaPlayObserver {
         override fun onPlayingUpdate(data1: LocalCommentMediaPlayingData) {
-            Logger5.error(TAG, "mObserver  data1  $data1")
+            ChunkedLogger.error(TAG, "mObserver  data1  $data1")
             // The observer hears every playing item, so a holder with no adapter position does not
             // render.
             if (layoutPosition == RecyclerView.NO_POSITION) return
@@ -39,7 +39,7 @@ class CommonCommentItemViewHolder(
             // their text.
             if (hash != data1.commentHash) return
             renderText(data1.mediaPath, data1.progress)
-            Logger5.error(TAG, "mObserver  data $data1")
+            ChunkedLogger.error(TAG, "mObserver  data $data1")
         }
     }
 

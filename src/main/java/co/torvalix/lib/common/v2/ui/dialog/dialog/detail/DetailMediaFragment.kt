@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 import unnamed.AppUrls
 import unnamed.VolumeManager
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import org.greenrobot.eventbus.Subscribe
 
 /**
@@ -150,7 +150,7 @@ class DetailMediaFragment : BaseBindingFragment<M12FragmentDialogDetailMediaBind
 
     private fun applyDialogDetail(dialogDetail: LocalDialogDetail) {
         mediaType = dialogDetail.mediaType
-        Logger5.error(logTag,"setCurrentPosition 2="+dialogDetail.currentPosition)
+        ChunkedLogger.error(logTag,"setCurrentPosition 2="+dialogDetail.currentPosition)
         mBinding.viewMedia.apply {
             // 100F is used when the info height is missing.
             setVideoRatio(dialogDetail.allData?.info?.height ?: 100F)
@@ -275,7 +275,7 @@ class DetailMediaFragment : BaseBindingFragment<M12FragmentDialogDetailMediaBind
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: TorvalixDialogWordData) {
-        Logger5.error(
+        ChunkedLogger.error(
             logTag,
             "AudioVolumeManage.muteFlag ${(VolumeManager.muted)}"
         )

@@ -12,7 +12,7 @@ import co.torvalix.lib.common.v2.databinding.M12ItemDialogCommentBinding
 import co.torvalix.lib.common.v2.ui.assist.dialog.DialogDataManage
 import unnamed.CommentItemCallback
 import unnamed.CommentItemController
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.MediaPlayObserver
 import unnamed.ParentHashed
 
@@ -50,7 +50,7 @@ internal class DialogCommentItemViewHolder(
       listener?.showCommentSheet(commentData.hash, commentData.likes, false)
 
     } else if (vId == R.id.iv_action_more) {
-      Logger5.error(logTag, "mCommentData,$commentData")
+      ChunkedLogger.error(logTag, "mCommentData,$commentData")
 
       // A missing localCreate or user hash is passed as an empty string.
       listener?.onCommentMore(

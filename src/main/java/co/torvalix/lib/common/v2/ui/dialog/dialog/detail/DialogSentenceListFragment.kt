@@ -30,7 +30,7 @@ import unnamed.AppConfig2
 import unnamed.DialogSentenceAdapter
 import unnamed.EventBusPoster
 import unnamed.LoadMoreController
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.ScreenCoordinateUtils
 import unnamed.SentenceClickListener
 
@@ -239,7 +239,7 @@ abstract class DialogSentenceListFragment : BaseBindingFragment<L10FragmentListB
                         ziYuanIndex,
                         yuanIndex
                     )
-                    Logger5.error(
+                    ChunkedLogger.error(
                         tag,
                         "getScreenCoordinatesForRecyclerViewItems  " + screenCoordinates
                     )

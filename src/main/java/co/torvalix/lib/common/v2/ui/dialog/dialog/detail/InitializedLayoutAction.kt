@@ -2,7 +2,7 @@ package co.torvalix.lib.common.v2.ui.dialog.dialog.detail
 
 import android.util.DisplayMetrics
 import co.torvalix.lib.common.v2.bean.dialog.LocalDialogDetail
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 
 class InitializedLayoutAction(private val activity: DialogDetailNewActivity, private val detail: LocalDialogDetail) : () -> Unit {
 
@@ -25,8 +25,8 @@ class InitializedLayoutAction(private val activity: DialogDetailNewActivity, pri
             // 1440 px.
             val height = width * ratioValue / 100f
 
-            Logger5.error(activity.TAG, "heightReal $height")
-            Logger5.error(activity.TAG, "heightReal height ${ratioValue}")
+            ChunkedLogger.error(activity.TAG, "heightReal $height")
+            ChunkedLogger.error(activity.TAG, "heightReal height ${ratioValue}")
 
             activity.setToolbarStatus(height)
         }

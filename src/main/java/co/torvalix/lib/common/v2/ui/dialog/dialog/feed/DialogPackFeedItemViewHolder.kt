@@ -42,7 +42,7 @@ import java.util.HashMap
 import unnamed.FeedDialogView
 import unnamed.FeedSnapHelper
 import unnamed.AppUrls
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.MediaFeedCallback
 import unnamed.CustomRooClickListener
 import unnamed.ReadingItemHolder
@@ -451,7 +451,7 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
             val url = AppUrls
                 .getSharedFileUrl( feedInfo.user?.imgThumb ?: "")
 
-            Logger5.error("DialogPackFeedItem", "点击播放原始多媒体 onClickOriginalMedia url $url")
+            ChunkedLogger.error("DialogPackFeedItem", "点击播放原始多媒体 onClickOriginalMedia url $url")
             if (!TextUtils.isEmpty(url)) {
                 binding.mihdpViewMedia.loadCover(url)
                 Glide.with(binding.viewMediaTop.context).load(url).into(binding.viewMediaTop)

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 import unnamed.FeedActionListener
 import unnamed.FeedMediaListener
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import org.greenrobot.eventbus.Subscribe
 
 class FeedMainListFragment() : BaseMediaFeedListFragment(), FeedMediaListener {
@@ -228,7 +228,7 @@ class FeedMainListFragment() : BaseMediaFeedListFragment(), FeedMediaListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBusMsg(msg: FeedUpdate) {
-        Logger5.error(logTag, "推送消息 by MainList $msg")
+        ChunkedLogger.error(logTag, "推送消息 by MainList $msg")
         feedViewModel.onFeedUpdate(msg)
     }
 
@@ -291,7 +291,7 @@ class FeedMainListFragment() : BaseMediaFeedListFragment(), FeedMediaListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun langUpdate(langList: ArrayList<String>) {
-        Logger5.error(logTag, "eventBusMsg  langList $langList")
+        ChunkedLogger.error(logTag, "eventBusMsg  langList $langList")
         feedViewModel.setTopTabs(langList)
     }
 
@@ -312,7 +312,7 @@ class FeedMainListFragment() : BaseMediaFeedListFragment(), FeedMediaListener {
         RtmUtils.joinChannel(requireContext(), rtmKey)
         // 处理切换语言
         if (!TextUtils.isEmpty(pendingLang)) {
-            Logger5.error(logTag, "强制刷新 $pendingLang")
+            ChunkedLogger.error(logTag, "强制刷新 $pendingLang")
             mediaFeedViewModel.updateOrLoadLangFeed(requireActivity() as BaseRootActivity, true, pendingLang)
             pendingLang = ""
         }

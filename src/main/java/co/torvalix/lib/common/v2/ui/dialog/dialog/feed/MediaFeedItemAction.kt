@@ -2,7 +2,7 @@ package co.torvalix.lib.common.v2.ui.dialog.dialog.feed
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 
 class MediaFeedItemAction {
     private var attached = false
@@ -63,7 +63,7 @@ class MediaFeedItemAction {
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         val playPosition = findPlayPosition()
-                        Logger5.warnDefaultTag(
+                        ChunkedLogger.warnDefaultTag(
                             "MediaFeedItemAction -> playPosition:" + playPosition +
                                     " \t mNowPlayPosition:" + nowPlayPosition
                         )

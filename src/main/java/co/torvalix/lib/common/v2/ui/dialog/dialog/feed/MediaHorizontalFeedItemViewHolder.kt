@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.torvalix.lib.common.v2.tryCatchFinally
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.FeedAdapterHelper
 import unnamed.FeedItemCallback
 import unnamed.FeedSnapHelper
@@ -108,7 +108,7 @@ abstract class MediaHorizontalFeedItemViewHolder(rootView: View) :
             when (newState) {
                 RecyclerView.SCROLL_STATE_IDLE -> {
                     val playPosition = findPlayPosition()
-                    Logger5.warnDefaultTag("MediaHorizontalFeedItemViewHolder playPosition:" + playPosition +
+                    ChunkedLogger.warnDefaultTag("MediaHorizontalFeedItemViewHolder playPosition:" + playPosition +
                             " \t mNowPlayPosition:" + getPlayPosition())
                     // Unlike MediaFeedItemAction there is no auto-play check. A drag that ends on
                     // the item already playing does nothing.

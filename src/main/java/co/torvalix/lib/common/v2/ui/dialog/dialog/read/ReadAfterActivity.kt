@@ -43,7 +43,7 @@ import unnamed.ConfirmDialogHelper
 import unnamed.ConfirmCallback
 import unnamed.Dismissible
 import unnamed.EventBusPoster
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.MediaFiles
 import unnamed.NoChangeItemAnimator
 import unnamed.ReadAfterBean
@@ -123,14 +123,14 @@ class ReadAfterActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBus(data: EventBusMessage) {
-        Logger5.error(logTag, "eventBus data ${data.channel}")
+        ChunkedLogger.error(logTag, "eventBus data ${data.channel}")
         when (data.channel) {
             "READ_AFTER_SHOW_PROGRESS" -> {
                 mediaHolder.showProgress()
             }
 
             "READ_AFTER_CHOOSE_RV" -> {
-                Logger5.error(logTag, "准备停止媒体播放")
+                ChunkedLogger.error(logTag, "准备停止媒体播放")
                 mediaHolder.pausePlayback()
             }
 
@@ -349,7 +349,7 @@ class ReadAfterActivity :
             return
         }
         if (!recordViewModel.tryStopPlayback()) {
-            Logger5.error(logTag, "onClickPlayRecord fail, tryStopPlayback fail")
+            ChunkedLogger.error(logTag, "onClickPlayRecord fail, tryStopPlayback fail")
             return
         }
         // Source media is stopped first so it does not play over the recording. If
@@ -359,7 +359,7 @@ class ReadAfterActivity :
     }
 
     fun playSentence() {
-        Logger5.error(logTag, "onClickPlaySentence 1")
+        ChunkedLogger.error(logTag, "onClickPlaySentence 1")
         if (!recordViewModel.tryStopPlayback()) {
             return
         }

@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.FURenderer
 import unnamed.FaceTrackCallback
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.NotificationIntents
 import unnamed.ToastUtils
 import unnamed.UiUtils
@@ -259,7 +259,7 @@ class ChatTeamActivity : Hilt_ChatTeamActivity() {
                 userCrewApplyHash = hash,
                 lang = lang,
                 onClickMembers = {
-                    Logger5.error(logTag, "onClickMembers lang = ${mSkipData.lang}")
+                    ChunkedLogger.error(logTag, "onClickMembers lang = ${mSkipData.lang}")
                     val activityLang = mSkipData.lang
                     if (mChatTeamViewModel.isMaster()) {
                         PageUtils.openTeamManager(context, activityLang)
@@ -344,7 +344,7 @@ class ChatTeamActivity : Hilt_ChatTeamActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserEnableLocalVideo(msg: UserEnableLocalVideo) {
-        Logger5.error(logTag, "onUserEnableLocalVideo msg $msg")
+        ChunkedLogger.error(logTag, "onUserEnableLocalVideo msg $msg")
         mChatTeamViewModel.onUserLocalVideo(msg)
     }
 
@@ -376,7 +376,7 @@ class ChatTeamActivity : Hilt_ChatTeamActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshData(pushCrewSuccessData: PushCrewSuccessData) {
-        Logger5.error(logTag, "TeamSuccessCustomMessage")
+        ChunkedLogger.error(logTag, "TeamSuccessCustomMessage")
         // This rebuilds both the view-model state and the message holder from the original skip
         // data.
         initMessageHolder()
@@ -401,7 +401,7 @@ class ChatTeamActivity : Hilt_ChatTeamActivity() {
 
     override fun onResume() {
         super.onResume()
-        Logger5.error(logTag, "onResume")
+        ChunkedLogger.error(logTag, "onResume")
         // Views are re-bound on every resume, not only the first.
         RtcUtils.bindViews(captainFrameLayout, guestFrameLayout)
 
@@ -492,8 +492,8 @@ class ChatTeamActivity : Hilt_ChatTeamActivity() {
             // Unknown values default to 0 and "" rather than null.
             amICrew = mChatTeamViewModel.amICrew.value ?: 0
             lang = mChatTeamViewModel.lang.value ?: ""
-            Logger5.error(logTag, "lang ${this.lang}")
-            Logger5.error(logTag, "lang  mChatTeamViewModel.lang.value ${mChatTeamViewModel.lang.value}")
+            ChunkedLogger.error(logTag, "lang ${this.lang}")
+            ChunkedLogger.error(logTag, "lang  mChatTeamViewModel.lang.value ${mChatTeamViewModel.lang.value}")
             this.isCaptain = mChatTeamViewModel.isMaster()
             val intent = Intent(this@ChatTeamActivity, ChatTeamSettingActivity::class.java)
             // this@apply is the ChatTeamSettingSkipData being built, not the activity.

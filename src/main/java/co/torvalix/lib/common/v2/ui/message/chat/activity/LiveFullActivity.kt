@@ -52,7 +52,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.abs
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.FURenderer
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 import unnamed.FaceTrackCallback
 import unnamed.VideoFrameManager
 import org.greenrobot.eventbus.Subscribe
@@ -209,7 +209,7 @@ class LiveFullActivity : Hilt_LiveFullActivity() {
         val muteRemoteAudio =
             intent.getBooleanExtra("mute_remote_audio", true)
         val caption = intent.getSerializableExtra("chat_team_caption") as Caption
-        Logger5.error(
+        ChunkedLogger.error(
             TAG,
             "callingCountDown 2 $callingCountDown"
         )

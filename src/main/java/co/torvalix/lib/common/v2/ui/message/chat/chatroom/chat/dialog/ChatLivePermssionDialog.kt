@@ -31,7 +31,7 @@ import co.torvalix.lib.common.v2.ui.material.noneIndicationClickable
 import co.torvalix.lib.common.v2.viewmodel.message.ChatTeamViewModel
 
 import unnamed.AppColors
-import unnamed.Logger5
+import unnamed.ChunkedLogger
 
 /**
  * Bottom sheet listing the camera, microphone and notification permissions a call needs, each with
@@ -78,19 +78,19 @@ fun ChatLivePermissionDialog(dataModel: ChatTeamViewModel) {
             // The click captures the flag from this composition, so it only requests the
             // permission while it is still missing. Once granted, tapping does nothing.
             PermissionItem(R.mipmap.permisison_camera_grey, R.string.pop_call_permission_camera, R.string.pop_call_permission_camera_desc, isCheckCamera, {
-                Logger5.error("ChatLivePermssionDialog", "isCheckCamera $isCheckCamera")
+                ChunkedLogger.error("ChatLivePermssionDialog", "isCheckCamera $isCheckCamera")
                 if (!isCheckCamera) dataModel.requestPermission(context, Manifest.permission.CAMERA)
             })
             val isCheckAudio = !dataModel.missingPermissions().contains(Manifest.permission.RECORD_AUDIO)
             PermissionItem(R.mipmap.permisison_mic_grey, R.string.pop_call_permission_mic, R.string.pop_call_permission_mic_desc, isCheckAudio, {
-                Logger5.error("ChatLivePermssionDialog", "isCheckAudio $isCheckAudio")
+                ChunkedLogger.error("ChatLivePermssionDialog", "isCheckAudio $isCheckAudio")
                 if (!isCheckAudio) dataModel.requestPermission(context, Manifest.permission.RECORD_AUDIO)
             })
             // The same string is used for the missing-list check and for the request, so they must
             // stay identical or the row never shows as granted.
             val isCheckPush = !dataModel.missingPermissions().contains("android.permission.NOTIFICATION_SERVICE")
             PermissionItem(R.mipmap.permisison_push_grey, R.string.pop_call_permission_push, R.string.pop_call_permission_push_desc, isCheckPush, {
-                Logger5.error("ChatLivePermssionDialog", "isCheckPush $isCheckPush")
+                ChunkedLogger.error("ChatLivePermssionDialog", "isCheckPush $isCheckPush")
                 if (!isCheckPush) dataModel.requestPermission(context, "android.permission.NOTIFICATION_SERVICE")
             })
         }

@@ -10,7 +10,7 @@ import co.torvalix.lib.common.v2.AppGlobals;
  * Utility class to extend the android [Log] util. Logs messages longer than [3000] chars by
  * chunking them into pieces.
  */
-public final class Logger5
+public final class ChunkedLogger
 {
 	public static final int maxTagLength = 8;
 
@@ -20,7 +20,7 @@ public final class Logger5
 	 */
 	public static boolean enabled = AppGlobals.Session.getFlag();
 
-	public static final Logger5 instance = new Logger5();
+	public static final ChunkedLogger instance = new ChunkedLogger();
 
 	public static void error(String tag, String msg)
 	{
