@@ -3,25 +3,22 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * 彈窗接口
+ * Actions the share sheet (ShareDialogScene) reports back to its owner.
  */
 public interface ShareActionListener {
-    /**
-     * Actions a dialog reports back to its owner.
-     */
-    void onCancel();
+    void onShare();
 
-    void onConfirm();
+    void onShareToChat();
 
-    void onDismiss();
+    void onDelete();
 
-    void onHashChanged(String newHash);
+    void onSetSelfIntro(String dialogHash);
 
-    void onRefresh();
+    void onTogglePin();
 
-    void onRetry();
+    void onCopyLink();
 
-    void onSelectedChanged(boolean isSelected);
+    void onReport(boolean isDialog);
 
     abstract class Helper {
         /**

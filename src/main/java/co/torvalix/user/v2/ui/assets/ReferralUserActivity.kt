@@ -595,7 +595,7 @@ class ReferralUserActivity : Hilt_ReferralUserActivity() {
 
     /** The same share actions as on ReferralUserShareDialogActivity. */
     private val shareListener: ShareActionListener = object : ShareActionListener {
-        override fun onCancel() {
+        override fun onShare() {
             val shareData = shareDialogViewModel.shareData.value ?: return
             val shareDialogUrl = AppUrls.getDownloadUrl(shareData.dialogHash)
             AppEventUtils.trackHash("share_dialog", shareData.dialogHash)
@@ -603,7 +603,7 @@ class ReferralUserActivity : Hilt_ReferralUserActivity() {
             shareDialogViewModel.publishShareData(null)
         }
 
-        override fun onRetry() {
+        override fun onCopyLink() {
             val shareData = shareDialogViewModel.shareData.value ?: return
             val shareDialogUrl = AppUrls.getDownloadUrl(shareData.dialogHash)
             val b = AppUtil.instance.copyToClipboard(
@@ -613,29 +613,29 @@ class ReferralUserActivity : Hilt_ReferralUserActivity() {
             shareDialogViewModel.publishShareData(null)
         }
 
-        override fun onConfirm() {
+        override fun onShareToChat() {
             val shareData = shareDialogViewModel.shareData.value ?: return
             startRouterActivity(RouteIntents.shareDialogToChatIntent(shareData))
             shareDialogViewModel.publishShareData(null)
         }
 
-        override fun onSelectedChanged(checked: Boolean) {
+        override fun onReport(isDialog: Boolean) {
             val shareData = shareDialogViewModel.shareData.value ?: return
-            shareData.isDialog = checked
+            shareData.isDialog = isDialog
             PageUtils.openReport(this@ReferralUserActivity, ReportSealed.DialogOrReadAfter(shareData))
             shareDialogViewModel.publishShareData(null)
         }
 
-        override fun onDismiss() {
+        override fun onDelete() {
             ShareOperateUtils.delete(shareDialogViewModel, feedViewModel, this@ReferralUserActivity)
         }
 
-        override fun onRefresh() {
+        override fun onTogglePin() {
             ShareOperateUtils.pinned(shareDialogViewModel, feedViewModel)
         }
 
-        override fun onHashChanged(newHash: String) {
-            ShareOperateUtils.onSetAsSelfIntroClick(this@ReferralUserActivity, newHash, feedViewModel, shareDialogViewModel)
+        override fun onSetSelfIntro(dialogHash: String) {
+            ShareOperateUtils.onSetAsSelfIntroClick(this@ReferralUserActivity, dialogHash, feedViewModel, shareDialogViewModel)
         }
     }
 }

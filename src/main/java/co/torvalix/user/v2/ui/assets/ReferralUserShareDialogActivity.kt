@@ -65,9 +65,9 @@ class ReferralUserShareDialogActivity : Hilt_ReferralUserShareDialogActivity() {
     }
 
     private val listener2: ShareActionListener = object : ShareActionListener {
-        override fun onCancel() {
+        override fun onShare() {
             val shareData = shareDialogViewModel.shareData.value
-            // This handler, like the retry, confirm and selection handlers, does nothing when no
+            // This handler, like the copy-link, chat and report handlers, does nothing when no
             // share data is pending.
             if (shareData == null) return
             val shareDialogUrl = AppUrls.getDownloadUrl(shareData.dialogHash)
@@ -78,7 +78,7 @@ class ReferralUserShareDialogActivity : Hilt_ReferralUserShareDialogActivity() {
             shareDialogViewModel.publishShareData(null)
         }
 
-        override fun onRetry() {
+        override fun onCopyLink() {
             val shareData = shareDialogViewModel.shareData.value
             if (shareData == null) return
             val shareDialogUrl = AppUrls.getDownloadUrl(shareData.dialogHash)
@@ -91,34 +91,34 @@ class ReferralUserShareDialogActivity : Hilt_ReferralUserShareDialogActivity() {
             shareDialogViewModel.publishShareData(null)
         }
 
-        override fun onConfirm() {
+        override fun onShareToChat() {
             val shareData = shareDialogViewModel.shareData.value
             if (shareData == null) return
             startRouterActivity(RouteIntents.shareDialogToChatIntent(shareData))
             shareDialogViewModel.publishShareData(null)
         }
 
-        override fun onSelectedChanged(checked: Boolean) {
+        override fun onReport(isDialog: Boolean) {
             val shareData = shareDialogViewModel.shareData.value
             if (shareData == null) return
             // The flag is written into the pending share data object itself before that object
             // goes to the report page.
-            shareData.isDialog = checked
+            shareData.isDialog = isDialog
             PageUtils.openReport(this@ReferralUserShareDialogActivity, ReportSealed.DialogOrReadAfter(shareData))
             shareDialogViewModel.publishShareData(null)
         }
 
-        // Unlike the handlers above, this one and onRefresh leave the share data published.
-        override fun onDismiss() {
+        // Unlike the handlers above, this one and onTogglePin leave the share data published.
+        override fun onDelete() {
             ShareOperateUtils.delete(shareDialogViewModel, feedViewModel, this@ReferralUserShareDialogActivity)
         }
 
-        override fun onRefresh() {
+        override fun onTogglePin() {
             ShareOperateUtils.pinned(shareDialogViewModel, feedViewModel)
         }
 
-        override fun onHashChanged(newHash: String) {
-            ShareOperateUtils.onSetAsSelfIntroClick(this@ReferralUserShareDialogActivity, newHash, feedViewModel, shareDialogViewModel)
+        override fun onSetSelfIntro(dialogHash: String) {
+            ShareOperateUtils.onSetAsSelfIntroClick(this@ReferralUserShareDialogActivity, dialogHash, feedViewModel, shareDialogViewModel)
         }
     }
 

@@ -63,7 +63,7 @@ import unnamed.ToastUtils
  * - self (self): Flag indicating whether sharing is for the user themselves or others.
  * - isDialog (isDialog): Flag indicating whether the content is being shared as a dialog.
  * - isPin (isPin): State representing whether the user has pinned the content.
- * - action (action): Listener for dialog actions like share, cancel, report, etc.
+ * - action (action): Listener for dialog actions like share, copy link, report, etc.
  * - privacy (privacy): Optional state for tracking privacy settings.
  * - shareDialogViewModel (shareDialogViewModel): ViewModel managing the share dialog's data.
  * - feedViewModel (feedViewModel): ViewModel for accessing and updating feed data.
@@ -100,22 +100,20 @@ private fun ShareContent(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            // The three buttons are wired to the listener by position, not by name. "More" calls
-            // onCancel, "Copy" calls onRetry, and "Chat" calls onConfirm.
             ShareItemBox(
                 R.drawable.l10_icon_share_to_more,
                 R.string.share_pop_more,
-                onClickItem = action::onCancel
+                onClickItem = action::onShare
             )
             ShareItemBox(
                 R.drawable.l10_icon_share_to_copy,
                 R.string.share_pop_copy,
-                onClickItem = action::onRetry
+                onClickItem = action::onCopyLink
             )
             ShareItemBox(
                 R.drawable.l10_icon_share_to_chat,
                 R.string.share_pop_dm,
-                onClickItem = action::onConfirm
+                onClickItem = action::onShareToChat
             )
         }
         Spacer(Modifier.size(20.dp))
@@ -149,11 +147,11 @@ private fun ShareContent(
             MyselfShareDialog(
                 dialogHash = dialogHash,
                 isPin = isPin,
-                onPinedClick = { action.onRefresh() },
+                onPinedClick = { action.onTogglePin() },
                 onPrivacySettingClick = { showPrivacySttingDialog.value = true },
-                onDeleteClick = { action.onDismiss() },
+                onDeleteClick = { action.onDelete() },
                 onSetAsSelfIntroClick = {
-                    action.onHashChanged(shareDialogCommonSkipData.dialogHash)
+                    action.onSetSelfIntro(shareDialogCommonSkipData.dialogHash)
                 },
                 showSetIntroVideo = self && shareDialogCommonSkipData.showSetIntroVideo,
             )
@@ -182,7 +180,7 @@ private fun ShareContent(
             ShareDialogItem(
                 R.drawable.l10_icon_share_to_repot,
                 R.string.share_pop_report,
-                { action.onSelectedChanged(isDialog) }
+                { action.onReport(isDialog) }
             )
             Spacer(Modifier.size(20.dp))
         }
@@ -527,12 +525,9 @@ fun getDefaultAction(
     activity: Activity
 ): ShareActionListener {
     val context = LocalContext.current
-    // Listener method names do not match what they do here: onCancel shares, onRetry copies the
-    // link, onConfirm opens chat, onRefresh toggles the pin, onDismiss deletes, onHashChanged sets
-    // the self intro, and onSelectedChanged opens the report. A new object is built on every
-    // recomposition and captures the current context.
+    // A new object is built on every recomposition and captures the current context.
     return object : ShareActionListener {
-        override fun onCancel() {
+        override fun onShare() {
             // Every action that reads shareData returns without doing anything once the dialog has
             // already been cleared.
             val data = model.shareData.value ?: return
@@ -545,7 +540,7 @@ fun getDefaultAction(
             model.publishShareData(null)
         }
 
-        override fun onSelectedChanged(isDialog: Boolean) {
+        override fun onReport(isDialog: Boolean) {
             val shareDialogCommonSkipData = model.shareData.value ?: return
             // The flag is written into the shared data object before the report opens. That way
             // the report sees the value passed by the tapped item, not the stored one.
@@ -556,21 +551,21 @@ fun getDefaultAction(
             model.publishShareData(null)
         }
 
-        override fun onHashChanged(hash: String) {
+        override fun onSetSelfIntro(hash: String) {
             // The context is cast to Activity here as well. This relies on the same rule checked
             // in ShareDialogSceneByAction.
             ShareOperateUtils.onSetAsSelfIntroClick(context as Activity, hash, feedViewModel, model)
         }
 
-        override fun onRefresh() {
+        override fun onTogglePin() {
             ShareOperateUtils.pinned(model, feedViewModel)
         }
 
-        override fun onDismiss() {
+        override fun onDelete() {
             ShareOperateUtils.delete(model, feedViewModel, context as Activity)
         }
 
-        override fun onConfirm() {
+        override fun onShareToChat() {
             val data = model.shareData.value ?: return
             // The chat route is built from the whole share data. The dialog is cleared after
             // navigation starts.
@@ -578,7 +573,7 @@ fun getDefaultAction(
             model.publishShareData(null)
         }
 
-        override fun onRetry() {
+        override fun onCopyLink() {
             val data = model.shareData.value ?: return
             val url: String = AppUrls.getSharedFileUrl(data.dialogHash)
             // The clipboard call uses the tracked activity context instead of the captured one.

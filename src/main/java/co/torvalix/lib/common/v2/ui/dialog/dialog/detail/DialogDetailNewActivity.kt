@@ -740,13 +740,13 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
      * Every action clears the published share data once handled.
      */
     private val mShareActionCallback = object : ShareActionListener {
-        override fun onRefresh() {
+        override fun onTogglePin() {
             ShareOperateUtils.pinned(shareDialogViewModel, feedViewModel)
         }
 
-        override fun onSelectedChanged(boolean: Boolean) {
+        override fun onReport(isDialog: Boolean) {
             val value = shareDialogViewModel.shareData.value ?: return
-            value.isDialog = boolean
+            value.isDialog = isDialog
             PageUtils.openReport(
                 this@DialogDetailNewActivity,
                 ReportSealed.DialogOrReadAfter(value)
@@ -754,7 +754,7 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
             shareDialogViewModel.publishShareData(null)
         }
 
-        override fun onRetry() {
+        override fun onCopyLink() {
             val value = shareDialogViewModel.shareData.value ?: return
             val url = AppUrls.getDownloadUrl(value.dialogHash)
             val copied = AppUtil.copyToClipboard(AppGlobals.currentActivity, url)
@@ -762,14 +762,14 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
             shareDialogViewModel.publishShareData(null)
         }
 
-        override fun onConfirm() {
+        override fun onShareToChat() {
             val value = shareDialogViewModel.shareData.value ?: return
             val intent = RouteIntents.shareDialogToChatIntent(value)
             startRouterActivity(intent)
             shareDialogViewModel.publishShareData(null)
         }
 
-        override fun onCancel() {
+        override fun onShare() {
             val value = shareDialogViewModel.shareData.value ?: return
             val url = AppUrls.getDownloadUrl(value.dialogHash)
             AppEventUtils.trackHash("share_dialog", value.dialogHash)
@@ -777,15 +777,15 @@ class DialogDetailNewActivity : Hilt_DialogDetailNewActivity<M12ActivityDialogDe
             shareDialogViewModel.publishShareData(null)
         }
 
-        override fun onDismiss() {
+        override fun onDelete() {
             // The share data is cleared before the delete confirmation opens, so the confirmation
             // replaces it.
             shareDialogViewModel.publishShareData(null)
             showDeleteDialog()
         }
 
-        override fun onHashChanged(newHash: String) {
-            ShareOperateUtils.onSetAsSelfIntroClick(this@DialogDetailNewActivity, newHash, feedViewModel, shareDialogViewModel)
+        override fun onSetSelfIntro(dialogHash: String) {
+            ShareOperateUtils.onSetAsSelfIntroClick(this@DialogDetailNewActivity, dialogHash, feedViewModel, shareDialogViewModel)
         }
     }
 

@@ -268,13 +268,13 @@ class FeedMainFragment : BaseBindingFragment<M12FragmentFeedMainBinding>(), TopB
     }
 
     /**
-     * Share actions: cancel opens the system share sheet, retry copies the link, confirm sends it
-     * to chat, and a selection change opens a report. Each of these returns early without share
+     * Share actions: share opens the system share sheet, copy link copies the link, share to chat
+     * sends it to chat, and report opens a report. Each of these returns early without share
      * data and clears it after acting.
      */
     private val shareListener = object : ShareActionListener {
 
-        override fun onCancel() {
+        override fun onShare() {
             val data = shareDialogViewModel.shareData.value ?: return
             val shareLink = AppUrls.getDownloadUrl(data.dialogHash)
             AppEventUtils.trackHash("share_dialog", data.dialogHash)
@@ -282,7 +282,7 @@ class FeedMainFragment : BaseBindingFragment<M12FragmentFeedMainBinding>(), TopB
             shareDialogViewModel.publishShareData(null)
         }
 
-        override fun onRetry() {
+        override fun onCopyLink() {
             val data = shareDialogViewModel.shareData.value ?: return
             val shareLink = AppUrls.getDownloadUrl(data.dialogHash)
             val copySuccess = AppUtil.copyToClipboard(AppGlobals.gContext, shareLink)
@@ -291,29 +291,29 @@ class FeedMainFragment : BaseBindingFragment<M12FragmentFeedMainBinding>(), TopB
             shareDialogViewModel.publishShareData(null)
         }
 
-        override fun onRefresh() {
+        override fun onTogglePin() {
             ShareOperateUtils.pinned(shareDialogViewModel, feedViewModel)
         }
 
-        override fun onHashChanged(newHash: String) {
-            ShareOperateUtils.onSetAsSelfIntroClick(requireActivity(), newHash, feedViewModel, shareDialogViewModel)
+        override fun onSetSelfIntro(dialogHash: String) {
+            ShareOperateUtils.onSetAsSelfIntroClick(requireActivity(), dialogHash, feedViewModel, shareDialogViewModel)
         }
 
-        override fun onConfirm() {
+        override fun onShareToChat() {
             val data = shareDialogViewModel.shareData.value ?: return
             startRouterActivity(RouteIntents.shareDialogToChatIntent(data))
             shareDialogViewModel.publishShareData(null)
         }
 
-        override fun onDismiss() {
+        override fun onDelete() {
             ShareOperateUtils.delete(
                 shareDialogViewModel, feedViewModel, requireActivity())
         }
 
-        override fun onSelectedChanged(select: Boolean) {
+        override fun onReport(isDialog: Boolean) {
             val data = shareDialogViewModel.shareData.value ?: return
-            // The selection is written onto the data before it is passed to the report page.
-            data.isDialog = select
+            // The flag is written onto the data before it is passed to the report page.
+            data.isDialog = isDialog
             PageUtils.openReport(
                 requireActivity(),
                 ReportSealed.DialogOrReadAfter(data))
