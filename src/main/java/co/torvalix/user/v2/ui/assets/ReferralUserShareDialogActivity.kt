@@ -50,7 +50,7 @@ class ReferralUserShareDialogActivity : Hilt_ReferralUserShareDialogActivity() {
             }, onClickShareDialog = ::showShareDialog)
             //弹窗场景
             ShareDialogScene(
-                listener2, shareDialogViewModel, feedViewModel, sceneViewModel, blockViewModel
+                shareListener, shareDialogViewModel, feedViewModel, sceneViewModel, blockViewModel
             )
         }
     }
@@ -64,7 +64,7 @@ class ReferralUserShareDialogActivity : Hilt_ReferralUserShareDialogActivity() {
         })
     }
 
-    private val listener2: ShareActionListener = object : ShareActionListener {
+    private val shareListener: ShareActionListener = object : ShareActionListener {
         override fun onShare() {
             val shareData = shareDialogViewModel.shareData.value
             // This handler, like the copy-link, chat and report handlers, does nothing when no
