@@ -1035,7 +1035,7 @@ public abstract class AppComponent {
         }
 
         public final WishApi liveRepository() {
-            return new WishApi((NetApi2) singletonCImpl.liveApiProvider.get());
+            return new WishApi((LiveApi) singletonCImpl.liveApiProvider.get());
         }
 
         public final ChatRepository chatRoomRepository() {

@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
  */
 public final class LiveApiFactory {
 
-    public static NetApi2 create(Retrofit apiClient) {
-        return apiClient.create(NetApi2.class);
+    public static LiveApi create(Retrofit apiClient) {
+        return apiClient.create(LiveApi.class);
     }
 }

@@ -17,13 +17,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Thin wrapper over NetApi2. Only updateWish and saveDailyReminder build a request body. The other
+ * Thin wrapper over LiveApi. Only updateWish and saveDailyReminder build a request body. The other
  * methods pass their arguments through unchanged.
  */
 public final class WishApi {
-    public final NetApi2 mNetApi;
+    public final LiveApi mNetApi;
 
-    public WishApi(NetApi2 mNetApi) {
+    public WishApi(LiveApi mNetApi) {
         Intrinsics.checkNotNullParameter(mNetApi, "mNetApi");
         this.mNetApi = mNetApi;
     }
@@ -38,7 +38,7 @@ public final class WishApi {
         map.put("wishId", Boxing.boxInt(wishId));
         map.put("wishMsg", wishMsg);
         map.put("privacy", Boxing.boxInt(privacy));
-        // id goes to NetApi2 as a separate argument and is not part of the body map.
+        // id goes to LiveApi as a separate argument and is not part of the body map.
         return this.mNetApi.updateWish(id, map, continuation);
     }
 

@@ -13,7 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import unnamed.NetApi2
+import unnamed.LiveApi
 import unnamed.ReportNetApi
 import unnamed.WishApi
 
@@ -40,7 +40,7 @@ class PaidCallApiTest {
         }.build()
         val retrofit = Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
             .addConverterFactory(GsonConverterFactory.create()).build()
-        wish = WishApi(retrofit.create(NetApi2::class.java))
+        wish = WishApi(retrofit.create(LiveApi::class.java))
         report = retrofit.create(ReportNetApi::class.java)
     }
 

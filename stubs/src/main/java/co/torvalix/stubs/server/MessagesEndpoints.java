@@ -78,7 +78,7 @@ public final class MessagesEndpoints implements EndpointGroup {
         server.post("v2/crew/exile", this::crewExile);
         server.get("v2/captain/{hash}/crews", this::crewList);
         server.get("v2/crew/history", this::crewHistory);
-        // NetApi2 (WishApi): paid captain calls
+        // LiveApi (WishApi): paid captain calls
         server.get("v2/captain/{hash}/call/info", this::callInfo);
         server.get("v2/captain/{hash}/call/apply", this::applyInfo);
         server.post("v2/captain/{hash}/call", this::applyCall);

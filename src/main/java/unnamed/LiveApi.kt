@@ -14,7 +14,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /** Paid captain calls: a captain's call info and queue, applying, readiness, cancel, reject, stop. */
-interface NetApi2 {
+interface LiveApi {
 
     /** Applies for a call with the captain: {lang, units, points, wishId, wishMsg, privacy}. */
     @POST("v2/captain/{hash}/call")
