@@ -793,7 +793,7 @@ public abstract class AppComponent {
          * asking twice, never share a repository instance made here.
          */
         public final VerifyCodeRepository messageCodeRepository() {
-            return new VerifyCodeRepository((NetApi3) singletonCImpl.userCenterApiProvider.get());
+            return new VerifyCodeRepository((UserCenterApi) singletonCImpl.userCenterApiProvider.get());
         }
 
         public final NoticeRepository noticeRepository() {
@@ -845,17 +845,17 @@ public abstract class AppComponent {
         public final UserAccountRepository userAccountRepository() {
             // Constructor arguments are positional: the user center API comes first, then the
             // assets API.
-            return new UserAccountRepository((NetApi3) singletonCImpl.userCenterApiProvider.get(), (AssetsNetApi) singletonCImpl.assetsApiProvider.get());
+            return new UserAccountRepository((UserCenterApi) singletonCImpl.userCenterApiProvider.get(), (AssetsNetApi) singletonCImpl.assetsApiProvider.get());
         }
 
         public final UserAssetsRepository userAssetsRepository() {
             // Same first two arguments as userAccountRepository, in the same order, plus the user
             // present API as a third.
-            return new UserAssetsRepository((NetApi3) singletonCImpl.userCenterApiProvider.get(), (AssetsNetApi) singletonCImpl.assetsApiProvider.get(), (UserApi2) singletonCImpl.userPresentApiProvider.get());
+            return new UserAssetsRepository((UserCenterApi) singletonCImpl.userCenterApiProvider.get(), (AssetsNetApi) singletonCImpl.assetsApiProvider.get(), (UserApi2) singletonCImpl.userPresentApiProvider.get());
         }
 
         public final UserRequestRepository userProfileRepository() {
-            return new UserRequestRepository((NetApi3) singletonCImpl.userCenterApiProvider.get());
+            return new UserRequestRepository((UserCenterApi) singletonCImpl.userCenterApiProvider.get());
         }
 
         public final UserInfoSettingRepository userInfoRepository() {
@@ -875,7 +875,7 @@ public abstract class AppComponent {
         }
 
         public final VisitorRepository visitorRepository() {
-            return new VisitorRepository((NetApi3) singletonCImpl.userCenterApiProvider.get());
+            return new VisitorRepository((UserCenterApi) singletonCImpl.userCenterApiProvider.get());
         }
 
         public final NetApiRepository vocabRepository() {
@@ -1106,7 +1106,7 @@ public abstract class AppComponent {
         }
 
         public final FeedbackRepository feedbackRepository() {
-            return new FeedbackRepository((NetApi3) singletonCImpl.userCenterApiProvider.get());
+            return new FeedbackRepository((UserCenterApi) singletonCImpl.userCenterApiProvider.get());
         }
 
         public final ReportApiClient messagingRepository() {

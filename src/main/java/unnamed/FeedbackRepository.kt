@@ -9,7 +9,7 @@ import co.torvalix.lib.common.v2.bean.user.FeedbackRequest
  * The signed-in user's feedback (FeedbackViewModel): sending one and paging through the sent ones
  * with the server's replies.
  */
-class FeedbackRepository(private val mNetApi: NetApi3) {
+class FeedbackRepository(private val mNetApi: UserCenterApi) {
 
     /** type goes out as the request's position. */
     suspend fun submitFeedback(type: Int, text: String) =

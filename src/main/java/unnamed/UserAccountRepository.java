@@ -24,10 +24,10 @@ import co.torvalix.lib.common.v2.bean.user.WithdrawBankNetResponse;
 import java.util.ArrayList;
 
 public final class UserAccountRepository {
-    public final NetApi3 netApi;
+    public final UserCenterApi netApi;
     public final AssetsNetApi assetsNetApi;
 
-    public UserAccountRepository(NetApi3 mNetApi, AssetsNetApi mAssetsNetApi) {
+    public UserAccountRepository(UserCenterApi mNetApi, AssetsNetApi mAssetsNetApi) {
         Intrinsics.checkNotNullParameter(mNetApi, "mNetApi");
         Intrinsics.checkNotNullParameter(mAssetsNetApi, "mAssetsNetApi");
         this.netApi = mNetApi;

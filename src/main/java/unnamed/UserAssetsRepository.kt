@@ -8,7 +8,7 @@ import co.torvalix.lib.common.v2.bean.user.ClaimDiamondRewardRequest
  * ReferralUserShareDialogViewModel) and the language patrons (LanguagePatronViewModel).
  */
 class UserAssetsRepository(
-    private val mUserCenterApi: NetApi3,
+    private val mUserCenterApi: UserCenterApi,
     private val mAssetsApi: AssetsNetApi,
     private val mUserPresentApi: UserApi2
 ) {

@@ -3,11 +3,11 @@ package unnamed;
 import retrofit2.Retrofit;
 
 /**
- * Builds NetApi3 on the DI graph's API client (AppComponent's SwitchingProvider).
+ * Builds UserCenterApi on the DI graph's API client (AppComponent's SwitchingProvider).
  */
 public final class UserCenterApiFactory {
 
-    public static NetApi3 create(Retrofit apiClient) {
-        return apiClient.create(NetApi3.class);
+    public static UserCenterApi create(Retrofit apiClient) {
+        return apiClient.create(UserCenterApi.class);
     }
 }

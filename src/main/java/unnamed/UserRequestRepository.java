@@ -24,15 +24,15 @@ import co.torvalix.lib.common.v2.bean.user.UserTransNetResponseNew;
 import java.util.ArrayList;
 
 /**
- * Forwards each call to NetApi3. The Object return and trailing Continuation follow the Kotlin
+ * Forwards each call to UserCenterApi. The Object return and trailing Continuation follow the Kotlin
  * suspend calling convention, so a result may be a suspension marker rather than data; Kotlin callers
  * see suspend functions answering the typed response.
  */
 public final class UserRequestRepository {
 
-    public final NetApi3 mNetApi;
+    public final UserCenterApi mNetApi;
 
-    public UserRequestRepository(NetApi3 mNetApi) {
+    public UserRequestRepository(UserCenterApi mNetApi) {
         Intrinsics.checkNotNullParameter(mNetApi, "mNetApi");
         this.mNetApi = mNetApi;
     }

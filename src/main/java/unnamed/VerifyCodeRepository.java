@@ -12,9 +12,9 @@ import co.torvalix.lib.common.v2.util.CipherUtil;
 
 public final class VerifyCodeRepository {
 
-    public final NetApi3 api;
+    public final UserCenterApi api;
 
-    public VerifyCodeRepository(final NetApi3 mNetApi) {
+    public VerifyCodeRepository(final UserCenterApi mNetApi) {
         this.api = mNetApi;
     }
 

@@ -4,7 +4,7 @@ package unnamed
  * Profile visitors (VisitorsViewModel): the list, the count of new ones, and hiding one's own
  * visit from another user.
  */
-class VisitorRepository(private val mNetApi: NetApi3) {
+class VisitorRepository(private val mNetApi: UserCenterApi) {
 
     suspend fun checkNew() = mNetApi.checkNewVisitors()
 

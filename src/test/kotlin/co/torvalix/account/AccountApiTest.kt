@@ -23,17 +23,17 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.MultipartBody
 import unnamed.AppApi
-import unnamed.NetApi3
+import unnamed.UserCenterApi
 import unnamed.UserInfoApi
 
 /**
- * Log in and account binding through the app's NetApi3 (as UserAccountRepository and
+ * Log in and account binding through the app's UserCenterApi (as UserAccountRepository and
  * VerifyCodeRepository call it) against the local backend: a phone log-in needs the code the server
  * sent, and the duplicate / taken-number answers the screens branch on.
  */
 class AccountApiTest {
     private lateinit var server: LocalServer
-    private lateinit var api: NetApi3
+    private lateinit var api: UserCenterApi
     private lateinit var infoApi: UserInfoApi
     private lateinit var appApi: AppApi
     private var token = ""
@@ -50,7 +50,7 @@ class AccountApiTest {
         }.build()
         val retrofit = Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
             .addConverterFactory(GsonConverterFactory.create()).build()
-        api = retrofit.create(NetApi3::class.java)
+        api = retrofit.create(UserCenterApi::class.java)
         infoApi = retrofit.create(UserInfoApi::class.java)
         appApi = retrofit.create(AppApi::class.java)
     }

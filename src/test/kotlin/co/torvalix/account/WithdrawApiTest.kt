@@ -19,7 +19,7 @@ import org.junit.Test
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.AssetsNetApi
-import unnamed.NetApi3
+import unnamed.UserCenterApi
 import unnamed.UserTransactionRepository
 
 /**
@@ -28,7 +28,7 @@ import unnamed.UserTransactionRepository
  */
 class WithdrawApiTest {
     private lateinit var server: LocalServer
-    private lateinit var api: NetApi3
+    private lateinit var api: UserCenterApi
     private lateinit var assets: AssetsNetApi
     private var token = ""
     private val gson = Gson()
@@ -44,7 +44,7 @@ class WithdrawApiTest {
         }.build()
         val retrofit = Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
             .addConverterFactory(GsonConverterFactory.create()).build()
-        api = retrofit.create(NetApi3::class.java)
+        api = retrofit.create(UserCenterApi::class.java)
         assets = retrofit.create(AssetsNetApi::class.java)
     }
 

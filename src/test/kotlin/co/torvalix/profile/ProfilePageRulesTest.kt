@@ -13,7 +13,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.AppApiFactory
 import unnamed.JsonUtils
-import unnamed.NetApi3
+import unnamed.UserCenterApi
 import unnamed.ReportApi
 import unnamed.ReportRepository
 import unnamed.UserApi
@@ -43,7 +43,7 @@ class ProfilePageRulesTest : AppTestBase() {
         a.retrofit.create(UserApi::class.java).followUser(target, body)
     }
 
-    private fun pages(a: Account) = UserRequestRepository(a.retrofit.create(NetApi3::class.java))
+    private fun pages(a: Account) = UserRequestRepository(a.retrofit.create(UserCenterApi::class.java))
 
     @Test
     fun aFollowShowsOnBothUsersTabsUntilUnfollowed() = runBlocking {

@@ -19,7 +19,7 @@ import unnamed.AssetsNetApi
 import unnamed.JsonUtils
 import unnamed.RechargeRepository
 import unnamed.UserAssetsRepository
-import unnamed.NetApi3
+import unnamed.UserCenterApi
 import unnamed.UserApi2
 
 /**
@@ -45,7 +45,7 @@ class WalletReferralRulesTest {
     }
 
     private fun assets(a: Account) = UserAssetsRepository(
-        a.retrofit.create(NetApi3::class.java), a.retrofit.create(AssetsNetApi::class.java),
+        a.retrofit.create(UserCenterApi::class.java), a.retrofit.create(AssetsNetApi::class.java),
         a.retrofit.create(UserApi2::class.java)
     )
 

@@ -20,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.DialogApi
 import unnamed.LocalRepository
 import unnamed.NetApi
-import unnamed.NetApi3
+import unnamed.UserCenterApi
 
 /**
  * A feed row's own actions (FeedViewModel over LocalRepository, AppComponent's feedRepository())
@@ -29,7 +29,7 @@ import unnamed.NetApi3
  */
 class FeedRowActionsTest : AppTestBase() {
     private lateinit var repository: LocalRepository
-    private lateinit var accounts: NetApi3
+    private lateinit var accounts: UserCenterApi
     private var token = ""
     private val gson = Gson()
 
@@ -42,7 +42,7 @@ class FeedRowActionsTest : AppTestBase() {
         }.build()
         val retrofit = Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
             .addConverterFactory(GsonConverterFactory.create()).build()
-        accounts = retrofit.create(NetApi3::class.java)
+        accounts = retrofit.create(UserCenterApi::class.java)
         repository = LocalRepository(retrofit.create(NetApi::class.java), retrofit.create(DialogApi::class.java))
     }
 

@@ -18,7 +18,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.DialogApi
 import unnamed.DialogReviewRepository
-import unnamed.NetApi3
+import unnamed.UserCenterApi
 import unnamed.SearchRepository
 
 /**
@@ -30,7 +30,7 @@ import unnamed.SearchRepository
 class SearchAndReviewLockTest : AppTestBase() {
     private lateinit var search: SearchRepository
     private lateinit var reviews: DialogReviewRepository
-    private lateinit var accounts: NetApi3
+    private lateinit var accounts: UserCenterApi
     private var token = ""
     private val gson = Gson()
 
@@ -43,7 +43,7 @@ class SearchAndReviewLockTest : AppTestBase() {
         }.build()
         val retrofit = Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
             .addConverterFactory(GsonConverterFactory.create()).build()
-        accounts = retrofit.create(NetApi3::class.java)
+        accounts = retrofit.create(UserCenterApi::class.java)
         val dialogApi = retrofit.create(DialogApi::class.java)
         search = SearchRepository(dialogApi)
         reviews = DialogReviewRepository(dialogApi)

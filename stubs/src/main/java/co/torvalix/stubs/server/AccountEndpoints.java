@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Local backend: log in, accounts and the user's init data (NetApi3, AssetsNetApi, AppApi.getUserInit).
+ * Local backend: log in, accounts and the user's init data (UserCenterApi, AssetsNetApi, AppApi.getUserInit).
  * <ul>
  * <li>POST v2/user/code/send | code/voice {mobileCountry, mobileNumber, checksum, checkExisting}: makes a
  * 6-digit code for that number (collection "smsCodes" {mobileCountry, mobileNumber, code, kind}); with

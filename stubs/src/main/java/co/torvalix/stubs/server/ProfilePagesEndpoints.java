@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Local backend: a user's page and what hangs off it (NetApi3's user-page calls of
+ * Local backend: a user's page and what hangs off it (UserCenterApi's user-page calls of
  * UserRequestRepository, DialogApi's play list / likers / patrons, BeautyApi, ReportApi).
  *
  * <p>Everything is read from what other endpoints stored: users, follows {follower, followee}, dialogs
@@ -32,7 +32,7 @@ public final class ProfilePagesEndpoints implements EndpointGroup {
 
     @Override
     public void register(LocalServer server) {
-        // NetApi3: the tabs of a user page
+        // UserCenterApi: the tabs of a user page
         server.get("v2/user/{hash}/following", call -> users(call, "follower", "followee"));
         server.get("v2/user/{hash}/followers", call -> users(call, "followee", "follower"));
         server.get("v2/user/{hash}/dialogs", this::dialogs);

@@ -36,7 +36,7 @@ import retrofit2.http.Query
  * translations, comments, liked dialogs, paid calls), its followings / followers and patrons; pages of
  * {list, nextTrail} asked for by the trail of the page before ("" = first page).
  */
-interface NetApi3 {
+interface UserCenterApi {
     @POST("v2/user/switch")
     suspend fun requestUserHash(@Body body: RequestBody): NetDataResponse<BindAccountResponse>
 
