@@ -851,7 +851,7 @@ public abstract class AppComponent {
         public final UserAssetsRepository userAssetsRepository() {
             // Same first two arguments as userAccountRepository, in the same order, plus the user
             // present API as a third.
-            return new UserAssetsRepository((UserCenterApi) singletonCImpl.userCenterApiProvider.get(), (AssetsNetApi) singletonCImpl.assetsApiProvider.get(), (UserApi2) singletonCImpl.userPresentApiProvider.get());
+            return new UserAssetsRepository((UserCenterApi) singletonCImpl.userCenterApiProvider.get(), (AssetsNetApi) singletonCImpl.assetsApiProvider.get(), (UserPresentApi) singletonCImpl.userPresentApiProvider.get());
         }
 
         public final UserRequestRepository userProfileRepository() {
@@ -1062,7 +1062,7 @@ public abstract class AppComponent {
         }
 
         public final PresentRepository userPresentRepository() {
-            return new PresentRepository((UserApi2) singletonCImpl.userPresentApiProvider.get());
+            return new PresentRepository((UserPresentApi) singletonCImpl.userPresentApiProvider.get());
         }
 
         public final UserRepository sessionRepository() {

@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class PresentRepository {
-   public final UserApi2 api;
+   public final UserPresentApi api;
 
-   public PresentRepository(UserApi2 mNetApi) {
+   public PresentRepository(UserPresentApi mNetApi) {
       this.api = mNetApi;
    }
 

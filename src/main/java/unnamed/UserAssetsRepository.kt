@@ -10,7 +10,7 @@ import co.torvalix.lib.common.v2.bean.user.ClaimDiamondRewardRequest
 class UserAssetsRepository(
     private val mUserCenterApi: UserCenterApi,
     private val mAssetsApi: AssetsNetApi,
-    private val mUserPresentApi: UserApi2
+    private val mUserPresentApi: UserPresentApi
 ) {
     suspend fun getUserAssetsHome() = mAssetsApi.getAssetsHome()
 

@@ -20,7 +20,7 @@ import unnamed.JsonUtils
 import unnamed.RechargeRepository
 import unnamed.UserAssetsRepository
 import unnamed.UserCenterApi
-import unnamed.UserApi2
+import unnamed.UserPresentApi
 
 /**
  * Rules of G5/G6/G8 through the app's repositories against the local backend: an invitation is
@@ -46,7 +46,7 @@ class WalletReferralRulesTest {
 
     private fun assets(a: Account) = UserAssetsRepository(
         a.retrofit.create(UserCenterApi::class.java), a.retrofit.create(AssetsNetApi::class.java),
-        a.retrofit.create(UserApi2::class.java)
+        a.retrofit.create(UserPresentApi::class.java)
     )
 
     @Before

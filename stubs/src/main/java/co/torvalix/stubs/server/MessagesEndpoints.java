@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Local backend: notices, crew spaces (team chat) and diamond presents (NotiApi, TeamSpaceApi,
- * UserApi2.sendPresent).
+ * UserPresentApi.sendPresent).
  *
  * <p>Collections: notices {hash, user (recipient), group, title, content, imgThumb, opponentHash,
  * timestamp, unread 0/1, present 1 for a present's notice (it can be thanked), thanked 0/1}; spaces {userHash (owner), tid, lang, welcome, inviteCard};
@@ -56,7 +56,7 @@ public final class MessagesEndpoints implements EndpointGroup {
         server.post("v2/noti/item/{hash}/read", this::readItem);
         server.post("v2/diamond/present/react", this::thank);
         server.get("v2/push/history", this::pushHistory);
-        // UserApi2
+        // UserPresentApi
         server.post("v2/diamond/present", this::present);
         server.get("v2/user/{hash}/patron/best", this::patronBest);
         // RewardRankApi: the user's supporters ranked by the points of their presents

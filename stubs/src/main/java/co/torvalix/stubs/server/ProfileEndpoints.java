@@ -58,7 +58,7 @@ public final class ProfileEndpoints implements EndpointGroup {
         server.post("v2/recharge/verify", this::verifyOrder);
         server.post("v2/referral/bind", this::bindReferral);
         server.get("v2/referral/code", this::queryReferralCode);
-        // UserApi2: bind by a pasted invitation code (or an inviter hash)
+        // UserPresentApi: bind by a pasted invitation code (or an inviter hash)
         server.post("v2/user/referral/bind", this::bindReferralCode);
         server.get("v2/referral/users", this::referrals);
         server.get("v2/referral/dialogs", this::shareDialogs);

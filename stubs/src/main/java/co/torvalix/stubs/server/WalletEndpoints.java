@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Local backend: the wallet balances the app syncs on its own (UserApi2 through PresentRepository:
+ * Local backend: the wallet balances the app syncs on its own (UserPresentApi through PresentRepository:
  * UserAssetsViewModel.syncHolderDiamond / syncHolderPoint on the diamond and point lists).
  * GET v2/point/balance and GET v2/diamond/balance answer UserAssetsNetResponse {points, diamonds}
  * from the caller's user record (0 when absent).

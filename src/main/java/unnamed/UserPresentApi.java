@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Suspend-style endpoints; each result arrives through the continuation. Path placeholders such as
  * {hash} are filled from the matching parameter.
  */
-public interface UserApi2 {
+public interface UserPresentApi {
 
     @GET("v2/user/{hash}/patron/best")
     Object getPatronBest(@Path("hash") String hash, Continuation<? super NetDataResponse<PatronAmount>> continuation);
