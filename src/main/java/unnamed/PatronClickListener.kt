@@ -1,6 +1,6 @@
 package unnamed
 
-/** Taps in the patrons row of a dialog's info (DetailInfoFragment, PatronsUserAdapter2): a patron, or the whole list. */
+/** Taps in the patrons row of a dialog's info (DetailInfoFragment, DetailPatronsUserAdapter): a patron, or the whole list. */
 interface PatronClickListener {
     fun openPatronsList()
 

@@ -22,7 +22,7 @@ class PatronsAdapterHolder(private val listener: PatronClickListener) : BaseAdap
     class MoreHolder(val binding: M12ItemDetailPatronsMoreBinding) : RecyclerView.ViewHolder(binding.root)
 
     init {
-        adapter.register(SimplePatronsUserNetResponse::class.java, PatronsUserAdapter2(listener))
+        adapter.register(SimplePatronsUserNetResponse::class.java, DetailPatronsUserAdapter(listener))
         adapter.register(MoreCount::class.java, object : ItemViewDelegate<MoreCount, MoreHolder>() {
             override fun onCreateViewHolder(context: Context, parent: ViewGroup) =
                 MoreHolder(M12ItemDetailPatronsMoreBinding.inflate(LayoutInflater.from(context), parent, false))

@@ -19,17 +19,17 @@ import co.torvalix.lib.common.v2.util.StringUtils;
  * Binds patron rows: avatar, optional country badge before the name, diamond count, and a click
  * that reports the user's hash.
  */
-public final class PatronsUserAdapter2 extends BaseBindingAdapter<SimplePatronsUserNetResponse, M12ItemDetailPatronsUserBinding> {
+public final class DetailPatronsUserAdapter extends BaseBindingAdapter<SimplePatronsUserNetResponse, M12ItemDetailPatronsUserBinding> {
   public final PatronClickListener listener;
 
-  public PatronsUserAdapter2(PatronClickListener listener) {
+  public DetailPatronsUserAdapter(PatronClickListener listener) {
     this.listener = listener;
   }
 
   /**
    * Row click handler; with a null listener a click does nothing.
    */
-  public static final void onPatronClick(PatronsUserAdapter2 this$0, SimplePatronsUserNetResponse $item, View view) {
+  public static final void onPatronClick(DetailPatronsUserAdapter this$0, SimplePatronsUserNetResponse $item, View view) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullParameter($item, "$item");
     PatronClickListener clickListener = this$0.listener;
