@@ -1,11 +1,12 @@
 package unnamed;
 
+import io.reactivex.Emitter;
 import io.reactivex.functions.Cancellable;
 
 /**
  * Emitter that can be tied to a disposable or cancellable resource.
  */
-public interface DisposableEmitter extends ResultCallback2 {
+public interface DisposableEmitter extends Emitter<Object> {
     /**
      * Sets the disposable resource tied to this emitter.
      *
