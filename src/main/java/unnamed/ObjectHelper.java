@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class Preconditions2 {
+public abstract class ObjectHelper {
     /**
      * Shared checker that compares by equal below.
      */
