@@ -9,12 +9,12 @@ import java.net.Proxy;
 /**
  * Route
  */
-public final class Route2 {
+public final class Route {
     public final Address address;
     public final Proxy proxy;
     public final InetSocketAddress socketAddress;
 
-    public Route2(Address address, Proxy proxy, InetSocketAddress socketAddress) {
+    public Route(Address address, Proxy proxy, InetSocketAddress socketAddress) {
         Intrinsics.checkNotNullParameter(address, "address");
         Intrinsics.checkNotNullParameter(proxy, "proxy");
         // All three parts are required, so equals and hashCode never see null.
@@ -45,8 +45,8 @@ public final class Route2 {
 
     @Override
     public boolean equals(Object o) {
-        if (o instanceof Route2) {
-            Route2 other = (Route2) o;
+        if (o instanceof Route) {
+            Route other = (Route) o;
             // Two routes are equal only if address, proxy and socket address all match.
             return Intrinsics.areEqual(other.address, this.address)
                     && Intrinsics.areEqual(other.proxy, this.proxy)
