@@ -4,7 +4,7 @@ public final class ProtoMessageInfoFactory implements MessageInfoProvider {
     public static final ProtoMessageInfoFactory instance = new ProtoMessageInfoFactory();
 
     @Override
-    public final Settings2 messageInfoFor(Class messageType) {
+    public final MessageInfo messageInfoFor(Class messageType) {
         // Only subclasses of the billing message base type are accepted; any other type is
         // rejected before reflection.
         if (!com.google.android.gms.internal.play_billing.e.class.isAssignableFrom(messageType)) {
@@ -12,7 +12,7 @@ public final class ProtoMessageInfoFactory implements MessageInfoProvider {
         }
         try {
             // Any failure while fetching the info is rethrown with the type name.
-            return (Settings2) com.google.android.gms.internal.play_billing.e.h(messageType.asSubclass(com.google.android.gms.internal.play_billing.e.class)).s(3, null, null);
+            return (MessageInfo) com.google.android.gms.internal.play_billing.e.h(messageType.asSubclass(com.google.android.gms.internal.play_billing.e.class)).s(3, null, null);
         } catch (Exception e) {
             throw new RuntimeException("Unable to get message info for ".concat(messageType.getName()), e);
         }

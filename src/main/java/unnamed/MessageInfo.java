@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Read-only settings: a config message, an enabled flag and a count.
  */
-public interface Settings2 {
+public interface MessageInfo {
     ProtoMessageType getConfig();
     boolean isEnabled();
     int getCount();
