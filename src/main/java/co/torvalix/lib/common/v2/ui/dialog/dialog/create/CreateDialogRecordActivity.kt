@@ -22,7 +22,7 @@ import unnamed.LoadingView
 import unnamed.ChunkedLogger
 import unnamed.MediaFiles
 import unnamed.StatusBarHelper
-import unnamed.StatusBarHelper3
+import unnamed.StatusBarStyler
 import unnamed.ToastUtils
 
 /**
@@ -140,7 +140,7 @@ class CreateDialogRecordActivity : Hilt_CreateDialogRecordActivity<M12ActivityDi
         viewModel.setVideoMode(intent.extras?.getBoolean("is_set_intro_video") ?: false)
 
         StatusBarHelper.instance.setDarkMode(this, false)
-        StatusBarHelper3.INSTANCE.applyStatusBarStyle(true, this, R.color.color_main)
+        StatusBarStyler.INSTANCE.applyStatusBarStyle(true, this, R.color.color_main)
         MediaFiles.init()
         val isCamera = PermissionUtil.hasCameraPermission(this)
         val isAudio = PermissionUtil.hasRecordAudioPermission(this)

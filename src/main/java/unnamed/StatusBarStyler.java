@@ -3,9 +3,9 @@ package unnamed;
 import android.app.Activity;
 
 @SuppressWarnings("WeakerAccess")
-public final class StatusBarHelper3 {
+public final class StatusBarStyler {
 
-    public static final StatusBarHelper3 INSTANCE = new StatusBarHelper3();
+    public static final StatusBarStyler INSTANCE = new StatusBarStyler();
 
     public final void applyStatusBarStyle(final boolean alpha, final Activity activity, final int statusBarColor) {
         final StatusBarHelper helper = StatusBarHelper.instance;
