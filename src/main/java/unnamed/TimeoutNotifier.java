@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Runnable that reports its timeout to the listener when run. The listener must be non-null.
  */
-public final class TimeoutTask2 implements Runnable {
+public final class TimeoutNotifier implements Runnable {
     public final long timeoutMillis;
     public final TimeoutListener listener;
 
-    public TimeoutTask2(long timeoutMillis, TimeoutListener listener) {
+    public TimeoutNotifier(long timeoutMillis, TimeoutListener listener) {
         this.timeoutMillis = timeoutMillis;
         this.listener = listener;
     }
