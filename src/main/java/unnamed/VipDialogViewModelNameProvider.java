@@ -2,7 +2,7 @@ package unnamed;
 
 import dagger.internal.Factory;
 
-public abstract class ValueHolder2 implements Factory {
+public abstract class VipDialogViewModelNameProvider implements Factory {
 
     /**
      * Passes the class name through NonNullUtils.checkNotNull before casting it to String.
