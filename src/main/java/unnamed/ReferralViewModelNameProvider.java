@@ -2,7 +2,7 @@ package unnamed;
 
 import dagger.internal.Factory;
 
-public abstract class ValueProvider3 implements Factory
+public abstract class ReferralViewModelNameProvider implements Factory
 {
     /**
      * The cast fails if the checked value is not a String.
