@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ViewModelNames2 {
+public abstract class DialogCommentViewModelNames {
 
   public static String getDialogCommentViewModelName() {
     // This is a plain string, so renaming that class does not change this value.
