@@ -14,48 +14,48 @@ import retrofit2.adapter.rxjava2.HttpException;
 /**
  * Maps API responses to their bodies and fails on the first unsuccessful response.
  */
-public final class kn extends Observable {
-    public final Observable a;
+public final class BodyObservable extends Observable {
+    public final Observable upstream;
 
-    public kn(Observable source) {
-        this.a = source;
+    public BodyObservable(Observable source) {
+        this.upstream = source;
     }
 
     @Override
     protected void subscribeActual(Observer observer) {
-        this.a.subscribe(new a(observer));
+        this.upstream.subscribe(new BodyObserver(observer));
     }
 
-    public static class a implements Observer {
-        public boolean b;
-        public final Observer a;
+    public static class BodyObserver implements Observer {
+        public boolean terminated;
+        public final Observer observer;
 
-        public a(Observer observer) {
-            this.a = observer;
+        public BodyObserver(Observer observer) {
+            this.observer = observer;
         }
 
         @Override
         public void onSubscribe(Disposable disposable) {
-            this.a.onSubscribe(disposable);
+            this.observer.onSubscribe(disposable);
         }
 
         @Override
         public void onNext(Object response) {
-            a((Response) response);
+            onResponse((Response) response);
         }
 
         // Passes the body of a successful response on; any other response ends the stream with an HttpException.
-        public void a(Response response) {
+        public void onResponse(Response response) {
             if (response.isSuccessful()) {
-                this.a.onNext(response.body());
+                this.observer.onNext(response.body());
                 return;
             }
             // This is set before signalling, so a later upstream onComplete or onError never
             // reaches the observer. The observer gets one terminal event.
-            this.b = true;
+            this.terminated = true;
             HttpException httpException = new HttpException(response);
             try {
-                this.a.onError(httpException);
+                this.observer.onError(httpException);
             } catch (Throwable th2) {
                 Exceptions.throwIfFatal(th2);
                 RxJavaPlugins.onError(new CompositeException(httpException, th2));
@@ -64,8 +64,8 @@ public final class kn extends Observable {
 
         @Override
         public void onComplete() {
-            if (!this.b) {
-                this.a.onComplete();
+            if (!this.terminated) {
+                this.observer.onComplete();
             }
         }
 
@@ -73,8 +73,8 @@ public final class kn extends Observable {
         public void onError(Throwable th2) {
             // After an HttpException was sent, an upstream error goes to the global hook instead
             // of the observer.
-            if (!this.b) {
-                this.a.onError(th2);
+            if (!this.terminated) {
+                this.observer.onError(th2);
                 return;
             }
             Throwable assertionError = new AssertionError("This should never happen! Report as a bug with the full stacktrace.");
