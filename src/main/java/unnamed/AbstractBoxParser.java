@@ -14,11 +14,11 @@ import java.util.logging.Logger;
 /**
  * 解析Box
  */
-public abstract class x implements BoxParser {
+public abstract class AbstractBoxParser implements BoxParser {
     /**
      * Shared by all parsers; the only message logged reports a rejected box size.
      */
-    public static Logger LOG = Logger.getLogger(x.class.getName());
+    public static Logger LOG = Logger.getLogger(AbstractBoxParser.class.getName());
 
     /**
      * 32 bytes per thread covers the largest header read here: 8 for size and type, 8 for a 64-bit
