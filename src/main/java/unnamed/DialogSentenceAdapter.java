@@ -23,7 +23,7 @@ import co.torvalix.lib.common.v2.ui.dialog.dialog.detail.delegate.DialogRecommen
 import co.torvalix.lib.common.v2.ui.dialog.dialog.detail.delegate.EmptyCommentItemDelegate;
 import co.torvalix.lib.common.v2.ui.dialog.dialog.detail.delegate.TextCommentItemDelegate;
 import co.torvalix.lib.common.v2.ui.dialog.dialog.detail.delegate.VideoCommentItemDelegate;
-import co.torvalix.lib.common.v2.ui.dialog.dialog.feed.TagsCallItemDelegate2;
+import co.torvalix.lib.common.v2.ui.dialog.dialog.feed.DialogTagsItemDelegate;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -54,7 +54,7 @@ public final class DialogSentenceAdapter extends BaseAdapterHolder {
         // 字幕
         getAdapter().register(TorvalixDialogSentenceData.class, new DialogSentenceDelegate(sentenceClickListener, this.observable));
         // 标签
-        getAdapter().register((Class) ArrayList.class, new TagsCallItemDelegate2(R.string.dialog_label_tag, sentenceClickListener));
+        getAdapter().register((Class) ArrayList.class, new DialogTagsItemDelegate(R.string.dialog_label_tag, sentenceClickListener));
         // 文本评论
         getAdapter().register(CommentText.class, new TextCommentItemDelegate(sentenceClickListener));
         // 视频评论

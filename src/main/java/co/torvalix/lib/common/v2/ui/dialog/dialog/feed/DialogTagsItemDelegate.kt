@@ -18,7 +18,7 @@ import unnamed.AppColors
 import unnamed.ComposeRecyclerAdapter
 import unnamed.SentenceClickListener
 
-class TagsCallItemDelegate2 (
+class DialogTagsItemDelegate (
     private val sourceId: Int,
     val listener: SentenceClickListener?
 ) : ComposeRecyclerAdapter<ArrayList<TagListItemBean>>() {
