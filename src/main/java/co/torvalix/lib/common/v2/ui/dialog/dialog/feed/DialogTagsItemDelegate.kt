@@ -19,7 +19,7 @@ import unnamed.ComposeRecyclerAdapter
 import unnamed.SentenceClickListener
 
 class DialogTagsItemDelegate (
-    private val sourceId: Int,
+    private val titleResId: Int,
     val listener: SentenceClickListener?
 ) : ComposeRecyclerAdapter<ArrayList<TagListItemBean>>() {
 
