@@ -190,7 +190,7 @@ class CreatorItemDelegate(val listener: TransStyleAction?) :
             item { with(PronItemContent(viewModel, this@CreatorItemDelegate)) { invoke() } }
             item { with(SupportItemContent(this@CreatorItemDelegate, context, userInfo)) { invoke() } }
             item { with(ShareItemContent(this@CreatorItemDelegate, item, context)) { invoke() } }
-            item { OperaItemsItem5(viewModel, context)(this) }
+            item { SpeedItemContent(viewModel, context)(this) }
             item { OperaItemsItem6(viewModel, this@CreatorItemDelegate)(this) }
             item { CreatorItemDelegateOperaItems1_7(viewModel, this@CreatorItemDelegate, context)(this) }
         }

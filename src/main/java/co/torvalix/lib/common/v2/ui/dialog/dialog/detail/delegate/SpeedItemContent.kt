@@ -31,7 +31,7 @@ clickable 弹出 SpeedStyleDialogItem，设置播放速度
  *
  *
  */
-class OperaItemsItem5(
+class SpeedItemContent(
     private val viewModel: DialogViewModel,
     private val context: Context,
 ){
