@@ -191,7 +191,7 @@ class CreatorItemDelegate(val listener: TransStyleAction?) :
             item { with(SupportItemContent(this@CreatorItemDelegate, context, userInfo)) { invoke() } }
             item { with(ShareItemContent(this@CreatorItemDelegate, item, context)) { invoke() } }
             item { SpeedItemContent(viewModel, context)(this) }
-            item { OperaItemsItem6(viewModel, this@CreatorItemDelegate)(this) }
+            item { BigTextItemContent(viewModel, this@CreatorItemDelegate)(this) }
             item { CreatorItemDelegateOperaItems1_7(viewModel, this@CreatorItemDelegate, context)(this) }
         }
     }

@@ -17,7 +17,7 @@ import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogViewModel
  *
  *
  */
-class OperaItemsItem6 (
+class BigTextItemContent (
     private val viewModel: DialogViewModel,
     private val delegate: CreatorItemDelegate
 ) {
