@@ -7,7 +7,7 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingPopup
 import unnamed.UiUtils
 
 class TooltipPop(private val context: Context) :
-    BaseBindingPopup<M12PopTooltipBinding>(context, TooltipPop1) {
+    BaseBindingPopup<M12PopTooltipBinding>(context, TooltipPopInflater) {
     fun showText(text: String) {
         mBindingPopup.tvText.text = text;
     }

@@ -7,7 +7,7 @@ import co.torvalix.lib.common.v2.databinding.M12PopTooltipBinding
 /**
  * Binding factory passed to BaseBindingPopup by TooltipPop.
  */
-internal object TooltipPop1 : (LayoutInflater, ViewGroup?, Boolean) -> M12PopTooltipBinding {
+internal object TooltipPopInflater : (LayoutInflater, ViewGroup?, Boolean) -> M12PopTooltipBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): M12PopTooltipBinding {
         return M12PopTooltipBinding.inflate(inflater, parent, attachToParent);
     }
