@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import co.torvalix.lib.common.util.BottomDialogUtils
 import co.torvalix.lib.common.util.PageUtils
 import co.torvalix.lib.common.v2.AppGlobals
-import co.torvalix.lib.common.v2.bean.base.TorvalixCheckBox2
+import co.torvalix.lib.common.v2.bean.base.TorvalixAmountCheckBox
 import co.torvalix.lib.common.v2.bean.common.LocalPresentActionData
 import co.torvalix.lib.common.v2.bean.common.UserInfoNetResponse
 import co.torvalix.lib.common.v2.bean.user.PatronAmount
@@ -35,7 +35,7 @@ class UserPresentViewModel(
 
     // UI 状态：预设金额列表
     val checkBoxes =
-        mutableStateListOf<TorvalixCheckBox2>()
+        mutableStateListOf<TorvalixAmountCheckBox>()
 
     // UI 状态：目标用户的最佳赞助信息
     val patronAmount =
@@ -104,11 +104,11 @@ class UserPresentViewModel(
         // Only the first preset group is used; if there is none, the list holds just the trailing
         // -1 entry.
         presets.getOrNull(0)?.forEach { count ->
-            checkBoxes.add(TorvalixCheckBox2(count, false, false))
+            checkBoxes.add(TorvalixAmountCheckBox(count, false, false))
         }
         // The -1 entry is appended after the presets, so it is always the last item, and it is the
         // only one built with the third flag set to true.
-        checkBoxes.add(TorvalixCheckBox2(-1, false, true))
+        checkBoxes.add(TorvalixAmountCheckBox(-1, false, true))
         // TextRange(1) puts the cursor after the single "0".
         amountInput.value = TextFieldValue("0", TextRange(1))
     }
