@@ -12,6 +12,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import co.torvalix.lib.common.v2.ui.dialog.bottom.sheet.CommentLikesBottomSheet;
 
@@ -76,7 +77,7 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
         // Both onAttach overloads call this, so the flag keeps injection to a single time.
         if (!this.injected) {
             this.injected = true;
-            ((CommentLikesSheetListener) generatedComponent()).attachSheet((CommentLikesBottomSheet) Identity.identity(this));
+            ((CommentLikesSheetListener) generatedComponent()).attachSheet((CommentLikesBottomSheet) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -13,6 +13,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import co.torvalix.lib.common.v2.ui.dialog.bottom.sheet.PlayLisFullBottomSheetDialog;
 
@@ -89,7 +90,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Gener
         if (!injected) {
             injected = true;
             PlayLisFullBottomSheetDialogInjector injector = (PlayLisFullBottomSheetDialogInjector) generatedComponent();
-            PlayLisFullBottomSheetDialog uncastedFragment = (PlayLisFullBottomSheetDialog) Identity.identity(this);
+            PlayLisFullBottomSheetDialog uncastedFragment = (PlayLisFullBottomSheetDialog) UnsafeCasts.unsafeCast(this);
             injector.injectPlayLisFullBottomSheetDialog(uncastedFragment);
         }
     }

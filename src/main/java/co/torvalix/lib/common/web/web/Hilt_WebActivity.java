@@ -11,7 +11,7 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 import unnamed.ActivityComponentHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.DefaultViewModelFactories;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.WebGeneratedInjector;
 
 /**
@@ -34,7 +34,7 @@ public abstract class Hilt_WebActivity<VB extends ViewBinding> extends BaseBindi
             // Set before injecting, so a repeated or nested call returns without injecting a
             // second time.
             this.injected = true;
-            ((WebGeneratedInjector) generatedComponent()).inject((WebActivity) Identity.identity(this));
+            ((WebGeneratedInjector) generatedComponent()).inject((WebActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

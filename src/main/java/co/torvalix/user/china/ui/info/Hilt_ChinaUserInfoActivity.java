@@ -11,7 +11,7 @@ import unnamed.ActivityComponentHolder;
 import unnamed.ChinaUserInfoGeneratedInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.DefaultViewModelFactories;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ChinaUserInfoActivity that injects its dependencies once, when the activity's context
@@ -46,7 +46,7 @@ public abstract class Hilt_ChinaUserInfoActivity extends BaseUserInfoActivity im
             // Set before injecting, so a repeated or nested call returns without injecting a
             // second time.
             this.injected = true;
-            ((ChinaUserInfoGeneratedInjector) generatedComponent()).inject((ChinaUserInfoActivity) Identity.identity(this));
+            ((ChinaUserInfoGeneratedInjector) generatedComponent()).inject((ChinaUserInfoActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -11,7 +11,7 @@ import unnamed.ActivityComponentHolder;
 import unnamed.ChinaUserLoginGeneratedInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.DefaultViewModelFactories;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ChinaUserLoginActivity that injects its dependencies once, when the activity's context
@@ -46,7 +46,7 @@ public abstract class Hilt_ChinaUserLoginActivity extends UserLoginActivity impl
             // Set before injecting, so a repeated or nested call returns without injecting a
             // second time.
             this.injected = true;
-            ((ChinaUserLoginGeneratedInjector) generatedComponent()).inject((ChinaUserLoginActivity) Identity.identity(this));
+            ((ChinaUserLoginGeneratedInjector) generatedComponent()).inject((ChinaUserLoginActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -11,7 +11,7 @@ import unnamed.ActivityComponentHolder;
 import unnamed.ChinaAccountSecurityGeneratedInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.DefaultViewModelFactories;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ChinaAccountSecurityActivity that injects its dependencies once, when the activity's
@@ -46,7 +46,7 @@ public abstract class Hilt_ChinaAccountSecurityActivity extends AccountSecurityA
             // Set before injecting, so a repeated or nested call returns without injecting a
             // second time.
             this.injected = true;
-            ((ChinaAccountSecurityGeneratedInjector) generatedComponent()).inject((ChinaAccountSecurityActivity) Identity.identity(this));
+            ((ChinaAccountSecurityGeneratedInjector) generatedComponent()).inject((ChinaAccountSecurityActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

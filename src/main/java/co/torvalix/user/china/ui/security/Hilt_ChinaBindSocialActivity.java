@@ -11,7 +11,7 @@ import unnamed.ActivityComponentHolder;
 import unnamed.ChinaBindSocialListener;
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.DefaultViewModelFactories;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ChinaBindSocialActivity; the first time the context is available, the component gets
@@ -46,7 +46,7 @@ public abstract class Hilt_ChinaBindSocialActivity extends BindSocialActivity im
             // Set before the onBind call, so a repeated or nested call returns without binding
             // twice.
             this.injected = true;
-            ((ChinaBindSocialListener) generatedComponent()).onBind((ChinaBindSocialActivity) Identity.identity(this));
+            ((ChinaBindSocialListener) generatedComponent()).onBind((ChinaBindSocialActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

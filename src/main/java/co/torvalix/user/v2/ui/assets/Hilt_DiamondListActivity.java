@@ -10,7 +10,7 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
 import unnamed.ActivityComponentHolder;
 import unnamed.DiamondListInjector;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -46,7 +46,7 @@ public abstract class Hilt_DiamondListActivity<VB extends ViewBinding> extends B
       injected = true;
       DiamondListInjector injector = (DiamondListInjector) generatedComponent();
       // The cast requires this instance to be a DiamondListActivity.
-      injector.injectDiamondList((DiamondListActivity) Identity.identity(this));
+      injector.injectDiamondList((DiamondListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

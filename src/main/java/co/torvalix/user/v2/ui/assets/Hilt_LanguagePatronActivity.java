@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.ActivityComponentHolder;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.LanguagePatronInjector;
 import unnamed.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -45,7 +45,7 @@ public abstract class Hilt_LanguagePatronActivity extends BaseRootActivity imple
       injected = true;
       LanguagePatronInjector injector = (LanguagePatronInjector) generatedComponent();
       // The cast requires this instance to be a LanguagePatronActivity.
-      injector.injectLanguagePatron((LanguagePatronActivity) Identity.identity(this));
+      injector.injectLanguagePatron((LanguagePatronActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

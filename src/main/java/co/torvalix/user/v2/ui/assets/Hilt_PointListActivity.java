@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
 import unnamed.ActivityComponentHolder;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.PointListInjector;
 import unnamed.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -46,7 +46,7 @@ public abstract class Hilt_PointListActivity<VB extends ViewBinding> extends Bas
       injected = true;
       PointListInjector injector = (PointListInjector) generatedComponent();
       // The cast requires this instance to be a PointListActivity.
-      injector.injectPointList((PointListActivity) Identity.identity(this));
+      injector.injectPointList((PointListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

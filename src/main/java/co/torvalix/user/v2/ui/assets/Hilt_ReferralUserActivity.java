@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.ActivityComponentHolder;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.ReferralUserInjector;
 import unnamed.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -45,7 +45,7 @@ public abstract class Hilt_ReferralUserActivity extends BaseRootActivity impleme
       injected = true;
       ReferralUserInjector injector = (ReferralUserInjector) generatedComponent();
       // The cast requires this instance to be a ReferralUserActivity.
-      injector.injectReferralUser((ReferralUserActivity) Identity.identity(this));
+      injector.injectReferralUser((ReferralUserActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.ActivityComponentHolder;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.ReferralBindCallback;
 import unnamed.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -45,7 +45,7 @@ public abstract class Hilt_ReferralUserBindActivity extends BaseRootActivity imp
       injected = true;
       ReferralBindCallback injector = (ReferralBindCallback) generatedComponent();
       // The cast requires this instance to be a ReferralUserBindActivity.
-      injector.onBindReferral((ReferralUserBindActivity) Identity.identity(this));
+      injector.onBindReferral((ReferralUserBindActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.ActivityComponentHolder;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.ReferralUserShareDialogInjector;
 import unnamed.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -45,7 +45,7 @@ public abstract class Hilt_ReferralUserShareDialogActivity extends BaseRootActiv
       injected = true;
       ReferralUserShareDialogInjector injector = (ReferralUserShareDialogInjector) generatedComponent();
       // The cast requires this instance to be a ReferralUserShareDialogActivity.
-      injector.injectReferralUserShareDialog((ReferralUserShareDialogActivity) Identity.identity(this));
+      injector.injectReferralUserShareDialog((ReferralUserShareDialogActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

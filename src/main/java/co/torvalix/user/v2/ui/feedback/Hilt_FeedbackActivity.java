@@ -12,7 +12,7 @@ import unnamed.ActivityComponentHolder;
 import unnamed.FeedbackActivityInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.DefaultViewModelFactories;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that builds its component once, on first use, and injects itself once a context is
@@ -34,7 +34,7 @@ public abstract class Hilt_FeedbackActivity<VB extends ViewBinding> extends Base
             // The flag is set before injecting, so a second context callback does not inject
             // again.
             injected = true;
-            ((FeedbackActivityInjector) generatedComponent()).injectFeedbackActivity((FeedbackActivity) Identity.identity(this));
+            ((FeedbackActivityInjector) generatedComponent()).injectFeedbackActivity((FeedbackActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

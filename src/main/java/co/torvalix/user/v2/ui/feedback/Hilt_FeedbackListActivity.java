@@ -12,7 +12,7 @@ import unnamed.ActivityComponentHolder;
 import unnamed.FeedbackListActivityInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.DefaultViewModelFactories;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that builds its component once, on first use, and injects itself once a context is
@@ -34,7 +34,7 @@ public abstract class Hilt_FeedbackListActivity<VB extends ViewBinding> extends 
             // The flag is set before injecting, so a second context callback does not inject
             // again.
             injected = true;
-            ((FeedbackListActivityInjector) generatedComponent()).injectFeedbackListActivity((FeedbackListActivity) Identity.identity(this));
+            ((FeedbackListActivityInjector) generatedComponent()).injectFeedbackListActivity((FeedbackListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -11,7 +11,7 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 import unnamed.ActivityComponentHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.DefaultViewModelFactories;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.UserFollowListActivityInjector;
 
 public abstract class Hilt_UserFollowListActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
@@ -26,7 +26,7 @@ public abstract class Hilt_UserFollowListActivity<VB extends ViewBinding> extend
     public void inject() {
         if (!injected) {
             injected = true;
-            ((UserFollowListActivityInjector) generatedComponent()).injectUserFollowListActivity((UserFollowListActivity) Identity.identity(this));
+            ((UserFollowListActivityInjector) generatedComponent()).injectUserFollowListActivity((UserFollowListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -10,7 +10,7 @@ import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 import unnamed.ActivityComponentHolder;
 import unnamed.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.WelcomeActivityInjector;
 
 /**
@@ -39,7 +39,7 @@ public abstract class Hilt_WelcomeActivity extends BaseRootActivity implements G
         // The flag makes repeated calls a no-op, so the activity is injected at most once.
         if (!injected) {
             injected = true;
-            ((WelcomeActivityInjector) generatedComponent()).injectWelcomeActivity(((WelcomeActivity) Identity.identity(this)));
+            ((WelcomeActivityInjector) generatedComponent()).injectWelcomeActivity(((WelcomeActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 

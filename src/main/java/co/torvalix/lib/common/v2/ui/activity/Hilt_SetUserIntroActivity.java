@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
 import unnamed.ActivityComponentHolder;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.SetUserIntroActivityComponent;
 import unnamed.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -37,7 +37,7 @@ public abstract class Hilt_SetUserIntroActivity<VB extends ViewBinding> extends 
     	// throws is not retried.
     	if (!injected) {
       injected = true;
-      (( SetUserIntroActivityComponent )generatedComponent()).inject((SetUserIntroActivity) Identity.identity(this));
+      (( SetUserIntroActivityComponent )generatedComponent()).inject((SetUserIntroActivity) UnsafeCasts.unsafeCast(this));
     }
   }
     // Lazily creates the component holder with double-checked locking

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.ActivityComponentHolder;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.SupportActivityComponent;
 import unnamed.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -36,7 +36,7 @@ public abstract class Hilt_SupportActivity extends BaseRootActivity implements G
     	// not retried.
     	if (!injected) {
       injected = true;
-      (( SupportActivityComponent )generatedComponent()).inject((SupportActivity) Identity.identity(this));
+      (( SupportActivityComponent )generatedComponent()).inject((SupportActivity) UnsafeCasts.unsafeCast(this));
     }
   }
     // Lazily creates the component holder with double-checked locking

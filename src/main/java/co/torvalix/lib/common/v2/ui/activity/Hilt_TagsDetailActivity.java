@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import co.torvalix.lib.common.v2.ui.dialog.dialog.feed.BaseMediaFeedListActivity;
 
 import unnamed.ActivityComponentHolder;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.TagsDetailActivityComponent;
 import unnamed.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -57,7 +57,7 @@ public abstract class Hilt_TagsDetailActivity<VB extends ViewBinding> extends Ba
     	// not retried.
     	if (!injected) {
       injected = true;
-      (( TagsDetailActivityComponent )generatedComponent()).inject((TagsDetailActivity) Identity.identity(this));
+      (( TagsDetailActivityComponent )generatedComponent()).inject((TagsDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
     /**

@@ -11,7 +11,7 @@ import unnamed.ActivityComponentHolder;
 import unnamed.ChooseNativeLangComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.DefaultViewModelFactories;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ChooseNativeLangActivity only, because inject() casts this object to that subclass.
@@ -36,7 +36,7 @@ public abstract class Hilt_ChooseNativeLangActivity extends BaseRootActivity imp
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ChooseNativeLangComponent) generatedComponent()).injectChooseNativeLangActivity((ChooseNativeLangActivity) Identity.identity(this));
+      ((ChooseNativeLangComponent) generatedComponent()).injectChooseNativeLangActivity((ChooseNativeLangActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import unnamed.ActivityComponentHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.DefaultViewModelFactories;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.WebOpenComponent;
 
 /**
@@ -44,7 +44,7 @@ public abstract class Hilt_WebOpenActivity extends TorvalixExternalActionActivit
     // The flag keeps a second call from injecting again.
     if (!injected) {
       injected = true;
-      ((WebOpenComponent) generatedComponent()).injectWebOpenActivity((WebOpenActivity) Identity.identity(this));
+      ((WebOpenComponent) generatedComponent()).injectWebOpenActivity((WebOpenActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
 import unnamed.ActivityComponentHolder;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.SettingDialogListener;
 import unnamed.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -35,7 +35,7 @@ public abstract class Hilt_SettingDialogActivity<VB extends ViewBinding> extends
     	// inject; the flag still flips first, so it never runs twice.
     	if (!injected) {
       injected = true;
-      (( SettingDialogListener )generatedComponent()).onSettingDialog((SettingDialogActivity) Identity.identity(this));
+      (( SettingDialogListener )generatedComponent()).onSettingDialog((SettingDialogActivity) UnsafeCasts.unsafeCast(this));
     }
   }
     // Lazily creates the component holder with double-checked locking

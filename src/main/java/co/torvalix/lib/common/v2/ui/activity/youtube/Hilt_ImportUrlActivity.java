@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.ActivityComponentHolder;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.ImportUrlActivityInjector;
 import unnamed.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -36,7 +36,7 @@ public abstract class Hilt_ImportUrlActivity extends BaseRootActivity
         if (!injected) {
             // Set before injecting, so a re-entrant call during injection does nothing.
             injected = true;
-            ((ImportUrlActivityInjector) generatedComponent()).injectImportUrlActivity((ImportUrlActivity) Identity.identity(this));
+            ((ImportUrlActivityInjector) generatedComponent()).injectImportUrlActivity((ImportUrlActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

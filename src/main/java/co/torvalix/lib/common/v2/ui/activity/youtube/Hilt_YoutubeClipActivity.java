@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
 import unnamed.ActivityComponentHolder;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.YoutubeClipActivityInjector;
 import unnamed.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -37,7 +37,7 @@ public abstract class Hilt_YoutubeClipActivity<VB extends ViewBinding>
         if (!injected) {
             // Flag first: a nested call while injecting returns without injecting twice.
             injected = true;
-            ((YoutubeClipActivityInjector) generatedComponent()).injectYoutubeClipActivity((YoutubeClipActivity) Identity.identity(this));
+            ((YoutubeClipActivityInjector) generatedComponent()).injectYoutubeClipActivity((YoutubeClipActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

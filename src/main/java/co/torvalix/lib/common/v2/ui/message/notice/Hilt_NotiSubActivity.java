@@ -10,7 +10,7 @@ import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 import unnamed.ActivityComponentHolder;
 import unnamed.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.NotiSubActivity_GeneratedInjector;
 
 /**
@@ -36,7 +36,7 @@ public abstract class Hilt_NotiSubActivity extends BaseRootActivity implements G
     if (!injected) {
       injected = true;
       ((NotiSubActivity_GeneratedInjector) generatedComponent()).injectActivity(
-          (NotiSubActivity) Identity.identity(this));
+          (NotiSubActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

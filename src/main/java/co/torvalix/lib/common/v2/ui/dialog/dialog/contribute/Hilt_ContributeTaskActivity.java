@@ -12,7 +12,7 @@ import unnamed.ActivityComponentHolder;
 import unnamed.ContributeTaskComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.DefaultViewModelFactories;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ContributeTaskActivity only, since inject() casts to it; VB is the binding type passed
@@ -37,7 +37,7 @@ public abstract class Hilt_ContributeTaskActivity<VB extends ViewBinding> extend
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ContributeTaskComponent) generatedComponent()).injectContributeTaskActivity((ContributeTaskActivity) Identity.identity(this));
+      ((ContributeTaskComponent) generatedComponent()).injectContributeTaskActivity((ContributeTaskActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

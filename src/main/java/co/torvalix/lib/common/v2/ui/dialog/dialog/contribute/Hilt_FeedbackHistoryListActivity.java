@@ -12,7 +12,7 @@ import unnamed.ActivityComponentHolder;
 import unnamed.FeedbackHistoryListComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.DefaultViewModelFactories;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for FeedbackHistoryListActivity only, because inject() casts to it; VB is the binding type
@@ -37,7 +37,7 @@ public abstract class Hilt_FeedbackHistoryListActivity<VB extends ViewBinding> e
   public void inject() {
     if (!injected) {
       injected = true;
-      ((FeedbackHistoryListComponent) generatedComponent()).injectFeedbackHistoryListActivity((FeedbackHistoryListActivity) Identity.identity(this));
+      ((FeedbackHistoryListComponent) generatedComponent()).injectFeedbackHistoryListActivity((FeedbackHistoryListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -11,7 +11,7 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 import unnamed.ActivityComponentHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.DefaultViewModelFactories;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.ReadAfterHistoryListComponent;
 
 /**
@@ -37,7 +37,7 @@ public abstract class Hilt_ReadAfterHistoryListActivity<VB extends ViewBinding> 
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ReadAfterHistoryListComponent) generatedComponent()).injectReadAfterHistoryListActivity((ReadAfterHistoryListActivity) Identity.identity(this));
+      ((ReadAfterHistoryListComponent) generatedComponent()).injectReadAfterHistoryListActivity((ReadAfterHistoryListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

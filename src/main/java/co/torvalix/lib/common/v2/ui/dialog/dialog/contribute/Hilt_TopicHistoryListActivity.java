@@ -11,7 +11,7 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 import unnamed.ActivityComponentHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.DefaultViewModelFactories;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.TopicHistoryListComponent;
 
 /**
@@ -37,7 +37,7 @@ public abstract class Hilt_TopicHistoryListActivity<VB extends ViewBinding> exte
   public void inject() {
     if (!injected) {
       injected = true;
-      ((TopicHistoryListComponent) generatedComponent()).injectTopicHistoryListActivity((TopicHistoryListActivity) Identity.identity(this));
+      ((TopicHistoryListComponent) generatedComponent()).injectTopicHistoryListActivity((TopicHistoryListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -11,7 +11,7 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 import unnamed.ActivityComponentHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.DefaultViewModelFactories;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.TranslateContributeComponent;
 
 /**
@@ -37,7 +37,7 @@ public abstract class Hilt_TranslateContributeActivity<VB extends ViewBinding> e
   public void inject() {
     if (!injected) {
       injected = true;
-      ((TranslateContributeComponent) generatedComponent()).injectTranslateContributeActivity((TranslateContributeActivity) Identity.identity(this));
+      ((TranslateContributeComponent) generatedComponent()).injectTranslateContributeActivity((TranslateContributeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

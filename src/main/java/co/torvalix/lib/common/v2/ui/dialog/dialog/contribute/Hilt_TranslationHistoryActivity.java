@@ -11,7 +11,7 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 import unnamed.ActivityComponentHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.DefaultViewModelFactories;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.TranslationHistoryCallback;
 
 /**
@@ -39,7 +39,7 @@ public abstract class Hilt_TranslationHistoryActivity<VB extends ViewBinding> ex
     // calls are ignored.
     if (!injected) {
       injected = true;
-      ((TranslationHistoryCallback) generatedComponent()).onTranslationHistory((TranslationHistoryActivity) Identity.identity(this));
+      ((TranslationHistoryCallback) generatedComponent()).onTranslationHistory((TranslationHistoryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

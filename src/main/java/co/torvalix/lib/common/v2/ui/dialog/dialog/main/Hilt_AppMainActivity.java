@@ -10,7 +10,7 @@ import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
 import unnamed.ActivityComponentHolder;
 import unnamed.AppMainComponent;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_AppMainActivity<VB extends ViewBinding> extends BaseB
         // retried if it throws.
         if (!this.injected) {
             this.injected = true;
-            ((AppMainComponent) generatedComponent()).injectAppMainActivity((AppMainActivity) Identity.identity(this));
+            ((AppMainComponent) generatedComponent()).injectAppMainActivity((AppMainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.ActivityComponentHolder;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.RankingDetailComponent;
 import unnamed.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -37,7 +37,7 @@ public abstract class Hilt_RankingDetailActivity extends BaseRootActivity implem
         // retried if it throws.
         if (!this.injected) {
             this.injected = true;
-            ((RankingDetailComponent) generatedComponent()).injectRankingDetailActivity((RankingDetailActivity) Identity.identity(this));
+            ((RankingDetailComponent) generatedComponent()).injectRankingDetailActivity((RankingDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 
 import unnamed.ActivityComponentHolder;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.RankingPatronComponent;
 import unnamed.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -37,7 +37,7 @@ public abstract class Hilt_RankingPatronActivity extends BaseRootActivity implem
         // retried if it throws.
         if (!this.injected) {
             this.injected = true;
-            ((RankingPatronComponent) generatedComponent()).injectRankingPatronActivity((RankingPatronActivity) Identity.identity(this));
+            ((RankingPatronComponent) generatedComponent()).injectRankingPatronActivity((RankingPatronActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
 import unnamed.ActivityComponentHolder;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.ReadAfterComponent;
 import unnamed.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -38,7 +38,7 @@ public abstract class Hilt_ReadAfterActivity<VB extends ViewBinding> extends Bas
         // retried if it throws.
         if (!this.injected) {
             this.injected = true;
-            ((ReadAfterComponent) generatedComponent()).injectReadAfterActivity((ReadAfterActivity) Identity.identity(this));
+            ((ReadAfterComponent) generatedComponent()).injectReadAfterActivity((ReadAfterActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

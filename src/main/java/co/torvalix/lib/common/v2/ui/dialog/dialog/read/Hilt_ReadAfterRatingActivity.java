@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
 import unnamed.ActivityComponentHolder;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.ReadAfterRatingComponent;
 import unnamed.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -38,7 +38,7 @@ public abstract class Hilt_ReadAfterRatingActivity<VB extends ViewBinding> exten
         // retried if it throws.
         if (!this.injected) {
             this.injected = true;
-            ((ReadAfterRatingComponent) generatedComponent()).injectReadAfterRatingActivity((ReadAfterRatingActivity) Identity.identity(this));
+            ((ReadAfterRatingComponent) generatedComponent()).injectReadAfterRatingActivity((ReadAfterRatingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import co.torvalix.lib.common.v2.ui.base.BaseBindingActivity;
 
 import unnamed.ActivityComponentHolder;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.ReadAfterUploadListener;
 import unnamed.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -38,7 +38,7 @@ public abstract class Hilt_ReadAfterUploadActivity<VB extends ViewBinding> exten
         // is not retried if it throws.
         if (!this.injected) {
             this.injected = true;
-            ((ReadAfterUploadListener) generatedComponent()).onReadAfterUpload((ReadAfterUploadActivity) Identity.identity(this));
+            ((ReadAfterUploadListener) generatedComponent()).onReadAfterUpload((ReadAfterUploadActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -11,7 +11,7 @@ import unnamed.ActivityComponentHolder;
 import unnamed.ChatTeamActivity_GeneratedInjector;
 import unnamed.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the activity's injection. The subclass's fields are filled once, when the activity's
@@ -36,7 +36,7 @@ public abstract class Hilt_ChatTeamActivity extends BaseRootActivity implements 
     if (!injected) {
       injected = true;
       ((ChatTeamActivity_GeneratedInjector) generatedComponent()).injectActivity(
-          (ChatTeamActivity) Identity.identity(this));
+          (ChatTeamActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

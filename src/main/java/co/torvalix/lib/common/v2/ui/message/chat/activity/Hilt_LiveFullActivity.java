@@ -10,7 +10,7 @@ import co.torvalix.lib.common.v2.ui.base.BaseRootActivity;
 import unnamed.ActivityComponentHolder;
 import unnamed.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.LiveFullActivity_GeneratedInjector;
 
 /**
@@ -36,7 +36,7 @@ public abstract class Hilt_LiveFullActivity extends BaseRootActivity implements 
     if (!injected) {
       injected = true;
       ((LiveFullActivity_GeneratedInjector) generatedComponent()).injectActivity(
-          (LiveFullActivity) Identity.identity(this));
+          (LiveFullActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
