@@ -97,7 +97,7 @@ object NotificationIntents {
 
     /** Name of the process with id [pid], or null when not found. */
     fun getProcessName(pid: Int): String? {
-        if (Build.VERSION.SDK_INT >= 28 && pid == android.os.Process.myPid()) return android.app.Application.getProcessName()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && pid == android.os.Process.myPid()) return android.app.Application.getProcessName()
         return null
     }
 }
