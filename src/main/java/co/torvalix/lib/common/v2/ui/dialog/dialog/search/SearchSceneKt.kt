@@ -1,6 +1,7 @@
 package co.torvalix.lib.common.v2.ui.dialog.dialog.search
 
 import android.text.TextUtils
+import android.view.KeyEvent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -167,9 +168,9 @@ private fun SearchInputContent(
                     .padding(start = 35.dp, end = 40.dp)  // leave room for the search icon and clear button
                     .focusRequester(inputFocusRequest)    // bind the focus requester
                     .onKeyEvent {  // listen to key events
-                        // 4 is Android's KEYCODE_BACK. The handler sees both key down and key up,
+                        // The handler sees both key down and key up,
                         // so clearing focus can run twice for one press.
-                        if (it.nativeKeyEvent.keyCode == 4) {  // back key
+                        if (it.nativeKeyEvent.keyCode == KeyEvent.KEYCODE_BACK) {  // back key
                             onInputFocusClear.invoke()  // clear focus
                         }
                         // Returning false leaves the event unconsumed, so other key handlers and
