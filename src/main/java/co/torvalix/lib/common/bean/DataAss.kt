@@ -33,8 +33,7 @@ object DataAss {
                 else->{upCode}
             }
 
-            val country=StringUtils.getStringByName(atyContext,"country_${resultCode}")
-            return country
+            return StringUtils.getStringByName(atyContext,"country_${resultCode}")
         }
         // Returned for null, empty, "xx" and, when isChina, "tw".
         return ""
