@@ -59,8 +59,7 @@ class DialogFeedRepository constructor(private val mNetApi: NetApi) {
             tags.add("trail")
         }
         val responseBody = AppUrls.createJsonBodyFromObject(data = builder, ignoreKeys = tags)
-        val response = mNetApi.getIssueFeedList(responseBody)
-        return response
+        return mNetApi.getIssueFeedList(responseBody)
     }
 
     suspend fun getLearnFeedList(type: String?, trail: String?): NetListFeedDataResponse<DialogPackFeedData> {
@@ -71,8 +70,7 @@ class DialogFeedRepository constructor(private val mNetApi: NetApi) {
             tags.add("trail")
         }
         val responseBody = AppUrls.createJsonBodyFromObject(data = builder, ignoreKeys = tags)
-        val response = mNetApi.getLearnFeedList(responseBody)
-        return response
+        return mNetApi.getLearnFeedList(responseBody)
     }
 
     suspend fun sendFeedback(
