@@ -81,8 +81,7 @@ class TranslationHistoryActivity : Hilt_TranslationHistoryActivity<M12ActivityCo
         // returns false.
         val enterData: Serializable? =
         intent.extras?.takeIf { it.containsKey("ENTER_DATA") }?.let { bundle ->
-            val serializableExtra = bundle.getSerializable("ENTER_DATA")
-            return@let serializableExtra
+            return@let bundle.getSerializable("ENTER_DATA")
         }
         // only accept exactly this class
         val contributeData: ContributeStatsDetail? =
