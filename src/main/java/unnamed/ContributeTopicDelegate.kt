@@ -20,7 +20,7 @@ class ContributeTopicDelegate(private val listener: TopicDialogCallback?) :
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: LocalContributeItemData) {
-        bindItem(holder as ContributeTopicViewHolder, item as LocalContributeItemData)
+        bindItem(holder as ContributeTopicViewHolder, item)
     }
 
     fun bindItem(holder: ContributeTopicViewHolder, item: LocalContributeItemData) {

@@ -45,7 +45,7 @@ class DialogPackFeedAdapter(listener: FeedDialogView) : ItemViewDelegate<FeedNet
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: FeedNetResponse) {
         // Any item that is not a FeedNetResponse, or any other holder type, fails this cast.
-        bindDialogPackItem(holder as DialogPackFeedItemViewHolder, item as FeedNetResponse)
+        bindDialogPackItem(holder as DialogPackFeedItemViewHolder, item)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {

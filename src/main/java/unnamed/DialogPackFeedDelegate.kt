@@ -24,7 +24,7 @@ class DialogPackFeedDelegate(private val listener: FeedDialogView?) : ItemViewDe
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: FeedNetResponse) {
         // Both casts throw ClassCastException if this delegate is handed another holder or item
         // type.
-        bindItem(holder as DialogPackFeedItemViewHolder, item as FeedNetResponse)
+        bindItem(holder as DialogPackFeedItemViewHolder, item)
     }
 
     fun bindItem(holder: DialogPackFeedItemViewHolder, item: FeedNetResponse) {

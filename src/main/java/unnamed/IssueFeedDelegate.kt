@@ -21,7 +21,7 @@ class IssueFeedDelegate : ItemViewDelegate<FeedNetResponse, RecyclerView.ViewHol
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: FeedNetResponse) {
         // Casts assume only IssueDetailViewHolder and FeedNetResponse reach this delegate;
         // anything else throws ClassCastException.
-        bindItem(holder as IssueDetailViewHolder, item as FeedNetResponse)
+        bindItem(holder as IssueDetailViewHolder, item)
     }
 
     fun bindItem(holder: IssueDetailViewHolder, item: FeedNetResponse) {

@@ -44,7 +44,7 @@ class SimpleDialogUserAdapter(listener: FeedItemCallback) : ItemViewDelegate<Sim
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: SimpleDialogNetResponse) {
         // Any item that is not a SimpleDialogNetResponse, or any other holder type, fails this
         // cast.
-        bindUserItem(holder as SimpleDialogUserViewHolder, item as SimpleDialogNetResponse)
+        bindUserItem(holder as SimpleDialogUserViewHolder, item)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {

@@ -44,7 +44,7 @@ class TranslationAdapter(
         item: TransNetData
     ) {
         // These casts throw if the holder or item is not a translation type.
-        bindTranslation(holder as TranslationViewHolder, item as TransNetData)
+        bindTranslation(holder as TranslationViewHolder, item)
     }
 
 }

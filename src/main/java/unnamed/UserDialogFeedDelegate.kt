@@ -19,7 +19,7 @@ class UserDialogFeedDelegate(private val listener: KeywordFeedListener?) : ItemV
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: FeedNetResponse) {
         // Casts throw ClassCastException if another holder or item type reaches this delegate.
-        bindItem(holder as UserDialogViewHolder, item as FeedNetResponse)
+        bindItem(holder as UserDialogViewHolder, item)
     }
 
     fun bindItem(holder: UserDialogViewHolder, item: FeedNetResponse) {

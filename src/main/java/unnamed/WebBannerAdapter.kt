@@ -48,6 +48,6 @@ class WebBannerAdapter(
         item: FeedNetResponse
     ) {
         // These casts throw if the holder or item is of another type.
-        bindWebBanner(holder as WebBannerHomeFeedItemViewHolder, item as FeedNetResponse)
+        bindWebBanner(holder as WebBannerHomeFeedItemViewHolder, item)
     }
 }

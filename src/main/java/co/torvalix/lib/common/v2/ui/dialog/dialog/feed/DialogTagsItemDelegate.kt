@@ -70,6 +70,6 @@ class DialogTagsItemDelegate (
     override fun onBindViewHolder(holder: ComposeRecyclerAdapter.ComposeViewHolder, item: ArrayList<TagListItemBean>) {
         // The generic type is erased, so only ArrayList is checked here. A wrong element type
         // fails later, when the tags are iterated.
-        bindTags(holder as ComposeViewHolder, item as ArrayList<TagListItemBean>)
+        bindTags(holder, item)
     }
 }

@@ -97,6 +97,6 @@ class TagsCallItemDelegate (
 
     override fun onBindViewHolder(holder: ComposeRecyclerAdapter.ComposeViewHolder, item: FeedNetResponse) {
         // Both casts throw ClassCastException if this adapter gets any other holder or item type.
-        bindTags(holder as ComposeViewHolder, item as FeedNetResponse)
+        bindTags(holder, item)
     }
 }
