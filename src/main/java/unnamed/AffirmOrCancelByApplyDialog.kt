@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.annotation.DrawableRes
 import co.torvalix.lib.common.bean.DataAss
 import co.torvalix.lib.common.util.PageUtils
@@ -48,7 +47,7 @@ class AffirmOrCancelByApplyDialog(private val context: Context) :
         Glide.with(context).load(
             AppUrls.getSharedFileUrl(crew.user.imgThumb)
         ).apply(RequestOptions.bitmapTransform(CircleCrop())).into(touxiang)
-        (mBinding.tvNickName as TextView).text = crew.user.name;
+        mBinding.tvNickName.text = crew.user.name;
         val ivCountry = mBinding.ivCountry;
         val ivCountryRes = DataAss.getIcon4Country(crew.user.country)
         // A result of 0 means no flag icon, so the flag view keeps its current image.

@@ -17,7 +17,7 @@ class ReadAfterHistoryItemDelegate(
         holder: BaseBindingAdapter.BannerViewHolder<M12ItemContributeReadAfterHistoryBinding>,
         item: ReadAfterHistoryContributeData
     ) {
-        val binding = holder.binding as M12ItemContributeReadAfterHistoryBinding
+        val binding = holder.binding
         val getString: (Int) -> String = {
             binding.root.context.getString(it)
         }

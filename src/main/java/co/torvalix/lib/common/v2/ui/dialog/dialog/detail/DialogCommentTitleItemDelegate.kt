@@ -22,7 +22,7 @@ class DialogCommentTitleItemDelegate(private val listener: DialogActionListener?
 
 
   override fun onBindViewHolder(holder: BaseBindingAdapter.BannerViewHolder<M12ItemDialogCommentTitleBinding>, item: DialogCommentTitleData) {
-    val binding = holder.binding as M12ItemDialogCommentTitleBinding
+    val binding = holder.binding
 
     val hasIntro = !TextUtils.isEmpty(item.introText)
 

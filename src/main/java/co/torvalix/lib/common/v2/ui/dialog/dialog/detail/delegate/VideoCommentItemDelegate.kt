@@ -57,7 +57,7 @@ class VideoCommentItemDelegate(private val callback: TransStyleAction?) :
      * holder shows only the new item.
      */
     fun bindComment(holder: BannerViewHolder<M12ItemDialogComposeBinding>, item: CommentVideo) {
-        (holder.binding as M12ItemDialogComposeBinding).cvMidc.setContent {
+        holder.binding.cvMidc.setContent {
             // The modifier order draws an 11dp separator strip above the surface-coloured area.
             // The click handler comes after both paddings, so only the inner content area responds
             // to taps, not the strip or the 21dp/31dp margins.
