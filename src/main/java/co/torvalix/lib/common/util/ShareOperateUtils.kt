@@ -18,7 +18,7 @@ object ShareOperateUtils {
     fun delete(shareDialogViewModel: ShareDialogViewModel, feedViewModel: FeedViewModel, activity: Activity) {
         // Returns without showing a dialog when no share data is published; the captured value is
         // what the confirm handler uses later.
-        val shareData: ShareDialogCommonSkipData = shareDialogViewModel.shareData.value as ShareDialogCommonSkipData? ?: return
+        val shareData: ShareDialogCommonSkipData = shareDialogViewModel.shareData.value ?: return
         // Cleared before the dialog opens, so the share data is gone even if the user cancels.
         shareDialogViewModel.publishShareData(null)
         showDeleteDialog(activity, object : ConfirmCallback {
@@ -62,7 +62,7 @@ object ShareOperateUtils {
      * 切换当前分享会话的置顶状态
      */
     fun pinned(mShareDialogModel: ShareDialogViewModel, mFeedViewModel: FeedViewModel) {
-        val shareData = mShareDialogModel.shareData.value as ShareDialogCommonSkipData? ?: return
+        val shareData = mShareDialogModel.shareData.value ?: return
         val pinStatus = shareData.isPin
         // A null isPin counts as unpinned and sends false; the flip in onSuccess then does nothing,
         // because isPin is null.

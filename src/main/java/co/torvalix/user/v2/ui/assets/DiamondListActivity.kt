@@ -84,7 +84,7 @@ class DiamondListActivity : Hilt_DiamondListActivity<L10ActivityListBinding>(), 
         transactionViewModel.transactionList.observe(this) {
             // A list that is not an ArrayList is passed as null, which only stops the refresh
             // spinner.
-            showTransactions(it as? ArrayList<TransactionNetResponse>)
+            showTransactions(it)
         }
         transactionViewModel.setRefreshing(false) //默认不开启
         loadTransactions(loadNew = true)

@@ -230,7 +230,7 @@ fun WelcomeAppInitCheckScene(
     // app 更新弹窗
     AppUpdateDialog(
         showDialogState = showUpdateState,
-        versionData = updateData.response as LocalNewVersionData?,
+        versionData = updateData.response,
         onClickUpdate = onClickUpdateApp,
         onClickIgnore = {
             showUpdateState.value = false

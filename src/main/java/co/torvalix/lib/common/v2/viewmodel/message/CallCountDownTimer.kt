@@ -9,7 +9,6 @@ import co.torvalix.lib.common.enums.CaptainCallRole
 import co.torvalix.lib.common.enums.CaptainStatus
 import co.torvalix.lib.common.enums.VisitorStatus
 import co.torvalix.lib.common.util.LiveFullUtils
-import co.torvalix.lib.common.v2.bean.message.CallBean
 
 import kotlinx.coroutines.launch
 
@@ -26,7 +25,7 @@ internal class CallCountDownTimer(
         // The timer can expire after the call has ended; then nothing is hung up.
         if (!viewModel.isCallIng()) return
         viewModel.viewModelScope.launch {
-            val role = LiveFullUtils.resolveRole(viewModel.callLiveData.value as CallBean?)
+            val role = LiveFullUtils.resolveRole(viewModel.callLiveData.value)
             // Roles other than Captain, Caller and Visitor fall to the empty branch.
             when (role) {
                 // Captain and caller hang up the call; a visitor only ends it.

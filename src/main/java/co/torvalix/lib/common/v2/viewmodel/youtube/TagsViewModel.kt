@@ -276,7 +276,7 @@ class TagsViewModel(
         activity.showLoading()
         viewModelScope.launch(AppDispatchers.defaultDispatcher) {
             val response = mRepository.addTag(addTag)
-            (response?.data as? TagHash)?.tagHash?.let { hash ->
+            response?.data?.tagHash?.let { hash ->
                 updatedTagList.find { it.baseTags == addTag }?.tagHash = hash
             }
 

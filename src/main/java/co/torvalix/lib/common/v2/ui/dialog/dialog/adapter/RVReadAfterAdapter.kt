@@ -476,7 +476,7 @@ class RVReadAfterAdapter(val viewModel: DialogReadsRecordViewModel, val activity
 
 
     fun resetDefaultView(currentBinding: M12FragmentReadAfterSentenceBinding, position: Int) {
-        val sentenceMap = viewModel.sentenceMapLive.value as HashMap<Int, LocalReadsSentenceData>?
+        val sentenceMap = viewModel.sentenceMapLive.value
         val data = sentenceMap?.get(position)
         if (data == null) return
         // Whether a recording exists is judged from a non-empty path string; the file itself is
