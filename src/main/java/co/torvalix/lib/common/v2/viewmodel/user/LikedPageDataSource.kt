@@ -30,7 +30,7 @@ class LikedPageDataSource(private val model: UserInfoPageViewModel) : PagingSour
             if (model.isResponseValid(response)) {
                 val list = response.data ?: ArrayList()
                 model.likedList.addAll(list)
-                model.likedHash = (response.nextTrail ?: "") as String
+                model.likedHash = response.nextTrail ?: ""
                 // An empty trail becomes a null next key, which ends paging.
                 LoadResult.Page(list, null, if (!TextUtils.isEmpty(model.likedHash)) model.likedHash else null)
             } else {

@@ -155,7 +155,7 @@ fun ReadsListPager(
                                     // over the report page.
                                     dialog.dismiss()
                                     PageUtils.openReport(
-                                        context as BaseRootActivity,
+                                        context,
                                         ReportSealed.Comment(CommentNetData(response.hash.orEmpty()))
                                     )
                                 }
