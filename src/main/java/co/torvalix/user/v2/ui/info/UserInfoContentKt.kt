@@ -421,7 +421,7 @@ fun UserInfoDetailBox(
                                AppWebNavigator.openVipPage(context, VIPEnumName.VIP_BANDAGE)
                             })
                     ) {
-                        val vip = userData.vip.toInt()
+                        val vip = userData.vip
                         val gHearts = userData.gHearts
                         // A vip level of 0 or 1 shows no badge. The badge starts at level 2.
                         val showVip = if (vip > 1) true else false

@@ -125,7 +125,7 @@ object TorvalixMessageManager {
                     NoneChatMessage()
                 } else {
                     ImageChatMessage(
-                        imagePath.toString(),
+                        imagePath,
                         imageAttachment!!,
                         imageAttachment.width,
                         imageAttachment.height
@@ -145,7 +145,7 @@ object TorvalixMessageManager {
                     NoneChatMessage()
                 } else {
                     VideoChatMessage(
-                        videoFilePath.toString(),
+                        videoFilePath,
                         videoMsgAttach!!,
                         videoMsgAttach.duration,
                         videoMsgAttach.width,
@@ -327,7 +327,7 @@ object TorvalixMessageManager {
                     NoneChatMessage()
                 } else {
                     ImageChatMessage(
-                        imagePath.toString(),
+                        imagePath,
                         imageAttachment!!,
                         imageAttachment!!.width,
                         imageAttachment!!.height

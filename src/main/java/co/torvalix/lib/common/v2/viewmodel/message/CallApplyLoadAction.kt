@@ -56,7 +56,7 @@ internal class CallApplyLoadAction(private val model: ChatTeamViewModel) : () ->
                                     // Cost is price times units. For example, price 30 with 4
                                     // units needs a balance of at least 120. The balance is
                                     // truncated by toInt first.
-                                    if ((price * units) > model.balanceState.value.toInt()) {
+                                    if ((price * units) > model.balanceState.value) {
                                         // When the balance is short, confirming closes the sheet
                                         // and opens recharge instead of applying.
                                         DialogUtils.showNoPointDialog(

@@ -84,7 +84,7 @@ fun AnswerQuestionsFinishedStep1(
 
                 // 텍스트 표시
                 customText(
-                    text = "${viewModel.correctCount.value.toInt()}",
+                    text = "${viewModel.correctCount.value}",
                     color = AppColors.highlightTextColor(),
                     fontSize = 75.sp, fontWeight = FontWeight.Bold
                 )

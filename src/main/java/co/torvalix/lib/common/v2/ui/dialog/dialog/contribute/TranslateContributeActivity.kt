@@ -172,7 +172,7 @@ class TranslateContributeActivity : Hilt_TranslateContributeActivity<M12Activity
         // 50 ms after the clip should end. For example, cutStart 1000 and cutStop 3500 give a
         // delay of 3500 - 1000 + 50 = 2550 ms.
         Runnable { seeking = false }.also { task ->
-            val time = sentence.cutStop.toLong() - sentence.cutStart.toLong() + 50
+            val time = sentence.cutStop - sentence.cutStart + 50
             mBinding.tvTransTitle.postDelayed(task, time)
         }
     }

@@ -66,7 +66,7 @@ class DetailMediaFragment : BaseBindingFragment<M12FragmentDialogDetailMediaBind
                 } else {
                     // playMedia tells the view model whether this progress falls inside a range
                     // started by a play order.
-                    dialogViewModel.updatePlaySentence(cut.toLong(), playMedia = rangePlaying)
+                    dialogViewModel.updatePlaySentence(cut, playMedia = rangePlaying)
                 }
 
             }

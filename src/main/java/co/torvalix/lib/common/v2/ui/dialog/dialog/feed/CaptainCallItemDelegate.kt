@@ -89,8 +89,8 @@ class CaptainCallItemDelegate(
                 val captain =
                     mutableList.find { it.captain?.hash == oldMsg.captainHash }
                 if (captain != null) {
-                    oldMsg.waitings?.let { captain.waitings = it.toInt() }
-                    oldMsg.price?.let { captain.price = it.toInt() }
+                    oldMsg.waitings?.let { captain.waitings = it }
+                    oldMsg.price?.let { captain.price = it }
                     // 不为空的时候刷新
                     oldMsg.imgCaptain?.takeIf { it.isNotEmpty() }?.let {
                         captain.captain?.imgThumb = it

@@ -267,7 +267,7 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
             override fun onClick(mediaView: DialogMediaView) {
                 listener?.onFollowResult(
                     feedInfo.hash,
-                    mediaView.currentPosition.toLong(), 0
+                    mediaView.currentPosition, 0
                 )
             }
         })
@@ -759,7 +759,7 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
 
 
     override fun onMediaAction(actionType: Int) {
-        this.listener?.onFollowResult(feedInfo.hash, binding.mihdpViewMedia.currentPosition.toLong(), 1)
+        this.listener?.onFollowResult(feedInfo.hash, binding.mihdpViewMedia.currentPosition, 1)
     }
 
     fun initReadAfterList() {
@@ -792,9 +792,9 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
         } else if (id == R.id.mihdp_view_media || id == R.id.tvDialogTitle
             || id == R.id.ll_mihdp_sentence_back
         ) {
-            listener?.onFollowResult(feedInfo.hash, binding.mihdpViewMedia.currentPosition.toLong(), 0)
+            listener?.onFollowResult(feedInfo.hash, binding.mihdpViewMedia.currentPosition, 0)
         } else if (id == R.id.view_deep_root) {
-            listener?.onFollowResult(feedInfo.hash, binding.mihdpViewMedia.currentPosition.toLong(), 31)
+            listener?.onFollowResult(feedInfo.hash, binding.mihdpViewMedia.currentPosition, 31)
         } else if (id == R.id.tv_topic_title) {
             // A playlist takes priority over a topic, matching the title choice in bindTopicTitle.
             if (this.playlistHash.length > 0) {
@@ -805,9 +805,9 @@ class DialogPackFeedItemViewHolder : MediaFeedItemViewHolder, MediaFeedCallback 
         } else if (id == R.id.tv_present_tip) {
             listener?.showError(feedInfo.hash)
         } else if (id == R.id.ll_mihdp_comment) {
-            listener?.onFollowResult(feedInfo.hash, binding.mihdpViewMedia.currentPosition.toLong(), 2)
+            listener?.onFollowResult(feedInfo.hash, binding.mihdpViewMedia.currentPosition, 2)
         } else if (id == R.id.viewDeepVocab) {
-            listener?.onFollowResult(feedInfo.hash, binding.mihdpViewMedia.currentPosition.toLong(), 32)
+            listener?.onFollowResult(feedInfo.hash, binding.mihdpViewMedia.currentPosition, 32)
         }
     }
 

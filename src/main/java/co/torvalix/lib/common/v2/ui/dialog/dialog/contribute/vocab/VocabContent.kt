@@ -82,7 +82,7 @@ fun VocabContent(
                     )
                     SizeBox(10)
                     customText(
-                        viewModel.wordsAcquiredState.value.toInt().toString(),
+                        viewModel.wordsAcquiredState.value.toString(),
                         color = AppColors.accentText(),
                         maxLines = 1,
                         fontSize = 35.sp,
@@ -90,7 +90,7 @@ fun VocabContent(
                     )
                 },
                 onClick = {
-                    var wordsAcquired = viewModel.wordsAcquiredState.value.toInt()
+                    var wordsAcquired = viewModel.wordsAcquiredState.value
                     pageUtils.openAcquiredVocabulary(
                         context,
                         viewModel.studyLangFlow.value,

@@ -87,7 +87,7 @@ fun VocabCardVip(
             // Label text, one space, then the set number, so setNo 3 reads as the label followed
             // by " 3".
             customText(
-                text = stringResource(R.string.vocab_review_label_set) + " " + data.setNo.toString(),
+                text = stringResource(R.string.vocab_review_label_set) + " " + data.setNo,
                 color = ColorTokens.textPrimary(),
                 fontSize = 17.sp,
                 fontWeight = FontWeight.Bold

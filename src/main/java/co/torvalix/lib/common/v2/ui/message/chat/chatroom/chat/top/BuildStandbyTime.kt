@@ -31,7 +31,7 @@ fun BuildStandbyTime(
     val isCaptain = chatViewModel.captainCallRole() == CaptainCallRole.Captain
 
     // Stored in seconds: 1_700_000_000 becomes 1_700_000_000_000 ms for comparison with now.
-    val standby = chatViewModel.standbyAt.value.toLong()
+    val standby = chatViewModel.standbyAt.value
     // Read on each composition only; passing the standby time does not by itself trigger a redraw.
     val now = System.currentTimeMillis()
 
