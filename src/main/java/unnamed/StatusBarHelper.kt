@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
+import android.os.Build
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
@@ -17,8 +18,8 @@ object StatusBarHelper {
     /**
      * Both constants equal Android API levels: 19 is KitKat, 8 is Froyo.
      */
-    const val sdkKitKat = 19
-    const val sdkFroyo = 8
+    const val sdkKitKat = Build.VERSION_CODES.KITKAT
+    const val sdkFroyo = Build.VERSION_CODES.FROYO
 
     @JvmField
     val instance: StatusBarHelper = this
