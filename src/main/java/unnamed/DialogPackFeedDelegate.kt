@@ -22,8 +22,7 @@ class DialogPackFeedDelegate(private val listener: FeedDialogView?) : ItemViewDe
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: FeedNetResponse) {
-        // Both casts throw ClassCastException if this delegate is handed another holder or item
-        // type.
+        // Another holder or item type handed to this delegate throws ClassCastException.
         bindItem(holder as DialogPackFeedItemViewHolder, item)
     }
 

@@ -43,7 +43,7 @@ class TranslationAdapter(
         holder: RecyclerView.ViewHolder,
         item: TransNetData
     ) {
-        // These casts throw if the holder or item is not a translation type.
+        // This throws if the holder or item is not a translation type.
         bindTranslation(holder as TranslationViewHolder, item)
     }
 

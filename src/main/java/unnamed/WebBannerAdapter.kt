@@ -47,7 +47,7 @@ class WebBannerAdapter(
         holder: RecyclerView.ViewHolder,
         item: FeedNetResponse
     ) {
-        // These casts throw if the holder or item is of another type.
+        // This throws if the holder or item is of another type.
         bindWebBanner(holder as WebBannerHomeFeedItemViewHolder, item)
     }
 }

@@ -96,7 +96,7 @@ class TagsCallItemDelegate (
     }
 
     override fun onBindViewHolder(holder: ComposeRecyclerAdapter.ComposeViewHolder, item: FeedNetResponse) {
-        // Both casts throw ClassCastException if this adapter gets any other holder or item type.
+        // Any other holder or item type throws ClassCastException.
         bindTags(holder, item)
     }
 }
