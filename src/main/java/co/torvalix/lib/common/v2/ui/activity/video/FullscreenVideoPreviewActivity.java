@@ -79,58 +79,57 @@ public final class FullscreenVideoPreviewActivity extends AppCompatActivity {
       // always supply it.
       final String videoUri = this.getIntent().getStringExtra("video_uri");
       // Views are looked up only after setContentView, which inflates the layout they come from.
-      View var10000 = this.findViewById(R.id.player_view);
-      Intrinsics.checkNotNullExpressionValue(var10000, "findViewById(R.id.player_view)");
-      this.playerView = (StyledPlayerView)var10000;
+      View foundPlayerView = this.findViewById(R.id.player_view);
+      Intrinsics.checkNotNullExpressionValue(foundPlayerView, "findViewById(R.id.player_view)");
+      this.playerView = (StyledPlayerView)foundPlayerView;
 
-      var10000 = this.findViewById(R.id.iv_play_back);
-      ((ImageView)var10000).setOnClickListener(it->{
+      ((ImageView)this.findViewById(R.id.iv_play_back)).setOnClickListener(it->{
           closeOnClick(FullscreenVideoPreviewActivity.this,it);
       });
       // One player per activity instance, released in onDestroy; a released player cannot be
       // reused.
-      ExoPlayer var6 = (new ExoPlayer.Builder(this)).setTrackSelector(new DefaultTrackSelector(this)).setLoadControl(new DefaultLoadControl()).build();
-      Intrinsics.checkNotNullExpressionValue(var6, "Builder(this).setTrackSe…ultLoadControl()).build()");
-      this.player = var6;
-      StyledPlayerView var7 = this.playerView;
-      if (var7 == null) {
+      ExoPlayer builtPlayer = (new ExoPlayer.Builder(this)).setTrackSelector(new DefaultTrackSelector(this)).setLoadControl(new DefaultLoadControl()).build();
+      Intrinsics.checkNotNullExpressionValue(builtPlayer, "Builder(this).setTrackSe…ultLoadControl()).build()");
+      this.player = builtPlayer;
+      StyledPlayerView currentPlayerView = this.playerView;
+      if (currentPlayerView == null) {
          Intrinsics.throwUninitializedPropertyAccessException("playerView");
       }
 
-      ExoPlayer var31 = this.player;
-      if (var31 == null) {
+      ExoPlayer currentPlayer = this.player;
+      if (currentPlayer == null) {
          Intrinsics.throwUninitializedPropertyAccessException("player");
       }
 
-      var7.setPlayer(((Player)var31));
+      currentPlayerView.setPlayer(((Player)currentPlayer));
       MediaItem videoMediaItem = MediaItem.fromUri(Uri.parse(videoUri));
       Intrinsics.checkNotNullExpressionValue(videoMediaItem, "fromUri(Uri.parse(videoUri))");
       // Order matters: set the media item, then prepare to start loading, then play; play alone on
       // an unprepared player leaves it idle.
-      var31 = this.player;
-      if (var31 == null) {
+      currentPlayer = this.player;
+      if (currentPlayer == null) {
          Intrinsics.throwUninitializedPropertyAccessException("player");
       }
 
-      ((Player)var31).setMediaItem(videoMediaItem);
-      var31 = this.player;
-      if (var31 == null) {
+      ((Player)currentPlayer).setMediaItem(videoMediaItem);
+      currentPlayer = this.player;
+      if (currentPlayer == null) {
          Intrinsics.throwUninitializedPropertyAccessException("player");
       }
 
-      ((Player)var31).prepare();
-      var31 = this.player;
-      if (var31 == null) {
+      ((Player)currentPlayer).prepare();
+      currentPlayer = this.player;
+      if (currentPlayer == null) {
          Intrinsics.throwUninitializedPropertyAccessException("player");
       }
 
-      ((Player)var31).play();
-      var31 = this.player;
-      if (var31 == null) {
+      ((Player)currentPlayer).play();
+      currentPlayer = this.player;
+      if (currentPlayer == null) {
          Intrinsics.throwUninitializedPropertyAccessException("player");
       }
 
-      ((Player)var31).addListener(new Player.Listener() {
+      ((Player)currentPlayer).addListener(new Player.Listener() {
          // Apart from onPlaybackStateChanged, every callback here only forwards to
          // PlayerListenerDefaults; both the old and new overloads of onCues and
          // onPositionDiscontinuity are covered.
@@ -146,14 +145,14 @@ public final class FullscreenVideoPreviewActivity extends AppCompatActivity {
             // Each branch requests the orientation it has just read, so the orientation seen at
             // the first state change is the one kept afterwards; the controller is usable only in
             // landscape.
-            boolean var2 = FullscreenVideoPreviewActivity.this.getResources().getConfiguration().orientation == 2;
-            StyledPlayerView var3 = FullscreenVideoPreviewActivity.getPlayerView(FullscreenVideoPreviewActivity.this);
-            if (var3 == null) {
+            boolean isLandscape = FullscreenVideoPreviewActivity.this.getResources().getConfiguration().orientation == 2;
+            StyledPlayerView currentPlayerView = FullscreenVideoPreviewActivity.getPlayerView(FullscreenVideoPreviewActivity.this);
+            if (currentPlayerView == null) {
                Intrinsics.throwUninitializedPropertyAccessException("playerView");
             }
 
-            var3.setUseController(var2);
-            if (var2) {
+            currentPlayerView.setUseController(isLandscape);
+            if (isLandscape) {
                FullscreenVideoPreviewActivity.access$enterFullscreen(FullscreenVideoPreviewActivity.this);
             } else {
                FullscreenVideoPreviewActivity.access$exitFullscreen(FullscreenVideoPreviewActivity.this);
@@ -312,12 +311,12 @@ public final class FullscreenVideoPreviewActivity extends AppCompatActivity {
       // Released on every destroy; a recreated activity builds a new player in onCreate, so
       // playback starts again from the beginning.
       super.onDestroy();
-      Player var10000 = this.player;
-      if (var10000 == null) {
+      Player currentPlayer = this.player;
+      if (currentPlayer == null) {
          Intrinsics.throwUninitializedPropertyAccessException("player");
       }
 
-      var10000.release();
+      currentPlayer.release();
    }
 
     
@@ -331,12 +330,12 @@ public final class FullscreenVideoPreviewActivity extends AppCompatActivity {
 
    // Immersive mode: hides the status and navigation bars
    public final void updateSystemUi() {
-      StyledPlayerView var10000 = this.playerView;
-      if (var10000 == null) {
+      StyledPlayerView currentPlayerView = this.playerView;
+      if (currentPlayerView == null) {
          Intrinsics.throwUninitializedPropertyAccessException("playerView");
       }
 
-      var10000.setSystemUiVisibility(3846);
+      currentPlayerView.setSystemUiVisibility(3846);
    }
 
    // Landscape orientation with the window's fullscreen flag set
@@ -346,9 +345,9 @@ public final class FullscreenVideoPreviewActivity extends AppCompatActivity {
       this.setRequestedOrientation(0);
       this.getWindow().addFlags(1024);
       // Null when the theme has no action bar, hence the check.
-      ActionBar var10000 = this.getSupportActionBar();
-      if (var10000 != null) {
-         var10000.hide();
+      ActionBar actionBar = this.getSupportActionBar();
+      if (actionBar != null) {
+         actionBar.hide();
       }
 
    }
@@ -358,9 +357,9 @@ public final class FullscreenVideoPreviewActivity extends AppCompatActivity {
       // Reverses each step of enterFullscreen, so the two can alternate on later state changes.
       this.setRequestedOrientation(1);
       this.getWindow().clearFlags(1024);
-      ActionBar var10000 = this.getSupportActionBar();
-      if (var10000 != null) {
-         var10000.show();
+      ActionBar actionBar = this.getSupportActionBar();
+      if (actionBar != null) {
+         actionBar.show();
       }
 
    }
