@@ -101,7 +101,7 @@ public final class FullscreenVideoPreviewActivity extends AppCompatActivity {
          Intrinsics.throwUninitializedPropertyAccessException("player");
       }
 
-      currentPlayerView.setPlayer(((Player)currentPlayer));
+      currentPlayerView.setPlayer(currentPlayer);
       MediaItem videoMediaItem = MediaItem.fromUri(Uri.parse(videoUri));
       Intrinsics.checkNotNullExpressionValue(videoMediaItem, "fromUri(Uri.parse(videoUri))");
       // Order matters: set the media item, then prepare to start loading, then play; play alone on
@@ -111,37 +111,37 @@ public final class FullscreenVideoPreviewActivity extends AppCompatActivity {
          Intrinsics.throwUninitializedPropertyAccessException("player");
       }
 
-      ((Player)currentPlayer).setMediaItem(videoMediaItem);
+      currentPlayer.setMediaItem(videoMediaItem);
       currentPlayer = this.player;
       if (currentPlayer == null) {
          Intrinsics.throwUninitializedPropertyAccessException("player");
       }
 
-      ((Player)currentPlayer).prepare();
+      currentPlayer.prepare();
       currentPlayer = this.player;
       if (currentPlayer == null) {
          Intrinsics.throwUninitializedPropertyAccessException("player");
       }
 
-      ((Player)currentPlayer).play();
+      currentPlayer.play();
       currentPlayer = this.player;
       if (currentPlayer == null) {
          Intrinsics.throwUninitializedPropertyAccessException("player");
       }
 
-      ((Player)currentPlayer).addListener(new Player.Listener() {
+      currentPlayer.addListener(new Player.Listener() {
          // Apart from onPlaybackStateChanged, every callback here only forwards to
          // PlayerListenerDefaults; both the old and new overloads of onCues and
          // onPositionDiscontinuity are covered.
          public void onCues(CueGroup cueGroup) {
-            PlayerListenerDefaults.onCues((Player.Listener)this, cueGroup);
+            PlayerListenerDefaults.onCues(this, cueGroup);
          }
 
          // Shows the controller and goes fullscreen only in landscape
          public void onPlaybackStateChanged(int playbackState) {
             // Runs on each state change (buffering, ready, ended and so on), so these calls
             // repeat; adding or clearing the same flag again has no further effect.
-            PlayerListenerDefaults.onPlaybackStateChanged((Player.Listener)this, playbackState);
+            PlayerListenerDefaults.onPlaybackStateChanged(this, playbackState);
             // Each branch requests the orientation it has just read, so the orientation seen at
             // the first state change is the one kept afterwards; the controller is usable only in
             // landscape.
@@ -161,147 +161,147 @@ public final class FullscreenVideoPreviewActivity extends AppCompatActivity {
          }
 
          public void onPositionDiscontinuity(int reason) {
-            PlayerListenerDefaults.onPositionDiscontinuity((Player.Listener)this, reason);
+            PlayerListenerDefaults.onPositionDiscontinuity(this, reason);
          }
 
          public void onCues(List cues) {
-            PlayerListenerDefaults.onCuesList((Player.Listener)this, cues);
+            PlayerListenerDefaults.onCuesList(this, cues);
          }
 
          public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-            PlayerListenerDefaults.onPositionDiscontinuityInfo((Player.Listener)this, oldPosition, newPosition, reason);
+            PlayerListenerDefaults.onPositionDiscontinuityInfo(this, oldPosition, newPosition, reason);
          }
 
          public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-            PlayerListenerDefaults.onAudioAttributesChanged((Player.Listener)this, audioAttributes);
+            PlayerListenerDefaults.onAudioAttributesChanged(this, audioAttributes);
          }
 
          public void onAudioSessionIdChanged(int audioSessionId) {
-            PlayerListenerDefaults.onAudioSessionIdChanged((Player.Listener)this, audioSessionId);
+            PlayerListenerDefaults.onAudioSessionIdChanged(this, audioSessionId);
          }
 
          public void onAvailableCommandsChanged(Player.Commands availableCommands) {
-            PlayerListenerDefaults.onAvailableCommandsChanged((Player.Listener)this, availableCommands);
+            PlayerListenerDefaults.onAvailableCommandsChanged(this, availableCommands);
          }
 
          public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-            PlayerListenerDefaults.onDeviceInfoChanged((Player.Listener)this, deviceInfo);
+            PlayerListenerDefaults.onDeviceInfoChanged(this, deviceInfo);
          }
 
          public void onDeviceVolumeChanged(int volume, boolean muted) {
-            PlayerListenerDefaults.onDeviceVolumeChanged((Player.Listener)this, volume, muted);
+            PlayerListenerDefaults.onDeviceVolumeChanged(this, volume, muted);
          }
 
          public void onEvents(Player player, Player.Events events) {
-            PlayerListenerDefaults.onEvents((Player.Listener)this, player, events);
+            PlayerListenerDefaults.onEvents(this, player, events);
          }
 
          public void onIsLoadingChanged(boolean isLoading) {
-            PlayerListenerDefaults.onIsLoadingChanged((Player.Listener)this, isLoading);
+            PlayerListenerDefaults.onIsLoadingChanged(this, isLoading);
          }
 
          public void onIsPlayingChanged(boolean isPlaying) {
-            PlayerListenerDefaults.onIsPlayingChanged((Player.Listener)this, isPlaying);
+            PlayerListenerDefaults.onIsPlayingChanged(this, isPlaying);
          }
 
          public void onLoadingChanged(boolean isLoading) {
-            PlayerListenerDefaults.onLoadingChanged((Player.Listener)this, isLoading);
+            PlayerListenerDefaults.onLoadingChanged(this, isLoading);
          }
 
          public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
-            PlayerListenerDefaults.onMaxSeekToPreviousPositionChanged((Player.Listener)this, maxSeekToPreviousPositionMs);
+            PlayerListenerDefaults.onMaxSeekToPreviousPositionChanged(this, maxSeekToPreviousPositionMs);
          }
 
          public void onMediaItemTransition(MediaItem mediaItem, int reason) {
-            PlayerListenerDefaults.onMediaItemTransition((Player.Listener)this, mediaItem, reason);
+            PlayerListenerDefaults.onMediaItemTransition(this, mediaItem, reason);
          }
 
          public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-            PlayerListenerDefaults.onMediaMetadataChanged((Player.Listener)this, mediaMetadata);
+            PlayerListenerDefaults.onMediaMetadataChanged(this, mediaMetadata);
          }
 
          public void onMetadata(Metadata metadata) {
-            PlayerListenerDefaults.onMetadata((Player.Listener)this, metadata);
+            PlayerListenerDefaults.onMetadata(this, metadata);
          }
 
          public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-            PlayerListenerDefaults.onPlayWhenReadyChanged((Player.Listener)this, playWhenReady, reason);
+            PlayerListenerDefaults.onPlayWhenReadyChanged(this, playWhenReady, reason);
          }
 
          public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-            PlayerListenerDefaults.onPlaybackParametersChanged((Player.Listener)this, playbackParameters);
+            PlayerListenerDefaults.onPlaybackParametersChanged(this, playbackParameters);
          }
 
          public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-            PlayerListenerDefaults.onPlaybackSuppressionReasonChanged((Player.Listener)this, playbackSuppressionReason);
+            PlayerListenerDefaults.onPlaybackSuppressionReasonChanged(this, playbackSuppressionReason);
          }
 
          public void onPlayerError(PlaybackException error) {
-            PlayerListenerDefaults.onPlayerError((Player.Listener)this, error);
+            PlayerListenerDefaults.onPlayerError(this, error);
          }
 
          public void onPlayerErrorChanged(PlaybackException error) {
-            PlayerListenerDefaults.onPlayerErrorChanged((Player.Listener)this, error);
+            PlayerListenerDefaults.onPlayerErrorChanged(this, error);
          }
 
          public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            PlayerListenerDefaults.onPlayerStateChanged((Player.Listener)this, playWhenReady, playbackState);
+            PlayerListenerDefaults.onPlayerStateChanged(this, playWhenReady, playbackState);
          }
 
          public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-            PlayerListenerDefaults.onPlaylistMetadataChanged((Player.Listener)this, mediaMetadata);
+            PlayerListenerDefaults.onPlaylistMetadataChanged(this, mediaMetadata);
          }
 
          public void onRenderedFirstFrame() {
-            PlayerListenerDefaults.onRenderedFirstFrame((Player.Listener)this);
+            PlayerListenerDefaults.onRenderedFirstFrame(this);
          }
 
          public void onRepeatModeChanged(int repeatMode) {
-            PlayerListenerDefaults.onRepeatModeChanged((Player.Listener)this, repeatMode);
+            PlayerListenerDefaults.onRepeatModeChanged(this, repeatMode);
          }
 
          public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
-            PlayerListenerDefaults.onSeekBackIncrementChanged((Player.Listener)this, seekBackIncrementMs);
+            PlayerListenerDefaults.onSeekBackIncrementChanged(this, seekBackIncrementMs);
          }
 
          public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
-            PlayerListenerDefaults.onSeekForwardIncrementChanged((Player.Listener)this, seekForwardIncrementMs);
+            PlayerListenerDefaults.onSeekForwardIncrementChanged(this, seekForwardIncrementMs);
          }
 
          public void onSeekProcessed() {
-            PlayerListenerDefaults.onSeekProcessed((Player.Listener)this);
+            PlayerListenerDefaults.onSeekProcessed(this);
          }
 
          public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-            PlayerListenerDefaults.onShuffleModeEnabledChanged((Player.Listener)this, shuffleModeEnabled);
+            PlayerListenerDefaults.onShuffleModeEnabledChanged(this, shuffleModeEnabled);
          }
 
          public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-            PlayerListenerDefaults.onSkipSilenceEnabledChanged((Player.Listener)this, skipSilenceEnabled);
+            PlayerListenerDefaults.onSkipSilenceEnabledChanged(this, skipSilenceEnabled);
          }
 
          public void onSurfaceSizeChanged(int width, int height) {
-            PlayerListenerDefaults.onSurfaceSizeChanged((Player.Listener)this, width, height);
+            PlayerListenerDefaults.onSurfaceSizeChanged(this, width, height);
          }
 
          public void onTimelineChanged(Timeline timeline, int reason) {
-            PlayerListenerDefaults.onTimelineChanged((Player.Listener)this, timeline, reason);
+            PlayerListenerDefaults.onTimelineChanged(this, timeline, reason);
          }
 
          public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
-            PlayerListenerDefaults.onTrackSelectionParametersChanged((Player.Listener)this, parameters);
+            PlayerListenerDefaults.onTrackSelectionParametersChanged(this, parameters);
          }
 
          public void onTracksChanged(Tracks tracks) {
-            PlayerListenerDefaults.onTracksChanged((Player.Listener)this, tracks);
+            PlayerListenerDefaults.onTracksChanged(this, tracks);
          }
 
          public void onVideoSizeChanged(VideoSize videoSize) {
-            PlayerListenerDefaults.onVideoSizeChanged((Player.Listener)this, videoSize);
+            PlayerListenerDefaults.onVideoSizeChanged(this, videoSize);
          }
 
          public void onVolumeChanged(float volume) {
-            PlayerListenerDefaults.onVolumeChanged((Player.Listener)this, volume);
+            PlayerListenerDefaults.onVolumeChanged(this, volume);
          }
       });
    }
