@@ -4,9 +4,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.ActionBar;
@@ -145,7 +148,7 @@ public final class FullscreenVideoPreviewActivity extends AppCompatActivity {
             // Each branch requests the orientation it has just read, so the orientation seen at
             // the first state change is the one kept afterwards; the controller is usable only in
             // landscape.
-            boolean isLandscape = FullscreenVideoPreviewActivity.this.getResources().getConfiguration().orientation == 2;
+            boolean isLandscape = FullscreenVideoPreviewActivity.this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
             StyledPlayerView currentPlayerView = FullscreenVideoPreviewActivity.getPlayerView(FullscreenVideoPreviewActivity.this);
             if (currentPlayerView == null) {
                Intrinsics.throwUninitializedPropertyAccessException("playerView");
@@ -335,15 +338,15 @@ public final class FullscreenVideoPreviewActivity extends AppCompatActivity {
          Intrinsics.throwUninitializedPropertyAccessException("playerView");
       }
 
-      currentPlayerView.setSystemUiVisibility(3846);
+      currentPlayerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
    }
 
    // Landscape orientation with the window's fullscreen flag set
    public final void enterFullscreen() {
       // A requested orientation stays locked until the next request, so rotating the device does
       // not switch it back by itself.
-      this.setRequestedOrientation(0);
-      this.getWindow().addFlags(1024);
+      this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+      this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
       // Null when the theme has no action bar, hence the check.
       ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
@@ -355,8 +358,8 @@ public final class FullscreenVideoPreviewActivity extends AppCompatActivity {
    // Portrait orientation with the window's fullscreen flag cleared
    public final void exitFullscreen() {
       // Reverses each step of enterFullscreen, so the two can alternate on later state changes.
-      this.setRequestedOrientation(1);
-      this.getWindow().clearFlags(1024);
+      this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+      this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
       ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
          actionBar.show();
