@@ -76,25 +76,23 @@ public final class AboutFragment extends BaseBindingFragment<M11FragmentSettingA
 
 	@Override
 	public M11FragmentSettingAboutBinding getViewBinding(LayoutInflater inflater, ViewGroup container) {
-		M11FragmentSettingAboutBinding inflate = M11FragmentSettingAboutBinding.inflate(inflater, container, false);
-		return inflate;
+		return M11FragmentSettingAboutBinding.inflate(inflater, container, false);
 	}
 
 	@Override
 	public void setupViews(View view) {
-		M11FragmentSettingAboutBinding $this$initView = getMBinding();
-		$this$initView.mfsaIncludeTopBar.ivTopBack.setOnClickListener(this.clickListener);
-		$this$initView.mfsaIncludeTopBar.tvTopTitle.setText(getString(R.string.setting_label_about));
-		$this$initView.tvItemPrivacy.setOnClickListener(this.clickListener);
-		$this$initView.tvItemTerms.setOnClickListener(this.clickListener);
-		$this$initView.tvItemTermsPoint.setOnClickListener(this.clickListener);
-		$this$initView.tvItemVipSubscriptions.setOnClickListener(this.clickListener);
-		$this$initView.tvItemContact.setOnClickListener(this.clickListener);
-		$this$initView.tvItemCaptainCall.setOnClickListener(this.clickListener);
-		$this$initView.tvItemAboutCodeOfConduct.setOnClickListener(this.clickListener);
-		View view2 = $this$initView.tvItemContact;
+		M11FragmentSettingAboutBinding binding = getMBinding();
+		binding.mfsaIncludeTopBar.ivTopBack.setOnClickListener(this.clickListener);
+		binding.mfsaIncludeTopBar.tvTopTitle.setText(getString(R.string.setting_label_about));
+		binding.tvItemPrivacy.setOnClickListener(this.clickListener);
+		binding.tvItemTerms.setOnClickListener(this.clickListener);
+		binding.tvItemTermsPoint.setOnClickListener(this.clickListener);
+		binding.tvItemVipSubscriptions.setOnClickListener(this.clickListener);
+		binding.tvItemContact.setOnClickListener(this.clickListener);
+		binding.tvItemCaptainCall.setOnClickListener(this.clickListener);
+		binding.tvItemAboutCodeOfConduct.setOnClickListener(this.clickListener);
 		// 联系客服入口仅在 isGlobal() 为 false 时显示
-		view2.setVisibility(AppConfig.INSTANCE.isGlobal() ^ true ? 0 : 8);
+		binding.tvItemContact.setVisibility(AppConfig.INSTANCE.isGlobal() ^ true ? 0 : 8);
 	}
 
 	public final void openWebPage(String pageUrl, String titleName) {
