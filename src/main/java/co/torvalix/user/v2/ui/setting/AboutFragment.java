@@ -92,7 +92,7 @@ public final class AboutFragment extends BaseBindingFragment<M11FragmentSettingA
 		binding.tvItemCaptainCall.setOnClickListener(this.clickListener);
 		binding.tvItemAboutCodeOfConduct.setOnClickListener(this.clickListener);
 		// 联系客服入口仅在 isGlobal() 为 false 时显示
-		binding.tvItemContact.setVisibility(AppConfig.INSTANCE.isGlobal() ^ true ? 0 : 8);
+		binding.tvItemContact.setVisibility(!AppConfig.INSTANCE.isGlobal() ? View.VISIBLE : View.GONE);
 	}
 
 	public final void openWebPage(String pageUrl, String titleName) {
