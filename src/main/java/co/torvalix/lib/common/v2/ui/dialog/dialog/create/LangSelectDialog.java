@@ -3,9 +3,11 @@ package co.torvalix.lib.common.v2.ui.dialog.dialog.create;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -113,17 +115,17 @@ public final class LangSelectDialog extends BaseBindingDialog
         Window window = this.getWindow();
         WindowManager.LayoutParams params = window != null ? window.getAttributes() : null;
         if (params != null) {
-            // -1 is MATCH_PARENT for both width and height, and 80 is Gravity.BOTTOM, so the
+            // MATCH_PARENT for both width and height, with Gravity.BOTTOM, so the
             // dialog fills the window anchored at the bottom.
-            params.width = -1;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
 
         if (params != null) {
-            params.height = -1;
+            params.height = WindowManager.LayoutParams.MATCH_PARENT;
         }
 
         if (params != null) {
-            params.gravity = 80;
+            params.gravity = Gravity.BOTTOM;
         }
 
         Window window1 = this.getWindow();
@@ -165,12 +167,11 @@ public final class LangSelectDialog extends BaseBindingDialog
         mbinding.ivMdrlClose.setOnClickListener(view -> onCloseClicked(this, view));
         mbinding.ivMDRLBackTop2.setOnClickListener(view -> onBackTop2Clicked(this, view));
         mbinding.ivMDRLBackTop1.setOnClickListener(view -> onBackTop1Clicked(this, view));
-        // 8 is Paint.UNDERLINE_TEXT_FLAG. Anti-aliasing is set again because setFlags replaces all
-        // existing paint flags.
-        mbinding.tvAffirmNative.getPaint().setFlags(8);
+        // Anti-aliasing is set again because setFlags replaces all existing paint flags.
+        mbinding.tvAffirmNative.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         mbinding.tvAffirmNative.getPaint().setAntiAlias(true);
         // Each custom string replaces the layout default only when non-empty. Without a
-        // description its view is hidden (8 is GONE, 0 is VISIBLE).
+        // description its view is hidden.
         if (!TextUtils.isEmpty((CharSequence)this.title)) {
             mbinding.tvDefaultTitle.setText((CharSequence)this.title);
         }
@@ -185,9 +186,9 @@ public final class LangSelectDialog extends BaseBindingDialog
 
         if (!TextUtils.isEmpty((CharSequence)this.description)) {
             mbinding.tvDefaultDesc.setText((CharSequence)this.description);
-            mbinding.tvDefaultDesc.setVisibility(0);
+            mbinding.tvDefaultDesc.setVisibility(View.VISIBLE);
         } else {
-            mbinding.tvDefaultDesc.setVisibility(8);
+            mbinding.tvDefaultDesc.setVisibility(View.GONE);
         }
 
     }
@@ -197,19 +198,19 @@ public final class LangSelectDialog extends BaseBindingDialog
         Intrinsics.checkNotNullParameter(langData, "langData");
         // The "more" sentinel switches from the short default list to the full searchable list.
         if (langData.isLastMore()) {
-            ((M12DialogRecordLangBinding)this.getMBinding()).groupDefault.setVisibility(8);
-            ((M12DialogRecordLangBinding)this.getMBinding()).groupList.setVisibility(0);
+            ((M12DialogRecordLangBinding)this.getMBinding()).groupDefault.setVisibility(View.GONE);
+            ((M12DialogRecordLangBinding)this.getMBinding()).groupList.setVisibility(View.VISIBLE);
         } else {
             // A tap while the default list is showing only changes the selection. The default list
             // itself is unchanged.
-            if (((M12DialogRecordLangBinding)this.getMBinding()).groupDefault.getVisibility() == 0) {
+            if (((M12DialogRecordLangBinding)this.getMBinding()).groupDefault.getVisibility() == View.VISIBLE) {
                 this.updateSelection(langData);
                 return;
             }
 
             this.updateSelection(langData);
-            ((M12DialogRecordLangBinding)this.getMBinding()).groupDefault.setVisibility(0);
-            ((M12DialogRecordLangBinding)this.getMBinding()).groupList.setVisibility(8);
+            ((M12DialogRecordLangBinding)this.getMBinding()).groupDefault.setVisibility(View.VISIBLE);
+            ((M12DialogRecordLangBinding)this.getMBinding()).groupList.setVisibility(View.GONE);
             // Reached only from the full list. defaultLangs holds at most five user languages plus
             // the trailing "more" entry, so its size is 1 to 6. A size of 0 means showLangs has
             // not filled it yet.
@@ -264,8 +265,8 @@ public final class LangSelectDialog extends BaseBindingDialog
         this.nativeLang = nativeLang;
         this.allLangs = new ArrayList(data);
         this.listAdapter.setItems(this.allLangs);
-        ((M12DialogRecordLangBinding)this.getMBinding()).groupDefault.setVisibility(0);
-        ((M12DialogRecordLangBinding)this.getMBinding()).groupList.setVisibility(8);
+        ((M12DialogRecordLangBinding)this.getMBinding()).groupDefault.setVisibility(View.VISIBLE);
+        ((M12DialogRecordLangBinding)this.getMBinding()).groupList.setVisibility(View.GONE);
         this.defaultLangs.clear();
         for (SpeechLangData it : (ArrayList<SpeechLangData>) data) {
             // Only the first five user languages, in data order, become defaults. The sentinel
@@ -362,8 +363,8 @@ public final class LangSelectDialog extends BaseBindingDialog
         // Returns from the full list to the default list without changing the selection.
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         M12DialogRecordLangBinding mbinding = (M12DialogRecordLangBinding)dialog.getMBinding();
-        mbinding.groupDefault.setVisibility(0);
-        mbinding.groupList.setVisibility(8);
+        mbinding.groupDefault.setVisibility(View.VISIBLE);
+        mbinding.groupList.setVisibility(View.GONE);
     }
 
     public interface LangSelectListener {
