@@ -136,7 +136,7 @@ public final class LangSelectDialog extends BaseBindingDialog
         // Not cancelable by back or outside touch. Only the close and back icons dismiss it.
         this.setCancelable(false);
         M12DialogRecordLangBinding mbinding = (M12DialogRecordLangBinding)this.getMBinding();
-        BaseAdapterHolder listAdapter = (BaseAdapterHolder)this.listAdapter;
+        BaseAdapterHolder listAdapter = this.listAdapter;
         RecyclerView rvList = mbinding.rvList;
         Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
         listAdapter.attachRecyclerView(rvList);
@@ -172,20 +172,20 @@ public final class LangSelectDialog extends BaseBindingDialog
         mbinding.tvAffirmNative.getPaint().setAntiAlias(true);
         // Each custom string replaces the layout default only when non-empty. Without a
         // description its view is hidden.
-        if (!TextUtils.isEmpty((CharSequence)this.title)) {
-            mbinding.tvDefaultTitle.setText((CharSequence)this.title);
+        if (!TextUtils.isEmpty(this.title)) {
+            mbinding.tvDefaultTitle.setText(this.title);
         }
 
-        if (!TextUtils.isEmpty((CharSequence)this.hintText)) {
-            mbinding.etName.setHint((CharSequence)this.hintText);
+        if (!TextUtils.isEmpty(this.hintText)) {
+            mbinding.etName.setHint(this.hintText);
         }
 
-        if (!TextUtils.isEmpty((CharSequence)this.affirmText)) {
-            mbinding.tvAffirm.setText((CharSequence)this.affirmText);
+        if (!TextUtils.isEmpty(this.affirmText)) {
+            mbinding.tvAffirm.setText(this.affirmText);
         }
 
-        if (!TextUtils.isEmpty((CharSequence)this.description)) {
-            mbinding.tvDefaultDesc.setText((CharSequence)this.description);
+        if (!TextUtils.isEmpty(this.description)) {
+            mbinding.tvDefaultDesc.setText(this.description);
             mbinding.tvDefaultDesc.setVisibility(View.VISIBLE);
         } else {
             mbinding.tvDefaultDesc.setVisibility(View.GONE);
@@ -298,20 +298,20 @@ public final class LangSelectDialog extends BaseBindingDialog
         // Picking the native language changes the affirm label and shows the native-edit link,
         // unless a custom affirmText was given. In that case both are left as configured.
         boolean isNative = Intrinsics.areEqual(this.nativeLang, lang);
-        if (TextUtils.isEmpty((CharSequence)this.affirmText)) {
+        if (TextUtils.isEmpty(this.affirmText)) {
             ((M12DialogRecordLangBinding)this.getMBinding()).tvAffirm
                     .setText(this.getContext()
                     .getString(isNative ? R.string.create_pop_lang_btn_native : R.string.create_pop_lang_btn_learn));
         }
 
         this.defaultAdapter.notifyDataChanged();
-        if (TextUtils.isEmpty((CharSequence)this.affirmText)) {
+        if (TextUtils.isEmpty(this.affirmText)) {
             TorvalixTextView affirmNative = ((M12DialogRecordLangBinding)this.getMBinding()).tvAffirmNative;
             Intrinsics.checkNotNullExpressionValue(affirmNative, "mBinding.tvAffirmNative");
             ActionExtendKt.setDisplayed(affirmNative, isNative);
         }
 
-        ((M12DialogRecordLangBinding)this.getMBinding()).tvAffirm.setEnabled(!TextUtils.isEmpty((CharSequence)lang));
+        ((M12DialogRecordLangBinding)this.getMBinding()).tvAffirm.setEnabled(!TextUtils.isEmpty(lang));
         if (isNative) {
             TextView tvAffirmNative = ((M12DialogRecordLangBinding)this.getMBinding()).tvAffirmNative;
             String format = this.getContext().getString(R.string.create_pop_lang_btn_native_edit);
@@ -329,7 +329,7 @@ public final class LangSelectDialog extends BaseBindingDialog
             args[0] = langName;
             String text = String.format(format, Arrays.copyOf(args, 1));
             Intrinsics.checkNotNullExpressionValue(text, "format(this, *args)");
-            tvAffirmNative.setText((CharSequence)text);
+            tvAffirmNative.setText(text);
         }
 
     }
