@@ -125,8 +125,8 @@ public final class IssueDialogListActivity extends Hilt_IssueDialogListActivity<
     public void setCommentVisible(boolean isVisible) {
         View view = ((M12ActivityIssueDetailBinding) getMBinding()).viewCommentInput;
         Intrinsics.checkNotNullExpressionValue(view, "mBinding.viewCommentInput");
-        // 0 and 8 are VISIBLE and GONE, so a hidden input also gives up its layout space.
-        view.setVisibility(isVisible ? 0 : 8);
+        // GONE rather than INVISIBLE, so a hidden input also gives up its layout space.
+        view.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override

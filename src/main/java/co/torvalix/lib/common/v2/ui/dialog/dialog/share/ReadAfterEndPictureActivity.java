@@ -53,7 +53,7 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
         InputHelper.INSTANCE.hideKeyboard(CollectionsKt.arrayListOf(new EditText[]{((M12ActivityReadAfterShareEndBinding) this.getMBinding()).etInput}));
         View groupInput = ((M12ActivityReadAfterShareEndBinding) this.getMBinding()).groupInput;
         Intrinsics.checkNotNullExpressionValue(groupInput, "mBinding.groupInput");
-        groupInput.setVisibility(8);
+        groupInput.setVisibility(View.GONE);
         int lastIndex = this.listAdapter.itemCount() - 1;
         Object obj = this.listAdapter.getItem(lastIndex);
         ReadAfterShareMessageNetData msgData = (ReadAfterShareMessageNetData) (obj instanceof ReadAfterShareMessageNetData ? obj : null);
@@ -75,7 +75,7 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
         ((M12ActivityReadAfterShareEndBinding) this.getMBinding()).etInput.setText(contet);
         View groupInput = ((M12ActivityReadAfterShareEndBinding) this.getMBinding()).groupInput;
         Intrinsics.checkNotNullExpressionValue(groupInput, "mBinding.groupInput");
-        groupInput.setVisibility(0);
+        groupInput.setVisibility(View.VISIBLE);
         InputHelper.INSTANCE.showKeyboard(((M12ActivityReadAfterShareEndBinding) this.getMBinding()).etInput);
     }
 
@@ -102,8 +102,8 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
             skipData = null;
         }
 
-        // 0 is View.VISIBLE and 8 is View.GONE. The original-author row follows the stored flag.
-        groupOriginal.setVisibility(skipData.getShowOriginalUserFlag() ? 0 : 8);
+        // The original-author row follows the stored flag.
+        groupOriginal.setVisibility(skipData.getShowOriginalUserFlag() ? View.VISIBLE : View.GONE);
         // A null or empty bold picks the simple layout. Example: bold "" shows main in
         // tvSimpleTitle and hides groupTitle. Bold "Tip" blanks tvSimpleTitle and shows main over
         // "Tip".
@@ -116,7 +116,7 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
         tvSubtitle.setText(bold != null ? bold : "");
         View groupTitle = contentInclude.groupTitle;
         Intrinsics.checkNotNullExpressionValue(groupTitle, "groupTitle");
-        groupTitle.setVisibility(useSimple ? 8 : 0);
+        groupTitle.setVisibility(useSimple ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
         adapter.attachRecyclerView(rvList);
         View groupInput = mBinding.groupInput;
         Intrinsics.checkNotNullExpressionValue(groupInput, "groupInput");
-        groupInput.setVisibility(8);
+        groupInput.setVisibility(View.GONE);
         // Input keeps InputHelper's filter and is capped at 80 characters.
         mBinding.etInput.setFilters(new InputFilter[]{InputHelper.INSTANCE.getFilter(), new InputFilter.LengthFilter(80)});
         //commit input
