@@ -87,12 +87,12 @@ public final class LocationCoverDialog extends BaseBindingDialog<M11DialogLocati
             lp = window.getAttributes();
         }
         if (lp != null) {
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Together with BOTTOM gravity, the dialog
+            // MATCH_PARENT width and WRAP_CONTENT height. Together with BOTTOM gravity, the dialog
             // is a full-width sheet sized to its content.
-            lp.width = -1;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
         if (lp != null) {
-            lp.height = -2;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
         if (lp != null) {
             lp.gravity = Gravity.BOTTOM;

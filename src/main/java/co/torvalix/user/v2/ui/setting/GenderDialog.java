@@ -1,6 +1,7 @@
 package co.torvalix.user.v2.ui.setting;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -29,13 +30,13 @@ public final class GenderDialog extends BaseBindingDialog<M11DialogUserGenderBin
 		Window window = getWindow();
 		WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
 		if (attributes != null) {
-			attributes.width = -1;
+			attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
 		}
 		if (attributes != null) {
-			attributes.height = -2;
+			attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		}
 		if (attributes != null) {
-			attributes.gravity = 80;
+			attributes.gravity = Gravity.BOTTOM;
 		}
 		Window window2 = getWindow();
 		if (window2 != null) {

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -64,9 +65,9 @@ public abstract class BaseBindingDialog<VB extends ViewBinding> extends Dialog {
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
         if (layoutParams != null) {
-            // 17 is Gravity.CENTER, combined with WRAP_CONTENT so the dialog is sized to its
+            // Gravity.CENTER, combined with WRAP_CONTENT so the dialog is sized to its
             // content and centered.
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
         }
         Window window3 = getWindow();
         if (window3 != null) {

@@ -52,13 +52,13 @@ public final class IntroEditDialog extends BaseBindingDialog<M12DialogIntroEditB
         Intrinsics.checkNotNullParameter(context, "context");
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
-        // -1 is MATCH_PARENT, so the dialog fills the window in both directions; with no window,
+        // MATCH_PARENT, so the dialog fills the window in both directions; with no window,
         // the layout is left unchanged.
         if (attributes != null) {
-            attributes.width = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
         if (attributes != null) {
-            attributes.height = -1;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         }
         Window window2 = getWindow();
         if (window2 != null) {
