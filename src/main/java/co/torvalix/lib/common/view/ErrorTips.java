@@ -3,6 +3,8 @@ package co.torvalix.lib.common.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,15 +35,13 @@ public final class ErrorTips extends LinearLayout {
 
     public ErrorTips(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        // 1 is VERTICAL and 17 is Gravity.CENTER.
-        setOrientation(1);
-        setGravity(17);
+        setOrientation(LinearLayout.VERTICAL);
+        setGravity(Gravity.CENTER);
         TextView textView = new TextView(context);
-        // -2 is WRAP_CONTENT for both dimensions.
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         textView.setTextColor(Color.parseColor("#ffd0021b"));
-        // Unit 2 is COMPLEX_UNIT_SP, so the text follows the user's font scale.
-        textView.setTextSize(2, 15.0f);
+        // Sized in sp, so the text follows the user's font scale.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
         textView.setText(context.getResources().getString(R.string.Connection_failture));
         this.titleView = textView;
         ImageView imageView = new ImageView(context);
@@ -50,20 +50,20 @@ public final class ErrorTips extends LinearLayout {
         imageView.setImageResource(R.mipmap.web_refresh_purple);
         this.iconView = imageView;
         TextView textView2 = new TextView(context);
-        textView2.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        textView2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         textView2.setTextColor(Color.parseColor("#ff591b85"));
-        textView2.setTextSize(2, 15.0f);
+        textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
         textView2.setText(context.getResources().getString(R.string.ui_retry));
         this.retryView = textView2;
         LinearLayout linearLayout = new LinearLayout(context);
-        // 0 is HORIZONTAL, placing the icon left of the retry text.
-        linearLayout.setOrientation(0);
-        linearLayout.setGravity(17);
+        // Places the icon left of the retry text.
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout.setGravity(Gravity.CENTER);
         linearLayout.addView(this.iconView);
         linearLayout.addView(this.retryView);
         // The title is added before the row, so it stays above it.
         addView(this.titleView);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = displayUtils.dpToPx(context, 9);
         linearLayout.setLayoutParams(layoutParams);
         addView(linearLayout);

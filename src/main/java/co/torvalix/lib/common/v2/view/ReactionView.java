@@ -32,8 +32,8 @@ public final class ReactionView extends LinearLayout {
     public ReactionView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        setOrientation(0);
-        setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        setOrientation(LinearLayout.HORIZONTAL);
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     public ReactionView(Context context, AttributeSet attrs) {
