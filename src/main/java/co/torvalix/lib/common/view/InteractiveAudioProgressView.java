@@ -123,8 +123,8 @@ public final class InteractiveAudioProgressView extends AppCompatTextView {
 
     @Override // android.view.View
     public boolean onTouchEvent(MotionEvent event) {
-        // 0 is ACTION_DOWN and 2 is ACTION_MOVE; up and cancel go to default handling.
-        if (event.getAction() != 0 && event.getAction() != 2) {
+        // Up and cancel go to default handling.
+        if (event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_MOVE) {
             return super.onTouchEvent(event);
         }
         // Maps x over the full width, padding included, to a percent: x 150 on a 300px view is 50.

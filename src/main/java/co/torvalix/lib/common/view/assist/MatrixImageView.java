@@ -254,11 +254,11 @@ public final class MatrixImageView extends AppCompatImageView implements View.On
       this.lastPointerCount = pointerCount;
       switch(event.getAction()) {
       // Up and cancel end the gesture, and a zero count forces a focus reset on the next touch.
-      case 1:
-      case 3:
+      case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
          this.lastPointerCount = 0;
          break;
-      case 2:
+      case MotionEvent.ACTION_MOVE:
          float dx = focusX - this.lastFocusX;
          float dy = focusY - this.lastFocusY;
          this.isDragging = this.isDragging || Math.sqrt(dx * dx + dy * dy) > 0.0;
