@@ -59,13 +59,13 @@ public final class InteractiveAudioProgressView extends AppCompatTextView {
         if (attrs == null) {
             return;
         }
-        TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.AudioProgressView, 0, 0);
-        this.progressColor = obtainStyledAttributes.getInteger(R.styleable.AudioProgressView_progressColor, this.progressColor);
-        this.progressedColor = obtainStyledAttributes.getInteger(R.styleable.AudioProgressView_progressedColor, this.progressedColor);
+        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.AudioProgressView, 0, 0);
+        this.progressColor = typedArray.getInteger(R.styleable.AudioProgressView_progressColor, this.progressColor);
+        this.progressedColor = typedArray.getInteger(R.styleable.AudioProgressView_progressedColor, this.progressedColor);
         // The gap between bars, in pixels. It is read as a dimension, but the 0.5 default is used
         // unconverted.
-        this.progressSplit = obtainStyledAttributes.getDimension(R.styleable.AudioProgressView_progressSplit, 0.5f);
-        obtainStyledAttributes.recycle();
+        this.progressSplit = typedArray.getDimension(R.styleable.AudioProgressView_progressSplit, 0.5f);
+        typedArray.recycle();
     }
 
     @Override // android.widget.TextView, android.view.View
@@ -81,44 +81,44 @@ public final class InteractiveAudioProgressView extends AppCompatTextView {
         // (300 - 5) / 10 = 29.5px per bar.
         float width = ((getWidth() - getPaddingStart()) - getPaddingEnd()) - (this.progressSplit * size);
         float height = (getHeight() - getPaddingTop()) - getPaddingBottom();
-        float f = width / size;
+        float barWidth = width / size;
         // One percent of the content height.
-        float f2 = (0 + height) / 100;
-        float f3 = 0.0f;
-        int i = 0;
-        for (int i2 = 0; i2 < size; i2++) {
-            float paddingStart = getPaddingStart() + (i2 * f) + f3;
-            if (i2 != 0) {
-                paddingStart += this.progressSplit * i2;
+        float onePercentHeight = (0 + height) / 100;
+        float offset = 0.0f;
+        int playedIndex = 0;
+        for (int index = 0; index < size; index++) {
+            float barLeft = getPaddingStart() + (index * barWidth) + offset;
+            if (index != 0) {
+                barLeft += this.progressSplit * index;
             }
-            int intValue = this.waveData.get(i2).intValue();
-            int i3 = this.minValue;
+            int sample = this.waveData.get(index).intValue();
+            int min = this.minValue;
             // Bar height as a percentage (5..95) of the available height, scaled from min..max
-            float f4 = ((intValue - i3) * 90) / (this.maxValue - i3);
-            int i4 = i2 + 1;
+            float barPercent = ((sample - min) * 90) / (this.maxValue - min);
+            int nextIndex = index + 1;
             // A bar counts as played once the percentage at its right edge is at most progress.
             // With 4 bars, bar 1 ends at 50 (integer division).
-            float f5 = (i4 * 100) / size;
-            if (f5 <= this.progress) {
-                i = i2;
+            float endPercent = (nextIndex * 100) / size;
+            if (endPercent <= this.progress) {
+                playedIndex = index;
             }
-            float f6 = 5;
+            float minPercent = 5;
             // Centers the bar vertically; the added 5 keeps the smallest sample visible as a 5%
             // sliver.
-            float paddingTop = (((height - ((f4 + f6) * f2)) / 2) + getPaddingTop()) - 0.0f;
-            this.paint.setColor(this.progress > 0 && f5 <= this.progress ? this.progressedColor : this.progressColor);
-            float f7 = paddingStart + f;
-            float f8 = ((f6 + f4) * f2) + paddingTop;
-            canvas.drawRect(paddingStart, paddingTop, f7, f8, this.paint);
-            f3 = 0.0f;
+            float barTop = (((height - ((barPercent + minPercent) * onePercentHeight)) / 2) + getPaddingTop()) - 0.0f;
+            this.paint.setColor(this.progress > 0 && endPercent <= this.progress ? this.progressedColor : this.progressColor);
+            float barRight = barLeft + barWidth;
+            float barBottom = ((minPercent + barPercent) * onePercentHeight) + barTop;
+            canvas.drawRect(barLeft, barTop, barRight, barBottom, this.paint);
+            offset = 0.0f;
         }
         // Full-height marker at the current progress position
-        float paddingStart2 = getPaddingStart() + (f * i) + (i != 0 ? this.progressSplit * i : 0.0f);
+        float markerLeft = getPaddingStart() + (barWidth * playedIndex) + (playedIndex != 0 ? this.progressSplit * playedIndex : 0.0f);
         this.paint.setColor(this.progressedColor);
-        float paddingTop2 = getPaddingTop() - 0.0f;
-        float f9 = paddingStart2 + f;
-        float paddingTop3 = getPaddingTop() + height;
-        canvas.drawRect(paddingStart2, paddingTop2, f9, paddingTop3, this.paint);
+        float markerTop = getPaddingTop() - 0.0f;
+        float markerRight = markerLeft + barWidth;
+        float markerBottom = getPaddingTop() + height;
+        canvas.drawRect(markerLeft, markerTop, markerRight, markerBottom, this.paint);
     }
 
     @Override // android.view.View
@@ -132,9 +132,9 @@ public final class InteractiveAudioProgressView extends AppCompatTextView {
         float clamp = position < 0.0f ? 0.0f : position > 100.0f ? 100.0f : position;
         this.progress = clamp;
         // The listener fires on every down and move with the clamped value.
-        ProgressListener progressListener2 = this.progressListener;
-        if (progressListener2 != null) {
-            progressListener2.onProgress(clamp);
+        ProgressListener listener = this.progressListener;
+        if (listener != null) {
+            listener.onProgress(clamp);
         }
         invalidate();
         return true;
@@ -168,21 +168,20 @@ public final class InteractiveAudioProgressView extends AppCompatTextView {
     }
 
     public final void setWaveData(ArrayList<Integer> waveData) {
-        List<Integer> arrayList;
-        ArrayList<Integer> arrayList2 = this.waveData;
-        arrayList2.clear();
+        List<Integer> newData;
+        ArrayList<Integer> data = this.waveData;
+        data.clear();
         // Null clears the data.
-        if (waveData == null || (arrayList = waveData) == null) {
-            arrayList = new ArrayList<>();
+        if (waveData == null || (newData = waveData) == null) {
+            newData = new ArrayList<>();
         }
-        arrayList2.addAll(arrayList);
+        data.addAll(newData);
         // Both start at 0, so min never exceeds 0 and max never drops below 0; all-positive
         // samples scale from 0.
         this.maxValue = 0;
         this.minValue = 0;
         for (Integer value : this.waveData) {
-            int i = this.maxValue;
-            this.maxValue = Math.max(i, value);
+            this.maxValue = Math.max(this.maxValue, value);
             this.minValue = Math.min(this.minValue, value);
         }
     }
