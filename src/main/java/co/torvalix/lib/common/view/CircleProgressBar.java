@@ -35,8 +35,8 @@ public final class CircleProgressBar extends AppCompatTextView {
         this(context, attributeSet, 0);
     }
 
-    public CircleProgressBar(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CircleProgressBar(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.clockwise = true;
         initPaint(attributeSet);
     }
@@ -49,19 +49,19 @@ public final class CircleProgressBar extends AppCompatTextView {
         if (attrs == null) {
             return;
         }
-        float f = getContext().getApplicationContext().getResources().getDisplayMetrics().density;
-        TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.CircleProgressBar, 0, 0);
-        this.backgroundColor = obtainStyledAttributes.getInteger(R.styleable.CircleProgressBar_barBackground, 16711422);
-        this.barColor = obtainStyledAttributes.getInteger(R.styleable.CircleProgressBar_barColor, 5839749);
-        this.clockwise = obtainStyledAttributes.getBoolean(R.styleable.CircleProgressBar_barClockwise, true);
+        float density = getContext().getApplicationContext().getResources().getDisplayMetrics().density;
+        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.CircleProgressBar, 0, 0);
+        this.backgroundColor = typedArray.getInteger(R.styleable.CircleProgressBar_barBackground, 16711422);
+        this.barColor = typedArray.getInteger(R.styleable.CircleProgressBar_barColor, 5839749);
+        this.clockwise = typedArray.getBoolean(R.styleable.CircleProgressBar_barClockwise, true);
         // The dimension is scaled by density after getDimension. With the default of 5 and density
         // 2, the stroke is 10px.
-        this.barWidth = obtainStyledAttributes.getDimension(R.styleable.CircleProgressBar_barWidth, 5.0f) * f;
+        this.barWidth = typedArray.getDimension(R.styleable.CircleProgressBar_barWidth, 5.0f) * density;
         // Angles follow Canvas.drawArc, where 0 is three o'clock and positive runs clockwise, so
         // the default 90 starts at the bottom.
-        this.startAngle = obtainStyledAttributes.getInteger(R.styleable.CircleProgressBar_barStartAngle, 90);
-        this.progress = obtainStyledAttributes.getInteger(R.styleable.CircleProgressBar_barProgress, 0);
-        obtainStyledAttributes.recycle();
+        this.startAngle = typedArray.getInteger(R.styleable.CircleProgressBar_barStartAngle, 90);
+        this.progress = typedArray.getInteger(R.styleable.CircleProgressBar_barProgress, 0);
+        typedArray.recycle();
     }
 
     @Override // android.widget.TextView, android.view.View
@@ -69,23 +69,21 @@ public final class CircleProgressBar extends AppCompatTextView {
         super.onDraw(canvas);
         // Inset by half the stroke so it stays inside the view. The circle uses the shorter side
         // but the arc bounds use the full size, so on a non-square view the arc is elliptical.
-        float f = this.barWidth / 2.0f;
-        float min = (Math.min(getWidth(), getHeight()) / 2.0f) - f;
+        float inset = this.barWidth / 2.0f;
+        float radius = (Math.min(getWidth(), getHeight()) / 2.0f) - inset;
         this.paint.setStrokeWidth(this.barWidth);
         this.paint.setColor(this.backgroundColor);
-        float width = getWidth() / 2.0f;
-        float height = getHeight() / 2.0f;
-        canvas.drawCircle(width, height, min, this.paint);
+        float centerX = getWidth() / 2.0f;
+        float centerY = getHeight() / 2.0f;
+        canvas.drawCircle(centerX, centerY, radius, this.paint);
         this.paint.setColor(this.barColor);
-        this.arcBounds.set(f, f, getWidth() - f, getHeight() - f);
+        this.arcBounds.set(inset, inset, getWidth() - inset, getHeight() - inset);
         // Progress 25 sweeps 90 degrees; counter-clockwise negates the sweep.
-        float f2 = (this.progress * 360.0f) / 100;
+        float sweepAngle = (this.progress * 360.0f) / 100;
         if (!this.clockwise) {
-            f2 = -f2;
+            sweepAngle = -sweepAngle;
         }
-        RectF rectF = this.arcBounds;
-        float f3 = this.startAngle;
-        canvas.drawArc(rectF, f3, f2, false, this.paint);
+        canvas.drawArc(this.arcBounds, this.startAngle, sweepAngle, false, this.paint);
     }
 
     /**

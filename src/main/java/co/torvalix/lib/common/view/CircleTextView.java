@@ -30,25 +30,25 @@ public final class CircleTextView extends AppCompatTextView {
         this(context, attributeSet, android.R.attr.textViewStyle);
     }
 
-    public CircleTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        float f = context.getApplicationContext().getResources().getDisplayMetrics().density;
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.CircleTextView, 0, 0);
-        this.solidColor = obtainStyledAttributes.getInteger(R.styleable.CircleTextView_solidColor, 0);
-        this.strokeColor = obtainStyledAttributes.getInteger(R.styleable.CircleTextView_strokeColor, 0);
+    public CircleTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        float density = context.getApplicationContext().getResources().getDisplayMetrics().density;
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.CircleTextView, 0, 0);
+        this.solidColor = typedArray.getInteger(R.styleable.CircleTextView_solidColor, 0);
+        this.strokeColor = typedArray.getInteger(R.styleable.CircleTextView_strokeColor, 0);
         // Multiplied by density after conversion, then truncated to int; 2px at density 1.5 gives
         // 3px.
-        this.strokeWidth = (int) (obtainStyledAttributes.getDimension(R.styleable.CircleTextView_strokeWith, 0.0f) * f);
-        float dimension = obtainStyledAttributes.getDimension(R.styleable.CircleTextView_radius, 0.0f);
-        this.radius = dimension;
+        this.strokeWidth = (int) (typedArray.getDimension(R.styleable.CircleTextView_strokeWith, 0.0f) * density);
+        float uniformRadius = typedArray.getDimension(R.styleable.CircleTextView_radius, 0.0f);
+        this.radius = uniformRadius;
         // Per-corner radii are read only when no uniform radius is set.
-        if (dimension == 0.0f) {
-            this.radiusTopLeft = obtainStyledAttributes.getDimension(R.styleable.CircleTextView_radiusTopLeft, 0.0f);
-            this.radiusTopRight = obtainStyledAttributes.getDimension(R.styleable.CircleTextView_radiusTopRight, 0.0f);
-            this.radiusBottomLeft = obtainStyledAttributes.getDimension(R.styleable.CircleTextView_radiusBottomLeft, 0.0f);
-            this.radiusBottomRight = obtainStyledAttributes.getDimension(R.styleable.CircleTextView_radiusBottomRight, 0.0f);
+        if (uniformRadius == 0.0f) {
+            this.radiusTopLeft = typedArray.getDimension(R.styleable.CircleTextView_radiusTopLeft, 0.0f);
+            this.radiusTopRight = typedArray.getDimension(R.styleable.CircleTextView_radiusTopRight, 0.0f);
+            this.radiusBottomLeft = typedArray.getDimension(R.styleable.CircleTextView_radiusBottomLeft, 0.0f);
+            this.radiusBottomRight = typedArray.getDimension(R.styleable.CircleTextView_radiusBottomRight, 0.0f);
         }
-        obtainStyledAttributes.recycle();
+        typedArray.recycle();
         updateBackground();
     }
 
@@ -56,17 +56,17 @@ public final class CircleTextView extends AppCompatTextView {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(this.solidColor);
         gradientDrawable.setStroke(this.strokeWidth, this.strokeColor);
-        float f = this.radius;
-        if (f > 0.0f) {
-            gradientDrawable.setCornerRadius(f);
+        float radius = this.radius;
+        if (radius > 0.0f) {
+            gradientDrawable.setCornerRadius(radius);
         } else if (this.radiusTopLeft > 0.0f || this.radiusTopRight > 0.0f || this.radiusBottomLeft > 0.0f || this.radiusBottomRight > 0.0f) {
-            float f2 = this.radiusTopLeft;
-            float f3 = this.radiusTopRight;
-            float f4 = this.radiusBottomRight;
-            float f5 = this.radiusBottomLeft;
+            float topLeft = this.radiusTopLeft;
+            float topRight = this.radiusTopRight;
+            float bottomRight = this.radiusBottomRight;
+            float bottomLeft = this.radiusBottomLeft;
             // GradientDrawable takes x/y pairs in the order top-left, top-right, bottom-right,
             // bottom-left.
-            gradientDrawable.setCornerRadii(new float[]{f2, f2, f3, f3, f4, f4, f5, f5});
+            gradientDrawable.setCornerRadii(new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft});
         }
         setBackground(gradientDrawable);
     }
