@@ -33,36 +33,36 @@ public final class CircleLinearLayout extends LinearLayout {
         this(context, attributeSet, 0);
     }
 
-    public CircleLinearLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CircleLinearLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Without attributes every radius stays 0, so the clip is a plain rectangle.
         if (attributeSet == null) {
             return;
         }
-        TypedArray obtainStyledAttributes = context != null ? context.obtainStyledAttributes(attributeSet, R.styleable.CircleLinearLayout) : null;
-        float dimension = obtainStyledAttributes.getDimension(R.styleable.CircleLinearLayout_circleRadius, 0.0f);
-        this.radius = dimension;
+        TypedArray typedArray = context != null ? context.obtainStyledAttributes(attributeSet, R.styleable.CircleLinearLayout) : null;
+        float uniformRadius = typedArray.getDimension(R.styleable.CircleLinearLayout_circleRadius, 0.0f);
+        this.radius = uniformRadius;
         // A uniform radius makes the per-corner attributes irrelevant, so they are left unread.
-        if (dimension != 0.0f) {
-            obtainStyledAttributes.recycle();
+        if (uniformRadius != 0.0f) {
+            typedArray.recycle();
             return;
         }
-        this.radiusTopLeft = obtainStyledAttributes.getDimension(R.styleable.CircleLinearLayout_circleRadiusTopLeft, 0.0f);
-        this.radiusTopRight = obtainStyledAttributes.getDimension(R.styleable.CircleLinearLayout_circleRadiusTopRight, 0.0f);
-        this.radiusBottomLeft = obtainStyledAttributes.getDimension(R.styleable.CircleLinearLayout_circleRadiusBottomLeft, 0.0f);
-        this.radiusBottomRight = obtainStyledAttributes.getDimension(R.styleable.CircleLinearLayout_circleRadiusBottomRight, 0.0f);
-        obtainStyledAttributes.recycle();
+        this.radiusTopLeft = typedArray.getDimension(R.styleable.CircleLinearLayout_circleRadiusTopLeft, 0.0f);
+        this.radiusTopRight = typedArray.getDimension(R.styleable.CircleLinearLayout_circleRadiusTopRight, 0.0f);
+        this.radiusBottomLeft = typedArray.getDimension(R.styleable.CircleLinearLayout_circleRadiusBottomLeft, 0.0f);
+        this.radiusBottomRight = typedArray.getDimension(R.styleable.CircleLinearLayout_circleRadiusBottomRight, 0.0f);
+        typedArray.recycle();
     }
 
     /**
      * Arguments are top-left, top-right, bottom-left, bottom-right. They only take effect while
      * radius is 0.
      */
-    public final void setCornerRadii(float f, float f2, float f3, float f4) {
-        this.radiusTopLeft = f;
-        this.radiusTopRight = f2;
-        this.radiusBottomLeft = f3;
-        this.radiusBottomRight = f4;
+    public final void setCornerRadii(float topLeft, float topRight, float bottomLeft, float bottomRight) {
+        this.radiusTopLeft = topLeft;
+        this.radiusTopRight = topRight;
+        this.radiusBottomLeft = bottomLeft;
+        this.radiusBottomRight = bottomRight;
         invalidate();
     }
 
@@ -70,16 +70,16 @@ public final class CircleLinearLayout extends LinearLayout {
     protected void dispatchDraw(Canvas canvas) {
         Path path = new Path();
         // The clip bounds exclude padding, so children drawn into the padding are cut off.
-        RectF rectF = new RectF(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
+        RectF bounds = new RectF(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
         if (this.radius == 0.0f) {
-            float f = this.radiusTopLeft;
-            float f2 = this.radiusTopRight;
-            float f3 = this.radiusBottomLeft;
-            float f4 = this.radiusBottomRight;
+            float topLeft = this.radiusTopLeft;
+            float topRight = this.radiusTopRight;
+            float bottomLeft = this.radiusBottomLeft;
+            float bottomRight = this.radiusBottomRight;
             // Path expects corners in order: top-left, top-right, bottom-right, bottom-left
-            path.addRoundRect(rectF, new float[]{f, f, f2, f2, f4, f4, f3, f3}, Path.Direction.CW);
+            path.addRoundRect(bounds, new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft}, Path.Direction.CW);
         } else {
-            path.addRoundRect(rectF, this.radius, this.radius, Path.Direction.CW);
+            path.addRoundRect(bounds, this.radius, this.radius, Path.Direction.CW);
         }
         if (canvas != null) {
             // The clip must be set before super.dispatchDraw so that every child draws inside the

@@ -48,12 +48,12 @@ public final class ViewVerticalProgressBar extends View {
         super.onDraw(canvas);
         super.onDraw(canvas);
         float height = getHeight();
-        float f = this.totalWidth;
-        float f2 = this.barInset;
+        float width = this.totalWidth;
+        float inset = this.barInset;
         // Bar height proportional to progress, vertically centered
-        float f3 = (height * this.progress) / this.max;
+        float barHeight = (height * this.progress) / this.max;
         // With height 100 and progress 40 of max 100, the bar is 40 tall and spans y=30 to y=70.
-        canvas.drawRect(f2, (height - f3) / 2, f - f2, ((height - f3) / 2) + f3, this.paint);
+        canvas.drawRect(inset, (height - barHeight) / 2, width - inset, ((height - barHeight) / 2) + barHeight, this.paint);
     }
 
     @Override // android.view.View
