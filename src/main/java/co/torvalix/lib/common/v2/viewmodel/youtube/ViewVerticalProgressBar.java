@@ -58,9 +58,9 @@ public final class ViewVerticalProgressBar extends View {
 
     @Override // android.view.View
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // 1073741824 is MeasureSpec.EXACTLY, so the width is always totalWidth and the parent's
+        // EXACTLY, so the width is always totalWidth and the parent's
         // width spec is ignored. This is why setTotalWidth requests a layout.
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec((int) this.totalWidth, 1073741824), heightMeasureSpec);
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec((int) this.totalWidth, View.MeasureSpec.EXACTLY), heightMeasureSpec);
     }
 
     /**
