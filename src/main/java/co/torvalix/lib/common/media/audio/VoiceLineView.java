@@ -54,19 +54,19 @@ public final class VoiceLineView extends View {
 
         // Step is height/30. Example: height 300 gives 10 px per update until targetAmplitude is
         // reached, then decay.
-        int i = getHeight() / 30;
+        int step = getHeight() / 30;
         if (this.rising && this.amplitude < this.targetAmplitude) {
-            this.amplitude += i;
+            this.amplitude += step;
             return;
         }
         this.rising = false;
-        int i2 = this.amplitude;
+        int current = this.amplitude;
         // Floor is 10. Below one step the decay halves, so 25 with step 10 becomes 15, and 8
         // becomes 10.
-        if (i2 <= 10) {
+        if (current <= 10) {
             this.amplitude = 10;
         } else {
-            this.amplitude = i2 - (i2 < i ? i / 2 : i);
+            this.amplitude = current - (current < step ? step / 2 : step);
         }
 
     }
@@ -98,7 +98,7 @@ public final class VoiceLineView extends View {
         this.paint.setColor(this.waveColor);
         this.paint.setStrokeWidth(this.waveStrokeWidth);
 
-        float height = getHeight() / 2.0f;
+        float centerY = getHeight() / 2.0f;
         int size = this.wavePaths.size();
         if (canvas != null) {
             canvas.save();
@@ -107,18 +107,18 @@ public final class VoiceLineView extends View {
         while (iterator.hasNext()) {
             Path path = (Path) iterator.next();
             path.reset();
-            path.moveTo(getWidth(), height);
+            path.moveTo(getWidth(), centerY);
         }
 
         // Walk from the right edge to the left in 5px steps; the envelope is a parabola peaking mid-width
-        for (int width = getWidth() - 1; width >= 0; width -= 5) {
+        for (int x = getWidth() - 1; x >= 0; x -= 5) {
             // Equals 4A*(x/W)*(1 - x/W). Example: W 400, x 200, A 40 gives 80 - 40 = 40.
-            float amplitude = (this.amplitude * 4.0f * width) / getWidth() - (((this.amplitude * 4) * width) * width) / getWidth() / getWidth();
+            float amplitude = (this.amplitude * 4.0f * x) / getWidth() - (((this.amplitude * 4) * x) * x) / getWidth() / getWidth();
             for (int i = 0; i < size; i++) {
                 // Each path is shifted by 1.22^(i+1). Pixel x is read as degrees before the
                 // conversion to radians.
-                double pow = width - Math.pow(1.22d, i + 1.0d);
-                float sin = ((float) Math.sin((((pow * 3.141592653589793d) / 180) - this.phase))) * amplitude;
+                double degrees = x - Math.pow(1.22d, i + 1.0d);
+                float sin = ((float) Math.sin((((degrees * 3.141592653589793d) / 180) - this.phase))) * amplitude;
                 float factor = 2;
                 float scaled = factor * (i + 1) * sin;
                 float pathCountF = size;
@@ -126,7 +126,7 @@ public final class VoiceLineView extends View {
                 // 1.25 for i=19.
                 float offset = (scaled / pathCountF) - ((15 * sin) / pathCountF);
 
-                ((Path) this.wavePaths.get(i)).lineTo(width, offset + height);
+                ((Path) this.wavePaths.get(i)).lineTo(x, offset + centerY);
             }
         }
 
@@ -200,7 +200,7 @@ public final class VoiceLineView extends View {
 
         this.paint.setAntiAlias(true);
         // The path count sets both the offset scale and the alpha steps in drawWaves.
-        for (int i2 = 0; i2 < 20; i2++) {
+        for (int i = 0; i < 20; i++) {
             this.wavePaths.add(new Path());
         }
     }
