@@ -118,7 +118,7 @@ public final class VoiceLineView extends View {
                 // Each path is shifted by 1.22^(i+1). Pixel x is read as degrees before the
                 // conversion to radians.
                 double degrees = x - Math.pow(1.22d, i + 1.0d);
-                float sin = ((float) Math.sin((((degrees * 3.141592653589793d) / 180) - this.phase))) * amplitude;
+                float sin = ((float) Math.sin((((degrees * Math.PI) / 180) - this.phase))) * amplitude;
                 float factor = 2;
                 float scaled = factor * (i + 1) * sin;
                 float pathCountF = size;
