@@ -1,6 +1,7 @@
 package co.torvalix.user.v2.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
@@ -36,8 +37,7 @@ public final class UserLanguageGroupView extends AutoLineLayout<LocalLangLevelDa
     public UserLanguageGroupView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
 
-        // A color value of 0 is fully transparent.
-        getMRootView().setBackgroundColor(0);
+        getMRootView().setBackgroundColor(Color.TRANSPARENT);
         getMRootView().setAlignItems(2);
     }
 

@@ -123,9 +123,9 @@ public class SelectMotherTongueActivity extends BaseActivity {
             }
         });
         Window window = dialog.getWindow();
-        // A colour of 0 is fully transparent, so only the dialog_invite layout's own background
+        // Fully transparent, so only the dialog_invite layout's own background
         // shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = getResources().getDimensionPixelSize(R.dimen.dp280);
     }

@@ -2,6 +2,7 @@ package co.torvalix.lib.common.media.audio;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -191,9 +192,8 @@ public final class VoiceLineView extends View {
     public VoiceLineView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         this.paint = new Paint();
-        // -1 is opaque white as an ARGB int.
-        this.baseColor = -1;
-        this.waveColor = -1;
+        this.baseColor = Color.WHITE;
+        this.waveColor = Color.WHITE;
         this.wavePaths = new ArrayList();
         this.targetAmplitude = 1;
         this.refreshIntervalMs = 90;

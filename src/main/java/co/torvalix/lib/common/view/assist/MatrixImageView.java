@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -57,7 +58,7 @@ public final class MatrixImageView extends AppCompatImageView implements View.On
    }
 
    public final void init(Context context) {
-      this.setBackgroundColor(-16777216);
+      this.setBackgroundColor(Color.BLACK);
       this.setScaleType(ImageView.ScaleType.MATRIX);
       this.scaleDetector = new ScaleGestureDetector(context, this);
       this.setOnTouchListener(this);

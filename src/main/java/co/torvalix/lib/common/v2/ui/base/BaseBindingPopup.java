@@ -3,6 +3,7 @@ package co.torvalix.lib.common.v2.ui.base;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.widget.PopupWindow;
@@ -32,9 +33,9 @@ public abstract class BaseBindingPopup<VB extends ViewBinding> extends PopupWind
     }
 
     private void onCreatePopup(Context context) {
-        // Color 0 is transparent; a background drawable is set so the popup shows only its own
+        // A transparent background drawable is set so the popup shows only its own
         // layout.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Inflated with no parent and attachToRoot false; the root is then given to
         // setContentView.
         VB vb = inflate.invoke(android.view.LayoutInflater.from(context), null, Boolean.FALSE);
