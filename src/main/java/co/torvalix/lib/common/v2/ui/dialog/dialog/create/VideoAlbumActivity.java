@@ -2,6 +2,7 @@ package co.torvalix.lib.common.v2.ui.dialog.dialog.create;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -36,9 +37,9 @@ public final class VideoAlbumActivity extends BaseBindingActivity<L10ActivityLis
         @Override
         public void onActivityResult(ActivityResult it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            // -1 is RESULT_OK. Any other result leaves this screen open. The extras passed on may
+            // Any result but RESULT_OK leaves this screen open. The extras passed on may
             // be null.
-            if (it.getResultCode() == -1) {
+            if (it.getResultCode() == Activity.RESULT_OK) {
                 VideoAlbumActivity.this.onSuccessFinish(it.getData() != null ? it.getData().getExtras() : null);
             }
         }
