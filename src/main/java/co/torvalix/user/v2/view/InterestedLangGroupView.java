@@ -12,6 +12,8 @@ import co.torvalix.lib.common.v2.bean.user.InterestedLangData;
 import co.torvalix.lib.common.v2.view.AutoLineLayout;
 import co.torvalix.user.v2.databinding.M11ViewInterestedLangBinding;
 
+import com.google.android.flexbox.JustifyContent;
+
 /**
  * Wrapping row of interested languages; an item whose rank is above zero counts as selected.
  */
@@ -28,7 +30,7 @@ public final class InterestedLangGroupView extends AutoLineLayout<InterestedLang
     public InterestedLangGroupView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
 
-        getMRootView().setJustifyContent(2);
+        getMRootView().setJustifyContent(JustifyContent.CENTER);
     }
 
     @Override

@@ -13,6 +13,8 @@ import co.torvalix.lib.common.v2.view.AutoLineLayout;
 import co.torvalix.user.v2.databinding.M11ViewLanguageActionBinding;
 import co.torvalix.user.v2.databinding.M11ViewLanguageInfoBinding;
 
+import com.google.android.flexbox.AlignItems;
+
 import unnamed.NullCheck;
 import unnamed.UserInfoSpans;
 
@@ -38,7 +40,7 @@ public final class UserLanguageGroupView extends AutoLineLayout<LocalLangLevelDa
         super(context, attributeSet, i);
 
         getMRootView().setBackgroundColor(Color.TRANSPARENT);
-        getMRootView().setAlignItems(2);
+        getMRootView().setAlignItems(AlignItems.CENTER);
     }
 
     public final void addActionButton() {
