@@ -23,11 +23,11 @@ import unnamed.ChunkedLogger;
 public final class PlayerDownloadService extends DownloadService implements DownloadManager.Listener {
 
     /**
-     * In ExoPlayer, 0 is the "no foreground notification" id, so the service is not started in the
+     * With no foreground notification id, the service is not started in the
      * foreground.
      */
     public PlayerDownloadService() {
-        super(0);
+        super(DownloadService.FOREGROUND_NOTIFICATION_ID_NONE);
     }
 
     @Override

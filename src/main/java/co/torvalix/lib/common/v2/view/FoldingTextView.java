@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.text.Layout;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.StaticLayout;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -118,9 +119,9 @@ public final class FoldingTextView extends AppCompatTextView {
                 displayText = fullText + unfoldText;
             }
             SpannableString spannableString = new SpannableString(displayText);
-            // The span covers only the trailing label. 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text
+            // The span covers only the trailing label. It is exclusive at both ends, so text
             // typed at either edge is not added to it.
-            spannableString.setSpan(toggleSpan, spannableString.length() - length, spannableString.length(), 33);
+            spannableString.setSpan(toggleSpan, spannableString.length() - length, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             setText(spannableString);
         }
         // Needed in every case so that clicks on the span are delivered.

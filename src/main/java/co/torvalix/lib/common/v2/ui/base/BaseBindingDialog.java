@@ -39,8 +39,8 @@ public abstract class BaseBindingDialog<VB extends ViewBinding> extends Dialog {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        requestWindowFeature(1);
+        // The no-title feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (_binding == null) {
             _binding = getViewBinding();
         }

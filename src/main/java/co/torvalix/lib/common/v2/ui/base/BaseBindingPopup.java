@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.compose.runtime.internal.StabilityInferred;
@@ -43,9 +44,8 @@ public abstract class BaseBindingPopup<VB extends ViewBinding> extends PopupWind
 
         setContentView(getMBindingPopup().getRoot());
         setFocusable(false);
-        // -2 is WRAP_CONTENT for both width and height.
-        setWidth(-2);
-        setHeight(-2);
+        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setupViews(context);
     }
 
