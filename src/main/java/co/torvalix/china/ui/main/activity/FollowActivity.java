@@ -229,7 +229,7 @@ public class FollowActivity extends BaseActivity implements View.OnClickListener
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
                 // Both side margins are 40 dp, which narrows each tab and with it the indicator
                 // line under it.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     //再s设置最下面线的宽度
                     params.setMargins(DensityUtil.dip2px(mContext, 40), 0, DensityUtil.dip2px(mContext, 40), 0);
                 }
