@@ -48,10 +48,10 @@ public final class GenderDialog extends BaseBindingDialog<M11DialogUserGenderBin
 		}
 		setCancelable(true);
 		// 三个选项依次回调 1、2、3
-		((M11DialogUserGenderBinding) getMBinding()).tvAffirm1.setOnClickListener(view -> selectOption1(this, view));
-		((M11DialogUserGenderBinding) getMBinding()).tvAffirm2.setOnClickListener(view -> selectOption2(this, view));
-		((M11DialogUserGenderBinding) getMBinding()).tvAffirm3.setOnClickListener(view -> selectOption3(this, view));
-		((M11DialogUserGenderBinding) getMBinding()).tvCancel.setOnClickListener(view -> cancelSelection(this, view));
+		getMBinding().tvAffirm1.setOnClickListener(view -> selectOption1(this, view));
+		getMBinding().tvAffirm2.setOnClickListener(view -> selectOption2(this, view));
+		getMBinding().tvAffirm3.setOnClickListener(view -> selectOption3(this, view));
+		getMBinding().tvCancel.setOnClickListener(view -> cancelSelection(this, view));
 	}
 
 	public static final void selectOption1(GenderDialog this$0, View $noName_0) {

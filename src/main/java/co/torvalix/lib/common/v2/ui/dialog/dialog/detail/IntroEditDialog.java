@@ -44,7 +44,7 @@ public final class IntroEditDialog extends BaseBindingDialog<M12DialogIntroEditB
      */
     public final void setIntro(String str) {
         Intrinsics.checkNotNullParameter(str, "intro");
-        ((M12DialogIntroEditBinding) getMBinding()).etInput.setText(str);
+        getMBinding().etInput.setText(str);
     }
 
     @Override

@@ -123,7 +123,7 @@ public final class IssueDialogListActivity extends Hilt_IssueDialogListActivity<
 
     @Override
     public void setCommentVisible(boolean isVisible) {
-        View view = ((M12ActivityIssueDetailBinding) getMBinding()).viewCommentInput;
+        View view = getMBinding().viewCommentInput;
         Intrinsics.checkNotNullExpressionValue(view, "mBinding.viewCommentInput");
         // GONE rather than INVISIBLE, so a hidden input also gives up its layout space.
         view.setVisibility(isVisible ? View.VISIBLE : View.GONE);

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.torvalix.lib.common.v2.bean.dialog.FeedMediaPageData;
-import co.torvalix.lib.common.v2.databinding.M12FragmentFeedBinding;
 
 import unnamed.AccountActionHost;
 import unnamed.Toggleable;
@@ -34,7 +33,7 @@ public final class IssueFeedListFragment extends BaseMediaFeedListFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // adapterHolder is assigned before super.setupViews, since showMediaPage reads it.
         IssueDialogAdapterHolder issueDialogAdapterHolder = this.adapterHolder = new IssueDialogAdapterHolder(this);
-        RecyclerView rvList = ((M12FragmentFeedBinding) getMBinding()).rvList;
+        RecyclerView rvList = getMBinding().rvList;
         Intrinsics.checkNotNullExpressionValue(rvList, "mBinding.rvList");
         issueDialogAdapterHolder.attachRecyclerView(rvList);
         super.setupViews(view);

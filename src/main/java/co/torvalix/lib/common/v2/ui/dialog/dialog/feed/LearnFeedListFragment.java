@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.torvalix.lib.common.v2.bean.dialog.FeedMediaPageData;
-import co.torvalix.lib.common.v2.databinding.M12FragmentFeedBinding;
 import co.torvalix.lib.common.v2.ui.base.RouteIntents;
 
 import unnamed.AccountActionHost;
@@ -37,7 +36,7 @@ public final class LearnFeedListFragment extends BaseMediaFeedListFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // adapterHolder is assigned before super.setupViews, since showMediaPage reads it.
         IssueDialogAdapterHolder learnFeedAdapterHolder = this.adapterHolder = new IssueDialogAdapterHolder(this);
-        RecyclerView rvList = ((M12FragmentFeedBinding) getMBinding()).rvList;
+        RecyclerView rvList = getMBinding().rvList;
         Intrinsics.checkNotNullExpressionValue(rvList, "mBinding.rvList");
         learnFeedAdapterHolder.attachRecyclerView(rvList);
         super.setupViews(view);

@@ -50,8 +50,8 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
      * list is empty or the last item is another type, the text is dropped after the input hides.
      */
     public final void commitInput() {
-        InputHelper.INSTANCE.hideKeyboard(CollectionsKt.arrayListOf(new EditText[]{((M12ActivityReadAfterShareEndBinding) this.getMBinding()).etInput}));
-        View groupInput = ((M12ActivityReadAfterShareEndBinding) this.getMBinding()).groupInput;
+        InputHelper.INSTANCE.hideKeyboard(CollectionsKt.arrayListOf(new EditText[]{this.getMBinding().etInput}));
+        View groupInput = this.getMBinding().groupInput;
         Intrinsics.checkNotNullExpressionValue(groupInput, "mBinding.groupInput");
         groupInput.setVisibility(View.GONE);
         int lastIndex = this.listAdapter.itemCount() - 1;
@@ -62,7 +62,7 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
         }
         // The text is stored on the item before the list is redrawn, so mSkipData's
         // current message reflects the edit.
-        msgData.setMain(((M12ActivityReadAfterShareEndBinding) this.getMBinding()).etInput.getText().toString());
+        msgData.setMain(this.getMBinding().etInput.getText().toString());
         this.listAdapter.setItems(this.mSkipData.getList());
         this.refreshShareEndViews();
     }
@@ -72,11 +72,11 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
      * once.
      */
     public final void showInput(String contet) {
-        ((M12ActivityReadAfterShareEndBinding) this.getMBinding()).etInput.setText(contet);
-        View groupInput = ((M12ActivityReadAfterShareEndBinding) this.getMBinding()).groupInput;
+        this.getMBinding().etInput.setText(contet);
+        View groupInput = this.getMBinding().groupInput;
         Intrinsics.checkNotNullExpressionValue(groupInput, "mBinding.groupInput");
         groupInput.setVisibility(View.VISIBLE);
-        InputHelper.INSTANCE.showKeyboard(((M12ActivityReadAfterShareEndBinding) this.getMBinding()).etInput);
+        InputHelper.INSTANCE.showKeyboard(this.getMBinding().etInput);
     }
 
     /**
@@ -93,7 +93,7 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
         if(curMsgData == null){
             return;
         }
-        M12IncludeReadAfterShareEndBinding contentInclude = ((M12ActivityReadAfterShareEndBinding) this.getMBinding()).includeShareEnd;
+        M12IncludeReadAfterShareEndBinding contentInclude = this.getMBinding().includeShareEnd;
         View groupOriginal = contentInclude.groupOriginal;
         Intrinsics.checkNotNullExpressionValue(groupOriginal, "groupOriginal");
         LocalShareMessageData skipData = this.mSkipData;
@@ -185,7 +185,7 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
 
         mBinding.switchOriginal.setOnCheckedChangeListener((buttonView, isChecked) -> onOriginalSwitchChanged(listenTarget, buttonView, isChecked));
 
-        M12IncludeReadAfterShareEndBinding contentMain = ((M12ActivityReadAfterShareEndBinding) this.getMBinding()).includeShareEnd;
+        M12IncludeReadAfterShareEndBinding contentMain = this.getMBinding().includeShareEnd;
         UserInfoSpans instance = UserInfoSpans.INSTANCE;
         LocalShareMessageData userShareData = this.mSkipData;
         if(userShareData == null){
