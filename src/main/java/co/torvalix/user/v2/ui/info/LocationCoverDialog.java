@@ -49,15 +49,15 @@ public final class LocationCoverDialog extends BaseBindingDialog<M11DialogLocati
     }
 
     /** 关闭框 */
-    public static final void onCloseClicked(final LocationCoverDialog this$0, final View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
+    public static final void onCloseClicked(final LocationCoverDialog dialog, final View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.dismiss();
     }
 
     /** 显示地图 */
-    public static final void onShowMapClicked(final LocationCoverDialog this$0, final View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.action.onShowMapClick();
+    public static final void onShowMapClicked(final LocationCoverDialog dialog, final View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.action.onShowMapClick();
     }
 
     /**

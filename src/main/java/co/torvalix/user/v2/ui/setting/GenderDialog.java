@@ -54,24 +54,24 @@ public final class GenderDialog extends BaseBindingDialog<M11DialogUserGenderBin
 		getMBinding().tvCancel.setOnClickListener(view -> cancelSelection(this, view));
 	}
 
-	public static final void selectOption1(GenderDialog this$0, View $noName_0) {
-		this$0.listener.onOptionSelected(1);
-		this$0.dismiss();
+	public static final void selectOption1(GenderDialog dialog, View view) {
+		dialog.listener.onOptionSelected(1);
+		dialog.dismiss();
 	}
 
-	public static final void selectOption2(GenderDialog this$0, View $noName_0) {
-		this$0.listener.onOptionSelected(2);
-		this$0.dismiss();
+	public static final void selectOption2(GenderDialog dialog, View view) {
+		dialog.listener.onOptionSelected(2);
+		dialog.dismiss();
 	}
 
-	public static final void selectOption3(GenderDialog this$0, View $noName_0) {
-		this$0.listener.onOptionSelected(3);
-		this$0.dismiss();
+	public static final void selectOption3(GenderDialog dialog, View view) {
+		dialog.listener.onOptionSelected(3);
+		dialog.dismiss();
 	}
 
-	public static final void cancelSelection(GenderDialog this$0, View $noName_0) {
-		this$0.listener.onCancel();
-		this$0.dismiss();
+	public static final void cancelSelection(GenderDialog dialog, View view) {
+		dialog.listener.onCancel();
+		dialog.dismiss();
 	}
 
 	public static interface OptionSelectListener {

@@ -70,7 +70,7 @@ public final class DraftDialogRepository implements IDraftDialogHolder {
 
     public final Object saveDraft(DialogRecordChangeData dialogData,
                                   ArrayList<RecordFileData> fileData,
-                                  Continuation<? super Boolean> $completion) {
+                                  Continuation<? super Boolean> continuation) {
         //创建Draft
         String userId = AppGlobals.Session.getUserPre().getUserHash();
         // The id is the user id, "_" and the epoch millis, e.g. "u7_1000". Two saves by one user

@@ -69,9 +69,9 @@ public final class FullscreenVideoPreviewActivity extends AppCompatActivity {
      * Back icon handler: closing just finishes the activity, and onDestroy then releases the
      * player.
      */
-    public static final void closeOnClick(FullscreenVideoPreviewActivity this$0, View v) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.finish();
+    public static final void closeOnClick(FullscreenVideoPreviewActivity activity, View v) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      activity.finish();
    }
 
     @Override
@@ -371,19 +371,19 @@ public final class FullscreenVideoPreviewActivity extends AppCompatActivity {
     * Static bridges that let the anonymous player listener reach the activity's methods and
     * playerView.
     */
-   public static final void access$exitFullscreen(FullscreenVideoPreviewActivity $this) {
-      $this.exitFullscreen();
+   public static final void access$exitFullscreen(FullscreenVideoPreviewActivity activity) {
+      activity.exitFullscreen();
    }
 
    /**
     * Returns the field as it stands; it is null until onCreate assigns it.
     */
-   public static final StyledPlayerView getPlayerView(FullscreenVideoPreviewActivity $this) {
-      return $this.playerView;
+   public static final StyledPlayerView getPlayerView(FullscreenVideoPreviewActivity activity) {
+      return activity.playerView;
    }
 
-   public static final void access$enterFullscreen(FullscreenVideoPreviewActivity $this) {
-      $this.enterFullscreen();
+   public static final void access$enterFullscreen(FullscreenVideoPreviewActivity activity) {
+      activity.enterFullscreen();
    }
 
    public static final int stability;

@@ -273,14 +273,14 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
 
     }
 
-    public static final void onCloseInputClicked(ReadAfterEndPictureActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.commitInput();
+    public static final void onCloseInputClicked(ReadAfterEndPictureActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.commitInput();
     }
 
-    public static final void onOriginalSwitchChanged(ReadAfterEndPictureActivity this$0, CompoundButton buttonView, boolean isChecked) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        LocalShareMessageData skipData = this$0.mSkipData;
+    public static final void onOriginalSwitchChanged(ReadAfterEndPictureActivity activity, CompoundButton buttonView, boolean isChecked) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        LocalShareMessageData skipData = activity.mSkipData;
         if (skipData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSkipData");
             skipData = null;
@@ -288,7 +288,7 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
         // The flag lives on the shared data, and the refresh makes the original-author row follow
         // the switch.
         skipData.setShowOriginalUserFlag(isChecked);
-        this$0.refreshShareEndViews();
+        activity.refreshShareEndViews();
     }
 
 }
