@@ -36,13 +36,10 @@ public final class PresentGiftView extends RelativeLayout {
         // Passing this as the parent attaches the layout's children directly to this
         // RelativeLayout.
         View view = LayoutInflater.from(context).inflate(R.layout.m11_view_present_gift, this);
-        View findViewById = view.findViewById(R.id.view_gift_icon);
         // Each cast assumes the id in the layout has this view type; otherwise construction fails
         // with a ClassCastException.
-        this.iconView = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(R.id.view_gift_count);
-        this.countView = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.view_gift_tip);
-        this.tipView = (TextView) findViewById3;
+        this.iconView = (ImageView) view.findViewById(R.id.view_gift_icon);
+        this.countView = (TextView) view.findViewById(R.id.view_gift_count);
+        this.tipView = (TextView) view.findViewById(R.id.view_gift_tip);
     }
 }

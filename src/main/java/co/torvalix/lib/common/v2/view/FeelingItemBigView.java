@@ -47,8 +47,8 @@ public final class FeelingItemBigView extends RoundLinearLayout {
             Intrinsics.checkNotNullExpressionValue(array, "context.obtainStyledAttr\u2026eable.FeelingItemBigView)");
             // The attribute value is used as an ordinal index into UserFeelingStatus. When the
             // attribute is absent, 0 selects the first constant.
-            int i = array.getInt(R.styleable.FeelingItemBigView_userFeelingStatus, 0);
-            UserFeelingStatus userFeelingStatus = UserFeelingStatus.values()[i];
+            int ordinal = array.getInt(R.styleable.FeelingItemBigView_userFeelingStatus, 0);
+            UserFeelingStatus userFeelingStatus = UserFeelingStatus.values()[ordinal];
             setStatus(userFeelingStatus);
             // Recycled only after the value has been read.
             array.recycle();

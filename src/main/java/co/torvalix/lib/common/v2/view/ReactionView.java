@@ -65,8 +65,7 @@ public final class ReactionView extends LinearLayout {
             reactionItem.setReaction(it);
             addView(reactionItem);
 
-            Context context2 = getContext();
-            TextView count = new TextView(context2);
+            TextView count = new TextView(getContext());
             // The single-argument setTextSize takes sp units, so this is 13 sp.
             count.setTextSize(13.0f);
             count.setTextColor(Color.parseColor("#4A4A4A"));

@@ -21,8 +21,7 @@ public final class GenderDialog extends BaseBindingDialog<M11DialogUserGenderBin
 
 	@Override
 	public M11DialogUserGenderBinding getViewBinding() {
-		M11DialogUserGenderBinding inflate = M11DialogUserGenderBinding.inflate(LayoutInflater.from(getContext()));
-		return inflate;
+		return M11DialogUserGenderBinding.inflate(LayoutInflater.from(getContext()));
 	}
 
 	@Override

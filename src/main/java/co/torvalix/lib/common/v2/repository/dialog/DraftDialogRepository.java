@@ -60,10 +60,9 @@ public final class DraftDialogRepository implements IDraftDialogHolder {
                 sb.append(wordToken.getWord()).append(" ");
                 words.add(new DraftDialogWord(draftId, wordToken.getStart(), wordToken.getStop(), wordToken.getWord(), sentence));
             }
-            String sb2 = sb.toString();
             // A sentence with no tokens still gets its text set, but it adds no DraftDialogWord, so it
             // drops out of the result.
-            sentence.setSentenceText(sb2);
+            sentence.setSentenceText(sb.toString());
         }
         return words;
     }

@@ -75,8 +75,7 @@ public final class UserDialogViewHolder extends MediaHorizontalFeedItemViewHolde
 
     @Override
     public RecyclerView getRecyclerView() {
-        RecyclerView rvDialogList = binding.rvDialogList;
-        return rvDialogList;
+        return binding.rvDialogList;
     }
 
     @Override
