@@ -40,8 +40,8 @@ public abstract class BaseFeedViewHolder extends RecyclerView.ViewHolder {
     /**
      * 容器视图在给定高度内可见部分超过五分之三时返回 true
      */
-    public boolean isMostlyVisible(int i) {
-        if (i < 0) {
+    public boolean isMostlyVisible(int parentHeight) {
+        if (parentHeight < 0) {
             return false;
         }
         View containerView = getContainerView();
@@ -49,20 +49,20 @@ public abstract class BaseFeedViewHolder extends RecyclerView.ViewHolder {
             return false;
         }
         // Edges are the container offsets plus the root's top. Example: height 500, top -100,
-        // bottom 400 gives 400 visible, above 300, so true; top 300, bottom 800, i 600 gives 300,
-        // not above 300, so false.
-        int bottom = containerView.getBottom() - containerView.getTop();
+        // bottom 400 gives 400 visible, above 300, so true; top 300, bottom 800, parentHeight 600
+        // gives 300, not above 300, so false.
+        int height = containerView.getBottom() - containerView.getTop();
         int top = containerView.getTop() + this.rootView.getTop();
-        int bottom2 = containerView.getBottom() + this.rootView.getTop();
-        int i2 = 0;
-        if (top <= i) {
+        int bottom = containerView.getBottom() + this.rootView.getTop();
+        int visibleHeight = 0;
+        if (top <= parentHeight) {
             if (top > 0) {
-                i2 = bottom2 < i ? bottom : bottom - (bottom2 - i);
-            } else if (bottom2 > 0) {
-                i2 = bottom + top;
+                visibleHeight = bottom < parentHeight ? height : height - (bottom - parentHeight);
+            } else if (bottom > 0) {
+                visibleHeight = height + top;
             }
         }
-        return i2 > (bottom * 3) / 5;
+        return visibleHeight > (height * 3) / 5;
     }
 
     public final FeedListener getVisibilityChecker() {

@@ -18,12 +18,12 @@ public abstract class BaseMediaFeedItemViewHolder extends MediaFeedItemViewHolde
      * 视图完整处于屏幕宽度内时视为可见
      */
     @Override
-    public boolean isMostlyVisible(int i) {
-        if (i < 0) {
+    public boolean isMostlyVisible(int parentHeight) {
+        if (parentHeight < 0) {
             return false;
         }
         // Only a fully on-screen item counts: the left edge is not negative and the right edge is
-        // within the display width. i matters only when it is negative.
+        // within the display width. parentHeight matters only when it is negative.
         if (getRootView().getLeft() < 0) {
             return false;
         }

@@ -143,8 +143,8 @@ public final class UserDialogViewHolder extends MediaHorizontalFeedItemViewHolde
      * missing presenter or page language is sent as an empty string.
      */
     @Override
-    public boolean isMostlyVisible(int position) {
-        boolean mostlyVisible = super.isMostlyVisible(position);
+    public boolean isMostlyVisible(int parentHeight) {
+        boolean mostlyVisible = super.isMostlyVisible(parentHeight);
         if (mostlyVisible) {
             KeywordFeedListener p = presenter;
             String keyword = p != null ? p.getPageLang() : null;
