@@ -33,40 +33,40 @@ public final class ErrorTips extends LinearLayout {
         this(context, attributeSet, 0);
     }
 
-    public ErrorTips(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ErrorTips(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         setOrientation(LinearLayout.VERTICAL);
         setGravity(Gravity.CENTER);
-        TextView textView = new TextView(context);
-        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        textView.setTextColor(Color.parseColor("#ffd0021b"));
+        TextView title = new TextView(context);
+        title.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        title.setTextColor(Color.parseColor("#ffd0021b"));
         // Sized in sp, so the text follows the user's font scale.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
-        textView.setText(context.getResources().getString(R.string.Connection_failture));
-        this.titleView = textView;
-        ImageView imageView = new ImageView(context);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
+        title.setText(context.getResources().getString(R.string.Connection_failture));
+        this.titleView = title;
+        ImageView icon = new ImageView(context);
         DisplayUtils displayUtils = DisplayUtils.INSTANCE;
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(displayUtils.dpToPx(context, 10), displayUtils.dpToPx(context, 13)));
-        imageView.setImageResource(R.mipmap.web_refresh_purple);
-        this.iconView = imageView;
-        TextView textView2 = new TextView(context);
-        textView2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        textView2.setTextColor(Color.parseColor("#ff591b85"));
-        textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
-        textView2.setText(context.getResources().getString(R.string.ui_retry));
-        this.retryView = textView2;
-        LinearLayout linearLayout = new LinearLayout(context);
+        icon.setLayoutParams(new LinearLayout.LayoutParams(displayUtils.dpToPx(context, 10), displayUtils.dpToPx(context, 13)));
+        icon.setImageResource(R.mipmap.web_refresh_purple);
+        this.iconView = icon;
+        TextView retry = new TextView(context);
+        retry.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        retry.setTextColor(Color.parseColor("#ff591b85"));
+        retry.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
+        retry.setText(context.getResources().getString(R.string.ui_retry));
+        this.retryView = retry;
+        LinearLayout retryRow = new LinearLayout(context);
         // Places the icon left of the retry text.
-        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.setGravity(Gravity.CENTER);
-        linearLayout.addView(this.iconView);
-        linearLayout.addView(this.retryView);
+        retryRow.setOrientation(LinearLayout.HORIZONTAL);
+        retryRow.setGravity(Gravity.CENTER);
+        retryRow.addView(this.iconView);
+        retryRow.addView(this.retryView);
         // The title is added before the row, so it stays above it.
         addView(this.titleView);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = displayUtils.dpToPx(context, 9);
-        linearLayout.setLayoutParams(layoutParams);
-        addView(linearLayout);
+        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        rowParams.topMargin = displayUtils.dpToPx(context, 9);
+        retryRow.setLayoutParams(rowParams);
+        addView(retryRow);
     }
 
     public final void setErrorText(String text) {
