@@ -34,17 +34,17 @@ public final class IntroEditDialog extends BaseBindingDialog<M12DialogIntroEditB
 
     @Override
     public M12DialogIntroEditBinding getViewBinding() {
-        M12DialogIntroEditBinding inflate = M12DialogIntroEditBinding.inflate(LayoutInflater.from(getContext()));
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context))");
-        return inflate;
+        M12DialogIntroEditBinding binding = M12DialogIntroEditBinding.inflate(LayoutInflater.from(getContext()));
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context))");
+        return binding;
     }
 
     /**
      * Replaces whatever is currently in the input field.
      */
-    public final void setIntro(String str) {
-        Intrinsics.checkNotNullParameter(str, "intro");
-        getMBinding().etInput.setText(str);
+    public final void setIntro(String intro) {
+        Intrinsics.checkNotNullParameter(intro, "intro");
+        getMBinding().etInput.setText(intro);
     }
 
     @Override

@@ -79,9 +79,9 @@ public abstract class BaseFeedViewHolder extends RecyclerView.ViewHolder {
         this.visible = feedListener != null ? feedListener.isPlayingAt(getLayoutPosition()) : false;
     }
 
-    public final String getString(int i) {
-        String string = this.rootView.getContext().getString(i);
-        Intrinsics.checkNotNullExpressionValue(string, "rootView.context.getString(resId)");
-        return string;
+    public final String getString(int resId) {
+        String text = this.rootView.getContext().getString(resId);
+        Intrinsics.checkNotNullExpressionValue(text, "rootView.context.getString(resId)");
+        return text;
     }
 }

@@ -41,32 +41,32 @@ public final class IssueDialogListActivity extends Hilt_IssueDialogListActivity<
 
     @Override
     public M12ActivityIssueDetailBinding getViewBinding() {
-        M12ActivityIssueDetailBinding inflate = M12ActivityIssueDetailBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
-        return inflate;
+        M12ActivityIssueDetailBinding binding = M12ActivityIssueDetailBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
+        return binding;
     }
 
     @Override
     public boolean verifyExtras() {
         Intent intent = getIntent();
-        String str = "";
+        String text = "";
         Bundle extras;
-        String string;
+        String extraText;
         if (intent != null && (extras = intent.getExtras()) != null) {
-            string = extras.getString("ENTER_TEXT", "");
+            extraText = extras.getString("ENTER_TEXT", "");
         } else {
-            string = null;
+            extraText = null;
         }
-        if (string != null) {
-            str = string;
+        if (extraText != null) {
+            text = extraText;
         }
         // enterText is stored before the early return, so later reads see it whatever
         // allowEmptyText is.
-        this.enterText = str;
+        this.enterText = text;
         if (this.allowEmptyText) {
             return true;
         }
-        return !TextUtils.isEmpty(str);
+        return !TextUtils.isEmpty(text);
     }
 
     @Override
@@ -81,9 +81,9 @@ public final class IssueDialogListActivity extends Hilt_IssueDialogListActivity<
     public void setupViews() {
         M12ActivityIssueDetailBinding mBinding = getMBinding();
         mBinding.tvUserJoin.setOnClickListener(view -> onSubmitClick(IssueDialogListActivity.this, view));
-        String string = getString(R.string.feed_issue_btn);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.feed_issue_btn)");
-        mBinding.tvUserJoin.setText("+ " + string);
+        String label = getString(R.string.feed_issue_btn);
+        Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.feed_issue_btn)");
+        mBinding.tvUserJoin.setText("+ " + label);
     }
 
     public static final void onSubmitClick(IssueDialogListActivity issueDialogListActivity, View view) {
@@ -100,12 +100,12 @@ public final class IssueDialogListActivity extends Hilt_IssueDialogListActivity<
         if (issueFeedData == null) {
             return;
         }
-        String str = this.enterText;
-        if (str == null) {
+        String text = this.enterText;
+        if (text == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSkipData");
-            str = null;
+            text = null;
         }
-        issueFeedData.setHash(str);
+        issueFeedData.setHash(text);
         DialogSkipCache.INSTANCE.saveIssueCreate(issueFeedData);
         startRouterActivity(RouteIntents.INSTANCE.createDialogIntent());
     }
@@ -113,12 +113,12 @@ public final class IssueDialogListActivity extends Hilt_IssueDialogListActivity<
     @Override
     public void setEnabled(boolean isVisible) {
         MediaFeedViewModel mediaFeedViewModel = getMediaFeedViewModel();
-        String str = this.enterText;
-        if (str == null) {
+        String text = this.enterText;
+        if (text == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSkipData");
-            str = null;
+            text = null;
         }
-        mediaFeedViewModel.updateOrLoadIssueFeed(isVisible, str);
+        mediaFeedViewModel.updateOrLoadIssueFeed(isVisible, text);
     }
 
     @Override
