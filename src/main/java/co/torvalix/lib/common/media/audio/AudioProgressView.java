@@ -62,15 +62,15 @@ public final class AudioProgressView extends AppCompatTextView {
         if (attributeSet == null) {
             return;
         }
-        TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.AudioProgressView, 0, 0);
-        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.theme.obtainStyl….AudioProgressView, 0, 0)");
-        this.progressColor = obtainStyledAttributes.getInteger(R.styleable.AudioProgressView_progressColor, this.progressColor);
-        this.progressedColor = obtainStyledAttributes.getInteger(R.styleable.AudioProgressView_progressedColor, this.progressedColor);
+        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.AudioProgressView, 0, 0);
+        Intrinsics.checkNotNullExpressionValue(typedArray, "context.theme.obtainStyl….AudioProgressView, 0, 0)");
+        this.progressColor = typedArray.getInteger(R.styleable.AudioProgressView_progressColor, this.progressColor);
+        this.progressedColor = typedArray.getInteger(R.styleable.AudioProgressView_progressedColor, this.progressedColor);
         // getDimension converts dp or sp to pixels, so progressSplit is the gap between bars in
         // pixels.
-        this.progressSplit = obtainStyledAttributes.getDimension(R.styleable.AudioProgressView_progressSplit, 0.5f);
+        this.progressSplit = typedArray.getDimension(R.styleable.AudioProgressView_progressSplit, 0.5f);
         // The TypedArray must not be read after recycle.
-        obtainStyledAttributes.recycle();
+        typedArray.recycle();
     }
 
     @Override
@@ -97,10 +97,10 @@ public final class AudioProgressView extends AppCompatTextView {
             }
             // Example: min 0, max 200, value 100 gives 100*90/200 = 45, plus 5 is 50 percent.
             // Integer division truncates.
-            int intValue = ((Number) this.waveData.get(i)).intValue();
+            int sample = ((Number) this.waveData.get(i)).intValue();
             int min = this.minValue;
             // Bar height scaled to 5..95 percent of the content height
-            float barHeight = (((((intValue - min) * 90) / (this.maxValue - min)) + 5) * heightUnit);
+            float barHeight = (((((sample - min) * 90) / (this.maxValue - min)) + 5) * heightUnit);
             float top = getPaddingTop() + ((contentHeight - barHeight) / 2);
             // i is advanced first, so bar k gets (k+1)*100/size. With 4 bars that is 25, 50, 75,
             // 100, and progress 50 colours two bars. With more than 100 bars the first ones get 0,
