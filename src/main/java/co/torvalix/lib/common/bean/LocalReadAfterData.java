@@ -73,26 +73,26 @@ public class LocalReadAfterData implements Serializable {
         return mediaLang;
     }
 
-    public final void setFileDuration(int i) {
-        fileDuration = i;
+    public final void setFileDuration(int value) {
+        fileDuration = value;
     }
 
-    public final void setFileIndex(int i) {
-        fileIndex = i;
+    public final void setFileIndex(int value) {
+        fileIndex = value;
     }
 
-    public final void setFilePath(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        filePath = str;
+    public final void setFilePath(String value) {
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        filePath = value;
     }
 
-    public final void setMediaHash(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        mediaHash = str;
+    public final void setMediaHash(String value) {
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        mediaHash = value;
     }
 
-    public final void setMediaLang(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        mediaLang = str;
+    public final void setMediaLang(String value) {
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        mediaLang = value;
     }
 }

@@ -11,6 +11,6 @@ public enum AIOptions {
     /**
      * The code value is not stored. Each number equals its constant's ordinal.
      */
-    AIOptions(int i) {
+    AIOptions(int code) {
     }
 }

@@ -19,8 +19,8 @@ public final class CustomLinearLayoutManager extends LinearLayoutManager {
         this.canScroll = true;
     }
 
-    public CustomLinearLayoutManager(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public CustomLinearLayoutManager(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         this.canScroll = true;
     }
 
@@ -34,7 +34,7 @@ public final class CustomLinearLayoutManager extends LinearLayoutManager {
         return this.canScroll && super.canScrollVertically();
     }
 
-    public final void setCanScroll(boolean z) {
-        this.canScroll = z;
+    public final void setCanScroll(boolean canScroll) {
+        this.canScroll = canScroll;
     }
 }

@@ -44,8 +44,8 @@ public final class InteractiveAudioProgressView extends AppCompatTextView {
         this(context, attributeSet, 0);
     }
 
-    public InteractiveAudioProgressView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public InteractiveAudioProgressView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.progressSplit = 0.5f;
         this.waveData = new ArrayList<>();
         initPaint(attributeSet);

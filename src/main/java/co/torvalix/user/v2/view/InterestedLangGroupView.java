@@ -27,8 +27,8 @@ public final class InterestedLangGroupView extends AutoLineLayout<InterestedLang
         this(context, attributeSet, 0);
     }
 
-    public InterestedLangGroupView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public InterestedLangGroupView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
 
         getMRootView().setJustifyContent(JustifyContent.CENTER);
     }

@@ -36,8 +36,8 @@ public final class UserLanguageGroupView extends AutoLineLayout<LocalLangLevelDa
         this(context, attributeSet, 0);
     }
 
-    public UserLanguageGroupView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public UserLanguageGroupView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
 
         getMRootView().setBackgroundColor(Color.TRANSPARENT);
         getMRootView().setAlignItems(AlignItems.CENTER);

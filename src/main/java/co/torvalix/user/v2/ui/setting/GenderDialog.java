@@ -74,7 +74,7 @@ public final class GenderDialog extends BaseBindingDialog<M11DialogUserGenderBin
 	}
 
 	public static interface OptionSelectListener {
-		void onOptionSelected(int i);
+		void onOptionSelected(int option);
 
 		void onCancel();
 	}

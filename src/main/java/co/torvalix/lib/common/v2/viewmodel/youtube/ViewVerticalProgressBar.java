@@ -33,8 +33,8 @@ public final class ViewVerticalProgressBar extends View {
         this(context, attributeSet, 0);
     }
 
-    public ViewVerticalProgressBar(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ViewVerticalProgressBar(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.max = 100;
         // Insets the bar 0.2dp from each side; at density 3 that is 0.6px.
         this.barInset = context.getResources().getDisplayMetrics().density * 0.2f;

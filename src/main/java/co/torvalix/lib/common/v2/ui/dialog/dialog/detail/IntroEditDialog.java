@@ -91,6 +91,6 @@ public final class IntroEditDialog extends BaseBindingDialog<M12DialogIntroEditB
      * Intro编辑监听器
      */
     public interface IntroEditListener {
-        void onIntroSubmitted(String str);
+        void onIntroSubmitted(String introText);
     }
 }

@@ -13,7 +13,7 @@ public abstract class BaseFeedViewHolder extends RecyclerView.ViewHolder {
     public boolean visible;
     public FeedListener visibilityChecker;
 
-    public abstract void onVisibilityChanged(boolean z);
+    public abstract void onVisibilityChanged(boolean visible);
 
     public BaseFeedViewHolder(View view) {
         super(view);

@@ -45,7 +45,7 @@ public abstract class BaseMediaFeedItemViewHolder extends MediaFeedItemViewHolde
     }
 
     @Override
-    public void onPlayStateChanged(boolean z) {
+    public void onPlayStateChanged(boolean isPlaying) {
         FeedItemCallback feedItemCallback = findCallback();
         if (feedItemCallback != null) {
             feedItemCallback.onItemPlayStateChanged(getLayoutPosition());
@@ -53,10 +53,10 @@ public abstract class BaseMediaFeedItemViewHolder extends MediaFeedItemViewHolde
     }
 
     @Override
-    public void onProgressChanged(long j, int i) {
+    public void onProgressChanged(long position, int progress) {
         FeedItemCallback feedItemCallback = findCallback();
         if (feedItemCallback != null) {
-            feedItemCallback.onItemProgressChanged(getLayoutPosition(), j);
+            feedItemCallback.onItemProgressChanged(getLayoutPosition(), position);
         }
     }
 
