@@ -43,7 +43,7 @@ public final class CreateDialogStateFragment extends BaseBindingFragment<M12Frag
             }
             // Swaps the language notice for the captions notice, reversing the initial state set
             // in setupViews.
-            M12FragmentDialogCreateStateBinding mbinding = (M12FragmentDialogCreateStateBinding) fragment.getMBinding();
+            M12FragmentDialogCreateStateBinding mbinding = fragment.getMBinding();
             Group groupLang = mbinding.groupLang;
             Intrinsics.checkNotNullExpressionValue(groupLang, "groupLang");
             ActionExtendKt.setVisible(groupLang, false);
@@ -78,7 +78,7 @@ public final class CreateDialogStateFragment extends BaseBindingFragment<M12Frag
     @Override
     public void setupViews(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        M12FragmentDialogCreateStateBinding mbinding = (M12FragmentDialogCreateStateBinding) getMBinding();
+        M12FragmentDialogCreateStateBinding mbinding = getMBinding();
         mbinding.ivTopClose.setOnClickListener(this.clickListener);
         mbinding.tvKnowLang.setOnClickListener(this.clickListener);
         mbinding.tvKnowCaptions.setOnClickListener(this.clickListener);

@@ -155,7 +155,7 @@ public final class ReadAfterEndPictureActivity extends BaseBindingActivity<M12Ac
 
     @Override
     public void setupViews() {
-        M12ActivityReadAfterShareEndBinding mBinding = (M12ActivityReadAfterShareEndBinding) this.getMBinding();
+        M12ActivityReadAfterShareEndBinding mBinding = this.getMBinding();
         mBinding.includeTopBar.tvTopTitle.setText(this.getString(R.string.share_repeat_label_ending));
 
         BaseAdapterHolder adapter = this.listAdapter;
