@@ -97,12 +97,12 @@ final public class WaveProgressView extends AppCompatTextView {
             // example, period 10 and animOffset 23 give 3 - 20 = -17.
             float startX = (animOffset % waveWidthOfAnim) - waveWidthOfAnim * 2;
             paint.setColor(waveColor);
-            Path path = createWavePath(startX, startY);
-            canvas.drawPath(path, paint);
+            Path backWave = createWavePath(startX, startY);
+            canvas.drawPath(backWave, paint);
             paint.setColor(frontColor);
             // The front wave is shifted half a waveWidth from the back wave and drawn over it.
-            Path path2 = createWavePath(startX + waveWidth / 2, startY);
-            canvas.drawPath(path2, paint);
+            Path frontWave = createWavePath(startX + waveWidth / 2, startY);
+            canvas.drawPath(frontWave, paint);
         } else {
             if (progress != 0) {
                 canvas.drawRect(0, getHeight(), getWidth(), startY, paint);

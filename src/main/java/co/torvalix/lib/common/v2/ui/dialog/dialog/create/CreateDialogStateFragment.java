@@ -29,13 +29,10 @@ public final class CreateDialogStateFragment extends BaseBindingFragment<M12Frag
      */
     public static final void onClick(CreateDialogStateFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Integer num = view != null ? view.getId() : null;
-        int id = R.id.iv_top_close;
-        if (num == null || num.intValue() != id) {
-            int id2 = R.id.tv_know_lang;
-            if (num == null || num.intValue() != id2) {
-                int id3 = R.id.tv_know_captions;
-                if (num != null && num.intValue() == id3) {
+        Integer clickedId = view != null ? view.getId() : null;
+        if (clickedId == null || clickedId.intValue() != R.id.iv_top_close) {
+            if (clickedId == null || clickedId.intValue() != R.id.tv_know_lang) {
+                if (clickedId != null && clickedId.intValue() == R.id.tv_know_captions) {
                     FragmentKt.findNavController(fragment).popBackStack();
                     return;
                 }
