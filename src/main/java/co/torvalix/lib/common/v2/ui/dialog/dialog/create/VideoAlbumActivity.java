@@ -89,7 +89,7 @@ public final class VideoAlbumActivity extends BaseBindingActivity<L10ActivityLis
         // onVideoSelected-driven flows.
         this.adapterHolder = new VideoAdapterHolder(this);
         L10ActivityListBinding bind = this.getMBinding();
-        bind.includeTopBar.tvTopTitle.setText((CharSequence) this.getString(R.string.create_album_title));
+        bind.includeTopBar.tvTopTitle.setText(this.getString(R.string.create_album_title));
         bind.srListView.setEnabled(false);
         VideoAdapterHolder it = this.adapterHolder;
         if (it == null) {
