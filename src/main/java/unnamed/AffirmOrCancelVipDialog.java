@@ -89,14 +89,14 @@ public final class AffirmOrCancelVipDialog extends BaseBindingDialog<L10DialogAf
         getMBinding().tvTipDesc.setText(str);
         // Empty text hides the view entirely (8 is GONE) rather than leaving a blank row.
         // Non-empty text shows it (0 is VISIBLE).
-        getMBinding().tvTipDesc.setVisibility(TextUtils.isEmpty(str) ? 8 : 0);
+        getMBinding().tvTipDesc.setVisibility(TextUtils.isEmpty(str) ? View.GONE : View.VISIBLE);
         return this;
     }
 
     public final AffirmOrCancelVipDialog setTipTitle(String str) {
         Intrinsics.checkNotNullParameter(str, "title");
         getMBinding().tvTipTitle.setText(str);
-        getMBinding().tvTipTitle.setVisibility(TextUtils.isEmpty(str) ? 8 : 0);
+        getMBinding().tvTipTitle.setVisibility(TextUtils.isEmpty(str) ? View.GONE : View.VISIBLE);
         return this;
     }
 

@@ -94,7 +94,7 @@ public final class FeedLearnItemViewHolder extends BaseMediaFeedItemViewHolder {
         View groupMask = this.binding.groupMask;
         Intrinsics.checkNotNullExpressionValue(groupMask, "binding.groupMask");
         // The mask covers every item except the first one
-        groupMask.setVisibility(getLayoutPosition() == 0 ? 8 : 0);
+        groupMask.setVisibility(getLayoutPosition() == 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class LikeItemAdapter extends BaseBindingAdapter<LikeItemData, M12I
         });
         // Chat controls are either VISIBLE or GONE. The chat click listener below is set in both
         // cases.
-        m12ItemUserLikedBinding.gpChat.setVisibility(likeItemData.isShowChat() ? 0 : 8);
+        m12ItemUserLikedBinding.gpChat.setVisibility(likeItemData.isShowChat() ? View.VISIBLE : View.GONE);
         m12ItemUserLikedBinding.viewChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -50,10 +50,10 @@ public final class ReadAfterEventAdapter extends BaseBindingAdapter<DialogEventI
         Intrinsics.checkNotNullExpressionValue(groupEnd, "groupEnd");
         // 0 is View.VISIBLE and 8 is View.GONE. The ended group shows only for inactive events,
         // the reward group only for active ones.
-        groupEnd.setVisibility(!item.activeStatus() ? 0 : 8);
+        groupEnd.setVisibility(!item.activeStatus() ? View.VISIBLE : View.GONE);
         View groupReward = binding.groupReward;
         Intrinsics.checkNotNullExpressionValue(groupReward, "groupReward");
-        groupReward.setVisibility(!item.activeStatus() ? 8 : 0);
+        groupReward.setVisibility(!item.activeStatus() ? View.GONE : View.VISIBLE);
         binding.tvPoint.setText(String.valueOf(item.getRewardTotal()));
         // Both values are in seconds, so awardAt is the time left until the award.
         long currentTimeMillis = System.currentTimeMillis() / 1000;

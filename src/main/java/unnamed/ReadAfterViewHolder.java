@@ -121,7 +121,7 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
         viewMedia.setMediaData(createReaderMedia(), createRatingMedia(true), false);
         View tvReadAfterLabel = this.binding.tvReadAfterLabel;
         Intrinsics.checkNotNullExpressionValue(tvReadAfterLabel, "binding.tvReadAfterLabel");
-        tvReadAfterLabel.setVisibility(8);
+        tvReadAfterLabel.setVisibility(View.GONE);
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
         viewMedia.setMediaData(createRatingMediaDefault(this, false, 1, null), null, false);
         View tvReadAfterLabel = this.binding.tvReadAfterLabel;
         Intrinsics.checkNotNullExpressionValue(tvReadAfterLabel, "binding.tvReadAfterLabel");
-        tvReadAfterLabel.setVisibility(0);
+        tvReadAfterLabel.setVisibility(View.VISIBLE);
     }
 
     public static final void onDoneClick(View view) {
@@ -262,13 +262,13 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
         Intrinsics.checkNotNullExpressionValue(groupRating, "groupRating");
         // Done status switches three views (8 is View.GONE, 0 is View.VISIBLE): when done, the
         // rating group hides and the end text and done block show; otherwise the reverse.
-        groupRating.setVisibility(!item.getLocalDoneStatus() ? 0 : 8);
+        groupRating.setVisibility(!item.getLocalDoneStatus() ? View.VISIBLE : View.GONE);
         View tvRatingEnd = binding.tvRatingEnd;
         Intrinsics.checkNotNullExpressionValue(tvRatingEnd, "tvRatingEnd");
-        tvRatingEnd.setVisibility(item.getLocalDoneStatus() ? 0 : 8);
+        tvRatingEnd.setVisibility(item.getLocalDoneStatus() ? View.VISIBLE : View.GONE);
         View root = this.binding.includeDone.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.includeDone.root");
-        root.setVisibility(!item.getLocalDoneStatus() ? 8 : 0);
+        root.setVisibility(!item.getLocalDoneStatus() ? View.GONE : View.VISIBLE);
     }
 
     /**
