@@ -145,8 +145,8 @@ public final class AppWebNavigator {
       Intent intent = new Intent();
       intent.setAction("android.intent.action.VIEW");
       intent.setData(Uri.parse(msg));
-      // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets this start from a non-Activity context.
-      intent.setFlags(268435456);
+      // FLAG_ACTIVITY_NEW_TASK lets this start from a non-Activity context.
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       // Throws ActivityNotFoundException when no app can handle the URI. It is not caught here.
       context.startActivity(intent);
    }

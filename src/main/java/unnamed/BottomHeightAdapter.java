@@ -31,7 +31,7 @@ public final class BottomHeightAdapter extends BaseBindingAdapter<BottomHeight, 
     ViewGroup.LayoutParams layoutParams = binding.llDcbiv.getLayoutParams();
     DisplayMetrics metrics = binding.getRoot().getResources().getDisplayMetrics();
     // 将 dp 高度换算为像素
-    float height = TypedValue.applyDimension(1, item.getHeight(), metrics);
+    float height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, item.getHeight(), metrics);
     // The cast truncates rather than rounds: 10 dp at density 2.75 is 27.5 px and becomes 27.
     layoutParams.height = (int) height;
     // The params object is changed in place, not set again, so a new layout pass must be

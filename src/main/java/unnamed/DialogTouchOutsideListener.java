@@ -39,7 +39,7 @@ public class DialogTouchOutsideListener implements android.view.View.OnTouchList
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 cancelEvent.setAction(MotionEvent.ACTION_OUTSIDE);
             }
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 cancelEvent.setAction(MotionEvent.ACTION_DOWN);
                 int left = -touchSlop - 1;
                 int top = -touchSlop - 1;

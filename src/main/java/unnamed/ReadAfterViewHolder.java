@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,9 +45,8 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
         // passed to views behind.
         includeDone.getRoot().setOnClickListener((v) -> onDoneClick(v));
         includeDone.tvDone.setText(includeDone.getRoot().getContext().getString(R.string.contribute_rate_btn_done_more));
-        // Flag 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces every flag, so anti-alias must be
-        // set again afterwards.
-        includeDone.tvDone.getPaint().setFlags(8);
+        // setFlags replaces every flag, so anti-alias must be set again afterwards.
+        includeDone.tvDone.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         includeDone.tvDone.getPaint().setAntiAlias(true);
         includeDone.tvDone.setOnClickListener(this.clickListener);
     }

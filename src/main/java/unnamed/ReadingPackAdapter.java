@@ -23,8 +23,7 @@ public final class ReadingPackAdapter extends BaseAdapterHolder {
     public void setupRecyclerView(RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(recyclerView, "view");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(getAdapter());
     }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -121,8 +122,7 @@ public final class UiUtils {
         }
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.alpha = alpha;
-        // Flag 2 is FLAG_DIM_BEHIND.
-        window.addFlags(2);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setAttributes(attributes);
     }
 
@@ -145,9 +145,8 @@ public final class UiUtils {
      */
     public static void setLightStatusBar(Activity activity, boolean isLightMode) {
         Intrinsics.checkNotNullParameter(activity, "aty");
-        // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. The call replaces every other visibility flag
-        // on the decor view.
-        activity.getWindow().getDecorView().setSystemUiVisibility(isLightMode ? 0 : 8192);
+        // The call replaces every other visibility flag on the decor view.
+        activity.getWindow().getDecorView().setSystemUiVisibility(isLightMode ? 0 : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
 }
