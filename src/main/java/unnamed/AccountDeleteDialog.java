@@ -60,7 +60,7 @@ public final class AccountDeleteDialog extends BaseBindingDialog<M11DialogAccoun
             lp.width = (metrics.widthPixels * 3) / 4;
         }
         if (lp != null) {
-            lp.height = -2;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
         if (lp != null) {
             lp.gravity = Gravity.CENTER;

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -122,12 +123,11 @@ public final class AffirmOrCancelVipDialog extends BaseBindingDialog<L10DialogAf
             layoutParams.width = (displayMetrics.widthPixels * 3) / 4;
         }
         if (layoutParams != null) {
-            // -2 is WRAP_CONTENT, so the height follows the content.
-            layoutParams.height = -2;
+            // The height follows the content.
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
         if (layoutParams != null) {
-            // 17 is Gravity.CENTER.
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
         }
         Window window2 = getWindow();
         if (window2 != null) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -38,15 +39,14 @@ public final class AppScoreDialog extends BaseBindingDialog<L10DialogAppScoreBin
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
         if (attributes != null) {
-            // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 80 is Gravity.BOTTOM: a full-width dialog
-            // pinned to the bottom.
-            attributes.width = -1;
+            // A full-width dialog pinned to the bottom.
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
         if (attributes != null) {
-            attributes.height = -2;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
         if (attributes != null) {
-            attributes.gravity = 80;
+            attributes.gravity = Gravity.BOTTOM;
         }
         Window window2 = getWindow();
         if (window2 != null) {

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Window;
 import android.view.WindowManager;
@@ -47,7 +48,7 @@ public final class CountryPickerDialog extends BaseBindingDialog {
       }
 
       if (attributes != null) {
-         attributes.width = -1;
+         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
       }
 
       if (attributes != null) {
@@ -55,7 +56,7 @@ public final class CountryPickerDialog extends BaseBindingDialog {
       }
 
       if (attributes != null) {
-         attributes.gravity = 80;
+         attributes.gravity = Gravity.BOTTOM;
       }
 
       Window currentWindow = this.getWindow();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -60,18 +61,17 @@ public final class LanguageLevelUpDialog extends BaseBindingDialog {
   public void setupViews(Context context) {
     // Full width, wrapped height, anchored to the bottom of the screen.
     Window window = this.getWindow();
-    // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 80 is Gravity.BOTTOM.
     WindowManager.LayoutParams lp = window != null ? window.getAttributes() : null;
     if (lp != null) {
-      lp.width = -1;
+      lp.width = WindowManager.LayoutParams.MATCH_PARENT;
     }
 
     if (lp != null) {
-      lp.height = -2;
+      lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
     }
 
     if (lp != null) {
-      lp.gravity = 80;
+      lp.gravity = Gravity.BOTTOM;
     }
 
     // Changed attributes only take effect once they are written back with setAttributes.

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -124,16 +125,15 @@ public final class LanguagePickerDialog extends BaseBindingDialog implements Loc
         } else {
             layoutParams = null;
         }
-        // -1 is MATCH_PARENT and gravity 80 is Gravity.BOTTOM. If there is no window, nothing is
-        // applied.
+        // If there is no window, nothing is applied.
         if (layoutParams != null) {
-            layoutParams.width = -1;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
         if (layoutParams != null) {
-            layoutParams.height = -1;
+            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         }
         if (layoutParams != null) {
-            layoutParams.gravity = 80;
+            layoutParams.gravity = Gravity.BOTTOM;
         }
         Window window2 = getWindow();
         if (window2 != null) {

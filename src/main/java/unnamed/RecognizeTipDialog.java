@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -61,10 +62,10 @@ public final class RecognizeTipDialog extends BaseBindingDialog {
             params.width = (displayMetrics.widthPixels * 3) / 4;
         }
         if (params != null) {
-            params.height = -2;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
         if (params != null) {
-            params.gravity = 17;
+            params.gravity = Gravity.CENTER;
         }
         
         Window thirdWindow = getWindow();
