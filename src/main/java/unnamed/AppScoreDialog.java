@@ -59,9 +59,9 @@ public final class AppScoreDialog extends BaseBindingDialog<L10DialogAppScoreBin
         // Because the dialog is cancelable, back presses and outside taps also end here.
         setOnDismissListener(dl -> onDismissed(AppScoreDialog.this, dl));
 
-        ((L10DialogAppScoreBinding) getMBinding()).viewAppScore.setOnClickListener(v -> onScoreClicked(AppScoreDialog.this, v));
-        ((L10DialogAppScoreBinding) getMBinding()).viewAppFeedback.setOnClickListener(v -> onFeedbackClicked(AppScoreDialog.this, v));
-        ((L10DialogAppScoreBinding) getMBinding()).ivClose.setOnClickListener(v -> onCloseClicked(AppScoreDialog.this, v));
+        getMBinding().viewAppScore.setOnClickListener(v -> onScoreClicked(AppScoreDialog.this, v));
+        getMBinding().viewAppFeedback.setOnClickListener(v -> onFeedbackClicked(AppScoreDialog.this, v));
+        getMBinding().ivClose.setOnClickListener(v -> onCloseClicked(AppScoreDialog.this, v));
     }
 
     // Only reports a dismissal when no button already handled it.
