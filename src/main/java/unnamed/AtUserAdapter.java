@@ -48,8 +48,7 @@ public final class AtUserAdapter extends BaseBindingAdapter<UserInfoNetResponse,
 
     @Override
     public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemCommentInputAtUserBinding> holder, UserInfoNetResponse item) {
-        // The item must be a UserInfoNetResponse or the cast throws. The holder is expected to
-        // wrap the binding made by createBinding.
-        bindItem((BannerViewHolder<M12ItemCommentInputAtUserBinding>) holder, (UserInfoNetResponse) item);
+        // The holder is expected to wrap the binding made by createBinding.
+        bindItem(holder, item);
     }
 }

@@ -41,6 +41,6 @@ public final class BottomHeightAdapter extends BaseBindingAdapter<BottomHeight, 
 
   @Override
   public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemDialogCommentBottomBinding> holder, BottomHeight item) {
-    this.bindHeight((BaseBindingAdapter.BannerViewHolder) holder, (BottomHeight) item);
+    this.bindHeight(holder, item);
   }
 }

@@ -64,7 +64,6 @@ public final class CommentReplyMoreBinder extends BaseBindingAdapter<DialogComme
 
     @Override
     public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemDialogCommentReplyMoreBinding> viewHolder, DialogCommentMoreReplyData obj) {
-        // Items must be DialogCommentMoreReplyData, or the cast throws ClassCastException.
-        bindItem((BaseBindingAdapter.BannerViewHolder) viewHolder, (DialogCommentMoreReplyData) obj);
+        bindItem(viewHolder, obj);
     }
 }

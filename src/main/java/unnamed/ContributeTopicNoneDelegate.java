@@ -42,8 +42,7 @@ public final class ContributeTopicNoneDelegate extends BaseBindingAdapter<LocalC
 
     @Override
     public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemContributeTopicNoneBinding> holder, LocalContributeItemData item) {
-        // Unchecked casts: a holder or item of another type fails here with ClassCastException.
-        bind((BannerViewHolder) holder, (LocalContributeItemData) item);
+        bind(holder, item);
     }
 
     public static final void onClick(ContributeTopicNoneDelegate this$0, View it) {

@@ -76,6 +76,6 @@ public final class DetailPatronsUserAdapter extends BaseBindingAdapter<SimplePat
 
   @Override
   public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemDetailPatronsUserBinding> holder, SimplePatronsUserNetResponse item) {
-    this.bindPatron((BaseBindingAdapter.BannerViewHolder) holder, (SimplePatronsUserNetResponse) item);
+    this.bindPatron(holder, item);
   }
 }

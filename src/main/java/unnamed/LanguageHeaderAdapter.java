@@ -26,7 +26,7 @@ public final class LanguageHeaderAdapter extends BaseBindingAdapter<LocalSetting
     @Override
     public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M11ItemLanguageSettingTitleBinding> holder, LocalSettingLanguageData item) {
         M11ItemLanguageSettingTitleBinding binding =
-                (M11ItemLanguageSettingTitleBinding) ((BaseBindingAdapter.BannerViewHolder) holder).getBinding();
+                holder.getBinding();
         binding.tvLangTitle.setText(R.string.langset_study_title);
         binding.tvLangSubtitle.setText(R.string.langset_study_desc);
     }

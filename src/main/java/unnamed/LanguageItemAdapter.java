@@ -33,15 +33,14 @@ public final class LanguageItemAdapter extends BaseBindingAdapter<LocalSettingLa
 
     @Override
     public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M11ItemLanguageStudyBinding> holder, LocalSettingLanguageData item) {
-        LocalSettingLanguageData data = (LocalSettingLanguageData) item;
         M11ItemLanguageStudyBinding binding =
-                (M11ItemLanguageStudyBinding) ((BaseBindingAdapter.BannerViewHolder) holder).getBinding();
-        binding.tvText.setText(TorvalixDataManage.INSTANCE.getLanguageName(binding.getRoot().getContext(), data.getLang()));
-        binding.ivAction.setImageResource(data.getSelectedFlag() ? R.drawable.l10_icon_checked_10 : R.drawable.l10_icon_checked_00);
-        binding.ivMove.setVisibility(data.getSelectedFlag() ? View.VISIBLE : View.INVISIBLE);
-        binding.ivMaskTop.setVisibility(data.getShowTop() ? View.VISIBLE : View.INVISIBLE);
-        binding.ivMaskBottom.setVisibility(data.getShowBottom() ? View.VISIBLE : View.INVISIBLE);
-        binding.viewBottom.setVisibility(data.getShowBottom() ? View.INVISIBLE : View.VISIBLE);
+                holder.getBinding();
+        binding.tvText.setText(TorvalixDataManage.INSTANCE.getLanguageName(binding.getRoot().getContext(), item.getLang()));
+        binding.ivAction.setImageResource(item.getSelectedFlag() ? R.drawable.l10_icon_checked_10 : R.drawable.l10_icon_checked_00);
+        binding.ivMove.setVisibility(item.getSelectedFlag() ? View.VISIBLE : View.INVISIBLE);
+        binding.ivMaskTop.setVisibility(item.getShowTop() ? View.VISIBLE : View.INVISIBLE);
+        binding.ivMaskBottom.setVisibility(item.getShowBottom() ? View.VISIBLE : View.INVISIBLE);
+        binding.viewBottom.setVisibility(item.getShowBottom() ? View.INVISIBLE : View.VISIBLE);
         binding.viewBack.setOnClickListener(v -> {
             if (callback != null) {
                 callback.onValue(holder.getBindingAdapterPosition());

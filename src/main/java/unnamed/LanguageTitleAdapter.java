@@ -38,8 +38,6 @@ public final class LanguageTitleAdapter extends BaseBindingAdapter<LocalSettingL
 
     @Override
     public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M11ItemLanguageTitleBinding> holder, LocalSettingLanguageData item) {
-        // Holders must be BannerViewHolder and items LocalSettingLanguageData; anything else
-        // throws ClassCastException.
-        bindItem((BaseBindingAdapter.BannerViewHolder) holder, (LocalSettingLanguageData) item);
+        bindItem(holder, item);
     }
 }

@@ -49,8 +49,7 @@ public final class LikeItemAdapter extends BaseBindingAdapter<LikeItemData, M12I
 
     @Override
     public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemUserLikedBinding> holder, LikeItemData item) {
-        // The holder must be a BannerViewHolder and the item a LikeItemData, or the casts throw.
-        bind((BaseBindingAdapter.BannerViewHolder) holder, (LikeItemData) item);
+        bind(holder, item);
     }
 
     @Override

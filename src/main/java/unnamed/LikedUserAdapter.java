@@ -56,8 +56,6 @@ public final class LikedUserAdapter extends BaseBindingAdapter<SimpleUserNetResp
 
    @Override
    public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemDetailLikedUserBinding> holder, SimpleUserNetResponse item) {
-      // Every item must be a SimpleUserNetResponse and every holder a BannerViewHolder, or the
-      // casts throw.
-      bindItem((BaseBindingAdapter.BannerViewHolder) holder, (SimpleUserNetResponse) item);
+      bindItem(holder, item);
    }
 }

@@ -53,6 +53,6 @@ public final class PatronUserItemDelegate extends BaseBindingAdapter<PatronUserN
 
     @Override
     public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M11ItemUserPatronTopBinding> holder, PatronUserNetResponse item) {
-        bindItem((BaseBindingAdapter.BannerViewHolder) holder, (PatronUserNetResponse) item);
+        bindItem(holder, item);
     }
 }

@@ -57,6 +57,6 @@ public final class PatronUserRowDelegate extends BaseBindingAdapter<PatronUserNe
 
     @Override
     public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M11ItemUserPatronBinding> holder, PatronUserNetResponse item) {
-        bindItem((BaseBindingAdapter.BannerViewHolder) holder, (PatronUserNetResponse) item);
+        bindItem(holder, item);
     }
 }

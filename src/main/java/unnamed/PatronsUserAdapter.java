@@ -49,9 +49,7 @@ public final class PatronsUserAdapter extends BaseBindingAdapter<PatronsUserInfo
 
     @Override
     public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemUserPatronsBinding> holder, PatronsUserInfoNetResponse item) {
-        // The holder must be a BannerViewHolder and the item a PatronsUserInfoNetResponse, or the
-        // casts throw.
-        bind((BaseBindingAdapter.BannerViewHolder) holder, (PatronsUserInfoNetResponse) item);
+        bind(holder, item);
     }
 
     @Override

@@ -112,7 +112,6 @@ public final class TopicDialogLearnDelegate extends BaseBindingAdapter<TopicDial
 
    @Override
    public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemTopicDialogLearnBinding> holder, TopicDialogInfoNetResponse item) {
-      // Casts without checking. Any holder or item of another type throws ClassCastException.
-      bindItem((BaseBindingAdapter.BannerViewHolder) holder, (TopicDialogInfoNetResponse) item);
+      bindItem(holder, item);
    }
 }

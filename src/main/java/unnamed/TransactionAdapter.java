@@ -32,7 +32,7 @@ public final class TransactionAdapter extends BaseBindingAdapter<TransactionNetR
 
   @Override
   public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M11ItemTransactionBinding> holder, TransactionNetResponse item) {
-    bindTransaction((BaseBindingAdapter.BannerViewHolder) holder, (TransactionNetResponse) item);
+    bindTransaction(holder, item);
   }
 
   public void bindTransaction(BaseBindingAdapter.BannerViewHolder holder, TransactionNetResponse item) {

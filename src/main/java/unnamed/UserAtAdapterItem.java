@@ -68,7 +68,6 @@ public final class UserAtAdapterItem extends BaseBindingAdapter<UserInfoNetRespo
 
     @Override
     public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemUserAtBinding> holder, UserInfoNetResponse item) {
-        // Throws ClassCastException if the holder or the item is of any other type.
-        bindItem((BaseBindingAdapter.BannerViewHolder) holder, (UserInfoNetResponse) item);
+        bindItem(holder, item);
     }
 }
