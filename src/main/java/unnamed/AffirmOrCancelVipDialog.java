@@ -88,8 +88,8 @@ public final class AffirmOrCancelVipDialog extends BaseBindingDialog<L10DialogAf
     public final AffirmOrCancelVipDialog setTipDesc(String str) {
         Intrinsics.checkNotNullParameter(str, "connect");
         getMBinding().tvTipDesc.setText(str);
-        // Empty text hides the view entirely (8 is GONE) rather than leaving a blank row.
-        // Non-empty text shows it (0 is VISIBLE).
+        // Empty text hides the view entirely rather than leaving a blank row.
+        // Non-empty text shows it.
         getMBinding().tvTipDesc.setVisibility(TextUtils.isEmpty(str) ? View.GONE : View.VISIBLE);
         return this;
     }

@@ -48,8 +48,7 @@ public final class ReadAfterEventAdapter extends BaseBindingAdapter<DialogEventI
         M12ItemDialogReadAfterEventBinding binding = holder.getBinding();
         View groupEnd = binding.groupEnd;
         Intrinsics.checkNotNullExpressionValue(groupEnd, "groupEnd");
-        // 0 is View.VISIBLE and 8 is View.GONE. The ended group shows only for inactive events,
-        // the reward group only for active ones.
+        // The ended group shows only for inactive events, the reward group only for active ones.
         groupEnd.setVisibility(!item.activeStatus() ? View.VISIBLE : View.GONE);
         View groupReward = binding.groupReward;
         Intrinsics.checkNotNullExpressionValue(groupReward, "groupReward");

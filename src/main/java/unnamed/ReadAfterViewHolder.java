@@ -260,7 +260,7 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
         tvUserName.setText(userInfoSpan.buildNameLine(context, item.getReader(), "", true));
         View groupRating = binding.groupRating;
         Intrinsics.checkNotNullExpressionValue(groupRating, "groupRating");
-        // Done status switches three views (8 is View.GONE, 0 is View.VISIBLE): when done, the
+        // Done status switches three views: when done, the
         // rating group hides and the end text and done block show; otherwise the reverse.
         groupRating.setVisibility(!item.getLocalDoneStatus() ? View.VISIBLE : View.GONE);
         View tvRatingEnd = binding.tvRatingEnd;
