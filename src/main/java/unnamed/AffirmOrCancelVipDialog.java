@@ -41,13 +41,13 @@ public final class AffirmOrCancelVipDialog extends BaseBindingDialog<L10DialogAf
         AppWebNavigator.openUrlOrDefault$default(AppWebNavigator.INSTANCE, context, AppUrls.INSTANCE.getSubscriptionsUrl(), null, 4, null);
     }
 
-    public static final void onRenewalCheckedChanged(AffirmOrCancelVipDialog affirmOrCancelVipDialog,Context context, CompoundButton compoundButton, boolean z) {
+    public static final void onRenewalCheckedChanged(AffirmOrCancelVipDialog affirmOrCancelVipDialog,Context context, CompoundButton compoundButton, boolean isChecked) {
         Intrinsics.checkNotNullParameter(affirmOrCancelVipDialog, "this$0");
         Intrinsics.checkNotNullParameter(context, "$context");
         // The enabled state and fill colour change together, so confirm is only clickable and
         // full-colour while the box is checked.
-        affirmOrCancelVipDialog.getMBinding().tvAffirm.setEnabled(z);
-        if (z) {
+        affirmOrCancelVipDialog.getMBinding().tvAffirm.setEnabled(isChecked);
+        if (isChecked) {
             affirmOrCancelVipDialog.getMBinding().tvAffirm.setSolid(context.getColor(R.color.color_main));
         } else {
             affirmOrCancelVipDialog.getMBinding().tvAffirm.setSolid(context.getColor(R.color.color_main_30));
@@ -73,31 +73,31 @@ public final class AffirmOrCancelVipDialog extends BaseBindingDialog<L10DialogAf
         affirmOrCancelVipDialog.dismiss();
     }
 
-    public final AffirmOrCancelVipDialog setAffirmText(String str) {
-        Intrinsics.checkNotNullParameter(str, "affirm");
-        getMBinding().tvAffirm.setText(str);
+    public final AffirmOrCancelVipDialog setAffirmText(String affirm) {
+        Intrinsics.checkNotNullParameter(affirm, "affirm");
+        getMBinding().tvAffirm.setText(affirm);
         return this;
     }
 
-    public final AffirmOrCancelVipDialog setCancelText(String str) {
-        Intrinsics.checkNotNullParameter(str, "cancel");
-        getMBinding().tvCancel.setText(str);
+    public final AffirmOrCancelVipDialog setCancelText(String cancel) {
+        Intrinsics.checkNotNullParameter(cancel, "cancel");
+        getMBinding().tvCancel.setText(cancel);
         return this;
     }
 
-    public final AffirmOrCancelVipDialog setTipDesc(String str) {
-        Intrinsics.checkNotNullParameter(str, "connect");
-        getMBinding().tvTipDesc.setText(str);
+    public final AffirmOrCancelVipDialog setTipDesc(String desc) {
+        Intrinsics.checkNotNullParameter(desc, "connect");
+        getMBinding().tvTipDesc.setText(desc);
         // Empty text hides the view entirely rather than leaving a blank row.
         // Non-empty text shows it.
-        getMBinding().tvTipDesc.setVisibility(TextUtils.isEmpty(str) ? View.GONE : View.VISIBLE);
+        getMBinding().tvTipDesc.setVisibility(TextUtils.isEmpty(desc) ? View.GONE : View.VISIBLE);
         return this;
     }
 
-    public final AffirmOrCancelVipDialog setTipTitle(String str) {
-        Intrinsics.checkNotNullParameter(str, "title");
-        getMBinding().tvTipTitle.setText(str);
-        getMBinding().tvTipTitle.setVisibility(TextUtils.isEmpty(str) ? View.GONE : View.VISIBLE);
+    public final AffirmOrCancelVipDialog setTipTitle(String title) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        getMBinding().tvTipTitle.setText(title);
+        getMBinding().tvTipTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         return this;
     }
 
@@ -151,8 +151,8 @@ public final class AffirmOrCancelVipDialog extends BaseBindingDialog<L10DialogAf
         getMBinding().tvAffirm.setSolid(context.getColor(R.color.color_main_30));
         getMBinding().rbDaocvoRenewal.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                AffirmOrCancelVipDialog.onRenewalCheckedChanged(affirmOrCancelVipDialog, context, compoundButton, z);
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                AffirmOrCancelVipDialog.onRenewalCheckedChanged(affirmOrCancelVipDialog, context, compoundButton, isChecked);
             }
         });
         getMBinding().tvAffirm.setOnClickListener(new View.OnClickListener() {
