@@ -65,46 +65,46 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
         }
         // Avatar and name both report the reader's hash.
         if ((viewId != null && viewId.intValue() == R.id.iv_user_avatar) || (viewId != null && viewId.intValue() == R.id.tv_user_name)) {
-            ContributeItemListener l = this$0.getListener();
-            if (l != null) {
-                String str = "";
+            ContributeItemListener listener = this$0.getListener();
+            if (listener != null) {
+                String readerHash = "";
                 ReadAfterContributeData data = this$0.readAfterData;
                 if (data != null) {
                     SimpleUserNetResponse reader = data.getReader();
                     if (reader != null) {
                         String hash = reader.getHash();
                         if (!(hash == null)) {
-                            str = hash;
+                            readerHash = hash;
                         }
                     }
                 }
-                l.onClickUser(str);
+                listener.onClickUser(readerHash);
             }
         } else if (viewId != null && viewId.intValue() == R.id.tv_rating) {
-            ContributeItemListener l3 = this$0.getListener();
-            if (l3 != null) {
-                l3.onClickRateReadAfter(this$0.readAfterData, this$0.getLayoutPosition());
+            ContributeItemListener listener = this$0.getListener();
+            if (listener != null) {
+                listener.onClickRateReadAfter(this$0.readAfterData, this$0.getLayoutPosition());
             }
         } else if ((viewId != null && viewId.intValue() == R.id.tv_rating_end) || (viewId != null && viewId.intValue() == R.id.tv_done)) {
-            ContributeItemListener l2 = this$0.getListener();
-            if (l2 != null) {
-                ReadAfterContributeData data2 = this$0.readAfterData;
-                String hash2 = "";
-                FeedbackContributeData dialog = data2 != null ? data2.getDialog() : null;
+            ContributeItemListener listener = this$0.getListener();
+            if (listener != null) {
+                ReadAfterContributeData data = this$0.readAfterData;
+                String dialogHash = "";
+                FeedbackContributeData dialog = data != null ? data.getDialog() : null;
                 if (dialog != null) {
-                    String hash3 = dialog.getHash();
-                    if (!(hash3 == null)) {
-                        hash2 = hash3;
+                    String hash = dialog.getHash();
+                    if (!(hash == null)) {
+                        dialogHash = hash;
                     }
                 }
-                String str4 = "";
-                if (data2 != null) {
-                    String ownHash = data2.getHash();
+                String readAfterHash = "";
+                if (data != null) {
+                    String ownHash = data.getHash();
                     if (ownHash != null) {
-                        str4 = ownHash;
+                        readAfterHash = ownHash;
                     }
                 }
-                l2.onClickReadAfter(hash2, str4);
+                listener.onClickReadAfter(dialogHash, readAfterHash);
             }
         } else if (viewId != null && viewId.intValue() == R.id.tv_read_after_label) {
             this$0.showMediaAndHideLabel();
@@ -174,7 +174,7 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
      */
     public final LocalDialogMediaData createReaderMedia() {
         ReadAfterContributeData readAfterContributeData = this.readAfterData;
-        String str = "";
+        String userHash = "";
         String hash;
         if (readAfterContributeData == null || (hash = readAfterContributeData.getHash()) == null) {
             hash = "";
@@ -188,11 +188,11 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
             if (reader != null) {
                 String readerHash = reader.getHash();
                 if (readerHash != null) {
-                    str = readerHash;
+                    userHash = readerHash;
                 }
             }
         }
-        LocalDialogMediaData localDialogMediaData = new LocalDialogMediaData(hash, mediaType, str);
+        LocalDialogMediaData localDialogMediaData = new LocalDialogMediaData(hash, mediaType, userHash);
         AppUrls mediaUrls = AppUrls.INSTANCE;
         ReadAfterContributeData avatarData = this.readAfterData;
         localDialogMediaData.setUserAvatarPath(mediaUrls.getUserAvatarUrl(avatarData != null ? avatarData.getReader() : null));
@@ -206,7 +206,7 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
      */
     public final LocalDialogMediaData createRatingMedia(boolean force) {
         ReadAfterContributeData readAfterContributeData = this.readAfterData;
-        String str = "";
+        String userHash = "";
         FeedbackContributeData dialog;
         String hash;
         if (readAfterContributeData == null || (dialog = readAfterContributeData.getDialog()) == null || (hash = dialog.getHash()) == null) {
@@ -228,12 +228,12 @@ public final class ReadAfterViewHolder extends MediaFeedItemViewHolder {
                 if (creator != null) {
                     String creatorHash = creator.getHash();
                     if (creatorHash != null) {
-                        str = creatorHash;
+                        userHash = creatorHash;
                     }
                 }
             }
         }
-        LocalDialogMediaData localDialogMediaData = new LocalDialogMediaData(hash, mediaType, str);
+        LocalDialogMediaData localDialogMediaData = new LocalDialogMediaData(hash, mediaType, userHash);
         localDialogMediaData.setIgnoreVideoClick(force);
         localDialogMediaData.setHideExtendFlag(force);
         localDialogMediaData.setHideMuteFlag(force);
