@@ -66,7 +66,7 @@ public final class FeedLearnItemViewHolder extends BaseMediaFeedItemViewHolder {
         this.mediaHash = item.getHash();
         this.mediaLang = item.getLang();
         SimpleUserNetResponse user = item.getUser();
-        String str = "";
+        String bkgColorOrEmpty = "";
         String hash;
         if (user == null || (hash = user.getHash()) == null) {
             hash = "";
@@ -80,9 +80,9 @@ public final class FeedLearnItemViewHolder extends BaseMediaFeedItemViewHolder {
         LocalDialogMediaData localDialogMediaData = new LocalDialogMediaData(item.getHash(), item.getMediaType(), "");
         String bkgColor = item.getBkgColor();
         if (bkgColor != null) {
-            str = bkgColor;
+            bkgColorOrEmpty = bkgColor;
         }
-        localDialogMediaData.setBkgColor(str);
+        localDialogMediaData.setBkgColor(bkgColorOrEmpty);
         localDialogMediaData.setIgnoreVideoClick(true);
         localDialogMediaData.setHideExtendFlag(true);
         localDialogMediaData.setHideMuteFlag(true);
@@ -99,11 +99,11 @@ public final class FeedLearnItemViewHolder extends BaseMediaFeedItemViewHolder {
 
     @Override
     public boolean isMostlyVisible(int percent) {
-        boolean z = super.isMostlyVisible(percent) && getLayoutPosition() == 0;
-        if (z) {
+        boolean visible = super.isMostlyVisible(percent) && getLayoutPosition() == 0;
+        if (visible) {
             FeedWatchedManage.INSTANCE.markDialogPreview(this.mediaHash, true, this.mediaLang);
         }
-        return z;
+        return visible;
     }
 
     @Override

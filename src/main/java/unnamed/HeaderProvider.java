@@ -36,21 +36,21 @@ public final class HeaderProvider {
         String versionName = notificationIntents.getVersionName(session.getGContext());
         int buildCode = notificationIntents.getBuildCode(session.getGContext());
         AppConfig appConfig = AppConfig.INSTANCE;
-        String str;
+        String appTypeName;
         // Any app type other than GLOBAL or CHINA is reported as Test.
         switch (appConfig.getAppType()) {
             case GLOBAL:
-                str = "Global";
+                appTypeName = "Global";
                 break;
             case CHINA:
-                str = "China";
+                appTypeName = "China";
                 break;
             default:
-                str = "Test";
+                appTypeName = "Test";
                 break;
         }
         // Includes the current time as yyMMdd.HHmmss, so the value differs between calls.
-        return "demoapp " + str + " / A" + StringUtils.INSTANCE.formatTimestamp(System.currentTimeMillis(), "yyMMdd.HHmmss") + " V:" + versionName + " B:" + buildCode + " Android";
+        return "demoapp " + appTypeName + " / A" + StringUtils.INSTANCE.formatTimestamp(System.currentTimeMillis(), "yyMMdd.HHmmss") + " V:" + versionName + " B:" + buildCode + " Android";
     }
 
     public final String buildAuthorization() {

@@ -42,7 +42,7 @@ public final class ReadAfterEventAdapter extends BaseBindingAdapter<DialogEventI
 
     @Override
     public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemDialogReadAfterEventBinding> holder, final DialogEventInfoData item) {
-        String str;
+        String dateText;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         M12ItemDialogReadAfterEventBinding binding = holder.getBinding();
@@ -64,11 +64,11 @@ public final class ReadAfterEventAdapter extends BaseBindingAdapter<DialogEventI
             StringUtils stringUtils = StringUtils.INSTANCE;
             Context context = binding.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context, "root.context");
-            str = stringUtils.formatStreakTime(context, awardAt);
+            dateText = stringUtils.formatStreakTime(context, awardAt);
         } else {
-            str = (awardAt / 86400) + binding.getRoot().getContext().getString(R.string.ui_label_day);
+            dateText = (awardAt / 86400) + binding.getRoot().getContext().getString(R.string.ui_label_day);
         }
-        textView.setText(str);
+        textView.setText(dateText);
         if (!item.activeStatus()) {
             // Only inactive events get the more-event click handler.
             binding.tvMoreEvent.setOnClickListener(view -> onMoreClick(this, view));

@@ -47,12 +47,12 @@ public final class SentenceQuoteViewHolder extends RecyclerView.ViewHolder {
         this.callback = swappableList;
         DialogSentenceView dialogSentenceView = this.binding.ssSentence;
         // The label falls back to empty when there is no list or its label is null.
-        String str = "";
+        String labelText = "";
         if (swappableList != null) {
             String label = swappableList.getLabel();
-            str = label == null ? "" : label;
+            labelText = label == null ? "" : label;
         }
-        dialogSentenceView.setWordData(str, item.getWordTokens());
+        dialogSentenceView.setWordData(labelText, item.getWordTokens());
         // Highlighting stays off when no list is bound.
         boolean isVisibleAt = swappableList != null ? swappableList.isVisibleAt(getLayoutPosition()) : false;
         dialogSentenceView.setHighlightEnabled(isVisibleAt);
