@@ -37,88 +37,88 @@ public final class NetRepository {
      * Methods taking a Continuation return either the result or the api's suspension value.
      */
     public final Object updateDialogIntro(
-            String str, String str2, Continuation<? super NetResponse> continuation) {
+            String hash, String intro, Continuation<? super NetResponse> continuation) {
         // An empty id returns an empty response without a network call.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(hash)) {
             return new NetResponse();
         }
         return this.api.editDialogIntro(
-                str,
-                AppUrls.INSTANCE.createJsonBodyFromObject(new EditDialogIntroRequest(str2)),
+                hash,
+                AppUrls.INSTANCE.createJsonBodyFromObject(new EditDialogIntroRequest(intro)),
                 continuation);
     }
 
     public final Object fetchInfoAndComments(
-            String str, ArrayList<String> arrayList, Continuation<? super NetDataResponse<DialogDetailNetResponse>> continuation) {
+            String hash, ArrayList<String> langs, Continuation<? super NetDataResponse<DialogDetailNetResponse>> continuation) {
         // The field list asks for translations only when languages are given. The languages are
         // joined into one string; no further languages are asked for.
         return this.api.getDialog(
-                str,
-                arrayList.size() == 0 ? "info,comments" : "info,translations,comments",
-                StringTools.INSTANCE.join(arrayList),
+                hash,
+                langs.size() == 0 ? "info,comments" : "info,translations,comments",
+                StringTools.INSTANCE.join(langs),
                 "",
                 continuation);
     }
 
-    public final Object fetchInfo(String str, ArrayList<String> arrayList, Continuation<? super NetDataResponse<DialogDetailNetResponse>> continuation) {
+    public final Object fetchInfo(String hash, ArrayList<String> langs, Continuation<? super NetDataResponse<DialogDetailNetResponse>> continuation) {
         return this.api.getDialog(
-                str,
+                hash,
                 "info",
-                StringTools.INSTANCE.join(arrayList),
+                StringTools.INSTANCE.join(langs),
                 "",
                 continuation);
     }
 
     public final Object fetchData(
-            String str, String str2, Continuation<? super NetDataResponse<TransTextNetResponse>> continuation) {
+            String hash, String lang, Continuation<? super NetDataResponse<TransTextNetResponse>> continuation) {
         // An empty id returns an empty data response without a call.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(hash)) {
             return new NetDataResponse<TransTextNetResponse>(null);
         }
-        return this.api.getData(str, str2, continuation);
+        return this.api.getData(hash, lang, continuation);
     }
 
-    public final Object fetchTranslations(String str, ArrayList<String> arrayList, boolean z, Continuation<? super NetDataResponse<DialogDetailNetResponse>> continuation) {
-        String strB = StringTools.INSTANCE.join(arrayList);
-        // z picks which slot receives the joined languages, true the fourth and false the third.
+    public final Object fetchTranslations(String hash, ArrayList<String> langs, boolean asMoreLangs, Continuation<? super NetDataResponse<DialogDetailNetResponse>> continuation) {
+        String joinedLangs = StringTools.INSTANCE.join(langs);
+        // asMoreLangs picks which slot receives the joined languages, true the fourth and false the third.
         // The other slot gets "".
-        return this.api.getDialog(str, "translations", z ? "" : strB, z ? strB : "", continuation);
+        return this.api.getDialog(hash, "translations", asMoreLangs ? "" : joinedLangs, asMoreLangs ? joinedLangs : "", continuation);
     }
 
-    public final Object shareDialogToChat(String str, List<String> list, String str2, Continuation<? super NetResponse> continuation) {
-        return this.api.shareDialogToChat(str,
-                AppUrls.INSTANCE.createJsonBodyFromObject(new ShareDialogToChatRequest(list, str2)),
+    public final Object shareDialogToChat(String hash, List<String> userList, String message, Continuation<? super NetResponse> continuation) {
+        return this.api.shareDialogToChat(hash,
+                AppUrls.INSTANCE.createJsonBodyFromObject(new ShareDialogToChatRequest(userList, message)),
                 continuation);
     }
 
-    public static Object fetchTranslationsDefault(NetRepository netRepository, String str, ArrayList<String> arrayList, boolean z, Continuation<? super NetDataResponse<DialogDetailNetResponse>> continuation, int i, Object obj) {
-        // Bit 4 of the mask resets z to its default, false. obj is ignored.
+    public static Object fetchTranslationsDefault(NetRepository netRepository, String hash, ArrayList<String> langs, boolean asMoreLangs, Continuation<? super NetDataResponse<DialogDetailNetResponse>> continuation, int i, Object obj) {
+        // Bit 4 of the mask resets asMoreLangs to its default, false. obj is ignored.
         if ((i & 4) != 0) {
-            z = false;
+            asMoreLangs = false;
         }
-        return netRepository.fetchTranslations(str, arrayList, z, continuation);
+        return netRepository.fetchTranslations(hash, langs, asMoreLangs, continuation);
     }
 
     public final Object fetchSummary(
-            String str, String str2, Continuation<? super NetDataResponse<NetListData<DialogCardRecommend>>> continuation) {
-        return this.api.getSummary(str, str2, continuation);
+            String hash, String trail, Continuation<? super NetDataResponse<NetListData<DialogCardRecommend>>> continuation) {
+        return this.api.getSummary(hash, trail, continuation);
     }
 
-    public final Object fetchDetail(String str, Continuation<? super NetDataResponse<DialogParticipantsNetResponse>> continuation) {
-        return this.api.getDetail(str, continuation);
+    public final Object fetchDetail(String hash, Continuation<? super NetDataResponse<DialogParticipantsNetResponse>> continuation) {
+        return this.api.getDetail(hash, continuation);
     }
 
     public final Object fetchPage(
-            String str, String str2, Continuation<? super NetDataResponse<NetListData<UserInfoNetResponse>>> continuation) {
-        return this.api.getPage(str, str2, continuation);
+            String hash, String trail, Continuation<? super NetDataResponse<NetListData<UserInfoNetResponse>>> continuation) {
+        return this.api.getPage(hash, trail, continuation);
     }
 
-    public final Object fetchAuthorInfo(String str, Continuation<? super NetResponse> continuation) {
-        return this.api.getAuthorInfo(str, continuation);
+    public final Object fetchAuthorInfo(String hash, Continuation<? super NetResponse> continuation) {
+        return this.api.getAuthorInfo(hash, continuation);
     }
 
-    public final Object fetchExtras(String str, Continuation<? super NetDataResponse<WordMining>> continuation) {
-        return this.api.getExtras(str, continuation);
+    public final Object fetchExtras(String hash, Continuation<? super NetDataResponse<WordMining>> continuation) {
+        return this.api.getExtras(hash, continuation);
     }
 
     /**
