@@ -42,78 +42,78 @@ public final class ChatRepository {
         this.TAG = "ChatRepository";
     }
 
-    public final Object claimChatGift(String str, String str2, Continuation<? super ClaimGiftNetResponse> continuation) {
-        return this.netApi.claimDiamondGift(AppUrls.INSTANCE.createJsonBodyFromObject(new ClaimChatGiftRequest(str, str2), new ArrayList<>()), continuation);
+    public final Object claimChatGift(String claimHash, String giftMessageId, Continuation<? super ClaimGiftNetResponse> continuation) {
+        return this.netApi.claimDiamondGift(AppUrls.INSTANCE.createJsonBodyFromObject(new ClaimChatGiftRequest(claimHash, giftMessageId), new ArrayList<>()), continuation);
     }
 
     public final Object translateText(String textOrigin, String targetLang, Continuation<? super NetDataResponse<TransTextNetResponse>> continuation) {
         return this.netApi.translateText(AppUrls.INSTANCE.createJsonBodyFromObject(new TransTextRequest(textOrigin, targetLang), new ArrayList<>()), continuation);
     }
 
-    public final Object blockUser(String str, boolean n, Continuation<? super NetResponse> continuation) {
+    public final Object blockUser(String userHash, boolean n, Continuation<? super NetResponse> continuation) {
         // The boolean is sent as 1 or 0 in the request body.
-        return this.netApi.blockUser(str, AppUrls.INSTANCE.createJsonBodyFromObject(new BlockUserRequest(n ? 1 : 0), new ArrayList<>()), continuation);
+        return this.netApi.blockUser(userHash, AppUrls.INSTANCE.createJsonBodyFromObject(new BlockUserRequest(n ? 1 : 0), new ArrayList<>()), continuation);
     }
 
-    public final Object setTeamSpacePinned(String str, int n, Continuation<? super NetResponse> continuation) {
+    public final Object setTeamSpacePinned(String userHash, int n, Continuation<? super NetResponse> continuation) {
         // Each team space setter builds a request with only its own value filled in. It passes its
         // own four-name list to updateTeamSpace.
-        return updateTeamSpace(str, new TeamSpaceSettingRequest(n, 0, 0, "", null), Arrays.asList(new String[]{"pinned", "pushFilter", "welcome", "statusCurrent"}), continuation);
+        return updateTeamSpace(userHash, new TeamSpaceSettingRequest(n, 0, 0, "", null), Arrays.asList(new String[]{"pinned", "pushFilter", "welcome", "statusCurrent"}), continuation);
     }
 
-    public final Object setTeamSpaceFollow(String str, int n, Continuation<? super NetResponse> continuation) {
-        return updateTeamSpace(str, new TeamSpaceSettingRequest(0, 0, n, "", null), Arrays.asList(new String[]{"pinned", "follow", "welcome", "statusCurrent"}), continuation);
+    public final Object setTeamSpaceFollow(String userHash, int n, Continuation<? super NetResponse> continuation) {
+        return updateTeamSpace(userHash, new TeamSpaceSettingRequest(0, 0, n, "", null), Arrays.asList(new String[]{"pinned", "follow", "welcome", "statusCurrent"}), continuation);
     }
 
     /**
      * Shared path for all setting updates. The request and the name list both go to
      * createJsonBodyFromObject, and the body is sent with the space id.
      */
-    public final Object updateTeamSpace(String str, TeamSpaceSettingRequest teamSpaceSettingRequest, List list, Continuation<? super NetResponse> continuation) {
-        return this.netApi.updateSpaceSetting(str, AppUrls.INSTANCE.createJsonBodyFromObject(teamSpaceSettingRequest, list), continuation);
+    public final Object updateTeamSpace(String userHash, TeamSpaceSettingRequest teamSpaceSettingRequest, List list, Continuation<? super NetResponse> continuation) {
+        return this.netApi.updateSpaceSetting(userHash, AppUrls.INSTANCE.createJsonBodyFromObject(teamSpaceSettingRequest, list), continuation);
     }
 
-    public final Object setTeamSpacePushFilter(String str, boolean n, Continuation<? super NetResponse> continuation) {
+    public final Object setTeamSpacePushFilter(String userHash, boolean n, Continuation<? super NetResponse> continuation) {
         // True becomes 1 and false 0 before it is placed in the request.
-        return updateTeamSpace(str, new TeamSpaceSettingRequest(0, n ? 1 : 0, 0, "", null), Arrays.asList(new String[]{"follow", "pushFilter", "welcome", "statusCurrent"}), continuation);
+        return updateTeamSpace(userHash, new TeamSpaceSettingRequest(0, n ? 1 : 0, 0, "", null), Arrays.asList(new String[]{"follow", "pushFilter", "welcome", "statusCurrent"}), continuation);
     }
 
-    public final Object setTeamSpaceWelcome(String str, String str2, Continuation<? super NetResponse> continuation) {
+    public final Object setTeamSpaceWelcome(String userHash, String welcome, Continuation<? super NetResponse> continuation) {
         // The welcome text is the only string value set; other numeric fields stay 0.
-        return updateTeamSpace(str, new TeamSpaceSettingRequest(0, 0, 0, str2, null), Arrays.asList(new String[]{"pinned", "pushFilter", "follow", "statusCurrent"}), continuation);
+        return updateTeamSpace(userHash, new TeamSpaceSettingRequest(0, 0, 0, welcome, null), Arrays.asList(new String[]{"pinned", "pushFilter", "follow", "statusCurrent"}), continuation);
     }
 
-    public final Object fetchConversation(String str, String str2, Continuation<? super NetListDataResponse<UserInfoNetResponse>> continuation) {
-        return this.netApi.getUsersToMention(str, str2, continuation);
+    public final Object fetchConversation(String userHash, String trail, Continuation<? super NetListDataResponse<UserInfoNetResponse>> continuation) {
+        return this.netApi.getUsersToMention(userHash, trail, continuation);
     }
 
-    public final Object fetchChatHistory(String str, String str2, Continuation<? super NetDataResponse<TeamSpaceNetResponse>> continuation) {
-        return this.netApi.getSpace(str, str2, continuation);
+    public final Object fetchChatHistory(String userHash, String lang, Continuation<? super NetDataResponse<TeamSpaceNetResponse>> continuation) {
+        return this.netApi.getSpace(userHash, lang, continuation);
     }
 
     public final Object fetchUnreadCount(Continuation<? super NetListDataResponse<ChatTeamSpaceNetResponse>> continuation) {
         return this.netApi.getSpaces(continuation);
     }
 
-    public final Object fetchMessages(String str, String str2, Continuation<? super NetListDataResponse<TeamSpaceMemberUserNetResponse>> continuation) {
-        return this.netApi.getSpaceMembers(str, str2, continuation);
+    public final Object fetchMessages(String userHash, String trail, Continuation<? super NetListDataResponse<TeamSpaceMemberUserNetResponse>> continuation) {
+        return this.netApi.getSpaceMembers(userHash, trail, continuation);
     }
 
-    public final Object fetchMemberList(String str, Continuation<? super NetResponse> continuation) {
-        return this.netApi.inviteToSpace(str, continuation);
+    public final Object fetchMemberList(String userHash, Continuation<? super NetResponse> continuation) {
+        return this.netApi.inviteToSpace(userHash, continuation);
     }
 
     public final Object recallMessage(
-        long l1,
-        String str,
-        String str2,
-        long j,
+        long msgId,
+        String from,
+        String to,
+        long timetag,
         boolean isAdmin,
         Continuation<? super NetResponse> continuation
     ) {
         // Admins send type 8, everyone else type 7; the server receives whichever is chosen.
         int type = isAdmin ? 8 : 7;
-        RecallMessageRequest request = new RecallMessageRequest(l1, j, str, str2, type);
+        RecallMessageRequest request = new RecallMessageRequest(msgId, timetag, from, to, type);
         // The full request is logged before sending, under the ChatRepository tag.
         AppLogger.INSTANCE.log(this.TAG, "RecallMessageRequest " + request);
         return this.netApi.recallChatMessage(
