@@ -55,14 +55,14 @@ public final class ChatRepository {
         return this.netApi.blockUser(userHash, AppUrls.INSTANCE.createJsonBodyFromObject(new BlockUserRequest(n ? 1 : 0), new ArrayList<>()), continuation);
     }
 
-    public final Object setTeamSpacePinned(String userHash, int n, Continuation<? super NetResponse> continuation) {
+    public final Object setTeamSpaceFollow(String userHash, int follow, Continuation<? super NetResponse> continuation) {
         // Each team space setter builds a request with only its own value filled in. It passes its
         // own four-name list to updateTeamSpace.
-        return updateTeamSpace(userHash, new TeamSpaceSettingRequest(n, 0, 0, "", null), Arrays.asList(new String[]{"pinned", "pushFilter", "welcome", "statusCurrent"}), continuation);
+        return updateTeamSpace(userHash, new TeamSpaceSettingRequest(follow, 0, 0, "", null), Arrays.asList(new String[]{"pinned", "pushFilter", "welcome", "statusCurrent"}), continuation);
     }
 
-    public final Object setTeamSpaceFollow(String userHash, int n, Continuation<? super NetResponse> continuation) {
-        return updateTeamSpace(userHash, new TeamSpaceSettingRequest(0, 0, n, "", null), Arrays.asList(new String[]{"pinned", "follow", "welcome", "statusCurrent"}), continuation);
+    public final Object setTeamSpacePushFilter(String userHash, int pushFilter, Continuation<? super NetResponse> continuation) {
+        return updateTeamSpace(userHash, new TeamSpaceSettingRequest(0, 0, pushFilter, "", null), Arrays.asList(new String[]{"pinned", "follow", "welcome", "statusCurrent"}), continuation);
     }
 
     /**
@@ -73,9 +73,9 @@ public final class ChatRepository {
         return this.netApi.updateSpaceSetting(userHash, AppUrls.INSTANCE.createJsonBodyFromObject(teamSpaceSettingRequest, list), continuation);
     }
 
-    public final Object setTeamSpacePushFilter(String userHash, boolean n, Continuation<? super NetResponse> continuation) {
+    public final Object setTeamSpacePinned(String userHash, boolean pinned, Continuation<? super NetResponse> continuation) {
         // True becomes 1 and false 0 before it is placed in the request.
-        return updateTeamSpace(userHash, new TeamSpaceSettingRequest(0, n ? 1 : 0, 0, "", null), Arrays.asList(new String[]{"follow", "pushFilter", "welcome", "statusCurrent"}), continuation);
+        return updateTeamSpace(userHash, new TeamSpaceSettingRequest(0, pinned ? 1 : 0, 0, "", null), Arrays.asList(new String[]{"follow", "pushFilter", "welcome", "statusCurrent"}), continuation);
     }
 
     public final Object setTeamSpaceWelcome(String userHash, String welcome, Continuation<? super NetResponse> continuation) {

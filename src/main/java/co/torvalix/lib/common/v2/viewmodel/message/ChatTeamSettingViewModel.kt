@@ -62,7 +62,7 @@ class ChatTeamSettingViewModel(
             // false), so observers see a start and exactly one outcome.
             _responseChange.value = makeResponseChangeData(false, true)
             launchNetRequest({
-                mRepository.setTeamSpacePinned(safeMasterUserHash, 1)
+                mRepository.setTeamSpaceFollow(safeMasterUserHash, 1)
             }, {
                 // Follow state changes only after the server accepts the request.
                 _followState.value = 1
@@ -83,7 +83,7 @@ class ChatTeamSettingViewModel(
             if (safeMasterUserHash == null || TextUtils.isEmpty(safeMasterUserHash)) return
             _responseChange.value = makeResponseChangeData(false, true)
             launchNetRequest({
-                mRepository.setTeamSpaceFollow(safeMasterUserHash, newModel)
+                mRepository.setTeamSpacePushFilter(safeMasterUserHash, newModel)
             }, {
                 // The local copy changes only on success, so a failed request leaves it unchanged.
                 settingData?.noticeModel = newModel
@@ -105,7 +105,7 @@ class ChatTeamSettingViewModel(
             if (safeMasterUserHash == null || TextUtils.isEmpty(safeMasterUserHash)) return
             _responseChange.value = makeResponseChangeData(false, true)
             launchNetRequest({
-                mRepository.setTeamSpacePushFilter(safeMasterUserHash, pinnedFlag)
+                mRepository.setTeamSpacePinned(safeMasterUserHash, pinnedFlag)
             }, {
                 // Stored as 1 or 0 rather than as a boolean.
                 settingData?.topPinnedModel = if(pinnedFlag) 1 else 0
