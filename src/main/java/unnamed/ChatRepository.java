@@ -50,9 +50,9 @@ public final class ChatRepository {
         return this.netApi.translateText(AppUrls.INSTANCE.createJsonBodyFromObject(new TransTextRequest(textOrigin, targetLang), new ArrayList<>()), continuation);
     }
 
-    public final Object blockUser(String userHash, boolean n, Continuation<? super NetResponse> continuation) {
+    public final Object blockUser(String userHash, boolean block, Continuation<? super NetResponse> continuation) {
         // The boolean is sent as 1 or 0 in the request body.
-        return this.netApi.blockUser(userHash, AppUrls.INSTANCE.createJsonBodyFromObject(new BlockUserRequest(n ? 1 : 0), new ArrayList<>()), continuation);
+        return this.netApi.blockUser(userHash, AppUrls.INSTANCE.createJsonBodyFromObject(new BlockUserRequest(block ? 1 : 0), new ArrayList<>()), continuation);
     }
 
     public final Object setTeamSpaceFollow(String userHash, int follow, Continuation<? super NetResponse> continuation) {
