@@ -83,23 +83,23 @@ public final class ChatRepository {
         return updateTeamSpace(userHash, new TeamSpaceSettingRequest(0, 0, 0, welcome, null), Arrays.asList(new String[]{"pinned", "pushFilter", "follow", "statusCurrent"}), continuation);
     }
 
-    public final Object fetchConversation(String userHash, String trail, Continuation<? super NetListDataResponse<UserInfoNetResponse>> continuation) {
+    public final Object fetchUsersToMention(String userHash, String trail, Continuation<? super NetListDataResponse<UserInfoNetResponse>> continuation) {
         return this.netApi.getUsersToMention(userHash, trail, continuation);
     }
 
-    public final Object fetchChatHistory(String userHash, String lang, Continuation<? super NetDataResponse<TeamSpaceNetResponse>> continuation) {
+    public final Object fetchSpace(String userHash, String lang, Continuation<? super NetDataResponse<TeamSpaceNetResponse>> continuation) {
         return this.netApi.getSpace(userHash, lang, continuation);
     }
 
-    public final Object fetchUnreadCount(Continuation<? super NetListDataResponse<ChatTeamSpaceNetResponse>> continuation) {
+    public final Object fetchSpaces(Continuation<? super NetListDataResponse<ChatTeamSpaceNetResponse>> continuation) {
         return this.netApi.getSpaces(continuation);
     }
 
-    public final Object fetchMessages(String userHash, String trail, Continuation<? super NetListDataResponse<TeamSpaceMemberUserNetResponse>> continuation) {
+    public final Object fetchSpaceMembers(String userHash, String trail, Continuation<? super NetListDataResponse<TeamSpaceMemberUserNetResponse>> continuation) {
         return this.netApi.getSpaceMembers(userHash, trail, continuation);
     }
 
-    public final Object fetchMemberList(String userHash, Continuation<? super NetResponse> continuation) {
+    public final Object inviteToSpace(String userHash, Continuation<? super NetResponse> continuation) {
         return this.netApi.inviteToSpace(userHash, continuation);
     }
 

@@ -217,7 +217,7 @@ class ChatTeamViewModel(
 
     /** Reloads the space: its master, setting data, rooms and my crew status. */
     fun loadInitialStatus() {
-        launchNetRequest({ repository.fetchChatHistory(teamId, teamData.lang) }, { response: NetDataResponse<TeamSpaceNetResponse> ->
+        launchNetRequest({ repository.fetchSpace(teamId, teamData.lang) }, { response: NetDataResponse<TeamSpaceNetResponse> ->
             val space = response.data ?: return@launchNetRequest
             refreshState.value = false
             teamSpace.value = space
@@ -327,7 +327,7 @@ class ChatTeamViewModel(
     }
 
     fun inviteUser() {
-        launchNetRequest({ repository.fetchMemberList(teamId) }, { _: NetResponse ->
+        launchNetRequest({ repository.inviteToSpace(teamId) }, { _: NetResponse ->
             loading.value = makeResponseChangeData<Any>(true, true)
         })
     }

@@ -34,7 +34,7 @@ class MemberPageDataSource(private val teamViewModel: ChatTeamViewModel) :
             } else {
                 // A null key becomes "", which requests the first page.
                 val netResponse =
-                    teamViewModel.repository.fetchMessages(
+                    teamViewModel.repository.fetchSpaceMembers(
                         teamViewModel.teamId,
                         params.key ?: ""
                     )

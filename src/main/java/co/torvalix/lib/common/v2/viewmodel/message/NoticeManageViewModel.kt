@@ -127,7 +127,7 @@ class NoticeManageViewModel(
         override suspend fun load(params: LoadParams<String>): LoadResult<String, ChatContactData> {
             return try {
                 val list = ArrayList<ChatContactData>()
-                val spaces: NetListDataResponse<ChatTeamSpaceNetResponse> = mChatRepository.fetchUnreadCount()
+                val spaces: NetListDataResponse<ChatTeamSpaceNetResponse> = mChatRepository.fetchSpaces()
                 spaces.data?.list?.forEach { space ->
                     list.add(ChatContactData(space.tid, true).apply {
                         name = space.name

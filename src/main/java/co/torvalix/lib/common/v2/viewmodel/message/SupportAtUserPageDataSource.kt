@@ -15,7 +15,7 @@ class SupportAtUserPageDataSource(private val teamViewModel: ChatTeamViewModel) 
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
         return try {
-            val netResponse = teamViewModel.repository.fetchConversation(
+            val netResponse = teamViewModel.repository.fetchUsersToMention(
                 teamViewModel.teamId, params.key ?: ""
             )
             if (teamViewModel.isSuccess(netResponse)) {
