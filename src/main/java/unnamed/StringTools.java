@@ -18,16 +18,16 @@ public final class StringTools {
 
     public static String join$default(
             StringTools stringTools,
-            ArrayList arrayList,
-            String str,
+            ArrayList list,
+            String separator,
             int mask,
             Object marker
     ) {
         // Bit 2 of the mask means no separator was passed, so "," is used.
         if ((mask & 2) != 0) {
-            str = ",";
+            separator = ",";
         }
-        return stringTools.join(arrayList, str);
+        return stringTools.join(list, separator);
     }
 
     /** Joins with the default separator ",". */
@@ -35,10 +35,10 @@ public final class StringTools {
         return join(list, ",");
     }
 
-    public final String join(ArrayList<String> list, String str) {
-        Intrinsics.checkNotNullParameter(str, "split");
+    public final String join(ArrayList<String> list, String separator) {
+        Intrinsics.checkNotNullParameter(separator, "split");
 
-        int length = str.length();
+        int length = separator.length();
 
         // An empty separator returns "" even when the list has items.
         if (length == 0) {
@@ -54,7 +54,7 @@ public final class StringTools {
         StringBuffer stringBuffer = new StringBuffer();
 
         for (String item : list) {
-            stringBuffer.append(item).append(str);
+            stringBuffer.append(item).append(separator);
         }
 
         // Drop the trailing separator.
@@ -70,7 +70,7 @@ public final class StringTools {
 
     public static ArrayList split$default(
             StringTools stringTools,
-            String str,
+            String text,
             String separator,
             int mask,
             Object marker
@@ -78,41 +78,41 @@ public final class StringTools {
         if ((mask & 2) != 0) {
             separator = ",";
         }
-        return stringTools.split(str, separator);
+        return stringTools.split(text, separator);
     }
 
     /** Splits on the default separator ",". */
-    public final ArrayList<String> split(String str) {
-        return split(str, ",");
+    public final ArrayList<String> split(String text) {
+        return split(text, ",");
     }
 
-    public final ArrayList split(String str, String separator) {
+    public final ArrayList split(String text, String separator) {
         Intrinsics.checkNotNullParameter(separator, "sText");
 
         ArrayList arrayList = new ArrayList();
         // Null or empty input gives an empty list, not a list holding one empty string.
-        if (!TextUtils.isEmpty(str)) {
-            Intrinsics.checkNotNull(str);
+        if (!TextUtils.isEmpty(text)) {
+            Intrinsics.checkNotNull(text);
             // The separator is matched literally and case-sensitively, and limit 0 means no cap on
             // the number of parts.
-            arrayList.addAll(StringsKt.split(str, new String[]{separator}, false, 0));
+            arrayList.addAll(StringsKt.split(text, new String[]{separator}, false, 0));
         }
         return arrayList;
     }
 
-    public final String formatTime(long time, String str) {
-        Intrinsics.checkNotNullParameter(str, "fmt");
+    public final String formatTime(long time, String pattern) {
+        Intrinsics.checkNotNullParameter(pattern, "fmt");
 
         // Locale.CHINA fixes month and day names whatever the device locale is. A new formatter on
         // each call means no SimpleDateFormat is shared between threads.
-        return new SimpleDateFormat(str, Locale.CHINA).format(new Date(time));
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
     }
 
-    public final <T> T fromJson2(String str, Class<T> cls) {
-        Intrinsics.checkNotNullParameter(str, "json");
+    public final <T> T fromJson2(String json, Class<T> cls) {
+        Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(cls, "clazz");
 
-        Object obj = StringUtils.INSTANCE.getGson().fromJson(str, cls);
+        Object obj = StringUtils.INSTANCE.getGson().fromJson(json, cls);
         // Throws when Gson yields null, so callers never receive a null result.
         Intrinsics.checkNotNull(obj);
 
