@@ -153,25 +153,24 @@ public final class MediaFiles {
             Intrinsics.checkNotNullExpressionValue(n2, "orgFile.name");
             String lowerCase2 = n2.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-            boolean z = StringsKt.endsWith(lowerCase, "_thumb.jpg", false);
-            boolean q = StringsKt.endsWith(lowerCase2, "_lite.mp4", false);
+            boolean isThumb = StringsKt.endsWith(lowerCase, "_thumb.jpg", false);
+            boolean isLite = StringsKt.endsWith(lowerCase2, "_lite.mp4", false);
             // Thumbnail and lite names keep their whole compound suffix, which substring2 alone
             // would reduce to ".jpg" or ".mp4". The check ignores case, but the new name uses the
             // lowercase suffix.
-            if (z) {
+            if (isThumb) {
                 groupValue = matcher.group() + "_" + stamp + "_thumb.jpg";
-            } else if (q) {
+            } else if (isLite) {
                 groupValue = matcher.group() + "_" + stamp + "_lite.mp4";
             } else {
                 groupValue = matcher.group() + "_" + stamp + substring2;
             }
-            String str = groupValue;
             // Without this check, an unchanged name would make newFile the same file as orgFile,
             // and the delete below would remove the original.
-            if (Intrinsics.areEqual(str, orgFile.getName())) {
+            if (Intrinsics.areEqual(groupValue, orgFile.getName())) {
                 return "";
             }
-            File newFile = new File(orgFile.getParent(), str);
+            File newFile = new File(orgFile.getParent(), groupValue);
             // While the original exists, any file already at the target name is removed so renameTo can take its place.
             if (orgFile.exists() && newFile.exists()) {
                 newFile.delete();
