@@ -102,12 +102,12 @@ public final class RtmMessageFactory {
 
     /**
      * Mask 4 in i marks the third argument as omitted and replaces it with an empty string, so i =
-     * 4 sends "" whatever str3 held. Other bits and obj are ignored.
+     * 4 sends "" whatever callingAiWaitingText held. Other bits and obj are ignored.
      */
-    public static String buildCallerStateMessageDefault(RtmMessageFactory rtmMessageFactory, String str, String str2, String str3, int i, Object obj) {
+    public static String buildCallerStateMessageDefault(RtmMessageFactory rtmMessageFactory, String orderHash, String callerState, String callingAiWaitingText, int i, Object obj) {
         if ((i & 4) != 0) {
-            str3 = "";
+            callingAiWaitingText = "";
         }
-        return rtmMessageFactory.buildCallerStateMessage(str, str2, str3);
+        return rtmMessageFactory.buildCallerStateMessage(orderHash, callerState, callingAiWaitingText);
     }
 }
