@@ -39,31 +39,31 @@ public final class UserAccountRepository {
         return this.netApi.requestUserHash(AppUrls.INSTANCE.createJsonBodyFromObject(simpleUserHashRequest), continuation);
     }
 
-    public final Object bindGoogle(String str, String str2, String str3, String str4, String str5, String str6, int i, Continuation<? super NetDataResponse<BindAccountResponse>> continuation) {
-        BindGoogleRequest bindGoogleRequest = new BindGoogleRequest(str, str2, str3, str4, str5, str6);
+    public final Object bindGoogle(String userID, String email, String image, String name, String givenName, String familyName, int mode, Continuation<? super NetDataResponse<BindAccountResponse>> continuation) {
+        BindGoogleRequest bindGoogleRequest = new BindGoogleRequest(userID, email, image, name, givenName, familyName);
         bindGoogleRequest.setUdid(AppGlobals.Session.getAppPre().getAppUUID());
-        bindGoogleRequest.setMode(i);
+        bindGoogleRequest.setMode(mode);
         return this.netApi.bindGoogle(AppUrls.INSTANCE.createJsonBodyFromObject(bindGoogleRequest), continuation);
     }
 
-    public final Object bindFacebook(String str, int i, Continuation<? super NetDataResponse<BindAccountResponse>> continuation) {
-        BindFacebookRequest bindFacebookRequest = new BindFacebookRequest(str);
+    public final Object bindFacebook(String token, int mode, Continuation<? super NetDataResponse<BindAccountResponse>> continuation) {
+        BindFacebookRequest bindFacebookRequest = new BindFacebookRequest(token);
         bindFacebookRequest.setUdid(AppGlobals.Session.getAppPre().getAppUUID());
-        bindFacebookRequest.setMode(i);
+        bindFacebookRequest.setMode(mode);
         return this.netApi.bindFacebook(AppUrls.INSTANCE.createJsonBodyFromObject(bindFacebookRequest), continuation);
     }
 
-    public final Object bindWeChat(String str, int i, Continuation<? super NetDataResponse<BindAccountResponse>> continuation) {
-        BindWeChatRequest bindWeChatRequest = new BindWeChatRequest(getAppTypeCode(), str);
+    public final Object bindWeChat(String code, int mode, Continuation<? super NetDataResponse<BindAccountResponse>> continuation) {
+        BindWeChatRequest bindWeChatRequest = new BindWeChatRequest(getAppTypeCode(), code);
         bindWeChatRequest.setUdid(AppGlobals.Session.getAppPre().getAppUUID());
-        bindWeChatRequest.setMode(i);
+        bindWeChatRequest.setMode(mode);
         return this.netApi.bindWeChat(AppUrls.INSTANCE.createJsonBodyFromObject(bindWeChatRequest), continuation);
     }
 
-    public final Object bindMobile(String str, String str2, String str3, int i, Continuation<? super NetDataResponse<BindAccountResponse>> continuation) {
-        BindMobileRequest bindMobileRequest = new BindMobileRequest(str2, str, str3);
+    public final Object bindMobile(String mobileNumber, String mobileCountry, String code, int mode, Continuation<? super NetDataResponse<BindAccountResponse>> continuation) {
+        BindMobileRequest bindMobileRequest = new BindMobileRequest(mobileCountry, mobileNumber, code);
         bindMobileRequest.setUdid(AppGlobals.Session.getAppPre().getAppUUID());
-        bindMobileRequest.setMode(i);
+        bindMobileRequest.setMode(mode);
         return this.netApi.bindMobile(AppUrls.INSTANCE.createJsonBodyFromObject(bindMobileRequest), continuation);
     }
 
@@ -94,28 +94,28 @@ public final class UserAccountRepository {
         return this.netApi.unbindAccounts(AppUrls.INSTANCE.createJsonBodyFromObject(unbindAccountRequest, arrayList), continuation);
     }
 
-    public final Object withdrawMode6(String str, String str2, Continuation<? super NetResponse> continuation) {
-        WithdrawAccountRequest withdrawAccountRequest = new WithdrawAccountRequest(str, 6, str2);
+    public final Object withdrawMode6(String ownerToken, String account, Continuation<? super NetResponse> continuation) {
+        WithdrawAccountRequest withdrawAccountRequest = new WithdrawAccountRequest(ownerToken, 6, account);
         return this.assetsNetApi.withdraw(AppUrls.INSTANCE.createJsonBodyFromObject(withdrawAccountRequest), continuation);
     }
 
-    public final Object withdrawToBankCard(String str, String str2, int i, boolean z, String str3, String str4, Continuation<? super NetResponse> continuation) {
-        WithdrawAccountRequest withdrawAccountRequest = new WithdrawAccountRequest(str, 101, str2);
-        withdrawAccountRequest.setBankno(i);
-        if (!z) {
-            withdrawAccountRequest.setName(str3);
-            withdrawAccountRequest.setRegNo(str4);
+    public final Object withdrawToBankCard(String ownerToken, String account, int bankno, boolean updateFlag, String name, String regNo, Continuation<? super NetResponse> continuation) {
+        WithdrawAccountRequest withdrawAccountRequest = new WithdrawAccountRequest(ownerToken, 101, account);
+        withdrawAccountRequest.setBankno(bankno);
+        if (!updateFlag) {
+            withdrawAccountRequest.setName(name);
+            withdrawAccountRequest.setRegNo(regNo);
         }
         ArrayList arrayList = new ArrayList();
-        if (z) {
+        if (updateFlag) {
             arrayList.add("name");
             arrayList.add("regNo");
         }
         return this.assetsNetApi.withdraw(AppUrls.INSTANCE.createJsonBodyFromObject(withdrawAccountRequest, arrayList), continuation);
     }
 
-    public final Object withdrawMode7(String str, String str2, Continuation<? super NetResponse> continuation) {
-        WithdrawAccountRequest withdrawAccountRequest = new WithdrawAccountRequest(str, 7, str2);
+    public final Object withdrawMode7(String ownerToken, String account, Continuation<? super NetResponse> continuation) {
+        WithdrawAccountRequest withdrawAccountRequest = new WithdrawAccountRequest(ownerToken, 7, account);
         return this.assetsNetApi.withdraw(AppUrls.INSTANCE.createJsonBodyFromObject(withdrawAccountRequest), continuation);
     }
 
