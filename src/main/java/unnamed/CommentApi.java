@@ -103,7 +103,7 @@ public interface CommentApi {
 
     @GET("v2/dialog/{dialogHash}/prepareReadAfter")
     Object prepareReadAfter(
-            @Path("dialogHash") String d,
+            @Path("dialogHash") String dialogHash,
             Continuation<? super NetResponse> continuation);
 
     @GET("v2/comment/{commentHash}/patrons")

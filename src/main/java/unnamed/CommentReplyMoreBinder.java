@@ -63,7 +63,7 @@ public final class CommentReplyMoreBinder extends BaseBindingAdapter<DialogComme
     }
 
     @Override
-    public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemDialogCommentReplyMoreBinding> viewHolder, DialogCommentMoreReplyData obj) {
-        bindItem(viewHolder, obj);
+    public void onBindViewHolder(BaseBindingAdapter.BannerViewHolder<M12ItemDialogCommentReplyMoreBinding> viewHolder, DialogCommentMoreReplyData item) {
+        bindItem(viewHolder, item);
     }
 }

@@ -7,7 +7,7 @@ public interface PatronView extends AccountActionHost {
     /**
      * Screen contract: a user info result, an empty state, or quote word display.
      */
-    void onUserInfoLoaded(UserInfoNetResponse userInfoNetResponse, String str);
+    void onUserInfoLoaded(UserInfoNetResponse userInfoNetResponse, String commentHash);
 
     void showEmpty();
 

@@ -7,5 +7,5 @@ import co.torvalix.user.v2.ui.setting.SettingActivity;
  */
 public interface SettingActivityCallback {
 
-    void bindSettings(SettingActivity obj);
+    void bindSettings(SettingActivity activity);
 }
