@@ -69,28 +69,28 @@ public final class AppWebNavigator {
    public static void openCodeOfConduct(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       ChunkedLogger.warn("WebUtils", "NetDataManage.codeOfConduct " + AppUrls.INSTANCE.getCodeOfConductPageUrl());
-      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCodeOfConductPageUrl(), (String)null, 4, (Object)null);
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCodeOfConductPageUrl(), null, 4, null);
    }
 
    public static void openAgreement(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getUserGuideUrl(AppGlobals.Session.getUserPre().getUserHash(), uiLanguage), (String)null, 4, (Object)null);
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getUserGuideUrl(AppGlobals.Session.getUserPre().getUserHash(), uiLanguage), null, 4, null);
    }
 
    public static void openLangPage(Context context, String lang) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(lang, "lang");
-      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCallIntroUrl(lang), (String)null, 4, (Object)null);
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCallIntroUrl(lang), null, 4, null);
    }
 
    public static void openPolicy(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCaptainEarningsUrl(uiLanguage), (String)null, 4, (Object)null);
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCaptainEarningsUrl(uiLanguage), null, 4, null);
    }
 
    public static void openPresentIntro(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      openUrlOrDefault$default(INSTANCE, context, ServerUrls.INSTANCE.getHtmlUrl() + "/present_intro_" + AppGlobals.Session.getUserPre().getNativeLang() + ".html", (String)null, 4, (Object)null);
+      openUrlOrDefault$default(INSTANCE, context, ServerUrls.INSTANCE.getHtmlUrl() + "/present_intro_" + AppGlobals.Session.getUserPre().getNativeLang() + ".html", null, 4, null);
    }
 
    public static void openVipPage(Context context, VIPEnumName vipEnumName) {
@@ -98,41 +98,41 @@ public final class AppWebNavigator {
       Intrinsics.checkNotNullParameter(vipEnumName, "vipEnumName");
       // The VIP level sent is ordinal + 1, so the first constant maps to 1. Reordering VIPEnumName
       // constants changes the page that opens.
-      openVipUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getVipGuideUrl(uiLanguage, vipEnumName.ordinal() + 1), vipEnumName, (String)null, 8, (Object)null);
+      openVipUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getVipGuideUrl(uiLanguage, vipEnumName.ordinal() + 1), vipEnumName, null, 8, null);
    }
 
    public static void openLangSettings(Context context, String lang) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(lang, "lang");
-      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCallCaptainUrl(lang), (String)null, 4, (Object)null);
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCallCaptainUrl(lang), null, 4, null);
    }
 
    public static void openLangHelp(Context context, String lang) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(lang, "lang");
-      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCallOrderUrl(lang), (String)null, 4, (Object)null);
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCallOrderUrl(lang), null, 4, null);
    }
 
    public static void openHelpCenter(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCallRuleUrl(), (String)null, 4, (Object)null);
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCallRuleUrl(), null, 4, null);
    }
 
    public static void openFeedback(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getDiamondIntroUrl(), (String)null, 4, (Object)null);
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getDiamondIntroUrl(), null, 4, null);
    }
 
    public static void openVocabReview(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       // The native language is concatenated into the query unencoded. For "en" the URL ends
       // "/help/vocab/review_intro?lang=en".
-      openUrlOrDefault$default(INSTANCE, context, ServerUrls.INSTANCE.getWebUrl() + "/help/vocab/review_intro?lang=" + AppGlobals.Session.getUserPre().getNativeLang(), (String)null, 4, (Object)null);
+      openUrlOrDefault$default(INSTANCE, context, ServerUrls.INSTANCE.getWebUrl() + "/help/vocab/review_intro?lang=" + AppGlobals.Session.getUserPre().getNativeLang(), null, 4, null);
    }
 
    public static void openImportVideoHelp(ImportUrlActivity improtUrlActivity) {
       Intrinsics.checkNotNullParameter(improtUrlActivity, "improtUrlActivity");
-      openUrlOrDefault$default(INSTANCE, improtUrlActivity, ServerUrls.INSTANCE.getWebUrl() + "/help/import_video?lang=" + AppGlobals.Session.getUserPre().getNativeLang(), (String)null, 4, (Object)null);
+      openUrlOrDefault$default(INSTANCE, improtUrlActivity, ServerUrls.INSTANCE.getWebUrl() + "/help/import_video?lang=" + AppGlobals.Session.getUserPre().getNativeLang(), null, 4, null);
    }
 
    /**
@@ -154,33 +154,33 @@ public final class AppWebNavigator {
    public static void openLangGuide(Context context, String lang) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(lang, "lang");
-      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCaptainTodoUrl(lang), (String)null, 4, (Object)null);
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCaptainTodoUrl(lang), null, 4, null);
    }
 
    public static void openServiceTerms(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getContributeRankPageUrl(), (String)null, 4, (Object)null);
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getContributeRankPageUrl(), null, 4, null);
    }
 
    public static void openLangNews(Context context, String lang) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(lang, "lang");
-      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCrewIntroUrl(lang), (String)null, 4, (Object)null);
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getCrewIntroUrl(lang), null, 4, null);
    }
 
    public static void openAccountHelp(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getFundIntroPageUrl(), (String)null, 4, (Object)null);
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getFundIntroPageUrl(), null, 4, null);
    }
 
    public static void openWithdrawHelp(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getPointIntroUrl(), (String)null, 4, (Object)null);
+      openUrlOrDefault$default(INSTANCE, context, AppUrls.INSTANCE.getPointIntroUrl(), null, 4, null);
    }
 
    public static void openVocabGrade(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      openUrlOrDefault$default(INSTANCE, context, ServerUrls.INSTANCE.getWebUrl() + "/help/vocab/review_grade?lang=" + AppGlobals.Session.getUserPre().getNativeLang(), (String)null, 4, (Object)null);
+      openUrlOrDefault$default(INSTANCE, context, ServerUrls.INSTANCE.getWebUrl() + "/help/vocab/review_grade?lang=" + AppGlobals.Session.getUserPre().getNativeLang(), null, 4, null);
    }
 
    /**
@@ -224,7 +224,7 @@ public final class AppWebNavigator {
    public static void openInvitePage(Context context, String lang) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(lang, "lang");
-      openUrlOrDefault$default(INSTANCE, context, ServerUrls.INSTANCE.getWebUrl() + "/invite/intro?lang=" + lang, (String)null, 4, (Object)null);
+      openUrlOrDefault$default(INSTANCE, context, ServerUrls.INSTANCE.getWebUrl() + "/invite/intro?lang=" + lang, null, 4, null);
    }
 
    static {

@@ -66,7 +66,7 @@ public final class TransactionWithdrawHolder extends BaseBindingAdapter<LocalTra
 
       TextView tvDiamondCount = binding.tvDiamondCount;
       StringUtils stringUtils = StringUtils.INSTANCE;
-      tvDiamondCount.setText((CharSequence)stringUtils.formatDecimals(diamondCount, 2));
+      tvDiamondCount.setText(stringUtils.formatDecimals(diamondCount, 2));
       WithdrawCallback accountCallback = this.listener;
       WithdrawAccountNetResponse response;
       if (accountCallback != null) {
@@ -95,7 +95,7 @@ public final class TransactionWithdrawHolder extends BaseBindingAdapter<LocalTra
             if (channel != 101) {
                binding.ivWithdrawType.setImageDrawable(null);
                // Overwritten below, because every branch ends at the same amount text.
-               binding.tvWithdrawCount.setText((CharSequence)"\u2248 0");
+               binding.tvWithdrawCount.setText("\u2248 0");
                decimals = 2;
             } else {
                tvWithdrawTypeBank = binding.tvWithdrawTypeBank;
@@ -139,7 +139,7 @@ public final class TransactionWithdrawHolder extends BaseBindingAdapter<LocalTra
       text.append(currency);
       text.append(' ');
       text.append(amount);
-      tvWithdrawCount.setText((CharSequence)text.toString());
+      tvWithdrawCount.setText(text.toString());
    }
 
    @Override

@@ -49,10 +49,10 @@ public final class WebViewUtils {
    }
 
    public final void loadUrl(WebView webView, String url) {
-      if (!TextUtils.isEmpty((CharSequence)url)) {
+      if (!TextUtils.isEmpty(url)) {
          if (!url.startsWith("javascript:")) {
             Context context = webView.getContext();
-            syncCookies$default(this, context, url, (List)null, 4, (Object)null);
+            syncCookies$default(this, context, url, null, 4, null);
          }
 
          webView.loadUrl(url);
@@ -104,7 +104,7 @@ public final class WebViewUtils {
       }
 
       String apiCookie;
-      if (TextUtils.isEmpty((CharSequence)apiToken)) {
+      if (TextUtils.isEmpty(apiToken)) {
          apiCookie = "Authorization=";
       } else {
          StringBuilder builder = new StringBuilder();
@@ -116,7 +116,7 @@ public final class WebViewUtils {
       ChunkedLogger logger = ChunkedLogger.instance;
       logger.error("WebViewUtils", "settokehost " + host + " ");
       logger.error("WebViewUtils", "setCookie:url " + url + " ");
-      logger.error("WebViewUtils", "setCookie:apiCookie " + (TextUtils.isEmpty((CharSequence)apiToken) ? "Authorization=" : "Authorization=***") + " ");
+      logger.error("WebViewUtils", "setCookie:apiCookie " + (TextUtils.isEmpty(apiToken) ? "Authorization=" : "Authorization=***") + " ");
       manager.setCookie(host, apiCookie);
       CookieManager.getInstance().flush();
    }
@@ -124,7 +124,7 @@ public final class WebViewUtils {
    public final void ensureUserAgent(WebSettings settings) {
       String userAgent = settings.getUserAgentString();
       String appUserAgent = HeaderProvider.INSTANCE.buildUserAgent();
-      if (!TextUtils.isEmpty((CharSequence)userAgent)) {
+      if (!TextUtils.isEmpty(userAgent)) {
          if (!userAgent.contains(appUserAgent)) {
             settings.setUserAgentString(appUserAgent);
          }
