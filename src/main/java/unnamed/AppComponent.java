@@ -278,8 +278,8 @@ public abstract class AppComponent {
         public Provider vipApiProvider;
         public Provider vocabApiProvider;
         public Provider webVideoApiProvider;
-        public Provider globalStoreProvider;
-        public Provider sessionStoreProvider;
+        public Provider trackApiProvider;
+        public Provider pushServiceProvider;
         public Provider acquiredVocabularyApiProvider;
         public Provider adminApiProvider;
         public Provider userCenterApiProvider;
@@ -311,10 +311,10 @@ public abstract class AppComponent {
 
         public final void initialize(ApplicationContextModule module) {
             // Indexes follow the case order in SwitchingProvider.get, not the order the fields are
-            // declared in. globalStore is 0, sessionStore is 1, and the API fields run from 2 to
+            // declared in. trackApi is 0, pushService is 1, and the API fields run from 2 to
             // 36.
-            globalStoreProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 0));
-            sessionStoreProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 1));
+            trackApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 0));
+            pushServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 1));
             acquiredVocabularyApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 2));
             adminApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 3));
             userCenterApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 4));
@@ -376,9 +376,9 @@ public abstract class AppComponent {
 
         @Override
         public UserApi getPushService() {
-            // The cast holds only while sessionStoreProvider keeps index 1, whose case builds the
-            // session store (the user API).
-            return (UserApi) sessionStoreProvider.get();
+            // The cast holds only while pushServiceProvider keeps index 1, whose case builds the
+            // push service (the user API).
+            return (UserApi) pushServiceProvider.get();
         }
 
         /**
@@ -389,9 +389,9 @@ public abstract class AppComponent {
 
         @Override
         public TrackApi getTrackService() {
-            // The cast holds only while globalStoreProvider keeps index 0, whose case builds the
-            // global store (the track API).
-            return (TrackApi) globalStoreProvider.get();
+            // The cast holds only while trackApiProvider keeps index 0, whose case builds the
+            // track API.
+            return (TrackApi) trackApiProvider.get();
         }
 
         /**
@@ -427,9 +427,9 @@ public abstract class AppComponent {
                 // rather than here.
                 switch (id) {
                     case 0:
-                        return GlobalStoreFactory.create(singletonCImpl.apiClient());
+                        return TrackApiFactory.create(singletonCImpl.apiClient());
                     case 1:
-                        return SessionStoreFactory.create(singletonCImpl.apiClient());
+                        return PushServiceFactory.create(singletonCImpl.apiClient());
                     case 2:
                         return AcquiredVocabularyApiFactory.create(singletonCImpl.apiClient());
                     case 3:
@@ -1039,7 +1039,7 @@ public abstract class AppComponent {
         }
 
         public final ChatRepository chatRoomRepository() {
-            return new ChatRepository((TeamSpaceApi) singletonCImpl.chatRoomApiProvider.get(), (UserApi) singletonCImpl.sessionStoreProvider.get());
+            return new ChatRepository((TeamSpaceApi) singletonCImpl.chatRoomApiProvider.get(), (UserApi) singletonCImpl.pushServiceProvider.get());
         }
 
         public final ShareMediaRepository shareMediaRepository() {
@@ -1066,9 +1066,9 @@ public abstract class AppComponent {
         }
 
         public final UserRepository sessionRepository() {
-            // Reads the session store (the user API) through sessionStoreProvider, index 1 of the
+            // Reads the push service (the user API) through pushServiceProvider, index 1 of the
             // singleton switch, alongside the user info API.
-            return new UserRepository((UserApi) singletonCImpl.sessionStoreProvider.get(), (CommonApi) singletonCImpl.userApiProvider.get());
+            return new UserRepository((UserApi) singletonCImpl.pushServiceProvider.get(), (CommonApi) singletonCImpl.userApiProvider.get());
         }
 
         public final RankingPatronRepository contributeRepository() {

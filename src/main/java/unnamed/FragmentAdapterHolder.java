@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Wraps either an activity or a fragment as the host of a FragmentFactory. Each constructor sets
+ * Wraps either an activity or a fragment as the host of a FragmentAdapter. Each constructor sets
  * exactly one host, and the strategy builds every page.
  */
 public final class FragmentAdapterHolder {
@@ -39,11 +39,11 @@ public final class FragmentAdapterHolder {
      * The activity host is preferred. Otherwise the fragment host is used, and it is never null
      * because the fragment constructor always sets it.
      */
-    public final unnamed.FragmentFactory createAdapter() {
+    public final unnamed.FragmentAdapter createAdapter() {
         if (this.activity != null) {
             androidx.fragment.app.FragmentActivity fragmentActivity = this.activity;
             Intrinsics.checkNotNull(fragmentActivity);
-            return new FragmentFactory(fragmentActivity) {
+            return new FragmentAdapter(fragmentActivity) {
 
                 @Override
                 public Fragment createFragment(final int i) {
@@ -55,7 +55,7 @@ public final class FragmentAdapterHolder {
         }
         androidx.fragment.app.Fragment fragment = this.fragment;
         Intrinsics.checkNotNull(fragment);
-        return new FragmentFactory(fragment) {
+        return new FragmentAdapter(fragment) {
 
             @Override
             public Fragment createFragment(final int i) {

@@ -10,7 +10,7 @@ import co.torvalix.lib.common.v2.setVisibleOrInvisible
 import co.torvalix.lib.common.v2.viewmodel.dialog.ContributeHistoryViewModel
 import java.io.Serializable
 import unnamed.FragmentAdapterHolder
-import unnamed.FragmentFactory
+import unnamed.FragmentAdapter
 
 /**
  * Shows the user's translation and vote history in two tabs
@@ -27,7 +27,7 @@ class TranslationHistoryActivity : Hilt_TranslationHistoryActivity<M12ActivityCo
     /**
      * fragment adapter
      */
-    private lateinit var mFragmentAdapter: FragmentFactory
+    private lateinit var mFragmentAdapter: FragmentAdapter
 
     private val clickListener = View.OnClickListener { onViewClick(it) }
 

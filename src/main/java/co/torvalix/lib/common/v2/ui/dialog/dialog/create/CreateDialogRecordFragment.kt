@@ -36,7 +36,7 @@ import java.util.Locale
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.FragmentAdapterHolder
-import unnamed.FragmentFactory
+import unnamed.FragmentAdapter
 import unnamed.DisplayUtils
 import unnamed.ConfirmCallback
 import unnamed.ConfirmDialogHelper
@@ -57,7 +57,7 @@ import unnamed.ToastUtils
 class CreateDialogRecordFragment : BaseBindingFragment<M12FragmentDialogCreateRecordBinding>(),
     RecognizeItemListener {
 
-    private lateinit var mFragmentAdapter: FragmentFactory
+    private lateinit var mFragmentAdapter: FragmentAdapter
     private lateinit var mRecognizeAdapter: RecognizeAdapter//内容识别
     private val tag = "CreateDialogRecordFragm"
     /**

@@ -51,7 +51,7 @@ import unnamed.ShareActionListener
 import unnamed.FeedActionListener
 import unnamed.TopBarHost
 import unnamed.FragmentAdapterHolder
-import unnamed.FragmentFactory
+import unnamed.FragmentAdapter
 import unnamed.PrivacyViewModel
 import unnamed.ShareHelper
 import unnamed.ToastUtils
@@ -64,7 +64,7 @@ import java.io.Serializable
  */
 class FeedMainFragment : BaseBindingFragment<M12FragmentFeedMainBinding>(), TopBarHost, FeedActionListener {
 
-    private lateinit var mFragmentAdapter: FragmentFactory
+    private lateinit var mFragmentAdapter: FragmentAdapter
     private val feedMainViewModel: FeedMainViewModel by activityViewModels()
     private val shareDialogViewModel: ShareDialogViewModel by activityViewModels()
     private val feedViewModel: FeedViewModel by activityViewModels()

@@ -22,7 +22,7 @@ import co.torvalix.lib.common.v2.util.StringUtils
 import co.torvalix.lib.common.v2.viewmodel.dialog.viewModel.DialogViewModel
 
 import unnamed.FragmentAdapterHolder
-import unnamed.FragmentFactory
+import unnamed.FragmentAdapter
 import unnamed.AppUrls
 import unnamed.MediaFiles
 import unnamed.PlayerHost
@@ -33,7 +33,7 @@ import java.io.Serializable
 @StabilityInferred(parameters = 0)
 class TranslationDetailFragment : BaseBindingFragment<M12FragmentDialogTransDetailBinding>(),
     TransNetCallback {
-    private lateinit var mFragmentAdapter: FragmentFactory
+    private lateinit var mFragmentAdapter: FragmentAdapter
 
     // 1 = audio, 2 = video
     private var mediaType: Int = -1

@@ -11,14 +11,14 @@ import java.util.List;
  * A ViewPager2 adapter over a list of page items (tabs); the subclass builds each page's fragment
  * from its position and item (FragmentAdapterHolder.createAdapter).
  */
-public abstract class FragmentFactory extends FragmentStateAdapter {
+public abstract class FragmentAdapter extends FragmentStateAdapter {
     private final List<Object> items = new ArrayList<>();
 
-    public FragmentFactory(FragmentActivity activity) {
+    public FragmentAdapter(FragmentActivity activity) {
         super(activity);
     }
 
-    public FragmentFactory(Fragment fragment) {
+    public FragmentAdapter(Fragment fragment) {
         super(fragment);
     }
 

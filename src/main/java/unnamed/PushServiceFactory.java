@@ -3,9 +3,9 @@ package unnamed;
 import retrofit2.Retrofit;
 
 /**
- * Builds the session store of the DI graph: AppEventUtils' push service, the user API (UserApi).
+ * Builds UserApi on the DI graph's API client: AppEventUtils' push service.
  */
-public final class SessionStoreFactory {
+public final class PushServiceFactory {
 
     public static UserApi create(Retrofit apiClient) {
         return apiClient.create(UserApi.class);

@@ -3,9 +3,9 @@ package unnamed;
 import retrofit2.Retrofit;
 
 /**
- * Builds the global store of the DI graph: AppEventUtils' track service (TrackApi).
+ * Builds TrackApi on the DI graph's API client: AppEventUtils' track service.
  */
-public final class GlobalStoreFactory {
+public final class TrackApiFactory {
 
     public static TrackApi create(Retrofit apiClient) {
         return apiClient.create(TrackApi.class);
