@@ -38,12 +38,12 @@ open class BaseAndroidNetViewModel(context: Application) : AndroidViewModel(cont
             try {
                 // Only requestBlock runs on the default dispatcher; the callbacks run in
                 // viewModelScope, so they may touch UI state.
-                val withContext = withContext(AppDispatchers.defaultDispatcher) {
+                val result = withContext(AppDispatchers.defaultDispatcher) {
                     requestBlock()//挂起，不影响线程
                 }
                 // This is inside try, so an exception thrown by successBlock is also passed to
                 // errBlock.
-                successBlock(withContext)
+                successBlock(result)
             } catch (e: Throwable) {
                 Logger2.warnDefaultTag("=====launchCoroutineRequest.err->" + e)
                 e.printStackTrace()
