@@ -1,6 +1,7 @@
 package co.torvalix
 
 import android.app.Activity
+import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.nativeruntime.DefaultNativeRuntimeLoader
+import java.nio.ByteBuffer
 import kotlin.coroutines.ContinuationInterceptor
 import unnamed.ClickThrottle
 
@@ -83,13 +84,14 @@ abstract class AppTestBase {
     /**
      * A device creates the manifest's startup provider when the process starts, and its WorkManager entry starts
      * WorkManager; Robolectric creates a provider only when it is first asked for. So each test starts that entry
-     * as the process start would. Robolectric loads its native runtime (SQLite, pictures) on the first call that needs
-     * it; that is loaded here, on the test's thread, as a background thread (WorkManager's database, a picture saved on
-     * the IO dispatcher) loading it now and then aborted the process ("Class not found: java/nio/LongBuffer").
+     * as the process start would. Robolectric's native runtime looks up its JNI classes (NIO buffers, FileDescriptor)
+     * once per process, on the first call that needs them, with the JNIEnv of whichever thread asked last: two threads
+     * asking at once (pictures read and written on background threads) now and then aborted the process ("Class not
+     * found: java/nio/LongBuffer"). A pixel copied here makes that first call on the test's thread.
      */
     @Before
     fun startWorkManager() {
-        DefaultNativeRuntimeLoader.injectAndLoad()
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer::class.java)
     }
 
