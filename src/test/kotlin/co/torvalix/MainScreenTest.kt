@@ -1,5 +1,9 @@
 package co.torvalix
 
+import android.widget.FrameLayout
+import co.torvalix.lib.common.v2.databinding.ActivityFeedTagBinding
+import co.torvalix.lib.common.v2.ui.base.BindingUtil
+import org.robolectric.RuntimeEnvironment
 import co.torvalix.lib.common.v2.ui.dialog.dialog.main.AppMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,5 +34,12 @@ class MainScreenTest : AppTestBase() {
         await("my profile asked for") { "v2/user/detail" in paths() }
         // The app's reports of itself reach the server too.
         assertTrue(server.store().list("tracks").isNotEmpty())
+    }
+
+    @Test
+    fun bindingUtilInflatesTheBindingAskedFor() {
+        val parent = FrameLayout(RuntimeEnvironment.getApplication())
+        val binding = BindingUtil.INSTANCE.inflateBinding(ActivityFeedTagBinding::class.java, parent)
+        assertEquals(null, binding.root.parent)
     }
 }

@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** G4: changing the phone starts with a check of the bound number by code; a wrong code is refused. */
@@ -39,5 +40,9 @@ class MobileCheckTest : AccountTestSupport() {
         tap(security.findViewById(R.id.tv_done))
         await("bind page") { security.findViewById<TextView>(R.id.tv_title)?.text?.toString() == app.getString(R.string.binding_mobile_title) }
         assertEquals("", security.findViewById<EditText>(R.id.et_mobile_input)!!.text.toString())
+        // The network log masks the code that the checks carried.
+        val checks = ShadowLog.getLogsForTag("OkHttpNetworkInterceptor").map { it.msg }.filter { "v2/user/code/check" in it }
+        assertEquals(2, checks.size)
+        assertTrue(checks.none { code in it } && checks.all { "\"code\":\"██\"" in it })
     }
 }

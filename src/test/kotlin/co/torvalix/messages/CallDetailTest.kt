@@ -1,6 +1,8 @@
 package co.torvalix.messages
 
+import android.content.Intent
 import co.torvalix.lib.common.v2.ui.activity.CaptainCallDetailActivity
+import co.torvalix.lib.common.v2.ui.activity.ReportActivity
 import co.torvalix.lib.common.v2.ui.activity.CaptainCallWonderFulHistoryActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -9,6 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -67,5 +70,20 @@ class CallDetailTest : CallTestSupport() {
         awaitText(page.window.decorView, "Great talk")
         assertTrue(texts(page.window.decorView).containsAll(listOf("Captain Twelve", "Caller Great", "Patient")))
         assertTrue(server.store().received().any { it.get("path").asString == "v2/call/${great.get("hash").asString}/info" })
+    }
+
+    @Test
+    fun captainReportsACallAboutItsCaller() {
+        val captain = captain("Captain Nine", price = 10)
+        val call = pastCall(captain, user("Caller Nine"), "stopped", System.currentTimeMillis() / 1000 - 3600)
+        signIn(captain)
+        val intent = Intent(RuntimeEnvironment.getApplication(), CaptainCallDetailActivity::class.java).putExtra("order_hash", call.get("hash").asString)
+        val page = Robolectric.buildActivity(CaptainCallDetailActivity::class.java, intent).setup().get()
+        awaitText(page.window.decorView, "Report this call")
+        tap(page.window.decorView, "Report this call")
+        val report = Robolectric.buildActivity(ReportActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        // The report names the other party of the call.
+        awaitText(report.window.decorView, "Caller Nine")
+        assertFalse(texts(report.window.decorView).contains("Captain Nine"))
     }
 }

@@ -1,5 +1,9 @@
 package co.torvalix.messages
 
+import co.torvalix.lib.common.v2.util.StringUtils
+import java.util.Calendar
+import java.util.GregorianCalendar
+import org.robolectric.RuntimeEnvironment
 import co.torvalix.lib.common.v2.AppGlobals
 import co.torvalix.lib.common.v2.assist.TorvalixAccountManage
 import co.torvalix.lib.common.v2.assist.message.ChatEngine
@@ -98,5 +102,12 @@ class ChatRoomTest : MessagesTestBase() {
         val peer = TorvalixAccountManage.convertHash2ChatAccount(fan)
         val sent = ChatEngine.queryRecentContacts(null).single { it.contactId == peer }.attachment as ShareDialogCustomMessage
         assertEquals("d-market", sent.attachment!!.hash)
+    }
+
+    @Test
+    fun chatTimesNameEachWeekday() {
+        // 2026-12-13 is a Sunday.
+        val names = (13..19).map { StringUtils.getWeekdayName(RuntimeEnvironment.getApplication(), GregorianCalendar(2026, Calendar.DECEMBER, it).time) }
+        assertEquals(listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat"), names)
     }
 }

@@ -1,5 +1,9 @@
 package co.torvalix.messages
 
+import co.torvalix.lib.common.v2.bean.message.PushCrew
+import co.torvalix.lib.common.v2.bean.message.PushCrewFailed
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 import co.torvalix.lib.common.util.PageUtils
 import co.torvalix.lib.common.v2.ui.message.chat.CrewHistoryActivity
 import co.torvalix.lib.common.v2.ui.message.chat.TeamManagerActivity
@@ -95,5 +99,10 @@ class TeamManagerTest : MessagesTestBase() {
         click(page, "Got it")
         await("the VIP offer") { frames(page); list.supportFragmentManager.findFragmentByTag("VisitorsVipOpenDialog") != null }
         assertTrue(server.store().list("crewApplies").isEmpty())
+    }
+
+    @Test
+    fun aFailedCrewPushCanBeSerialized() {
+        ObjectOutputStream(ByteArrayOutputStream()).use { it.writeObject(PushCrewFailed("captain", "en", "team", PushCrew("Ann", "ann"), 1)) }
     }
 }

@@ -261,7 +261,7 @@ public class ReadafterActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Granted and denied both run the same start/stop choice.
+     * Granted runs the start/stop choice; denied only stops, as recording needs the microphone.
      */
     private void setPermission(int type, int position) {
         AndPermission.with(AppApplication.getAppContext())
@@ -276,9 +276,7 @@ public class ReadafterActivity extends BaseActivity implements View.OnClickListe
                     }
                 })
                 .onDenied(permissions -> {
-                    if (type == 2) {
-                        startRecord(position);
-                    } else {
+                    if (type != 2) {
                         stopRecord();
                     }
                 }).start();

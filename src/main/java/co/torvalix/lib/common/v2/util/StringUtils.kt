@@ -244,7 +244,7 @@ object StringUtils {
                 context.getString(R.string.time_week_wed),
                 context.getString(R.string.time_week_thur),
                 context.getString(R.string.time_week_fri),
-                context.getString(R.string.time_week_fri))
+                context.getString(R.string.time_week_sat))
         val calendar = Calendar.getInstance()
         calendar.time = date
 

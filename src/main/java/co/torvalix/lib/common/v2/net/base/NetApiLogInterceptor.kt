@@ -34,6 +34,11 @@ class NetApiLogInterceptor() : Interceptor {
         private var sequence = 0L
 
         private val redactedHeaders = setOf("Authorization", "Proxy-Authorization", "Cookie", "Set-Cookie")
+
+        // Credential fields in the logged URL, form fields and bodies, as "code":"1234", password=x
+        // or "ownerToken":"t": their values are masked like the headers above.
+        private val redactedFields =
+            Regex("(\"?\\b(?:code|password|pwd|[A-Za-z]*token)\\b\"?\\s*[:=]\\s*\"?)[^\"&,}\\s]*", RegexOption.IGNORE_CASE)
     }
 
     private val excludedUrls = mutableListOf<String>()
@@ -98,7 +103,7 @@ class NetApiLogInterceptor() : Interceptor {
         // 排除某些 url
         if (!isExcluded(url.toString())) {
             val requestBody = requestBodyToString(request.body)
-            val string = String.format(
+            val string = redactedFields.replace(String.format(
                 "%s%n--> request %s on %s%nsequence: %s%nrequestTime: %s%nparams: %s%nbody: %s%nmethod: %s%nheader: %s%n-->  response for %s%nsequence: %s%nreceivedTime: %s%nduration: %s%nheader: %n{%n%s}%n response: %s%n<-- over ",
                 "网络日志：===",
                 request.url,
@@ -115,7 +120,7 @@ class NetApiLogInterceptor() : Interceptor {
                 afterTime - receivedTime,
                 headersToString(newResponse.headers),
                 responseBodyString
-            )
+            ), "$1██")
 
             Logger2.warn("OkHttpNetworkInterceptor", string)
 

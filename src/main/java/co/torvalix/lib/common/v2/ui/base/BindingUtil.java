@@ -19,29 +19,26 @@ public final class BindingUtil {
     private BindingUtil() {
     }
 
-    public final <VB extends ViewBinding> VB inflateBinding(ViewGroup parent)
+    public final <VB extends ViewBinding> VB inflateBinding(Class<VB> bindingClass, ViewGroup parent)
             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "from(parent.context)");
-        Intrinsics.reifiedOperationMarker(4, "VB");
-        Method method = ViewBinding.class.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
+        // Each generated binding class has a static inflate(LayoutInflater, ViewGroup, boolean).
+        Method method = bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
         // Method.invoke with a null target applies only to a static inflate method. False for
         // attachToRoot leaves attaching the root to the caller.
         Object invoke = method.invoke(null, layoutInflater, parent, Boolean.FALSE);
-        Intrinsics.reifiedOperationMarker(1, "VB");
         return (VB) invoke;
     }
 
-    public final <VB extends ViewBinding> VB inflateBinding(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToRoot)
+    public final <VB extends ViewBinding> VB inflateBinding(Class<VB> bindingClass, LayoutInflater layoutInflater, ViewGroup parent, boolean attachToRoot)
             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
-        Intrinsics.reifiedOperationMarker(4, "VB");
-        Method method = ViewBinding.class.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
+        Method method = bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
         // Same call as the overload above, but the caller chooses the inflater, the parent (which
         // may be null) and attachToRoot.
         Object invoke = method.invoke(null, layoutInflater, parent, Boolean.valueOf(attachToRoot));
-        Intrinsics.reifiedOperationMarker(1, "VB");
         return (VB) invoke;
     }
 }

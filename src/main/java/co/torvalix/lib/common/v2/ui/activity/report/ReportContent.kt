@@ -329,7 +329,7 @@ fun ReportTopContent(
                     val callHash = reportCaptainCallSealed.captainCallDetailInfo.callHash
                     val otherInfoNet =
                         if (reportCaptainCallSealed.captainCallDetailInfo.captain.hash == AppGlobals.userPre.userHash) {
-                            reportCaptainCallSealed.captainCallDetailInfo.captain
+                            reportCaptainCallSealed.captainCallDetailInfo.caller
                         } else {
                             reportCaptainCallSealed.captainCallDetailInfo.captain
                         }

@@ -629,7 +629,7 @@ fun CrewTips(onClick: () -> Unit) {
         customText(text = text, color = ColorTokens.primaryText(), maxLines = 999, fontSize = 28.sp, fontWeight = FontWeight.SemiBold)
         Spacer(modifier = Modifier.height(13.dp))
 
-        customText(text = text, color = ColorTokens.primaryText(), maxLines = 999, fontSize = 15.sp)
+        customText(text = stringResource(R.string.pop_crew_warning_dismiss_guide), color = ColorTokens.primaryText(), maxLines = 999, fontSize = 15.sp)
 
         Spacer(modifier = Modifier.height(62.dp))
 

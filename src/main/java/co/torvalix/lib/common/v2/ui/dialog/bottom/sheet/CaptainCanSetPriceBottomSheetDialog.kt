@@ -91,7 +91,7 @@ class CaptainCanSetPriceBottomSheetDialog(
                 )
                 Spacer(modifier = Modifier.size(19.dp))
                 customText(
-                    text = stringResource(id = R.string.pop_guide_call_price_title),
+                    text = stringResource(id = R.string.pop_guide_call_price_guide),
                     color = ColorTokens.bodyText(),
                     textAlign = TextAlign.Center,
                     fontSize = 17.sp,
