@@ -1,7 +1,7 @@
 package co.torvalix
 
 import android.widget.FrameLayout
-import co.torvalix.lib.common.v2.databinding.ActivityFeedTagBinding
+import co.torvalix.lib.common.v2.databinding.DialogComposeLayoutBinding
 import co.torvalix.lib.common.v2.ui.base.BindingUtil
 import org.robolectric.RuntimeEnvironment
 import co.torvalix.lib.common.v2.ui.dialog.dialog.main.AppMainActivity
@@ -39,7 +39,7 @@ class MainScreenTest : AppTestBase() {
     @Test
     fun bindingUtilInflatesTheBindingAskedFor() {
         val parent = FrameLayout(RuntimeEnvironment.getApplication())
-        val binding = BindingUtil.INSTANCE.inflateBinding(ActivityFeedTagBinding::class.java, parent)
+        val binding = BindingUtil.INSTANCE.inflateBinding(DialogComposeLayoutBinding::class.java, parent)
         assertEquals(null, binding.root.parent)
     }
 }

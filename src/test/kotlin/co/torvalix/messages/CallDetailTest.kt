@@ -75,12 +75,15 @@ class CallDetailTest : CallTestSupport() {
     @Test
     fun captainReportsACallAboutItsCaller() {
         val captain = captain("Captain Nine", price = 10)
-        val call = pastCall(captain, user("Caller Nine"), "stopped", System.currentTimeMillis() / 1000 - 3600)
+        val caller = user("Caller Nine")
+        // users with a picture, as the report's row shows only those
+        for (hash in listOf(captain, caller)) server.store().find("users", "hash", hash)!!.addProperty("imgThumb", "avatar/$hash.jpg")
+        val call = pastCall(captain, caller, "stopped", System.currentTimeMillis() / 1000 - 3600)
         signIn(captain)
         val intent = Intent(RuntimeEnvironment.getApplication(), CaptainCallDetailActivity::class.java).putExtra("order_hash", call.get("hash").asString)
         val page = Robolectric.buildActivity(CaptainCallDetailActivity::class.java, intent).setup().get()
         awaitText(page.window.decorView, "Report this call")
-        tap(page.window.decorView, "Report this call")
+        click(page.window.decorView, "Report this call")
         val report = Robolectric.buildActivity(ReportActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         // The report names the other party of the call.
         awaitText(report.window.decorView, "Caller Nine")

@@ -209,6 +209,12 @@ abstract class MessagesTestBase : AppTestBase() {
         throw AssertionError("\"$text\" not shown in ${texts(root)}")
     }
 
+    /** The windows shown (the activities', dialogs', pop-ups'). */
+    @Suppress("UNCHECKED_CAST")
+    protected fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
+        c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<View>
+    }
+
     /** Types [text] into the (first) Compose text field under [root]. */
     protected fun type(root: View, text: String) {
         fun find(n: SemanticsNode): SemanticsNode? =

@@ -166,12 +166,6 @@ class NoticesTabTest : MessagesTestBase() {
         assertEquals(ChatRoomActivity::class.java.name, chat.component!!.className)
     }
 
-    /** The windows shown (the activities', dialogs', pop-ups'). */
-    @Suppress("UNCHECKED_CAST")
-    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
-        c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<View>
-    }
-
     private fun clickable(view: View): View = if (view.hasOnClickListeners()) view
         else (0 until (view as ViewGroup).childCount).firstNotNullOf { runCatching { clickable(view.getChildAt(it)) }.getOrNull() }
 }

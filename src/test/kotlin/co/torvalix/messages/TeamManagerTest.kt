@@ -58,6 +58,19 @@ class TeamManagerTest : MessagesTestBase() {
         assertEquals(listOf(2, 3), server.store().list("crewHistory").map { it.get("kind").asInt })
     }
 
+    @Test
+    fun aCaptainIsWarnedOfAMemberWithoutGoldHearts() {
+        val captain = user("Captain Ten")
+        val crew = user("Crew Ten")
+        server.store().insert("spaceMembers", JsonObject().apply {
+            addProperty("space", captain); addProperty("user", crew); addProperty("lastLikeAt", System.currentTimeMillis() / 1000 - 13 * 24 * 3600)
+        })
+        signIn(captain)
+        val page = openManager()
+        // the warning explains its rule below its title
+        await("the warning") { frames(page); windows().any { texts(it).contains("Members who go more than 12 days without sending gold hearts leave the crew.") } }
+    }
+
     private fun openManager(): View {
         val from = Robolectric.buildActivity(OpenerActivity::class.java).setup().get()
         PageUtils.openTeamManager(from, "en")

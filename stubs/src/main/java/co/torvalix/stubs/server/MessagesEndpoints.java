@@ -17,7 +17,7 @@ import java.util.Map;
  *
  * <p>Collections: notices {hash, user (recipient), group, title, content, imgThumb, opponentHash,
  * timestamp, unread 0/1, present 1 for a present's notice (it can be thanked), thanked 0/1}; spaces {userHash (owner), tid, lang, welcome, inviteCard};
- * spaceMembers {space (owner hash), user}; spacePrefs {space, user, pinned, pushFilter, follow};
+ * spaceMembers {space (owner hash), user, lastLikeAt (the member's last gold heart to the captain, s)}; spacePrefs {space, user, pinned, pushFilter, follow};
  * presents {hash, sender, receiver, kind, points, diamonds, giftItemHash,
  * callHash, lang (of a language patron present, kind 11), claimHash, claimed}; recalls {user, uuid}; a member is muted while the captain blocks them
  * (blocks, kept by DialogEndpoints). Media to share into a chat: dialogs (read only) and readAfters (read only),
@@ -601,12 +601,12 @@ public final class MessagesEndpoints implements EndpointGroup {
         if (me.equals(captain)) {
             for (JsonObject a : call.store.filter("crewApplies", a -> captain.equals(str(a, "captain")))) {
                 JsonObject user = call.store.find("users", "hash", str(a, "user"));
-                if (user != null) list.add(crewView(user, 1, intOf(a, "gHearts")));
+                if (user != null) list.add(crewView(user, 1, intOf(a, "gHearts"), 0));
             }
         }
         for (JsonObject m : call.store.filter("spaceMembers", m -> captain.equals(str(m, "space")) && !captain.equals(str(m, "user")))) {
             JsonObject user = call.store.find("users", "hash", str(m, "user"));
-            if (user != null) list.add(crewView(user, 2, 0));
+            if (user != null) list.add(crewView(user, 2, 0, longOf(m, "lastLikeAt")));
         }
         JsonObject page = LocalServer.page(call, list, 20);
         page.addProperty("salary", intOf(captainUser, "salary"));
@@ -614,14 +614,14 @@ public final class MessagesEndpoints implements EndpointGroup {
         return page;
     }
 
-    private static JsonObject crewView(JsonObject user, int state, int gHearts) {
+    private static JsonObject crewView(JsonObject user, int state, int gHearts, long lastLikeAt) {
         JsonObject c = new JsonObject();
         c.add("user", userView(user));
         c.addProperty("since", 0);
         c.addProperty("diamonds", intOf(user, "diamonds"));
         c.addProperty("likes", intOf(user, "likes"));
         c.addProperty("gHearts", gHearts);
-        c.addProperty("lastLikeAt", 0);
+        c.addProperty("lastLikeAt", lastLikeAt);
         c.addProperty("state", state);
         return c;
     }

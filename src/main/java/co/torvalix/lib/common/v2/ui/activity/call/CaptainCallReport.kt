@@ -24,7 +24,7 @@ fun CaptainCallReport(viewModel: CaptainCallDetailViewModel) {
     // A queuedAt of zero means no queue time, so the age check below can't be applied.
     if (info.queuedAt == 0) return
     // Reporting is only offered within a day of the call being queued
-    if (System.currentTimeMillis() - info.queuedAt * 1000 > 24 * 3600 * 1000L) return
+    if (System.currentTimeMillis() - info.queuedAt * 1000L > 24 * 3600 * 1000L) return
 
     customTextFromResource(
         R.string.call_detail_btn_report,
