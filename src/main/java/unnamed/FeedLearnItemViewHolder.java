@@ -74,22 +74,22 @@ public final class FeedLearnItemViewHolder extends BaseMediaFeedItemViewHolder {
         this.userHash = hash;
         setVisibilityChecker(callback);
         this.binding.viewMedia.updatePlayingState();
-        if (item.getMediaType() != 2) {
-            return;
+        // Only a video item gets media; the author and the mask below are bound for every item.
+        if (item.getMediaType() == 2) {
+            LocalDialogMediaData localDialogMediaData = new LocalDialogMediaData(item.getHash(), item.getMediaType(), "");
+            String bkgColor = item.getBkgColor();
+            if (bkgColor != null) {
+                bkgColorOrEmpty = bkgColor;
+            }
+            localDialogMediaData.setBkgColor(bkgColorOrEmpty);
+            localDialogMediaData.setIgnoreVideoClick(true);
+            localDialogMediaData.setHideExtendFlag(true);
+            localDialogMediaData.setHideMuteFlag(true);
+            this.binding.viewMedia.setVideoRatio(100.0f);
+            DialogMediaView viewMedia = this.binding.viewMedia;
+            Intrinsics.checkNotNullExpressionValue(viewMedia, "binding.viewMedia");
+            viewMedia.setMediaData(localDialogMediaData, null, false);
         }
-        LocalDialogMediaData localDialogMediaData = new LocalDialogMediaData(item.getHash(), item.getMediaType(), "");
-        String bkgColor = item.getBkgColor();
-        if (bkgColor != null) {
-            bkgColorOrEmpty = bkgColor;
-        }
-        localDialogMediaData.setBkgColor(bkgColorOrEmpty);
-        localDialogMediaData.setIgnoreVideoClick(true);
-        localDialogMediaData.setHideExtendFlag(true);
-        localDialogMediaData.setHideMuteFlag(true);
-        this.binding.viewMedia.setVideoRatio(100.0f);
-        DialogMediaView viewMedia = this.binding.viewMedia;
-        Intrinsics.checkNotNullExpressionValue(viewMedia, "binding.viewMedia");
-        viewMedia.setMediaData(localDialogMediaData, null, false);
         UserInfoSpans.INSTANCE.bindUserInfo(item.getUser(), null, this.binding.tvUserName, this.binding.ivUserCountry, false, null, false, true, null);
         View groupMask = this.binding.groupMask;
         Intrinsics.checkNotNullExpressionValue(groupMask, "binding.groupMask");

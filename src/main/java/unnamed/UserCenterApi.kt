@@ -77,6 +77,7 @@ interface UserCenterApi {
     @GET("v2/feedback")
     suspend fun getFeedbacks(@Query("trail") trail: String): NetDataResponse<FeedbackListNetResponse>
 
+    /** Kind "" lists who visited the user; "visited" lists whom the user visited, with each visit's hidden flag. */
     @GET("v2/visitors")
     suspend fun getVisitors(@Query("trail") trail: String, @Query("kind") kind: String): NetListDataResponse<VisitorListItem>
 

@@ -228,18 +228,22 @@ public final class ProfileEndpoints implements EndpointGroup {
 
     // ---- visitors
 
-    /** Who visited the caller, newest first, each with the visitor's user record; listing marks them seen. */
+    /**
+     * Who visited the caller, newest first, each with the visitor's user record; listing marks them seen. Kind
+     * "visited" lists instead whom the caller visited, hidden visits too, each with the owner's record.
+     */
     private Object visitors(Call call) {
         String me = hashOf(call.requireUser());
+        boolean mine = "visited".equals(call.param("kind", ""));
         Store store = call.store;
         List<JsonObject> items = new ArrayList<>();
         synchronized (store) {
-            List<JsonObject> visits = new ArrayList<>(store.filter("visits",
-                    v -> me.equals(strOf(v, "owner")) && intOf(v, "hidden") == 0));
+            List<JsonObject> visits = new ArrayList<>(store.filter("visits", v -> mine
+                    ? me.equals(strOf(v, "visitor")) : me.equals(strOf(v, "owner")) && intOf(v, "hidden") == 0));
             Collections.reverse(visits);
             for (JsonObject v : visits) {
-                v.addProperty("seen", 1);
-                JsonObject visitor = store.find("users", "hash", strOf(v, "visitor"));
+                if (!mine) v.addProperty("seen", 1);
+                JsonObject visitor = store.find("users", "hash", strOf(v, mine ? "owner" : "visitor"));
                 if (visitor == null) continue;
                 JsonObject item = new JsonObject();
                 item.add("user", AccountEndpoints.embedded(visitor));

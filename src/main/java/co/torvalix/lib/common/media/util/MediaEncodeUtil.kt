@@ -235,30 +235,30 @@ object MediaEncodeUtil {
             ) ?: ""
             val actualWidth = convertIntText(width)
             val actualHeight = convertIntText(height)
-            // A "90" rotation reports a portrait size, so 1920x1080 becomes 1080x1920. Any other
-            // value, including a missing one, reports the larger side as width. Unreadable sizes
+            // A "90" or "270" rotation swaps the stored sides, so 1920x1080 becomes 1080x1920. Any
+            // other value, including a missing one, reports the stored size. Unreadable sizes
             // count as -1.
             result = LocalVideoInfoData(path).apply {
                 this.width = (
                     when (rotation) {
-                        "90" -> {
-                            minOf(actualWidth, actualHeight)
+                        "90", "270" -> {
+                            actualHeight
                         }
 
                         else -> {
-                            maxOf(actualWidth, actualHeight)
+                            actualWidth
                         }
                     }
                 )
                 this.height = (
                     when (rotation) {
-                        "90" -> {
+                        "90", "270" -> {
 
-                            maxOf(actualWidth, actualHeight)
+                            actualWidth
                         }
 
                         else -> {
-                            minOf(actualWidth, actualHeight)
+                            actualHeight
                         }
                     }
                 )

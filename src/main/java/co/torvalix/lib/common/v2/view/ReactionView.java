@@ -64,13 +64,13 @@ public final class ReactionView extends LinearLayout {
             ReactionRowView reactionItem = new ReactionRowView(context, null, 0, 6, null);
             reactionItem.setReaction(it);
             addView(reactionItem);
-
-            TextView count = new TextView(getContext());
-            // The single-argument setTextSize takes sp units, so this is 13 sp.
-            count.setTextSize(13.0f);
-            count.setTextColor(Color.parseColor("#4A4A4A"));
-            count.setText(String.valueOf(info.getAllCount()));
-            addView(count);
         }
+        // One total follows the icons.
+        TextView count = new TextView(getContext());
+        // The single-argument setTextSize takes sp units, so this is 13 sp.
+        count.setTextSize(13.0f);
+        count.setTextColor(Color.parseColor("#4A4A4A"));
+        count.setText(String.valueOf(info.getAllCount()));
+        addView(count);
     }
 }

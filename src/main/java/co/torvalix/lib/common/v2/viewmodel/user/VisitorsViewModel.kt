@@ -163,7 +163,7 @@ class VisitorsViewModel(
         return object : PagingSource<String, VisitorListItem>() {
             override suspend fun load(params: LoadParams<String>): LoadResult<String, VisitorListItem> {
                 return try {
-                    val response = repository.getVisitorList(iNextTrail, "")
+                    val response = repository.getVisitorList(iNextTrail, "visited")
                     if (isSuccess(response)) {
                         iNextTrail = response.data?.nextTrail ?: ""
                         val list = response.data?.list ?: ArrayList()

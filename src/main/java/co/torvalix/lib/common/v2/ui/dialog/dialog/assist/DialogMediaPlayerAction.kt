@@ -92,8 +92,9 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
         dataLoaded = true
         playing = false
         binding.playerVideo.setOnPlayListener(this)
-        // Each bind creates a new controller, and playing is reset because no progress has been
-        // seen for the new media.
+        // Each bind releases the previous controller and creates a new one, and playing is reset
+        // because no progress has been seen for the new media.
+        mPlayer?.release()
         mPlayer = PlayerHost.create(this)
         updateMediaView()
     }
@@ -458,6 +459,7 @@ class DialogMediaPlayerAction(private val binding: M12IncludeDialogMediaPlayerBi
     }
 
     fun release() {
+        mPlayer?.release()
         binding.playerVideo.release()
     }
 

@@ -52,6 +52,7 @@ class RecordAudioFragment : BaseBindingFragment<M12FragmentRecordAudioBinding>()
     override fun onDestroy() {
         super.onDestroy()
         viewModel.stopListening()
+        mediaPlayer?.release()
     }
 
     private val recordListener = object : RecordUtil.RecordListener {

@@ -164,6 +164,11 @@ class TranslationDetailFragment : BaseBindingFragment<M12FragmentDialogTransDeta
         mBinding.videoView.pausePlayback()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        player?.release()
+    }
+
     override fun setupViews(view: View) {
         mFragmentAdapter =
             FragmentAdapterHolder(this) { posi, data ->
@@ -222,6 +227,7 @@ class TranslationDetailFragment : BaseBindingFragment<M12FragmentDialogTransDeta
     fun applyDialogDetail(detail: LocalDialogDetail) {
         mediaType = detail.mediaType
         mBinding.videoView.setOnPlayListener(playListener)
+        player?.release()
         player = PlayerHost.create(playListener)
         when (mediaType) {
             1 -> {

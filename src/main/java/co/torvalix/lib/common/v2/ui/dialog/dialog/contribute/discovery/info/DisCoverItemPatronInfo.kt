@@ -99,12 +99,12 @@ fun DisCoverItemPatronInfo(
             modifier =
             Modifier.clip(RoundedCornerShape(9.dp))
                 .background(AppColors.buttonBackground(), RoundedCornerShape(9.dp))
-                .padding(horizontal = 30.dp, vertical = 13.dp)
                 .noneIndicationClickable {
                     // Only this button takes clicks in the patron row. The balance column does
                     // not.
                     viewModel.openParton()
                 }
+                .padding(horizontal = 30.dp, vertical = 13.dp)
 
         )
 
