@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * What the local backend serves to the profile's screens: the Mine tab's calls and the intro-video choice end
- * their lists, a profile view leaves a visit in the owner's visitors.
+ * their lists, a profile view leaves a visit in the owner's visitors and in the visitor's visited tab.
  */
 class ServedListsAndPagesTest : ProfileTestBase() {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -72,5 +72,11 @@ class ServedListsAndPagesTest : ProfileTestBase() {
         signIn(ann)
         val visitors = Robolectric.buildActivity(VisitorActivity::class.java, Intent(app, VisitorActivity::class.java)).setup().get()
         awaitShown(visitors, "Bo among the visitors") { texts(visitors).any { it.contains("Bo Visitor") } }
+
+        // The visitor's second tab lists whom he visited.
+        signIn(bo)
+        val visited = Robolectric.buildActivity(VisitorActivity::class.java, Intent(app, VisitorActivity::class.java)).setup().get()
+        clickText(visited.window.decorView, "I visited")
+        awaitShown(visited, "Ann among the visited") { texts(visited).contains("Ann") }
     }
 }
