@@ -136,19 +136,21 @@ abstract class ContributeTestSupport : AppTestBase() {
     }
 
     private fun clickNode(view: View, label: String): Boolean {
-        if (view.visibility != View.VISIBLE) return false
+        val click = clickableNode(view, label)?.config?.get(SemanticsActions.OnClick) ?: return false
+        click.action?.invoke()
+        return true
+    }
+
+    /** The nearest clickable Compose node around the text [label] under [view] (what a tap on it reaches), or null. */
+    protected fun clickableNode(view: View, label: String): SemanticsNode? {
+        if (view.visibility != View.VISIBLE) return null
         if (view is ViewRootForTest) {
-            val node = nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { text(it) == label } ?: return false
-            var n: SemanticsNode? = node
-            while (n != null) {
-                val click = n.config.getOrNull(SemanticsActions.OnClick)
-                if (click != null) { click.action?.invoke(); return true }
-                n = n.parent
-            }
-            return false
+            var n: SemanticsNode? = nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { text(it) == label }
+            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+            return n
         }
-        if (view is ViewGroup) return (0 until view.childCount).any { clickNode(view.getChildAt(it), label) }
-        return false
+        if (view is ViewGroup) return (0 until view.childCount).firstNotNullOfOrNull { clickableNode(view.getChildAt(it), label) }
+        return null
     }
 
     private fun text(node: SemanticsNode): String? =

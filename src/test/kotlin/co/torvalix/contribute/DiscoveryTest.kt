@@ -1,5 +1,8 @@
 package co.torvalix.contribute
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
+import co.torvalix.lib.common.v2.R
 import co.torvalix.lib.common.v2.ui.dialog.dialog.contribute.DiscoveryMainFragment
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -71,5 +74,11 @@ class DiscoveryTest : ContributeTestSupport() {
         assertEquals(listOf("1", "Hana", "9"), shown.subList(shown.indexOf("Hana") - 1, shown.indexOf("Hana") + 2))
         assertEquals(listOf("2", "Taro", "5"), shown.subList(shown.indexOf("Taro") - 1, shown.indexOf("Taro") + 2))
         assertEquals("ja", query("v2/discover/patrons").last())
+        // The patron button takes taps on all of it as drawn: its label and the 30 x 13 dp padding around it.
+        val button = clickableNode(host.window.decorView, host.getString(R.string.discover_patrons_btn_patron))!!
+        val label = mutableListOf<TextLayoutResult>().also { button.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().size
+        val dp = host.resources.displayMetrics.density
+        val taps = button.boundsInRoot
+        assertTrue("taps on $taps around a label of $label", taps.width >= label.width + 60 * dp - 1 && taps.height >= label.height + 26 * dp - 1)
     }
 }

@@ -16,6 +16,9 @@ import co.torvalix.lib.common.v2.bean.media.SpeechRecognizedData
 import co.torvalix.lib.common.v2.repository.dialog.DraftDialogRepository
 import co.torvalix.lib.common.v2.ui.dialog.dialog.create.CreateDialogRecordActivity
 import co.torvalix.lib.common.v2.ui.dialog.dialog.create.CreateDialogUploadActivity
+import co.torvalix.lib.common.v2.ui.dialog.dialog.create.VideoClipActivity
+import co.torvalix.lib.common.v2.bean.dialog.VideoClipRequestData
+import androidx.recyclerview.widget.RecyclerView
 import android.graphics.BitmapFactory
 import android.media.MediaFormat
 import android.os.Looper
@@ -180,6 +183,22 @@ class CreateDialogTest : CreatingTestSupport() {
         val cover = URL(AppUrls.getThumbnailUrl(d.get("hash").asString)).readBytes()
         assertArrayEquals(server.store().file("cdn/media/" + media.get("thumb_1x1").asString).bytes, cover)
         assertNotNull(BitmapFactory.decodeByteArray(cover, 0, cover.size))
+    }
+
+    @Test
+    @Config(shadows = [FfmpegMediaRetriever::class])
+    fun aPortraitVideoKeepsItsShapeInTheClipStrip() {
+        signIn(addUser("Pia"))
+        // a video of the album, stored portrait (90 x 160, no rotation)
+        val video = File(RuntimeEnvironment.getApplication().cacheDir, "portrait.mp4")
+        MediaPrograms.ffmpeg("-f", "lavfi", "-i", "testsrc=duration=3:size=90x160:rate=10", video.absolutePath)
+        val clip = Robolectric.buildActivity(VideoClipActivity::class.java,
+            Intent().putExtra("ENTER_DATA", VideoClipRequestData(60_000, video.absolutePath))).setup().get()
+        val strip = clip.findViewById<RecyclerView>(R.id.view_thumbnail_list)!!
+        await("the clip's frames shown") { strip.childCount > 0 && strip.getChildAt(0).width > 0 }
+        // its frames in the clip strip are portrait too, 9:16
+        val frame = strip.getChildAt(0).findViewById<View>(R.id.view_thumbnail)!!
+        assertEquals("width / height of a frame", 9.0 / 16, frame.width.toDouble() / frame.height, 0.05)
     }
 
     private fun tag(label: String): String {
