@@ -17,11 +17,18 @@ import co.torvalix.lib.common.v2.repository.dialog.DraftDialogRepository
 import co.torvalix.lib.common.v2.ui.dialog.dialog.create.CreateDialogRecordActivity
 import co.torvalix.lib.common.v2.ui.dialog.dialog.create.CreateDialogUploadActivity
 import co.torvalix.lib.common.v2.ui.dialog.dialog.create.VideoClipActivity
+import co.torvalix.lib.common.v2.ui.dialog.dialog.create.RecordAudioFragment
 import co.torvalix.lib.common.v2.bean.dialog.VideoClipRequestData
 import androidx.recyclerview.widget.RecyclerView
 import android.graphics.BitmapFactory
 import android.media.MediaFormat
+import android.media.MediaPlayer
 import android.os.Looper
+import android.view.MotionEvent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -30,6 +37,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import androidx.compose.ui.test.hasSetTextAction
@@ -44,7 +52,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import unnamed.AppUrls
 import unnamed.MediaFiles
@@ -75,7 +85,8 @@ class CreateDialogTest : CreatingTestSupport() {
     fun recordsAndPublishesAnAudioDialog() {
         val me = addUser("Olga")
         signIn(me)
-        val record: Activity = Robolectric.buildActivity(CreateDialogRecordActivity::class.java, Intent()).setup().get()
+        val recorder = Robolectric.buildActivity(CreateDialogRecordActivity::class.java, Intent()).setup()
+        val record: Activity = recorder.get()
         idle()
         // a first-time creator reads the two tips, then allows camera and microphone
         record.findViewById<View>(R.id.tv_know_lang)!!.performClick()
@@ -88,13 +99,36 @@ class CreateDialogTest : CreatingTestSupport() {
         // the recorder asks for the user's language; nothing recorded yet, so nothing to upload
         assertEquals("Speak in English", record.findViewById<TextView>(R.id.tv_record_prepare_title)!!.text.toString())
         assertFalse(record.findViewById<View>(R.id.tv_upload)!!.isEnabled)
+        // a clip held on the microphone tab and played back stops when the recorder is closed
+        record.findViewById<TabLayout>(R.id.tl_top)!!.getTabAt(1)!!.view.performClick()
+        idle()
+        val mic = record.findViewById<View>(R.id.iv_record)!!
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        idle()
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        await("the clip recorded") { record.findViewById<View>(R.id.iv_record_play)!!.isShown }
+        record.findViewById<View>(R.id.iv_record_play)!!.performClick()
+        val audio = fragments((record as FragmentActivity).supportFragmentManager).filterIsInstance<RecordAudioFragment>().single()
+        await("the clip playing") { audio.mediaPlayer?.isPlaying() == true }
+        record.findViewById<View>(R.id.iv_top_close)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_affirm)!!.performClick()
+        assertTrue(record.isFinishing)
+        recorder.pause().stop().destroy()
+        assertFalse("the clip plays on after the recorder closed", audio.mediaPlayer!!.isPlaying())
 
         val mark = server.store().received().size
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
         val upload = publishScreen()
         await("the captions previewed") { received("v2/dialog/create/preview").isNotEmpty() }
         // the preview lists both sentences, word by word
         val words = { texts(upload.findViewById(R.id.rv_list)!!).map { it.trim() } }
         await("the captions shown") { words().containsAll(listOf("hello", "there", "good", "bye")) }
+        // the preview plays the clips one after the other (each a 10 s clip to the player), the first clip's player let go
+        await("the first clip playing") { players.singleOrNull()?.isPlaying == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        await("the second clip playing") { players.size == 2 && players[1].isPlaying }
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players[0]).state)
         upload.findViewById<View>(R.id.tv_next)!!.performClick()
         idle()
         upload.findViewById<EditText>(R.id.et_input)!!.setText("Greetings")
@@ -115,6 +149,8 @@ class CreateDialogTest : CreatingTestSupport() {
         assertEquals(500, merged.size)
         assertArrayEquals(merged, URL(AppUrls.getLocalFileUrl(MediaFiles.audioFileName(d.get("hash").asString))).readBytes())
     }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else listOfNotNull((v as? TextView)?.text?.toString())

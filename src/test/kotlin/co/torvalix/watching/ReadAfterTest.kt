@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import co.torvalix.lib.common.v2.ui.dialog.dialog.read.ReadAfterRatingActivity
 import com.google.gson.JsonObject
 import org.junit.Assert.assertArrayEquals
@@ -111,13 +112,18 @@ class ReadAfterTest : WatchingTestSupport() {
                 TorvalixDialogSentenceData(0, 1500, arrayListOf(TorvalixDialogWordData(0, 500, "How", null), TorvalixDialogWordData(600, 1500, "much?", null))),
                 TorvalixDialogSentenceData(2000, 3500, arrayListOf(TorvalixDialogWordData(2000, 3500, "Ten.", null))))
         }
+        val players = mediaPlayers()
         val intent = Intent(RuntimeEnvironment.getApplication(), ReadAfterActivity::class.java).putExtra("ENTER_DATA", skip)
-        val activity = Robolectric.buildActivity(ReadAfterActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(ReadAfterActivity::class.java, intent).setup()
+        val activity = screen.get()
         val root = activity.window.decorView
         fun texts(id: Int) = views(root).filter { it.id == id && it.isShown }.map { (it as TextView).text.toString() }
         await("the sentences") { texts(R.id.tv_bottom_pages).isNotEmpty() }
         assertEquals(listOf("How", "much?"), texts(R.id.tv_word).take(2))
         assertEquals("1/2", texts(R.id.tv_bottom_pages).first())
+        // the first sentence's play button plays it
+        views(root).first { it.id == R.id.iv_play_icon && it.isShown }.performClick()
+        await("the first sentence playing") { players.any { it.isPlaying } }
 
         // the end row: nothing is uploaded while a sentence has no recording
         val list = views(root).first { it.id == R.id.rv_sentence_list } as RecyclerView
@@ -128,6 +134,12 @@ class ReadAfterTest : WatchingTestSupport() {
         assertEquals(null, ShadowDialog.getLatestDialog())
         assertTrue(received("v2/comments").none { it.getAsJsonObject("body").get("dialogHash").asString == dialog }
             && received("v2/comment/uploadMedia").none { it.getAsJsonObject("body").get("dialogHash").asString == dialog })
+
+        // leaving by the back arrow lets go of the dialog's player
+        views(root).first { it.id == R.id.iv_read_back }.performClick()
+        assertTrue(activity.isFinishing)
+        screen.pause().stop().destroy()
+        assertEquals(listOf(ShadowMediaPlayer.State.END), players.map { shadowOf(it).state }.distinct())
     }
 
     /** Lets [ms] of real and looper time pass (the recorder's volume loop ticks on the main looper every 500 ms). */

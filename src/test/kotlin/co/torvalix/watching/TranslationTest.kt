@@ -11,11 +11,14 @@ import co.torvalix.lib.common.v2.ui.dialog.dialog.trans.TranslationDetailActivit
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * B7: the translations of a dialog's line (/v2_dialog/trans/a): the line's translations into the user's language,
@@ -53,9 +56,11 @@ class TranslationTest : WatchingTestSupport() {
         val doras = translation(dialog, dora, "这多少钱", emptyList())
         val carls = translation(dialog, carl, "这个多少钱？", listOf(ann, dora))
 
+        val players = mediaPlayers()
         val intent = Intent(RuntimeEnvironment.getApplication(), TranslationDetailActivity::class.java)
             .putExtra("ENTER_DATA", TranslationDetailSkipData(dialog, "zh", 0))
-        val activity = Robolectric.buildActivity(TranslationDetailActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(TranslationDetailActivity::class.java, intent).setup()
+        val activity = screen.get()
         val root = activity.window.decorView
         fun rows() = views(root).filter { it.id == R.id.tv_trans_text && it.isShown }.map { (it as TextView).text.toString() }
         await("the translations") { rows().size == 2 }
@@ -69,6 +74,10 @@ class TranslationTest : WatchingTestSupport() {
         val vote = server.store().list("translationVotes").last()
         assertEquals(listOf(doras, bob, 1), listOf(vote.get("translationHash").asString, vote.get("userHash").asString, vote.get("vote").asInt))
         await("the vote shown") { (row("这多少钱").findViewById<TextView>(R.id.tv_status_up)!!).text.toString() == "1" }
+
+        // the line's audio plays
+        views(root).first { it.id == R.id.iv_audio && it.isShown }.performClick()
+        await("the line's audio playing") { players.any { it.isPlaying } }
 
         // Carl's translation's comments, and a comment on it
         row("这个多少钱？").findViewById<View>(R.id.tv_trans_comment)!!.performClick()
@@ -91,6 +100,14 @@ class TranslationTest : WatchingTestSupport() {
         assertEquals("Nice, more natural", comment.get("contents").asString)
         assertEquals(bob, comment.get("userHash").asString)
         await("the comment shown") { views(root).any { it is TextView && it.isShown && it.text.toString() == "Nice, more natural" } }
+
+        // back on the line, then leaving the screen: every player the line's page made is let go
+        views(root).first { it.id == R.id.iv_top_back && it.isShown }.performClick()
+        await("the line again") { rows().size == 2 }
+        views(root).first { it.id == R.id.iv_top_back && it.isShown }.performClick()
+        assertTrue(activity.isFinishing)
+        screen.pause().stop().destroy()
+        assertEquals(listOf(ShadowMediaPlayer.State.END), players.map { shadowOf(it).state }.distinct())
     }
 
     @Test

@@ -9,6 +9,8 @@ import org.robolectric.RuntimeEnvironment
 import unnamed.PrivacyPrefs
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import android.media.MediaPlayer
+import org.robolectric.shadows.ShadowMediaPlayer
 import unnamed.ClickThrottle
 
 /**
@@ -80,6 +82,17 @@ abstract class WatchingTestSupport : AppTestBase() {
         dialog.add("sentences", list)
         server.store().insert("dialogs", dialog)
         return dialog.get("hash").asString
+    }
+
+    /**
+     * The device's media players the app makes from now on, each source a 10 s clip to them (Robolectric's player
+     * plays nothing).
+     */
+    protected fun mediaPlayers(): List<MediaPlayer> {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) }
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        return players
     }
 
     /** The requests the server received on [path] (no leading '/'). */
