@@ -7,13 +7,13 @@ public final class ByteArrayInputReader extends CodedInputBase {
    public int currentLimit;
 
    /**
-    * Reading starts at position 0 with no limit (Integer.MAX_VALUE).
+    * Reading starts at offset, limited to the length bytes after it.
     */
    public ByteArrayInputReader(byte[] buffer, int offset, int length, boolean immutable, CodedInputMarker marker) {
       super(null);
-      this.currentLimit = Integer.MAX_VALUE;
+      this.currentLimit = offset + length;
       this.buffer = buffer;
-      this.bufferPos = 0;
+      this.bufferPos = offset;
    }
 
    /**

@@ -10,6 +10,8 @@ import co.torvalix.lib.common.v2.bean.common.ShareDialogCommonSkipData
 import co.torvalix.lib.common.v2.ui.dialog.dialog.share.ShareDialogToChatActivity
 import com.google.gson.JsonObject
 import co.torvalix.lib.common.v2.ui.activity.AssetsActivity
+import co.torvalix.lib.common.v2.viewmodel.common.ReferralViewModel
+import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -103,6 +105,8 @@ class ReferralTest : WalletTestBase() {
         type(wallet, "ZZZ999Q")
         click(wallet, "OK")
         await("the refusal") { ShadowToast.getTextOfLatestToast() == "invitation code not found" }
+        val referralModel = ViewModelProvider(wallet)[ReferralViewModel::class.java]
+        assertEquals("the refusal reaches the screen's error state", "invitation code not found", referralModel.error.value?.errText)
         assertFalse(texts(wallet).contains("Enter an invitation code"))
 
         click(wallet, "I have an invitation code")

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -24,7 +25,10 @@ import java.nio.file.Files;
 import co.torvalix.china.R;
 import co.torvalix.china.app.AppConstant;
 import co.torvalix.china.bean.google.GoogleRoot;
+import co.torvalix.china.bean.videoData.VideoData;
+import co.torvalix.china.bean.videoData.WordTokens;
 import co.torvalix.china.ui.main.activity.PlayVideoActivity;
+import co.torvalix.china.ui.main.fragment.VideoFragment;
 import co.torvalix.china.ui.task.activity.CameraActivity;
 import co.torvalix.china.ui.task.activity.EditPreviewStepOneActivity;
 import co.torvalix.china.ui.task.activity.EditPreviewStepTwoActivity;
@@ -126,6 +130,21 @@ public class VideoTaskTest extends OldAppTestBase {
             android.view.ViewGroup tags = zh == null ? null : ((android.view.View) zh.getParent().getParent()).findViewById(R.id.tag_cloud_view);
             return tags != null && tags.getChildCount() > 0 && "English".equals(((TextView) tags.getChildAt(0)).getText().toString());
         });
+
+        // The viewer corrects the first word while the pinyin service can't be reached: the word keeps the correction.
+        VideoFragment shown = play.videoFragment;
+        EditText word = play.findViewById(R.id.content);
+        assertEquals("你", word.getText().toString());
+        word.performLongClick();
+        shown.mRvPop.findViewById(R.id.edit).performClick();
+        shown.mRvPopLayout.getContentView().findViewById(R.id.edit).performClick();
+        server.stop();
+        word.setText("您");
+        // the card that the word list shows (the adapter lets go of it once no next card comes)
+        java.lang.reflect.Field card = VideoFragment.class.getDeclaredField("mvideoData");
+        card.setAccessible(true);
+        WordTokens first = ((VideoData) card.get(shown)).getData().getSentences().get(0).getWordTokens().get(0);
+        await("the correction kept", () -> "您".equals(first.getWord()));
     }
 
     private static void write(String path, byte[] bytes) throws Exception {

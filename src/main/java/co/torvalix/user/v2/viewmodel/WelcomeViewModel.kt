@@ -179,4 +179,10 @@ class WelcomeViewModel constructor(
         onNofityTimeSuccess()
       })
   }
+
+  override fun onCleared() {
+    super.onCleared()
+    recorder.stop()
+    player.release()
+  }
 }

@@ -381,11 +381,9 @@ public class ScrollviewAdapt {
                                             PinYinData pinYinData12 = JsonUtils.fromJson(response.get(), PinYinData.class);
                                             if (pinYinData12.getPinyins().size() >= 1 && !pinYinData12.getPinyins().get(0).equals("")) {
                                                 getPinyin(pinYinData12.getPinyins().get(0).split(" "), pinyin, tag);
-                                                // The token's word and pron change only after the
-                                                // server answers with a non-empty first pinyin. If
-                                                // the request fails, or the answer is empty, the
-                                                // model keeps its old values while the field shows
-                                                // the new text.
+                                                // A non-empty first pinyin sets the token's word and
+                                                // pron; a failed request sets the word alone, and an
+                                                // empty answer neither.
                                                 wordTokens.setWord(editable.toString());
                                                 wordTokens.setPron(pinYinData12.getPinyins().get(0));
                                             }
@@ -393,7 +391,7 @@ public class ScrollviewAdapt {
 
                                         @Override
                                         public void onFailed(int what, Response<String> response) {
-
+                                            wordTokens.setWord(editable.toString());
                                         }
                                     });
                             Log.e("afterTextChanged", editable.toString());

@@ -46,6 +46,7 @@ public final class BorderView extends View {
       this.clipWidth = width;
       this.clipHeight = height;
       this.requestLayout();
+      this.invalidate();
    }
 
    @Override

@@ -32,7 +32,9 @@ class ReferralViewModel(mAssetsRepository: PresentRepository) : BaseNetViewModel
                 localReferralCode = referralCode
                 referrer?.let { mutableReferrer.value = it }
             }
-        }, { msg, _ -> })
+        }, { msg, _ ->
+            mutableError.value = makeResponseChangeData<String>(false, false).apply { errText = msg }
+        })
     }
 
     /**
